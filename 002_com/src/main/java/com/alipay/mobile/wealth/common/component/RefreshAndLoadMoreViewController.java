@@ -201,7 +201,7 @@ public class RefreshAndLoadMoreViewController{
                 public void onRpcException(final RpcException ex,
                         final Object... params) {
                     // Set on the worker thread before posting, so a later onRpcFinish for the same
-                    // call skips the business-failure branch. It is cleared at the end of that UI
+                    // call skips the business-failure toast. It is cleared at the end of that UI
                     // pass.
                     rpcFailed = true;
                     if(RefreshAndLoadMoreViewController.this.activity != null){
@@ -285,19 +285,19 @@ public class RefreshAndLoadMoreViewController{
                                     }
                                     controller.moreListAdapter.notifyDataSetChanged();
 
-                                    // Decided from the result just received, not from the adapter
-                                    // contents.
-                                    if(controller.rpcWrapper.isListEmpty()){
+                                    // Decided from the result just received on page 1, not from
+                                    // the adapter contents. Later pages keep the list shown.
+                                    if(from1st && controller.rpcWrapper.isListEmpty()){
                                         controller.showEmptyView();
                                     }else{
                                         controller.showListView();
                                     }
-                                }else if(!rpcFailed){
+                                }else{
                                     RefreshAndLoadMoreViewController controller = RefreshAndLoadMoreViewController.this;
                                     // 业务失败的情况下会处理展示toast等
                                     // 对于异常的情况进行展现状态恢复
                                     controller.finishLoading();
-                                    if(controller.toastOnRpcFail && controller.activityResponsable != null){
+                                    if(!rpcFailed && controller.toastOnRpcFail && controller.activityResponsable != null){
                                         // A null result gives an empty toast text instead of
                                         // calling getResultView().
                                         String toastMsg = controller.rpcWrapper.getRpcResult() == null ? "" : controller.rpcWrapper.getResultView();
@@ -422,8 +422,8 @@ public class RefreshAndLoadMoreViewController{
         if(rpcWrapper == null){
             throw new IllegalArgumentException("RpcWrapper must init to valid rpc");
         }
-        // The executor is built once, from the wrapper set at that moment, and reused for every
-        // later call.
+        // The executor is built from the wrapper set at that moment, and reused until
+        // setRpcWrapper sets another wrapper.
         if(rpcExecutor == null){
             rpcExecutor = rpcWrapper.createRpcExecutor();
         }
@@ -582,6 +582,9 @@ public class RefreshAndLoadMoreViewController{
     }
 
     public void setRpcWrapper(RpcWrapper rpcWrapper) {
+        if (this.rpcWrapper != rpcWrapper) {
+            this.rpcExecutor = null;
+        }
         this.rpcWrapper = rpcWrapper;
     }
 
