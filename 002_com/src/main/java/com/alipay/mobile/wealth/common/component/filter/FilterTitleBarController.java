@@ -160,4 +160,10 @@ public class FilterTitleBarController {
             throw new IllegalArgumentException("filterListData must not not and must have item");
         }
     }
+
+    public interface ActionListener {
+        void onTitleTextClick();
+
+        void onFilterChange(int index, FilterItem item);
+    }
 }
