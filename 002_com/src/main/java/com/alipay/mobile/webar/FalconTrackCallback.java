@@ -29,7 +29,7 @@ final class FalconTrackCallback implements FalconARKitTargetCallback {
 
     public final void onARTargetTrack(FalconTrackObjInfo trackObjInfo) {
         int i = 0;
-        H5Log.d("FaceDetectorImpl", "onARTargetTrack: isSuccess" + trackObjInfo.isSuccess);
+        H5Log.d("FaceDetectorImpl", "onARTargetTrack: isSuccess" + (trackObjInfo != null && trackObjInfo.isSuccess));
         // 检测是否成功
         if (trackObjInfo != null && trackObjInfo.isSuccess && trackObjInfo.faceInfo.faceMatrix != null && trackObjInfo.posMatrix != null) {
             ArrayList faces = new ArrayList();
