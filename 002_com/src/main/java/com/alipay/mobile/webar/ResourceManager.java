@@ -116,6 +116,9 @@ public class ResourceManager {
         File extractResourceDir = new File(extractDir);
 
         File[] subDirs = extractResourceDir.listFiles();
+        if (subDirs == null) {
+            return;
+        }
         List<File> fileList = new ArrayList<File>();
         // Collects only files one level inside each resource folder. Loose files directly in
         // extract are not counted.
@@ -157,7 +160,7 @@ public class ResourceManager {
     }
 
     static final String TAG = "ResourceManager";
-    private static ResourceManager instance;
+    private static volatile ResourceManager instance;
     private String rootDir;
     String extractDir;
     String extractNoFileDir;
