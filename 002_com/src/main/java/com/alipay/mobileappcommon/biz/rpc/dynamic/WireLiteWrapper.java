@@ -158,7 +158,7 @@ public final class WireLiteWrapper {
             case ART:
                 return UnionAndroidVmType.ART;
             case ALL:
-                String runtime = System.getProperty("java.vm.resVersion");
+                String runtime = System.getProperty("java.vm.version");
                 if (!TextUtils.isEmpty(runtime) && runtime.startsWith("2")) {
                     return UnionAndroidVmType.ALL;
                 }
