@@ -50,4 +50,15 @@ public class EmotionModelVO extends ToString implements Serializable {
         }
     }
 
+    /**
+     * Equality may rest on any one of several identifiers, so a constant hash is the only
+     * value that stays consistent with {@link #equals(Object)}.
+     *
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
 }
