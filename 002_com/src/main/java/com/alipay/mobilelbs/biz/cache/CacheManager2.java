@@ -12,7 +12,7 @@ public class CacheManager2 {
     /**
      * 单实例
      */
-    private static CacheManager2 instance = null;
+    private static volatile CacheManager2 instance = null;
 
     /**
      * 位置信息缓存管理器
