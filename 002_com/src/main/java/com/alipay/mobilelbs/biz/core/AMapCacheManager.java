@@ -48,8 +48,7 @@ public final class AMapCacheManager {
     private static LBSLocation fetchLastLocation(Context context) {
         long waitMillis = 3000;
         // While fetching is set, no new background task is started and callers only wait.
-        if (!fetching.get()) {
-            fetching.set(true);
+        if (fetching.compareAndSet(false, true)) {
             LoggerFactory.getTraceLogger().info("AMapCacheManager", "will new thread to get last location from amap");
             ((TaskScheduleService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName())).acquireExecutor(TaskScheduleService.ScheduleType.URGENT).execute(new LastKnownLocationRunnable(context));
         }
