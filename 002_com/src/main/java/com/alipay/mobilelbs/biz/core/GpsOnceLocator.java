@@ -106,7 +106,7 @@ public final class GpsOnceLocator implements AMapLocationListener {
             }
 
             // Only a non-zero fix is written to the record and reported in the accuracy log.
-            if (!isZeroData) {
+            if (mLbsLocation != null && !isZeroData) {
 
                 record.gpsLongitude = mLbsLocation.getLongitude();
                 record.gpsLatitude = mLbsLocation.getLatitude();
