@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * can be removed while iterating without a ConcurrentModificationException.
  */
 public class LBSLocationManager {
-    private static LBSLocationManager instance = null;
+    private static volatile LBSLocationManager instance = null;
     private Context context;
 
     Handler handler;
@@ -142,12 +142,12 @@ public class LBSLocationManager {
                 OnceLocator locationListener = (OnceLocator) ((Map.Entry) item).getValue();
                 boolean finished = currentResultListener == locationListener || !locationListener.finished;
                 boolean notNull = locationListener.listener != null;
-                // The first entry that is someone else's and still has its finished flag set, or
-                // that has no listener, ends the whole call. No further entries are notified and
-                // the final reportLocation is skipped.
+                // An entry that is someone else's and still has its finished flag set, or
+                // that has no listener, is skipped. The remaining entries are still notified and
+                // the final reportLocation still runs.
                 if (!finished || !notNull) {
                     LoggerFactory.getTraceLogger().info("LBSLocationManager", "notifyOnceListener, isCurrent&&isOther all false");
-                    return;
+                    continue;
                 }
                 if (currentResultListener == locationListener) {
                     LoggerFactory.getTraceLogger().info("LBSLocationManager", "notifyOnceListener, " + ("currentListener is myself"));
