@@ -79,11 +79,16 @@ public final class OnceLocator implements AMapLocationListener {
     }
 
     /**
-     * Reports error code 0 with the success flag true.
+     * Reports code 0 with success when the app location is built; otherwise the SDK error code (or -1) with failure.
      */
     final void locateFromAmapApp() {
         LoggerFactory.getTraceLogger().info("LBSOnceLocation", "getLocationValueFromGDApp,amapapp location success, cost time=" + elapsedTime() + "ms");
         LBSLocation appLoc = getapplocation();
+        if (appLoc == null) {
+            int errorCode = this.aMapLocation != null ? this.aMapLocation.getErrorCode() : -1;
+            LBSLocationManager.getInstance().notifyOnceListener(this, buildResult(null, errorCode), false);
+            return;
+        }
         LBSLocationManager.getInstance().notifyOnceListener(this, buildResult(appLoc, 0), true);
     }
 
@@ -119,11 +124,8 @@ public final class OnceLocator implements AMapLocationListener {
             appLocation.setCorseLocationkey(corselocationkey);
             return appLocation;
         } catch (Exception e) {
-            if (this.listener != null && this.aMapLocation != null) {
+            if (this.aMapLocation != null) {
                 LoggerFactory.getTraceLogger().error("LBSOnceLocation", "getapplocation, ErrorCode:" + this.aMapLocation.getErrorCode());
-                LocationResultHolder errorResult = new LocationResultHolder();
-                errorResult.errorCode = this.aMapLocation.getErrorCode();
-                this.listener.onFailure(errorResult);
             }
             return null;
         }
@@ -150,7 +152,7 @@ public final class OnceLocator implements AMapLocationListener {
             boolean zero;
             if (convertLocation2 == null) {
                 LoggerFactory.getTraceLogger().info("LBSOnceLocation", "isLatAndLonEqualsZero, location = null");
-                zero = false;
+                zero = true;
             } else {
                 LoggerFactory.getTraceLogger().info("LBSOnceLocation", "isLatAndLonEqualsZero, lat=" + convertLocation2.getLatitude() + ", Longitude=" + convertLocation2.getLongitude() + ",Accuracy=" + convertLocation2.getAccuracy() + ",Speed=" + convertLocation2.getSpeed() + "costtime=" + elapsedTime() + "ms");
                 // An exact (0,0) fix is treated as failure with code -1, even though the SDK
