@@ -124,7 +124,7 @@ public class GeocodeServiceImpl extends GeocodeService {
 			try {
 				reResult.setCity(resp.regeocode.city);
 				reResult.setCityCode(resp.regeocode.cityCode);
-				reResult.setDistrict(resp.regeocode.direction);
+				reResult.setDistrict(resp.regeocode.district);
 				reResult.setFormatAddress(resp.regeocode.address);
 				reResult.setProvince(resp.regeocode.province);
 				reResult.setTownship(resp.regeocode.township);
