@@ -498,6 +498,7 @@ public class LBSLocationManagerServiceImpl extends LBSLocationManagerService {
 	            		continueListener.locationClient.startLocation();
 	            	} catch(Throwable e) {
 	            		continueListener.destroy();
+	            		manager.continueListeners.remove(resultListener);
 	            		LoggerFactory.getTraceLogger().error("LBSLocationManager", "startContinueLocation, e.msg="+e.getMessage());
 	            	}
 	            	// Runs after success and failure alike so the log shows the current listener set.
