@@ -146,12 +146,15 @@ public final class LBSSwitchConfig {
         // still passes this check.
         if (!TextUtils.isEmpty(configValue) && configValue.contains(bizType)) {
             StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(",");
             stringBuilder.append(bizType);
             stringBuilder.append("|");
-            // The match is made against "bizType|", so the number must follow the pipe directly.
+            // The match is made against ",bizType|" at the start of an entry, so the number must
+            // follow the pipe directly.
             // For "a|30,b|60" and bizType "b", the text after "b|" is "60", giving 60000 ms.
             bizType = stringBuilder.toString();
             try {
+                configValue = "," + configValue;
                 configValue = configValue.substring(configValue.indexOf(bizType) + bizType.length());
                 // The value runs up to the next comma. The last entry has no trailing comma, so
                 // the rest of the string is taken.
