@@ -195,6 +195,7 @@ public final class SSOManager {
     		IDynamicDataStoreComponent ddp = securityGuardManager.getDynamicDataStoreComp();
     		if(ddp != null){
     			ddp.removeStringDDp("loginId");
+    			ddp.removeStringDDp("userId");
     			ddp.removeStringDDp("headImg");
     			ddp.removeStringDDp("ssoToken");
     			LoggerFactory.getTraceLogger().debug("SSOManager.login","alipay sso token removed from securityguard!");
@@ -204,6 +205,7 @@ public final class SSOManager {
 
 	public final boolean writeAlipaySsoToken(String alipaySsoToken, String nickName,
 			String userId, String sourceHeadImg) {
+		boolean result = false;
 		try {
 			LoggerFactory.getTraceLogger().debug("SSOManager.login",
 			        String.format("write sso token, nick:%s, userid:%s, img:%s", nickName, userId, sourceHeadImg));
@@ -222,14 +224,15 @@ public final class SSOManager {
 							ddp.putStringDDp("headImg", sourceHeadImg);
 						}
 						LoggerFactory.getTraceLogger().debug("SSOManager.login","alipay sso token writed to securityguard!");
+						result = true;
 					}
 				}
 			}
 		} catch (Throwable e) {
 			LoggerFactory.getTraceLogger().warn("SSOManager.login","shareSsoToken exception", e);
 		}
-		LoggerFactory.getTraceLogger().debug("SSOManager.login","writeAlipaySsoToken result:" + false);
-		return false;
+		LoggerFactory.getTraceLogger().debug("SSOManager.login","writeAlipaySsoToken result:" + result);
+		return result;
 	}
 
 }
