@@ -155,8 +155,7 @@ public final class BankCardForTransferOutPB extends Message
   }
 
   /**
-   * super(other) runs before the null check. A null argument gives a message with every field left
-   * null.
+   * A null argument gives a message with every field left null.
    */
   public BankCardForTransferOutPB(BankCardForTransferOutPB other)
   {
