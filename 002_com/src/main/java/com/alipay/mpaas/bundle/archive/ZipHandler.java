@@ -61,6 +61,7 @@ public class ZipHandler implements ArchiveHandler {
         ZipFileRecord secFile = new ZipFileRecord();
 
         ZipFile zf = new ZipFile(zipFile);
+        try {
         secFile.entries = new ArrayList<ZipEntryRecord>();
 
         try {
@@ -145,10 +146,12 @@ public class ZipHandler implements ArchiveHandler {
             secFile.entries.add(entryRecord);
         }
 
+        } finally {
         try {
             zf.close();
         } catch (IOException e) {
-            // 解压已完成，关闭失败不影响结果
+            // 关闭失败不影响结果
+        }
         }
         return secFile;
     }
@@ -173,6 +176,7 @@ public class ZipHandler implements ArchiveHandler {
      */
     private static void writeZip(final File extractDir, ZipFileRecord secFile, File zip) throws Exception {
         ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip));
+        try {
         if (secFile == null || secFile.entries == null || secFile.entries.isEmpty()) {
             zos.setLevel(Deflater.BEST_COMPRESSION);
             File[] files = FileUtil.listFiles(extractDir);
@@ -188,8 +192,11 @@ public class ZipHandler implements ArchiveHandler {
 
                 zos.putNextEntry(ze);
                 InputStream is = new java.io.FileInputStream(file);
-                StreamUtil.copyStreamWithoutClosing(is, zos);
-                StreamUtil.closeSafely(is);
+                try {
+                    StreamUtil.copyStreamWithoutClosing(is, zos);
+                } finally {
+                    StreamUtil.closeSafely(is);
+                }
                 zos.closeEntry();
                 zos.flush();
             }
@@ -262,14 +269,23 @@ public class ZipHandler implements ArchiveHandler {
                 // Directory entries get a header with no data.
                 if (file.isFile()) {
                     InputStream is = new java.io.FileInputStream(file);
-                    StreamUtil.copyStreamWithoutClosing(is, zos);
-                    StreamUtil.closeSafely(is);
+                    try {
+                        StreamUtil.copyStreamWithoutClosing(is, zos);
+                    } finally {
+                        StreamUtil.closeSafely(is);
+                    }
                 }
                 zos.closeEntry();
                 zos.flush();
             }
         }
         zos.close();
+        } finally {
+            try {
+                zos.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     public final void zip(File sourceDirectory, ZipFileRecord secFile, File zipFile) {
