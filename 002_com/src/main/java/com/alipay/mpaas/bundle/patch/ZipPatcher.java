@@ -94,6 +94,7 @@ public final class ZipPatcher {
         ZipFile outerZipFile = null;//lazy init
         // The ini is read from the unpacked patch, so it must come after the patchDir unzip above.
         DiffFileMap diffFileMap = new DiffFileMap(new File(patchDir, "assets/diff_file_map.ini"));
+        try {
         for (ZipEntryRecord entryRecord : zipFileRecord.entries) {
             String entryName = entryRecord.name;
             // The map file only steers this loop and is not written into the new archive.
@@ -166,6 +167,14 @@ public final class ZipPatcher {
             bRet = (bTemp && bRet);//bRet keep false if any fail patching.
             Log.d("ZipPatch", "BundlePatch.ZipPatch.patch(" + entryName + " [" + entryRecord.type + "]) : bTemp=" + bTemp + ", bRet=" + bRet);
         }//for
+        } finally {
+            if (outerZipFile != null) {
+                try {
+                    outerZipFile.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
 
         // newFile is replaced only when every entry succeeded. On failure an existing newFile is
         // left as it was.
