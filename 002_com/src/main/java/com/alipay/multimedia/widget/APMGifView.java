@@ -264,6 +264,9 @@ public class APMGifView extends ImageView {
     public int init(String path, Options opts) {
         int ret = RET_SUCCESS;
         // normalize options
+        if (opts == null) {
+            opts = new Options();
+        }
         if (opts != null && opts.loopCount <= 0) {
             opts.loopCount = -1;
         }
@@ -279,9 +282,15 @@ public class APMGifView extends ImageView {
         this.bufferSize = opts.bufferSize;
         this.loopCount = opts.loopCount;
         try {
-            // Releases the previous decoder first, but only if it was animating. A paused
-            // animation still counts.
+            // Releases the previous decoder first. stopAnimation handles a running or paused
+            // one, and one that was never started is released here.
             stopAnimation();
+            synchronized (this) {
+                if (decoder != null) {
+                    decoder.release();
+                    decoder = null;
+                }
+            }
             long initStart = System.currentTimeMillis();
             logging = new GifViewLogging();
             logging.recordAllInit(true);
@@ -472,7 +481,10 @@ public class APMGifView extends ImageView {
                     // Called while holding the view lock. stopAnimation inside init re-enters the
                     // same lock. Only -1 returns here. After -3 the decoder is null, so -2 is
                     // returned below.
-                    int initCode = init(path, bufferSize);
+                    Options opts = new Options();
+                    opts.bufferSize = bufferSize;
+                    opts.loopCount = loopCount;
+                    int initCode = init(path, opts);
                     if (initCode == -1) {
                         return initCode;
                     }
