@@ -103,11 +103,12 @@ public final class ScanConfigBundle extends BaseConfigBundle {
 
     @Override
     public final void updateBundleConfigs(int updateStrategy, SharedPreferences sharedPreferences) {
+        boolean sameStrategy = updateStrategy == mUpdateStrategy;
         mUpdateStrategy = updateStrategy;
 
         if (preferences != null) {
             // 若更新策略相同, 则不更新配置
-            if (updateStrategy == mUpdateStrategy) {
+            if (sameStrategy) {
                 return;
             }
 
