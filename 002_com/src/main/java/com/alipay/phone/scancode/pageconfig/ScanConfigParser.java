@@ -116,7 +116,12 @@ public final class ScanConfigParser {
             return null;
         }
 
-        JSONObject configObj = JSONObject.parseObject(configData);
+        JSONObject configObj = null;
+        try {
+            configObj = JSONObject.parseObject(configData);
+        } catch (Exception e) {
+            Logger.e("ConfigUtils", "parse scan config data error:" + e.getMessage());
+        }
         ScanPageConfig resultConfig = new ScanPageConfig();
 
         // 从 engine 中获得一些参数
