@@ -15,12 +15,14 @@ public class LocationPlugin extends BasePlugin implements LBSLocationListener {
 
     @Override
     public void onLocationFailed(int errorCode) {
+        LBSLocationManagerProxy.getInstance().removeUpdates(AlipayApplication.getInstance().getApplicationContext(), this);
         if (null != this.callback)
             this.callback.onResultCallback(false, errorCode);
     }
 
     @Override
     public void onLocationUpdate(LBSLocation location) {
+        LBSLocationManagerProxy.getInstance().removeUpdates(AlipayApplication.getInstance().getApplicationContext(), this);
         if (null != this.callback)
             this.callback.onResultCallback(true, location);
     }
