@@ -58,6 +58,8 @@ public class PermissionPlugin extends BasePlugin {
                 } else if (null != this.callback) {
                     this.callback.onResultCallback(false);
                 }
+            } else if (null != this.callback) {
+                this.callback.onResultCallback(false);
             }
         }
         super.handleResult(params);
