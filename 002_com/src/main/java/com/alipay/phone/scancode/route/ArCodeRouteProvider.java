@@ -1,5 +1,7 @@
 package com.alipay.phone.scancode.route;
 
+import android.net.Uri;
+
 import com.alipay.mobile.bqcscanservice.Logger;
 import com.alipay.mobile.scan.biz.RouteInfo;
 
@@ -14,7 +16,7 @@ public final class ArCodeRouteProvider implements RouteProvider {
         if (result != null && "arcode".equalsIgnoreCase((String) result.get("codeType"))) {
             try {
                 String arUrl = "alipays://platformapi/startApp?appId=10000007&selectedTab=ar&showOthers=YES&appClearTop=false&arcodeId=";
-                arUrl = arUrl + (String) result.get("code");
+                arUrl = arUrl + Uri.encode((String) result.get("code"));
                 String method = "native";
                 List<RouteInfo> routes = new ArrayList<RouteInfo>();
                 RouteInfo info = new RouteInfo();
