@@ -106,8 +106,10 @@ public class HttpClient {
         HttpPost req = null;
         HttpHost target = null;
         try {
-            if (sharedClient == null) {
-                sharedClient = AndroidHttpClient.create("push-client");
+            synchronized (HttpClient.class) {
+                if (sharedClient == null) {
+                    sharedClient = AndroidHttpClient.create("push-client");
+                }
             }
 
             // The params are shared, so these 20 s connect and 30 s read timeouts replace the 45 s
@@ -137,6 +139,9 @@ public class HttpClient {
             int port = 80;
             if (protocol.equalsIgnoreCase("https")) {
                 port = 443;
+            }
+            if (url.getPort() != -1) {
+                port = url.getPort();
             }
             target = new HttpHost(url.getHost(), port, protocol);
 
