@@ -34,7 +34,7 @@ public class DelayedPushMessageManager {
      * Tag passed to every LogUtil.LogOut call in this class.
      */
     private static final String logTag = LogUtil.makeLogTag(DelayedPushMessageManager.class);
-    private static DelayedPushMessageManager instance = null;
+    private static volatile DelayedPushMessageManager instance = null;
     /**
      * Read and changed under the DelayedPushMessageManager.class lock by init, addMessage, isEmpty
      * and tryTriggerNotify.
@@ -293,7 +293,7 @@ public class DelayedPushMessageManager {
                 for (int i = count - 1; i >= 0; i--) {
                     curInfo = pendingMessages.get(i);
                     // A duplicate has the same message key and the same user id.
-                    if (curInfo.getMsgInfo().getMsgKey().equals(info.getMsgInfo().getMsgKey()) && curInfo.getUserId().equals(info.getUserId())) {
+                    if (curInfo.getMsgInfo().getMsgKey().equals(info.getMsgInfo().getMsgKey()) && (curInfo.getUserId() == null ? info.getUserId() == null : curInfo.getUserId().equals(info.getUserId()))) {
                         if (LogUtil.canLog(2)) {
                             LogUtil.LogOut(2, logTag, "addDeleyedMessage same msgId=" + curInfo.getMsgInfo().getMsgKey());
                         }
