@@ -90,6 +90,8 @@ public class NotificationService extends Service {
 
 	static boolean isInBlackList = true;
 
+	private static boolean httpDnsListenersAdded = false;
+
 	public static PushManager getPushManager() {
 		return pushManager;
 	}
@@ -517,8 +519,11 @@ public class NotificationService extends Service {
 			AlipayHttpDnsInitRunnable alipayHttpDnsInitRunnable = new AlipayHttpDnsInitRunnable(
 					getApplicationContext(), 0, false);
 			alipayHttpDnsInitRunnable.run();
-			AlipayHttpDnsClient.getDnsClient().addHttpDnsUpdateObserver(new MasterProxyHttpDnsUpListener());
-			AlipayHttpDnsClient.getDnsClient().registerNetworkListener(getApplicationContext());
+			if (!httpDnsListenersAdded) {
+				AlipayHttpDnsClient.getDnsClient().addHttpDnsUpdateObserver(new MasterProxyHttpDnsUpListener());
+				AlipayHttpDnsClient.getDnsClient().registerNetworkListener(getApplicationContext());
+				httpDnsListenersAdded = true;
+			}
 
 			AsyncTaskHelper.runDelayed(new DelayedNetworkTask(this), 8000L);
 			TransCtrlConfigHepler.testNotifyConfigUpdate();
