@@ -128,7 +128,7 @@ public class PushConnection extends Connection {
 		// Reads the field once, so the done check, put and notify all act on the same writer even
 		// if disconnect clears the field in the meantime.
 		PacketWriter packetWriter = this.packetWriter;
-		if (!packetWriter.done) {
+		if (packetWriter != null && !packetWriter.done) {
 			try {
 				packetWriter.queue.put(packet);
 			} catch (InterruptedException e) {
@@ -203,9 +203,9 @@ public class PushConnection extends Connection {
 				socket = new Socket(host, port);
 				socketConTime = System.currentTimeMillis() - start;
 			} else if (useSSL) {
-				// Returns normally with no socket and no listener callback.
+				// Fails with no socket, so the listener is told through onDisconnected.
 				LogUtil.d("connectUsingConfiguration ssl is needed, but it can't be supported!");
-				return;
+				throw new IOException("SSL is required but not supported.");
 			} else {
 				socketConTime = connect(config, host, port, start);
 			}
