@@ -41,7 +41,7 @@ public class NotificationServiceStateEvent
   /**
    * Created on first use; every later post and registration goes through this same observable.
    */
-  public final NotificationServiceStateEvent$NotificationServiceStateObservable getObservable() {
+  public final synchronized NotificationServiceStateEvent$NotificationServiceStateObservable getObservable() {
     if (this.observable == null) {
       this.observable = new NotificationServiceStateEvent$NotificationServiceStateObservable(this);
     }
