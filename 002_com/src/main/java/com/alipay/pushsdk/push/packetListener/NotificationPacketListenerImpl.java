@@ -117,6 +117,8 @@ public class NotificationPacketListenerImpl implements PacketListener{
 			dataResp.put("rc", 403);
 			dataResp.put("ns", NotificationUtils.getNotificationStatus()); //通知设置状态
 			Packet respPacket = PacketFactory.create(PushManager.getPacketVersion());
+			respPacket.setType(4);
+			respPacket.compressFlag = 1;
 			respPacket.setContent(dataResp.toString());		
 	
 			LogUtil.d("responseWithError. dataResp:" + dataResp.toString());
