@@ -12,7 +12,7 @@ public class TPWorkQueue {
 
      private Handler handler;
 
-     private static TPWorkQueue instance;
+     private static volatile TPWorkQueue instance;
 
      private TPWorkQueue(){
          // Background priority keeps this work from competing with the UI thread.
