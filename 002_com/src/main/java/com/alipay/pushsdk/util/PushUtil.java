@@ -23,10 +23,15 @@ public class PushUtil {
     String str2 = str;
     Cursor query = context.getContentResolver().query(Uri.parse(uri), null, null, null, null);
     // A null cursor or one with no rows leaves the default value in place.
-    if (query != null && query.getCount() > 0) {
-      query.moveToFirst();
-      str2 = query.getString(0);
-      query.close();
+    if (query != null) {
+      try {
+        if (query.getCount() > 0) {
+          query.moveToFirst();
+          str2 = query.getString(0);
+        }
+      } finally {
+        query.close();
+      }
     }
     return str2;
   }
