@@ -215,6 +215,7 @@ public class SoLoaderEx {
         } catch (IOException ex22) {
             ex22.toString();
         }
+        deleteFile(dir);
         return false;
     }
 
@@ -223,7 +224,7 @@ public class SoLoaderEx {
      * write fails.
      */
     private boolean saveSo(String dropPath, String path, String name, File dir) {
-        InputStream is = SoLoaderEx.class.getClassLoader().getResourceAsStream(path);
+        InputStream is = path == null ? null : SoLoaderEx.class.getClassLoader().getResourceAsStream(path);
         boolean ret = false;
         if (is != null) {
             ret = saveFile(is, dir);
