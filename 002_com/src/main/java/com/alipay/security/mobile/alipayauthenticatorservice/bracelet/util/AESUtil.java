@@ -30,7 +30,7 @@ public class AESUtil
         			IllegalBlockSizeException |
         			BadPaddingException e)
         {
-        	;
+        	e.printStackTrace();
         }
         return ret;
     }
