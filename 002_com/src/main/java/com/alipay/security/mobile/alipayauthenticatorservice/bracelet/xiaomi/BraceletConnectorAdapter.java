@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.alipay.security.mobile.alipayauthenticatorservice.bracelet.xiaomi.spp.BraceletSPPConnector;
 import com.alipay.security.mobile.auth.AuthenticatorLOG;
 import com.alipay.security.mobile.module.bracelet.lib.profile.IAliAuthProfile;
@@ -113,13 +115,15 @@ public class BraceletConnectorAdapter {
         synchronized (mWaitingLock) {
             isBLEConnected = 0;
             isSocketConnected = 0;
+            final AtomicInteger bleState = new AtomicInteger(0);
+            final AtomicInteger socketState = new AtomicInteger(0);
             // waiting for socket connection
             new Thread(new Runnable() {
 
                 @Override
                 public void run() {
                     BraceletSPPConnector mBraceletSPPConnector = BraceletSPPConnector.getInstance(mContext);
-                    isSocketConnected = mBraceletSPPConnector.waitForConnected(timeout) ? 1 : -1;
+                    socketState.set(mBraceletSPPConnector.waitForConnected(timeout) ? 1 : -1);
                 }
             }).start();
             // waiting for ble connection
@@ -127,7 +131,7 @@ public class BraceletConnectorAdapter {
                 @Override
                 public void run() {
                     BraceletConnector mBraceletConnector = BraceletConnector.getInstance(mContext);
-                    isBLEConnected = mBraceletConnector.waitForConnected(timeout) ? 1 : -1;
+                    bleState.set(mBraceletConnector.waitForConnected(timeout) ? 1 : -1);
                 }
             }).start();
 
@@ -141,6 +145,8 @@ public class BraceletConnectorAdapter {
                     }
                 } catch (Throwable e) {
                 }
+                isBLEConnected = bleState.get();
+                isSocketConnected = socketState.get();
                 // stopped by disconnect()
                 if (isFinish) {
                     return false;
