@@ -59,7 +59,7 @@ public class IFAAHardCertManagerAdapter {
       if (result.getStatus() == 0) {
         byte[] byData = result.getData();
         AlipayWalletUtil.logStub(263, endTime - startTime,
-            AlipayWalletUtil$StubTag.FPSUCCESS.toString(), byData.toString());
+            AlipayWalletUtil$StubTag.FPSUCCESS.toString(), ByteUtils.toHexString(byData));
         return ByteUtils.toInt(byData);
       }
 
@@ -196,7 +196,7 @@ public class IFAAHardCertManagerAdapter {
             i += snLength;
 
             if (entryStart != 0)
-              snList = "^" + snList;
+              snList += "^";
             snList += ByteUtils.toHexString(sn);
           }
           return snList;
