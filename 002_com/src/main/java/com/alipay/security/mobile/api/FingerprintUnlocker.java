@@ -308,7 +308,7 @@ public class FingerprintUnlocker {
         }
 
         // 注册监听指纹结束状态
-        mContenxt.registerReceiver(new BroadcastReceiver() {
+        final BroadcastReceiver sensorReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Bundle bun = intent.getExtras();
@@ -324,7 +324,8 @@ public class FingerprintUnlocker {
                         break;
                 }
             }
-        }, FingerprintBroadcastUtil.getIdentifyChangeBroadcastFilter());
+        };
+        mContenxt.registerReceiver(sensorReceiver, FingerprintBroadcastUtil.getIdentifyChangeBroadcastFilter());
 
         // 与Native认证机通信--开始准备注册
         processAsync(2, new AuthenticatorCallback() {
@@ -332,6 +333,9 @@ public class FingerprintUnlocker {
             public void callback(AuthenticatorResponse resp) {
                 // 100 is native success. Every other code maps to a terminal AuthResponse, except
                 // 103, which may retry.
+                if (resp.getResult() != 103 || mRetryCount == 0) {
+                    mContenxt.unregisterReceiver(sensorReceiver);
+                }
                 switch (resp.getResult()) {
                     case 100:
                         // 上报注册信息并校验签名
