@@ -205,8 +205,8 @@ public class BLEGattCallback extends BluetoothGattCallback
   public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState)
   {
     new StringBuilder("onConnectionStateChange() : status - ").append(status).append(" , newState - ").append(newState);
-    // Only status 0 (GATT_SUCCESS) with a non-null gatt is acted on.
-    if ((status == 0) && (gatt != null))
+    // Only status 0 (GATT_SUCCESS), or a disconnect with any status, with a non-null gatt is acted on.
+    if (((status == 0) || (newState == 0)) && (gatt != null))
     {
       BluetoothDevice device = gatt.getDevice();
       if (device != null)
