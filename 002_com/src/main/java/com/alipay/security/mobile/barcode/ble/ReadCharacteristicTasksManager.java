@@ -73,7 +73,10 @@ public class ReadCharacteristicTasksManager
         if (!toRemove.isEmpty())
         {
           new StringBuilder("removeReadCharacteristicTask() : count to remove - ").append(toRemove.size());
+          Object head = this.mReadCharacteristicTaskQueue.get(0);
           this.mReadCharacteristicTaskQueue.removeAll(toRemove);
+          if (toRemove.contains(head) && !this.mReadCharacteristicTaskQueue.isEmpty())
+            ((ReadCharacteristicTasksManager$ReadCharacteristicTask)this.mReadCharacteristicTaskQueue.get(0)).run();
         }
       }
       return;
