@@ -58,7 +58,11 @@ public class WriteCharacteristicTasksManager {
         }
         if (!toRemove.isEmpty()) {
           new StringBuilder("removeWriteCharacteristicTask() : count to remove - ").append(toRemove.size());
+          Object head = this.mWriteCharacteristicTaskQueue.get(0);
           this.mWriteCharacteristicTaskQueue.removeAll(toRemove);
+          // The in-flight head was removed, so start the next queued write, if any.
+          if (toRemove.contains(head) && !this.mWriteCharacteristicTaskQueue.isEmpty())
+            ((WriteCharacteristicTask) this.mWriteCharacteristicTaskQueue.get(0)).run();
         }
       }
     }
