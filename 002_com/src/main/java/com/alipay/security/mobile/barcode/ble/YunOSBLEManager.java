@@ -129,23 +129,23 @@ public class YunOSBLEManager {
         head[3] = (byte) ((origin.length>>8) & 0xff);
         mBLEGattCallback.excuteWriteCharacteristic(gatt, characteristic, head);
 
-        for (byte seq = 0; seq < packageCount; seq++) {
+        for (int seq = 0; seq < packageCount; seq++) {
             // The full 17-byte array is always written, so zeroing keeps a short last packet from
             // carrying bytes left over from the previous one.
             clearByte(pkg);
             pkg[0] = (byte) (seq+1);
 
-            if ((origin.length - ((pkg[0] - 1 ) * 15)) > 15) {
+            if ((origin.length - (seq * 15)) > 15) {
                 pkg[1] = (byte) 15;
             } else {
-                pkg[1] = (byte) (origin.length - ((pkg[0] - 1) * 15));
+                pkg[1] = (byte) (origin.length - (seq * 15));
             }
 
             if (pkg[1] > 15) {
                 pkg[1] = (byte) 15;
             }
             for (byte i = 0; i < pkg[1]; i++) {
-                pkg[i + 2] = origin[(pkg[0] - 1) * 15 + i];
+                pkg[i + 2] = origin[seq * 15 + i];
 
             }
 
@@ -160,6 +160,7 @@ public class YunOSBLEManager {
 
     }
     Object lock = new Object();
+    boolean mSignaled = false;
     BluetoothDevice mYunosDevice = null;
 
 
@@ -186,6 +187,7 @@ public class YunOSBLEManager {
                         .append(b.getName());
                 mYunosDevice = b;
                 synchronized (lock) {
+                    mSignaled = true;
                     lock.notify();
                 }
             }
@@ -204,6 +206,7 @@ public class YunOSBLEManager {
                         .append(b.getName());
                 mYunosDevice = null;
                 synchronized (lock) {
+                    mSignaled = true;
                     lock.notify();
                 }
             }
@@ -211,16 +214,23 @@ public class YunOSBLEManager {
             public void onReadDataFromDevice(String response) {
                 mRes = response;
                 synchronized (lock) {
+                    mSignaled = true;
                     lock.notify();
                 }
             }
         });
+        mRes = null;
         // A connection already held to the same address skips the connect wait.
         if (mYunosDevice == null || !mYunosDevice.getAddress().equals(device.getAddress())) {
+            synchronized (lock) {
+                mSignaled = false;
+            }
             connectToBLEDevice(device, true);
             try {
                 synchronized (lock) {
-                    lock.wait();
+                    while (!mSignaled) {
+                        lock.wait();
+                    }
                 }
             } catch (InterruptedException e) {
             }
@@ -229,10 +239,15 @@ public class YunOSBLEManager {
         // Both connect and disconnect wake the wait above, so mYunosDevice tells which one
         // happened.
         if (mYunosDevice != null) {
+            synchronized (lock) {
+                mSignaled = false;
+            }
             sendNotificationToBLEDevice(mYunosDevice, req);
             try {
                 synchronized (lock) {
-                    lock.wait();
+                    while (!mSignaled) {
+                        lock.wait();
+                    }
                 }
             } catch (InterruptedException e) {
             }
@@ -318,6 +333,7 @@ public class YunOSBLEManager {
         synchronized (this.mRequestDevicesLock) {
             this.mRequestDevices.remove(device.getAddress());
         }
+        mAlreadRead = 0;
         if (this.mBLECallback != null) {
             this.mBLECallback.onDisconnected(device);
         }
@@ -331,7 +347,7 @@ public class YunOSBLEManager {
                 return;
             }
             // Byte 1 is the packet count; byte 0 is not checked.
-            mReadNum = msg[1];
+            mReadNum = msg[1] & 0xff;
             new StringBuilder()
                     .append("onChangedCharacteristic mReadNum =").append(mReadNum);
             // Example: msg[2] = 0x2C and msg[3] = 0x01 give 256 + 44 = 300 bytes.
