@@ -501,7 +501,7 @@ public class BLEManager {
 	        	{
 	        		
 	        		// Data packets need at least one byte past the index byte.
-	        		if (value.length <= 2 )
+	        		if (value.length < 2 )
 	        		{
 	        			new StringBuilder().append(packageIndex).append(" package err lenth:").append(value.length);
 	        			return -1;
