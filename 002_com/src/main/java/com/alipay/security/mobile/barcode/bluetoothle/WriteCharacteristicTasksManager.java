@@ -105,7 +105,12 @@ public class WriteCharacteristicTasksManager {
                     if ( !tasks.isEmpty() )
                     {
                         new StringBuilder("removeWriteCharacteristicTask() : count to remove - ").append(tasks.size());
+                        boolean headRemoved = tasks.contains( mWriteCharacteristicTaskQueue.get(0) );
                         mWriteCharacteristicTaskQueue.removeAll( tasks );
+                        if ( headRemoved && !mWriteCharacteristicTaskQueue.isEmpty() )
+                        {
+                            ((WriteCharacteristicTask)(mWriteCharacteristicTaskQueue.get(0))).run();
+                        }
                     }
                 }
             }
@@ -151,7 +156,7 @@ public class WriteCharacteristicTasksManager {
                 return;
             }
 
-            new StringBuilder("WriteCharacteristicTask.run() : device address - ").append(mBluetoothGatt.getDevice().getAddress()).append( " , chara uuid - ").append(mBluetoothGattCharacteristic.getUuid()).append( " , content - ").append(new String(mContent));
+            new StringBuilder("WriteCharacteristicTask.run() : device address - ").append(mBluetoothGatt.getDevice().getAddress()).append( " , chara uuid - ").append(mBluetoothGattCharacteristic.getUuid()).append( " , content - ").append(mContent == null ? "" : new String(mContent));
             // The characteristic object is shared by queued tasks, so its value is set immediately
             // before each write.
             mBluetoothGattCharacteristic.setValue(mContent);
