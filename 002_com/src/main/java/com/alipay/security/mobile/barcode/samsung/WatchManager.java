@@ -30,6 +30,7 @@ public class WatchManager {
 	BluetoothSocket mBluetoothSocket = null;
 	BluetoothDevice device;
 	UUID uuid;
+	private final Object mSendLock = new Object();
 	public static WatchManager instance() {
 		// Locks on the class so concurrent first calls create a single instance.
 		synchronized (WatchManager.class) {
@@ -81,11 +82,12 @@ public class WatchManager {
 		synchronized (this) {
 			// Discovery is cancelled first because an ongoing scan slows down connecting.
 			mBluetoothAdapter.cancelDiscovery();
-			// The connect and the blocking read run on a new thread; the lock covers only starting
-			// it, not the work.
+			// The connect and the blocking read run on a new thread; this lock covers only starting
+			// it, and mSendLock serializes the work.
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
+					synchronized (mSendLock) {
 					try {
 						AuthenticatorLOG.debug(TAG, "send data to watch, data:" + data);
 						// Reuses the cached device while the address is unchanged.
@@ -103,6 +105,10 @@ public class WatchManager {
 								mBluetoothSocket.connect();
 							} catch (Exception e) {
 								AuthenticatorLOG.error(TAG, "connect to watch failed, " + e);
+								try {
+									mBluetoothSocket.close();
+								} catch (Exception ignored) {
+								}
 								AuthenticatorLOG.debug(TAG, "change to port connect");
 								try {
 									// fall back to a direct RFCOMM channel
@@ -112,7 +118,11 @@ public class WatchManager {
 									mBluetoothSocket = (BluetoothSocket) m.invoke(device, 28);
 									mBluetoothSocket.connect();
 								} catch (Exception e1) {
-									AuthenticatorLOG.error(TAG, "using port connect to watch failed, " + e);
+									AuthenticatorLOG.error(TAG, "using port connect to watch failed, " + e1);
+									try {
+										mBluetoothSocket.close();
+									} catch (Exception ignored) {
+									}
 								}
 							}
 						}
@@ -146,6 +156,7 @@ public class WatchManager {
 						if (mWatchCallback != null) {
 							mWatchCallback.onDisconnected(device);
 						}
+					}
 					}
 				}
 			}).start();
