@@ -65,6 +65,12 @@ class ConnectThread extends Thread
         // Discovery still running slows down the connect, so it is cancelled first.
         btManager.mAdapter.cancelDiscovery();
 
+        if (mmSocket == null) {
+            //socket creation failed
+            btManager.connectionFailed(mmDevice);
+            return;
+        }
+
         try{
             mmSocket.connect();
         } catch (IOException e1){
