@@ -83,6 +83,10 @@ class ConnectedThread extends Thread
 	        	// in.
 	        	while (bytesLeft > 0) {
 	        		bytesRead = mmInStream.read(buffer, offset, bytesLeft);
+	        		if (bytesRead < 0)
+	        		{
+	        			throw new IOException("end of stream");
+	        		}
 	        		offset += bytesRead;
 	        		bytesLeft -= bytesRead;
 	            }
