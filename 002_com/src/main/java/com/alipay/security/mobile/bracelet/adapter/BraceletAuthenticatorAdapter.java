@@ -31,6 +31,7 @@ public class BraceletAuthenticatorAdapter extends AbstractAuthenticator {
 	 */
 	private int mUserStatusCache = 2;
 	private long mUserStatusValid = 0;
+	private String mUserStatusUserId = null;
 
 	public BraceletAuthenticatorAdapter() {
 		// 普通手环
@@ -126,7 +127,9 @@ public class BraceletAuthenticatorAdapter extends AbstractAuthenticator {
 	public void process(AuthenticatorMessage message,
 			AuthenticatorCallback callback) {
 		// Any running scan is stopped before an operation is forwarded.
-		BraceletScanner.getScanner().stopScan();
+		if (BraceletScanner.getScanner() != null) {
+			BraceletScanner.getScanner().stopScan();
+		}
 
 		// 操作的时候，重置
 		if (message != null && message.getType() != 3) {
@@ -171,11 +174,13 @@ public class BraceletAuthenticatorAdapter extends AbstractAuthenticator {
 		synchronized (AuthenticatorLock.INIT_LOCK) {
 			result = AuthenticatorCache.getInstance().getBraceletUserStatusCache(userId);
 			if (result == -100) {
-				if (mUserStatusValid > System.currentTimeMillis()) {
+				if (mUserStatusValid > System.currentTimeMillis()
+						&& (userId == null ? mUserStatusUserId == null : userId.equals(mUserStatusUserId))) {
 					result = mUserStatusCache;
 				} else {
 					result = checkUserStatusInternal(userId);
 					mUserStatusCache = result;
+					mUserStatusUserId = userId;
 					mUserStatusValid = System.currentTimeMillis() + 5000;
 				}
 			}
