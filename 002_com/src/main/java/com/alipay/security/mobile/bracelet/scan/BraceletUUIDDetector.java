@@ -15,11 +15,11 @@ import java.util.List;
  * written from callbacks.
  */
 public class BraceletUUIDDetector {
-    static int sFailedTimes = 0;
+    static volatile int sFailedTimes = 0;
     /**
      * 0 means disconnected, 2 connected, -1 last attempt failed.
      */
-    public static int sConnectedStatus = 0;
+    public static volatile int sConnectedStatus = 0;
     private Context mContext;
 
     private BluetoothDevice mDevice;
