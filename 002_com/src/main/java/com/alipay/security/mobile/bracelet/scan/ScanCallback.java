@@ -101,6 +101,10 @@ final class ScanCallback implements LeScanCallback
 
         try
         {
+    	  if (null != mContext && null != this.mDeviceFoundReceiver){
+    		try { this.mContext.unregisterReceiver(this.mDeviceFoundReceiver); } catch (Exception e) { }
+    		this.mDeviceFoundReceiver = null;
+    	  }
     	  mContext = context;
     	  if (null != mContext){
     		mDeviceFoundReceiver = new AliBluetoothReceiver();
