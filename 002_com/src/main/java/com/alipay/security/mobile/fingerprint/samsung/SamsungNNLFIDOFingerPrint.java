@@ -152,6 +152,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
         this.context = context;
       } else {
         // A null context gets an empty callback and result 101.
+        mResult = 101;
         callback.callback(AuthenticatorResponseUtil.getAuthenticatorResponse(new Message()));
         return 101;
       }
@@ -160,6 +161,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
       Fido.Instance().uninit();
       // Devices without Samsung Pass fingerprint support report 111 after an empty callback.
       if (!isSupportFingerPrint(context)) {
+        mResult = 111;
         callback.callback(AuthenticatorResponseUtil.getAuthenticatorResponse(new Message()));
         return 111;
       }
@@ -179,6 +181,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
       }
     } catch (Exception e) {
       AuthenticatorLOG.fpInfo(e);
+      mResult = 101;
       callback.callback(AuthenticatorResponseUtil.getAuthenticatorResponse(new Message()));
       return 101;
     }
@@ -203,9 +206,9 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
       AuthenticatorCallback authenticatorCallback = new AuthenticatorCallback() {
         @Override
         public void callback(AuthenticatorResponse response) {
-          if (initHandler != null) {
+          if (Looper.myLooper() != null) {
             // Quitting the looper lets Looper.loop return, so the init thread finishes.
-            initHandler.getLooper().quit();
+            Looper.myLooper().quit();
           }
           synchronized (lock) {
             lock.notify();
@@ -229,6 +232,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
 
           // these results never reach the init callback, so wake the waiting caller here
           if ((106 == mResult) || (105 == mResult)) {
+            Looper.myLooper().quit();
             synchronized (lock) {
               lock.notify();
             }
@@ -240,7 +244,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
           AlipayWalletUtil.logStub(0, costTime, AuthenticatorResponse.toString(mResult), null);
 
           // This keeps the init thread alive so InitHandler can receive messages; it ends only
-          // when the wrapper callback quits the looper.
+          // when the looper is quit.
           Looper.loop();
         }
       };
