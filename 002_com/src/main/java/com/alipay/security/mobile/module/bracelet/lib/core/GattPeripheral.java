@@ -15,6 +15,7 @@ import com.alipay.security.mobile.module.bracelet.lib.util.Utils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +54,7 @@ public class GattPeripheral extends SynchronizedGattCallback implements
 	private BluetoothGatt m_Gatt = null;
 	private final IConnectionStateChangeCallback m_ConnCB;
 
-	private final Map<BluetoothGattCharacteristic, INotifyCallback> m_NotifyCBs = new HashMap<BluetoothGattCharacteristic, INotifyCallback>();
+	private final Map<BluetoothGattCharacteristic, INotifyCallback> m_NotifyCBs = Collections.synchronizedMap(new HashMap<BluetoothGattCharacteristic, INotifyCallback>());
 
 	private final ExecutorService m_Executor;
 	private final Context m_Context;
@@ -355,8 +356,8 @@ public class GattPeripheral extends SynchronizedGattCallback implements
 		printGatt(gatt);
 
 		// Each success path is queued on the executor, and exceptions inside it are caught so the
-		// executor keeps running. Any new state other than connected or disconnected, and any
-		// other status except 133, throws on the callback thread.
+		// executor keeps running. Any new state other than connected or disconnected throws on the
+		// callback thread. Other error statuses are queued as a disconnect or connection failure.
 		if (status == BluetoothGatt.GATT_SUCCESS) {
 			switch (newState) {
 			case BluetoothProfile.STATE_CONNECTED: {
@@ -401,12 +402,32 @@ public class GattPeripheral extends SynchronizedGattCallback implements
 				}
 			});
 		} else if (status == 141) {
-			throw new RuntimeException("ERROR 141");
+			postConnectionError(status);
 		} else if (status == 257) {
-			throw new RuntimeException("ERROR 0x" + Integer.toString(257, 16));
+			postConnectionError(status);
 		} else {
-			throw new RuntimeException("status: " + status);
+			postConnectionError(status);
 		}
+	}
+
+	private void postConnectionError(final int status) {
+		m_Executor.execute(new Runnable() {
+			public void run() {
+				try {
+					AuthenticatorLOG.debug("BluetoothGatt connection error, status: " + status);
+					boolean wasConnected;
+					synchronized (m_StateLock) {
+						wasConnected = m_State == GattPeripheral.STATE.CONNECTED
+								|| m_State == GattPeripheral.STATE.DISCONNECTING;
+					}
+					if (wasConnected)
+						GattCB_onDisconnected();
+					else
+						GattCB_onConnectionFailed();
+				} catch (Exception localException1) {
+				}
+			}
+		});
 	}
 
 	public final void onReliableWriteCompleted(BluetoothGatt gatt, int status) {
