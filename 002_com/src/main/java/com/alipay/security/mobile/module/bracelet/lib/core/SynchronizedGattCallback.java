@@ -45,8 +45,8 @@ abstract class SynchronizedGattCallback extends BluetoothGattCallback {
 
     SynchronizedGattCallback() {
         m_GattQueueThread = new HandlerThread(GATT_QUEUE_THREAD_NAME);
-        // An exception in a posted operation is swallowed here. Its caller gets no notify and
-        // returns ERROR_GATT_OPERATION_TIMEOUT after 30 s.
+        // A posted operation's runtime exception is caught in waitGattOperation and reported
+        // to its caller as ERROR_GATT_OPERATION_FAILED.
         m_GattQueueThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             public void uncaughtException(Thread t, Throwable e) {
             }
@@ -68,12 +68,23 @@ abstract class SynchronizedGattCallback extends BluetoothGattCallback {
     }
 
     // Posts the operation to the GATT queue thread and blocks until its callback reports a status or the timeout passes.
-    private int waitGattOperation(BluetoothGatt gatt, Runnable operation) {
+    private int waitGattOperation(BluetoothGatt gatt, final Runnable operation) {
+        if (gatt == null) {
+            return ERROR_GATT_INVALID;
+        }
         synchronized (m_GattOperationLock) {
             // The flag is set and the post made while holding the lock. A notify from the queue
             // thread cannot run until wait() releases the lock, so the completion is never lost.
             m_isGattOperationLocking = true;
-            if (!m_GattQueue.post(operation)) {
+            if (!m_GattQueue.post(new Runnable() {
+                public void run() {
+                    try {
+                        operation.run();
+                    } catch (RuntimeException ex) {
+                        notifyGattOperation(ERROR_GATT_OPERATION_FAILED);
+                    }
+                }
+            })) {
                 return ERROR_POST;
             }
             while (m_isGattOperationLocking && gatt != null) {
@@ -242,6 +253,7 @@ abstract class SynchronizedGattCallback extends BluetoothGattCallback {
                         }
 
                         if (m_isRSSILocking) {
+                            m_ReadRSSIStatus = ERROR_GATT_OPERATION_TIMEOUT;
                             break;
                         }
                     }
