@@ -441,7 +441,7 @@ public class DeviceInfo {
         String version = "";
         try {
             Class cls = Class.forName("android.os.SystemProperties");
-            version = (String) cls.getMethod("get", new Class[]{String.class, String.class}).invoke(cls.newInstance(), new Object[]{"gsm.version.baseband", "no message"});
+            version = (String) cls.getMethod("get", new Class[]{String.class, String.class}).invoke(null, new Object[]{"gsm.version.baseband", "no message"});
         } catch (Throwable e) {
         }
         return version == null ? "" : version;
