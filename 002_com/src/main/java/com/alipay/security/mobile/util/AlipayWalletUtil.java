@@ -158,7 +158,7 @@ public class AlipayWalletUtil
         // A non-empty mobilegw.url value decides the result on its own. An empty or missing value
         // falls through to the path below.
         if (!TextUtils.isEmpty(str1)) {
-          return str1.contains("mobilegw-test.example");
+          return !str1.contains("mobilegw-test.example");
         }
       }
       catch (Exception localException2)
