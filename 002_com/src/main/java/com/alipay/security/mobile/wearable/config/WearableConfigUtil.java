@@ -75,9 +75,12 @@ public class WearableConfigUtil {
             }
             JSONObject jsonObject = null;
             WearableConfigModel wearableConfigModel = null;
-            // An entry that is not an object reaches the model constructor as null.
+            // An entry that is not an object is skipped.
             for (int i = 0; i < models_num; i++) {
                 jsonObject = jsonArray.optJSONObject(i);
+                if (jsonObject == null) {
+                    continue;
+                }
                 wearableConfigModel = new WearableConfigModel(jsonObject);
                 models.add(wearableConfigModel);
                 modelMap.put(wearableConfigModel.getMacAddress(), wearableConfigModel);
