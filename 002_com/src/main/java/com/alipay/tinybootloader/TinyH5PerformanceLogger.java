@@ -107,9 +107,8 @@ public class TinyH5PerformanceLogger {
             LoggerFactory.getTraceLogger().warn("TinyBootloader", "prepareBegin time is null in tiny app!!");
             return;
         }
-        // Base is the prepare time. It falls back to startup begin only for H5 apps that have no
-        // prepare time.
-        final Long launcBase = (prepareBegin != null || TinyH5PerformanceLogger.appType != AppType.H5) ? prepareBegin : startupBegin;
+        // Base is the prepare time. It falls back to startup begin when there is no prepare time.
+        final Long launcBase = (prepareBegin != null) ? prepareBegin : startupBegin;
         if (pageRender == null) {
             LoggerFactory.getTraceLogger().warn("TinyBootloader", "page Render does not callback!");
             // With no render callback, render_cost equals loadcomplete_cost.
