@@ -312,7 +312,7 @@ public final class DbManager {
       List list = new ArrayList();
       Table tableAnnotation = getTableAnnotation(cls);
       String tableName = getTableName(tableAnnotation);
-      if (this.database == null)
+      if ((this.database == null) && (!TextUtils.isEmpty(tableName)) && (where != null))
         this.database = getReadableDb(silent);
       if ((this.database != null) && (!TextUtils.isEmpty(tableName))
               && (where != null)) {
