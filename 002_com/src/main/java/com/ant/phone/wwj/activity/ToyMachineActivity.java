@@ -67,11 +67,11 @@ public class ToyMachineActivity extends BaseActivity implements APToyMListener {
         // This handler is process-wide: it replaces the default for every thread, not only this
         // screen.
         Thread.setDefaultUncaughtExceptionHandler(new ToyMExceptionHandler(ToyMachineActivity.this));
-        setContentView(R.layout.wwj_layout);
         // Parameters must be parsed first because the theme, title bar and render position all
         // read mParams.
         parseParamas();
         setThemeStyle();
+        setContentView(R.layout.wwj_layout);
         // Must run before initRenderView, since initPosition subtracts the barHeight measured
         // here.
         initTitleBar();
@@ -329,13 +329,14 @@ public class ToyMachineActivity extends BaseActivity implements APToyMListener {
         }
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        // When any extras exist, every key overwrites its default. A missing key yields null or 0
-        // rather than the InputParams value, for example a null title or a timeout of 0.
+        // When any extras exist, the numeric keys overwrite their defaults. A missing numeric key
+        // yields 0 rather than the InputParams value, for example a timeout of 0. A missing title
+        // or URL keeps its default.
         if (bundle != null) {
-            mParams.title = bundle.getString("title");
+            mParams.title = bundle.getString("title", mParams.title);
             mParams.timeout = bundle.getInt("timeout");
             mParams.fullScreen = bundle.getInt("fullScreen");
-            mParams.url4H5Control = bundle.getString("url4H5Control");
+            mParams.url4H5Control = bundle.getString("url4H5Control", mParams.url4H5Control);
             mParams.viewPositionTop = bundle.getFloat("viewPositionTop");
             mParams.viewPositionLeft = bundle.getFloat("viewPositionLeft");
             mParams.viewPositionWidth = bundle.getFloat("viewPositionWidth");
