@@ -144,6 +144,7 @@ public class PasterAdapter extends HeaderFooterAdapter {
 		// PathConfig.SAVE_DIR.
 		final String name = FileNameUtil.getFileName(paster.url);
 		String savePath = PathConfig.SAVE_DIR;
+		progressBar.setVisibility(View.VISIBLE);
 		ImageDownloader.download(context, paster.id, paster.url, savePath, name,
 				new PasterDownloadListener(this, progressBar, position, paster));
 	}
