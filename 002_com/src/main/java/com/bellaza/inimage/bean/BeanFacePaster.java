@@ -27,10 +27,15 @@ public class BeanFacePaster implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        if (this == o || id.equals(((BeanFacePaster) o).id)) {
+        if (this == o || (o instanceof BeanFacePaster && id != null && id.equals(((BeanFacePaster) o).id))) {
             return true;
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 }
