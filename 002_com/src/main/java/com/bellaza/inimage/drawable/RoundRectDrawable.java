@@ -20,6 +20,7 @@ public class RoundRectDrawable extends Drawable {
     private Path path = new Path();
     private float pathRadii[] = {0, 0, 0, 0, 0, 0, 0, 0};
     private int color = Color.TRANSPARENT;
+    private int alpha = 255;
     private Paint.Style style = Paint.Style.FILL;
     private float strokeWidth;
 
@@ -75,6 +76,7 @@ public class RoundRectDrawable extends Drawable {
 
         paint.setStyle(style);
         paint.setColor(color);
+        paint.setAlpha(Color.alpha(color) * alpha / 255);
         paint.setStrokeWidth(strokeWidth);
 
         // Bounds start at (0,0) and take only width and height, so any left or top offset of
@@ -111,7 +113,7 @@ public class RoundRectDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
         invalidateSelf();
     }
 
