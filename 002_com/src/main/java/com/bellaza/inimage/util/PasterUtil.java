@@ -156,8 +156,8 @@ public class PasterUtil {
         float centerY = oldCenter.y * scale;
 
         PasterTransform pt = new PasterTransform();
-        // Unlike the item and graphic versions, this one always reports not visible.
-        pt.visible = false;
+        // Like the item and graphic versions, this one keeps the paster's visibility.
+        pt.visible = paster.isVisible();
         pt.offsetX = PasterGraphic.getOffsetX(oldMatrix);
         pt.offsetY = PasterGraphic.getOffsetY(oldMatrix);
         pt.center = new PointF(centerX, centerY);
