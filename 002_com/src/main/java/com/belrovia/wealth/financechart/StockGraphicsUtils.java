@@ -36,12 +36,14 @@ public class StockGraphicsUtils {
         // Returns 0 for an empty list. Kept entries go through Float.valueOf, so a non-numeric
         // string throws NumberFormatException, and a null list throws NullPointerException.
         float maxPonit=0;
+        boolean maxSeeded=false;
         for(int i=0,len=points1.size();i<len;i++){
             String priceStr=points1.get(i);
             // 跳过空值和 "null"
             if(!TextUtils.isEmpty(priceStr) && !"null".equals(priceStr)){
-                if(i==0){
-                    maxPonit=Float.valueOf(points1.get(0));
+                if(!maxSeeded){
+                    maxPonit=Float.valueOf(points1.get(i));
+                    maxSeeded=true;
                 }else{
                     if(Float.valueOf(points1.get(i))>maxPonit){
                         maxPonit=Float.valueOf(points1.get(i));
@@ -60,12 +62,14 @@ public class StockGraphicsUtils {
     public static float getMinPonit(ArrayList<String> points1){
         // Returns 0 for an empty list. Non-numeric kept entries throw NumberFormatException.
         float minPonit=0;
+        boolean minSeeded=false;
         for(int i=0,len=points1.size();i<len;i++){
             String priceStr=points1.get(i);
             // 跳过空值和 "null"
             if(!TextUtils.isEmpty(priceStr) && !"null".equals(priceStr)){
-                if(i==0){
-                    minPonit=Float.valueOf(points1.get(0));
+                if(!minSeeded){
+                    minPonit=Float.valueOf(points1.get(i));
+                    minSeeded=true;
                 }else{
                     if(Float.valueOf(points1.get(i))<minPonit){
                         minPonit=Float.valueOf(points1.get(i));
