@@ -482,7 +482,7 @@ public class BaseTrendDataConvertor extends SimpleBaseConverter{
         // Half the gap between the outer top and the inner top. The baseline is then pushed down
         // half a text height, so each legend is vertically centered in that gap.
         float startY = (model.region1Model.innerRect.top - model.region1Model.outerRect.top) / 2;
-        int lineSize = siData.lineRegion1Models.size();
+        int lineSize = siData.lineRegion1Models == null ? 0 : siData.lineRegion1Models.size();
         LabelModel label = null;
         for (int i=0; i<lineSize; i++) {
             BizLineModel model1 = siData.lineRegion1Models.get(i);
@@ -665,6 +665,9 @@ public class BaseTrendDataConvertor extends SimpleBaseConverter{
 
         //自适应文字大小
         adaptText(spaceText, StockGraphicsUtils.dip2px(mContext, 8), 12, 5, leftTextPaint, model.region2Model.config.leftPanelWidth);
+        if(!((FundTrendChartConfig)mChartConfig).isLeftTextInner){
+            spaceLabel.axisX = model.region2Model.config.leftPanelWidth - StockGraphicsUtils.calcTextWidth(leftTextPaint, spaceText) - StockGraphicsUtils.dip2px(mContext, 5);
+        }
 
         spaceLabel.textSize = (int) leftTextPaint.getTextSize();
         model.region2Model.regionGridModel.leftLabelModels.add(spaceLabel);
@@ -857,7 +860,7 @@ public class BaseTrendDataConvertor extends SimpleBaseConverter{
 
     public void prepareRegion2InnerRect() {
         LoggerFactory.getTraceLogger().info(TAG, "prepareRegion2InnerRect");
-        mRegion2InnerRect.top = mRegion2OuterRect.top - mChartConfig.region2TopPanning;
+        mRegion2InnerRect.top = mRegion2OuterRect.top + mChartConfig.region2TopPanning;
         mRegion2InnerRect.left = mChartConfig.region2LeftPanning + mChartConfig.leftColumnWidth;
         mRegion2InnerRect.right = mRegion2OuterRect.right - mChartConfig.region2RightPanning;
         mRegion2InnerRect.bottom = mRegion2OuterRect.bottom - mChartConfig.region2BottomPanning;
