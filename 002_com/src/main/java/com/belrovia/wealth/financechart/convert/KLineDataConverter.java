@@ -516,6 +516,7 @@ public class KLineDataConverter extends SimpleBaseConverter {
         LineModel first = new LineModel();
         LineModel last = new LineModel();
         first.fillColor = mChartConfig.colorRegion1GridVertical;
+        last.fillColor = mChartConfig.colorRegion1GridVertical;
 
         PointModel begin = new PointModel();
         begin.axisX = r.left;
@@ -679,7 +680,8 @@ public class KLineDataConverter extends SimpleBaseConverter {
                             .get(i - startNum)).pillarColor;
                     // Y of the bar top below the inner top, scaled from 0 to max; min is ignored.
                     // Example: max 1000, height 80 and v 250 give 750 * 80 / 1000 = 60.
-                    bean.volValue = ((chartData.region2Model.maxMinPoint.max - model.volValue)
+                    bean.volValue = (chartData.region2Model.maxMinPoint.max == 0) ? mRegion2InnerRect.height()
+                                    : ((chartData.region2Model.maxMinPoint.max - model.volValue)
                                     * mRegion2InnerRect.height() / (chartData.region2Model.maxMinPoint.max));
                     bean.isPositive = ((PillarModel) chartData.region1Model.pillarList.get(0).pillars
                             .get(i - startNum)).isPositive;
@@ -1286,7 +1288,7 @@ public class KLineDataConverter extends SimpleBaseConverter {
      */
     public void prepareRegion2InnerRect() {
         LoggerFactory.getTraceLogger().info(TAG, "prepareRegion2InnerRect");
-        mRegion2InnerRect.top = (mRegion2OuterRect.top - mChartConfig.region2TopPanning);
+        mRegion2InnerRect.top = (mRegion2OuterRect.top + mChartConfig.region2TopPanning);
         mRegion2InnerRect.left = (mChartConfig.region2LeftPanning + mChartConfig.leftColumnWidth);
         mRegion2InnerRect.right = (mRegion2OuterRect.right - mChartConfig.region2RightPanning);
         mRegion2InnerRect.bottom = (mRegion2OuterRect.bottom - mChartConfig.region2BottomPanning);
