@@ -145,19 +145,19 @@ public class ChartEngine {
      */
     public int getIndexOfTime(String date) {
         // Binary search over the points of the first line. It assumes they are sorted ascending by
-        // their colon-free numeric time. Returns -1 without a model. Returns 0 when nothing
+        // their colon- and slash-free numeric time. Returns -1 without a model. Returns 0 when nothing
         // matches, when there are no lines, or on a NumberFormatException, so "not found" looks
         // the same as index 0.
         if (mChartBaseDataModel == null) {
             return -1;
         } else {
-            String time = removeColon(date);
+            String time = removeColon(date).replace("/", "");
 
             if (mChartBaseDataModel.region1Model.lineList.size() > 0) {
                 int half;
                 int i = 0, j = ((LineModel) mChartBaseDataModel.region1Model.lineList.get(0)).points.size() - 1;
                 while (i <= j) {
-                    String timeRef = removeColon(((PointModel) ((LineModel) mChartBaseDataModel.region1Model.lineList.get(0)).points.get((i + j) / 2)).data);
+                    String timeRef = removeColon(((PointModel) ((LineModel) mChartBaseDataModel.region1Model.lineList.get(0)).points.get((i + j) / 2)).data).replace("/", "");
                     try {
                         if (KLineUtil.stringToLong(time, 0L) > KLineUtil.stringToLong(timeRef, 0L)) {
                             i = (i + j) / 2 + 1;
