@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
 /**
- * ETF formatter. Prices default to three decimals, and volume is always labelled 手.
+ * ETF formatter. Prices default to three decimals, and volume is labelled 手, 万手 or 亿手 by magnitude.
  */
 public class ETFFormatter extends Formatter {
     @Override
@@ -19,10 +19,16 @@ public class ETFFormatter extends Formatter {
 
     @Override
     public String getRegion2MarkUnit(String data) {
-        // Any nonempty input, including the text "null", gets 手. The unit does not follow the
+        // Any nonempty input, including the text "null", gets a unit. The unit follows the
         // magnitude that getRegion2MarkValue scales by.
         if (TextUtils.isEmpty(data)) {
             return "";
+        }
+        float dataValue = KLineUtil.stringToFloat(data, 0f);
+        if (dataValue > 10000 && dataValue < 100000000) {
+            return "万手";
+        } else if (dataValue > 100000000) {
+            return "亿手";
         }
         return "手";
     }
