@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
 /**
- * LOF formatter. Prices default to three decimals, and volume is always labelled 手.
+ * LOF formatter. Prices default to three decimals, and volume is labelled 手, 万手 or 亿手 by magnitude.
  */
 public class LOFFormatter extends Formatter {
 
@@ -23,7 +23,13 @@ public class LOFFormatter extends Formatter {
         if (TextUtils.isEmpty(data)) {
             return "";
         }
-        // Any nonempty input, including the text "null", gets 手 at every magnitude.
+        // Any nonempty input, including the text "null", gets a unit matching the scaling in getRegion2MarkValue.
+        float dataValue = KLineUtil.stringToFloat(data, 0f);
+        if (dataValue > 10000 && dataValue < 100000000) {
+            return "万手";
+        } else if (dataValue > 100000000) {
+            return "亿手";
+        }
         return "手";
     }
 
