@@ -8,7 +8,8 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
 /**
- * Intraday formatter whose volume unit is always 手, with two-decimal prices by default.
+ * Intraday formatter whose volume unit is 手, 万手 or 亿手 by magnitude, with two-decimal prices
+ * by default.
  */
 public class TimeSharingFormatterETFLOF extends TimeSharingFormatter {
 
@@ -23,8 +24,14 @@ public class TimeSharingFormatterETFLOF extends TimeSharingFormatter {
         if (TextUtils.isEmpty(data)) {
             return "";
         }
-        // Same unit for every nonempty input, including "null". The value's magnitude scaling is
-        // not reflected here.
+        // Every nonempty input, including "null", gets 手, prefixed with 万 or 亿 to match the
+        // scaling applied in getRegion2MarkValue.
+        float dataValue = KLineUtil.stringToFloat(data, 0f);
+        if (dataValue > 10000 && dataValue < 100000000) {
+            return "万手";
+        } else if (dataValue > 100000000) {
+            return "亿手";
+        }
         return "手";
     }
 
