@@ -144,6 +144,7 @@ public class KLineDataManager {
                 if (Double.isNaN(d.doubleValue()) || Double.isInfinite(d.doubleValue())) {
                     indicatorLinePointModel.isEmpty = true;
                 } else {
+                    indicatorLinePointModel.isEmpty = false;
                     indicatorLinePointModel.decimalNum = (Double) indicatorLinePB2.inds.get(index);
                 }
             }
@@ -242,6 +243,12 @@ public class KLineDataManager {
                 KLineModel kLineModel = getData(kLineRPCResult.rehabType);
                 // With an existing model, a response of one or no records changes nothing.
                 if (kLineRPCResult.dataList.size() > 1) {
+                    if (kLineModel.pointList.isEmpty()) {
+                        for (String str8 : (List<String>) kLineRPCResult.dataList) {
+                            addKLinePointModel(str8, false, kLineModel);
+                        }
+                        return;
+                    }
                     int size = kLineRPCResult.dataList.size();
                     String str2 = (String) kLineRPCResult.dataList.get(0);
                     String str3 = ((KLinePointModel) kLineModel.pointList.get(0)).date;
@@ -352,6 +359,12 @@ public class KLineDataManager {
             } else if (isExist(kLineRPCResult.rehabType)) {
                 kLineModel = getData(kLineRPCResult.rehabType);
                 if (kLineRPCResult.dataList.size() > 1) {
+                    if (kLineModel.pointList.isEmpty()) {
+                        for (String str8 : (List<String>) kLineRPCResult.dataList) {
+                            addKLinePointModel(str8, false, kLineModel);
+                        }
+                        return;
+                    }
                     int size = kLineRPCResult.dataList.size();
                     String str2 = (String) kLineRPCResult.dataList.get(0);
                     String str3 = ((KLinePointModel) kLineModel.pointList.get(0)).date;
