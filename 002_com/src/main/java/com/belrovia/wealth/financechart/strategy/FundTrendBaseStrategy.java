@@ -176,11 +176,11 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
                 // least as many lines as there are top labels.
                 paint.setColor(((LineModel) this.mChartBaseDataModel.region1Model.lineList.get(i)).fillColor);
                 // The dot has a 3dp radius and is centred 5dp left of where the text starts,
-                // lifted by half the text height. That height is measured before this label's own
-                // text size is set.
+                // lifted by half the text height. That height is measured with this label's own
+                // text size.
+                paint.setTextSize(labelModel2.textSize);
                 this.mCanvas.drawCircle(labelModel2.axisX - StockGraphicsUtils.dip2px(this.mContext, 5.0f), labelModel2.axisY - (StockGraphicsUtils.calcTextHeight(paint, labelModel2.text) / 2), StockGraphicsUtils.dip2px(this.mContext, 3.0f), paint);
                 paint.setColor(labelModel2.textColor);
-                paint.setTextSize(labelModel2.textSize);
                 this.mCanvas.drawText(labelModel2.text, labelModel2.axisX, labelModel2.axisY, paint);
             }
         }
