@@ -370,6 +370,7 @@ public class KLineBaseStrategy extends BaseCanvasStrategy {
                     paint.setColor(mChartBaseDataModel.region1Model.regionGridModel
                             .horizontalLineModels.get(0).fillColor);
                     paint.setStrokeWidth(StockGraphicsUtils.dip2px(mContext, 0.5f));
+                    paint.setPathEffect(null);
                     mCanvas.drawLine(lineModel.points.get(0).axisX, lineModel.points.get(0).axisY,
                             lineModel.points.get(1).axisX, lineModel.points.get(1).axisY, paint);
                 }
