@@ -47,11 +47,15 @@ public class ChartLogger {
         logBehave(seedID,name,param,null);
     }
 
-    // only the business code is recorded; the other arguments are ignored
+    // the business code, seed ID, name and parameters are recorded
     public static void logBehave(String seedID,String name,String param,String extparam) {
-        // Each call sends one event that carries only BIZ_CODE.
+        // Each call sends one event that carries BIZ_CODE, the seed ID, name and parameters.
         Behavor behavor = new Behavor();
         behavor.setBehaviourPro(BIZ_CODE);
+        behavor.setSeedID(seedID);
+        behavor.setParam1(name);
+        behavor.setParam2(param);
+        behavor.setParam3(extparam);
         LoggerFactory.getBehavorLogger().event(null, behavor);
     }
 }
