@@ -100,6 +100,9 @@ public class KLineConverterHelper {
         float ma20MinPoint = 0;
         float volMaxPoint = 0;
         float volMinPoint = 0;
+        boolean ma5Seeded = false;
+        boolean ma10Seeded = false;
+        boolean ma20Seeded = false;
 
         BizPillarListModel candlePillarListModel = new BizPillarListModel();
 
@@ -121,9 +124,9 @@ public class KLineConverterHelper {
 
             float tempPoint;
 
-            // Bounds are seeded from index 0 only. If that row is skipped or lacks a field, the
-            // bound starts from 0, and 0 then stays inside the range.
-            if (i == 0) {
+            // Bounds are seeded from the first row that is not skipped. Each MA bound is also
+            // seeded from the first non-empty value of its line.
+            if (candlePillarListModel.pillarListModels.isEmpty()) {
                 // 用第一个点初始化最大值和最小值
                 if (arr1.length > 2) {
                     tempPoint = getFloat(arr1[2]);
@@ -286,13 +289,14 @@ public class KLineConverterHelper {
                     && !TextUtils.isEmpty(arr1[8])) {
                 tempPoint = getFloat(arr1[8]);
                 ma5LinePointModel.value = tempPoint;
-                if (ma5LinePointModel.value > ma5MaxPoint) {
+                if (ma5LinePointModel.value > ma5MaxPoint || !ma5Seeded) {
                     ma5MaxPoint = ma5LinePointModel.value;
                 }
-                if (ma5LinePointModel.value < ma5MinPoint) {
+                if (ma5LinePointModel.value < ma5MinPoint || !ma5Seeded) {
 
                     ma5MinPoint = ma5LinePointModel.value;
                 }
+                ma5Seeded = true;
             } else {
                 ma5LinePointModel.isEmpty = true;
             }
@@ -307,13 +311,14 @@ public class KLineConverterHelper {
                     && !TextUtils.isEmpty(arr1[9])) {
                 tempPoint = getFloat(arr1[9]);
                 ma10LinePointModel.value = tempPoint;
-                if (ma10LinePointModel.value > ma10MaxPoint) {
+                if (ma10LinePointModel.value > ma10MaxPoint || !ma10Seeded) {
                     ma10MaxPoint = ma10LinePointModel.value;
                 }
-                if (ma10LinePointModel.value < ma10MinPoint) {
+                if (ma10LinePointModel.value < ma10MinPoint || !ma10Seeded) {
 
                     ma10MinPoint = ma10LinePointModel.value;
                 }
+                ma10Seeded = true;
             } else {
                 ma10LinePointModel.isEmpty = true;
             }
@@ -327,13 +332,14 @@ public class KLineConverterHelper {
                     && !TextUtils.isEmpty(arr1[10])) {
                 tempPoint = getFloat(arr1[10]);
                 ma20LinePointModel.value = tempPoint;
-                if (ma20LinePointModel.value > ma20MaxPoint) {
+                if (ma20LinePointModel.value > ma20MaxPoint || !ma20Seeded) {
                     ma20MaxPoint = ma20LinePointModel.value;
                 }
-                if (ma20LinePointModel.value < ma20MinPoint) {
+                if (ma20LinePointModel.value < ma20MinPoint || !ma20Seeded) {
 
                     ma20MinPoint = ma20LinePointModel.value;
                 }
+                ma20Seeded = true;
             } else {
                 ma20LinePointModel.isEmpty = true;
             }
