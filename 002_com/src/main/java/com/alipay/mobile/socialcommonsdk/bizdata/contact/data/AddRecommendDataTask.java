@@ -42,10 +42,11 @@ final class AddRecommendDataTask implements Callable<Object> {
                 person.mergeContactAccount(account);
             }
             // 保证推荐人的顺序
-            person.sequence = sequence++;
+            person.sequence = sequence;
             // 推荐好友证人输出
             SocialLogger.info("cm", "addRecommendData " + person.getDisplayName() + "--" + person.sequence);
             owner.recommendDao.createOrUpdate(person);
+            sequence = owner.getMaxRecordId();
         }
         return null;
     }
