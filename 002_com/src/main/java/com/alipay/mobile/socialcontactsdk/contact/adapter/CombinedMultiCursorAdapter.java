@@ -133,7 +133,7 @@ public class CombinedMultiCursorAdapter extends CombinedSingleCursorAdapter {
 					displayName = cursor.getString(nameColumn);
 				}
 				if (!TextUtils.isEmpty(phoneName)) {
-					if (displayName != null) {
+					if (!TextUtils.isEmpty(displayName)) {
 						displayName = phoneName + "(" + displayName + ")";
 					} else {
 						displayName = phoneName;
