@@ -180,7 +180,7 @@ public final class CombinedRelationListAdapter extends RelationCursorAdapter {
                     phoneName = cursor.getString(this.nameColumn);
                 }
                 if (!TextUtils.isEmpty(phoneCallName) && this.relationActivity.hasPendingResult() != 2) {
-                    if (phoneName != null) {
+                    if (!TextUtils.isEmpty(phoneName)) {
                         phoneName = phoneCallName + "(" + phoneName + ")";
                     } else {
                         phoneName = phoneCallName;
