@@ -327,7 +327,10 @@ public class GroupMultiSelectIndexedFragment extends GroupSingleSelectFragment i
         // share this sorted order.
         cursor = CursorVoHelper.createNewCursorFromObj(ContactAccount.class, accountIds, accounts);
         // 查询联系人的关系
-        this.groupInfoDao.getGroupMembersCursor(userId, groupId, this.relationMap);
+        Cursor membersCursor = this.groupInfoDao.getGroupMembersCursor(withMe ? null : userId, groupId, this.relationMap);
+        if (membersCursor != null) {
+            membersCursor.close();
+        }
         makeSectionIndexer();
 
         // Select-all is applied only if every selectable member fits under multiMax. Otherwise,
