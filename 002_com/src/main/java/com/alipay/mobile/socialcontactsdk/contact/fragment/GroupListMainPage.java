@@ -259,7 +259,11 @@ public class GroupListMainPage extends Fragment implements TextWatcher,
                 if (!TextUtils.isEmpty(filterStr)) {
                     if (filterStr.equals(searchStr)) {
                         refreshListUi(c, true);
+                        return;
                     }
+                }
+                if (c != null) {
+                    c.close();
                 }
             }
         }
