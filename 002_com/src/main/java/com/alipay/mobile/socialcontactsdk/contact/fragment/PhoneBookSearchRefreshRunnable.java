@@ -24,6 +24,8 @@ final class PhoneBookSearchRefreshRunnable implements Runnable {
         // Only refresh when the search box still holds the text this result was searched for
         if (!TextUtils.isEmpty(currentText) && currentText.equals(this.text)) {
             this.outerFragment.refreshListUi(this.cursor, true);
+        } else if (this.cursor != null) {
+            this.cursor.close();
         }
     }
 }
