@@ -24,6 +24,8 @@ final class SingleCombinedSearchResultRunnable implements Runnable {
             this.fragment.refreshListUi(this.cursor, true);
             // Back to the top so new results do not start at an old scroll offset.
             this.fragment.listView.setSelection(0);
+        } else if (this.cursor != null) {
+            this.cursor.close();
         }
     }
 }
