@@ -149,6 +149,8 @@ public abstract class ContactSelectActivity extends BaseSelectActivity {
         if (!TextUtils.isEmpty(searchString) && searchString.equals(searchKeyword)) {
             showCursor(loadedCursor, true);
             listView.setSelection(0);
+        } else {
+            CursorMover.closeCursor(loadedCursor);
         }
     }
     
