@@ -559,6 +559,8 @@ public class GroupMemberSelectActivity extends BaseSelectActivity {
         // since then, the cursor belongs to an older query and is dropped.
         if (!TextUtils.isEmpty(filterString) && filterString.equals(searchString)) {
             updateListView(cursor, true);
+        } else {
+            CursorMover.closeCursor(cursor);
         }
     }
 
