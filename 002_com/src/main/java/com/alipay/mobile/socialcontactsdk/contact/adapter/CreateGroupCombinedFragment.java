@@ -154,7 +154,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 
 		activity.dismissProgressDialog();
 		if(result.resultCode == 2401){
-			int currentLoop = 1;
+			int currentLoop = 0;
         	String displayNames = "";
         	// failUsers gets every selected account, keyed by userId, however many names are
         	// shown. The name list is limited by listSize, at most 10.
