@@ -1,5 +1,6 @@
 package com.alipay.mobile.personalbase.util;
 
+import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -28,6 +29,9 @@ final class LoaderHandler extends Handler {
                     SocialLogger.debug("pb", "SocialLoader " +
                             "dispatchOnLoadComplete Load complete of old task" +
                             " Thread :" + Thread.currentThread().getId());
+                    if (task.result instanceof Cursor) {
+                        ((Cursor) task.result).close();
+                    }
                     // When the cancelled task finishes, any pending task may start. Its finish
                     // time counts toward the minExecuteTime window.
                     if (loader.cancelledTask == task) {
