@@ -166,7 +166,7 @@ public class RefreshAndLoadMoreViewController {
 		if (this.rpcWrapper == null)
 			throw new IllegalArgumentException(
 					"RpcWrapper must init to valid rpc");
-		// Created once and reused. A wrapper set later does not replace an existing executor.
+		// Created once and reused until setRpcWrapper sets another wrapper.
 		if (this.rpcExecutor == null)
 			this.rpcExecutor = this.rpcWrapper.createRpcExecutor();
 		if (this.requestArgs != args)
@@ -218,8 +218,8 @@ public class RefreshAndLoadMoreViewController {
 				this.adapter.addData(item);
 		}
 		this.adapter.notifyDataSetChanged();
-		// Any empty page, even past page 1, switches to the empty tip.
-		if (this.rpcWrapper.isListEmpty()) {
+		// An empty page 1 switches to the empty tip. Later pages keep the list shown.
+		if (this.currentPage == 1 && this.rpcWrapper.isListEmpty()) {
 			showEmptyView();
 			return;
 		}
@@ -384,6 +384,8 @@ public class RefreshAndLoadMoreViewController {
 	}
 
 	public void setRpcWrapper(RefreshAndLoadMoreViewController.RpcWrapper<?> rpcWrapper) {
+		if (this.rpcWrapper != rpcWrapper)
+			this.rpcExecutor = null;
 		this.rpcWrapper = rpcWrapper;
 	}
 
