@@ -63,7 +63,7 @@ public class StockCacheHelper {
      * Removes every recorded key for the user who is current now from the "MEM" cache, then
      * empties the list. If any removal throws, the list is kept as it was.
      */
-    public static void clearMemCache() {
+    public static synchronized void clearMemCache() {
         if (cacheKeys != null) {
             String userid = getUserIdForCache();
             try {
