@@ -53,7 +53,7 @@ public class StockCacheHelper {
     /**
      * 清理内存中的所有缓存
      */
-    public static void clearMemCache() {
+    public static synchronized void clearMemCache() {
         // Keys are prefixed with the user id current at clear time. Entries written under a
         // different user id are not matched. Any exception ends the loop before clear(), so the
         // key list is kept.
