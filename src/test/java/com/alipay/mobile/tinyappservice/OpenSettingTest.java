@@ -87,4 +87,42 @@ public class OpenSettingTest {
         String text = ((TextView) screen.findViewById(R.id.no_info_text)).getText().toString();
         assertTrue(text, text.startsWith("Tea Shop "));
     }
+
+    /**
+     * A signed-in user's mini program page asks "getLifestyleInfo" with nothing cached: the relation
+     * query has no server here, and the page is answered with the plugin's rpc error.
+     */
+    @Test
+    public void lifestyleInfoAnswersTheRpcErrorWhenTheQueryFails() throws Exception {
+        Boot.program();
+        Boot.signIn();
+        H5Service service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(H5Service.class.getName());
+        H5Bundle bundle = new H5Bundle();
+        Bundle params = new Bundle();
+        params.putString("url", "https://example.com/index.html");
+        params.putString("appId", "77700022");
+        bundle.setParams(params);
+        H5Page page = service.createPage(Robolectric.buildActivity(Activity.class).setup().get(), bundle);
+
+        final JSONObject[] answer = new JSONObject[1];
+        JSONObject param = new JSONObject();
+        param.put("publicId", "2015000000000001");
+        H5Event event = new H5Event.Builder().id("2").action("getLifestyleInfo").param(param)
+                .target(page).type("call").build();
+        assertTrue(service.sendEvent(event, new H5BaseBridgeContext() {
+            @Override
+            public boolean sendBack(JSONObject data, boolean keepCallback) {
+                answer[0] = data;
+                return true;
+            }
+        }));
+        // The query runs on a pool thread.
+        long end = System.currentTimeMillis() + 10000;
+        while (answer[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertEquals(Integer.valueOf(15), answer[0].getInteger("error"));
+    }
 }
