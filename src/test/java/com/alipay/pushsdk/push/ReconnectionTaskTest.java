@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.alipay.pushsdk.push.connection.ConnectionConfiguration;
+import com.alipay.pushsdk.push.connection.PushConnection;
+import com.alipay.pushsdk.push.connection.proxy.ProxyInfo;
+import com.alipay.pushsdk.push.connectionListener.ConnectListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,5 +32,21 @@ public class ReconnectionTaskTest {
 
         ReconnectionTask.reset();
         assertEquals(3, ReconnectionTask.nextWaitSeconds());
+    }
+
+    @Test
+    public void aLinkThatNeedsSslIsReportedLost() {
+        ConnectionConfiguration config = new ConnectionConfiguration("127.0.0.1", 443, ProxyInfo.createNoProxy());
+        config.securityMode = ConnectionConfiguration.SecurityMode.required;
+        final int[] lost = {0};
+        new PushConnection(config, null).connect(new ConnectListener() {
+            public void onConnected(PushConnection connection) {
+            }
+
+            public void onDisconnected(PushConnection connection) {
+                lost[0]++;
+            }
+        });
+        assertEquals(1, lost[0]);
     }
 }
