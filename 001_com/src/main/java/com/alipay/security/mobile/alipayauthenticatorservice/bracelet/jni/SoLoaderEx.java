@@ -178,6 +178,9 @@ public class SoLoaderEx {
             	e.toString();
             }  
         }  
+        if(!result){
+            deleteFile(dstFile);
+        }
         return result;  
     }  
       
@@ -192,7 +195,7 @@ public class SoLoaderEx {
     private boolean saveSo(final String path,final String zipEntryName,final String soName,final File dstFile){  
     	// Reads the library as a classpath resource from the APK, for example
     	// lib/armeabi/libalipay_iot_auth.so.
-    	final InputStream inpuStream = SoLoaderEx.class.getClassLoader().getResourceAsStream(zipEntryName);
+    	final InputStream inpuStream = zipEntryName == null ? null : SoLoaderEx.class.getClassLoader().getResourceAsStream(zipEntryName);
     	boolean result = false;
         if(inpuStream != null){
             result = saveFile(inpuStream, dstFile);
