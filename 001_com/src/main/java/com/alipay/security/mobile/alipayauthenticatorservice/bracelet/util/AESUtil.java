@@ -19,7 +19,8 @@ public class AESUtil {
             return encryptedContent;
 
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | 
-                InvalidKeyException | IllegalBlockSizeException | BadPaddingException ignored) {
+                InvalidKeyException | IllegalBlockSizeException | BadPaddingException e) {
+            e.printStackTrace();
         }
         return null;
     }
