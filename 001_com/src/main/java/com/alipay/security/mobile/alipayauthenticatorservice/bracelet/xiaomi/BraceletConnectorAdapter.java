@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.alipay.security.mobile.alipayauthenticatorservice.bracelet.xiaomi.spp.BraceletSPPConnector;
 import com.alipay.security.mobile.auth.AuthenticatorLOG;
 import com.alipay.security.mobile.module.bracelet.lib.profile.IAliAuthProfile;
@@ -109,16 +111,19 @@ public class BraceletConnectorAdapter {
 	 */
 	public boolean waitForConnected(final int timeout) {
 		synchronized (mWaitingLock) {
-			// The flags are static, so they are reset under mWaitingLock before new workers start.
+			// Workers write only this call's state, so a worker left from an earlier call cannot
+			// set the static flags.
 			isBLEConnected = 0;
 			isSocketConnected = 0;
+			final AtomicInteger bleState = new AtomicInteger(0);
+			final AtomicInteger socketState = new AtomicInteger(0);
 			new Thread(new Runnable() {
 
 				@Override
 				public void run() {
-					isSocketConnected = BraceletSPPConnector
+					socketState.set(BraceletSPPConnector
 							.getInstance(mContext).waitForConnected(timeout) ? 1
-							: -1;
+							: -1);
 				}
 			}).start();
 
@@ -126,8 +131,8 @@ public class BraceletConnectorAdapter {
 
 				@Override
 				public void run() {
-					isBLEConnected = BraceletConnector.getInstance(mContext)
-							.waitForConnected(timeout) ? 1 : -1;
+					bleState.set(BraceletConnector.getInstance(mContext)
+							.waitForConnected(timeout) ? 1 : -1);
 				}
 			}).start();
 
@@ -142,6 +147,8 @@ public class BraceletConnectorAdapter {
 					}
 				} catch (Throwable e) {
 				}
+				isBLEConnected = bleState.get();
+				isSocketConnected = socketState.get();
 
 				if (isFinish) {
 					return false;
