@@ -291,7 +291,7 @@ public class BLEManager {
                     } else {
                         ret = -1;
                         if (this.packageIndex > 0) {
-                            if (data.length <= 2) {
+                            if (data.length < (this.packageIndex == 1 ? 3 : 2)) {
                                 new StringBuilder().append(this.packageIndex).append(" package err lenth:").append(data.length);
                                 ret = -1;
                             } else if (data[0] != this.packageIndex) {
