@@ -120,8 +120,8 @@ public class BLEGattCallback extends BluetoothGattCallback
   @Override
   public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState)
   {
-    // Only status 0 (GATT_SUCCESS) with a gatt is acted on.
-    if ((status == 0) && (gatt != null))
+    // Only status 0 (GATT_SUCCESS), or a disconnect with any status, with a gatt is acted on.
+    if (((status == 0) || (newState == 0)) && (gatt != null))
     {
       BluetoothDevice device = gatt.getDevice();
       if (device != null)
