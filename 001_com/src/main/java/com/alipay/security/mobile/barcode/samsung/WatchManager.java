@@ -28,6 +28,7 @@ public class WatchManager
   private Context mContext = null;
   WatchCallback mWatchCallback = null;
   UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb");
+  private final Object mSendLock = new Object();
 
   private WatchManager()
   {
@@ -103,7 +104,8 @@ public class WatchManager
 
   /**
    * Returns at once. Connect, write and read happen on a new thread, and the reply arrives through
-   * the callback. The lock covers only cancelDiscovery and starting the thread.
+   * the callback. This lock covers only cancelDiscovery and starting the thread, and mSendLock
+   * serializes the work.
    */
   public void sendDataToDevice(final String address, final String data)
   {
@@ -116,6 +118,8 @@ public class WatchManager
         @Override
         public void run()
         {
+          synchronized (mSendLock)
+          {
           try
           {
             AuthenticatorLOG.debug("WatchManager", "send data to watch");
@@ -134,6 +138,13 @@ public class WatchManager
               catch (Exception connectException)
               {
                 AuthenticatorLOG.error("WatchManager", "connect to watch failed, " + connectException);
+                try
+                {
+                  mBluetoothSocket.close();
+                }
+                catch (Exception ignored)
+                {
+                }
                 AuthenticatorLOG.debug("WatchManager", "change to port connect");
                 // fall back to a fixed RFCOMM channel via the hidden createRfcommSocket(int)
                 try
@@ -144,6 +155,13 @@ public class WatchManager
                 catch (Exception portException)
                 {
                   AuthenticatorLOG.error("WatchManager", "using port connect to watch failed, " + portException);
+                  try
+                  {
+                    mBluetoothSocket.close();
+                  }
+                  catch (Exception ignored)
+                  {
+                  }
                 }
               }
             }
@@ -175,6 +193,7 @@ public class WatchManager
             AuthenticatorLOG.error("Bluetooth socket connect exception", e);
             if (mWatchCallback != null)
               mWatchCallback.onDisconnected(device);
+          }
           }
         }
       }).start();
