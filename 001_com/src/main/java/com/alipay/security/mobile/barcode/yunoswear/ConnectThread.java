@@ -47,6 +47,10 @@ class ConnectThread extends Thread {
         new StringBuilder("BEGIN mConnectThread SocketType:").append(mSocketType);
         setName((new StringBuilder("ConnectThread")).append(mSocketType).toString());
         manager.mAdapter.cancelDiscovery();
+        if (mmSocket == null) {
+            manager.connectionFailed(mmDevice);
+            return;
+        }
         try {
             mmSocket.connect();
         } catch (IOException e) {
