@@ -50,6 +50,9 @@ class ConnectedThread extends Thread {
 
                 try {
                     int readSize = mmInStream.read(header, header.length - remaining, remaining);
+                    if (readSize < 0) {
+                        throw new IOException("end of stream");
+                    }
                     remaining -= readSize;
                 } catch (IOException e) {
                     manager.connectionLost(mmDevice);
