@@ -38,6 +38,8 @@ public class BraceletAuthenticatorAdapter extends AbstractAuthenticator {
 
     private long mUserStatusValid = 0;
 
+    private String mUserStatusUserId = null;
+
     private String mCachedDeviceId = "";
 
     public BraceletAuthenticatorAdapter() {
@@ -127,7 +129,9 @@ public class BraceletAuthenticatorAdapter extends AbstractAuthenticator {
     @Override
     public void process(AuthenticatorMessage msg, AuthenticatorCallback callback) {
         //停止所有扫描
-        BraceletScanner.getScanner().stopScan();
+        if (BraceletScanner.getScanner() != null) {
+            BraceletScanner.getScanner().stopScan();
+        }
         // After any message other than null or type 3, the expiry is reset so the next
         // checkUserStatus queries again.
         if (msg == null || msg.getType() == 3) {
@@ -167,13 +171,14 @@ public class BraceletAuthenticatorAdapter extends AbstractAuthenticator {
             // through to this adapter's own cache.
             if (ret == -100) {
                 //已经缓存，且最大缓存时间未到
-                if (mUserStatusValid > System.currentTimeMillis()) {
+                if (mUserStatusValid > System.currentTimeMillis()
+                        && (userId == null ? mUserStatusUserId == null : userId.equals(mUserStatusUserId))) {
                     return mUserStatusCache;
                 }
                 //因为使用了缓存，所以仅当检查用户状态的时候，使用缓存数据，提升应用性能
                 mUserStatusCache = checkUserStatusInternal(userId);
-                // For example, a check at t=1000 ms is reused until t=6000 ms. The cached value is
-                // not keyed by user ID.
+                mUserStatusUserId = userId;
+                // For example, a check at t=1000 ms is reused until t=6000 ms for the same user ID.
                 mUserStatusValid = System.currentTimeMillis() + 5000;
                 return mUserStatusCache;
             } else {
