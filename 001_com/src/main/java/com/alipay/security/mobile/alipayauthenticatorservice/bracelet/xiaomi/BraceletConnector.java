@@ -17,13 +17,13 @@ public class BraceletConnector implements IBraceletConnector {
 
 	private Context mContext;
 
-	static int sFailedTimes = 0;
+	static volatile int sFailedTimes = 0;
 
 	/**
 	 * 2 means connected and init succeeded, -1 means the last attempt failed, 0 otherwise. Written
 	 * by profile callbacks and polled by waitForConnected without the lock.
 	 */
-	public static int sConnectedStatus = 0;
+	public static volatile int sConnectedStatus = 0;
 
 	protected AliAuthProfile mPeripheral = null;
 	private BluetoothDevice mDevice;
