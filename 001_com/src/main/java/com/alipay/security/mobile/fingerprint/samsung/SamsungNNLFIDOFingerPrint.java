@@ -139,7 +139,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
 	            public void run() {
 	                // The Looper must exist before toInit builds InitHandler on this thread, so
 	                // the handler receives its messages here; Looper.loop() below keeps the thread
-	                // alive until the callback quits it.
+	                // alive until the looper is quit.
 	                Looper.prepare();
                     long start = System.currentTimeMillis();
 		            mResult = toInit(insideContext, new AuthenticatorCallback() {
@@ -148,8 +148,8 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
     				public void callback(AuthenticatorResponse response) {
     					// Any response ends the init thread's loop and wakes the caller blocked in
     					// init before the caller's own callback runs.
-    					if(initHandler != null) {
-    						initHandler.getLooper().quit();
+    					if(Looper.myLooper() != null) {
+    						Looper.myLooper().quit();
     					}
     					synchronized (lock) {
     						lock.notify();
@@ -164,6 +164,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
                     if (106 == mResult
                             || 105 == mResult) {
                       //检测到三星设备的FIDO版本不支持或者未安装,则直接返回结果
+                        Looper.myLooper().quit();
                         synchronized (lock) {
                             lock.notify();
                         }
@@ -197,6 +198,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
 		try{
 			
 			if(context == null) {
+				mResult = 101;
 				Message msg = new Message();
 				callback.callback(AuthenticatorResponseUtil.getAuthenticatorResponse(msg));
 				return 101;
@@ -207,6 +209,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
 	        Fido.Instance().uninit();
 
 	        if(!isSupportFingerPrint(context)){
+				mResult = 111;
 				Message msg = new Message();
 				callback.callback(AuthenticatorResponseUtil.getAuthenticatorResponse(msg));
 		        return 111;
@@ -232,6 +235,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
 
 		} catch (Exception e) {
 			AuthenticatorLOG.fpInfo(e);
+			mResult = 101;
 			Message msg = new Message();
 			callback.callback(AuthenticatorResponseUtil.getAuthenticatorResponse(msg));
 			return 101;
