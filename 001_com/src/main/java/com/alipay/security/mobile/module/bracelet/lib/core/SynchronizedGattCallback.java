@@ -71,8 +71,8 @@ abstract class SynchronizedGattCallback extends BluetoothGattCallback {
 		
 		// create new thread
 		this.m_GattQueueThread = new HandlerThread(GATT_QUEUE_THREAD_NAME);
-		// A task that throws never calls notifyGattOperation, so its caller waits out the full
-		// timeout instead.
+		// A task's runtime exception is caught in waitGattOperation and reported to its caller as
+		// ERROR_GATT_OPERATION_FAILED.
 		this.m_GattQueueThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 			@Override
 			public void uncaughtException(Thread thread, Throwable exception) {
@@ -116,14 +116,27 @@ abstract class SynchronizedGattCallback extends BluetoothGattCallback {
 		}
 	}
 	
-	private int waitGattOperation(BluetoothGatt gatt, Runnable gattOperationTask) {
+	private int waitGattOperation(BluetoothGatt gatt, final Runnable gattOperationTask) {
+		
+		if (gatt == null) {
+			return ERROR_GATT_INVALID;
+		}
 		
 		synchronized (this.m_GattOperationLock) {
 			// Set before posting and while holding the lock, so even an immediate error
 			// notification from the task is seen as completion.
 			this.m_isGattOperationLocking = true;
 			
-			boolean flag = this.m_GattQueue.post(gattOperationTask);
+			boolean flag = this.m_GattQueue.post(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						gattOperationTask.run();
+					} catch (RuntimeException e) {
+						notifyGattOperation(ERROR_GATT_OPERATION_FAILED);
+					}
+				}
+			});
 			if (flag == false) {
 				// error
 				return ERROR_POST;
@@ -399,6 +412,7 @@ abstract class SynchronizedGattCallback extends BluetoothGattCallback {
 					}
 					
 					if (this.m_isRSSILocking == true) {
+						this.m_ReadRSSIStatus = ERROR_GATT_OPERATION_TIMEOUT;
 						break;
 					}
 				}
