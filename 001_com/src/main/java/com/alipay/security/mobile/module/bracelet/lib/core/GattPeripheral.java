@@ -16,6 +16,7 @@ import com.alipay.security.mobile.module.bracelet.lib.util.Utils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,7 +96,7 @@ public class GattPeripheral extends SynchronizedGattCallback implements IGattPer
     /**
      * A second registration for the same characteristic replaces the earlier callback.
      */
-    private final Map<BluetoothGattCharacteristic, INotifyCallback> m_NotifyCBs        = new HashMap<BluetoothGattCharacteristic, INotifyCallback>();
+    private final Map<BluetoothGattCharacteristic, INotifyCallback> m_NotifyCBs        = Collections.synchronizedMap(new HashMap<BluetoothGattCharacteristic, INotifyCallback>());
     private STATE                                                       m_State            = STATE.DISCONNECTED;
     private final Object                                                m_StateLock        = new Object();
 
@@ -380,8 +381,8 @@ public class GattPeripheral extends SynchronizedGattCallback implements IGattPer
     public final void onConnectionStateChange(final BluetoothGatt gatt, final int status, final int newState) {
         __printGatt(m_Gatt);
         __printGatt(gatt);
-        // Only GATT_SUCCESS and 133 are handled; any other status throws from the Bluetooth
-        // callback.
+        // GATT_SUCCESS and 133 are handled as such; any other status is queued as a disconnect or
+        // connection failure.
         switch (status) {
             case BluetoothGatt.GATT_SUCCESS:
                 switch (newState) {
@@ -430,12 +431,23 @@ public class GattPeripheral extends SynchronizedGattCallback implements IGattPer
                     }
                 });
                 break;
-            case 141:
-                throw new RuntimeException("ERROR 141");
-            case 257:
-                throw new RuntimeException("ERROR 0x101");
             default:
-                throw new RuntimeException("status: " + status);
+                m_Executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            AuthenticatorLOG.debug("BluetoothGatt connection error, status: " + status);
+                            final boolean wasConnected;
+                            synchronized (m_StateLock) {
+                                wasConnected = m_State == STATE.CONNECTED || m_State == STATE.DISCONNECTING;
+                            }
+                            if (wasConnected) GattCB_onDisconnected();
+                            else GattCB_onConnectionFailed();
+                        } catch (final Exception ignore) {
+                        }
+                    }
+                });
+                break;
         }
     }
 
