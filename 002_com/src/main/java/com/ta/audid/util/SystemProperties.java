@@ -15,7 +15,7 @@ public class SystemProperties {
             //参数
             Object[] params = new Object[1];
             params[0] = key;
-            ret = (String) get.invoke(SystemProperties.newInstance(), params);
+            ret = (String) get.invoke(null, params);
         } catch (Exception ex) {
             Logger.e("", "get() ERROR!!! Exception!", ex);
         }
@@ -35,7 +35,7 @@ public class SystemProperties {
             Object[] params = new Object[2];
             params[0] = key;
             params[1] = def;
-            ret = (String) get.invoke(systemProperties.newInstance(), params);
+            ret = (String) get.invoke(null, params);
         } catch (Exception ex) {
             Logger.e("", "get() ERROR!!! Exception!", ex);
         }
