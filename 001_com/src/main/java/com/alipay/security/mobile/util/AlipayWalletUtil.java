@@ -242,7 +242,7 @@ public class AlipayWalletUtil {
                 // metaData bundle throws, and the catch below handles it.
                 String string = applicationContext.getPackageManager().getApplicationInfo(applicationContext.getPackageName(), 128).metaData.getString("mobilegw.url");
                 if (!TextUtils.isEmpty(string)) {
-                    return string.contains("alipay.net");
+                    return !string.contains("alipay.net");
                 }
             } catch (Exception e2) {
                 // After logging, control falls through to the URL check below. Only a failure
