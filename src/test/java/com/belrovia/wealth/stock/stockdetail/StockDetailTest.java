@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.alipay.mstockprod.biz.service.gw.model.stockcode.StockCodeInfo;
+import com.belrovia.wealth.financechart.model.biz.kline.KLineDataManager;
+import com.belrovia.wealth.financechart.rpc.KLineRPCResult;
 import com.belrovia.wealth.stock.R;
 import com.belrovia.wealth.stock.search.SearchActivity;
 import com.belrovia.wealth.stock.search.UserInfoReallyHelper;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
 
 /**
  * A stock in the search history: a click on its row in the stock search opens the stock's detail
@@ -58,5 +62,21 @@ public class StockDetailTest {
         assertEquals("00700.HK", screen.stockData.stockCode);
         assertTrue(screen.findViewById(R.id.stock_detail_navi_bar).isShown());
         assertTrue(screen.findViewById(R.id.stock_bottom_bar).isShown());
+    }
+
+    /** An empty K-line answer, then one with two days: the chart's data holds the two days. */
+    @Test
+    public void kLineDaysAfterAnEmptyAnswerAreKept() {
+        for (boolean minute : new boolean[] {false, true}) {
+            KLineDataManager manager = new KLineDataManager();
+            KLineRPCResult empty = new KLineRPCResult();
+            empty.rehabType = "NONE";
+            manager.addKLine(empty, minute);
+            KLineRPCResult days = new KLineRPCResult();
+            days.rehabType = "NONE";
+            days.dataList.addAll(Arrays.asList("2024-01-02 10:00|10|10|11|9|10", "2024-01-03 10:00|10|10|11|9|10"));
+            manager.addKLine(days, minute);
+            assertEquals(2, manager.getData("NONE").pointList.size());
+        }
     }
 }
