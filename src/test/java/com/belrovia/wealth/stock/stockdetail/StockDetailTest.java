@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.alipay.mstockprod.biz.service.gw.model.stockcode.StockCodeInfo;
+import com.belrovia.wealth.financechart.formatter.ETFFormatter;
+import com.belrovia.wealth.financechart.formatter.Formatter;
+import com.belrovia.wealth.financechart.formatter.LOFFormatter;
+import com.belrovia.wealth.financechart.formatter.TimeSharingFormatterETFLOF;
 import com.belrovia.wealth.financechart.model.biz.kline.KLineDataManager;
 import com.belrovia.wealth.financechart.rpc.KLineRPCResult;
 import com.belrovia.wealth.stock.R;
@@ -77,6 +81,14 @@ public class StockDetailTest {
             days.dataList.addAll(Arrays.asList("2024-01-02 10:00|10|10|11|9|10", "2024-01-03 10:00|10|10|11|9|10"));
             manager.addKLine(days, minute);
             assertEquals(2, manager.getData("NONE").pointList.size());
+        }
+    }
+
+    /** A volume of 123456 lots on an ETF or LOF chart reads 12.35 万手. */
+    @Test
+    public void anEtfOrLofVolumeReadsInTenThousandLots() {
+        for (Formatter f : new Formatter[] {new ETFFormatter(), new LOFFormatter(), new TimeSharingFormatterETFLOF()}) {
+            assertEquals("12.35万手", f.getRegion2MarkValue("123456") + f.getRegion2MarkUnit("123456"));
         }
     }
 }
