@@ -524,13 +524,14 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
             delegateDao.startBatchTask();
             accountDao.callBatchTasks(new SingleAccountSaveTask(this, contactAccount));
             delegateDao.commitBatchTask();
-            pinyinService.releasePinyinLib();
             notificationService.notifyChange("contactsdb", "ali_account", contactAccount.userId, null, 1, contactAccount);
             HashSet hashSet = new HashSet(1);
             hashSet.add(contactAccount.userId);
             notifyContactChange(hashSet, contactAccount.userId, null, 1);
         } catch (Exception e) {
             SocialLogger.error("cm", e);
+        } finally {
+            pinyinService.releasePinyinLib();
         }
     }
 
@@ -546,13 +547,14 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
             delegateDao.startBatchTask();
             delegateDao.createOrUpdate(contactAccount);
             delegateDao.commitBatchTask();
-            pinyinService.releasePinyinLib();
             notificationService.notifyChange("contactsdb", "ali_account", contactAccount.userId, str, 1, contactAccount);
             HashSet hashSet = new HashSet(1);
             hashSet.add(contactAccount.userId);
             notifyContactChange(hashSet, contactAccount.userId, str, 1);
         } catch (Exception e) {
             SocialLogger.error("cm", e);
+        } finally {
+            pinyinService.releasePinyinLib();
         }
     }
 
@@ -1148,8 +1150,11 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
                 }
                 ArrayList arrayList2 = new ArrayList();
                 pinyinService.loadPinyinLib();
+                try {
                 accountDao.callBatchTasks(new AccountBatchWriteTask(this, arrayList, z2, list, z, arrayList2));
+                } finally {
                 pinyinService.releasePinyinLib();
+                }
                 if (notify) {
                     notificationService.notifyChange("contactsdb", "ali_account", null, null, 0, null);
                     notifyAccountsChanged(hashSet);
@@ -1176,8 +1181,11 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
                 // before any of its writes.
                 List queryBlacklist = queryBlacklist();
                 pinyinService.loadPinyinLib();
+                try {
                 accountDao.callBatchTasks(new AccountMergeTask(this, arrayList, list, queryBlacklist, hashMap));
+                } finally {
                 pinyinService.releasePinyinLib();
+                }
                 return true;
             } catch (Exception e) {
                 SocialLogger.error("cm", e);
@@ -1201,9 +1209,10 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
         try {
             pinyinService.loadPinyinLib();
             accountDao.callBatchTasks(new PinyinAccountSaveTask(this, contactAccounts));
-            pinyinService.releasePinyinLib();
         } catch (Exception e) {
             SocialLogger.error("cm", e);
+        } finally {
+            pinyinService.releasePinyinLib();
         }
         SocialLogger.info("cm", "refreshStrangers end size = " + contactAccounts.size());
 
@@ -1224,11 +1233,12 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
                 pinyinService.loadPinyinLib();
                 ArrayList arrayList = new ArrayList(list.size());
                 accountDao.callBatchTasks(new FriendStatusResetTask(this, list, arrayList));
-                pinyinService.releasePinyinLib();
                 notificationService.notifyChange("contactsdb", "ali_account", null, null, 0, null);
                 notifyAccountsChanged(new HashSet(arrayList));
             } catch (Exception e) {
                 SocialLogger.error("cm", e);
+            } finally {
+                pinyinService.releasePinyinLib();
             }
         }
     }
