@@ -218,10 +218,11 @@ public class DiscussionAccountDaoOp implements DaoOpBase{
 			// createOrUpdate inserts the account or replaces the row with the same id. A failure
 			// is only logged, so the caller gets no signal.
 			accountDao.createOrUpdate(account);
-			pinyinSearchService.releasePinyinLib();
 			notificationService.notifyChange("discussioncontactdb", tableName,account.discussionId, account.userId, 1,account);
 		} catch (Exception e) {
 			SocialLogger.error("cm", e);
+		} finally {
+			pinyinSearchService.releasePinyinLib();
 		}
 	}
 	
@@ -630,6 +631,7 @@ public class DiscussionAccountDaoOp implements DaoOpBase{
 				// updateCountactAccountsWithoutDelegate and the batch below call initPinyin. It is
 				// released only after the batch ends.
 				pinyinSearchService.loadPinyinLib();
+				try {
 				aliAccountDaoOp.updateCountactAccountsWithoutDelegate(updateMembers, pinyinSearchService);
 				// All member writes run in one ORMLite batch. The existing rows are read inside it
 				// with ignoreGroup true, so rows of users no longer in the group still count as
@@ -670,7 +672,9 @@ public class DiscussionAccountDaoOp implements DaoOpBase{
 						return null;
 					}  
 				});  
+				} finally {
 				pinyinSearchService.releasePinyinLib();
+				}
 				// A null user id in the notification marks the whole discussion as changed.
 				notificationService.notifyChange("discussioncontactdb", tableName, discussionId, null, 0, null);
 				result=true;
