@@ -19,12 +19,15 @@ final class DiscussionPinyinTask implements Callable<Object> {
 
     public final Object call() throws Exception {
         this.dao.pinyinSearchService.loadPinyinLib();
+        try {
         for (DiscussionAccount account : (List<DiscussionAccount>) this.accounts) {
             // Every initPinyin call must run between the load and the release.
             account.initPinyin(this.dao.pinyinSearchService);
             this.dao.accountDao.update(account);
         }
+        } finally {
         this.dao.pinyinSearchService.releasePinyinLib();
+        }
         return null;
     }
 }
