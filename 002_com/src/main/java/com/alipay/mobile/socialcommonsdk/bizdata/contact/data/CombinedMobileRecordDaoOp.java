@@ -525,6 +525,7 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
         // Loaded for the whole merge because the init and pinyin calls below use it, and released
         // after the write.
         this.pinyinService.loadPinyinLib();
+        try {
         // Ids are read before the delete below so friend data for accounts already bound to these
         // numbers can still be fetched.
         List noDeleteMobileIds = queryMobileIdsByPhoneNumbers(phoneNos);
@@ -565,8 +566,9 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
             SocialLogger.error("cm", e);
         }
         updateMergedList(deletePhoneNos, false, newMergeMobileIds);
-
+        } finally {
         this.pinyinService.releasePinyinLib();
+        }
         SocialLogger.info("cm", "updateMobileList:通讯录更新混合Done");
     }
     }
@@ -576,6 +578,7 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
         SocialLogger.info("cm", "updateFriendList:好友更新混合" + newFriends.size());
         HashMap noDeleteMobileAccounts = new HashMap(newFriends.size());
         this.pinyinService.loadPinyinLib();
+        try {
         fillAccountsById(newFriends.keySet(), noDeleteMobileAccounts);
         List newMergeMobileIds = new ArrayList(newFriends.size() + noDeleteMobileAccounts.size());
         HashSet phoneNoMayHasBinding = new HashSet();
@@ -599,7 +602,9 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
             SocialLogger.error("cm", e);
         }
         updateMergedList(deleteNonExist, false, newMergeMobileIds);
+        } finally {
         this.pinyinService.releasePinyinLib();
+        }
         SocialLogger.info("cm", "updateFriendList:好友更新混合Done");
     }
     }
@@ -616,7 +621,7 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
             SocialLogger.info("cm", "combineFriendList:混合好友列表start");
 
             this.pinyinService.loadPinyinLib();
-
+            try {
             List ownerUserIds = new ArrayList(allFriends.size());
             HashMap newFriendsForMobile = new HashMap(allFriends.size());
             for (ContactAccount contactAccount : (List<ContactAccount>) allFriends) {
@@ -653,8 +658,9 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
             // The flag is written before the batch and regardless of its outcome.
             SocialPreferenceManager.putBoolean("fm_done" + this.userId, true);
             updateMergedList(deleteMatchPhone, false, newMergeMobileIds);
-
+            } finally {
             this.pinyinService.releasePinyinLib();
+            }
             SocialLogger.info("cm", "combineFriendList:混合好友列表end");
         }
     }
@@ -672,7 +678,7 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
         } else {
             SocialLogger.info("cm", "combineMobileList:混合通讯录列表start");
             this.pinyinService.loadPinyinLib();
-
+            try {
             HashMap newFriendsForMobile = new HashMap();
             ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).queryFriendsForMobile(newFriendsForMobile);
 
@@ -701,8 +707,9 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
                 SocialPreferenceManager.putBoolean("mm_done" + this.userId, true);
             }
             updateMergedList(null, true, newMergeMobileIds);
-
+            } finally {
             this.pinyinService.releasePinyinLib();
+            }
 
             SocialLogger.info("cm", "combineMobileList:混合通讯录列表end");
         }
