@@ -64,7 +64,7 @@ public class WelcomeDataHelper extends SqlcryptoOrmLiteSqliteOpenHelper{
             TableUtils.createTable(this.connectionSource, SpaceObjectInfoModel.class);
             
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -78,7 +78,7 @@ public class WelcomeDataHelper extends SqlcryptoOrmLiteSqliteOpenHelper{
                 TableUtils.dropTable(connectionSource, SpaceObjectInfoModel.class, true);
                 onCreate(db, connectionSource);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
