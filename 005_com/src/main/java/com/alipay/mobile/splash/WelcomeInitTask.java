@@ -45,6 +45,7 @@ class WelcomeInitTask implements Runnable{
 		// cacheTime is an absolute epoch time in milliseconds. The default of 0, or the 0 written
 		// by an RPC order, lets the query run.
 		if (now < sharedPreferences.getLong("cacheTime",0)) {
+			this.receiver.dataHelper.close();
 			return;
 		}
 
