@@ -23,12 +23,16 @@ import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.personalbase.service.SocialSdkTimelinePublishService;
 import com.alipay.mobile.personalbase.share.inner.SocialMediaMessage;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
+import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
 import com.alipay.mobile.socialcontactsdk.contact.ui.ContactMainPageActivity;
 import com.alipay.mobile.socialtimelinesdk.R;
+import com.alipay.mobile.socialtimelinesdk.socialcard.data.OptionsDaoOp;
+import com.alipay.mobile.socialtimelinesdk.socialcard.model.Options;
 import com.alipay.mobile.socialtimelinesdk.ui.TPPublishmentActivity_;
 import com.eg.android.AlipayGphone.Boot;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -119,6 +123,33 @@ public class TextPicturePublishTest {
         Intent cut = Boot.nextStartOf(VideoPreviewEditActivity.class);
         assertTrue(picker.isFinishing());
         assertFalse(Robolectric.buildActivity(VideoPreviewEditActivity.class, cut).setup().get().isFinishing());
+    }
+
+    /** Taking back a like on a feed removes the like alone: the user's comment on it stays. */
+    @Test
+    public void unlikingAFeedKeepsTheCommentOnIt() throws Exception {
+        Boot.program();
+        Boot.signIn();
+        OptionsDaoOp options = (OptionsDaoOp) UserIndependentCache.getCacheObj(OptionsDaoOp.class);
+        options.saveSingleOption(option("c1", Options.TYPE_REPLY), false);
+        options.saveSingleOption(option("p1", Options.TYPE_LIKE), false);
+
+        options.deletePraise("f1", "LFC", "t", "2088000000000001");
+
+        List left = options.getAllOptionByFeedid("f1", "LFC", "t");
+        assertEquals(1, left.size());
+        assertEquals("c1", ((Options) left.get(0)).clientOptionId);
+    }
+
+    private static Options option(String id, int type) {
+        Options option = new Options();
+        option.clientOptionId = id;
+        option.optionType = type;
+        option.bizNo = "f1";
+        option.sceneCode = option.cardSceneCode = "LFC";
+        option.bizType = option.cardBizType = "t";
+        option.userId = "2088000000000001";
+        return option;
     }
 
     /** Opens the publish page in picture mode, which opens the photo picker. */
