@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import com.alipay.android.phone.falcon.service.FalconCommonConfig;
+import com.alipay.android.phone.falcon.service.fileUtil;
 import com.alipay.mdistinguish.service.rpc.dynamicpush.DynamicPushRPCRequest;
 import com.alipay.mdistinguish.service.rpc.dynamicpush.DynamicPushRPCResponse;
 import com.alipay.mdistinguish.service.rpc.dynamicpush.DynamicPushRPCService;
@@ -23,7 +24,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
@@ -55,25 +55,8 @@ public class FalconRPCUtils {
         }
         File atestDb = new File(FalconCommonConfig.getFileName(context,type));
         if (!atestDb.exists()) {
-            InputStream is;
             try {
-                is = context.getResources().getAssets().open(type + ".zip");
-                atestDb.createNewFile();
-                try {
-                FileOutputStream fos = new FileOutputStream(atestDb);
-                try {
-                int len = -1;
-                byte[] buffer = new byte[8192];
-                while ((len = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len);
-                }
-                } finally {
-                fos.close();
-                }
-                } finally {
-                is.close();
-                }
-                return extract(FalconCommonConfig.getFileName(context, type),FalconCommonConfig.getFilePath(context,type));
+                fileUtil.CopyData(type + ".zip", atestDb.getPath(), context.getResources());
             } catch (IOException e) {
                 return false;
             }
