@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alipay.android.phone.falcon.service.DownloadStatusListener;
 import com.alipay.android.phone.falcon.service.FalconCfgDataServiceImpl;
 import com.alipay.android.phone.falcon.service.FalconCommonConfig;
+import com.alipay.android.phone.falcon.service.rpc.FalconRPCUtils;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.transport.Request;
 import com.alipay.mobile.common.transport.Response;
@@ -13,13 +14,6 @@ import com.alipay.mobile.common.transport.download.DownloadRequest;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.service.common.DownloadService;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 public class FalconDownload {
     
@@ -88,58 +82,7 @@ public class FalconDownload {
     }
     
     public boolean extract(String filename,String filepath){
-
-        ZipInputStream zis = null;
-        try{
-            final int BUFFER = 1024;
-            File zipFile = new File(filepath);
-            if (!zipFile.exists()) {
-                zipFile.mkdir();
-            }
-            zis = new ZipInputStream(new FileInputStream(filename));
-
-            ZipEntry entry;
-            byte data [] = new byte[BUFFER];
-            while ((entry = zis.getNextEntry()) != null){
-                String temp = entry.getName();
-                File f = new File(filepath + File.separator +temp);
-                if (!isInsideDir(zipFile, f)) {
-                    throw new IOException("zip entry outside target dir: " + temp);
-                }
-                if (entry.isDirectory()){
-                    f.mkdirs();
-                }else{
-                    FileOutputStream fileOutputStream = new FileOutputStream(f);
-                    try {
-                        int count;
-                        while ((count = zis.read(data, 0, BUFFER)) > 0){
-                            fileOutputStream.write(data, 0, count);
-                        }
-                    } finally {
-                        fileOutputStream.close();
-                    }
-                }
-            }
-            zis.closeEntry();
-            zis.close();
-            return true;
-        }catch( IOException e){
-            return false;
-        }finally{
-            if (zis != null) {
-                try {
-                    zis.close();
-                } catch (IOException ignored) {
-                }
-            }
-        }
-    }
-    
-    private static boolean isInsideDir(File base, File f) throws IOException {
-        String basePath = base.getCanonicalPath();
-        String path = f.getCanonicalPath();
-        String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
-        return path.equals(basePath) || path.startsWith(prefix);
+        return FalconRPCUtils.extract(filename, filepath);
     }
     
     public DownloadService getDownloadService(){
