@@ -19,8 +19,6 @@ public class FalconDownload {
     
     static final String TAG = FalconDownload.class.getSimpleName();
     
-    String tempType;
-    
     private DownloadService downloadService = getDownloadService();
 
     public FalconDownload() {
@@ -28,7 +26,6 @@ public class FalconDownload {
     
     public void download(final String url,final String type){
         synchronized (this) {
-            tempType = type;
             final Application application = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext();
             final String fileName = FalconCommonConfig.getFileName(application, type);
             DownloadRequest downloadRequest = new DownloadRequest(url);
