@@ -33,8 +33,8 @@ public class FalconTakePictureProcessor extends TakePictureProcessor {
         return mProcessQueue.poll();
     }
 
-    final void enqueue(SetPictureParams params) {
-        mProcessQueue.offer(params);
+    final boolean enqueue(SetPictureParams params) {
+        return mProcessQueue.offer(params);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FalconTakePictureProcessor extends TakePictureProcessor {
                         SetPictureParams setPictureParamsTemp = new SetPictureParams(FalconTakePictureProcessor.this, targetHandler, pictureListener, savedBitmap, data, orientation, cameraParams);
                         // Queued before the bitmap goes to Falcon so the params are already
                         // waiting when onHandleProcessBitmapFinish runs.
-                        if (mProcessQueue.offer(setPictureParamsTemp)) {
+                        if (enqueue(setPictureParamsTemp)) {
                             mFalconProcessor.setTakenPictureToFalcon(savedBitmap);
                             return;
                         }
