@@ -1,16 +1,13 @@
 package com.alipay.android.phone.falcon.common;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 import com.alipay.android.phone.falcon.idcard.detector.DetectLog;
 import com.alipay.android.phone.falcon.idcard.util.falconLog;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -21,30 +18,7 @@ public class FalconCopyAssertsUtils {
      * file already there. The target directory must already exist.
      */
     public static void CopyData(String assetPath, String sdPath) {
-        InputStream is;
-        try {
-            Resources r = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-mobilecommon-falcon");
-            File outFile = new File(sdPath  + "/" + assetPath);
-            is = r.getAssets().open(assetPath);
-            try {
-                FileOutputStream fos = new FileOutputStream(outFile);
-                try {
-                    byte[] buffer = new byte[1024 * 8];
-                    int count = 0;
-                    // A read that returns 0 or -1 ends the copy.
-                    while ((count = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, count);
-                    }
-                } finally {
-                    fos.close();
-                }
-            } finally {
-                is.close();
-            }
-        } catch (Throwable e) {
-            // propagate checked exceptions without declaring them
-            throw rethrow(e);
-        }
+        FalconFileUtil.CopyData(assetPath, sdPath, "android-phone-mobilecommon-falcon");
     }
 
     // 读取idcard的微模型文件，从assets目录
@@ -83,15 +57,6 @@ public class FalconCopyAssertsUtils {
         DetectLog.d("after load idcard_model file");
 
         return byteArray;
-    }
-
-    /**
-     * T is inferred as RuntimeException, so checked exceptions escape without a throws clause.
-     * Callers write "throw rethrow(e)" so the compiler treats that branch as ending.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
 }
