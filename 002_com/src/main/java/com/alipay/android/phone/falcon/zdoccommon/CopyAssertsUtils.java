@@ -3,15 +3,13 @@ package com.alipay.android.phone.falcon.zdoccommon;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.alipay.android.phone.falcon.common.FalconFileUtil;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 public class CopyAssertsUtils {    
 				 
@@ -20,30 +18,7 @@ public class CopyAssertsUtils {
 	 * overwriting any file there; strDst must be an existing directory.
 	 */
 	public static void CopyData(String filename, String strDst){
-		try {
-			Resources resouces = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-mobilecommon-falcon");
-			File dst_file = new File(strDst+"/"+filename);
-			InputStream myInput = resouces.getAssets().open(filename);            
-			try {
-			OutputStream myOutput = new FileOutputStream(dst_file);           
-			try {
-			byte[] buffer = new byte[8192];           
-			int length;           
-			while ((length = myInput.read(buffer))>0)
-			{               
-				myOutput.write(buffer, 0, length);            
-			}                   
-			} finally {
-			myOutput.close();           
-			}
-			} finally {
-			myInput.close();   
-			}
-		} catch (Throwable e) {
-			// Rethrows checked exceptions such as IOException unchanged without declaring them, so
-			// callers see the original type.
-			throw rethrow(e);
-		}
+		FalconFileUtil.CopyData(filename, strDst, "android-phone-mobilecommon-falcon");
 	}
 	
 	
@@ -73,13 +48,6 @@ public class CopyAssertsUtils {
 		}
 		// Null when reading fails with an IOException.
 		return file_content;
-	}
-
-	// 不声明受检异常地重新抛出
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow(Throwable th)
-			throws T {
-		throw (T) th;
 	}
 	
 }
