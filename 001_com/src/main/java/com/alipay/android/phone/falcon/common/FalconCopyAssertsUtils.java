@@ -1,17 +1,13 @@
 package com.alipay.android.phone.falcon.common;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 import com.alipay.android.phone.falcon.idcard.detector.DetectLog;
 import com.alipay.android.phone.falcon.idcard.util.falconLog;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
-import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,38 +16,7 @@ public class FalconCopyAssertsUtils {
      * dataName : 资源文件名,同时作为目的文件名 destPath : 目的目录路径
      */
     public static void CopyData(String dataName, String destPath) {
-        File f;
-        Resources resources = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-mobilecommon-falcon");
-        f = new File(destPath + "/" + dataName);
-        InputStream is = null;
-        FileOutputStream fos = null;
-        try {
-            is = resources.getAssets().open(dataName);
-            fos = new FileOutputStream(f);
-            byte[] buffer = new byte[1024 * 8];
-            int byteCount;
-            // The loop stops on the first read returning 0 or -1.
-            while ((byteCount = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, byteCount);
-            }
-            fos.close();
-            is.close();
-        } catch (IOException e) {
-            throw sneakyThrow(e);
-        } finally {
-            closeQuietly(fos);
-            closeQuietly(is);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
+        FalconFileUtil.CopyData(dataName, destPath, "android-phone-mobilecommon-falcon");
     }
 
 
@@ -94,11 +59,5 @@ public class FalconCopyAssertsUtils {
         }
         DetectLog.d("after load idcard_model file");
         return midbyte;
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
