@@ -56,8 +56,6 @@ public class UtilApp {
             while ((read = trdIn.read(bufxx)) > 0) {
                 trdOut.write(bufxx, 0, read);
             }
-            trdOut.close();
-            trdIn.close();
         } catch (IOException ex) {
         } finally {
             try {
