@@ -388,27 +388,10 @@ public class ContactListMainPageFragment extends SingleFriendSelectFragment impl
     {
         printTestTimeCost("contact begin refresh");
         mIsSearching = false;
-        // With no rows, the total shows 0 and the adapter is created if none exists yet; an
-        // existing adapter gets the empty cursor.
-        if (cursor == null || cursor.getCount() == 0)
-        {
-            // 无好友时总数显示0
-            totalCountText.setText(String.format(mActivity.getString(R.string.total_friends), 0));
-            if(adapter == null)
-                bindCursorAdapter(cursor, mStarCursor.getCount());
-            else
-            {
-                Cursor oldCursor = adapter.swapCursorWithSearching(cursor, mStarCursor.getCount(),mIsSearching);
-                if(mMergeCursor != oldCursor && oldCursor != null)
-                {
-                    CursorMover.closeCursor(oldCursor);
-                }
-            }
-            printTestTimeCost("contact after refresh");
-            return;
-        }
-        // The total comes from mFriendCursor, not from the cursor passed in.
-        totalCountText.setText(String.format(mActivity.getString(R.string.total_friends), mFriendCursor.getCount()));
+        // With no rows, the total shows 0 (无好友时总数显示0); otherwise the total comes from
+        // mFriendCursor, not from the cursor passed in.
+        boolean empty = cursor == null || cursor.getCount() == 0;
+        totalCountText.setText(String.format(mActivity.getString(R.string.total_friends), empty ? 0 : mFriendCursor.getCount()));
         if(adapter == null)
             bindCursorAdapter(cursor, mStarCursor.getCount());
         else
