@@ -91,35 +91,18 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
         this.listView.setVisibility(0);
         if (resultCursor != null && resultCursor.getCount() != 0) {
             this.emptyLayout.setVisibility(8);
-            // The first non-empty result creates the adapter. Later results are swapped into it.
-            if (this.adapter == null) {
-                initAdapter(resultCursor, isAccountRet);
-                return;
+        } else {
+            APRelativeLayout emptyView = this.emptyLayout;
+            // The empty view shows only for an empty account search. An empty recent list shows just
+            // the list and header.
+            int emptyVisibility = 0;
+            if (!this.isAccountMode) {
+                emptyVisibility = 8;
             }
-            SingleRecentCursorAdapter recentAdapter = this.adapter;
-            recentAdapter.searching = this.isAccountMode;
-            if (resultCursor != null) {
-                recentAdapter.cacheColumnIndexes(resultCursor);
-            }
-            // The old cursor is closed unless it is this.cursor. That recent-friends cursor is
-            // kept open and is shown again when the keyword becomes empty.
-            Cursor oldcursor = recentAdapter.swapCursor(resultCursor);
-            if (this.cursor != oldcursor && oldcursor != null) {
-                CursorMover.closeCursor(oldcursor);
-                return;
-            }
-            return;
+            emptyView.setVisibility(emptyVisibility);
         }
-        APRelativeLayout emptyView = this.emptyLayout;
-        // The empty view shows only for an empty account search. An empty recent list shows just
-        // the list and header.
-        int emptyVisibility = 0;
-        if (!this.isAccountMode) {
-            emptyVisibility = 8;
-        }
-        emptyView.setVisibility(emptyVisibility);
-        // The adapter is created even for a null or empty cursor, so later results have something
-        // to swap into.
+        // The first result, even a null or empty one, creates the adapter, so later results have
+        // something to swap into. Later results are swapped into it.
         if (this.adapter == null) {
             initAdapter(resultCursor, isAccountRet);
             return;
@@ -128,9 +111,11 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
         if (resultCursor != null) {
             this.adapter.cacheColumnIndexes(resultCursor);
         }
-        Cursor oldEmptyCursor = this.adapter.swapCursor(resultCursor);
-        if (this.cursor != oldEmptyCursor && oldEmptyCursor != null) {
-            CursorMover.closeCursor(oldEmptyCursor);
+        // The old cursor is closed unless it is this.cursor. That recent-friends cursor is
+        // kept open and is shown again when the keyword becomes empty.
+        Cursor oldcursor = this.adapter.swapCursor(resultCursor);
+        if (this.cursor != oldcursor && oldcursor != null) {
+            CursorMover.closeCursor(oldcursor);
         }
     }
 
