@@ -22,7 +22,7 @@ final class LoadCampusProfileTask implements Runnable {
 		ContactAccount findAccount = campusView.findAccount(campusView.userId);
 		campusView.hideProgress();
 		// Posted before the RPC, so local data is assigned and shown on the handler thread first.
-		postAccount(findAccount);
+		campusView.handler.post(new RefreshCampusViewTask(this, findAccount));
 		SimpleProfileResult queryProfile = null;
 		try {
 			queryProfile = PerSimpleCampusView.querySimpleProfile(
@@ -31,34 +31,16 @@ final class LoadCampusProfileTask implements Runnable {
 			campusView.logger.error("SocialSdk_Sdk",
 					"简易profile rpc查询 异常 " + (findAccount == null ? "本地数据也为null 不展示" : "本地数据不为null 展示"));
 		}
-		ContactAccount merged = null;
-		if (queryProfile != null && queryProfile.record != null) {
-			merged = PerSimpleCampusView.mergeProfile(queryProfile, findAccount);
-		} else if(findAccount != null){
-			merged = findAccount;
-		}
 		// Only server-returned data is written back. Local-only data is not stored again.
-		if(merged != null){
-			if(queryProfile != null && queryProfile.record != null){
-				postAccount(merged);
-				if(campusView.accountDao == null){
-					campusView.accountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
-				}
-				campusView.accountDao.createOrUpdateAccountInfo(merged);
+		if(queryProfile != null && queryProfile.record != null){
+			// With a record, mergeProfile never returns null.
+			ContactAccount merged = PerSimpleCampusView.mergeProfile(queryProfile, findAccount);
+			campusView.handler.post(new RefreshCampusViewTask(this, merged));
+			if(campusView.accountDao == null){
+				campusView.accountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
 			}
+			campusView.accountDao.createOrUpdateAccountInfo(merged);
 		}
 
-	}
-
-	private void postAccount(final ContactAccount account) {
-		campusView.handler.post(new Runnable() {
-			@Override
-			public void run() {
-				if (account != null) {
-					campusView.account = account;
-				}
-				new RefreshCampusViewTask(LoadCampusProfileTask.this).run();
-			}
-		});
 	}
 }
