@@ -39,10 +39,11 @@ final class ProfileLoadTask implements Runnable {
         }
 
         // 先从本地加载
-        if (account != null && !TextUtils.isEmpty(account.getDisplayName())
+        boolean localComplete = account != null && !TextUtils.isEmpty(account.getDisplayName())
                 && !TextUtils.isEmpty(account.headImageUrl)
                 && (!TextUtils.isEmpty(account.area) || !TextUtils.isEmpty(account.province))
-                && !TextUtils.isEmpty(account.gender)) {
+                && !TextUtils.isEmpty(account.gender);
+        if (localComplete) {
             // 信息完善的话,往handler中post一个任务,直接刷
             liveView.handler.post(new AccountPostTask(this, account));
         } else {
@@ -65,8 +66,10 @@ final class ProfileLoadTask implements Runnable {
                 liveView.dismissPopup();
                 throw e;
             }
-            liveView.handler.post(new AccountPostTask(this, account));
-            PerSimpleLiveView.dismissLoading(liveView);
+            // AccountPostTask dismisses the loading; a complete local account was posted above.
+            if (!localComplete) {
+                liveView.handler.post(new AccountPostTask(this, account));
+            }
             return;
         } catch (Exception e) {
             liveView.logger.error("SocialSdk_Sdk", "群直播:" + "error");
