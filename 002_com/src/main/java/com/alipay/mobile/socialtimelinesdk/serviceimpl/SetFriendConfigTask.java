@@ -44,14 +44,12 @@ final class SetFriendConfigTask implements Runnable {
         setConfigReq.switchStatus = false;
         try {
             BaseResult baseResultSetFriendConfig = alipayRelationManageService.setFriendConfig(setConfigReq);
-            if (baseResultSetFriendConfig == null) {
-                if (this.service.listener != null) {
+            if (this.service.listener != null) {
+                if (baseResultSetFriendConfig != null && baseResultSetFriendConfig.success) {
+                    this.service.listener.onRpcResultBackSuccessed("never_follow", baseResultSetFriendConfig);
+                } else {
                     this.service.listener.onRpcResultBackFailed("never_follow", 0, null);
                 }
-            } else if (baseResultSetFriendConfig.success && this.service.listener != null) {
-                this.service.listener.onRpcResultBackSuccessed("never_follow", baseResultSetFriendConfig);
-            } else if (!baseResultSetFriendConfig.success && this.service.listener != null) {
-                this.service.listener.onRpcResultBackFailed("never_follow", 0, null);
             }
         } catch (RpcException e) {
             if (this.service.listener != null) {
