@@ -44,16 +44,12 @@ final class FeedDeleteTask implements Runnable {
         newsfeedDelReqVO.clientFeedId = this.clientFeedId;
         try {
             NewsfeedRespVO newsfeedRespVODeleteNewsfeed = lifeCircleService.deleteNewsfeed(newsfeedDelReqVO);
-            if (newsfeedRespVODeleteNewsfeed == null) {
-                if (this.service.listener != null) {
+            if (this.service.listener != null) {
+                if (newsfeedRespVODeleteNewsfeed != null && TextUtils.equals(newsfeedRespVODeleteNewsfeed.resultStatus, "100")) {
+                    this.service.listener.onRpcResultBackSuccessed("delete", Boolean.TRUE);
+                } else {
                     this.service.listener.onRpcResultBackFailed("delete", 0, null);
                 }
-            } else if (TextUtils.equals(newsfeedRespVODeleteNewsfeed.resultStatus, "100")) {
-                if (this.service.listener != null) {
-                    this.service.listener.onRpcResultBackSuccessed("delete", Boolean.TRUE);
-                }
-            } else if (this.service.listener != null) {
-                this.service.listener.onRpcResultBackFailed("delete", 0, null);
             }
         } catch (RpcException e) {
             if (this.service.listener != null) {
