@@ -231,7 +231,6 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
         try {
             PreparedQuery build = discussionDao.queryBuilder().selectColumns(new String[]{"_id"}).prepare();
             closeableWrappedIterable = discussionDao.getWrappedIterable(build);
-            groupIds = new ArrayList();
             Iterator it = closeableWrappedIterable.iterator();
             while (it.hasNext()) {
                 DiscussionInfo discussionInfo = (DiscussionInfo) it.next();
