@@ -880,7 +880,6 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     }
 
     public void addFriendDialogBatch(String title, String msg, String friends, Map friendsMap, AddFriendVerifyCallBack addFriendCallBack) {
-        this.clearAddFriendCallback();
         this.addFriendCallback = addFriendCallBack;
         Bundle bundle = new Bundle();
         Intent intent = new Intent(this.getMicroApplicationContext().getApplicationContext(), AddFriendDialogActivity_.class);
