@@ -25,7 +25,6 @@ final class PublishmentEditListener implements PCEditBottomUtil.EventListener {
     public final void onKeyboardStateChange(int i) {
         this.fragment.emotionUtil.onKeyboardShown(i);
         if (this.fragment.pubParams.linkEnabled && !this.fragment.topicUtil.pendingShow) {
-            this.fragment.topicUtil.pendingShow = false;
             if (this.fragment.topicUtil.isVisible()) {
                 this.fragment.topicUtil.setVisible(false);
             }
