@@ -256,13 +256,9 @@ public class GroupListMainPage extends Fragment implements TextWatcher,
                 String filterStr = searchEditView.getEditableText().toString().trim();
                 // Applies the result only if the input still equals the searched text, so a slow
                 // query for an older string cannot overwrite a newer one.
-                if (!TextUtils.isEmpty(filterStr)) {
-                    if (filterStr.equals(searchStr)) {
-                        refreshListUi(c, true);
-                        return;
-                    }
-                }
-                if (c != null) {
+                if (!TextUtils.isEmpty(filterStr) && filterStr.equals(searchStr)) {
+                    refreshListUi(c, true);
+                } else if (c != null) {
                     c.close();
                 }
             }
