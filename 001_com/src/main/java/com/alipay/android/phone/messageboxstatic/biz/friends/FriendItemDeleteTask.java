@@ -11,6 +11,7 @@ import com.alipay.mbxsgsg.app.MessageAppInfo;
 import com.alipay.mbxsgsg.app.MessageAppRegistry;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.StringUtils;
+import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 
 /**
  * Clears the stored messages of every registered app whose friend item matches the broadcast's
@@ -33,7 +34,8 @@ final class FriendItemDeleteTask implements Runnable {
         Bundle extras = this.intent.getExtras();
         String itemType = extras == null ? null : extras.getString("itemType");
         String itemId = extras == null ? null : extras.getString("itemId");
-        String userId = ServiceLocator.getAuthService().getUserInfo() == null ? null : ServiceLocator.getAuthService().getUserInfo().getUserId();
+        UserInfo userInfo = ServiceLocator.getAuthService().getUserInfo();
+        String userId = userInfo == null ? null : userInfo.getUserId();
         LoggerFactory.getTraceLogger().info("com.alipay.android.phone.messageboxstatic.biz.friends.FriendItemDeleteBroadcastReceiver", "itemType = " + itemType + ", itemId = " + itemId);
         // All three values are required. A blank one ends the task with nothing cleared, though
         // the request has already been logged above.
