@@ -7,6 +7,7 @@ import com.alipay.android.phone.messageboxstatic.biz.ServiceLocator;
 import com.alipay.android.phone.messageboxstatic.biz.db.ReadMessageInfo;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.StringUtils;
+import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 
 import java.util.Date;
 
@@ -33,7 +34,8 @@ final class PushClickTask
   public final void run()
   {
     String msgId = this.intent.getStringExtra("msgId");
-    String userId = ServiceLocator.getAuthService().getUserInfo() == null ? null : ServiceLocator.getAuthService().getUserInfo().getUserId();
+    UserInfo userInfo = ServiceLocator.getAuthService().getUserInfo();
+    String userId = userInfo == null ? null : userInfo.getUserId();
     LoggerFactory.getTraceLogger().info("com.alipay.android.phone.messageboxstatic.biz.push.PushMsgBroadcastReceiver", "userId = " + userId + ", msgId = " + msgId);
     // Without both a message id and a user id nothing is written.
     if ((StringUtils.isBlank(msgId)) || (StringUtils.isBlank(userId))) {
