@@ -103,7 +103,7 @@ public final class MessageHandler
             MessageBoxDao messageBoxDao = daoFactory.getMsgDaoByApptype(MessageAppRegistry.getShortNameByType(bizType));
             // A read record left by an earlier push click matches this msgId. Removing it carries
             // the read state over to the new message.
-            if (messageBoxDao.deleteReadMsgById(messageInfo.msgId, this.authService.getUserInfo().getUserId()) > 0) {
+            if (messageBoxDao.deleteReadMsgById(messageInfo.msgId, messageInfo.userId) > 0) {
               messageInfo.msgState = "READ";
             }
             messageBoxDao.insertMessageInfo(messageInfo);
