@@ -37,6 +37,13 @@ public class DiskPassListCache
         }
     }
     /**
+     * A null list stays null; any other list is copied into a new ArrayList.
+     */
+    private static List<PassListInfoDTO> copyOf(List<PassListInfoDTO> passList)
+    {
+        return passList == null ? null : new ArrayList<>(passList);
+    }
+    /**
      * 写入Pass列表。
      */
     private static boolean writeList(SimplePassListResult passList)
@@ -148,11 +155,11 @@ public class DiskPassListCache
             if (listInCache != null)
             {
                 // 避免内存中的内容被因修改缓存
-                listInCache.expirePassList = listInCache.expirePassList == null ? null : new ArrayList<>(listInCache.expirePassList);
-                listInCache.nearbyPassList = listInCache.nearbyPassList == null ? null : new ArrayList<>(listInCache.nearbyPassList);
+                listInCache.expirePassList = copyOf(listInCache.expirePassList);
+                listInCache.nearbyPassList = copyOf(listInCache.nearbyPassList);
                 // The || chain stops at the first list that held the pass, so a pass is removed
                 // from at most one list.
-                listInCache.otherPassList = listInCache.otherPassList == null ? null : new ArrayList<>(listInCache.otherPassList);
+                listInCache.otherPassList = copyOf(listInCache.otherPassList);
                 // 从列表缓存中删除Pass
                 result = removeFromList(listInCache.expirePassList, passId)
                         || removeFromList(listInCache.nearbyPassList, passId)
@@ -184,9 +191,9 @@ public class DiskPassListCache
         if (listInCache != null)
         {
             // 避免内存中的内容被因修改缓存
-            listInCache.expirePassList = listInCache.expirePassList == null ? null : new ArrayList<>(listInCache.expirePassList);
-            listInCache.nearbyPassList = listInCache.nearbyPassList == null ? null : new ArrayList<>(listInCache.nearbyPassList);
-            listInCache.otherPassList = listInCache.otherPassList == null ? null : new ArrayList<>(listInCache.otherPassList);
+            listInCache.expirePassList = copyOf(listInCache.expirePassList);
+            listInCache.nearbyPassList = copyOf(listInCache.nearbyPassList);
+            listInCache.otherPassList = copyOf(listInCache.otherPassList);
             // 更新列表缓存中Pass的状态
             result = updateStatusInList(listInCache.expirePassList, passId, status)
                 || updateStatusInList(listInCache.nearbyPassList, passId, status)
