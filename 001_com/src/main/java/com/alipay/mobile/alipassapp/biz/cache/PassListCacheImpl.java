@@ -67,12 +67,9 @@ public class PassListCacheImpl implements ListCache<SimplePassListResult,PassLis
 
         // Each list is copied into an ArrayList so that remove() works even when the cached list
         // cannot be modified.
-        passListResult.expirePassList = passListResult.expirePassList == null ? null
-                : new ArrayList<PassListInfoDTO>(passListResult.expirePassList);
-        passListResult.nearbyPassList = passListResult.nearbyPassList == null ? null
-                : new ArrayList<PassListInfoDTO>(passListResult.nearbyPassList);
-        passListResult.otherPassList = passListResult.otherPassList == null ? null
-                : new ArrayList<PassListInfoDTO>(passListResult.otherPassList);
+        passListResult.expirePassList = copyOf(passListResult.expirePassList);
+        passListResult.nearbyPassList = copyOf(passListResult.nearbyPassList);
+        passListResult.otherPassList = copyOf(passListResult.otherPassList);
         // The || operator stops at the first list that contains the id, so only one entry is
         // removed, searching expired, then nearby, then other.
         boolean success = removePass(passListResult.expirePassList, passId) ||
@@ -96,12 +93,9 @@ public class PassListCacheImpl implements ListCache<SimplePassListResult,PassLis
         }
 
         // The lists are copied for the same reason as in deleteListPass.
-        passListResult.expirePassList = passListResult.expirePassList == null ? null
-                : new ArrayList<PassListInfoDTO>(passListResult.expirePassList);
-        passListResult.nearbyPassList = passListResult.nearbyPassList == null ? null
-                : new ArrayList<PassListInfoDTO>(passListResult.nearbyPassList);
-        passListResult.otherPassList = passListResult.otherPassList == null ? null
-                : new ArrayList<PassListInfoDTO>(passListResult.otherPassList);
+        passListResult.expirePassList = copyOf(passListResult.expirePassList);
+        passListResult.nearbyPassList = copyOf(passListResult.nearbyPassList);
+        passListResult.otherPassList = copyOf(passListResult.otherPassList);
         // Only the first matching pass is updated. Its DTO is changed in place before the list is
         // written back.
         boolean success = updatePassStatus(passListResult.expirePassList, passId, status) ||
@@ -112,6 +106,11 @@ public class PassListCacheImpl implements ListCache<SimplePassListResult,PassLis
             return writeList(passListResult);
         }
         return false;
+    }
+
+    // a null list stays null
+    private static List<PassListInfoDTO> copyOf(List<PassListInfoDTO> passList) {
+        return passList == null ? null : new ArrayList<PassListInfoDTO>(passList);
     }
 
     /*
