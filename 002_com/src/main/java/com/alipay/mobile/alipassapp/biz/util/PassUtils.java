@@ -23,6 +23,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.app.AppLoadException;
+import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.h5container.api.H5Bundle;
@@ -262,9 +263,10 @@ public final class PassUtils
             scheme += ("&type=" + viewType);
         }
         Uri uri = Uri.parse(scheme);
-        if (ServiceLocator.getSchemeService() != null)
+        SchemeService schemeService = ServiceLocator.getSchemeService();
+        if (schemeService != null)
         {
-            ServiceLocator.getSchemeService().process(uri);
+            schemeService.process(uri);
         }
     }
     /**
@@ -285,8 +287,10 @@ public final class PassUtils
         scheme += ("&shimg=" + shimg);
         scheme += ("&shname=" + shname);
         Uri uri = Uri.parse(scheme);
-        if (ServiceLocator.getSchemeService() != null) {
-            ServiceLocator.getSchemeService().process(uri);
+        SchemeService schemeService = ServiceLocator.getSchemeService();
+        if (schemeService != null)
+        {
+            schemeService.process(uri);
         }
     }
     /**
