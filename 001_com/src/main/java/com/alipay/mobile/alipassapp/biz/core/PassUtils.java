@@ -25,6 +25,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.app.AppLoadException;
+import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.h5container.api.H5Bundle;
@@ -179,8 +180,9 @@ public final class PassUtils {
         //加入头像和昵称
         url += "&shimg=" + shImg;
         url += "&shname=" + shName;
-        if (ServiceLocator.getSchemeService() != null) {
-            ServiceLocator.getSchemeService().process(Uri.parse(url));
+        SchemeService schemeService = ServiceLocator.getSchemeService();
+        if (schemeService != null) {
+            schemeService.process(Uri.parse(url));
         }
     }
 
@@ -191,8 +193,9 @@ public final class PassUtils {
         if (StringUtils.equals(type, "market")) {
             url += "&type=" + type;
         }
-        if (ServiceLocator.getSchemeService() != null) {
-            ServiceLocator.getSchemeService().process(Uri.parse(url));
+        SchemeService schemeService = ServiceLocator.getSchemeService();
+        if (schemeService != null) {
+            schemeService.process(Uri.parse(url));
         }
     }
 
