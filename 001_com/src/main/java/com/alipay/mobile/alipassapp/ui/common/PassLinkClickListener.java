@@ -311,17 +311,11 @@ public class PassLinkClickListener implements View.OnClickListener {
                 // A url without a scheme falls back to the package's launch intent.
                 if(StringUtils.isNotEmpty(scheme)){
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));  
-                    try {
-                    	AlipayUtils.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        LoggerFactory.getTraceLogger().error("StackTrace", e);
-                    }
-                }else{
-                    try {
-                    	AlipayUtils.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        LoggerFactory.getTraceLogger().error("StackTrace", e);
-                    } 
+                }
+                try {
+                	AlipayUtils.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LoggerFactory.getTraceLogger().error("StackTrace", e);
                 }
             }
 
