@@ -390,12 +390,12 @@ public class EmotionInputActivity extends BaseActivity implements OnClickListene
         if(height>=150) {
             goneEmotionLayout();
             mIsKeyBoardShown = true;
-        }
-        // Keeps the panel as tall as the measured keyboard. mCurrentKeyBoardHeight is only set in
-        // initEmotionLayout, so this compares against the starting height.
-        if (height >= 150 && mCurrentKeyBoardHeight != height) {
-            resetHeightEmotionLayout(height);
-            KeyBoardUtil.setConfigKeyBoardHeight(height);
+            // Keeps the panel as tall as the measured keyboard. mCurrentKeyBoardHeight is only set
+            // in initEmotionLayout, so this compares against the starting height.
+            if (mCurrentKeyBoardHeight != height) {
+                resetHeightEmotionLayout(height);
+                KeyBoardUtil.setConfigKeyBoardHeight(height);
+            }
         }
     }
 
