@@ -64,7 +64,7 @@ public class MayLikeShopResolver implements IResolver {
     //originalPrize
     TextView originalPrize = (TextView) rootView.findViewWithTag("originalPrize");
     // Adds strike-through to the paint's existing flags.
-    originalPrize.getPaint().setFlags(originalPrize.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+    originalPrize.setPaintFlags(originalPrize.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     //promoLine
     ViewGroup promoWrap = (ViewGroup) rootView.findViewWithTag("promoWrap");
