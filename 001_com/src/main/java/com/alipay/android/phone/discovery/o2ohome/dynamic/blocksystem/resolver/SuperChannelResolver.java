@@ -402,8 +402,7 @@ public class SuperChannelResolver implements IResolver {
                 originText.setVisibility(View.VISIBLE);
                 originUnit.setVisibility(View.VISIBLE);
                 originText.setText(orignalAmount);
-                originText.getPaint().setFlags(originText.getPaint().getFlags()
-                        | Paint.STRIKE_THRU_TEXT_FLAG);
+                originText.setPaintFlags(originText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (!TextUtils.isEmpty(applyCondition)) {
                 originText.setVisibility(View.VISIBLE);
                 originUnit.setVisibility(View.GONE);
@@ -411,8 +410,7 @@ public class SuperChannelResolver implements IResolver {
                 originText.setText(applyCondition);
                 // The view is reused, so the strike-through set for an original price has to be
                 // cleared when the condition text takes its place. Only that flag is cleared.
-                originText.getPaint().setFlags(originText.getPaint().getFlags()
-                        & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                originText.setPaintFlags(originText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 originText.setVisibility(View.GONE);
                 originUnit.setVisibility(View.GONE);
