@@ -308,12 +308,12 @@ public class O2oMask {
         // Builds a field-by-field copy for the mask Intent. redMindInfoList is always non-null and
         // is empty when the source list is null or empty.
         this.kbRedMindResultSer = new KBRedMindResultSerializable();
-        if (kbRedMindResult != null) {
-            kbRedMindResultSer.hasRedPion = kbRedMindResult.hasRedPion;
-        }
         kbRedMindResultSer.redMindInfoList = new ArrayList<RedMindInfoSerializable>();
-        if(kbRedMindResult != null&&
-                kbRedMindResult.redMindInfoList != null&&
+        if (kbRedMindResult == null) {
+            return;
+        }
+        kbRedMindResultSer.hasRedPion = kbRedMindResult.hasRedPion;
+        if(kbRedMindResult.redMindInfoList != null&&
                 kbRedMindResult.redMindInfoList.size() > 0){
             for (RedMindInfo redMindInfo : kbRedMindResult.redMindInfoList) {
                 RedMindInfoSerializable redMindInfoSerializable = new RedMindInfoSerializable();
@@ -328,14 +328,12 @@ public class O2oMask {
                 kbRedMindResultSer.redMindInfoList.add(redMindInfoSerializable);
             }
         }
-        if (kbRedMindResult != null) {
-            kbRedMindResultSer.validEnd = kbRedMindResult.validEnd;
-            kbRedMindResultSer.moreListUrl = kbRedMindResult.moreListUrl;
-            kbRedMindResultSer.goToDetail = kbRedMindResult.goToDetail;
-            kbRedMindResultSer.queryShopSuccess = kbRedMindResult.queryShopSuccess;
-            kbRedMindResultSer.followingDiscount = kbRedMindResult.followingDiscount;
-            kbRedMindResultSer.viewPassDetails = kbRedMindResult.viewPassDetails;
-            kbRedMindResultSer.moreDiscount = kbRedMindResult.moreDiscount;
-        }
+        kbRedMindResultSer.validEnd = kbRedMindResult.validEnd;
+        kbRedMindResultSer.moreListUrl = kbRedMindResult.moreListUrl;
+        kbRedMindResultSer.goToDetail = kbRedMindResult.goToDetail;
+        kbRedMindResultSer.queryShopSuccess = kbRedMindResult.queryShopSuccess;
+        kbRedMindResultSer.followingDiscount = kbRedMindResult.followingDiscount;
+        kbRedMindResultSer.viewPassDetails = kbRedMindResult.viewPassDetails;
+        kbRedMindResultSer.moreDiscount = kbRedMindResult.moreDiscount;
     }
 }
