@@ -147,11 +147,7 @@ public class ZipHandler implements ArchiveHandler {
         }
 
         } finally {
-        try {
-            zf.close();
-        } catch (IOException e) {
-            // 关闭失败不影响结果
-        }
+            StreamUtil.closeSafely(zf);
         }
         return secFile;
     }
@@ -281,10 +277,7 @@ public class ZipHandler implements ArchiveHandler {
         }
         zos.close();
         } finally {
-            try {
-                zos.close();
-            } catch (IOException e) {
-            }
+            StreamUtil.closeSafely(zos);
         }
     }
 
