@@ -168,12 +168,7 @@ public final class ZipPatcher {
             Log.d("ZipPatch", "BundlePatch.ZipPatch.patch(" + entryName + " [" + entryRecord.type + "]) : bTemp=" + bTemp + ", bRet=" + bRet);
         }//for
         } finally {
-            if (outerZipFile != null) {
-                try {
-                    outerZipFile.close();
-                } catch (IOException ignored) {
-                }
-            }
+            StreamUtil.closeSafely(outerZipFile);
         }
 
         // newFile is replaced only when every entry succeeded. On failure an existing newFile is
