@@ -401,10 +401,6 @@ public class GattPeripheral extends SynchronizedGattCallback implements
 					}
 				}
 			});
-		} else if (status == 141) {
-			postConnectionError(status);
-		} else if (status == 257) {
-			postConnectionError(status);
 		} else {
 			postConnectionError(status);
 		}
