@@ -147,34 +147,6 @@ public class KLineConverterHelper {
                         volMinPoint = tempPoint;
                     }
                 }
-
-                if (arr1.length > 8) {
-                    String calPoints = arr1[8];
-                    if (!TextUtils.isEmpty(calPoints)) {
-                        tempPoint = getFloat(calPoints);
-                        ma5MaxPoint = tempPoint;
-                        ma5MinPoint = tempPoint;
-                    }
-                }
-
-
-                if (arr1.length > 9) {
-                    String calPoints = arr1[9];
-                    if (!TextUtils.isEmpty(calPoints)) {
-                        tempPoint = getFloat(calPoints);
-                        ma10MaxPoint = tempPoint;
-                        ma10MinPoint = tempPoint;
-                    }
-                }
-
-                if (arr1.length > 10) {
-                    String calPoints = arr1[10];
-                    if (!TextUtils.isEmpty(calPoints)) {
-                        tempPoint = getFloat(calPoints);
-                        ma20MaxPoint = tempPoint;
-                        ma20MinPoint = tempPoint;
-                    }
-                }
             }
 
             // k 柱
