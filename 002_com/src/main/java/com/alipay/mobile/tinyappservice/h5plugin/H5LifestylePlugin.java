@@ -212,13 +212,11 @@ public class H5LifestylePlugin extends H5SimplePlugin {
 				MiniPublicRelationRpcService rpc = (MiniPublicRelationRpcService) rpcService
 						.getRpcProxy(MiniPublicRelationRpcService.class);
 
-				PublicRelationResultPB resultPB;
+				PublicRelationResultPB resultPB = null;
 				try {
 					resultPB = rpc.queryRelatePublic(request);
 				} catch (Exception e) {
 					H5Log.e(TAG, "getLifestyleInfoFromRPC...rpc error=" + e);
-					context.sendError(15, "rpc failed");
-					return;
 				}
 				if (resultPB == null || !resultPB.success) {
 					H5Log.e(TAG, "getLifestyleInfoFromRPC...rpc failed.");
