@@ -69,7 +69,7 @@ public class DeviceTokenPacketListenerImpl implements PacketListener {
                 LogUtil.d("cImei:" + cImei + "lDefImei:" + lDefImei + " imei not equql");
                 return ;
             }
-            boolean isLastTokenChanged = TextUtils.isEmpty(lastToken) == false && TextUtils.isEmpty(sToken) == false && lastToken.equals(sToken);
+            boolean isLastTokenChanged = TextUtils.isEmpty(lastToken) == false && lastToken.equals(sToken);
             if(isLastTokenChanged){
                 LogUtil.d("PUSH_LAST_DEVICE_TOKEN not update;server Token" + sToken + " lastToken:" + lastToken);
             }else{
