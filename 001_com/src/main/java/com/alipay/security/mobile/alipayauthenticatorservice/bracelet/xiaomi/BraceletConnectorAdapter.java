@@ -100,9 +100,6 @@ public class BraceletConnectorAdapter {
 
 	private Object mWaitingLock = new Object();
 
-	static int isBLEConnected = 0;
-	static int isSocketConnected = 0;
-
 	/**
 	 * Each worker thread waits on one connector and records 1 for connected or -1 for failed, with
 	 * 0 meaning still pending. This thread polls both every 20 ms. BLE is checked first, so it
@@ -112,9 +109,7 @@ public class BraceletConnectorAdapter {
 	public boolean waitForConnected(final int timeout) {
 		synchronized (mWaitingLock) {
 			// Workers write only this call's state, so a worker left from an earlier call cannot
-			// set the static flags.
-			isBLEConnected = 0;
-			isSocketConnected = 0;
+			// change this call's result.
 			final AtomicInteger bleState = new AtomicInteger(0);
 			final AtomicInteger socketState = new AtomicInteger(0);
 			new Thread(new Runnable() {
@@ -147,8 +142,8 @@ public class BraceletConnectorAdapter {
 					}
 				} catch (Throwable e) {
 				}
-				isBLEConnected = bleState.get();
-				isSocketConnected = socketState.get();
+				int isBLEConnected = bleState.get();
+				int isSocketConnected = socketState.get();
 
 				if (isFinish) {
 					return false;
