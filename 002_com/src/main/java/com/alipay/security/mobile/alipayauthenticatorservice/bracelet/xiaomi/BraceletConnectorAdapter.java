@@ -101,9 +101,6 @@ public class BraceletConnectorAdapter {
         }
     }
 
-    static int isBLEConnected = 0;
-    static int isSocketConnected = 0;
-
     /**
      * 等待连接成功
      * 
@@ -113,8 +110,6 @@ public class BraceletConnectorAdapter {
      */
     public boolean waitForConnected(final int timeout) {
         synchronized (mWaitingLock) {
-            isBLEConnected = 0;
-            isSocketConnected = 0;
             final AtomicInteger bleState = new AtomicInteger(0);
             final AtomicInteger socketState = new AtomicInteger(0);
             // waiting for socket connection
@@ -145,8 +140,8 @@ public class BraceletConnectorAdapter {
                     }
                 } catch (Throwable e) {
                 }
-                isBLEConnected = bleState.get();
-                isSocketConnected = socketState.get();
+                int isBLEConnected = bleState.get();
+                int isSocketConnected = socketState.get();
                 // stopped by disconnect()
                 if (isFinish) {
                     return false;
