@@ -40,18 +40,17 @@ public class ResourceCheckStarter implements Runnable {
 	@Override
 	public void run() {
 		registerReceiver();
-		if (!prepare()) {
-			if (from == FROM_SYNC) setSyncing(false);
-			return;
+		boolean queued = false;
+		if (prepare()) {
+			// Any failure while checking is logged and never rethrown to the caller.
+			try {
+				queued = doTasks();
+			} catch (Exception e) {
+				LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "do check task failed!" + e);
+			}
 		}
-		// Any failure while checking is logged and never rethrown to the caller.
-		try {
-			doTasks();
-		} catch (Exception e) {
-			LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "do check task failed!" + e);
-			if (from == FROM_SYNC) setSyncing(false);
-		}
-
+		// Once queued, the idle task clears the sync flag itself.
+		if (!queued && from == FROM_SYNC) setSyncing(false);
 	}
 
 	private boolean prepare() {
@@ -81,7 +80,7 @@ public class ResourceCheckStarter implements Runnable {
 		isRegistered = true;
 	}
 
-	private void doTasks() {
+	private boolean doTasks() {
 		LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "ResourceCheckStarter doTasks SYNCING " + SYNCING + " from = " + from);
 		// Start and push runs reset the download count and run the exercise check even while a
 		// sync is in progress.
@@ -93,7 +92,7 @@ public class ResourceCheckStarter implements Runnable {
 		// While a sync is running, start and push runs stop here after the reset above; only the
 		// sync run itself goes on to download.
 		if (SYNCING && from != FROM_SYNC) {
-			return;
+			return false;
 		}
 
 		final Application applicationContext = microApp.getApplicationContext();
@@ -102,8 +101,7 @@ public class ResourceCheckStarter implements Runnable {
 		// 当前没有下载任务，提前返回
 		if (ResourceManager.getTaskInMemSize() == 0) {
 			LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "ResourceCheckStarter no task no need download");
-			if (from == FROM_SYNC) setSyncing(false);
-			return;
+			return false;
 		}
 		TaskScheduleService scheduleService = (TaskScheduleService)microApp.findServiceByInterface(TaskScheduleService.class.getName());
 		try {
@@ -113,7 +111,6 @@ public class ResourceCheckStarter implements Runnable {
 				LoggerFactory.getTraceLogger().error("ResourcePreDownloader", "TaskScheduleService is NULL, Do Resource Download");
 				LoggerUtils.reportException("exception", "8018",
 						"TaskScheduleService is NULL");
-				if (from == FROM_SYNC) setSyncing(false);
 			} else {
 				LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "doTasks addIdleTask");
 				// Downloads are deferred to idle time. The task name carries the origin, e.g.
@@ -133,13 +130,14 @@ public class ResourceCheckStarter implements Runnable {
 						}
 					}
 				}, "ResourceCheckStarter_" + from, 8);
+				return true;
 			}
 		} catch (Exception e) {
 			LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "Resource Download canceld, TaskScheduleService exception : " + e.toString());
 			LoggerUtils.reportException("exception", "8018",
 					Log.getStackTraceString(e));
-			if (from == FROM_SYNC) setSyncing(false);
 		}
+		return false;
 	}
 
 	public static void setSyncing(boolean syncing) {
