@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.widget.ListView;
 
 import com.alipay.mstockprod.biz.service.gw.model.stockcode.StockCodeInfo;
@@ -16,6 +17,7 @@ import com.belrovia.wealth.financechart.formatter.LOFFormatter;
 import com.belrovia.wealth.financechart.formatter.TimeSharingFormatterETFLOF;
 import com.belrovia.wealth.financechart.model.biz.kline.KLineDataManager;
 import com.belrovia.wealth.financechart.rpc.KLineRPCResult;
+import com.belrovia.wealth.financechart.view.common.AutoScaleTextView;
 import com.belrovia.wealth.stock.R;
 import com.belrovia.wealth.stock.search.SearchActivity;
 import com.belrovia.wealth.stock.search.UserInfoReallyHelper;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
@@ -90,5 +93,17 @@ public class StockDetailTest {
         for (Formatter f : new Formatter[] {new ETFFormatter(), new LOFFormatter(), new TimeSharingFormatterETFLOF()}) {
             assertEquals("12.35万手", f.getRegion2MarkValue("123456") + f.getRegion2MarkUnit("123456"));
         }
+    }
+
+    /** A mingxi cell shrunk to fit a long value is back at its own size for the next text. */
+    @Test
+    public void aShrunkCellTakesItsSizeBackForNewText() {
+        AutoScaleTextView cell = new AutoScaleTextView(RuntimeEnvironment.getApplication());
+        cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+        cell.setText("12345.67");
+        cell.resizeText(200, 10);
+        assertTrue(cell.getTextSize() < 30);
+        cell.setText("1.00");
+        assertEquals(30f, cell.getTextSize(), 0f);
     }
 }

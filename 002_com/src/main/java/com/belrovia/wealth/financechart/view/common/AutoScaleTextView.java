@@ -220,7 +220,8 @@ public class AutoScaleTextView extends TextView {
         }
 
         // Apply the final text size and line spacing
-        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, finalTextSize);
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, finalTextSize);
+        mTextSize = getTextSize();
         setLineSpacing(mSpacingAdd, mSpacingMult);
 
         mNeedsResize = false;
