@@ -51,8 +51,9 @@ public class MyRecyclerView extends RecyclerView {
             performClick();
         } else {//滑动事件
             // ACTION_MASK strips the pointer index, so multi-touch down and up events match too.
-            // Down and move block the parent's scrolling; up releases it.
+            // Down and move block the parent's scrolling; up and cancel release it.
             switch (ev.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_POINTER_UP:
                 case MotionEvent.ACTION_UP:
                     if (mGestureListener != null) {
