@@ -324,7 +324,7 @@ public class HorizontalPullRefreshView extends FrameLayout implements OnGestureL
             }
             re = super.dispatchTouchEvent(ev);
         } else if ((!re && mState != STATE_OPEN && mState != STATE_OPEN_MAX && mState != STATE_OPEN_MAX_RELEASE && mState != STATE_OPEN_RELEASE)
-                || getChildAt(1).getTop() == 0) {
+                || getChildAt(1).getLeft() == 0) {
             try {
                 updateView();
                 re = super.dispatchTouchEvent(ev);
