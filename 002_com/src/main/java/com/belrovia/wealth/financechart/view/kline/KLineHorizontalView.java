@@ -515,8 +515,10 @@ public class KLineHorizontalView extends View implements IKLineGestureListener, 
 
             //滚动条
             if (mScroller.computeScrollOffset()) {
-                onScroll(mScroller.getCurrX() - lastScrollerX, true);
-                lastScrollerX = mScroller.getCurrX();
+                int scrollDx = mScroller.getCurrX() - lastScrollerX;
+                if (onScroll(Math.abs(scrollDx), scrollDx > 0)) {
+                    lastScrollerX = mScroller.getCurrX();
+                }
             }
 
             // region2加载中时持续刷新
@@ -616,9 +618,9 @@ public class KLineHorizontalView extends View implements IKLineGestureListener, 
             if (leftLabel) {
                 left = mChartEngine.getChartBaseDataModel().region1Model.innerRect.left;
             } else {
-                // Counting down from column 10 pairs the last line with column 10. This matches
-                // the 8, 9, 10 of the left-to-right pass when there are three lines.
-                column = 10;
+                // Counting down from column 7 + line count pairs the last line with the last
+                // column of the left-to-right pass, which starts at 8.
+                column = 7 + mChartEngine.getChartBaseDataModel().region1Model.lineList.size();
                 left = mChartEngine.getChartBaseDataModel().region1Model.innerRect.right;
             }
 
