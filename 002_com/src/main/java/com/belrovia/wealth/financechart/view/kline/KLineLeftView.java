@@ -157,10 +157,10 @@ public class KLineLeftView extends View implements IKlineLeftListener {
                 region2up0.axisY = mChartBaseDataModel.region2Model.innerRect.top + StockGraphicsUtils.calcTextHeight(mTextPaint, region2up0.text) / 2;
 
                 LabelModel region2down0 = new LabelModel();/*下面*/
-                if (mChartBaseDataModel.region2Model.maxMinPoint.max > 10000) {
-                    region2down0.text = "万";
-                } else if (mChartBaseDataModel.region2Model.maxMinPoint.max > 100000000) {
+                if (mChartBaseDataModel.region2Model.maxMinPoint.max > 100000000) {
                     region2down0.text = "亿";
+                } else if (mChartBaseDataModel.region2Model.maxMinPoint.max > 10000) {
+                    region2down0.text = "万";
                 } else {
                     region2down0.text = "";
                 }
@@ -352,6 +352,8 @@ public class KLineLeftView extends View implements IKlineLeftListener {
         String mValuenew = String.valueOf(mValue);
         int adaptWidth = StockGraphicsUtils.dip2px(mContext, 3);
         adaptText(mValuenew, adaptWidth, defaultText, minText, mLabelPaint, labelTop.width());
+        half_width = StockGraphicsUtils.calcTextWidth(mLabelPaint, mValuenew) / 2;
+        half_height = StockGraphicsUtils.calcTextHeight(mLabelPaint, mValuenew) / 2;
         canvas.drawText(String.valueOf(mValue), labelTop.centerX() - half_width, labelTop.centerY() + half_height, mLabelPaint);
     }
 
