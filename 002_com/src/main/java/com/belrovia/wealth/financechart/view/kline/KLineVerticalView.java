@@ -1262,7 +1262,7 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
         // Decimal precision comes from field 1 of the first point, the previous close in the
         // format documented in showTips. mFormatter must already be set, through setFormatter or
         // init(), before updateData runs.
-        if (mKLineModel.pointList.size() > 0) {
+        if (mKLineModel.pointList != null && mKLineModel.pointList.size() > 0) {
             String region1Point = ((KLinePointModel) mKLineModel.pointList.get(0)).region1Point;
             if (region1Point != null && !"".equals(region1Point)) {
                 String[] regionInfo = region1Point.split("\\|");
