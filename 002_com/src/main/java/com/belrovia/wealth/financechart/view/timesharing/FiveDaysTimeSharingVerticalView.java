@@ -109,7 +109,7 @@ public class FiveDaysTimeSharingVerticalView extends TimeSharingVerticalView {
         }
         //判断是否需要绘制缓存图片
         if (latestData != null &&
-                dataEqual(latestData, result.intradays.get(result.intradays.size() - 1)) &&
+                dataEqual(result.intradays.get(result.intradays.size() - 1), latestData) &&
                 mChartEngine.getChartBaseDataModel() != null &&
                 mChartEngine.getChartBaseDataModel().dataHasBeenDrawn) {
             // The cached image is reused only when the newest point equals the last converted one
@@ -561,10 +561,12 @@ public class FiveDaysTimeSharingVerticalView extends TimeSharingVerticalView {
                         // Before the view has a size, the update waits for the first global
                         // layout. The listener then removes itself.
                         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                            private boolean handled = false;
                             public void onGlobalLayout() {
                                 //只处理一次布局回调
-                                if (!getLayout) {
-                                    // The field guards a single run and is never reset here.
+                                if (!handled) {
+                                    // Each listener guards its own single run.
+                                    handled = true;
                                     getLayout = true;
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                         getViewTreeObserver().removeOnGlobalLayoutListener(this);
