@@ -169,11 +169,11 @@ public class SDMingxiWidget extends RelativeLayout implements View.OnClickListen
 
     public void setHeaderTextSize(int textSize) {
         if( textSize>0 ){
-            // textSize only gates this call. The size applied is TEXT_SIZE, which is set through
-            // setTextSize.
-            mTime.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TEXT_SIZE);
-            mPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TEXT_SIZE);
-            mVolume.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TEXT_SIZE);
+            // The passed size is applied to the header only; rows use TEXT_SIZE, which is set
+            // through setTextSize.
+            mTime.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+            mPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+            mVolume.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         }
     }
 
@@ -289,9 +289,10 @@ public class SDMingxiWidget extends RelativeLayout implements View.OnClickListen
     public void update(ArrayList data, int posInsert, int count, String type) {
         // The rows are copied into this widget's own list, so later changes to the caller's list
         // are not shown until the next update.
+        boolean wasEmpty = this.data.isEmpty();
         this.data.clear();
         this.data.addAll(data);
-        if (QEUPDATE_INCREMENT.equalsIgnoreCase(type) || QEUPDATE_REFRESH_INCREMENT.equalsIgnoreCase(type)) {
+        if (!wasEmpty && (QEUPDATE_INCREMENT.equalsIgnoreCase(type) || QEUPDATE_REFRESH_INCREMENT.equalsIgnoreCase(type))) {
             // The +1 skips the header row. For example, posInsert 0 and count 2 mark adapter
             // positions 1 and 2 as new. The rows were already replaced wholesale above, so the
             // range must match the new list.
