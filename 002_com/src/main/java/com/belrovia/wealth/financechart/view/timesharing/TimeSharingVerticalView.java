@@ -358,7 +358,7 @@ public class TimeSharingVerticalView extends FrameLayout implements IKLineGestur
 				}
 				mLabelLeft.right = (int) (mLabelLeft.left + boxRegion1RightWidth);
 				// 自适应字号
-				adaptText(region1LeftTextY, StockGraphicsUtils.dip2px(getContext(), 3), 12, 5,
+				adaptText(rightTextY, StockGraphicsUtils.dip2px(getContext(), 3), 12, 5,
 						  mCrossLabelPaint, mLabelLeft.width());
 			}
 			// 绘制右坐标背景
@@ -1333,9 +1333,11 @@ public class TimeSharingVerticalView extends FrameLayout implements IKLineGestur
 	private StockInfo getStockInfo(stockTrendItem result, String volShowType) {
 		StockInfo stockInfo = new StockInfo();
 		if (result != null) {
-			// Once switched to amount, the label stays "成交额" for later items and responses.
+			// The label is "成交额" for amount data and "成交量" otherwise.
 			if (!TextUtils.isEmpty(volShowType) && volShowType.equals("AMOUNT")) {
 				volumeName = "成交额";
+			} else {
+				volumeName = "成交量";
 			}
 			// The shared formatter keeps the last time zone set from a response. Responses without
 			// one reuse it.
@@ -1759,6 +1761,7 @@ public class TimeSharingVerticalView extends FrameLayout implements IKLineGestur
 			if (getMeasuredWidth () == 0 || getMeasuredHeight () == 0) {
 				return;
 			}
+			getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			// getLayout is set once and never cleared here. Only the first listener that fires
 			// with a nonzero size performs an update; later ones return.
 			if (getLayout){
