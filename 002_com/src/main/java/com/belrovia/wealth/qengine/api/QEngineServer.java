@@ -18,7 +18,7 @@ public class QEngineServer {
     /**
      * Lazily created singleton behind a double-checked lock.
      */
-    private static QEngineServer mQEngineServer;
+    private static volatile QEngineServer mQEngineServer;
     private QEngineManagerFactory mQEngineManagerFactory = new QEngineManagerFactory();
 
     private QEngineServer() {
