@@ -146,7 +146,12 @@ public class QEngineAlipaySecuInfoStore implements QEngineIDataStore {
 
     @Override
     public void clearAllData() {
-        dao.clearAllData();
+        if (dao == null) {
+            dao = createDao();
+        }
+        if (dao != null) {
+            dao.clearAllData();
+        }
     }
 
     /**
