@@ -87,7 +87,12 @@ public class QEngineAlipaySnapShotExtStore implements QEngineIDataStore {
 
     @Override
     public void clearAllData() {
-        dao.clearAllData();
+        if (dao == null) {
+            dao = createDao();
+        }
+        if (dao != null) {
+            dao.clearAllData();
+        }
     }
 
     /**
