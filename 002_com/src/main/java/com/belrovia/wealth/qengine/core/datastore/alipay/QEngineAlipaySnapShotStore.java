@@ -261,7 +261,12 @@ public class QEngineAlipaySnapShotStore implements QEngineIDataStore {
 
     @Override
     public void clearAllData() {
-        dao.clearAllData();
+        if(dao == null) {
+            dao = createDao();
+        }
+        if (dao != null) {
+            dao.clearAllData();
+        }
     }
 
     @Override
