@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 public class QEngineSyncHelper implements ISyncCallback, ISyncInterface {
     private static final String BIZ_TYPE = "WH-RT-QUOTATION";
     private static final String TAG = "QEngineSyncHelper";
-    private static QEngineSyncHelper mSyncServer = null;
+    private static volatile QEngineSyncHelper mSyncServer = null;
     LongLinkSyncService mLongLinkSyncService;
     private Map mManagerList;
     private List mSubscribeItems = new ArrayList();
@@ -52,15 +52,15 @@ public class QEngineSyncHelper implements ISyncCallback, ISyncInterface {
     private ThreadPoolExecutor executor;
 
     /**
-     * The sync callback is registered before the executor and log switch exist. onReceiveMessage
-     * therefore re-creates a null executor and tolerates a null switch.
+     * The sync callback is registered last, after the executor and log switch exist. onReceiveMessage
+     * still re-creates a null executor and tolerates a null switch.
      */
     private QEngineSyncHelper() {
         this.mManagerList = new HashMap();
-        this.initLongLinkSyncService();
         this.initSyncTask();
         this.initThreadPoolExecutor();
         this.initLogSwitch();
+        this.initLongLinkSyncService();
     }
 
     /**
@@ -248,7 +248,7 @@ public class QEngineSyncHelper implements ISyncCallback, ISyncInterface {
                 this.mManagerList = new HashMap();
             }
 
-            if(!this.mManagerList.containsKey(dataType)) {
+            if(manager != null && !this.mManagerList.containsKey(dataType)) {
                 this.mManagerList.put(dataType, manager);
             }
 
@@ -266,8 +266,12 @@ public class QEngineSyncHelper implements ISyncCallback, ISyncInterface {
 
     public void notifyManagers(int dataType, String code, String data) {
         // Pushes for a data type with no manager are dropped.
-        if(this.mManagerList.containsKey(dataType)) {
-            ((IQEngineBaseRpcProcesser)this.mManagerList.get(dataType)).onDataSuccessSync(code, data);
+        IQEngineBaseRpcProcesser manager;
+        synchronized(this) {
+            manager = (IQEngineBaseRpcProcesser)this.mManagerList.get(dataType);
+        }
+        if(manager != null) {
+            manager.onDataSuccessSync(code, data);
         }
 
     }
@@ -377,7 +381,9 @@ public class QEngineSyncHelper implements ISyncCallback, ISyncInterface {
      */
     public void unRegisterAll() {
         this.stopSyncRequest(true);
-        this.mManagerList.clear();
+        synchronized(this) {
+            this.mManagerList.clear();
+        }
         this.mSubscribeItems.clear();
         this.mSymbolListMap.clear();
     }
