@@ -70,9 +70,9 @@ public class QEngineDataBaseUtil {
      */
     public static void saveLastDataTime(long lastDate,QEngineTicksResultModel element) {
         // The sort reorders the caller's list in place by the models' natural order, and the
-        // element first after sorting is the one whose date is saved. The list must not be empty
-        // when non-null, because get(0) throws on an empty list.
-        if (element != null && element.modelList != null ) {
+        // element first after sorting is the one whose date is saved. An empty list saves
+        // nothing.
+        if (element != null && element.modelList != null && !element.modelList.isEmpty()) {
             // 对数组进行排序
             Collections.sort(element.modelList);
             QEngineTickModel firstModel = (QEngineTickModel) element.modelList.get(0);
