@@ -110,7 +110,8 @@ public class QEngineBidAskLevelManager extends QEngineBaseSingleManager {
         // Polled data older than the last recorded date for the symbol is neither saved nor sent;
         // the cached model goes out instead. For example, a last date of 1000 and a polled date of
         // 900 returns the cache.
-        if (mLastDataTimeMap != null && mLastDataTimeMap.containsKey(result.value.symbol)
+        if (mLastDataTimeMap != null && result.value != null && result.value.date != null
+                && mLastDataTimeMap.containsKey(result.value.symbol)
                 && result.value.date < (Long) mLastDataTimeMap.get(result.value.symbol)) {
             QEngineQueryCondition condition = new QEngineQueryCondition();
             condition.mSymbol = result.value.symbol;
