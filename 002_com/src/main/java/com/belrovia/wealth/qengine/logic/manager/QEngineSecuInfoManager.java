@@ -131,7 +131,7 @@ public class QEngineSecuInfoManager extends QEngineBaseSingleManager {
 
     public void onDataSuccessFixedTime(final SecuInfoListResultPB result,
             QEngineSingleStrategy strategy, String requestID) {
-        if (result == null) {
+        if (result == null || result.value == null) {
             LoggerFactory.getTraceLogger().error(mTag, "onDataSuccessFixedTime.result=null");
             return;
         }
