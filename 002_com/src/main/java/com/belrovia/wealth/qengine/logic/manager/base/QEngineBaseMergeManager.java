@@ -187,7 +187,7 @@ public abstract class QEngineBaseMergeManager<Req, Resp> extends QEngineBaseMana
 
 				if (qengineDataCallbackList == null || qengineDataCallbackList.isEmpty()) {
 
-					return;
+					continue;
 				}
 
 				for (QEngineDataCallback qengineDataCallback : qengineDataCallbackList) {
