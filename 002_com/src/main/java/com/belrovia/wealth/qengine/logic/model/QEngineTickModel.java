@@ -168,10 +168,14 @@ public class QEngineTickModel extends QEngineBaseModel implements Comparable<QEn
     public int compareTo(QEngineTickModel another) {
         int result = 0;
         // Sorts newest first: a date of 1000 against 900 gives -1, so 1000 comes first. Two null
-        // dates compare equal. A null date on one side only fails on unboxing, and another must
-        // not be null.
+        // dates compare equal. A null date on one side only sorts after any real date, and another
+        // must not be null.
         if (date == another.date || (date != null && date.equals(another.date))) {
             result = 0;
+        } else if (date == null) {
+            result = 1;
+        } else if (another.date == null) {
+            result = -1;
         } else if (date > another.date) {
             result = -1;
         } else {
