@@ -718,12 +718,12 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
                 Logger.logWarn("MainActivity", "[stock]", "tablist size > 1 fail" + tabList);
             }
         }else if(TextUtils.equals(tabBarParam, "trade")){
-            if(tabList != null && tabList.size() > 2){
-                View quoteTabView = tabBox.getChildAt(2);
-                MainActivity.TabItem quoteTabItem = tabList.get(2);
+            if(tabList != null && tabList.size() > 3){
+                View quoteTabView = tabBox.getChildAt(3);
+                MainActivity.TabItem quoteTabItem = tabList.get(3);
                 this.switchTab(true, quoteTabView, quoteTabItem, this.tabParam, false);
             }else{
-                Logger.logWarn("MainActivity", "[stock]", "tablist size > 2 fail" + tabList);
+                Logger.logWarn("MainActivity", "[stock]", "tablist size > 3 fail" + tabList);
             }
         }
 
