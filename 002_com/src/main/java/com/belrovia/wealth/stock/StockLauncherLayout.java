@@ -374,7 +374,7 @@ public class StockLauncherLayout extends KiraFragment
       } else if (this.templateList.lastModified != localTransformerTemplateListToRenderModel.lastModified) {
         if ((localTransformerTemplateListToRenderModel == null) || (localTransformerTemplateListToRenderModel.templateModels == null) || (localTransformerTemplateListToRenderModel.templateModels.isEmpty()))
           this.selectedTabIndex = 0;
-        else if (this.templateList.templateModels.size() != localTransformerTemplateListToRenderModel.templateModels.size()) {
+        else if ((this.templateList.templateModels == null) || (this.templateList.templateModels.size() != localTransformerTemplateListToRenderModel.templateModels.size())) {
           this.selectedTabIndex = 0;
         } else {
           for (int i = 0; i < this.templateList.templateModels.size(); i++) {
@@ -395,7 +395,7 @@ public class StockLauncherLayout extends KiraFragment
               }
             }
             else if (("LEGO".equals(localTransformerTemplateToRenderModel2.type)) && 
-              ((TextUtils.isEmpty(localTransformerTemplateToRenderModel2.legoTemplateID)) || (!localTransformerTemplateToRenderModel3.legoTemplateID.equals(localTransformerTemplateToRenderModel2.legoTemplateID)))) {
+              ((TextUtils.isEmpty(localTransformerTemplateToRenderModel2.legoTemplateID)) || (!localTransformerTemplateToRenderModel2.legoTemplateID.equals(localTransformerTemplateToRenderModel3.legoTemplateID)))) {
               this.selectedTabIndex = 0;
               break;
             }
