@@ -314,7 +314,7 @@ public class StockWidgetGroup extends IBaseWidgetGroup implements IFragmentWidge
             currentFragment = launcherLayout;
             LoggerFactory.getTraceLogger().error("dev_tag", ".......StockWidgetGroup-initStockLauncher()--end");
             // HIDE_LOADING_KEY is registered only when views are inflated. The trade tag below is
-            // registered on every getView call, and destroy unregisters only the trade tag.
+            // registered on every getView call, and destroy unregisters both.
             EventBusManager.getInstance().register(this, ThreadMode.UI, "HIDE_LOADING_KEY");
         }
 
@@ -506,9 +506,9 @@ public class StockWidgetGroup extends IBaseWidgetGroup implements IFragmentWidge
                             "true");
                     UserInfo mUserInfo = UserInfoHelper.getInstance().getUserInfo(AlipayApplication.getInstance()
                             .getMicroApplicationContext());
-                    // getUserInfo returning null makes this throw. The catch below logs it, after
-                    // the entrance was already shown and the tag cached.
-                    TradeSwitchModel model = new TradeSwitchModel(result, mUserInfo.getUserId());
+                    // Without user info the model is saved with a null scene.
+                    TradeSwitchModel model = new TradeSwitchModel(result,
+                            mUserInfo != null ? mUserInfo.getUserId() : null);
                     SPSaveObjectUtil.saveObject(this.context, "stock_switch_cache_key", model);
                     StockCacheHelper.putString("default_account_cache_key",
                             model.instId);
@@ -622,6 +622,7 @@ public class StockWidgetGroup extends IBaseWidgetGroup implements IFragmentWidge
     public void destroy(){
         LoggerFactory.getTraceLogger().error("dev_tag", ".......StockWidgetGroup...destroy");
         EventBusManager.getInstance().unregister(this, "stock_trade_open_inner_tag");
+        EventBusManager.getInstance().unregister(this, "HIDE_LOADING_KEY");
     }
 
     private static final  JoinPoint.StaticPart startActivityStaticPart;
