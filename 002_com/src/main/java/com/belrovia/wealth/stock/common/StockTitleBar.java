@@ -138,9 +138,8 @@ public final class StockTitleBar extends StockLinearLayout {
     }
 
     public final void setThemeLayoutShow() {
-        // Acts only when the shared flag changes. If another instance already flipped it, this
-        // view's visibility is left as is.
-        if (this.themeButton != null && !themeLayoutShown) {
+        // Records the state in the shared flag and always applies it to this view's button.
+        if (this.themeButton != null) {
             themeLayoutShown = true;
             this.themeButton.setVisibility(View.VISIBLE);
         }
@@ -148,7 +147,7 @@ public final class StockTitleBar extends StockLinearLayout {
     }
 
     public final void setThemeLayoutHiden() {
-        if (this.themeButton != null && themeLayoutShown) {
+        if (this.themeButton != null) {
             themeLayoutShown = false;
             this.themeButton.setVisibility(View.GONE);
         }
