@@ -96,7 +96,8 @@ public enum StockDiskCacheManager {
             long timEnd = System.currentTimeMillis();
             long cost = timEnd-timStart;
             LoggerFactory.getTraceLogger().info("StockDiskCacheManager", "write key = [" + key + "], object = ["  + obj.getClass().getSimpleName() +  "] cost time = ["+cost+"ms]");
+        } else {
+            securityCache.set(userId,"StockDiskCacheManager"+key,obj);
         }
-        securityCache.set(userId,"StockDiskCacheManager"+key,obj);
     }
 }
