@@ -80,6 +80,7 @@ public class TradePWUtils extends H5SimplePlugin {
             Resources resources = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-wallet-stock");
             XmlResourceParser parser = resources.getLayout(R.layout.stock_account_list_activity);
             View popupView = LayoutInflater.from(new MyContextWrapper(event.getActivity())).inflate(parser, null);
+            parser.close();
             // Each text or logo replaces the popup's default only when it is non-empty.
             if (!TextUtils.isEmpty(title)) {
                 popupWindow.titleText.setText(title);
