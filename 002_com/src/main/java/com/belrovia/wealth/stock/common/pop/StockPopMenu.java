@@ -51,7 +51,7 @@ public class StockPopMenu {
         arrowDown.setImageResource(imgUp);
 
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(23, 11);
-        param.setMargins(0, 0, 0, ViewGroup.LayoutParams.WRAP_CONTENT);
+        param.setMargins(0, 0, 0, 0);
         arrowDown.setLayoutParams(param);
         arrowUp = (ImageView) contentView.findViewById(R.id.pop_up_icon);
 
