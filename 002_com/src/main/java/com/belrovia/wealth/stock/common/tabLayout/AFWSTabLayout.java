@@ -64,10 +64,11 @@ public class AFWSTabLayout implements AFWSTabLayoutAdapter$ITabLayoutTitleListen
                 for( int index =0 ; index < adapter.getCount() ; index++ ){
                     Fragment fragment = adapter.getItem(index);
                     if (fragment != null && manager.getFragments() != null && manager.getFragments().contains(fragment)){
-                        manager.getFragments().remove(fragment);
+                        ft.remove(fragment);
                     }
                 }
                 ft.commitAllowingStateLoss();
+                manager.executePendingTransactions();
             }
         }
 
