@@ -102,6 +102,8 @@ public class PortfolioEditActivity extends BaseFragmentActivity implements Activ
             }
 
             mEditAdapter.clearExposedList();
+            mFirstVisiblePosition = -1;
+            mLastVisiblePosition = -1;
             // Exposure tracking restarts on each resume. The adapter's record of exposed rows is
             // cleared, and the visible range is read one second later on the main thread.
             Handler handler = new Handler(Looper.getMainLooper());
