@@ -389,7 +389,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
         this.mPortalView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SpmTracker.click(this, "SJS64.b1896.c12241.d22352", Constants.MONITOR_BIZ_CODE);
+                SpmTracker.click(PortfolioFragment.this, "SJS64.b1896.c12241.d22352", Constants.MONITOR_BIZ_CODE);
                 long now = System.currentTimeMillis();
                 // Clicks less than 1000 ms after the last accepted one are ignored. Example: a
                 // click accepted at t, a tap at t+800 is dropped, a tap at t+1200 is accepted and
@@ -413,7 +413,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
         String closeFlag = StockCacheHelper.getString("close_stock_trade");
         String userLoginToken = StockCacheHelper.getString("close_user_login_token");
         UserInfo ui = UserInfoHelper.getInstance().getUserInfo(AlipayApplication.getInstance().getMicroApplicationContext());
-        return userLoginToken == null || !userLoginToken.equalsIgnoreCase(ui.getLoginToken()) || closeFlag == null || !"true".equalsIgnoreCase(closeFlag);
+        return userLoginToken == null || !userLoginToken.equalsIgnoreCase(ui != null ? ui.getLoginToken() : "") || closeFlag == null || !"true".equalsIgnoreCase(closeFlag);
     }
 
     /**
@@ -434,7 +434,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
             TradeSwitchModel switchModel = (TradeSwitchModel) SPSaveObjectUtil.readObject(getContext(), STOCK_SWITCH_CACHE_KEY);
             // A cached model is used only when it belongs to the current user id. A null model is
             // passed through as is.
-            if (switchModel == null || ui.getUserId().equals(switchModel.userid)) {
+            if (switchModel == null || (ui != null && ui.getUserId().equals(switchModel.userid))) {
                 this.mPortfolioHeaderView.setHeaderViewShow(switchModel);
             }
         }
@@ -582,7 +582,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
             @Override
             public void onCancel(DialogInterface dialog) {
                 LoggerFactory.getTraceLogger().debug("PortfolioFragment", "placing...onCancel");
-                SpmTracker.click(this, "SJS64.b1896.c12240.d22350", Constants.MONITOR_BIZ_CODE);
+                SpmTracker.click(PortfolioFragment.this, "SJS64.b1896.c12240.d22350", Constants.MONITOR_BIZ_CODE);
                 // Cancelling and confirming both save the timestamp, so for this user the popup
                 // returns no earlier than the next server day.
                 savePlacingTimestamp();
@@ -596,7 +596,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
             @Override
             public void onClick() {
                 LoggerFactory.getTraceLogger().debug("PortfolioFragment", "placing...onPositive");
-                SpmTracker.click(this, "SJS64.b1896.c12240.d22351", Constants.MONITOR_BIZ_CODE);
+                SpmTracker.click(PortfolioFragment.this, "SJS64.b1896.c12240.d22351", Constants.MONITOR_BIZ_CODE);
                 savePlacingTimestamp();
                 if (mPortalView != null) {
                     mPortalView.show();
@@ -861,7 +861,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
     }
 
     public void onPagePause() {
-        SpmTracker.onPagePause(this, " SJS64.b1896", PortfolioConstants.MONITOR_BIZ_CODE, null);
+        SpmTracker.onPagePause(this, "SJS64.b1896", PortfolioConstants.MONITOR_BIZ_CODE, null);
     }
 
     public void onPageResume() {
