@@ -239,8 +239,8 @@ public class PortfolioEditItemViewAdapter extends BaseAdapter {
                     Map pointMap = new HashMap();
                     pointMap.put("ob_id", mData.get(position).productId);//ob_id:基金id
                     pointMap.put("ob_type", mData.get(position).fundType);//ob_type:基金类型
-                    SpmTracker.click(this, "a165.b3022.c6786." + (position + 1), Constants.MONITOR_BIZ_CODE);
-                    SpmTracker.click(this, "a165.b3022.c7002." + (position + 1), Constants.MONITOR_BIZ_CODE);
+                    SpmTracker.click(this, "a165.b3022.c6786." + (position + 1), Constants.MONITOR_BIZ_CODE, pointMap);
+                    SpmTracker.click(this, "a165.b3022.c7002." + (position + 1), Constants.MONITOR_BIZ_CODE, pointMap);
                 } else {
                     //股票
                     SpmTracker.click(this, "SJS64.b1898.c3851.d5872", Constants.MONITOR_BIZ_CODE);
@@ -257,7 +257,7 @@ public class PortfolioEditItemViewAdapter extends BaseAdapter {
                 if(!TextUtils.equals(mType, "FUND")){
                     pointMap.put("ob_type", mData.get(position).stockMarket);//ob_type:market
                     pointMap.put("ob_id", mData.get(position).stockSymbol + "." + mData.get(position).stockMarket);//ob_id:股票代码
-                    pointMap.put("positon", "2");//position 2 报警
+                    pointMap.put("position", "2");//position 2 报警
 
                     SpmTracker.click(this, "SJS64.b1898.c3851." + (position + 1), Constants.MONITOR_BIZ_CODE, pointMap);
                 }
@@ -286,7 +286,7 @@ public class PortfolioEditItemViewAdapter extends BaseAdapter {
                         productId = mData.get(position).stockID;
                         pointMap.put("ob_type", mData.get(position).stockMarket);//ob_type:market
                         pointMap.put("ob_id", mData.get(position).stockSymbol + "." + mData.get(position).stockMarket);//ob_id:股票代码
-                        pointMap.put("positon", "3");//position 3 置顶
+                        pointMap.put("position", "3");//position 3 置顶
                         SpmTracker.click(this, "SJS64.b1898.c3851." + (position + 1), Constants.MONITOR_BIZ_CODE, pointMap);
                     }
                     // The listener is called without a null check, so one must be set.
