@@ -175,10 +175,11 @@ public class PortfolioStockComponent extends PortfolioBaseComponent implements I
                     viewHolder.stockQChange.setText(getPortfolioChangeText(currentItem));
                 }
 
-                // Turnover mode with an empty turnover value is grey. Every other case is colored
-                // by priceChangeRatioState.
-                if (((PortfolioDataModel) getComponentData()).changeTextState == 260
-                        && "".equals(((PortfolioDataModel) getComponentData()).getCurrentPortfolioListData().get(position).turnoverRate)) {
+                // Delisted or halted rows, and turnover mode with an empty turnover value, are grey.
+                // Every other case is colored by priceChangeRatioState.
+                if ("1".equalsIgnoreCase(currentItem.stockState) || TextUtils.equals(currentItem.quoteState, "1")
+                        || (((PortfolioDataModel) getComponentData()).changeTextState == 260
+                        && "".equals(((PortfolioDataModel) getComponentData()).getCurrentPortfolioListData().get(position).turnoverRate))) {
                     //换手率接口未返回时，换手率颜色置为灰色
                     changeColor(viewHolder.stockQChange, QuotationColorUtil.getQuotationGrayTextColor(mContext));
 
