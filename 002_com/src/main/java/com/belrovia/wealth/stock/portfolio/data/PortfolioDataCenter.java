@@ -576,8 +576,8 @@ public class PortfolioDataCenter
 
     /**
      * Refills the sublists and mCurrentPortfolioList from list; the caller ensures
-     * mCurrentPortfolioList is not null. An empty result resets the type to 0, and
-     * mCurrentPortfolioList is not refilled in this call.
+     * mCurrentPortfolioList is not null. An empty result resets the type to 0 and refills
+     * mCurrentPortfolioList with the full list.
      */
     private void configDataList(ArrayList list) {
         if (this.mDataHandler != null) {
@@ -613,6 +613,7 @@ public class PortfolioDataCenter
 
         if (this.mCurrentPortfolioList.size() == 0) {
             this.mComponentType = 0;
+            this.mCurrentPortfolioList.addAll(list);
         }
 
     }
