@@ -14,6 +14,7 @@ import com.alipay.secuprod.biz.service.gw.asset.model.v2.ProdOptionalOperationIn
 import com.alipay.secuprod.biz.service.gw.asset.model.v2.ProdOptionalRawDataVO;
 import com.alipay.secuprod.biz.service.gw.asset.request.v2.ProdOptionalDataManageRequest;
 import com.alipay.secuprod.biz.service.gw.asset.result.v2.ProdOptionalDataResult;
+import com.belrovia.wealth.qengine.core.utils.QEngineConstants;
 import com.belrovia.wealth.stock.portfolio.util.PortfolioLogger;
 import com.belrovia.wealth.stock.portfolio.util.StockCacheHelper;
 import com.belrovia.wealth.stockcommon.utils.QuotationTypeUtil;
@@ -208,10 +209,10 @@ public class PortfolioOptionalManagerRpc {
                                 
                                 portfolioDataInfo.stockPrice = jsonObject.optString("nowPrice");
                                 // An empty string, which is also what a missing key gives, maps to
-                                // 0.0f. Non-numeric text raises NumberFormatException, which the
-                                // JSONException handler below does not catch.
+                                // 0.0f. Non-numeric text, e.g. "--" for a suspended stock, also
+                                // gives 0.0f.
                                 if (!"".equals(portfolioDataInfo.stockPrice)) {
-                                    portfolioDataInfo.stockPriceNum = Float.valueOf(portfolioDataInfo.stockPrice).floatValue();
+                                    portfolioDataInfo.stockPriceNum = QEngineConstants.changeStringToFloat(portfolioDataInfo.stockPrice, 0.0f);
                                 } else {
                                     portfolioDataInfo.stockPriceNum = 0.0f;
                                 }
@@ -220,8 +221,8 @@ public class PortfolioOptionalManagerRpc {
                                 // The percent sign is stripped before parsing, e.g. "-1.25%"
                                 // becomes -1.25f.
                                 if (!"".equals(portfolioDataInfo.stockQChangeRate)) {
-                                    portfolioDataInfo.stockQChangeRateNum = Float
-                                            .valueOf(portfolioDataInfo.stockQChangeRate.replace("%", "")).floatValue();
+                                    portfolioDataInfo.stockQChangeRateNum = QEngineConstants
+                                            .changeStringToFloat(portfolioDataInfo.stockQChangeRate.replace("%", ""), 0.0f);
                                 } else {
                                     portfolioDataInfo.stockQChangeRateNum = 0.0f;
                                 }
@@ -229,8 +230,8 @@ public class PortfolioOptionalManagerRpc {
                                 
                                 // No "%" is stripped here, e.g. "0.52" becomes 0.52f.
                                 if (!"".equals(portfolioDataInfo.stockQChangeAmout)) {
-                                    portfolioDataInfo.stockQChangeAmoutNum = Float.valueOf(
-                                            portfolioDataInfo.stockQChangeAmout).floatValue();
+                                    portfolioDataInfo.stockQChangeAmoutNum = QEngineConstants.changeStringToFloat(
+                                            portfolioDataInfo.stockQChangeAmout, 0.0f);
                                 } else {
                                     portfolioDataInfo.stockQChangeAmoutNum = 0.0f;
                                 }
@@ -239,8 +240,8 @@ public class PortfolioOptionalManagerRpc {
                                 if (!"".equals(portfolioDataInfo.turnoverRate)) {
                                     // The percent sign is stripped as for the change rate, e.g.
                                     // "3.4%" becomes 3.4f.
-                                    portfolioDataInfo.turnoverRateNum = Float
-                                            .valueOf(portfolioDataInfo.turnoverRate.replace("%", "")).floatValue();
+                                    portfolioDataInfo.turnoverRateNum = QEngineConstants
+                                            .changeStringToFloat(portfolioDataInfo.turnoverRate.replace("%", ""), 0.0f);
                                 } else {
                                     portfolioDataInfo.turnoverRateNum = 0.0f;
                                 }
