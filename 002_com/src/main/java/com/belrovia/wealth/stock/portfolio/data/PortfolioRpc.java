@@ -185,7 +185,7 @@ public class PortfolioRpc {
                             if (!"".equals(temp.stockQChangeRate)) {
                                 // The percent sign is stripped before parsing, e.g. "2.35%"
                                 // becomes 2.35f.
-                                temp.stockQChangeRateNum = Float.valueOf(temp.stockQChangeRate.replace("%", ""));
+                                temp.stockQChangeRateNum = str2Float(temp.stockQChangeRate.replace("%", ""));
                             } else {
                                 temp.stockQChangeRateNum = 0.0F;
                             }
@@ -400,7 +400,7 @@ public class PortfolioRpc {
                 }
                 info.stockQChangeRate = jsonObject.optString("riseOrDeclineRangRate");
                 if (!"".equals(info.stockQChangeRate)) {
-                    info.stockQChangeRateNum = Float.valueOf(info.stockQChangeRate.replace("%", ""));
+                    info.stockQChangeRateNum = str2Float(info.stockQChangeRate.replace("%", ""));
                 } else {
                     info.stockQChangeRateNum = 0.0F;
                 }
