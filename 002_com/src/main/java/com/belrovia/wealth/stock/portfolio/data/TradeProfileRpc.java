@@ -22,7 +22,7 @@ public class TradeProfileRpc {
         config.cacheMode = CacheMode.CACHE_AND_RPC;
         config.loadingMode = loadingMode;
         config.cacheKey = TAG;
-        config.cacheType = TradeUrlResponsePB.class;
+        config.cacheType = PortfolioTradeResponsePB.class;
 
         QueryTradeDataRunnable runnable = new QueryTradeDataRunnable();
         // The single null argument is never read, because QueryTradeDataRunnable ignores args.
