@@ -33,9 +33,12 @@ class PortfolioEventRpcSubscriberCallback extends RpcSubscriber<EventQueryListRe
     //When a call returns due to an exception.
     @Override
     protected void onException(Exception e, RpcTask task) {
-        // Exceptions are only logged; the listener is not told.
+        // Exceptions are logged and reported to the listener as a failure.
         super.onException(e, task);
         LoggerFactory.getTraceLogger().info("PortfolioEventRpcSubscriber", "onException" + e.toString());
+        if (owner.mListener != null) {
+            owner.mListener.onRPCQueryEventListFail();
+        }
     }
 
     //When the call to the operation fails.
