@@ -335,6 +335,8 @@ public final class PortfolioPresenter implements IPortfolioOperationListener, IS
             }).setNegativeButton(new OnClickListener() {
                 public void onClick(View v) {
                     isDeleteStock = false;
+                    isChangingStockState = false;
+                    mSafeProetctCount = 0;
                 }
             }).show();
             LoggerFactory.getTraceLogger().info(TAG, "[Stock:Stock:portfolio]Editing :  will remove item : " + item.toString());
