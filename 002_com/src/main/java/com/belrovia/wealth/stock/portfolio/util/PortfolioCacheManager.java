@@ -58,9 +58,10 @@ public enum PortfolioCacheManager {
             LoggerFactory.getTraceLogger().info(TAG,
                     "write key = [" + key + "], object = [" + object.getClass().getSimpleName() + "] "
                             + "cost time = [" + (System.currentTimeMillis() - now) + "ms]");
+        } else {
+            String cacheKey = TAG + key;
+            mDiskCache.set(userId, cacheKey, object);
         }
-        String cacheKey = TAG + key;
-        mDiskCache.set(userId, cacheKey, object);
     }
 
 
