@@ -38,8 +38,8 @@ public class StockPriceWarnUtil {
                         .replace(context.getResources().getString(R.string.optionalStockPriceNotifyUrl_stockname), URLEncoder.encode(stockName, "utf-8"));
             } else {
                 // 取不到缓存给个默认的
-                String url = "/www/stockremind.html?symbol=" + stockId + "&name=" + stockName + "&appClearTop=false&startMultApp=YES";
-                // The fallback path embeds the raw stockName. The whole path is URL-encoded once
+                String url = "/www/stockremind.html?symbol=" + stockId + "&name=" + URLEncoder.encode(stockName, "utf-8") + "&appClearTop=false&startMultApp=YES";
+                // The fallback path embeds the URL-encoded stockName. The whole path is URL-encoded once
                 // and appended to the default alert url.
                 String sdk = Constants.getDefaultAlertUrl();
                 optionalStockPriceNotifyUrl = sdk + URLEncoder.encode(url, "utf-8");
