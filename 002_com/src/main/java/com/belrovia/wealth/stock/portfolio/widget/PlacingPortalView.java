@@ -214,6 +214,9 @@ public class PlacingPortalView {
             if (activity == null) {
                 activity = getTopActivity();
             }
+            if (activity == null) {
+                return;
+            }
             String topActivityName = activity.getClass().getCanonicalName();
             if (!TextUtils.equals(topActivityName, "com.belrovia.wealth.stock.MainActivity")) {
                 LoggerFactory.getTraceLogger().debug(TAG, "placing... top activity is not MainActivity, " + topActivityName + ", return");
@@ -323,11 +326,11 @@ public class PlacingPortalView {
     }
 
     /**
-     * If the content exists it is only made visible. Otherwise attachIfNot runs, and the content
+     * If the content is attached it is only made visible. Otherwise attachIfNot runs, and the content
      * shows after layout. Exposure is logged on every call, even when attaching returns early.
      */
     public void show() {
-        if (contentView != null) {
+        if (isAttached()) {
             contentView.setVisibility(View.VISIBLE);
         } else {
             attachIfNot();
