@@ -118,7 +118,7 @@ public class PortfolioHeaderView extends StockRelativeLayout {
                 UserInfo userInfo = UserInfoHelper.getInstance().getUserInfo(AlipayApplication.getInstance().getMicroApplicationContext());
                 // Stores the close choice together with the current login token.
                 StockCacheHelper.setString("close_stock_trade", "true");
-                StockCacheHelper.setString("close_user_login_token", userInfo.getLoginToken());
+                StockCacheHelper.setString("close_user_login_token", userInfo != null ? userInfo.getLoginToken() : "");
                 Map<String, String> params = new HashMap<String, String>();
                 // PSstat is "1" when a placing description is present and "0" otherwise. Every
                 // click and exposure event uses this same rule.
