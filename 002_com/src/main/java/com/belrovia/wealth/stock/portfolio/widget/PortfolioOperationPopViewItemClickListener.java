@@ -34,6 +34,9 @@ class PortfolioOperationPopViewItemClickListener implements AdapterView.OnItemCl
             // Types outside 0 to 3 are only logged; the callback has already fired with that type.
             LoggerFactory.getTraceLogger().error("PortfolioOperationPopView", "click not match any type alert");
         }
+        for (int j = 0; j < popView.mData.size(); j++) {
+            ((PortfolioOperationPopItemModel) popView.mData.get(j)).isClicked = false;
+        }
         ((PortfolioOperationPopItemModel) popView.mData.get(i)).isClicked = true;
         // The adapter sees the change because it shares this item object.
         popView.mAdapter.notifyDataSetChanged();
