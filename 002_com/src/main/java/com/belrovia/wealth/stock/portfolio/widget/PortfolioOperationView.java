@@ -49,10 +49,10 @@ public class PortfolioOperationView extends PortfolioBaseComponent implements IE
     private static final String TAG = "PortfolioOperationView";
     private String mIndexTip = "全部";
     /**
-     * This is static, so every instance shares it. It holds the header of whichever instance last
-     * inflated a row, and setPriceAndPercentClickable acts on that view.
+     * This holds the header of the row this instance last inflated, and
+     * setPriceAndPercentClickable acts on that view.
      */
-    private static View mHeadView;
+    private View mHeadView;
     private StickyListHeadersListView mListView;
     Context mContext;
     private int newState;
@@ -60,10 +60,10 @@ public class PortfolioOperationView extends PortfolioBaseComponent implements IE
     boolean isPopupShow = false;
 
     /**
-     * This is static and overwritten on each bind, so the popup dismiss listener resets the arrow
+     * This is overwritten on each bind, so the popup dismiss listener resets the arrow
      * of the most recently bound holder.
      */
-    static ImageView mArrowImage;
+    ImageView mArrowImage;
     int currentPercentSortType = 0;
     /**
      * Unlike currentPercentSortType this is static, so all instances share the price sort state
