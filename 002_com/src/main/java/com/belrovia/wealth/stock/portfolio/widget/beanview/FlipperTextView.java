@@ -108,7 +108,7 @@ public class FlipperTextView extends StockTextView {
             if (!TextUtils.isEmpty(rawText)) {
                 String virtualText = autoSplitText(text.toString());
                 // Text that starts with a newline gives an empty result. It then falls through to
-                // show the raw text and leaves mCurrentText unchanged.
+                // show the raw text and clears mCurrentText.
                 if (!TextUtils.isEmpty(virtualText)) {
                     mCurrentText = rawText;
                     //显示单行文本
@@ -122,6 +122,7 @@ public class FlipperTextView extends StockTextView {
                 return;
             }
         }
+        mCurrentText = null;
         super.setText(text, type);
     }
 
