@@ -79,12 +79,16 @@ public class IndexFlipperAdapter extends BaseStockFlipperAdapter {
         // The throwaway FrameLayout lets the layout params from the XML resolve without attaching
         // the view.
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.index_flipper_item, new FrameLayout(mContext), false);
-        // The click target is fixed to the item at this position when the view is created. A
-        // rebind with the same item count updates the text but not this target.
-        final PortfolioDataInfo info = (PortfolioDataInfo) mData.get(position);
+        // The click target is read from the current data at this position when the view is
+        // clicked, so a rebind with the same item count also updates this target.
+        final int itemPosition = position;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (itemPosition >= mData.size()) {
+                    return;
+                }
+                PortfolioDataInfo info = (PortfolioDataInfo) mData.get(itemPosition);
                 Map<String, String> behaviorParams = new HashMap<>();
                 behaviorParams.put("ob_type", "index");
                 behaviorParams.put("ob_id", info.stockSymbol + "." + info.stockMarket);
