@@ -73,7 +73,7 @@ public class StockSearchListAdapter extends BaseAdapter {
 
     static void openStockDetail(StockSearchListAdapter adapter, int position) {
         StockSearchItem item = adapter.getItemAt(position);
-        if (item != null) {
+        if (item != null && item.stockCodeInfo != null) {
             StockCodeInfo stockCodeInfo = item.stockCodeInfo;
             Intent intent = new Intent(adapter.context, StockDetailActivity.class);
             StockDetailsDataBase dataBase = new StockDetailsDataBase();
