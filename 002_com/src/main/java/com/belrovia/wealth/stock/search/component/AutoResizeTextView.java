@@ -112,9 +112,9 @@ public class AutoResizeTextView extends APTextView {
         // measure.
         if (useParentLp) {
             this.measure(widthMeasureSpec, 0);
-        } else if (getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        } else if (getLayoutParams() != null && getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             this.measure(MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT, MeasureSpec.UNSPECIFIED), 0);
-        } else if (getLayoutParams().width > 0) {
+        } else if (getLayoutParams() != null && getLayoutParams().width > 0) {
             this.measure(MeasureSpec.makeMeasureSpec(getLayoutParams().width, MeasureSpec.EXACTLY), 0);
         }
 
