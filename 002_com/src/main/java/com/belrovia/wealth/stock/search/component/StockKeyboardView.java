@@ -440,7 +440,7 @@ public class StockKeyboardView extends RelativeLayout {
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, height);
+        setMeasuredDimension(screenW != 0 ? screenW : getMeasuredWidth(), height);
     }
 
     /**
