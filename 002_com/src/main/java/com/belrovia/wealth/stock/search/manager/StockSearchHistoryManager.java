@@ -137,7 +137,11 @@ public class StockSearchHistoryManager {
                             } else {
                                 json = new String(data);
                             }
-                            parsed = JSON.parseObject(json, typeReference);
+                            try {
+                                parsed = JSON.parseObject(json, typeReference);
+                            } catch (RuntimeException e) {
+                                LoggerFactory.getTraceLogger().warn("SearchHistoryManager", e);
+                            }
                         }
                     }
                     list = (ArrayList) parsed;
