@@ -139,10 +139,10 @@ public class StockDetailActivityHorizontal extends BaseActivity implements Activ
         // On notched screens the left padding grows by the status bar height so content clears the
         // cutout.
         if (isConcaveScreen) {
-            int top = container.getPaddingBottom();// top
+            int top = container.getPaddingTop();// top
             int bottom = container.getPaddingBottom();// bottom
-            int left = container.getPaddingBottom();// left
-            int right = container.getPaddingBottom();// right
+            int left = container.getPaddingLeft();// left
+            int right = container.getPaddingRight();// right
             int statusBarHeight = AUStatusBarUtil.getStatusBarHeight(this);
             Logger.logDebug("StockDetailActivityHorizontal", "[stock]", "getStatusBarHeight: "+statusBarHeight);
             //左边添加一个statusBarHeight距离
