@@ -70,7 +70,7 @@ public abstract class StockDetailBaseChildCell extends AsyncRpcBaseChildCell imp
     }
     
     public final boolean isRequestFinished() {
-        return requestState > 0;
+        return requestState >= 0;
     }
 
     public abstract CellRequest createRequest();
