@@ -44,13 +44,13 @@ public class SGFundFlowInfo {
                     SGFundFlowItem item = new SGFundFlowItem();
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     item.mValueName = jsonObject.getString("titleText");
-                    // preData arrives as text and must be numeric; a NumberFormatException is not
-                    // caught here.
+                    // preData arrives as text and must be numeric; a NumberFormatException is
+                    // caught below.
                     item.mValue = Float.parseFloat(jsonObject.getString("preData"));
                     items.add(item);
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Logger.logDebug(TAG, BIZ_TAG, "...json exception...e= " + e.getMessage());
         }
     }
