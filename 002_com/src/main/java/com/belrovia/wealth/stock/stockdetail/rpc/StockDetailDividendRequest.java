@@ -28,8 +28,8 @@ public class StockDetailDividendRequest extends CellRequest {
     public final RpcRunConfig createRunConfig() {
         RpcRunConfig config = new RpcRunConfig();
         // Cache entries are per stock. For example, code 600000 gives
-        // stockdetail_importantnews_cache_key_600000, stored as a StockDividendGWV50ResultPB.
-        config.cacheKey = "stockdetail_importantnews_cache_key_" + stockCode;
+        // stockdetail_dividend_cache_key_600000, stored as a StockDividendGWV50ResultPB.
+        config.cacheKey = "stockdetail_dividend_cache_key_" + stockCode;
         config.cacheType = StockDividendGWV50ResultPB.class;
         // Every prompt and the loading indicator are off, so this cell loads without any UI of its
         // own.
