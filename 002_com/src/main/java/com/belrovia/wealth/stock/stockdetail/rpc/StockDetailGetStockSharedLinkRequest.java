@@ -16,6 +16,14 @@ public class StockDetailGetStockSharedLinkRequest extends CellRequest {
 
     private String scene;
 
+    public StockDetailGetStockSharedLinkRequest() {
+    }
+
+    public StockDetailGetStockSharedLinkRequest(String stockId, String scene) {
+        this.stockId = stockId;
+        this.scene = scene;
+    }
+
     @Override
     public final RpcRunConfig createRunConfig() {
         RpcRunConfig config = new RpcRunConfig();
