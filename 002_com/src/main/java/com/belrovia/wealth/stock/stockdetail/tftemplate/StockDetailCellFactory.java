@@ -345,6 +345,7 @@ public class StockDetailCellFactory extends TransformerCellFactory{
 				groupCell = new AFWStockDetailNewsInfoTabView(dataBase, expandableListView, landscape, handler);
 			} else if (SDCellConstants.getPerformanceCardType().equals(cardType)
 					|| SDCellConstants.getMateriaViewCardType().equals(cardType)
+					|| SDCellConstants.getIntroViewCardType().equals(cardType)
 					|| SDCellConstants.getFinanceViewCardType().equals(cardType)
 					|| SDCellConstants.getShareHolderCardType().equals(cardType)
 					|| SDCellConstants.getDividendViewCardType().equals(cardType)) {
