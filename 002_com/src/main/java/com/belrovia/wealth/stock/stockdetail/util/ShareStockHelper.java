@@ -118,7 +118,7 @@ public class ShareStockHelper {
 
         String url = "alipays://platformapi/startapp?appId=YOUR_APP_ID&path=detail&stockId=" + stockQZoneQuotation.stockId
             + "&symbol=" + stockCode + "&market=" + base.stockMarket + "&type=" + base.stockType;
-        return url + stockName;
+        return url + "&name=" + stockName;
     }
 
     /**
