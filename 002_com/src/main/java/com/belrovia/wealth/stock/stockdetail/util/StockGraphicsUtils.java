@@ -16,10 +16,12 @@ public class StockGraphicsUtils {
         // An empty list gives 0. Entries must otherwise parse as floats, or Float.valueOf throws
         // NumberFormatException.
         float minValue = 0.0f;
+        boolean hasValue = false;
         for (int i = 0; i < priceList.size(); i++) {
             if (!TextUtils.isEmpty(priceList.get(i)) && !"null".equals(priceList.get(i))) {
-                if (i == 0) {
-                    minValue = Float.valueOf(priceList.get(0)).floatValue();
+                if (!hasValue) {
+                    minValue = Float.valueOf(priceList.get(i)).floatValue();
+                    hasValue = true;
                 } else {
                     float preValue = minValue;
                     Float curValue = Float.valueOf(priceList.get(i));
