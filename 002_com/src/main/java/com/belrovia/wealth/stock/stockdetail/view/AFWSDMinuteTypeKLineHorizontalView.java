@@ -203,7 +203,7 @@ public class AFWSDMinuteTypeKLineHorizontalView extends BaseLazyChildCell implem
         // Returns null when there is no gap or the range is inverted. Otherwise it returns the
         // date of the point chosen as the request's end. The calculation reads klineView, so it
         // must be initialized.
-        if (emptyMinMax == null || emptyMinMax.minIndex > emptyMinMax.maxIndex
+        if (emptyMinMax == null || (emptyMinMax.maxIndex != -1 && emptyMinMax.minIndex > emptyMinMax.maxIndex)
                 || (emptyMinMax.minIndex == -1 && emptyMinMax.maxIndex == -1) || manager == null || rehabType == null) {
             return null;
         }
@@ -1069,7 +1069,7 @@ public class AFWSDMinuteTypeKLineHorizontalView extends BaseLazyChildCell implem
         int preCheckNum = startNum>klineView.getDiffNum()?startNum:klineView.getDiffNum();
         EmptyMinMax emptyMinMax = findEmptyRange(dataManager, AFWStockDetailKLineViewHorizontal.sIndicatorName, KLineRPC.RehabType.NO.getValue(), startNum, endNum, preCheckNum);
 
-        if (emptyMinMax.maxIndex == -1 && emptyMinMax.maxIndex == -1) {
+        if (emptyMinMax.minIndex == -1 && emptyMinMax.maxIndex == -1) {
             klineView.setRegion2LoadingState(0);
         } else {
             klineView.setRegion2LoadingState(1);
