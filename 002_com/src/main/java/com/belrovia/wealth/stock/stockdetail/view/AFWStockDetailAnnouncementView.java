@@ -355,6 +355,9 @@ public class AFWStockDetailAnnouncementView extends StockDetailBaseChildCell imp
                 if (list.size() < 3 && position >= list.size()) {
                     viewHolder.moreView.setBackgroundResource(nightTheme ? R.color.jn_stockdetail_news_background_color_night : R.color.jn_stockdetail_news_background_color);
                     viewHolder.contentLayout.setBackgroundResource(nightTheme ? R.color.jn_stockdetail_news_background_color_night : R.color.jn_stockdetail_news_background_color);
+                } else {
+                    viewHolder.moreView.setBackgroundResource(nightTheme ? R.drawable.stock_detail_cell_news_bg_night : R.drawable.stock_detail_cell_news_bg);
+                    viewHolder.contentLayout.setBackgroundResource(nightTheme ? R.drawable.stock_detail_cell_news_bg_night : R.drawable.stock_detail_cell_news_bg);
                 }
                 // The footer always shows the bottom line. The "more" text and click only apply
                 // with more than three announcements. Otherwise the view stays visible with empty
