@@ -190,10 +190,10 @@ public class AFWStockDetailCashView extends StockDetailBaseChildCell implements 
     @Override
     public void onCreate(Context context, CellBasicInfo cellBasicInfo, Map map) {
         super.onCreate(context, cellBasicInfo, map);
-        hasPendingFlowData = false;
         shouldAnimate = true;
         cacheKey += stockId;
         fundFlowInfo = (SGFundFlowInfo) StockDiskCacheManager.INSTANCE.get(cacheKey, SGFundFlowInfo.class);
+        hasPendingFlowData = fundFlowInfo != null;
 
         // Resolved here because onDisplay applies these colors at inflation. Each picks the night
         // resource when applicable.
