@@ -212,6 +212,7 @@ public class AFWStockDetailConstituentView extends StockDetailBaseChildCell impl
             // loading view state follows the request outcome.
             if(getChildCellItemCount() == 1 && items.size()==0){
                 //空列表处理
+                holder.loadingView.setVisibility(View.VISIBLE);
                 if(isRequestSucceeded()){
                     holder.loadingView.showState(3);
                     holder.loadingView.setEmptyText("暂无数据");
@@ -227,6 +228,9 @@ public class AFWStockDetailConstituentView extends StockDetailBaseChildCell impl
                 if(items.size()<3 && position >= items.size()){
                     holder.tailText.setBackgroundResource(nightTheme ?R.color.jn_stockdetail_news_background_color_night:R.color.jn_stockdetail_news_background_color);
                     holder.contentLayout.setBackgroundResource(nightTheme ?R.color.jn_stockdetail_news_background_color_night:R.color.jn_stockdetail_news_background_color);
+                }else{
+                    holder.tailText.setBackgroundResource(nightTheme?R.drawable.stock_detail_cell_news_bg_night:R.drawable.stock_detail_cell_news_bg);
+                    holder.contentLayout.setBackgroundResource(nightTheme?R.drawable.stock_detail_cell_news_bg_night:R.drawable.stock_detail_cell_news_bg);
                 }
                 //第五项是查看更多
                 if (position == 4) {
@@ -245,8 +249,7 @@ public class AFWStockDetailConstituentView extends StockDetailBaseChildCell impl
                         QuotationPlateStockInfoVo item = items.get(position);
                         // The divider is shown on the fourth stock row only when there are at
                         // least 4 stocks.
-                        if(position == 3 && items.size()>=4)
-                            holder.dividerView.setVisibility(View.VISIBLE);
+                        holder.dividerView.setVisibility(position == 3 && items.size()>=4 ? View.VISIBLE : View.GONE);
                         holder.valueTextOne.setText(item.name);
                         holder.valueTextTwo.setText(item.symbol);
                         holder.labelText.setText(item.price);
