@@ -251,6 +251,8 @@ public class AFWStockDetailEquityView extends StockDetailBaseChildCell implement
                             }
                             holder.contentLayout.addView(tmpLayout);
                             holder.contentLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            holder.contentLayout.setVisibility(View.GONE);
                         }
                     }
                 }
