@@ -329,6 +329,9 @@ public class AFWStockDetailImportantNewsView extends StockDetailBaseChildCell
                     if (individualShareInfoV50PBList.size() < 3 && position >= individualShareInfoV50PBList.size()) {
                         viewHolder.moreText.setBackgroundResource(nightTheme ? R.color.jn_stockdetail_news_background_color_night : R.color.jn_stockdetail_news_background_color);
                         viewHolder.priceLayout.setBackgroundResource(nightTheme ? R.color.jn_stockdetail_news_background_color_night : R.color.jn_stockdetail_news_background_color);
+                    } else {
+                        viewHolder.moreText.setBackgroundResource(nightTheme ? R.drawable.stock_detail_cell_news_bg_night : R.drawable.stock_detail_cell_news_bg);
+                        viewHolder.priceLayout.setBackgroundResource(nightTheme ? R.drawable.stock_detail_cell_news_bg_night : R.drawable.stock_detail_cell_news_bg);
                     }
                     // The footer is always visible here. Its "more" link is enabled only with more
                     // than 3 items; otherwise it has empty text, is disabled and has no listener.
