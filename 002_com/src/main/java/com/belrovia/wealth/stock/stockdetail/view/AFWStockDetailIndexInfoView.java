@@ -231,9 +231,9 @@ public class AFWStockDetailIndexInfoView extends StockDetailBaseChildCell
             companyInfoResult = indexInfoCompanyResultPB;
             StockDiskCacheManager.INSTANCE.put(cacheKey, companyInfoResult);
         }
-        // renderInfo assigns its argument, so a null result also clears companyInfoResult in
-        // memory, while the disk cache keeps the last value.
-        renderInfo(indexInfoCompanyResultPB);
+        // A null result keeps the held companyInfoResult in memory, and the disk cache keeps the
+        // last value.
+        renderInfo(companyInfoResult);
     }
 
     @Override
