@@ -94,6 +94,7 @@ public class AFWStockDetailKLineViewHorizontalRightColumn extends LinearLayout i
      */
     private void setRehabButtonBarGone(int visibility) {
         rehabBarVisible = false;
+        dividerView.setVisibility(GONE);
         rehabNoView.setVisibility(visibility);
         rehabBeforeView.setVisibility(visibility);
         if (indicatorAdapter == null || indicatorAdapter.isEmpty()) {
@@ -106,6 +107,7 @@ public class AFWStockDetailKLineViewHorizontalRightColumn extends LinearLayout i
      */
     private void setRehabButtonBarVisible(int visibility) {
         rehabBarVisible = true;
+        setVisibility(VISIBLE);
         rehabNoView.setVisibility(visibility);
         rehabBeforeView.setVisibility(visibility);
         if (indicatorAdapter == null || indicatorAdapter.isEmpty()) {
