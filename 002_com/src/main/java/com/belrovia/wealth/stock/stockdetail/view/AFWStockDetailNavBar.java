@@ -90,11 +90,10 @@ public class AFWStockDetailNavBar extends RelativeLayout implements INavView {
             CAS.setTextIfChanged(changeAmountView, priceAmountChange);
             CAS.setTextIfChanged(changeRateView, priceRateChange);
             // Bold is applied only for state "1", using the value before the override below.
-            if ("1".equals(snapQZoneQuotation.priceChangeRatioState)) {
-                priceView.getPaint().setFakeBoldText(true);
-                changeAmountView.getPaint().setFakeBoldText(true);
-                changeRateView.getPaint().setFakeBoldText(true);
-            }
+            boolean bold = "1".equals(snapQZoneQuotation.priceChangeRatioState);
+            priceView.getPaint().setFakeBoldText(bold);
+            changeAmountView.getPaint().setFakeBoldText(bold);
+            changeRateView.getPaint().setFakeBoldText(bold);
             // When state or status is "1", priceChangeRatioState on the passed quotation is set to
             // "3". This only affects the color chosen next. The plus prefix and bold decisions
             // above have already used the original value. The caller's object is modified.
