@@ -83,10 +83,12 @@ public class AFWStockDetailQZoneViewHorizontal extends BaseChildCell implements 
             if(TextUtils.equals("AMOUNT",showType)){
                 if(viewHolder != null && viewHolder.changeText != null){
                     viewHolder.changeText.setText("成交额");
+                    CAS.setTextIfChanged(viewHolder.rateText, landscapeModel.amount);
                 }
             }else if(TextUtils.equals("VOLUME",showType)){
                 if(viewHolder != null && viewHolder.changeText != null){
                     viewHolder.changeText.setText("成交量");
+                    CAS.setTextIfChanged(viewHolder.rateText, landscapeModel.volume);
                 }
             }
         }
@@ -185,9 +187,9 @@ public class AFWStockDetailQZoneViewHorizontal extends BaseChildCell implements 
             dataBase = dataBase;
             landscapeModel = landscapeModel;
 
-            // The value shown here must agree with the label chosen in onCreate: amount for
-            // isMriHk stocks, volume otherwise.
-            if(QuotationTypeUtil.isMriHk(dataBase.stockType, dataBase.stockMarket)) {
+            // The value shown here must agree with the label currently shown, as set in onCreate
+            // or by a custom show_type event.
+            if(TextUtils.equals("成交额", viewHolder.changeText.getText())) {
                 CAS.setTextIfChanged(viewHolder.rateText,landscapeModel.amount);
             }else {
                 CAS.setTextIfChanged(viewHolder.rateText,landscapeModel.volume);
