@@ -285,6 +285,9 @@ public class AFWStockDetailReportView extends StockDetailBaseChildCell implement
                             : R.color.jn_stockdetail_news_background_color);
                         viewHolder.priceLayout.setBackgroundResource(nightTheme ? R.color.jn_stockdetail_news_background_color_night
                             : R.color.jn_stockdetail_news_background_color);
+                    } else {
+                        viewHolder.timeText.setBackgroundResource(nightTheme ? R.drawable.stock_detail_cell_news_bg_night : R.drawable.stock_detail_cell_news_bg);
+                        viewHolder.priceLayout.setBackgroundResource(nightTheme ? R.drawable.stock_detail_cell_news_bg_night : R.drawable.stock_detail_cell_news_bg);
                     }
 
                     if (position == 3) {
