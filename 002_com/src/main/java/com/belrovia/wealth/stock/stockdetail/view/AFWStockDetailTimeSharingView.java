@@ -378,7 +378,7 @@ public class AFWStockDetailTimeSharingView extends BaseChildCell implements Time
 
             // initialized is always true at this point, so five-level data wins when enabled.
             // Ticks are re-registered only if they were requested before and five-level is off.
-            if (QuotationTypeUtil.isHS(stockDetails.stockMarket) && !QuotationTypeUtil.isIndex(stockDetails.stockMarket)) {
+            if (QuotationTypeUtil.isHS(stockDetails.stockMarket) && !QuotationTypeUtil.isIndex(stockDetails.stockType)) {
                 if (bidAskEnabled && initialized) {
                     requestBidAsk();
                 } else if (ticksRequested) {
@@ -432,7 +432,7 @@ public class AFWStockDetailTimeSharingView extends BaseChildCell implements Time
 
         // Five-level data is enabled only for A-share non-index stocks. requestBidAsk sets the
         // flag back to true whenever it is called.
-        if (QuotationTypeUtil.isHS(stockDetails.stockMarket) && !QuotationTypeUtil.isIndex(stockDetails.stockMarket)) {
+        if (QuotationTypeUtil.isHS(stockDetails.stockMarket) && !QuotationTypeUtil.isIndex(stockDetails.stockType)) {
             bidAskEnabled = true;
         } else {
             bidAskEnabled = false;
