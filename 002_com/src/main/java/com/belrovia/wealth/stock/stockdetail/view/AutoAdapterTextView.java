@@ -68,7 +68,7 @@ public class AutoAdapterTextView extends TextView {
                   float x = 0;
                   boolean isFirstLine = false;
                   // A line over three characters that starts with two spaces has them drawn at the
-                  // left edge and continues from its fourth character.
+                  // left edge and continues from its third character.
                   if (line.length() > 3) {
                      if (line.charAt(0) == ' ' && line.charAt(1) == ' ') {
                         isFirstLine = true;
@@ -78,7 +78,7 @@ public class AutoAdapterTextView extends TextView {
                      String startChar = "  ";
                      canvas.drawText(startChar, 0, lineY, getPaint());
                      x += StaticLayout.getDesiredWidth(startChar, getPaint());
-                     line = line.substring(3);
+                     line = line.substring(2);
                   }
 
                   // extra space added after each character so the line fills the view width
