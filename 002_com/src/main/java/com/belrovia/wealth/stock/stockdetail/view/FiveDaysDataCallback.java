@@ -111,7 +111,7 @@ final class FiveDaysDataCallback extends ChartRPCSubscriber {
 
             // lastUpdateTime moves only when this response itself carried points, even when merged
             // data was sent above.
-            if (result.intradays.size() > 0) {
+            if (result.intradays != null && result.intradays.size() > 0) {
                 view.lastUpdateTime = System.currentTimeMillis();
             }
         }
