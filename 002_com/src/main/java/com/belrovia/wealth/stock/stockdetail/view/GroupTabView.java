@@ -222,6 +222,7 @@ public abstract class GroupTabView extends BaseGroupCell {
             // with a 400 px popup gives x=200. If that would leave the screen margin, the popup is
             // pinned to that edge instead.
             int x = location[0] + (anchorWidth - popMenu.popupWidth) / 2;
+            popMenu.arrowPosition = 2;
             //弹窗超出屏幕左右边界时贴边显示
             if (x < popMenu.horizontalMargin) {
                 x = popMenu.horizontalMargin;
