@@ -41,10 +41,10 @@ final class KLineHandler extends Handler {
                         view.indicatorName = view.klineDataManager.showType;
                     }
 
-                    if(TextUtils.equals(view.klineDataManager.showType, "VOLUME")){
+                    if(view.klineDataManager != null && TextUtils.equals(view.klineDataManager.showType, "VOLUME")){
                         view.indicatorTitle = "成交量";
                         view.klineView.setIndicatorTitle(view.indicatorTitle);
-                    }else if(TextUtils.equals(view.klineDataManager.showType, "AMOUNT")){
+                    }else if(view.klineDataManager != null && TextUtils.equals(view.klineDataManager.showType, "AMOUNT")){
                         view.indicatorTitle = "成交额";
                         view.klineView.setIndicatorTitle(view.indicatorTitle);
                     }
