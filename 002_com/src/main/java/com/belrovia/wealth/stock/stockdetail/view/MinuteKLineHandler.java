@@ -47,10 +47,10 @@ final class MinuteKLineHandler extends Handler {
                     }
                     // The title is set to the label matching showType. Any other showType leaves
                     // the previous title in place.
-                    if (TextUtils.equals(this.minuteTypeKLine.dataManager.showType, "VOLUME")) {
+                    if (this.minuteTypeKLine.dataManager != null && TextUtils.equals(this.minuteTypeKLine.dataManager.showType, "VOLUME")) {
                         this.minuteTypeKLine.indicatorTitle = "成交量";
                         this.minuteTypeKLine.klineView.setIndicatorTitle(this.minuteTypeKLine.indicatorTitle);
-                    } else if (TextUtils.equals(this.minuteTypeKLine.dataManager.showType, "AMOUNT")) {
+                    } else if (this.minuteTypeKLine.dataManager != null && TextUtils.equals(this.minuteTypeKLine.dataManager.showType, "AMOUNT")) {
                         this.minuteTypeKLine.indicatorTitle = "成交额";
                         this.minuteTypeKLine.klineView.setIndicatorTitle(this.minuteTypeKLine.indicatorTitle);
                     }
