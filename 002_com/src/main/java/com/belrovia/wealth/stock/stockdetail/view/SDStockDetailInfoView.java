@@ -313,7 +313,7 @@ public class SDStockDetailInfoView extends LinearLayout {
                 }
                 // No flash when the previous price was "--", so the first price after start shows
                 // without animation.
-                if (!"__".equals(price) && !price.equals(lastPrice) && !"--".equals(lastPrice)) {
+                if (!"--".equals(price) && !price.equals(lastPrice) && !"--".equals(lastPrice)) {
                     GradientDrawable paramsDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR,colors);
                     // Starts invisible. The animators then raise alpha and lower it back to 0.
                     paramsDrawable.setAlpha(0);
@@ -418,7 +418,7 @@ public class SDStockDetailInfoView extends LinearLayout {
             expandContainer.removeAllViews();
             //先在上方垂直排列布置pair
             for (int i = 0; i < list.size(); i++) {
-                if( ((SDStockQZoneBizModel) list.get(i)).mName==null && i<defaultNames.length ) {
+                if( ((SDStockQZoneBizModel) list.get(i)).mName==null && defaultNames!=null && i<defaultNames.length ) {
                     ((SDStockQZoneBizModel) list.get(i)).mName= defaultNames[i];
                 }
 
