@@ -126,7 +126,7 @@ public class StockAchievementChart extends View implements ValueAnimator.Animato
                     }
 
                 } else {
-                    paint.setColor(histogramColor);
+                    paint.setColor(lineColor);
                     leftDistance += rect.width() - (fontWidth + rectRadius * 2 + rightDistance);
                 }
 
@@ -298,6 +298,10 @@ public class StockAchievementChart extends View implements ValueAnimator.Animato
 
             int paddingY = StockGraphicsUtils.dpToPx(context, 0);
 
+            if (topY == bottomY) {
+                // All values are zero: keep the zero line at the chart bottom.
+                topY = 1;
+            }
             float totalV = topY - bottomY;
             // This is the middle three fifths of bounds, less 10dp reserved for period names.
             // paddingY is 0dp, so the padding terms have no effect.
