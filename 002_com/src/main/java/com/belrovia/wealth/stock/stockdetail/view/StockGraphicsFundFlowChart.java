@@ -272,7 +272,7 @@ public class StockGraphicsFundFlowChart extends StockGraphicsChartBase implement
         float labelRealY = labelY + lableWidth - fontHeight / 2;
         float textPadding = StockGraphicsUtils.dpToPx(context, 6);
 
-        int customValueFormatCount = fundFlowInfo.items.size();
+        int customValueFormatCount = Math.min(fundFlowInfo.items.size(), paints.length);
         for (int j = 0; j < customValueFormatCount; j++) {
             SGFundFlowItem t = fundFlowInfo.items.get(j);
             // The value is truncated toward zero, so 12.9 is shown as "12% ".
