@@ -156,6 +156,7 @@ public class StockPriceTextView
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     this.measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
     this.measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
+    this.textOverflows = false;
     // Leading and trailing spaces are trimmed and do not count toward the width check.
     String text = getText().toString().trim();
     if ((text != null) && (!"".equals(text))) {
@@ -265,6 +266,7 @@ public class StockPriceTextView
     
     if ((this.addEllipsis) && (nextTextSize == this.minTextSize) && (textHeight > height)) {
       TextPaint paint = new TextPaint(textPaint);
+      paint.setTextSize(nextTextSize);
       StaticLayout layout = new StaticLayout(text, paint, width, Layout.Alignment.ALIGN_NORMAL, this.lineSpacingMultiplier, this.lineSpacingExtra, false);
       
 
@@ -280,14 +282,14 @@ public class StockPriceTextView
           int start = layout.getLineStart(lastLine);
           int end = layout.getLineEnd(lastLine);
           float lineWidth = layout.getLineWidth(lastLine);
-          float ellipseWidth = textPaint.measureText("...");
+          float ellipseWidth = paint.measureText("...");
           
           int lineEnd = end;
           
           // Drop characters until the last visible line plus the ellipsis fits
-          while (width < lineWidth + ellipseWidth) {
+          while ((width < lineWidth + ellipseWidth) && (lineEnd > start)) {
             lineEnd--;
-            lineWidth = textPaint.measureText(text.subSequence(start, lineEnd + 1).toString());
+            lineWidth = paint.measureText(text.subSequence(start, lineEnd + 1).toString());
           }
           // setText fires onTextChanged, which sets needsResize and restores the original size.
           // That is why the size is set after this, and the flag is cleared at the end.
