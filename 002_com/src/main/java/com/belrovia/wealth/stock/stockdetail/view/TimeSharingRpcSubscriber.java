@@ -71,7 +71,7 @@ final class TimeSharingRpcSubscriber extends ChartRPCSubscriber {
         Logger.logDebug("AFWStockDetailFiveDaysTimeSharingHorizontalView", "[stock_detail_trend_minute_l_5]", "onSuccess_5");
         // lastRequestTime advances only when the raw response has at least one point, regardless
         // of the merged result.
-        if (obj.intradays.size() > 0) {
+        if (obj.intradays != null && obj.intradays.size() > 0) {
             this.this$0.lastRequestTime = System.currentTimeMillis();
         }
     }
