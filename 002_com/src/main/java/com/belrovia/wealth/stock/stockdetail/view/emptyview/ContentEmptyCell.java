@@ -49,14 +49,13 @@ public class ContentEmptyCell extends BaseChildCell {
 
     @Override
     public void onAction(String type, TransformerCellEvent event) {
-        // Ignores null events and events addressed to another cell id.
-        if (null == event || event.getEventWho() == null || !event.getEventWho().equals(mCellId)) {
+        // Ignores null events, events addressed to another cell id and events before the first display.
+        if (null == event || event.getEventWho() == null || !event.getEventWho().equals(mCellId) || null == holder) {
             return;
         }
 
         switch (event.getEventWhat()) {
             case ACTION_SHOW: {
-                // holder is assigned only in onDisplay, so this needs a prior display.
                 holder.view.setVisibility(View.VISIBLE);
                 break;
             }
