@@ -153,9 +153,9 @@ public class IndexChildCell extends BaseChildCell implements ResponseCallBack, I
         StockIndexCardResult temp = (StockIndexCardResult) response;
         if (temp != null) {
             Logger.logError("lgkwl_log", "[stock_quotation_index]", ".......onSuccess....result is not null=" + mCellId);
-            // The group is made visible only when the first non-null result arrives; later results
+            // The group is made visible when a non-null result replaces empty data; later results
             // just replace it.
-            if (result == null) {
+            if (isDataEmpty()) {
                 setGroupVisibility(dataLoaded);
             }
             result = temp;
