@@ -144,10 +144,9 @@ public class MarketTrendChartChildCell extends BaseChildCell implements TimeShar
             Map.Entry entry = (Map.Entry) iterator.next();
             MarketTrendChartAxisMetrics range = (MarketTrendChartAxisMetrics) entry.getValue();
 
-            // Both bounds are strict, so a Y lying exactly on a row edge matches no row, and the
-            // caller drops the dot. With 72px rows on a 3x screen, Y = 0, 72 or 144 returns -1.
+            // Both bounds are inclusive, so a Y lying exactly on a row edge still matches a row.
             // The startX and endX fields here carry vertical bounds.
-            if (axisY > range.startX && axisY < range.endX) {
+            if (axisY >= range.startX && axisY <= range.endX) {
                 result = (Integer) entry.getKey();
                 Logger.logDebug(MarketTrendChartChildCell.class.getSimpleName(), logTag, "getRowNumber->num " + entry.getKey());
                 return result;
@@ -863,7 +862,7 @@ public class MarketTrendChartChildCell extends BaseChildCell implements TimeShar
                 // 右
                 // 标签占位矩形
                 rowRange.left = (int) (dotModel.price - viewPadding - tagPadding * 2 - maxLength - gapWidth + offsetX);
-                rowRange.right = (int) (dotModel.price + circleRadius + viewPadding);
+                rowRange.right = (int) (dotModel.price + circleRadius + viewPadding + offsetX);
                 Logger.logDebug(MarketTrendChartChildCell.class.getSimpleName(), logTag,
                         "addTag->draw point and draw flag, target row: " + rowRange.mode + ", axisX: " + dotModel.price + ", axisY: "
                                 + dotModel.changePercent);
