@@ -113,7 +113,7 @@ public class PlateChildCell extends BaseChildCell implements ResponseCallBack {
         // still reported.
         requestDone = true;
         if (tempResult != null) {
-            if (result == null) {
+            if (isEmpty()) {
                 setGroupVisibility(true);
             }
             // Written to disk before the view model is built, so the next onCreate can show this
