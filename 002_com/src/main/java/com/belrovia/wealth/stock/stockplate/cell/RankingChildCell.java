@@ -303,7 +303,7 @@ public class RankingChildCell extends BaseChildCell implements ResponseCallBack 
         SecuQuotationRankingResult tempResult = (SecuQuotationRankingResult) obj;
         hasResponse = true;
         if (tempResult != null) {
-            if (result == null) {
+            if (isResultEmpty()) {
                 setGroupVisibility(true);
             }
             StockDiskCacheManager.INSTANCE.put(cacheKey, tempResult);
