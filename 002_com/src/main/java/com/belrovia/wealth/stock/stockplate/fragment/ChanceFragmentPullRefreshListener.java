@@ -46,6 +46,10 @@ final class ChanceFragmentPullRefreshListener implements RefreshListener {
     }
 
     public final void onRefresh() {
-        this.fragment.h5Page.getBridge().sendToWeb("firePullToRefresh", null, null);
+        if (this.fragment.h5Page.getBridge() != null) {
+            this.fragment.h5Page.getBridge().sendToWeb("firePullToRefresh", null, null);
+        } else {
+            this.fragment.refreshLayout.refreshFinished();
+        }
     }
 }
