@@ -108,7 +108,7 @@ public class PlateContainerFragment extends Fragment {
 
                 // Default tabs are built only when nothing is bound yet, so a resume without a
                 // cache keeps the tabs already shown.
-                if (templateList == null) {
+                if (templateList == null && defaultTabModelList.isEmpty()) {
                     initDefaultTabs();
                 }
 
