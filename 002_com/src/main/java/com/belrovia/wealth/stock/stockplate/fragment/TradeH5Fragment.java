@@ -146,7 +146,7 @@ public class TradeH5Fragment extends KiraFragment implements IEventSubscriber {
                 url = "/www/tradehome.html";
                 fragment.bindState = 1;
             } else if (result.acceptInstList.size() == 0 && result.sucessInstList.size() == 0
-                    && result.failInstList.size() == 0) {
+                    && (result.failInstList == null || result.failInstList.size() == 0)) {
                 StockEventHelper.post("stock_titlebar_righticon", false);
                 if (fragment.bindState == 2) {
                     return;
@@ -168,6 +168,10 @@ public class TradeH5Fragment extends KiraFragment implements IEventSubscriber {
                 params.putString("appId", "66666722");
                 params.putString("url", url);
                 h5Bundle.setParams(params);
+                if (fragment.h5Page != null) {
+                    fragment.tradeContainer.removeView(fragment.h5Page.getContentView());
+                    fragment.h5Page.exitPage();
+                }
                 fragment.h5Page = ((H5Service) H5Utils.findServiceByInterface(H5Service.class.getName()))
                         .createPage(fragment.getActivity(), h5Bundle);
                 View pageView = fragment.h5Page.getContentView();
