@@ -20,6 +20,8 @@ final class ExceptionRunnable
   {
     // Reads the callback at run time through the subscriber's request, and passes the exception
     // and task unchanged.
-    this.subscriber.request.resultCallBack.onException(this.exception, this.task);
+    if (this.subscriber.request.resultCallBack != null) {
+      this.subscriber.request.resultCallBack.onException(this.exception, this.task);
+    }
   }
 }
