@@ -15,6 +15,8 @@ final class FailRunnable
   public final void run()
   {
     // The callback is looked up at run time; data is the result that was given to onFail.
-    this.subscriber.request.resultCallBack.onFail(this.data);
+    if (this.subscriber.request.resultCallBack != null) {
+      this.subscriber.request.resultCallBack.onFail(this.data);
+    }
   }
 }
