@@ -17,7 +17,7 @@ public class ScheduleTaskManager {
     private ScheduledExecutorService executorService;
     /**
      * hashtable maps each scheduled task to its future and blocks double scheduling; timetable
-     * keeps periods above 10 seconds for resetScheduleTask.
+     * keeps each task's period for resetScheduleTask.
      */
     private Hashtable hashtable = new Hashtable();
     private Hashtable timetable = new Hashtable();
@@ -30,10 +30,9 @@ public class ScheduleTaskManager {
     }
 
     private void addTimeToTable(ScheduleTask task, int time) {
-        // Only periods over 10 seconds are kept; a task added with 8 comes back at 5 after a
-        // reset.
+        // Every non-zero period is kept so a reset restores the task's own period.
         if (task != null && !timetable.containsKey(task)
-                && time != 0 && time > 10) {
+                && time != 0) {
             timetable.put(task, time);
         }
     }
