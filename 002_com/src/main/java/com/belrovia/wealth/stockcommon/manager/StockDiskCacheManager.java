@@ -153,8 +153,9 @@ public enum StockDiskCacheManager{
 			//时间统计
 			endTime = System.currentTimeMillis();
 			LoggerFactory.getTraceLogger().info(TAG, "write key = [" + key + "], object = [" + value.getClass().getSimpleName() + "] cost time = [" + (endTime - startTime) + "ms]");
+		} else {
+			//上面未写入JSON串时，以原对象写入
+			mDiskCache.set(userId, TAG + key, value);
 		}
-		//无论上面是否写入JSON串，都以原对象覆盖写入
-		mDiskCache.set(userId, TAG + key, value);
 	}
 }
