@@ -37,6 +37,9 @@ public class ContentEmptyCell extends BaseChildCell {
         if (event == null || event.getEventWho() == null || !event.getEventWho().equals(mCellId)) {
             return;
         }
+        if (holder == null) {
+            return;
+        }
         TransformerCellEvent.Action action = event.getEventWhat();
         switch (action) {
             case ACTION_HIDE:
