@@ -117,9 +117,6 @@ public class TransformerExpandableDispatcher {
                         itemIterator.remove();
                         continue;
                     }
-                    // The cell is kept once any top-level item passes the check, even if that item
-                    // is later removed for losing all its sub items.
-                    hasSupportedItem = true;
                     if ((item.list != null) && (item.list.size() != 0)) {
                         Iterator subItemIterator = item.list.iterator();
                         while (subItemIterator.hasNext()) {
@@ -132,10 +129,13 @@ public class TransformerExpandableDispatcher {
                         if (item.list.size() == 0) {
                             TFLogger.warn("TF_SUPPORT_CHECK", "Item in cell's all itemInItem is not supported: " + item.clientResourceID);
                             itemIterator.remove();
+                            continue;
                         }
                     }
+                    // The cell is kept once any top-level item is kept.
+                    hasSupportedItem = true;
                 }
-                // A cell is dropped only when none of its top-level items passed the check.
+                // A cell is dropped only when none of its top-level items was kept.
                 if (!hasSupportedItem) {
                     cellIterator.remove();
                 }
@@ -574,8 +574,8 @@ public class TransformerExpandableDispatcher {
     /**
      * Type ids must not collide across groups. For non-TAB groups the type is offset by the type
      * counts of every child cell in earlier groups, so earlier counts of 2 and 3 start this group
-     * at 5. TAB groups use the selected child position plus the group position. getChildTypeCount
-     * sums the same counts.
+     * at 5. TAB groups also add the type counts of the child cells before the selected one in the
+     * same group. getChildTypeCount sums the same counts.
      */
     public int getChildType(int groupPosition, int childPosition) {
         List childCells;
@@ -586,16 +586,20 @@ public class TransformerExpandableDispatcher {
         }
         int type;
         if ((childCells != null) && (childCells.size() > 0)) {
-            if ("TAB".equals(((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).type)) {
-                type = getCurrentChildPosition(groupPosition) + groupPosition;
-            } else {
-                int typeOffset = 0;
-                for (int i = 0; i < groupPosition; i++) {
-                    Iterator iterator = ((List) this.mGroupChildCells.get(i)).iterator();
-                    while (iterator.hasNext()) {
-                        typeOffset += ((ChildCell) iterator.next()).getChildCellTypeCount();
-                    }
+            int typeOffset = 0;
+            for (int i = 0; i < groupPosition; i++) {
+                Iterator iterator = ((List) this.mGroupChildCells.get(i)).iterator();
+                while (iterator.hasNext()) {
+                    typeOffset += ((ChildCell) iterator.next()).getChildCellTypeCount();
                 }
+            }
+            if ("TAB".equals(((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).type)) {
+                int current = getCurrentChildPosition(groupPosition);
+                for (int i = 0; i < current; i++) {
+                    typeOffset += ((ChildCell) childCells.get(i)).getChildCellTypeCount();
+                }
+                type = ((ChildCell) childCells.get(current)).getChildCellType(childPosition) + typeOffset;
+            } else {
                 List groupChildCells = (List) this.mGroupChildCells.get(groupPosition);
                 if ((groupChildCells != null) && (groupChildCells.size() > 0)) {
                     type = ((ChildCell) groupChildCells.get(0)).getChildCellType(childPosition) + typeOffset;
