@@ -122,8 +122,12 @@ public abstract class TransformerCellFactory {
      * @param listener 数据变化的回调
      */
     public void setDataChangeListener(String tag, DataChangeListener listener) {
-        // A listener registered under an existing tag replaces the earlier one; nothing in this
-        // class removes listeners.
+        // A listener registered under an existing tag replaces the earlier one; a null listener
+        // removes the one registered under the tag.
+        if (listener == null) {
+            mFactoryDataChangeListener.remove(tag);
+            return;
+        }
         mFactoryDataChangeListener.put(tag, listener);
     }
 
