@@ -334,6 +334,7 @@ public class TransformerTemplateEngine {
                 TFLogger.error(TAG, Arrays.toString(e.getStackTrace()));
                 this.mCurrentRenderModel = mDefaultRenderModel;
                 initCore();
+                mTransformerAdapter.setRenderModel(mDefaultRenderModel);
                 mTransformerAdapter.initTemplateLayout(refresh);
                 mTransformerAdapter.notifyDataSetChange();
             }
