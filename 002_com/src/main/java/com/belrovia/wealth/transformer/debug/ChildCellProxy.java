@@ -45,7 +45,19 @@ public class ChildCellProxy implements InvocationHandler {
         // work. If that call throws, nothing is logged and the action is skipped.
         long startTimestamp = System.currentTimeMillis();
         String cellClassName = hulkChildCell.getClass().getSimpleName();
-        Object ret = method.invoke(hulkChildCell, args);
+        Object ret;
+        try {
+            ret = method.invoke(hulkChildCell, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw e;
+        }
         // Only the name is compared, so every overload of a listed name is monitored.
         if (aopMethodList.contains(method.getName())) {
             TFLogger.debug(TAG, "[" + cellClassName + "] #" + method.getName() + " end, cost: " + (System.currentTimeMillis() - startTimestamp) + "ms");
