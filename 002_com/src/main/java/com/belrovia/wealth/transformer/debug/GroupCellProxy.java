@@ -36,7 +36,19 @@ public class GroupCellProxy implements InvocationHandler {
         // action.
         long startTimestamp = System.currentTimeMillis();
         String cellClassName = hulkGroupCell.getClass().getSimpleName();
-        Object ret = method.invoke(hulkGroupCell, args);
+        Object ret;
+        try {
+            ret = method.invoke(hulkGroupCell, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw e;
+        }
         // Names, not signatures, are matched, so all overloads of a listed name trigger the
         // action.
         if (aopMethodList.contains(method.getName())) {
