@@ -436,6 +436,10 @@ public class AFAlertDialog {
 
         @Override
         public void setPositiveButton(CharSequence text, final View.OnClickListener listener) {
+            if (getVisibleChildrenCount(mButtonsContainer) > 0) {
+                // 超过一个按钮时显示分隔线
+                mSplitView.setVisibility(View.VISIBLE);
+            }
             mPositiveButton.setVisibility(View.VISIBLE);
             mPositiveButton.setText(text);
             mPositiveButton.setOnClickListener(new View.OnClickListener() {
