@@ -74,10 +74,11 @@ public class AFModuleLoadingView extends LinearLayout {
         mContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The indicator is visible only after showState(ERROR), so taps in the empty or
-                // loading state do nothing. Switching to LOADING before the callback lets the
+                // Taps act only while the indicator shows and the spinner does not (the ERROR
+                // state), so taps in the empty or loading state do nothing. Switching to LOADING before the callback lets the
                 // listener set the next state without it being overwritten.
-                if (mListener != null && mIndicatorView.getVisibility() == VISIBLE) {
+                if (mListener != null && mIndicatorView.getVisibility() == VISIBLE
+                    && mLoadingView.getVisibility() != VISIBLE) {
                     showState(LOADING);
                     mListener.onIndicatorClick();
                 }
