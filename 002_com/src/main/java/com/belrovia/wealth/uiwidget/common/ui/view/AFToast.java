@@ -85,7 +85,7 @@ public class AFToast {
             int len = msg.length();
             if (len > maxLength) {
                 if (len > 30) {
-                    resMsg = msg.substring(0, maxLength) + "\n" + msg.substring(maxLength, 30) + "...";
+                    resMsg = msg.substring(0, maxLength) + "\n" + msg.substring(maxLength, Math.max(maxLength, 30)) + "...";
                 } else {
                     resMsg = msg.substring(0, maxLength) + "\n" + msg.substring(maxLength);
                 }
