@@ -219,12 +219,13 @@ public class ThemeManager {
     }
 
     /**
-     * Rejects an empty key, a null listener or an existing key. An earlier registration is never
-     * replaced.
+     * Rejects an empty key, a null listener or an existing key whose listener is still alive. An
+     * earlier registration is replaced only once its listener has been collected.
      */
     public boolean registerOnThemeChangedListener(String key, OnThemeChangedListener l) {
         synchronized (this) {
-            if (TextUtils.isEmpty(key) || l == null || mListeners.containsKey(key)) {
+            if (TextUtils.isEmpty(key) || l == null
+                    || (mListeners.containsKey(key) && ((WeakReference) mListeners.get(key)).get() != null)) {
                 return false;
             }
             mListeners.put(key, new WeakReference<OnThemeChangedListener>(l));
