@@ -238,7 +238,7 @@ public class MobileUtil {
 	 */
 	public static long dateStr2Long(String dateStr) {
 		java.text.DateFormat format = new java.text.SimpleDateFormat(
-				"yyyy-MM-dd hh:mm:ss", Locale.SIMPLIFIED_CHINESE);
+				"yyyy-MM-dd HH:mm:ss", Locale.SIMPLIFIED_CHINESE);
 
 		java.util.Date date = null;
 
@@ -327,10 +327,17 @@ public class MobileUtil {
 			// platform default charset.
 			fos = new FileOutputStream(file);
 			fos.write(text.getBytes());
-			fos.close();
 		} catch (Exception e) {
 			// Failures are only logged, so callers get no signal.
 			LoggerFactory.getTraceLogger().warn(TAG, e);
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+					LoggerFactory.getTraceLogger().warn(TAG, e);
+				}
+			}
 		}
 	}
 
