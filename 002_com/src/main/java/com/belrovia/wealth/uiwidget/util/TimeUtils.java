@@ -72,9 +72,9 @@ public class TimeUtils {
         SimpleDateFormat formatHoursMins = new SimpleDateFormat("HH:mm");
         if(today.getDate() == dd.getDate() && today.getMonth() == dd.getMonth() && today.getYear() == dd.getYear()){ //今天从0:00开始计算
             return "今天"+formatHoursMins.format(dd); // 今天
-        }else if(today.getDate() - dd.getDate() == 1 && dd.getMonth() == today.getMonth() && dd.getYear() == today.getYear()){//昨天从0:00开始计算
+        }else if(isDaysBefore(dd, today, 1)){//昨天从0:00开始计算
             return "昨天 "+formatHoursMins.format(dd); // 昨天
-        }else if(today.getDate() - dd.getDate() == 2 && dd.getMonth() == today.getMonth() && dd.getYear() == today.getYear()){//前天从0:00开始计算
+        }else if(isDaysBefore(dd, today, 2)){//前天从0:00开始计算
             return "前天 "+formatHoursMins.format(dd); // 前天
         }else if(dd.getYear()==today.getYear()){ //今年
             return formatDefault.format(dd);
@@ -93,9 +93,9 @@ public class TimeUtils {
         SimpleDateFormat formatHoursMins = new SimpleDateFormat("HH:mm");
         if(today.getDate() == dd.getDate() && today.getMonth() == dd.getMonth() && today.getYear() == dd.getYear()){ //今天从0:00开始计算
             return formatHoursMins.format(dd); // 今天
-        }else if(today.getDate() - dd.getDate() == 1 && dd.getMonth() == today.getMonth() && dd.getYear() == today.getYear()){//昨天从0:00开始计算
+        }else if(isDaysBefore(dd, today, 1)){//昨天从0:00开始计算
             return "昨天 "+ formatHoursMins.format(dd); // 昨天
-        }else if(today.getDate() - dd.getDate() == 2 && dd.getMonth() == today.getMonth() && dd.getYear() == today.getYear()){//前天从0:00开始计算
+        }else if(isDaysBefore(dd, today, 2)){//前天从0:00开始计算
             return "前天 "+ formatHoursMins.format(dd); // 前天
         }else if(dd.getYear()==today.getYear()){ //今年
             return formatDefault.format(dd);
@@ -356,7 +356,7 @@ public class TimeUtils {
         Date today = new Date();
         if(today.getDate() == dd.getDate() && today.getMonth() == dd.getMonth() && today.getYear() == dd.getYear()){ //今天从0:00开始计算
             return "今天"; // 今天
-        }else if(today.getDate() - dd.getDate() == 1 && dd.getMonth() == today.getMonth() && dd.getYear() == today.getYear()){//昨天从0:00开始计算
+        }else if(isDaysBefore(dd, today, 1)){//昨天从0:00开始计算
             return "昨天"; // 昨天
         }else{
             SimpleDateFormat formatLongString = new SimpleDateFormat("MM-dd");
@@ -380,10 +380,20 @@ public class TimeUtils {
     public static boolean isYesterday(long timestamp){
         Date dd = new Date(timestamp);
         Date today = new Date();
-        if(today.getDate() - dd.getDate() == 1 && dd.getMonth() == today.getMonth() && dd.getYear() == today.getYear()){//昨天从0:00开始计算
+        if(isDaysBefore(dd, today, 1)){//昨天从0:00开始计算
             return true;
         }
         return false;
+    }
+
+    private static boolean isDaysBefore(Date dd, Date today, int days){
+        Calendar target = Calendar.getInstance();
+        target.setTime(today);
+        target.add(Calendar.DAY_OF_MONTH, -days);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(dd);
+        return target.get(Calendar.YEAR) == cal.get(Calendar.YEAR)
+                && target.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR);
     }
 
     //获取周几
