@@ -61,7 +61,7 @@ public class Utils {
      * @return 时间long型
      */
     public static long dateStr2Long(String dateString) {
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.SIMPLIFIED_CHINESE);
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.SIMPLIFIED_CHINESE);
         Date d = null;
         try {
             d = df.parse(dateString);
@@ -214,8 +214,8 @@ public class Utils {
     public static String getScreenImage(Activity context, String cdnUrl) {
         String url = cdnUrl;
         if (!TextUtils.isEmpty(url)) {
-            int width = dip2px(context, getScreenWidth(context));
-            // The suffix height is fixed at 1000, and the width comes from dip2px.
+            int width = (int) getScreenWidth(context);
+            // The suffix height is fixed at 1000, and the width is the screen width in pixels.
             url += "_" + width + "x" + 1000;
         }
         return url;
