@@ -321,6 +321,7 @@ public class AFLogoLoadingView extends View implements ILoadingLayout {
 
   public void startLineAnimation() {
     LoggerFactory.getTraceLogger().info(TAG, this + "startLineAnimation");
+    lineAnimator.removeUpdateListener(lineAnimatorUpdateListener);
     lineAnimator.addUpdateListener(lineAnimatorUpdateListener);
     lineAnimator.setRepeatCount(0);
     lineAnimator.start();
