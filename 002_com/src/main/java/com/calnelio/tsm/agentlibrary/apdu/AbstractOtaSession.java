@@ -52,7 +52,9 @@ abstract class AbstractOtaSession implements ProxyListener
     /**
      * Written by ResumeTask on the Timer's background thread and read between APDU exchanges.
      */
-    boolean timerExpired = false;
+    volatile boolean timerExpired = false;
+
+    private Timer resumeTimer;
 
     AbstractOtaSession(Configuration config, Notification notification, UserNotification userNotification)
     {
@@ -191,7 +193,11 @@ abstract class AbstractOtaSession implements ProxyListener
             if (msTime > 0)
             {
                 Date resumeDate = new Date(System.currentTimeMillis() + msTime);
-                Timer resumeTimer = new Timer();
+                if (resumeTimer != null)
+                {
+                    resumeTimer.cancel();
+                }
+                resumeTimer = new Timer(true);
 
                 resumeTimer.schedule(new ResumeTask(this, msTime), resumeDate);
                 return 1;
@@ -228,6 +234,11 @@ abstract class AbstractOtaSession implements ProxyListener
 
     private void endSession(int error)
     {
+        if (resumeTimer != null)
+        {
+            resumeTimer.cancel();
+            resumeTimer = null;
+        }
         if (notification != null)
         {
             notification.notifyEnd(error);
