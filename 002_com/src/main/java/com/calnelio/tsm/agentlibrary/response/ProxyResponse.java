@@ -71,6 +71,7 @@ public class ProxyResponse {
             try {
                 response = readStream(is);
             } catch (IOException ex2) {
+                throw ex2;
             } finally {
                 CommonUtils.closeClosable(is);
             }
@@ -121,7 +122,9 @@ public class ProxyResponse {
             if (key == null && value == null) {
                 break;
             }
-            headers.put(key, value);
+            if (key != null) {
+                headers.put(key, value);
+            }
         }
     }
 
