@@ -139,11 +139,11 @@ final class SecureElementConnection implements ISEConnection {
     }
 
     /**
-     * A null response stores null. Otherwise the last two bytes are stored as 4 hex characters and
-     * the temporary copy is wiped.
+     * A null or too-short response stores null. Otherwise the last two bytes are stored as 4 hex
+     * characters and the temporary copy is wiped.
      */
     private void storeLastStatusWord(final byte[] responseToSelectAid) {
-        if(responseToSelectAid == null) {
+        if(responseToSelectAid == null || responseToSelectAid.length < 2) {
             this.lastResponse = null;
         } else {
             byte[] statusWord = new byte[2];
@@ -301,7 +301,7 @@ final class SecureElementConnection implements ISEConnection {
                 } else {
                     if (this.channel != null && !this.channel.isClosed()) {
                         response = transmit(command);
-                    } else if (this.channel == null) {
+                    } else {
                         openChannel(null);
                         response = transmit(command);
                     }
