@@ -69,9 +69,11 @@ final class ConnectionRegistry {
 	 * Afterwards getSession builds new sessions.
 	 */
 	final void clear() {
-		locks.clear();
-		cachedResponses.clear();
-		sessions.clear();
+		synchronized (this) {
+			locks.clear();
+			cachedResponses.clear();
+			sessions.clear();
+		}
 	}
 
 	final void unlock(String readerName, String ownerId) {
