@@ -29,10 +29,10 @@ public final class SEServiceHelper {
 	 * readers, seService and connected are written by ServiceConnectThread and ServiceCallback,
 	 * not by the thread that calls connect.
 	 */
-	Reader[] readers;
-	SEService seService;
+	volatile Reader[] readers;
+	volatile SEService seService;
 
-	boolean connected = false;
+	volatile boolean connected = false;
 	Context context;
 	ServiceReadyListener listener;
 	/**
@@ -120,7 +120,10 @@ public final class SEServiceHelper {
 	 * elements.
 	 */
 	public void disconnect() {
-		// The null guard makes repeated calls harmless. Only seService is dropped here.
+		// The null guard makes repeated calls harmless. The connection state and readers are
+		// dropped as well.
+		connected = false;
+		readers = null;
 		if (seService != null) {
 			seService.shutdown();
 			seService = null;
