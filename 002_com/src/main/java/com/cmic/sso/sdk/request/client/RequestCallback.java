@@ -15,9 +15,10 @@ final class RequestCallback implements MessageCallback {
 
     @Override
     public final void onMessage(String result) {
+        JSONObject resultJson = null;
         try {
             // A missing resultCode or desc becomes an empty string through optString.
-            JSONObject resultJson = new JSONObject(result);
+            resultJson = new JSONObject(result);
             if (this.callback != null) {
                 this.callback.onResult(resultJson.optString("resultCode"), resultJson.optString("desc"), resultJson);
             } else {
@@ -26,12 +27,14 @@ final class RequestCallback implements MessageCallback {
                 }
             }
         } catch (Throwable e) {
-            // This also catches exceptions thrown by the callback itself. A failing callback can
-            // then be called a second time with 102506.
+            // Only a reply that cannot be parsed is reported with 102506; an exception thrown by
+            // the callback itself is only logged, so the callback is not called a second time.
             if (SdkConfig.logger != null) {
                 SdkConfig.logger.error("BaseRequest", "have exception", e);
             }
-            this.onMessage("102506", "请求出错了");
+            if (resultJson == null) {
+                this.onMessage("102506", "请求出错了");
+            }
         }
     }
 
