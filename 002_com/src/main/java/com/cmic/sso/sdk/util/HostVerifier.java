@@ -3,6 +3,7 @@ package com.cmic.sso.sdk.util;
 import android.text.TextUtils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 final class HostVerifier implements HostnameVerifier {
@@ -16,6 +17,7 @@ final class HostVerifier implements HostnameVerifier {
 
     public final boolean verify(String hostname, SSLSession session) {
         boolean verified = TextUtils.isEmpty(this.host) || !this.host.contains(hostname) ? false : true;
+        verified = verified && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         return verified;
     }
 }
