@@ -12,10 +12,10 @@ final class FileTimeComparator implements Comparator {
         final File leftFile = (File) left;
         final File rightFile = (File) right;
 
-        // Timestamps are compared as decimal strings, right against left, so the larger string
+        // Timestamps are compared as numbers, right against left, so the larger timestamp
         // sorts first.
-        final String leftTime = "" + leftFile.lastModified();
-        final String rightTime = "" + rightFile.lastModified();
-        return rightTime.compareTo(leftTime);
+        final long leftTime = leftFile.lastModified();
+        final long rightTime = rightFile.lastModified();
+        return rightTime > leftTime ? 1 : (rightTime == leftTime ? 0 : -1);
     }
 }
