@@ -315,7 +315,7 @@ public class GalnoVex {
                     System.load(file.getAbsolutePath());
                     libraryLoaded = true;
                 } catch (Throwable err2) {
-                    logError("cannot load the library: " + err.toString() + '\n' + Log.getStackTraceString(err));
+                    logError("cannot load the library: " + err2.toString() + '\n' + Log.getStackTraceString(err2));
                     libraryLoaded = false;
                 }
             }
