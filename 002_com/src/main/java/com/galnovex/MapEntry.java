@@ -20,7 +20,7 @@ final class MapEntry {
     private int flags;		// 'r', 'w', 'x', 'p', 's'
     private long offset;
     private String path;	// device, "major:minor"
-    private int inode;
+    private long inode;
     private String name;	// optional mapping name
 
     /**
@@ -128,7 +128,7 @@ final class MapEntry {
                 }
                 entry.offset = parseHex(m.group(4));
                 entry.path = m.group(5);
-                entry.inode = (int)parseHex(m.group(6));
+                entry.inode = Long.parseLong(m.group(6));
                 entry.name = m.group(7);
             }
 
