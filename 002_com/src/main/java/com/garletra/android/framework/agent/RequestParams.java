@@ -83,7 +83,7 @@ public class RequestParams {
 
     public String removeLastSlash(String origin) {
         int pos = origin.lastIndexOf('/');
-        if (pos != -1) {
+        if (pos != -1 && pos > origin.indexOf("//") + 1) {
             origin = origin.substring(0, pos + 1);
         }
         return origin;
