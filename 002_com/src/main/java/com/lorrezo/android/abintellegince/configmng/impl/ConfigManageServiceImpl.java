@@ -120,7 +120,7 @@ public class ConfigManageServiceImpl implements ConfigManageService {
                         //比如 manageUrl="taobao://a.newtaobao",pageId="a.newtaobao/book",currentPageId = "a.newtaobao/book/test",desturl应该为"taobao://a.newtaobao/test";
                         String desturl = tmp.url;
                         //suffix表示要拼接的后缀(suffix一般都大于0)
-                        String suffix = pid.replace(tmp.pageId, "");
+                        String suffix = pid.substring(tmp.pageId.length());
                         //suffix一般都大于0
                         if((!StringUtils.isEmpty(desturl) && !matchEnds(desturl)) &&
                                 (!StringUtils.isEmpty(suffix) && !matchBegins(suffix))){
