@@ -81,8 +81,9 @@ public class DispatchDecisionMakerImpl implements DispatchDecisionMaker {
             defaultConfig = bestConfig;
         }
 
+        // A missing default config is answered as not found as well.
         //需要权限而且权限不足
-        if (!StringUtils.isEmpty(defaultConfig.operatorId) && (!StringUtils.equals(getUserId(), defaultConfig.operatorId))) {
+        if (defaultConfig == null || !StringUtils.isEmpty(defaultConfig.operatorId) && (!StringUtils.equals(getUserId(), defaultConfig.operatorId))) {
             sendRpcRequest(true);
             pageDispathContext = getCfgNotFundContext(pageId);
             return pageDispathContext;
@@ -226,7 +227,7 @@ public class DispatchDecisionMakerImpl implements DispatchDecisionMaker {
         long endTime = TimeUnit.SECONDS.toMillis(pageConfigDO.endTime);
         if (valieTime == 0 || endTime == 0 || valieTime < endTime) {
             if (valieTime != 0) {
-                timeBingo = now < valieTime;
+                timeBingo = now < valieTime || (endTime != 0 && now > endTime);
             } else if (endTime != 0) {
                 timeBingo = now > endTime;
             } else {
