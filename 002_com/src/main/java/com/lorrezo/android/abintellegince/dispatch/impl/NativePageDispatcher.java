@@ -83,7 +83,9 @@ public class NativePageDispatcher extends AbstractDispatcherProcessor {
             try {
                 LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(topRunningApp.getAppId(), appId, pageDispathContext.params);
                 doResult = 200;
-            } catch (Throwable t) {}
+            } catch (Throwable t) {
+                PageRouterLogUtil.info("NativePageDispatcher", "startApp error: " + t);
+            }
         }
 
         return doResult;
