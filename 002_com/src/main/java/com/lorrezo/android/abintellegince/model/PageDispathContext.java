@@ -46,9 +46,11 @@ public class PageDispathContext {
         // Every non-null value is stored as its string form, for example {"a":1,"b":null} gives a
         // Bundle with a="1" and no b.
         Map<String, Object> jsonResult = JSON.parseObject(pageConfig.params);
-        for (Map.Entry<String, Object> entry : jsonResult.entrySet()) {
-            if (entry.getValue() != null) {
-                context.params.putString(entry.getKey(), entry.getValue().toString());
+        if (jsonResult != null) {
+            for (Map.Entry<String, Object> entry : jsonResult.entrySet()) {
+                if (entry.getValue() != null) {
+                    context.params.putString(entry.getKey(), entry.getValue().toString());
+                }
             }
         }
         context.logContext = new LogContext();
