@@ -116,6 +116,7 @@ public class MistItemActivity extends Activity {
         super.onResume();
         IntentFilter filter = new IntentFilter("com.alipay.lorrezo.mist.update");
         // Registered on every resume and removed in onStop.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(templateReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(templateReceiver, filter);
         Intent intent = new Intent(ACTION_ACTIVITY_STATE);
         intent.putExtra("state", "resume");
