@@ -164,15 +164,16 @@ public class MistPageContainerActivity extends BaseFragmentActivity implements P
             KbdLog.e("render the null MistItem!!");
             return;
         }
-        currentItem = mistItem;
         contentContainer.removeAllViews();
-        // The previously rendered view is passed in for reuse, and traceid is passed through.
-        renderedView = currentItem.renderConvertView(this, contentContainer, renderedView, traceid);
-        contentContainer.addView(renderedView);
+        // The old item is cleared before the new one takes over the reused view, so it drops only
+        // its own listener on that view.
         if (currentItem != null && currentItem != mistItem) {
             currentItem.clear();
             currentItem = null;
         }
+        // The previously rendered view is passed in for reuse, and traceid is passed through.
+        renderedView = mistItem.renderConvertView(this, contentContainer, renderedView, traceid);
+        contentContainer.addView(renderedView);
         currentItem = mistItem;
     }
 
