@@ -12,8 +12,8 @@ public class MeasureSpecCompat {
     }
 
     public static int adjust(int measureSpec, int delta) {
-        // Size comes from the spec plus delta; the mode is read from the unadjusted spec.
-        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(measureSpec + delta),
+        // Size comes from the spec's size plus delta, not below zero; the mode is read from the unadjusted spec.
+        return View.MeasureSpec.makeMeasureSpec(Math.max(0, View.MeasureSpec.getSize(measureSpec) + delta),
                 View.MeasureSpec.getMode(measureSpec));
     }
 }
