@@ -95,11 +95,12 @@ public class BindData extends ReentrantLock {
                 this.mData = null;
                 this.mCallback = null;
                 this.mDataId = null;
+                dataId = null;
             }
         } finally {
             this.unlock();
         }
 
-        return this.mDataId;
+        return dataId;
     }
 }
