@@ -105,6 +105,7 @@ public final class ADNodeRootImpl implements ADNodeParent {
     private boolean mProfile = false;
 
     final InvalidateOnAnimationRunnable mInvalidateOnAnimationRunnable = new InvalidateOnAnimationRunnable();
+    final ArrayList mPendingInvalidateRects = new ArrayList();
 
     ADNodeRootImpl(Context context) {
         mContext = context;
@@ -517,6 +518,8 @@ public final class ADNodeRootImpl implements ADNodeParent {
                 mRemoved = true;
                 if (mAdded) {
                     dispatchDetachedFromWindow(true);
+                } else {
+                    releaseSurface();
                 }
                 mNodeRootGroup.removeNodeRoot(this);
             }
@@ -1078,6 +1081,9 @@ public final class ADNodeRootImpl implements ADNodeParent {
 
     public final void dispatchInvalidateRectDelayed(final ADNode.AttachInfo.InvalidateInfo info, final long delayMilliseconds) {
         final Message msg = mHandler.obtainMessage(MSG_INVALIDATE_RECT, info);
+        synchronized (mPendingInvalidateRects) {
+            mPendingInvalidateRects.add(info);
+        }
         mHandler.sendMessageDelayed(msg, delayMilliseconds);
     }
 
@@ -1091,7 +1097,16 @@ public final class ADNodeRootImpl implements ADNodeParent {
 
     public final void cancelInvalidate(final ADNode node) {
         mHandler.removeMessages(MSG_INVALIDATE, node);
-        mHandler.removeMessages(MSG_INVALIDATE_RECT, node);
+        synchronized (mPendingInvalidateRects) {
+            for (int i = mPendingInvalidateRects.size(); i-- > 0;) {
+                ADNode.AttachInfo.InvalidateInfo info = (ADNode.AttachInfo.InvalidateInfo) mPendingInvalidateRects.get(i);
+                if (info.target == node) {
+                    mPendingInvalidateRects.remove(i);
+                    mHandler.removeMessages(MSG_INVALIDATE_RECT, info);
+                    info.recycle();
+                }
+            }
+        }
         mInvalidateOnAnimationRunnable.removeNode(node);
     }
 
@@ -1406,7 +1421,9 @@ public final class ADNodeRootImpl implements ADNodeParent {
                 // queue is emptied.
                 if (sNodeRootGroups.isEmpty()) {
                     ADThread.release();
-                    sRunQueues.mActions.clear();
+                    synchronized (sRunQueues.mActions) {
+                        sRunQueues.mActions.clear();
+                    }
                 }
             }
         }
@@ -1885,6 +1902,9 @@ public final class ADNodeRootImpl implements ADNodeParent {
 
                 case 3: {
                     ADNode.AttachInfo.InvalidateInfo info = ((ADNode.AttachInfo.InvalidateInfo) message.obj);
+                    synchronized (owner.mPendingInvalidateRects) {
+                        owner.mPendingInvalidateRects.remove(info);
+                    }
                     info.target.invalidate(info.left, info.top, info.right, info.bottom);
                     info.recycle();
                 }
