@@ -166,7 +166,6 @@ public class ADShapeImageNode extends ADImageNode {
             radius[4] = radius[5] = cornerRadius;
             radius[6] = radius[7] = cornerRadius;
             mShape = new RoundRectShape(radius, null, null);
-            throw new IllegalArgumentException("Shape of Round Rect have not been tested fully, use with caution!");
         }
 
         mShapeType = shapeType;
