@@ -123,6 +123,8 @@ public class AsyncView extends ViewGroup implements Surface.Callback {
 
     private int mAsyncViewId = -1;
 
+    private ViewTreeObserver.OnTouchModeChangeListener mTouchModeChangeListener;
+
     public AsyncView(Context context) {
         this(context, null);
     }
@@ -168,12 +170,13 @@ public class AsyncView extends ViewGroup implements Surface.Callback {
         mNodeRootImpl.setViewMainThread(this, isAttachedToWindow(), isInTouchMode());
 
         ViewTreeObserver viewTreeObserver = getViewTreeObserver();
-        viewTreeObserver.addOnTouchModeChangeListener(new ViewTreeObserver.OnTouchModeChangeListener() {
+        mTouchModeChangeListener = new ViewTreeObserver.OnTouchModeChangeListener() {
             @Override
             public void onTouchModeChanged(boolean isInTouchMode) {
                 sendMessageOnNode(mADHandler.obtainMessage(View_onTouchModeChanged, isInTouchMode ? 1 : 0, 0));
             }
-        });
+        };
+        viewTreeObserver.addOnTouchModeChangeListener(mTouchModeChangeListener);
     }
 
     /**
@@ -854,7 +857,7 @@ public class AsyncView extends ViewGroup implements Surface.Callback {
             mCacheWidth = -1;
         }
 
-        mADHandler.sendEmptyMessage(View_bindData);
+        sendMessageOnNode(mADHandler.obtainMessage(View_bindData));
     }
 
     public int getPreferredHeight() {
@@ -893,6 +896,8 @@ public class AsyncView extends ViewGroup implements Surface.Callback {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         mAttached = true;
+        getViewTreeObserver().removeOnTouchModeChangeListener(mTouchModeChangeListener);
+        getViewTreeObserver().addOnTouchModeChangeListener(mTouchModeChangeListener);
         // Passes the last specs. The handler only lays out again when neither is -1, that is,
         // after a first onMeasure.
         sendMessageOnNode(mADHandler.obtainMessage(View_onAttachedToWindow, mWidthMeasureSpec, mHeightMeasureSpec));
@@ -911,6 +916,7 @@ public class AsyncView extends ViewGroup implements Surface.Callback {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mAttached = false;
+        getViewTreeObserver().removeOnTouchModeChangeListener(mTouchModeChangeListener);
 
         if (mSizeAnimator != null) {
             // end() also resets the animator's targets through onAnimationEnd.
@@ -1145,6 +1151,12 @@ public class AsyncView extends ViewGroup implements Surface.Callback {
             } else {
                 LG.w(TAG, new StringBuilder(64).append("ADHandler.dispatchMessage, msg: ").append(msg)
                         .append(" ignored because ADNodeRootImpl is null or removed.").toString());
+                if (msg.obj instanceof Param) {
+                    ((Param) msg.obj).reset();
+                    synchronized (AsyncView.MainSync) {
+                        AsyncView.MainSync.notify();
+                    }
+                }
             }
         }
 
