@@ -119,6 +119,10 @@ class GraphicBuffer {
 			// unconditionally, so unlockCanvas must pair only with a non-null result from this
 			// method.
 			mReadWriteLock.writeLock().lock();
+			if (!isValid()) {
+				mReadWriteLock.writeLock().unlock();
+				return null;
+			}
 			mSavedCount = mCanvas.save();
 			if (dirty != null)
 				mCanvas.clipRect(dirty);
