@@ -75,7 +75,8 @@ public class BlockFactory {
 	 * the remaining blocks. The position must be valid in both lists.
 	 */
 	public List removeByPosition(int position) {
-		blocks.remove(position);
+		AbstractBlock removed = blocks.remove(position);
+		blockPositions.remove(removed.getBlockName());
 
 		// Every block after the removed one moves down by one, so all positions are rebuilt.
 		// Removing index 1 from [A, B, C] maps C to 1.
