@@ -96,6 +96,13 @@ public class TemplateModel implements Serializable {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = name != null ? name.hashCode() : 0;
+        result = 31 * result + (info != null ? info.hashCode() : 0);
+        return result;
+    }
+
     public String getName() {
         return name;
     }
