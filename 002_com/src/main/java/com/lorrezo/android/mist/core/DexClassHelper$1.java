@@ -26,7 +26,7 @@ final class DexClassHelper$1 implements Runnable {
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE and -16777216 is opaque black, so the whole message is
         // black on the grey background set below.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(-16777216), 0, spannableStringBuilder.length(), 33);
-        Toast makeText = Toast.makeText(applicationContext, spannableStringBuilder, 10000);
+        Toast makeText = Toast.makeText(applicationContext, spannableStringBuilder, Toast.LENGTH_LONG);
         // 17 is Gravity.CENTER.
         makeText.setGravity(17, 0, 0);
         makeText.getView().setBackgroundColor(Color.parseColor("#dddddd"));
