@@ -188,13 +188,14 @@ public class MistLayoutInflater {
                     sClassFieldHashMap.put(cls, field);
                 }
                 // Temporarily swap in resources that tolerate unknown resource ids during inflation.
+                Resources originalResources = (Resources) field.get(baseContext);
                 field.set(baseContext, new MistLayoutInflater$MistInflateResources(resources));
                 // The finally block restores the original resources even if inflation throws, so
                 // the context never keeps the wrapper.
                 try {
                     return LayoutInflater.from(this.context).inflate(parser, viewGroup, z);
                 } finally {
-                    field.set(baseContext, resources);
+                    field.set(baseContext, originalResources);
                 }
             } catch (Throwable th) {
                 KbdLog.e("error occur while replace resource.", th);
