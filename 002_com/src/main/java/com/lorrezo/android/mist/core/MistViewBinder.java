@@ -37,7 +37,7 @@ public class MistViewBinder {
             Field[] fields = data.getClass().getFields();
 
             for (Field f : fields) {
-                if (f.getModifiers() != Modifier.PUBLIC) {
+                if (!Modifier.isPublic(f.getModifiers())) {
                     continue;
                 }
                 try {
