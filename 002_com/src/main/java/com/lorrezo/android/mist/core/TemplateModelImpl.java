@@ -131,6 +131,10 @@ public abstract class TemplateModelImpl extends TemplateModel implements Seriali
             throw new IllegalArgumentException("Error occur while parse JSONObject.", e);
         }
 
+        if (jsonObject == null) {
+            return null;
+        }
+
         TemplateModelImpl impl = null;
         if (jsonObject.containsKey("layout") && jsonObject.get("layout") instanceof JSONObject) {
             impl = new MistTemplateModelImpl(env, templateModel);
@@ -374,6 +378,9 @@ public abstract class TemplateModelImpl extends TemplateModel implements Seriali
     public int hashCode() {
         final int prime = 31;
         int result = 1;
+        if (template == null) {
+            return result;
+        }
         String name = template.getName();
         String info = template.getInfo();
         result = prime * result + ((name == null) ? 0 : name.hashCode());
