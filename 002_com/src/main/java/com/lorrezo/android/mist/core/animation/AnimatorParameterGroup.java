@@ -47,6 +47,6 @@ public class AnimatorParameterGroup {
     }
 
     public boolean isEmpty() {
-        return animatorParameters != null && animatorParameters.isEmpty();
+        return animatorParameters == null || animatorParameters.isEmpty();
     }
 }
