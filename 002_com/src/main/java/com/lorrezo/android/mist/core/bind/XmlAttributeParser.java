@@ -268,12 +268,14 @@ public class XmlAttributeParser {
         } else {
             StringBuilder builder = new StringBuilder();
             int startIndex = 0;
+            boolean prevBoolean = true;
             // Each operator index counts from the text left after the previous operator. The text
             // is therefore cut after every operator and counting restarts at 0. "$a+$b>1" with a =
             // 1 and b = 2 becomes "1+2>1".
             for (OperatorBlock block : blocks) {
                 int index = block.operatorIndex;
-                appendVariable(strValue.substring(startIndex, index), builder, block.isBooleanOperator);
+                appendVariable(strValue.substring(startIndex, index), builder, block.isBooleanOperator && prevBoolean);
+                prevBoolean = block.isBooleanOperator;
                 builder.append(block.operator);
                 startIndex = index + block.operator.length();
                 strValue = strValue.substring(startIndex);
