@@ -103,7 +103,7 @@ public class AttributeSet extends ArrayList<Map.Entry> {
                     } else if (part instanceof ExpressionNode) {
                         Value v = ((ExpressionNode) part).compute(ec);
                         // A null result contributes an empty string to the joined text.
-                        sb.append(v != null ? v.value : "");
+                        sb.append(v != null && v.value != null ? v.value : "");
                     }
                 }
                 String value = sb.toString();
