@@ -2,9 +2,10 @@ package com.lorrezo.android.mist.core.dex;
 
 import com.lorrezo.android.mist.util.KbdLog;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,10 +68,17 @@ public class DexMethod {
         } else if (String.class.equals(targetType)) {
             returnValue = (value == null) ? null : value.toString();
         } else if (targetType.isArray()) {
-            // Only a List turns into an array, via toArray(). Any other value gives null.
+            // Only a List turns into an array of the target component type. Any other value gives null.
             if (value instanceof List) {
                 List listValue = (List) value;
-                returnValue = listValue.toArray();
+                Class componentType = targetType.getComponentType();
+                Object array = Array.newInstance(componentType, listValue.size());
+                for (int i = 0; i < listValue.size(); i++) {
+                    Object element = listValue.get(i);
+                    Array.set(array, i, componentType.isInstance(element) ? element
+                            : argumentAdapter(componentType, element));
+                }
+                returnValue = array;
             } else {
                 returnValue = null;
             }
@@ -79,11 +87,15 @@ public class DexMethod {
             returnValue = null;
 
             if (needCast) {
-                if (value.getClass().isArray()) {
+                if (value != null && value.getClass().isArray()) {
                     try {
-                        // The array becomes the single element of the list, so int[]{1,2} gives a
-                        // list of size 1.
-                        List list = Arrays.asList(new Object[] { value });
+                        // Each array element becomes an element of the list, so int[]{1,2} gives a
+                        // list of size 2.
+                        int length = Array.getLength(value);
+                        List list = new ArrayList(length);
+                        for (int i = 0; i < length; i++) {
+                            list.add(Array.get(value, i));
+                        }
                         returnValue = list;
                     } catch (Throwable e) {
                         KbdLog.e("Error occur while cast parameter type:", e);
