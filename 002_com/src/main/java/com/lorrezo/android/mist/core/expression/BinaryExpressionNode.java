@@ -99,9 +99,13 @@ public class BinaryExpressionNode implements ExpressionNode {
 				}else {
 					KbdLog.w(String.format("only numbers are allowed to access charAt, but '%s' was provided, use 0.", op2));
 				}
-				// An out-of-range index throws StringIndexOutOfBoundsException.
-				char stringItem = ((String)op1.value).charAt(index);
-				result = new Value(String.valueOf(stringItem));
+				// An out-of-range index yields a Value holding null.
+				if (index < 0 || index >= ((String)op1.value).length()) {
+					result = new Value(null);
+				} else {
+					char stringItem = ((String)op1.value).charAt(index);
+					result = new Value(String.valueOf(stringItem));
+				}
 			} else {
 				KbdLog.d(String.format("[] Operator can not be used on instance of '%s'", op1.value != null ? op1.value.getClass().getName() : "null"));
 				result = null;
