@@ -2,9 +2,14 @@ package com.lorrezo.android.mist.core.expression;
 
 import android.text.TextUtils;
 
+import java.util.Arrays;
+import java.util.List;
+
 // ( Identifier ) UnaryExpression
 public class CastExpressionNode implements ExpressionNode{
 	
+	static final List NUMERIC_TYPES = Arrays.asList("int", "float", "double", "short", "long", "byte");
+
 	IdentifierNode identifier;
 	ExpressionNode expression;
 	
@@ -19,8 +24,15 @@ public class CastExpressionNode implements ExpressionNode{
 	@Override
 	public Value compute(ExpressionContext context) {
 		Value expValue = this.expression.compute(context);
+		if (expValue == null) {
+			return null;
+		}
 		
-		// Numeric casts need a Number value and truncate, e.g. (int)3.9 gives 3.
+		// Numeric casts need a Number value and truncate, e.g. (int)3.9 gives 3. An undefined
+		// variable, whose Value holds null, gives null.
+		if (expValue.value == null && NUMERIC_TYPES.contains(this.identifier.identifier)) {
+			return null;
+		}
 		if ("int".equals(this.identifier.identifier)) {
 			expValue.value = ((Number) expValue.value).intValue();
 			expValue.type = int.class;
@@ -56,7 +68,7 @@ public class CastExpressionNode implements ExpressionNode{
 			
 			if (clazz != null) {
 				expValue.type = clazz;
-			} else {
+			} else if (expValue.value != null) {
 				expValue.type = expValue.value.getClass();
 			}
 		}
