@@ -339,8 +339,12 @@ public class QEngineAlipayBidAskLevelStore implements QEngineIDataStore {
 
     @Override
     public void clearAllData() {
-        // Unlike the other methods, this one does not call createDao first.
-        dao.clearAllData();
+        if(dao == null){
+            dao = createDao();
+        }
+        if(dao != null){
+            dao.clearAllData();
+        }
     }
 
     @Override
