@@ -136,7 +136,12 @@ public class QEngineAlipayTicksStore extends QEngineBaseTicksDataStore implement
 
     @Override
     public void clearAllData() {
-        dao.clearAllData();
+        if(dao == null) {
+            dao = createDao();
+        }
+        if(dao != null) {
+            dao.clearAllData();
+        }
     }
 
     @Override
