@@ -1762,11 +1762,7 @@ public class TimeSharingVerticalView extends FrameLayout implements IKLineGestur
 				return;
 			}
 			getViewTreeObserver().removeGlobalOnLayoutListener(this);
-			// getLayout is set once and never cleared here. Only the first listener that fires
-			// with a nonzero size performs an update; later ones return.
-			if (getLayout){
-				return;
-			}
+			// Each listener removes itself above, so it updates once, with its own response.
 			getLayout = true;
 
 			// row is inverted here and passed inverted again, so it means the same as in
