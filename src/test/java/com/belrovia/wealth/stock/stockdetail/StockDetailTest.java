@@ -18,7 +18,11 @@ import com.belrovia.wealth.financechart.formatter.TimeSharingFormatterETFLOF;
 import com.belrovia.wealth.financechart.model.biz.kline.KLineDataManager;
 import com.belrovia.wealth.financechart.rpc.KLineRPCResult;
 import com.belrovia.wealth.financechart.view.common.AutoScaleTextView;
+import com.belrovia.wealth.stock.MainActivity;
 import com.belrovia.wealth.stock.R;
+import com.belrovia.wealth.stock.common.Utils.StockCacheHelper;
+import com.belrovia.wealth.stock.portfolio.data.PortfolioDataCenter;
+import com.belrovia.wealth.stock.portfolio.data.PortfolioDataInfo;
 import com.belrovia.wealth.stock.search.SearchActivity;
 import com.belrovia.wealth.stock.search.UserInfoReallyHelper;
 import com.belrovia.wealth.stock.search.manager.StockSearchHistoryManager;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -105,5 +110,42 @@ public class StockDetailTest {
         assertTrue(cell.getTextSize() < 30);
         cell.setText("1.00");
         assertEquals(30f, cell.getTextSize(), 0f);
+    }
+
+    /** The stock home opened with tabBar "trade", the trade tab on: the trade tab is current. */
+    @Test
+    public void theTradeTabBarOpensTheTradeTab() {
+        Boot.program();
+        Boot.signIn();
+        StockCacheHelper.putString("cache_open_trade_tab", "true");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabBar", "trade");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, start).create().get();
+        assertEquals("trade", home.currentTabId);
+    }
+
+    /** The HK list chosen, a portfolio of one Shanghai stock arrives: the whole portfolio shows. */
+    @Test
+    public void anEmptyMarketListShowsTheWholePortfolio() {
+        Boot.program();
+        PortfolioDataCenter center = new PortfolioDataCenter();
+        center.init(2);
+        final ArrayList shown = new ArrayList();
+        center.setPortfolioListDataListener("portfolio", new PortfolioDataCenter.IPortfolioListDataCenter() {
+            public void onQueryPortfolioListSuccess(ArrayList list, int type, boolean changed, boolean finished) {
+                shown.addAll(list);
+            }
+            public void onQueryPortfolioListFail() {}
+            public void onPortfolioListChangedSuccess(ArrayList list, int type) {}
+            public void onPortfolioListChangedFail() {}
+            public void onPortfolioOverLimitedError(String tips) {}
+        });
+        PortfolioDataInfo stock = new PortfolioDataInfo();
+        stock.stockSymbol = "600000";
+        stock.stockMarket = "SH";
+        ArrayList list = new ArrayList();
+        list.add(stock);
+        center.onRPCQueryPortfolioListSuccess(list);
+        assertEquals(1, shown.size());
+        assertEquals(0, center.getComponentType());
     }
 }
