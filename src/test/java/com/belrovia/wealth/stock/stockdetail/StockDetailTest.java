@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.widget.ListView;
 
 import com.alipay.mstockprod.biz.service.gw.model.stockcode.StockCodeInfo;
+import com.alipay.secuprod.biz.service.gw.stockv50.result.QuotationStockCapitalFlowV50ResultPB;
 import com.belrovia.wealth.financechart.formatter.ETFFormatter;
 import com.belrovia.wealth.financechart.formatter.Formatter;
 import com.belrovia.wealth.financechart.formatter.LOFFormatter;
@@ -24,9 +26,11 @@ import com.belrovia.wealth.stock.common.Utils.StockCacheHelper;
 import com.belrovia.wealth.stock.portfolio.data.PortfolioDataCenter;
 import com.belrovia.wealth.stock.portfolio.data.PortfolioDataInfo;
 import com.belrovia.wealth.stock.search.SearchActivity;
+import com.belrovia.wealth.stock.search.StockSearchListAdapter;
 import com.belrovia.wealth.stock.search.UserInfoReallyHelper;
 import com.belrovia.wealth.stock.search.manager.StockSearchHistoryManager;
 import com.belrovia.wealth.stock.search.model.StockSearchItem;
+import com.belrovia.wealth.stock.stockdetail.model.SGFundFlowInfo;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -147,5 +151,24 @@ public class StockDetailTest {
         center.onRPCQueryPortfolioListSuccess(list);
         assertEquals(1, shown.size());
         assertEquals(0, center.getComponentType());
+    }
+
+    /** A search result without stock code info: a tap on its row opens nothing and keeps the screen. */
+    @Test
+    public void aTapOnAResultWithoutCodeInfoKeepsTheSearch() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView list = new ListView(screen);
+        StockSearchListAdapter adapter = new StockSearchListAdapter(screen, new ArrayList<>(Arrays.asList(new StockSearchItem())), list);
+        assertTrue(adapter.getView(0, null, list).performClick());
+        assertFalse(screen.isFinishing());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** A fund-flow answer whose last entry reads "--": the section is built from the entries before it. */
+    @Test
+    public void aFundFlowEntryReadingDashesKeepsTheSection() {
+        QuotationStockCapitalFlowV50ResultPB pb = new QuotationStockCapitalFlowV50ResultPB();
+        pb.jsonData = "[{\"titleText\":\"主力\",\"preData\":\"1.5\"},{\"titleText\":\"散户\",\"preData\":\"--\"}]";
+        assertEquals(1, new SGFundFlowInfo(pb).items.size());
     }
 }
