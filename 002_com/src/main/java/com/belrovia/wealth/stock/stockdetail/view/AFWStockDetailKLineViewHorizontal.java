@@ -1133,7 +1133,7 @@ public class AFWStockDetailKLineViewHorizontal extends BaseChildCell implements
      */
     private String findDateForRange(final int currentIndex, EmptyMinMax emptyMinMax, final KLineDataManager dataManager, final String stockKey) {
         String date = null;
-        if (null != emptyMinMax && emptyMinMax.minIndex <= emptyMinMax.maxIndex) {
+        if (null != emptyMinMax && (emptyMinMax.maxIndex == -1 || emptyMinMax.minIndex <= emptyMinMax.maxIndex)) {
             if (emptyMinMax.minIndex != -1 || emptyMinMax.maxIndex != -1) {
                 if (null != dataManager && null != stockKey) {
                     KLineModel model = dataManager.getData(stockKey);
