@@ -239,6 +239,9 @@ public class AFWStockDetailIndexFundView extends StockDetailBaseChildCell implem
                         infoViewHolder.moreText.setBackgroundResource(nightTheme ? R.color.jn_stockdetail_news_background_color_night : R.color.jn_stockdetail_news_background_color);
                         infoViewHolder.chartLayout.setBackgroundResource(nightTheme ? R.color.jn_stockdetail_news_background_color_night : R.color.jn_stockdetail_news_background_color);
                         infoViewHolder.rightSplitView.setVisibility(View.GONE);
+                    } else {
+                        infoViewHolder.moreText.setBackgroundResource(nightTheme ? R.drawable.stock_detail_cell_news_bg_night : R.drawable.stock_detail_cell_news_bg);
+                        infoViewHolder.chartLayout.setBackgroundResource(nightTheme ? R.drawable.stock_detail_cell_news_bg_night : R.drawable.stock_detail_cell_news_bg);
                     }
                     // The split line under the third row appears only when a "more" row with a
                     // link follows it.
