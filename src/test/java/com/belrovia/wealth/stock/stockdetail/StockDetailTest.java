@@ -2,6 +2,7 @@ package com.belrovia.wealth.stock.stockdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,10 @@ import com.belrovia.wealth.stock.search.UserInfoReallyHelper;
 import com.belrovia.wealth.stock.search.manager.StockSearchHistoryManager;
 import com.belrovia.wealth.stock.search.model.StockSearchItem;
 import com.belrovia.wealth.stock.stockdetail.model.SGFundFlowInfo;
+import com.belrovia.wealth.stock.stockdetail.model.SDStockQZoneQuotation;
+import com.belrovia.wealth.stock.stockdetail.model.StockDetailsDataBase;
+import com.belrovia.wealth.stock.stockdetail.tftemplate.StockDetailCellFactory;
+import com.belrovia.wealth.stock.stockdetail.util.ShareStockHelper;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -170,5 +175,27 @@ public class StockDetailTest {
         QuotationStockCapitalFlowV50ResultPB pb = new QuotationStockCapitalFlowV50ResultPB();
         pb.jsonData = "[{\"titleText\":\"主力\",\"preData\":\"1.5\"},{\"titleText\":\"散户\",\"preData\":\"--\"}]";
         assertEquals(1, new SGFundFlowInfo(pb).items.size());
+    }
+
+    /** A shared stock link carries the stock's name in its own parameter after the type. */
+    @Test
+    public void aSharedStockLinkNamesTheStock() {
+        SDStockQZoneQuotation quotation = new SDStockQZoneQuotation();
+        quotation.stockId = "1001";
+        quotation.stockName = "Sample";
+        StockDetailsDataBase base = new StockDetailsDataBase();
+        base.stockCode = "00700.HK";
+        base.stockMarket = "HK";
+        base.stockType = "ES";
+        assertTrue(ShareStockHelper.buildShareUrl(quotation, base).endsWith("&type=ES&name=Sample"));
+    }
+
+    /** Every group type the detail page's cell factory lists gets a tab cell. */
+    @Test
+    public void everyListedGroupTypeGetsATab() {
+        StockDetailCellFactory factory = new StockDetailCellFactory(null, new StockDetailsDataBase(), 0);
+        for (Object type : factory.getSupportedGroupCellList()) {
+            assertNotNull((String) type, factory.initGroupCell(null, (String) type, null));
+        }
     }
 }
