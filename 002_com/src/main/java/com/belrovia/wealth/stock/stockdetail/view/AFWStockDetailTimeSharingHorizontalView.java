@@ -236,7 +236,7 @@ public class AFWStockDetailTimeSharingHorizontalView extends BaseChildCell imple
 			isAutoRefresh = true;
 		}
 		if (QuotationTypeUtil.isHS(stockData.stockMarket)
-				&& !QuotationTypeUtil.isIndex(stockData.stockMarket)) {
+				&& !QuotationTypeUtil.isIndex(stockData.stockType)) {
 			bidAskPending = true;
 		} else {
 			bidAskPending = false;
@@ -422,7 +422,7 @@ public class AFWStockDetailTimeSharingHorizontalView extends BaseChildCell imple
 			// ticks only once bid/ask is no longer pending. viewInitialized is always true at this
 			// point.
 			if (QuotationTypeUtil.isHS(stockData.stockMarket)
-					&& !QuotationTypeUtil.isIndex(stockData.stockMarket)) {
+					&& !QuotationTypeUtil.isIndex(stockData.stockType)) {
 				if (bidAskPending && viewInitialized) {
 					requestBidAsk();
 				} else {
