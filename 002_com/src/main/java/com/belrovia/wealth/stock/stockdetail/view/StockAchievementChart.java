@@ -513,6 +513,10 @@ public class StockAchievementChart extends View implements ValueAnimator.Animato
                 }
 
 
+                if (topY == bottomY) {
+                    // All values are zero: keep the line at the chart bottom.
+                    topY = 1;
+                }
                 float totalV = topY - bottomY;
                 // Each line is scaled by its own min and max, not by the histogram's, so its zero
                 // may not sit on the drawn zero line.
