@@ -327,9 +327,9 @@ public class AntPlateChildCell extends BaseChildCell implements ResponseCallBack
         AntSectorResultPB model = (AntSectorResultPB) response;
 
         // A null response keeps the earlier result, whether cached or fetched. Group visibility is
-        // switched on only when going from no result to one.
+        // switched on only when going from no data to a result.
         if (model != null) {
-            if (result == null) {
+            if (isDataEmpty()) {
                 setGroupVisibility(true);
             }
             // 首先缓存
