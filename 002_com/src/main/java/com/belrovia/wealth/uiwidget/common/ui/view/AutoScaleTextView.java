@@ -147,6 +147,7 @@ public class AutoScaleTextView extends TextView {
 
         if (mAddEllipsis && (size == mMinTextSize) && (targetHeight > height)) {
             final TextPaint paint = new TextPaint(textPaint);
+            paint.setTextSize(size);
             final StaticLayout layout = new StaticLayout(text, paint, width, Layout.Alignment.ALIGN_NORMAL, mSpacingMult, mSpacingAdd, false);
 
             if (layout.getLineCount() > 0) {
@@ -160,12 +161,12 @@ public class AutoScaleTextView extends TextView {
                     final int start = layout.getLineStart(lastLine);
                     int end = layout.getLineEnd(lastLine);
                     float lineWidth = layout.getLineWidth(lastLine);
-                    final float ellipseWidth = textPaint.measureText(mEllipsis);
+                    final float ellipseWidth = paint.measureText(mEllipsis);
 
                     // Removes characters from the end of the last line until the line plus the
                     // ellipsis fits the width.
-                    while (width < (lineWidth + ellipseWidth)) {
-                        lineWidth = textPaint.measureText(text.subSequence(start, --end + 1).toString());
+                    while ((width < (lineWidth + ellipseWidth)) && (end > start)) {
+                        lineWidth = paint.measureText(text.subSequence(start, --end + 1).toString());
                     }
                     setText(text.subSequence(0, end) + mEllipsis);
                 }
