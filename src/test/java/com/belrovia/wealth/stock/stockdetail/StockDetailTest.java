@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.View.MeasureSpec;
 import android.widget.ListView;
 
 import com.alipay.mstockprod.biz.service.gw.model.stockcode.StockCodeInfo;
@@ -36,6 +40,7 @@ import com.belrovia.wealth.stock.stockdetail.model.SDStockQZoneQuotation;
 import com.belrovia.wealth.stock.stockdetail.model.StockDetailsDataBase;
 import com.belrovia.wealth.stock.stockdetail.tftemplate.StockDetailCellFactory;
 import com.belrovia.wealth.stock.stockdetail.util.ShareStockHelper;
+import com.belrovia.wealth.stock.stockdetail.view.AutoAdapterTextView;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -197,5 +202,24 @@ public class StockDetailTest {
         for (Object type : factory.getSupportedGroupCellList()) {
             assertNotNull((String) type, factory.initGroupCell(null, (String) type, null));
         }
+    }
+
+    /** A company profile paragraph indented by two spaces is stretched with all its characters. */
+    @Test
+    public void anIndentedProfileParagraphKeepsEveryCharacter() {
+        AutoAdapterTextView view = new AutoAdapterTextView(RuntimeEnvironment.getApplication(), null);
+        String text = "  Sample Co. makes tools and parts for farms, ships and mills across the whole region.";
+        view.setText(text);
+        view.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 300, view.getMeasuredHeight());
+        StringBuilder drawn = new StringBuilder();
+        view.draw(new Canvas(Bitmap.createBitmap(300, view.getMeasuredHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String s, float x, float y, Paint paint) {
+                drawn.append(s);
+            }
+        });
+        assertTrue(view.getLayout().getLineCount() > 1);
+        assertEquals(text, drawn.toString());
     }
 }
