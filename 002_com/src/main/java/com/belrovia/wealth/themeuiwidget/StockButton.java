@@ -51,8 +51,8 @@ public class StockButton extends android.widget.Button {
     private void changeBackgroundColor(AttributeSet attrs) {
         int resourceId = attrs.getAttributeResourceValue(namespace, "background", 0);
         if(resourceId > 0) {
-            // Resolved with getColor, so android:background must reference a color resource.
-            this.setBackgroundColor(ContextCompat.getColor(mContext, ThemeUtils.getThemeResourceId(mContext, resourceId)));
+            // Set as a resource, so a color, shape or selector background is themed alike.
+            setBackgroundResource(ThemeUtils.getThemeResourceId(mContext, resourceId));
         }
     }
 
