@@ -41,6 +41,11 @@ import com.belrovia.wealth.stock.stockdetail.model.StockDetailsDataBase;
 import com.belrovia.wealth.stock.stockdetail.tftemplate.StockDetailCellFactory;
 import com.belrovia.wealth.stock.stockdetail.util.ShareStockHelper;
 import com.belrovia.wealth.stock.stockdetail.view.AutoAdapterTextView;
+import com.belrovia.wealth.transformer.config.TransformerConfigInfo;
+import com.belrovia.wealth.transformer.core.TransformerTemplateManager.TransformerTagIdentity;
+import com.belrovia.wealth.transformer.core.TransformerTemplateManager.TransformerTemplateEngine;
+import com.belrovia.wealth.transformer.model.TransformerCellModel;
+import com.belrovia.wealth.transformer.model.TransformerTemplateToRenderModel;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -104,6 +109,25 @@ public class StockDetailTest {
             manager.addKLine(days, minute);
             assertEquals(2, manager.getData("NONE").pointList.size());
         }
+    }
+
+    /** A template cell whose one card holds only cards the page cannot show is left out of the list. */
+    @Test
+    public void aCellWithNoCardToShowIsLeftOut() {
+        TransformerCellModel.ItemInCell unknown = new TransformerCellModel.ItemInCell();
+        unknown.clientResourceID = "UNKNOWN_CARD";
+        TransformerCellModel.ItemInCell card = new TransformerCellModel.ItemInCell();
+        card.clientResourceID = "STOCK_DETAIL_INFO_CARD";
+        card.list = new ArrayList<>(Arrays.asList(unknown));
+        TransformerCellModel cell = new TransformerCellModel();
+        cell.itemList = new ArrayList<>(Arrays.asList(card));
+        TransformerTemplateToRenderModel model = new TransformerTemplateToRenderModel();
+        model.cells = new ArrayList<>(Arrays.asList(cell));
+        TransformerTagIdentity tag = new TransformerTagIdentity("page", "template", "type");
+        TransformerTemplateEngine engine = new TransformerTemplateEngine(RuntimeEnvironment.getApplication(), tag, model,
+                new StockDetailCellFactory(tag, null, 0), new TransformerConfigInfo.Builder().isForceDefaultTemplate(true).build());
+        engine.initTemplateLayout();
+        assertEquals(0, engine.getDisplayGroupCount());
     }
 
     /** A volume of 123456 lots on an ETF or LOF chart reads 12.35 万手. */
