@@ -16,10 +16,9 @@ class FileTimeComparator implements Comparator<File> {
 
 	@Override
 	public int compare(File o1, File o2) {
-		// Compares timestamps as strings, newest first. This matches numeric order while both have
-		// the same digit count.
-		String t1 = o1.lastModified() + "";
-		String t2 = o2.lastModified() + "";
-		return t2.compareTo(t1);
+		// Compares timestamps as numbers, newest first.
+		long t1 = o1.lastModified();
+		long t2 = o2.lastModified();
+		return t2 > t1 ? 1 : (t2 == t1 ? 0 : -1);
 	}
 }
