@@ -178,6 +178,7 @@ public class AutoScaleTextView extends TextView {
         if (mAddEllipsis && targetTextSize == mMinTextSize && textHeight > heightLimit * heightTolerance) {
             // Trim the text and add an ellipsis
             TextPaint textPaintCopy = new TextPaint(textPaint);
+            textPaintCopy.setTextSize(targetTextSize);
             StaticLayout layout = new StaticLayout(text, textPaintCopy, widthLimit, Layout.Alignment.ALIGN_NORMAL,
                     mSpacingMult, mSpacingAdd, false);
             // Check that we have a least one line of rendered text
@@ -198,7 +199,7 @@ public class AutoScaleTextView extends TextView {
 
                     // Trim characters off until we have enough room to draw the
                     // ellipsis
-                    while (widthLimit < lineWidth + ellipseWidth) {
+                    while (widthLimit < lineWidth + ellipseWidth && end > start) {
                         lineWidth = textPaintCopy.measureText(text.subSequence(start, --end + 1).toString());
                     }
 
