@@ -79,12 +79,12 @@ public class RequestParams {
   }
 
   /**
-   * Keeps text up to and including the last '/', so "a/b/c" gives "a/b/"; text without '/' is
-   * returned unchanged.
+   * Keeps text up to and including the last '/', so "a/b/c" gives "a/b/"; text without '/', or a
+   * URL with no path after its host, is returned unchanged.
    */
   public String removeLastSlash(String str) {
       int idx = str.lastIndexOf('/');
-      if (idx != -1) {
+      if (idx != -1 && idx > str.indexOf("//") + 1) {
           return str.substring(0, idx+1);
       }
       return str;
