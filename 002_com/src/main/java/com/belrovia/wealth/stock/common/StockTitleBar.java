@@ -24,11 +24,6 @@ import com.belrovia.wealth.uiwidget.theme.ThemeManager;
 public final class StockTitleBar extends StockLinearLayout {
     private Context context;
     boolean qbSelected;
-    /**
-     * Static, so one flag is shared by every title bar in the process. A new instance does not
-     * reset it or apply it to its own button.
-     */
-    private static boolean themeLayoutShown = true;
     private ImageButton searchButton;
     private ImageButton themeButton;
     private ImageButton editButton;
@@ -138,9 +133,7 @@ public final class StockTitleBar extends StockLinearLayout {
     }
 
     public final void setThemeLayoutShow() {
-        // Records the state in the shared flag and always applies it to this view's button.
         if (this.themeButton != null) {
-            themeLayoutShown = true;
             this.themeButton.setVisibility(View.VISIBLE);
         }
 
@@ -148,7 +141,6 @@ public final class StockTitleBar extends StockLinearLayout {
 
     public final void setThemeLayoutHiden() {
         if (this.themeButton != null) {
-            themeLayoutShown = false;
             this.themeButton.setVisibility(View.GONE);
         }
 
