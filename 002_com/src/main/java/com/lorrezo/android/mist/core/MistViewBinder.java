@@ -20,7 +20,6 @@ import com.lorrezo.android.mist.delegate.ViewGroupDelegate;
 import com.lorrezo.android.mist.util.KbdLog;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,9 +36,6 @@ public class MistViewBinder {
             Field[] fields = data.getClass().getFields();
 
             for (Field f : fields) {
-                if (!Modifier.isPublic(f.getModifiers())) {
-                    continue;
-                }
                 try {
                     result.put(f.getName(), f.get(data));
                 } catch (Throwable e) {
