@@ -70,8 +70,6 @@ public class ProxyResponse {
         if (is != null) {
             try {
                 response = readStream(is);
-            } catch (IOException ex2) {
-                throw ex2;
             } finally {
                 CommonUtils.closeClosable(is);
             }
