@@ -32,12 +32,9 @@ public class ContentEmptyCell extends BaseChildCell {
 
     @Override
     public void onAction(String cellId, TransformerCellEvent event) {
-        // Only events whose target equals mCellId are handled. Null events and null targets are
-        // ignored.
-        if (event == null || event.getEventWho() == null || !event.getEventWho().equals(mCellId)) {
-            return;
-        }
-        if (holder == null) {
+        // Only events whose target equals mCellId are handled. Null events, null targets and
+        // events before the first display are ignored.
+        if (event == null || event.getEventWho() == null || !event.getEventWho().equals(mCellId) || holder == null) {
             return;
         }
         TransformerCellEvent.Action action = event.getEventWhat();
