@@ -1,7 +1,6 @@
 package com.alipay.mobile.socialcontactsdk.contact.model;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import android.net.Uri;
 
 public class AppExtra {
     public String actionId;
@@ -31,8 +30,8 @@ public class AppExtra {
 
 
     /**
-     * Builds the same fragment with the url query-encoded, prefixed with the startapp scheme for appId. With launchParams
-     * null, only the appId query remains.
+     * Builds the same fragment with the url encoded, prefixed with the startapp scheme for appId.
+     * With launchParams null, only the appId query remains.
      */
     public String toScheme(String appId) {
         StringBuilder sb = new StringBuilder();
@@ -43,20 +42,9 @@ public class AppExtra {
             sb.append("&so=").append(launchParams.showOptionMenu);
             sb.append("&pd=").append(launchParams.canPullDown);
             sb.append("&bc=").append(launchParams.backgroundColor);
-            sb.append("&url=").append(encodeUrl(launchParams.url));
+            sb.append("&url=").append(Uri.encode(launchParams.url));
         }
 
         return sb.toString();
-    }
-
-    private static String encodeUrl(String url) {
-        if (url == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return url;
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.alipay.mobile.socialcontactsdk.contact.model;
 
 /**
- * All values are Strings, appended verbatim by AppExtra.toScheme.
+ * All values are Strings, appended verbatim by AppExtra.toScheme; toScheme(appId) encodes the url.
  */
 public class LaunchParams {
     public String showOptionMenu;
