@@ -1,6 +1,7 @@
 package com.alipay.security.mobile.bracelet.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alipay.security.mobile.agent.AuthenticatorLock;
 import com.alipay.security.mobile.auth.AbstractAuthenticator;
@@ -172,7 +173,7 @@ public class BraceletAuthenticatorAdapter extends AbstractAuthenticator {
             if (ret == -100) {
                 //已经缓存，且最大缓存时间未到
                 if (mUserStatusValid > System.currentTimeMillis()
-                        && (userId == null ? mUserStatusUserId == null : userId.equals(mUserStatusUserId))) {
+                        && TextUtils.equals(userId, mUserStatusUserId)) {
                     return mUserStatusCache;
                 }
                 //因为使用了缓存，所以仅当检查用户状态的时候，使用缓存数据，提升应用性能

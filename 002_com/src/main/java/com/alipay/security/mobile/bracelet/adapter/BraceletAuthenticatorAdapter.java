@@ -1,6 +1,7 @@
 package com.alipay.security.mobile.bracelet.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alipay.security.mobile.agent.AuthenticatorLock;
 import com.alipay.security.mobile.auth.AbstractAuthenticator;
@@ -175,7 +176,7 @@ public class BraceletAuthenticatorAdapter extends AbstractAuthenticator {
 			result = AuthenticatorCache.getInstance().getBraceletUserStatusCache(userId);
 			if (result == -100) {
 				if (mUserStatusValid > System.currentTimeMillis()
-						&& (userId == null ? mUserStatusUserId == null : userId.equals(mUserStatusUserId))) {
+						&& TextUtils.equals(userId, mUserStatusUserId)) {
 					result = mUserStatusCache;
 				} else {
 					result = checkUserStatusInternal(userId);
