@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 
 import com.alipay.pushsdk.data.NotifierInfo;
@@ -293,7 +294,7 @@ public class DelayedPushMessageManager {
                 for (int i = count - 1; i >= 0; i--) {
                     curInfo = pendingMessages.get(i);
                     // A duplicate has the same message key and the same user id.
-                    if (curInfo.getMsgInfo().getMsgKey().equals(info.getMsgInfo().getMsgKey()) && (curInfo.getUserId() == null ? info.getUserId() == null : curInfo.getUserId().equals(info.getUserId()))) {
+                    if (curInfo.getMsgInfo().getMsgKey().equals(info.getMsgInfo().getMsgKey()) && TextUtils.equals(curInfo.getUserId(), info.getUserId())) {
                         if (LogUtil.canLog(2)) {
                             LogUtil.LogOut(2, logTag, "addDeleyedMessage same msgId=" + curInfo.getMsgInfo().getMsgKey());
                         }
