@@ -267,7 +267,7 @@ public class APMGifView extends ImageView {
         if (opts == null) {
             opts = new Options();
         }
-        if (opts != null && opts.loopCount <= 0) {
+        if (opts.loopCount <= 0) {
             opts.loopCount = -1;
         }
 
