@@ -146,13 +146,16 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 	}
 
 	private void handleCreateGroupResult(GroupCreateResult result) {
-		// A null result code or a missing activity returns before the progress dialog is
-		// dismissed.
-		if(result.resultCode == null || activity == null){
+		// A missing activity returns at once. The progress dialog is dismissed before a null
+		// result code returns.
+		if(activity == null){
 			return;
 		}
 
 		activity.dismissProgressDialog();
+		if(result.resultCode == null){
+			return;
+		}
 		if(result.resultCode == 2401){
 			int currentLoop = 0;
         	String displayNames = "";

@@ -28,8 +28,6 @@ final class CreateGroupRunnable implements Runnable {
                 GroupInfo group = this.fragment.createGroup(this.members, false, this.hasStranger);
                 if (group != null) {
                     this.fragment.sendNextOperationForGroup(this.hasStranger, this.nextOpFlag, group.groupId, group.getDisplayName(), group.groupImg, group.groupMemberIds.size());
-                } else {
-                    this.fragment.activity.dismissProgressDialog();
                 }
             } catch (RpcException e) {
                 this.fragment.activity.dismissProgressDialog();

@@ -27,11 +27,10 @@ final class CreateGroupWithProgressRunnable implements Runnable {
             this.fragment.activity.showProgressDialog(this.fragment.getString(R.string.prepare_create_chatroom));
             try {
                 GroupInfo group = this.fragment.createGroup(this.members, false, this.hasStranger);
-                // Member count comes from groupMemberIds.size(). A null result closes the dialog.
+                // Member count comes from groupMemberIds.size(). createGroup closes the dialog before it
+                // returns null.
                 if (group != null) {
                     this.fragment.sendNextOperationForGroup(this.hasStranger, this.nextOpFlag, group.groupId, group.getDisplayName(), group.groupImg, group.groupMemberIds.size());
-                } else {
-                    this.fragment.activity.dismissProgressDialog();
                 }
             } catch (RpcException e) {
                 this.fragment.activity.dismissProgressDialog();

@@ -33,7 +33,7 @@ final class StartChatRoomRunnable implements Runnable {
                 GroupInfo createGroup = this.fragment.createGroup(this.members, this.contentSend, this.hasStranger);
                 if (createGroup != null) {
                     // The dialog closes before the chat app starts. If createGroup returns null,
-                    // it is closed as well.
+                    // createGroup has closed it already.
                     this.fragment.activity.dismissProgressDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("tUserId", createGroup.groupId);
@@ -43,8 +43,6 @@ final class StartChatRoomRunnable implements Runnable {
                     AlipayApplication.getInstance().getMicroApplicationContext().startApp(null, "20000167", bundle);
                     // The fragment finishes only after the chat app has been requested.
                     this.fragment.finishAfterDelay();
-                } else {
-                    this.fragment.activity.dismissProgressDialog();
                 }
             } catch (RpcException e) {
                 this.fragment.activity.dismissProgressDialog();
