@@ -138,7 +138,7 @@ public class DiscussionInfoProcesser {
      * Sets loading to the given value. Passing false lets the next tryToRefreshData run.
      */
     public void clearIsLoading(boolean isStoreImage) {
-        synchronized (lock) {
+        synchronized (this) {
             loading = isStoreImage;
         }
     }
@@ -225,7 +225,7 @@ public class DiscussionInfoProcesser {
      * 本方法需在非主线程中执行
      */
     public void tryToRefreshData() {
-        synchronized (lock) {
+        synchronized (this) {
             if (loading) {
                 SocialLogger.error("gp", "tryToRefreshData:正在获取讨论组聊列表,返回");
                 return;
