@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorrezo.android.mist.util.KbdLog;
 
-import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -132,13 +131,10 @@ public class ExpressionContext implements Cloneable{
 			// Pass the same Map given to pushVariablesObject, so each pushed key is popped once.
 			popVariables(((Map)object).keySet());
 		}else {
-			Field[] fields = object.getClass().getFields();
-			Field field = null;
-			for(int i = 0; i < fields.length; i++) {
-				field = fields[i];
-				if(field.getModifiers() == 0) {
-					popVariableWithKey(field.getName());
-				}
+			// Mirror pushVariablesObject: pop the keys of the same fastjson conversion.
+			Object uselessJSON = JSON.toJSON(object);
+			if(uselessJSON instanceof JSONObject) {
+				popVariables(((Map)uselessJSON).keySet());
 			}
 		}
 	}
