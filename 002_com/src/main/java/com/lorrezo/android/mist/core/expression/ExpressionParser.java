@@ -398,7 +398,9 @@ public class ExpressionParser {
                 if (idNode != null) {
                     if (parseOperator("(") != null) {
                         ExpressionListNode arguments = parseExpressionList();
-                        if (parseOperator(")") == null) {
+                        if (arguments == null) {
+                            ret = null;
+                        } else if (parseOperator(")") == null) {
                             mError = "error ')'";
                             ret = null;
                         } else {
