@@ -13,6 +13,7 @@ import com.lorrezo.android.mist.util.KbdLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -133,9 +134,10 @@ public class FunctionExecutor {
 
             HashMap classMethods = (HashMap) methodsCache.get(targetCls);
             Method method = null;
+            String methodKey = name + Arrays.toString(paramClass);
             try {
                 if(classMethods != null) {
-                    method = (Method) classMethods.get(name);
+                    method = (Method) classMethods.get(methodKey);
                 }
                 if(method == null) {
                     try {
@@ -143,7 +145,7 @@ public class FunctionExecutor {
                         if(classMethods == null) {
                             classMethods = new HashMap();
                             methodsCache.put(targetCls, classMethods);
-                            classMethods.put(name, method);
+                            classMethods.put(methodKey, method);
                         }
 
                     } catch (NoSuchMethodException e) {
@@ -152,6 +154,12 @@ public class FunctionExecutor {
                 }
 
                 if(method != null) {
+                    Class[] cachedParams = method.getParameterTypes();
+                    if(!Arrays.equals(cachedParams, paramClass)) {
+                        for(int i = 0; i < params.length; ++i) {
+                            params[i] = DexMethod.argumentAdapter(cachedParams[i], params[i]);
+                        }
+                    }
                     Object value = method.invoke(this.target, params);
                     return new Value(value, method.getReturnType());
                 }
@@ -187,7 +195,7 @@ public class FunctionExecutor {
             if(classMethods == null) {
                 classMethods = new HashMap();
                 methodsCache.put(targetCls, classMethods);
-                classMethods.put(name, method);
+                classMethods.put(methodKey, method);
             }
 
             try {
