@@ -48,7 +48,7 @@ public class GlobalFunction$forLoop extends GlobalFunction$AbsGlobalFunction {
         if (stepValue != null) {
             step = ((Number) stepValue.value).floatValue();
         }
-        if (endNum <= startNum) {
+        if (endNum <= startNum || step <= 0) {
             return Collections.emptyList();
         }
         List<Float> resultList = new ArrayList<>();
