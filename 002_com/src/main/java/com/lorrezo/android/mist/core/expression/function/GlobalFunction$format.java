@@ -18,11 +18,11 @@ public class GlobalFunction$format extends GlobalFunction$AbsGlobalFunction {
         }
         if (this.formatArray == null) {
             Value value0 = params.get(0).compute(context);
-            return value0;
+            return value0 != null ? value0.value : null;
         }
         Object[] objectArray = new Object[this.formatArray.length];
         for (int i = 0; i < this.formatArray.length; i++) {
-            ExpressionNode node = params.get(i + 1);
+            ExpressionNode node = i + 1 < params.size() ? params.get(i + 1) : null;
             Value argValue = null;
             if (node != null) {
                 argValue = node.compute(context);
