@@ -22,7 +22,7 @@ public class GlobalFunction$invokeStaticIgnoreSignature extends GlobalFunction$A
                 if (i < 2 && value == null) {
                     return null;
                 }
-                args.add(value.value);
+                args.add(value != null ? value.value : null);
             }
             try {
                 String clName = String.valueOf(args.remove(0));
