@@ -47,6 +47,7 @@ public class StringFunctionExecutor extends FunctionExecutor {
             for(int i = 0; i < l; i++) {
                 builder.append(pad);
             }
+            return builder.toString();
         }
         if(append) {
             builder.append(input);
