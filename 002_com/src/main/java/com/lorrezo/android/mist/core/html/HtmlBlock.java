@@ -15,12 +15,12 @@ public class HtmlBlock implements Attributes {
 
     @Override
     public int getIndex(String qName) {
-        return attributes != null ? attributes.getIndex(qName) : 0;
+        return attributes != null ? attributes.getIndex(qName) : -1;
     }
 
     @Override
     public int getIndex(String uri, String localName) {
-        return attributes != null ? attributes.getIndex(uri, localName) : 0;
+        return attributes != null ? attributes.getIndex(uri, localName) : -1;
     }
 
     @Override
