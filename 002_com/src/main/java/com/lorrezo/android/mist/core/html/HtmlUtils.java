@@ -84,13 +84,14 @@ public class HtmlUtils {
         int size = 0;
 
         if (!TextUtils.isEmpty(result)) {
+            float value = 0;
             try {
-                size = Integer.valueOf(result);
+                value = Float.parseFloat(result);
             } catch (NumberFormatException err) {
                 KbdLog.e("Error occur while parse fontsize.", err);
             }
 
-            size = (int) (size * scale);
+            size = (int) (value * scale);
         }
 
         return size;
@@ -105,6 +106,8 @@ public class HtmlUtils {
             try {
                 return convertValueToInt(color, -1);
             } catch (NumberFormatException nfe) {
+                return -1;
+            } catch (StringIndexOutOfBoundsException e) {
                 return -1;
             }
         }
