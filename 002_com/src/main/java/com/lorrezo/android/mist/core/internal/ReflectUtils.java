@@ -4,6 +4,7 @@ import android.support.v4.util.LruCache;
 
 import com.lorrezo.android.mist.util.KbdLog;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -29,9 +30,20 @@ class ReflectUtils {
             Type type = types[i];
             Class<?> clazz = type instanceof Class<?> ? (Class<?>) type : null;
             if (clazz == null) {
-                return true;
+                continue;
             }
-            clazz = value.getClass();
+            if (value == null) {
+                if (clazz.isPrimitive()) {
+                    return false;
+                }
+                continue;
+            }
+            if (clazz.isPrimitive()) {
+                clazz = Array.get(Array.newInstance(clazz, 1), 0).getClass();
+            }
+            if (!clazz.isAssignableFrom(value.getClass())) {
+                return false;
+            }
         }
         return true;
     }
@@ -60,10 +72,13 @@ class ReflectUtils {
         try {
             Class<?> clazz = target instanceof Class<?> ? (Class<?>) target : target.getClass();
             Method method;
-            // The key holds only the class and method name, e.g. "com.foo.Bar_init". The Method
-            // cached first is reused for every later call with that name, whatever the arguments.
+            // The key holds only the class and method name, e.g. "com.foo.Bar_init". The cached
+            // Method is reused only when it fits the arguments.
             String key = clazz.getName() + "_" + methodName;
             method = (Method) methodCache.get(key);
+            if (method != null && !argsMatch(method.getGenericParameterTypes(), args)) {
+                method = null;
+            }
 
             if (method == null) {
                 // Declared methods are searched up the superclass chain, so private and inherited
