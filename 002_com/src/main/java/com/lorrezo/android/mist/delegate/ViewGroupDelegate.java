@@ -78,7 +78,7 @@ public class ViewGroupDelegate extends ViewDelegate {
 			if (sAsyncViewClazz.isInstance(this.getTarget())) {
 				node = this.invokeMethod(getMethod(sAsyncViewClazz, "asNode", new Class[0]), sNodeClazz, new Object[0]);
 				if (sNodeGroupClazz.isInstance(node)) {
-					methodOwner = sNodeClazz;
+					methodOwner = sNodeGroupClazz;
 					parameterTypes = new Class[0];
 					args = new Object[0];
 					this.invokeMethod(node, getMethod(methodOwner, "removeAllNodes", parameterTypes), (Class)null, args);
