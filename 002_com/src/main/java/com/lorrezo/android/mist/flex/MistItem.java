@@ -317,11 +317,15 @@ public class MistItem implements View.OnAttachStateChangeListener, DexClassHelpe
                 // controller to adjust. When the template has no state, an empty object is used
                 // instead.
                 state = (TemplateObject) TemplateExpressionUtil.computeExpression(temp.getTemplateState(), context);
-                controller.initialState(state);
+                if (controller != null) {
+                    controller.initialState(state);
+                }
             }
             if (state == null) {
                 state = new TemplateObject();
-                controller.initialState(state);
+                if (controller != null) {
+                    controller.initialState(state);
+                }
             }
         }
 
@@ -442,7 +446,7 @@ public class MistItem implements View.OnAttachStateChangeListener, DexClassHelpe
         if (runtimeContext.context != null) {
             LocalBroadcastManager.getInstance(runtimeContext.context).unregisterReceiver(notificationReceiver);
         }
-        if (this.convertView != null && sViewOnAttachStateChangeListenerMap.containsKey(this.convertView)) {
+        if (this.convertView != null && sViewOnAttachStateChangeListenerMap.get(this.convertView) == this) {
             convertView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) sViewOnAttachStateChangeListenerMap.remove(this.convertView));
         }
         viewsById.clear();
@@ -575,13 +579,17 @@ public class MistItem implements View.OnAttachStateChangeListener, DexClassHelpe
             }
             LocalBroadcastManager.getInstance(view.getContext()).registerReceiver(notificationReceiver, intentFilter);
         }
-        controller.onAttachedToWindow(view);
+        if (controller != null) {
+            controller.onAttachedToWindow(view);
+        }
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
         LocalBroadcastManager.getInstance(view.getContext()).unregisterReceiver(notificationReceiver);
-        controller.onDetachedFromWindow(view);
+        if (controller != null) {
+            controller.onDetachedFromWindow(view);
+        }
     }
 
     public void postUpdateState(Map changedState) {
@@ -659,7 +667,7 @@ public class MistItem implements View.OnAttachStateChangeListener, DexClassHelpe
 
         // The static map records which item listens on each view. When this item moves to a
         // different view, it stops listening on the old one.
-        if (sViewOnAttachStateChangeListenerMap.containsKey(this.convertView) && this.convertView != null && this.convertView != view) {
+        if (sViewOnAttachStateChangeListenerMap.get(this.convertView) == this && this.convertView != null && this.convertView != view) {
             this.convertView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) sViewOnAttachStateChangeListenerMap.remove(this.convertView));
         }
 
