@@ -619,7 +619,7 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
         /**
          * long click
          */
-        if (eventObjects.containsKey("on-long-pressed")) {
+        if (eventObjects.containsKey("on-long-pressed") || eventObjects.containsKey("on-long-pressed-once")) {
             isTapEnabled = true;
             retView.setOnLongClickListener(new View.OnLongClickListener() {
 
@@ -674,7 +674,7 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
          */
         Env manager = getMistContext().env;
 
-        if (!templateNode.isEmpty() && manager.templateActionListener != null) {
+        if (!templateNode.isEmpty() && manager.onAttrBindListener != null) {
             manager.onAttrBindListener.onBind(manager.packageName, delegate, templateNode, null);
         }
 
