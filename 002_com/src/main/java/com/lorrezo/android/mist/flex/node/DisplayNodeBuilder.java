@@ -145,8 +145,13 @@ public class DisplayNodeBuilder {
 
             // Attributes are parsed after class styles, so a property set by both is applied last
             // by the attribute. Children are built while this node's variables are still pushed.
-            DisplayNodeBuilder built = builder.applyStyles(mistContext).applyAttributes(expressionContext)
-                    .addChildNodes(expressionContext, mistContext).popVariables(expressionContext);
+            DisplayNodeBuilder built;
+            try {
+                built = builder.applyStyles(mistContext).applyAttributes(expressionContext)
+                        .addChildNodes(expressionContext, mistContext);
+            } finally {
+                builder.popVariables(expressionContext);
+            }
             // Runs only after all children are attached.
             built.node.updateFlexNode();
             return built.node;
