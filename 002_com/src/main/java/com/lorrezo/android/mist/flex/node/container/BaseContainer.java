@@ -115,8 +115,9 @@ public abstract class BaseContainer extends ViewGroup {
   }
 
   public void mountItem(Object content) {
-    // The new key is the current size, so keys stay consecutive while nothing is unmounted.
-    final int index = mountedItems.size();
+    // The new key follows the largest key in use, so keys stay in mount order.
+    final int size = mountedItems.size();
+    final int index = size == 0 ? 0 : mountedItems.keyAt(size - 1) + 1;
     mountedItems.put(index, content);
 
     if (content instanceof View) {
@@ -163,11 +164,12 @@ public abstract class BaseContainer extends ViewGroup {
     if (index < 0) {
       KbdLog.e("already removed view.");
     } else {
+      final int key = mountedItems.keyAt(index);
       mountedItems.removeAt(index);
 
       if (content instanceof View) {
         drawingOrderDirty = true;
-        views.remove(index);
+        views.remove(key);
       }
     }
   }
