@@ -81,8 +81,8 @@ public class MistContainerView extends BaseContainer implements IBorderProvider 
             int heightSpec = View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY);
             measureChildren(widthSpec, heightSpec);
         } else {
-            setMeasuredDimension(View.MeasureSpec.getSize(View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.getSize(View.MeasureSpec.EXACTLY));
+            setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec),
+                View.MeasureSpec.getSize(heightMeasureSpec));
             measureChildren(widthMeasureSpec, heightMeasureSpec);
         }
     }
