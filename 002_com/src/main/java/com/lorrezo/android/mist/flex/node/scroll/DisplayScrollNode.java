@@ -58,7 +58,8 @@ public class DisplayScrollNode extends DisplayContainerNode {
 
         @Override
         public void parse(String key, Object value, DisplayContainerNode node) {
-            ((DisplayScrollNode) node).direction = value != null ? (Integer) sDirection.get(value) : 0;
+            Object found = value != null ? sDirection.get(value) : null;
+            ((DisplayScrollNode) node).direction = found != null ? (Integer) found : 0;
         }
     }
 
