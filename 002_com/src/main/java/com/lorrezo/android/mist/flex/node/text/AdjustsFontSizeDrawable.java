@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
 import com.lorrezo.android.mist.flex.MistContext;
@@ -51,6 +50,7 @@ public class AdjustsFontSizeDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
+        dstRect.set(getBounds());
         int boundWidth = dstRect.width();
 
         // dp times density gives pixels. The source rect is cut to this size, so anything beyond
@@ -63,12 +63,13 @@ public class AdjustsFontSizeDrawable extends Drawable {
 
         srcRect.set(0, 0, Math.round(effectiveBitmapWidth), Math.round(effectiveBitmapHeight));
 
-        // padding is left, top, right, bottom. draw narrows dstRect in place, and setBounds sets
-        // it back to the full bounds.
+        // padding is left, top, right, bottom. draw narrows dstRect in place, after setting it
+        // back to the full bounds.
         boundWidth = boundWidth - padding[0] - padding[2];
         dstRect.set(dstRect.left + padding[0], dstRect.top + padding[1],
                 dstRect.right - padding[2], dstRect.bottom - padding[3]);
-        canvas.clipRect(dstRect, Region.Op.REPLACE);
+        canvas.save();
+        canvas.clipRect(dstRect);
         // Scale down to fit, but never below minScale. Example: bounds 150px, text 200px gives
         // 0.75; with minScale 0.8 the result is 0.8, so width 160 and clipped. Otherwise the
         // bitmap's own pixel size is used.
@@ -112,6 +113,7 @@ public class AdjustsFontSizeDrawable extends Drawable {
 
         canvas.setDrawFilter(BorderManager.sAntiAliasFlags);
         canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
+        canvas.restore();
     }
 
     @Override
