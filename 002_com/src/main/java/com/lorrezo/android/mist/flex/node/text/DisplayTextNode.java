@@ -410,6 +410,7 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
                 // itself is shrunk and the text is wrapped at the real width instead of being
                 // scaled further.
                 if( scaleFactor < adjustsFontSize) {
+                    int unscaledFontSize = fontSize;
                     fontSize = (int)(fontSize * adjustsFontSize);
                     // Re-parses the text at the new font size. It also clears layout, measureSize,
                     // the bitmap and fontScaled, so fontScaled must be set after this call, not
@@ -417,6 +418,7 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
                     onBeforeLayout(null);
                     layout = createLayout(flexLayoutResult.size[0] - paddingSum / density, false);
                     fontScaled = true;
+                    fontSize = unscaledFontSize;
                 }
 
                 // Taken from the layout read before any font shrink, so it describes the unscaled
@@ -429,17 +431,18 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
                 int index = Math.max(lineCount - 1, 0);
                 int contentHeight = Math.round(layout.getLineBottom(index));
 
-                // A new bitmap is allocated when there is none to reuse or the old one is wider or
-                // taller than the content. Otherwise the previous bitmap is drawn into again.
+                // A new bitmap is allocated when there is none to reuse or the old one's size differs
+                // from the content. Otherwise the previous bitmap is drawn into again.
                 if(lastTextBitmap == null
-                        || lastTextBitmap.getWidth()>contentWidth
-                        || lastTextBitmap.getHeight()>contentHeight) {
+                        || lastTextBitmap.getWidth()!=contentWidth
+                        || lastTextBitmap.getHeight()!=contentHeight) {
                         // Bitmap.createBitmap rejects zero sizes, so each side is at least 1 px,
                         // even for empty text.
                         textBitmap = Bitmap.createBitmap(Math.max(1, contentWidth), Math.max(1, contentHeight), Bitmap.Config.ARGB_8888);
                 } else {
                     textBitmap = lastTextBitmap;
                 }
+                textBitmap.eraseColor(Color.TRANSPARENT);
                 Canvas bmpCanvas = new Canvas(textBitmap);
                 bmpCanvas.setDrawFilter(BorderManager.sAntiAliasFlags);
                 layout.draw(bmpCanvas);
