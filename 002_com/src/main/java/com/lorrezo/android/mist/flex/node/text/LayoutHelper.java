@@ -19,7 +19,7 @@ public class LayoutHelper {
       ret = new StaticLayout(text, paint, textWidth, alignment, lineMultiplier, lineAdd, includePadding);
     }else{
       // setLineSpacing takes (add, multiplier), the reverse of the constructor's argument order.
-      ret = StaticLayout.Builder.obtain(text, 0, text.length(), paint, textWidth).setAlignment(Layout.Alignment.ALIGN_NORMAL)
+      ret = StaticLayout.Builder.obtain(text, 0, text.length(), paint, textWidth).setAlignment(alignment)
               .setLineSpacing(lineAdd, lineMultiplier).setIncludePad(includePadding).setBreakStrategy(breakStrategy).setHyphenationFrequency(StaticLayout.HYPHENATION_FREQUENCY_NORMAL).build();
     }
     return ret;
