@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.Region;
 import android.text.Layout;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -78,7 +77,7 @@ public class MistTextView extends TextView implements IBorderProvider {
       src.set(0, 0, Math.round(width), Math.round(height));
       canvas.getClipBounds(dist);
       dist.set(dist.left + getCompoundPaddingLeft(), dist.top + getCompoundPaddingTop(), dist.right - getCompoundPaddingRight(), dist.bottom - getCompoundPaddingBottom());
-      canvas.clipRect(dist, Region.Op.REPLACE);
+      canvas.clipRect(dist);
       float finalWidth;
       float finalHeight;
       // The text shrinks to fit the available width, but never below scale. For example, width 200
