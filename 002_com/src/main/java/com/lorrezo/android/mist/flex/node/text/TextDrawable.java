@@ -54,9 +54,11 @@ public class TextDrawable extends NodeDrawable {
                     paintField = Layout.class.getDeclaredField("mPaint");
                     paintField.setAccessible(true);
                 }
-                // Every mounted layout is switched to the one shared defaultPaint. If the
+                // A mounted layout without its own paint is given the shared defaultPaint. If the
                 // reflection fails, the error is only printed and the layout keeps its own paint.
-                paintField.set(layout, defaultPaint);
+                if (paintField.get(layout) == null) {
+                    paintField.set(layout, defaultPaint);
+                }
             } catch (Throwable e) {
                 e.printStackTrace();
             }
