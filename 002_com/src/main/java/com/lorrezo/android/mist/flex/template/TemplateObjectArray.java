@@ -39,6 +39,7 @@ public class TemplateObjectArray extends ArrayList implements TemplateElement {
         if (entrySet == null) {
             entrySet = new HashSet();
         }
+        entrySet.clear();
         entrySet.addAll(this);
         return entrySet;
     }
