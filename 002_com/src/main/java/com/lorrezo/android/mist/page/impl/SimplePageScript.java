@@ -33,6 +33,7 @@ public abstract class SimplePageScript extends AbstractMistPageScript implements
     private DynamicModel dynamicModel;
     private IMistRpcRunner rpcRunner;
     private IMistRpcResultProcessor resultProcessor;
+    private volatile boolean destroyed;
 
     @Override
     public View inflateView(Context context) {
@@ -123,6 +124,9 @@ public abstract class SimplePageScript extends AbstractMistPageScript implements
 
     @Override
     public void onSuccess(Object data) {
+        if (destroyed) {
+            return;
+        }
 
         // A null model covers both a null result from buildTemplateModelInWork and a failed
         // template download.
@@ -160,8 +164,9 @@ public abstract class SimplePageScript extends AbstractMistPageScript implements
 
     @Override
     public void onDestroy() {
+        this.destroyed = true;
         this.rpcRunner = null;
-        // After this, a late onSuccess finds no model and reports template_error through onFailed.
+        // After this, a late onSuccess returns without building a view.
         this.dynamicModel = null;
     }
 
