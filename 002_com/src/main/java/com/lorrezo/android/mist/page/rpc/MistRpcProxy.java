@@ -158,7 +158,11 @@ public class MistRpcProxy {
 					try {
 						result = proxy.mRpcRunner.doExecutor();
 					} catch (Exception e) {
-						proxy.dispatchResult(e);
+						Message message = Message.obtain();
+						message.obj = e;
+						message.what = proxy.resultProcessor.isNetWorkException(e) ? NETWORK_EXCEPTION
+								: proxy.resultProcessor.isOverFlowException(e) ? OVER_FLOW_EXCEPTION : OTHER_EXCEPTION;
+						proxy.handler.sendMessage(message);
 						return;
 					} catch (Throwable e) {
 						proxy.dispatchResult(null);
