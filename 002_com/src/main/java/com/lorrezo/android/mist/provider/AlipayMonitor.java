@@ -54,6 +54,7 @@ public class AlipayMonitor implements Config.Monitor {
             if (usedPar) {
                 log.append(",");
             } else {
+                usedPar = true;
                 log.append(" params=[");
             }
             Iterator item = extParam.entrySet().iterator();
@@ -77,10 +78,10 @@ public class AlipayMonitor implements Config.Monitor {
             // Target is cast, so it must be a String or null for performance events. params[0] and
             // params[1], when present, become param2 and param3.
             performance.setParam1((String) target);
-            if (params.length > 0) {
+            if (params != null && params.length > 0) {
                 performance.setParam2(params[0]);
             }
-            if (params.length > 1) {
+            if (params != null && params.length > 1) {
                 performance.setParam3(params[1]);
             }
             if (extParam != null && !extParam.isEmpty()) {
