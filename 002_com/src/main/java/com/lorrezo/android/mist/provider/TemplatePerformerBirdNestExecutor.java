@@ -148,7 +148,7 @@ public class TemplatePerformerBirdNestExecutor {
         JSONObject parseObject = JSON.parseObject(str);
         // A wrapped record needs both tplVersion and time before its fields are unpacked.
         // Otherwise the whole text becomes data.
-        if (z && parseObject.containsKey("tplVersion")) {
+        if (z && parseObject.containsKey("tplVersion") && parseObject.containsKey("time")) {
             if (parseObject.containsKey("time")) {
                 // A caller-supplied version wins over the record's own time.
                 if (TextUtils.isEmpty(str3)) {
@@ -212,14 +212,14 @@ public class TemplatePerformerBirdNestExecutor {
         Template template = null;
         String assetName = str2 + "@" + str3;
         String content;
-        // With no version, the first asset whose name starts with the id is taken, in listing
-        // order.
+        // With no version, the first asset named the id or starting with "id@" is taken, in
+        // listing order.
         if (TextUtils.isEmpty(str3)) {
             content = null;
             str3 = null;
             String[] assetFiles = FileUtil.listAssetsFiles(context.getResources(), "");
             for (String fileName : assetFiles) {
-                if (fileName != null && fileName.startsWith(str2)) {
+                if (fileName != null && (fileName.equals(str2) || fileName.startsWith(str2 + "@"))) {
                     content = FileUtil.readAssetFile(context.getResources(), fileName);
                     // Asset names of the form "<id>@...@<version>" carry their version.
                     String[] parts = fileName.split("@");
