@@ -435,6 +435,8 @@ public class TemplatePerformerFileExecutor {
         // The latch counts one per queued model. Each model counts down once, either in
         // onDownloadFinished or in onDownloadError.
         final CountDownLatch countDownLatch = new CountDownLatch(downloadList.size());
+        // Guarded by finialRet; set once the result is final, after which callbacks no longer write.
+        final boolean[] closed = {false};
         final long tt1 = System.currentTimeMillis();
         // HTTPS stays on unless the config value is exactly "0". A missing config or missing
         // service also means HTTPS.
@@ -448,7 +450,9 @@ public class TemplatePerformerFileExecutor {
                 KbdLog.e("download template perform v error:" + e.toString());
             }
             if (v == null) {
-                finialRet.put(model.getName(), TemplateStatus.FAIL);
+                synchronized (finialRet) {
+                    finialRet.put(model.getName(), TemplateStatus.FAIL);
+                }
                 MistCore.getInstance().getConfig().getMonitor().monitor("behavior",
                         "O2O_Dynamic_MM_D_F",
                         env.bizCode,null);
@@ -531,7 +535,11 @@ public class TemplatePerformerFileExecutor {
                         // UPDATE marks a freshly downloaded template, as distinct from EXIST.
                         // Downloaded templates are saved one at a time here rather than in the
                         // batch write.
-                        finialRet.put(tplId, TemplateStatus.UPDATE);
+                        synchronized (finialRet) {
+                            if (!closed[0]) {
+                                finialRet.put(tplId, TemplateStatus.UPDATE);
+                            }
+                        }
                         MistCore.getInstance().getConfig().getMonitor().monitor("behavior",
                                 "O2O_Dynamic_MM_D_S",
                                 env.bizCode,monitor);
@@ -554,7 +562,11 @@ public class TemplatePerformerFileExecutor {
 
                 @Override
                 public void onDownloadError(APMultimediaTaskModel apMultimediaTaskModel, APFileDownloadRsp fileDownloadRsp) {
-                    finialRet.put(tplId, TemplateStatus.FAIL);
+                    synchronized (finialRet) {
+                        if (!closed[0]) {
+                            finialRet.put(tplId, TemplateStatus.FAIL);
+                        }
+                    }
                     long errorEndTs = System.currentTimeMillis();
                     Map<String, String> monitor = new HashMap<String, String>();
                     monitor.put("resId", tplId);
@@ -584,12 +596,15 @@ public class TemplatePerformerFileExecutor {
         KbdLog.i("download multimedia files block open, block time=" + (System.currentTimeMillis() - tt1));
         // Any model with no status by now, such as a download still running after the wait, is
         // reported as FAIL.
-        for (TemplateModel f : downloadList) {
-            if (!finialRet.containsKey(f.getName())) {
-                finialRet.put(f.getName(), TemplateStatus.FAIL);
-                MistCore.getInstance().getConfig().getMonitor().monitor("behavior",
-                        "O2O_Dynamic_MM_D_F",
-                        env.bizCode, null);
+        synchronized (finialRet) {
+            closed[0] = true;
+            for (TemplateModel f : downloadList) {
+                if (!finialRet.containsKey(f.getName())) {
+                    finialRet.put(f.getName(), TemplateStatus.FAIL);
+                    MistCore.getInstance().getConfig().getMonitor().monitor("behavior",
+                            "O2O_Dynamic_MM_D_F",
+                            env.bizCode, null);
+                }
             }
         }
     }
