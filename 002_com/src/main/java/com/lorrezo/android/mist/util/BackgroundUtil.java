@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -84,7 +83,7 @@ public class BackgroundUtil {
                                                 size[1],
                                                 Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(output);
-            canvas.clipPath(path, Region.Op.REPLACE);
+            canvas.clipPath(path);
             drawable.draw(canvas);
             // Returns a fixed bitmap snapshot of the clipped drawable, not a live wrapper. Unknown
             // types give null.
