@@ -73,6 +73,7 @@ public class FlexParseUtil {
      */
     public static int getHtmlColor(String htmlColor) {
         if (!TextUtils.isEmpty(htmlColor) && htmlColor.charAt(0) == '#') {
+            try {
             if (htmlColor.length() > 6) {
                 // Color.parseColor accepts only #RRGGBB or #AARRGGBB and throws for other lengths
                 // such as 8 characters.
@@ -94,6 +95,7 @@ public class FlexParseUtil {
                     Integer.decode("0x"+htmlColor.charAt(1)+htmlColor.charAt(1)),
                     Integer.decode("0x"+htmlColor.charAt(2)+htmlColor.charAt(2)));
             }
+            } catch (IllegalArgumentException e) {}
         } else if (!TextUtils.isEmpty(htmlColor)) {
             // Lookup ignores case: "Navy" matches.
             Integer value = (Integer) namedColorMap.get(htmlColor.toLowerCase(Locale.ROOT));
