@@ -52,9 +52,9 @@ public class VerifySignHelper {
             is.close();
             return je != null ? je.getCertificates() : null;
         } catch (IOException e) {
-            KbdLog.e("Exception reading " + je.getName() + " in " + jarFile.getName(), e);
+            KbdLog.e("Exception reading " + je + " in " + jarFile.getName(), e);
         } catch (RuntimeException e2) {
-            KbdLog.e("Exception reading " + je.getName() + " in " + jarFile.getName(), e2);
+            KbdLog.e("Exception reading " + je + " in " + jarFile.getName(), e2);
         }
         return null;
     }
@@ -74,7 +74,7 @@ public class VerifySignHelper {
             certificates = readCertificates(jarFile, jarEntry, readBuffer);
             if (certificates == null) {
                 MistCore.getInstance().getConfig().getMonitor().monitor("click", "UC-KB-20160812", "apk_verify_fail_reason", null, "no_certificates_in_Jar");
-                KbdLog.e(" Has no certificates at entry " + jarEntry.getName() + "; ignoring!");
+                KbdLog.e(" Has no certificates at entry " + zipEntryName + "; ignoring!");
             }
         } catch (IOException e) {
             MistCore.getInstance().getConfig().getMonitor().monitor("click", "UC-KB-20160812", "apk_verify_fail_reason", null, "" + e.getClass().getSimpleName());
