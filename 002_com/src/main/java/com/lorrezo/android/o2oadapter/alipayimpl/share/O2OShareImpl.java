@@ -79,7 +79,7 @@ public class O2OShareImpl extends O2OShare {
                 .findServiceByInterface(CommonShareService.class.getName());
         HashMap shareContentMap = converter2ShareContentMap(contentList);
         ShareContent defShareContent = converter2ShareContent(defConfig);
-        service.share(activity, popOverlayView, "分享", shareContentMap, defShareContent, contentTitle, null,
+        service.share(activity, popOverlayView, title, shareContentMap, defShareContent, contentTitle, channelIcons,
                 new CommonShareService.ShareItemSelectListener() {
 
                     @Override
