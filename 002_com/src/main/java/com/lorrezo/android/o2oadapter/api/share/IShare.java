@@ -59,7 +59,7 @@ public interface IShare {
     /** 分享类型:群组 */
     int SHARE_TYPE_GROUP = 1 << 13;
     /** 分享类型:全部 */
-    int SHARE_TYPE_ALL = 0x1FFF;
+    int SHARE_TYPE_ALL = 0x3FFE;
 
     /**
      * 展示分享面板
