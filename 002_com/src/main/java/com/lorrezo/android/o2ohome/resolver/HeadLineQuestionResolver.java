@@ -138,6 +138,7 @@ public class HeadLineQuestionResolver implements IResolver {
                 "   ").append(((JSONObject) array.get(0)).getString("title"));
         builder.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.question1.setText(builder);
+        holder.question1.setVisibility(View.VISIBLE);
 
         // With a single question the second line is hidden.
         if (array.size() > 1) {
@@ -145,6 +146,7 @@ public class HeadLineQuestionResolver implements IResolver {
                     "   ").append(((JSONObject) array.get(1)).getString("title"));
             builder.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.question2.setText(builder);
+            holder.question2.setVisibility(View.VISIBLE);
         } else {
             holder.question2.setVisibility(View.GONE);
         }
