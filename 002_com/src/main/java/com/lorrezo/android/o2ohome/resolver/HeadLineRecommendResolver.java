@@ -104,12 +104,15 @@ public class HeadLineRecommendResolver implements IResolver {
 			}
 		});
 
-		// Without "cdpInfos" no adapter is set and the indicator stays at count 0, so it draws
-		// nothing.
+		// Without "cdpInfos" the adapter is cleared and the indicator is reset to count 0, so it
+		// draws nothing.
 		if (jsonArray != null) {
 			MyPagerAdapter adatpter = new MyPagerAdapter(jsonArray, json.getJSONObject("_config").getString("sub"), templateContext, pageId);
 			pagerHolder.viewPager.setAdapter(adatpter);
 			pagerHolder.indicator.setIndicator(jsonArray.size(), 0);
+		} else {
+			pagerHolder.viewPager.setAdapter(null);
+			pagerHolder.indicator.setIndicator(0, 0);
 		}
 		return true;
 	}
