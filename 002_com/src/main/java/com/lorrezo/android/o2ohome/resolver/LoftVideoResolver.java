@@ -233,6 +233,8 @@ public class LoftVideoResolver implements IResolver {
             stopPlay();
             if (playView != null) {
                 playView.setVisibility(View.GONE);
+                frame.removeView(playView);
+                playView.removeOnAttachStateChangeListener(this);
                 playView = null;
             }
             O2OLog.getInstance().info(TAG, "on video error, image visible, play view gone");
