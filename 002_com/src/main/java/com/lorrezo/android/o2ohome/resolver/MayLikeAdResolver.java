@@ -266,8 +266,14 @@ public class MayLikeAdResolver implements View.OnAttachStateChangeListener, IRes
 
         // Only two or more ads get a flipper. With a null flipper, the attach and detach callbacks
         // start nothing.
+        if (flipper != null) {
+            handler.removeCallbacks(flipper, this);
+        }
         if (objects != null && objects.size() > 1) {
             this.flipper = new Flipper(this, pager);
+            if (attached) {
+                handler.postAtTime(flipper, this, SystemClock.uptimeMillis() + interval);
+            }
         } else {
             this.flipper = null;
         }
