@@ -71,22 +71,24 @@ public class CpuInfo {
         // present, then the directory count.
         if (cachedCpuCount == -100) {
             synchronized (CpuInfo.class) {
+                int count;
                 try {
-                    cachedCpuCount = parseCpuRange("/sys/devices/system/cpu/possible");
+                    count = parseCpuRange("/sys/devices/system/cpu/possible");
 
-                    if (cachedCpuCount == -1) {
-                        cachedCpuCount = parseCpuRange("/sys/devices/system/cpu/present");
+                    if (count == -1) {
+                        count = parseCpuRange("/sys/devices/system/cpu/present");
                     }
 
-                    if (cachedCpuCount == -1) {
+                    if (count == -1) {
                         // Here the count is the number of entries accepted by cpuDirFilter. A null
                         // from listFiles, or any exception from the range parsing, ends in the
                         // catch and caches -1.
-                        cachedCpuCount = new File("/sys/devices/system/cpu/").listFiles(cpuDirFilter).length;
+                        count = new File("/sys/devices/system/cpu/").listFiles(cpuDirFilter).length;
                     }
                 } catch (Throwable e) {
-                    cachedCpuCount = -1;
+                    count = -1;
                 }
+                cachedCpuCount = count;
             }
         }
 
