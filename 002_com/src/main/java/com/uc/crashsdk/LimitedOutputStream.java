@@ -32,7 +32,7 @@ final class LimitedOutputStream extends OutputStream {
         int limit = SdkUtil.getLimit();
         if (limit > 0) {
             if (this.mWrittenBytes + length > limit) {
-                count = limit - this.mWrittenBytes;
+                count = Math.max(0, limit - this.mWrittenBytes);
             }
         }
         this.mWrittenBytes += count;
