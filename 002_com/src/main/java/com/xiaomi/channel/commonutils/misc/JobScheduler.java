@@ -96,8 +96,11 @@ public class JobScheduler {
             if (elapsedSecs < intervalSecs - initialDelaySecs) {
                 initialDelaySecs = (int) (intervalSecs - elapsedSecs);
             }
-            ScheduledFuture f = this.scheduler.scheduleAtFixedRate(new RecordingJob(this, job, timeKey), initialDelaySecs, intervalSecs, TimeUnit.SECONDS);
             synchronized (this.lock) {
+                if (this.futures.get(job.getId()) != null) {
+                    return false;
+                }
+                ScheduledFuture f = this.scheduler.scheduleAtFixedRate(new RecordingJob(this, job, timeKey), initialDelaySecs, intervalSecs, TimeUnit.SECONDS);
                 this.futures.put(job.getId(), f);
             }
             result = true;
