@@ -26,7 +26,7 @@ final class WorkerThread extends Thread {
             // With no timeout the poll effectively blocks until an item arrives.
             waitSeconds = Long.MAX_VALUE;
         }
-        // An interrupt is only logged, and the loop keeps polling.
+        // An interrupt, or an item that throws, is only logged, and the loop keeps polling.
         while (!this.owner.quit) {
             try {
                 this.owner.current = (WorkItem) this.queue.poll(waitSeconds, TimeUnit.SECONDS);
@@ -40,6 +40,8 @@ final class WorkerThread extends Thread {
                     this.owner.stopWorker();
                 }
             } catch (InterruptedException e) {
+                Logger.logError(e);
+            } catch (RuntimeException e) {
                 Logger.logError(e);
             }
         }
