@@ -46,6 +46,12 @@ final class JobHeap {
             int i = this.size - 1;
             this.size = i;
             heap[i] = null;
+            while (index > 0 && index < this.size && this.items[index].time < this.items[(index - 1) / 2].time) {
+                ScheduledJob up = this.items[index];
+                this.items[index] = this.items[(index - 1) / 2];
+                this.items[(index - 1) / 2] = up;
+                index = (index - 1) / 2;
+            }
             // sift the moved job down to restore heap order
             int i2 = (index * 2) + 1;
             while (true) {
