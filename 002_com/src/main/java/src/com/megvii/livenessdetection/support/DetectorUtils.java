@@ -168,7 +168,7 @@ public class DetectorUtils {
 
     public void reset(boolean keepStarted) {
         synchronized (this) {
-            started = true;
+            started = keepStarted;
             for (int i=0; i<5; i++) {
                 qualityHistory[i] = 0f;
             }
