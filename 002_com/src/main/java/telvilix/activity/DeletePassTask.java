@@ -21,6 +21,7 @@ public final class DeletePassTask implements Runnable {
             // A null result shows the generic failure text. A result marked unsuccessful shows the
             // server's own resultView instead.
             if (deleteUserPass == null || !deleteUserPass.success) {
+                this.activity.dismissProgressDialog();
                 this.activity.toast(deleteUserPass != null ? deleteUserPass.resultView : this.activity.getString(R.string.o2o_pass_delete_failed), 1);
                 return;
             }
@@ -33,6 +34,7 @@ public final class DeletePassTask implements Runnable {
             this.activity.finish();
         } catch (RpcException e) {
             LoggerFactory.getTraceLogger().error(O2OPassDetailActivity.class.getName(), "call deleteUserPass() rpc exception");
+            this.activity.dismissProgressDialog();
             this.activity.toast(this.activity.getString(R.string.o2o_pass_delete_failed), 1);
         }
     }
