@@ -275,6 +275,30 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             discountCheckExecutor2.clearListener();
             discountCheckExecutor2 = null;
         }
+        if (discountCheckExecutor != null) {
+            discountCheckExecutor.clearListener();
+            discountCheckExecutor = null;
+        }
+        if (discountCheckExecutor3 != null) {
+            discountCheckExecutor3.clearListener();
+            discountCheckExecutor3 = null;
+        }
+        if (marketInfoExecutor != null) {
+            marketInfoExecutor.clearListener();
+            marketInfoExecutor = null;
+        }
+        if (exchangeExecutor != null) {
+            exchangeExecutor.clearListener();
+            exchangeExecutor = null;
+        }
+        if (shareExecutor != null) {
+            shareExecutor.clearListener();
+            shareExecutor = null;
+        }
+        if (cancelShareExecutor != null) {
+            cancelShareExecutor.clearListener();
+            cancelShareExecutor = null;
+        }
         if (dynamicCodeController != null) {
             dynamicCodeController.onDestroy();
         }
@@ -325,27 +349,29 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
                 dialog.show();
                 hasShown = true;
             } else {
+                String failCode = marketInfoRpc.getResponse() != null ? marketInfoRpc.getResponse().resultCode : null;
+                String failView = marketInfoRpc.getResponse() != null ? marketInfoRpc.getResponse().resultView : msg;
                 if (hasCache) {
-                    toast(marketInfoRpc.getResponse().resultView, 1);
+                    toast(failView, 1);
                 } else if (viewDelegate != null) {
                     ((TelviLixDelegate)viewDelegate).setTitle(getString(R.string.o2o_pass_title));
                     // Codes 1563, 1501, 1502 and 1534 set the second flag of showErrorTip to
                     // false; every other code sets it to true.
                     if (StringUtils.equals(marketInfoRpc.getResultCode(), "1563") ||
-                            StringUtils.equals(marketInfoRpc.getResponse().resultCode, "1501") ||
-                            StringUtils.equals(marketInfoRpc.getResponse().resultCode, "1502") ||
-                            StringUtils.equals(marketInfoRpc.getResponse().resultCode, "1534")) {
-                        ((TelviLixDelegate)viewDelegate).showErrorTip(false, false, marketInfoRpc.getResponse().resultView);
+                            StringUtils.equals(failCode, "1501") ||
+                            StringUtils.equals(failCode, "1502") ||
+                            StringUtils.equals(failCode, "1534")) {
+                        ((TelviLixDelegate)viewDelegate).showErrorTip(false, false, failView);
                     } else {
-                        ((TelviLixDelegate)viewDelegate).showErrorTip(false, true, marketInfoRpc.getResponse().resultView);
+                        ((TelviLixDelegate)viewDelegate).showErrorTip(false, true, failView);
                     }
                 }
                 // For 1501, 1502 and 1534 the pass is removed from the pass list by broadcast.
                 // When cached data is showing, the screen closes after 2000 ms so the message can
                 // be read first.
-                if (StringUtils.equals(marketInfoRpc.getResponse().resultCode, "1501")||
-                        StringUtils.equals(marketInfoRpc.getResponse().resultCode, "1502") ||
-                        StringUtils.equals(marketInfoRpc.getResponse().resultCode, "1534")) {
+                if (StringUtils.equals(failCode, "1501")||
+                        StringUtils.equals(failCode, "1502") ||
+                        StringUtils.equals(failCode, "1534")) {
                     // 删除卡券列表
                     sendPassBroadcast("com.eg.android.AlipayGphone.alipass.action.DELETE", passId);
 
@@ -401,7 +427,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
                 if (discountCheckRpcV2.getResponse() != null && discountCheckRpcV2.getResponse().canUse != null && discountCheckRpcV2.getResponse().canUse) {
                     this.handleOperation(voucherDetail, pendingOperation);
                 } else {
-                    toast(discountCheckRpcV2.getResponse().resultView, 0);
+                    toast(discountCheckRpcV2.getResponse() != null ? discountCheckRpcV2.getResponse().resultView : msg, 0);
                 }
                 // The LINK_O2O_GET_CUT_OFF phase opened when the check started is closed here.
                 MainLinkRecorder.getInstance().endLinkRecordPhase("LINK_O2O_GET_CUT_OFF", "PHASE_O2O_GET_CUT_OFF");
@@ -479,7 +505,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             }
         } else if (runner == itemUseExecutor) {
             if (itemUseRpc != null && itemUseRpc.getResponse() != null && itemUseRpc.getResponse().success) {
-                if (StringUtils.isNotEmpty(voucherDetail.passId)) {
+                if (voucherDetail != null && StringUtils.isNotEmpty(voucherDetail.passId)) {
                     passId = voucherDetail.passId;
                 }
                 refreshDelayed();
