@@ -70,14 +70,20 @@ public final class GraphicCellDelegate extends AdapterDelegate {
 		if (StringUtils.isNotEmpty(desc.title)) {
             vh.title.setVisibility(View.VISIBLE);
             vh.title.setText(desc.title);
+        } else {
+            vh.title.setVisibility(View.GONE);
         }
         if (StringUtils.isNotEmpty(desc.digestText)) {
             vh.desc.setVisibility(View.VISIBLE);
             vh.desc.setText(desc.digestText);
+        } else {
+            vh.desc.setVisibility(View.GONE);
         }
         if (StringUtils.isNotEmpty(desc.backgroudImage)) {
         	vh.image.setVisibility(View.VISIBLE);
         	ImageBrowserHelper.getInstance().bindImage(vh.image, desc.backgroudImage, R.drawable.o2o_alipass_default, R.drawable.o2o_alipass_default, imageWidth, imageHeight, "O2O_voucher");
+        } else {
+        	vh.image.setVisibility(View.GONE);
         }
         // Rows that follow the content: 2 when the purchase row is shown, otherwise 1. For
         // example, with 6 items and purchase shown, position 4 is the last content row.
