@@ -205,6 +205,7 @@ public final class HeaderCellDelegate extends AdapterDelegate {
 				 vh.btnWrap.setVisibility(View.GONE);
 			 }
 			vh.operationStub.setVisibility(View.GONE);
+			vh.parent.lastOperationJson = null;
 			//处理第二位置的点击事件
 			if (StringUtils.isNotEmpty(model.getSecondOperations())) {
 				PassInfo2 _mPassInfo = (PassInfo2) OperationParser
