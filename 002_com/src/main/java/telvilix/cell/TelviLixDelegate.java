@@ -162,10 +162,10 @@ public class TelviLixDelegate extends AppDelegate implements DetailListener, Vie
 
     void setCountDownText(APTextView countDownText, long millSeconds, String title) {
         if (countDownText != null) {
-            // Casts to int before dividing, so millSeconds is expected to fit in an int. For
+            // Divides as a long before casting to int, so large millSeconds values are kept. For
             // 125000 ms this gives 2 minutes and 5 seconds. The leftover 0 to 999 ms is dropped.
-            int minutes = (int) millSeconds / 60000;
-            int seconds = (int) millSeconds % 60000 / 1000;
+            int minutes = (int) (millSeconds / 60000);
+            int seconds = (int) (millSeconds % 60000 / 1000);
             StringBuilder sb = new StringBuilder();
             // The minutes part appears only when it is non-zero, but the seconds part is always
             // written. So 59999 ms shows as 59 seconds, and 0 ms shows as 0 seconds plus the
