@@ -39,6 +39,7 @@ public final class ProtocolConfigLoader extends ConfigReader {
                 }
             } catch (Exception e) {
                 this.protocols = new ArrayList();
+                this.protocolKey = "";
                 LogCatLog.e(this.tag, "protocol error：" + e.getMessage());
                 z = true;
             }
