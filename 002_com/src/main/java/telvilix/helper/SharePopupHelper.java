@@ -78,7 +78,8 @@ public final class SharePopupHelper {
             avatar3.setVisibility(View.GONE);
             loadAvatar(avatar1, contactAccounts.get(0).headImageUrl, R.drawable.o2o_default_avatar);
             loadAvatar(avatar2, contactAccounts.get(1).headImageUrl, R.drawable.o2o_default_avatar);
-            loadAvatar(avatar3, contactAccounts.get(2).headImageUrl, R.drawable.o2o_default_avatar);
+            loadAvatar(avatar4, contactAccounts.get(2).headImageUrl, R.drawable.o2o_default_avatar);
+            loadAvatar(avatar5, contactAccounts.get(3).headImageUrl, R.drawable.o2o_default_avatar);
             avatar1.setBorderWidth(6);
             avatar1.setBorderColor(Color.parseColor("#ffffff"));
             avatar2.setBorderWidth(6);
