@@ -48,8 +48,10 @@ public class FalconFFmpegCameraEncoder extends FFmpegCameraEncoder {
 		// With a pack buffer bound, the last argument is a byte offset into that buffer, not a
 		// client pointer.
 		FFmpegCameraEncoderJni.glReadPixelsPBOJNI(0, 0, width, height, GLES30.GL_RGBA, GLES30.GL_UNSIGNED_BYTE, 0);
-		ByteBuffer buf = (ByteBuffer) GLES30.glMapBufferRange(target,
+		ByteBuffer mapped = (ByteBuffer) GLES30.glMapBufferRange(target,
 				0, bufSize, GLES30.GL_MAP_READ_BIT);
+		ByteBuffer buf = ByteBuffer.allocate(bufSize);
+		buf.put(mapped);
 		GLES30.glUnmapBuffer(target);
 		// restore to default
 		GLES30.glBindBuffer(target, 0);
