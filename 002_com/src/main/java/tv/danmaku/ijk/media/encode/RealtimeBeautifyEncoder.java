@@ -117,8 +117,8 @@ public class RealtimeBeautifyEncoder implements Renderer.RenderOutput {
 
         if (mUseEgl) {
             mOgWrapper.process();
-            // The EGL path reads at the camera preview size, not at the beauty output size.
-            getPixelFromEGL(mPreviewSize.width, mPreviewSize.height);
+            // The EGL path reads at the beauty output size the wrapper was prepared with.
+            getPixelFromEGL(BEAUTY_OUTPUT_W, BEAUTY_OUTPUT_H);
         }
     }
 
