@@ -16,7 +16,7 @@ import java.lang.reflect.Proxy;
 public class AliuserServiceManager {
 
     private static UrlFetchService              urlFetchService;
-    private static MobileSecurityUrlService     mobileSecurityUrlService;
+    private static volatile MobileSecurityUrlService mobileSecurityUrlService;
 
 
     public static MobileSecurityUrlService getMobileSecurityUrlFetchService() {
