@@ -58,7 +58,7 @@ public class LocationInfo {
                     return gsmLocation.getCid() + "";
                 } else if (cellLocation instanceof CdmaCellLocation) {
                     CdmaCellLocation cdmaLocation = (CdmaCellLocation) cellLocation;
-                    return cdmaLocation.getBaseStationLatitude() + "";
+                    return cdmaLocation.getBaseStationId() + "";
                 } else {
                     // Any other CellLocation subclass yields "".
                     return "";
