@@ -76,6 +76,7 @@ public class AliUserLog {
             try {
                 StringWriter sw = new StringWriter();
                 PrintWriter pw = new PrintWriter(sw);
+                e.printStackTrace(pw);
                 for (Throwable ex = e.getCause(); ex != null; ex = ex.getCause()) {
 
                 }
