@@ -48,24 +48,26 @@ public class TaobaoAuthService implements ILoginListener {
 
     @Override
     public void onFail(SSOException e) {
-        if (loginListener != null) {
-            loginListener.onFail(e);
+        ILoginListener listener = loginListener;
+        // Clearing before delivery gives each dispatch at most one callback. A later result with no
+        // pending listener is only logged.
+        loginListener = null;
+        if (listener != null) {
+            listener.onFail(e);
         } else {
             AliUserLog.e(TAG, "onFail mLoginLister is null");
         }
-        // Clearing after delivery gives each dispatch at most one callback. A later result with no
-        // pending listener is only logged.
-        loginListener = null;
     }
 
     @Override
     public void onSuccess(final Bundle bundle) {
-        if (loginListener != null) {
-            loginListener.onSuccess(bundle);
+        ILoginListener listener = loginListener;
+        loginListener = null;
+        if (listener != null) {
+            listener.onSuccess(bundle);
         } else {
             AliUserLog.e(TAG, "onSuccess mLoginLister is null");
         }
-        loginListener = null;
     }
 
     public void taobaoAuthLoginDispatch(Activity activity, ILoginListener loginListener, String authParam) {
