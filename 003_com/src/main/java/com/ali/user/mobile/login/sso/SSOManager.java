@@ -48,7 +48,7 @@ public final class SSOManager {
      * There is no timeout. Returns null on failure, and also when the wait is interrupted or the
      * wrapper throws.
      */
-    private SSOInfo requestSsoInfo(final String accountType) {
+    private synchronized SSOInfo requestSsoInfo(final String accountType) {
         // The flag is reset before each request so the wait loop below cannot end on the result of
         // an earlier call.
         ssoLoginDone = false;
@@ -123,6 +123,10 @@ public final class SSOManager {
             }
         } catch (Throwable e) {
             AliUserLog.e("SSOManager.login", e);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            return null;
         } finally {
             ssoLock.unlock();
         }
