@@ -163,6 +163,8 @@ public class RegReadSmsActivity extends BaseActivity implements IRouterHandler, 
 		else
 		{
 			// no animation configured, or no permission to read sms
+			progressAnimator.removeAllListeners();
+			progressAnimator.cancel();
 			notifyStateLocally();
 		}
 	}
@@ -177,9 +179,15 @@ public class RegReadSmsActivity extends BaseActivity implements IRouterHandler, 
 			@Override
 			public void run()
 			{
+				if (null != progressAnimator)
+				{
+					progressAnimator.removeAllListeners();
+					progressAnimator.cancel();
+				}
 				progressBar.setProgress(0);
 			}
 		});
+		handler.removeCallbacksAndMessages(null);
 		stopRead();
 		super.finish();
 		finishOnRestart = false;
