@@ -8,6 +8,7 @@ import com.alipay.mobile.common.rpc.RpcException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -181,12 +182,16 @@ public class RpcMonitorInvocationHandler implements InvocationHandler {
 		} catch (Throwable e) {
 			AliUserLog.w(TAG, e);
 			// method.invoke wraps what the call throws, so the cause is checked. Only an
-			// RpcException is rethrown; anything else is logged and the call returns null.
+			// RpcException is monitored before it is rethrown; anything else is logged and rethrown.
 			if (e.getCause() instanceof RpcException) {
 				monitorRpcException(agent, (RpcException)e.getCause());
 				throw ((RpcException) (e.getCause()));
 			}
+			Throwable cause = (e instanceof InvocationTargetException && e.getCause() != null) ? e.getCause() : e;
+			if (cause instanceof Error) {
+				throw (Error) cause;
+			}
+			throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
 		}
-		return null;
 	}
 }
