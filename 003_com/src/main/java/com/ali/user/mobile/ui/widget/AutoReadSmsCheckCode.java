@@ -25,9 +25,11 @@ public class AutoReadSmsCheckCode {
 
     static final String TAG = AutoReadSmsCheckCode.class.getSimpleName();
 
-    boolean stopped = true;
+    volatile boolean stopped = true;
 
-    boolean running = false;
+    volatile boolean running = false;
+
+    private volatile int generation;
 
     private long baseTime;
 
@@ -89,7 +91,7 @@ public class AutoReadSmsCheckCode {
             cursor = context.getContentResolver().query(
                     inboxUri,
                     new String[]{"_id", "address", "person", "body", "date", "type",
-                            "protocol", "read"}, "address=95188", null, "date desc limit 5");
+                            "protocol", "read"}, null, null, "date desc limit 5");
             if (cursor == null) {
                 return null;
             }
@@ -191,6 +193,7 @@ public class AutoReadSmsCheckCode {
         this.running = true;
         this.stopped = false;
         this.lastSmsId = 0L;
+        final int myGeneration = ++this.generation;
         new Thread(new Runnable() {
 
             @Override
@@ -206,7 +209,8 @@ public class AutoReadSmsCheckCode {
                     AliUserLog.d(TAG, "callback:" + callback);
                     long startTime = System.currentTimeMillis();
                     String smsValue=null;
-                    while (!stopped && System.currentTimeMillis() - lastTime < longtimes
+                    while (!stopped && myGeneration == generation
+                            && System.currentTimeMillis() - lastTime < longtimes
                             && TextUtils.isEmpty(smsValue)) {
                         try {
                             // Keeps reads about 2500 ms apart, measured from the start of the
@@ -226,7 +230,7 @@ public class AutoReadSmsCheckCode {
                         startTime = System.currentTimeMillis();
                         smsValue = readSmsValue(context, senderRule, template,
                                 temGroup);
-                        if (!TextUtils.isEmpty(smsValue)) {
+                        if (!TextUtils.isEmpty(smsValue) && myGeneration == generation) {
                             callBack.OnAutoReadSms(smsValue);
                             AliUserLog.d(TAG,"sms is read");
                             return;
@@ -240,9 +244,11 @@ public class AutoReadSmsCheckCode {
                 } finally {
                     // Runs after a code is found, after a timeout or after a failure, so readsms
                     // can be started again.
-                    running = false;
-                    stopped = true;
-                    lastSmsId = 0L;
+                    if (myGeneration == generation) {
+                        running = false;
+                        stopped = true;
+                        lastSmsId = 0L;
+                    }
                 }
             }
         }).start();
