@@ -155,7 +155,7 @@ public final class Base64
 			result[outIndex] = (byte)(b1 << 2 | b2 >> 4);
 			return result;
 		}
-		if (!isPadding(c3) && isPadding(c4))
+		if (isValidChar(c3) && isPadding(c4))
 		{
 			byte b3 = decodeTable[c3];
 			if ((b3 & 3) != 0)
