@@ -42,7 +42,7 @@ public class H5ParamsPlugIn extends H5SimplePlugin {
                         for (Object arg : args) {
                             // The searcher is checked on every pass because it stays null until
                             // initSearcher has run.
-                            if (null != SearchImpl.getSearcher())
+                            if (null != arg && null != SearchImpl.getSearcher())
                                 SearchImpl.getSearcher().resetTableScanPositon("MM", "db_feeds_recommend", arg.toString(), "localid");
                         }
 
