@@ -35,7 +35,7 @@ public class SearchImpl {
     NativeHandler nativeHandler;
     private Context context;
 
-    private static SearchImpl searcher;
+    private static volatile SearchImpl searcher;
 
     private Map<String, Integer> mapConn = new HashMap<>();
     private ScanScheduler scanHandler;
@@ -162,11 +162,10 @@ public class SearchImpl {
         if (TextUtils.isEmpty(dbName))
             return false;
 
-        // Re-hooking the same handle is a no-op.
-        if (mapConn.containsKey(dbName) && mapConn.get(dbName) == fd)
-            return true;
-
         synchronized (initLock) {
+            // Re-hooking the same handle is a no-op.
+            if (mapConn.containsKey(dbName) && mapConn.get(dbName) == fd)
+                return true;
             // A different handle for an already-mapped name drops the old mapping and reports a
             // connection failure before hooking the new one.
             if (mapConn.containsKey(dbName)) {
