@@ -33,6 +33,8 @@ public class Base64 {
          */
         int ip = iLen, op = 0, equalCount = 0;
         while (true) {
+            if (ip == 0)
+                return null;
             switch (in[--ip]) {
                 case '=':
                     ++equalCount;
