@@ -37,6 +37,9 @@ public class ProcessUtils {
             if (fw != null) {
                 try {
                     fw.flush();
+                } catch (IOException e) {
+                }
+                try {
                     fw.close();
                 } catch (IOException e) {
                 }
