@@ -9,8 +9,9 @@ public final class ShellUtils {
      * exception is thrown, and its message is appended to errMsg.
      */
     public static boolean execShell(String cwd, String cmd, StringBuilder errMsg) {
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("sh");
+            p = Runtime.getRuntime().exec("sh");
             DataInputStream dis = new DataInputStream(p.getInputStream());
             DataOutputStream os = new DataOutputStream(p.getOutputStream());
 
@@ -36,6 +37,10 @@ public final class ShellUtils {
         } catch (Exception e) {
             errMsg.append("Exception:" + e.getMessage());
             return false;
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
 
         return true;
