@@ -89,7 +89,7 @@ public final class SpaceInfoStore {
      */
     @SuppressLint("NewApi")
     public AdDBOpenHelper getDbHelper() {
-        synchronized (this) {
+        synchronized (SpaceInfoStore.class) {
             if (dbHelper == null) {
                 dbHelper = new AdDBOpenHelper(this.context);
             }
