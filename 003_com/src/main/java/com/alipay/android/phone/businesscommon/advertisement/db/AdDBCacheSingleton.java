@@ -32,7 +32,7 @@ public class AdDBCacheSingleton {
     public Map<String, SpaceInfo> viewAnnouncementSpaceInfoMap = new ConcurrentHashMap<String, SpaceInfo>();
     private long                 lastLoadTime           = 0;
     private long dbModifyTime = 0;
-    private Map<String, List<String>> blackList = new HashMap<>();
+    private volatile Map<String, List<String>> blackList = new HashMap<>();
 
     private AdDBCacheSingleton() {
     }
@@ -66,12 +66,15 @@ public class AdDBCacheSingleton {
         try {
             // A fresh list is filled and then swapped in. Callers still iterating the previous
             // list keep a consistent snapshot.
+            // The stamp is negative, a value no write path stores, and is set before the query, so
+            // any write from here on leaves dbModifyTime different from lastLoadTime.
+            long loadStamp = -TimeUtil.currentServerTime();
+            dbModifyTime = loadStamp;
             CopyOnWriteArrayList<SpaceInfoTable> tmpSpaceInfoList = new CopyOnWriteArrayList<SpaceInfoTable>();
             tmpSpaceInfoList.addAll(AdDaoManager.getInstance().getDao().queryBuilder().query());
             spaceInfoList = tmpSpaceInfoList;
-            lastLoadTime = TimeUtil.currentServerTime();
             // Making both times equal is what lets the next call take the early return.
-            dbModifyTime = lastLoadTime;
+            lastLoadTime = loadStamp;
             // The black list is built from the rows just loaded, so it has to run after the swap.
             updateBlackList();
         } catch (Exception e) {
@@ -399,6 +402,7 @@ public class AdDBCacheSingleton {
             return false;
         }
 
+        dbModifyTime = TimeUtil.currentServerTime();
         if (hasUpdate) {
             return result;
         }
@@ -463,10 +467,10 @@ public class AdDBCacheSingleton {
     }
 
     private void updateBlackList() {
-        blackList.clear();
+        Map<String, List<String>> newBlackList = new HashMap<>();
         SpaceInfoTable tmp = null;
         // The last row whose spaceCode is CDP_BLACK_LIST wins. Its viewId holds a JSON map of
-        // string to string list. The map is cleared first, so a parse failure leaves it empty.
+        // string to string list. A fresh map is built, so a parse failure leaves it empty.
         for (SpaceInfoTable table : spaceInfoList) {
             if ("CDP_BLACK_LIST".equalsIgnoreCase(table.spaceCode)) {
                 tmp = table;
@@ -476,11 +480,12 @@ public class AdDBCacheSingleton {
             if (tmp != null && !StringUtils.isEmpty( tmp.viewId)) {
                 Map<String, List<String>> map = JSONObject.parseObject(tmp.viewId,
                         new TypeReference<Map<String, List<String>>>() {});
-                blackList.putAll(map);
+                newBlackList.putAll(map);
             }
         }catch (Exception e){
             AdLogger.error("updateBlackList error:" + e);
         }
+        blackList = newBlackList;
     }
 
     /**
