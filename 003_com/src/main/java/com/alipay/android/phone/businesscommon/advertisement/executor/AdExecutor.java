@@ -26,7 +26,7 @@ public final class AdExecutor {
      * Static gate for queries. Starts true, is set by InitTask from the stored per-user state, and
      * is set to true again when InitRpcTask finishes.
      */
-    static boolean initCompleted = true;
+    static volatile boolean initCompleted = true;
     AdvertisementService advertisementService;
     private OrderedExecutor orderedExecutor;
     private ThreadPoolExecutor normalExecutor;
