@@ -456,9 +456,13 @@ public final class AdContentViews {
                     localH5Bundle.setParams(localBundle);
 
                     H5Page localH5Page2 = localH5Service.createPage(activity, localH5Bundle);
-                    localH5Page2.loadDataWithBaseURL(null, str1, "text/html", "utf-8", null);
-                    localObject = localH5Page2.getContentView();
-                    AdvertisementServiceImpl.getInstance().h5PageMap.put(Integer.valueOf(((View) localObject).hashCode()), new WeakReference(localH5Page2));
+                    if (localH5Page2 == null) {
+                        AdLogger.error("H5Page == null");
+                    } else {
+                        localH5Page2.loadDataWithBaseURL(null, str1, "text/html", "utf-8", null);
+                        localObject = localH5Page2.getContentView();
+                        AdvertisementServiceImpl.getInstance().h5PageMap.put(Integer.valueOf(((View) localObject).hashCode()), new WeakReference(localH5Page2));
+                    }
                 }
             }
 
@@ -496,7 +500,7 @@ public final class AdContentViews {
             try {
                 String localObject1 = AdUtils.queryCachedFilePath(paramString1);
 
-                File localFile2 = new File(localObject1);
+                File localFile2 = (localObject1 == null) ? null : new File(localObject1);
                 // A cached GIF is played as an animation. Any other cached file is decoded as a
                 // still bitmap.
                 if ((localObject1 != null) && (GifChecker.isGifFile(localFile2))) {
@@ -566,10 +570,16 @@ public final class AdContentViews {
 
         int i = Color.parseColor("#ffffff");
         int j = Color.parseColor("#ececec");
-        if (!StringUtils.isEmpty(objectInfo.bgColor))
-            i = Color.parseColor(objectInfo.bgColor);
-        if (!StringUtils.isEmpty(objectInfo.fgColor))
-            j = Color.parseColor(objectInfo.fgColor);
+        try {
+            if (!StringUtils.isEmpty(objectInfo.bgColor))
+                i = Color.parseColor(objectInfo.bgColor);
+        } catch (Exception localException2) {
+        }
+        try {
+            if (!StringUtils.isEmpty(objectInfo.fgColor))
+                j = Color.parseColor(objectInfo.fgColor);
+        } catch (Exception localException3) {
+        }
         // Without an action URL the second color is set equal to the background, so both colors
         // are the same.
         if (StringUtils.isEmpty(objectInfo.actionUrl))
