@@ -90,7 +90,9 @@ public final class AdHelper {
         // A rejected call still reports a failed show to the container.
         if (context == null || context.isFinishing() || adContainer == null || adView == null) {
             AdLogger.error("\u57cb\u5751ADHelper.displayPitAdView param null " + spaceInfo.spaceCode);
-            adContainer.returnShowResult(false);
+            if (adContainer != null) {
+                adContainer.returnShowResult(false);
+            }
             return;
         }
         // The view is attached on the UI thread by ShowResultRunnable, which also gets the
@@ -233,11 +235,17 @@ public final class AdHelper {
         // The list always holds one element here, so only missing resources stop the preload.
         if (bundleResources == null || list.isEmpty()) {
             AdLogger.error("preloadTemplatesAsync param==null");
+            if (adView != null) {
+                adView.returnShowResult(false);
+            }
             return;
         }
         DynamicTemplateService service = (DynamicTemplateService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(DynamicTemplateService.class.getName());
         if (service == null) {
             AdLogger.error("DynamicTemplateService == null");
+            if (adView != null) {
+                adView.returnShowResult(false);
+            }
             return;
         }
         service.preloadTemplatesAsync(bundleResources, list, birdNestCallback);
@@ -260,7 +268,10 @@ public final class AdHelper {
         // A null location marks a show saved from an embedded APAdvertisementView; a non-null one
         // marks a dynamic insertion into the activity layout.
         if (tp.location != null) {
-            postAddAdView((Activity) tp.activityRef.get(), tp.adView, tp.spaceInfo, tp.location);
+            Activity activity = (Activity) tp.activityRef.get();
+            if (activity != null) {
+                postAddAdView(activity, tp.adView, tp.spaceInfo, tp.location);
+            }
         } else {
             displayPitAdView((Activity) tp.activityRef.get(), (APAdvertisementView) tp.containerRef.get(), tp.adView, tp.spaceInfo);
         }
