@@ -153,7 +153,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
                 List<SpaceObjectInfo> objectInfoList = AdUtils
                         .filterValidObjects(lastAdInfo.spaceObjectList);
                 List<SpaceObjectInfo> lastObjectInfoList = AdUtils
-                        .filterValidObjects(lastAdInfo.spaceObjectList);
+                        .filterValidObjects(newAdInfo.spaceObjectList);
                 if (objectInfoList == null || objectInfoList.isEmpty()) {
                     return newAdInfo;
                 }
@@ -965,7 +965,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
     @Override
     public void getSpaceInfoByCode(String spaceCode,
                                    IAdGetSingleSpaceInfoCallBack callBack) {
-        getSpaceInfoByCode(spaceCode,true,callBack);
+        getSpaceInfoByCode(spaceCode,false,callBack);
     }
 
     /**
@@ -981,7 +981,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
 
     @Override
     public void getSpaceInfoByCode(String spaceCode, boolean isImmediate, IAdGetSingleSpaceInfoCallBack callBack) {
-        getSpaceInfoByCode(spaceCode,null,false,callBack);
+        getSpaceInfoByCode(spaceCode,null,isImmediate,callBack);
     }
 
     /**
@@ -1220,7 +1220,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
 
         // Nothing left to show after filtering removes any view already shown for this space code.
         // The original spaceCode is used because the winner may be a different space.
-        if (mSpaceinfo.spaceObjectList == null || mSpaceinfo.spaceObjectList.isEmpty()) {
+        if (mSpaceinfo == null || mSpaceinfo.spaceObjectList == null || mSpaceinfo.spaceObjectList.isEmpty()) {
             removeAdBySpaceCode(activity, spaceInfo.spaceCode);
             return;
         }
