@@ -100,9 +100,9 @@ final class BatchQueryTask implements Runnable {
                    if (AdvertisementServiceImpl.isDisplayable(spaceInfo)) {
                        returnCodes.add(spaceInfo2);
                    }
-                   // The unboxing relies on the first loop: a code with a cached row there has an
-                   // entry in changedSpaceCode.
-                   if (AdvertisementServiceImpl.isNeedUpdate(spaceInfo) || (Boolean) changedSpaceCode.get(code)) {
+                   // A code with no entry in changedSpaceCode (no cached row in the first loop)
+                   // counts as having no location change.
+                   if (AdvertisementServiceImpl.isNeedUpdate(spaceInfo) || Boolean.TRUE.equals(changedSpaceCode.get(code))) {
                      invalidCodes.add(code);
                    }
                } else {
