@@ -30,14 +30,14 @@ final class ShowResultRunnable implements Runnable {
         this.view.removeAllViews();
         this.view.lastShowSpaceInfo = null;
         // ROTATION is matched ignoring case, ANNOUNCEMENT only after trimming and with exact case.
-        // A null multiStyle throws at the trim.
+        // A null multiStyle gets the default WRAP_CONTENT height.
         if ("ROTATION".equalsIgnoreCase(this.spaceinfo.multiStyle)) {
             this.view.addView(this.childView);
         } else {
             // -2 is WRAP_CONTENT. An announcement uses spaceinfo.height dp when positive, else 36
             // dp, e.g. about 72 px at density 2.0.
             int tempHeight = -2;
-            if (TextUtils.equals(this.spaceinfo.multiStyle.trim(), "ANNOUNCEMENT")) {
+            if (this.spaceinfo.multiStyle != null && TextUtils.equals(this.spaceinfo.multiStyle.trim(), "ANNOUNCEMENT")) {
                 if (this.spaceinfo.height > 0) {
                     tempHeight = BannerDimens.dpToPx(this.activity, this.spaceinfo.height);
                 } else {
