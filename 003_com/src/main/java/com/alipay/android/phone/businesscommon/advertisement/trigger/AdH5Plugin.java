@@ -81,10 +81,11 @@ public class AdH5Plugin implements H5Plugin {
         JSONObject jsonObject = event.getParam();
         List<String> spaceCodes;
         try {
-            // spaceCodes is expected as a JSON array string. If it cannot be parsed, this returns
-            // without replying, while a missing or empty list gets INVALID_PARAM.
+            // spaceCodes is expected as a JSON array string. If it cannot be parsed, or the list is
+            // missing or empty, the page gets INVALID_PARAM.
             spaceCodes = JSONArray.parseArray(jsonObject.getString("spaceCodes"), String.class);
         } catch (Exception e) {
+            bridgeContext.sendError(event, H5Event.Error.INVALID_PARAM);
             return true;
         }
         if (spaceCodes == null || spaceCodes.size() == 0) {
