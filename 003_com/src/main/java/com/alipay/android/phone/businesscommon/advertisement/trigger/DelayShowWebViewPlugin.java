@@ -38,6 +38,7 @@ public class DelayShowWebViewPlugin extends H5SimplePlugin {
     boolean readyToShow = false;
     private static String renderSuccessAction = "NEBULANOTIFY_CDPWebViewRenderSuccess";
     WeakReference<Activity> activityRef;
+    BroadcastReceiver broadcastReceiver;
 
     public DelayShowWebViewPlugin(Activity activity,
             String pageUrl,
@@ -57,7 +58,7 @@ public class DelayShowWebViewPlugin extends H5SimplePlugin {
             final Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
             final LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
             IntentFilter intentFilter = new IntentFilter(renderSuccessAction);
-            BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+            broadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public final void onReceive(Context context, Intent intent) {
                     try {
@@ -103,6 +104,19 @@ public class DelayShowWebViewPlugin extends H5SimplePlugin {
         adShown = true;
     }
 
+    private void unregisterRenderReceiver() {
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                    .unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+    }
+
+    @Override
+    public void onRelease() {
+        unregisterRenderReceiver();
+    }
+
     @Override
     public boolean interceptEvent(H5Event event, final H5BridgeContext bridgeContext) {
         if (event == null || event.getParam() == null || event.getParam().get("url") == null) {
@@ -139,11 +153,13 @@ public class DelayShowWebViewPlugin extends H5SimplePlugin {
                 return false;
             }
             AdLogger.debug("H5_PAGE_FINISHED " + spaceCode);
+            unregisterRenderReceiver();
             showAd();
         } else if ("h5PageError".equals(action)) {
             // 没加载成功就不要后续的插入view步骤了
             AdLogger.error("H5_PAGE_ERROR " + spaceCode);
             this.loadPageError = true;
+            unregisterRenderReceiver();
             // The pending entry for this spaceCode is dropped so the view is not inserted after
             // the error.
             AdHelper.pendingShows.remove(spaceCode);
