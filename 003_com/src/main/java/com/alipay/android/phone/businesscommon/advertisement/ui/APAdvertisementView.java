@@ -131,7 +131,7 @@ public class APAdvertisementView extends APRelativeLayout {
         AdLogger.info("APAdvertisementView initView spaceCode:" + spaceCode);
         // Without attributes or a constructor code, spaceCode is still null here, so both calls
         // return at once.
-        requestAd((Activity) context, null, false);
+        requestAd(context instanceof Activity ? (Activity) context : null, null, false);
         registerAdvertisementViewCallBack();
     }
 
