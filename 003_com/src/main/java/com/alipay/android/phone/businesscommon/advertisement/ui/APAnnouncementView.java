@@ -179,6 +179,8 @@ public class APAnnouncementView extends APRelativeLayout{
         this.hoverTime = hoverTime;
         this.style = style;
         actionView.setVisibility(View.GONE);
+        actionView.setOnClickListener(null);
+        actionView.setClickable(false);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -321,7 +323,7 @@ public class APAnnouncementView extends APRelativeLayout{
      */
     public void setAnnouncement(String announcement){
         contentView.setText(announcement);
-        this.announcement = announcement;
+        this.announcement = announcement == null ? null : announcement.replace("%", "%%");
     }
 
     /**
