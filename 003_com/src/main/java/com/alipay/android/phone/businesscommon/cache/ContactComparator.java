@@ -46,8 +46,10 @@ final class ContactComparator implements Comparator {
 				// Equal sortWeight is broken by pkeyHash, with the larger hash first.
 				if (lh.pkeyHash < rh.pkeyHash) {
 					return 1;
-				} else {
+				} else if (lh.pkeyHash > rh.pkeyHash) {
 					return -1;
+				} else {
+					return 0;
 				}
 			} else {
 
