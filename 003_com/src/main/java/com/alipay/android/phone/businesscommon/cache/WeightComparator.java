@@ -29,12 +29,12 @@ public final class WeightComparator implements Comparator {
 		if (SearchConfig.isUseTimeSort() && (int) (left.weight / baseWeight) == (int) (right.weight / baseWeight)) {
 			// Reached only when time sort is on and both weights share a baseWeight level. With
 			// baseWeight 10, weights 15 and 19 are both level 1. The newer time comes first, and
-			// equal times put left first.
+			// equal times compare as equal.
 			if ((left.lastTime > 0) && (right.lastTime > 0)) {
-				if (left.lastTime >= right.lastTime) {
+				if (left.lastTime > right.lastTime) {
 					// left压到right的前面
 					return -1;
-				} else {
+				} else if (left.lastTime < right.lastTime) {
 					return 1;
 				}
 			} else if (left.lastTime > 0 && right.lastTime == 0) {
