@@ -146,11 +146,14 @@ public class GlobalSearchApp extends ActivityApplication {
 	}
 
 	private void loadParams(Bundle params) {
-		// A null bundle resets only actionSrc and target; every other field keeps the value from
-		// the previous call.
+		// A null bundle resets actionSrc, target, queryHint, queryWord and extParams; every other
+		// field keeps the value from the previous call.
 		if (params == null) {
 			actionSrc = "homeTab";
 			target = null;
+			queryHint = null;
+			queryWord = null;
+			extParams = null;
 		} else {
 			actionSrc = params.getString("actionSrc");
 			if (TextUtils.isEmpty(actionSrc)) {
@@ -205,7 +208,7 @@ public class GlobalSearchApp extends ActivityApplication {
 				}
 				kv.put(key, String.valueOf(o));
 			}
-			// An empty result is "{}". With a null bundle extParams is left as it was.
+			// An empty result is "{}". With a null bundle extParams is set to null.
 			extParams = new JSONObject(kv).toString();
 		}
 	}
