@@ -1,7 +1,6 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -247,8 +246,8 @@ public abstract class SearchListFragment extends BaseSearchFragment {
                         this.lastCleanTime = sharedPreferences.getLong("key_for_save_time", -1);
                     }
                     // 604800000 ms is 7 × 24 × 3600 × 1000, one week, measured with
-                    // elapsedRealtime, which counts from device boot.
-                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    // wall-clock time, which keeps counting across device reboots.
+                    long elapsedRealtime = System.currentTimeMillis();
                     // At most once a week: report deleted documents and compact the local indexes
                     if (elapsedRealtime - this.lastCleanTime >= 604800000) {
                         // With no stored time, the current time is only recorded, and cleanup
