@@ -66,8 +66,10 @@ final class FilterItemClickHandler implements FilterItemListener {
                     int height = holder.measuredHeight;
                     // 如果未测量, 则测量.
                     if (height <= 0) {
-                        filterView.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.AT_MOST);
-                        height = filterView.getHeight();
+                        filterView.measure(
+                            View.MeasureSpec.makeMeasureSpec(filterBar.rootView.getWidth(), View.MeasureSpec.AT_MOST),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                        height = filterView.getMeasuredHeight();
                         // The height is capped at the root view's height, and a zero height falls
                         // back to it. It is then cached on the holder until clearSelection().
                         if (height > filterBar.rootView.getHeight()) {
@@ -86,11 +88,10 @@ final class FilterItemClickHandler implements FilterItemListener {
                     filterBar.baseContext.getDataSource().hideKeyboard();
     
                     itemHolder.setSelected(true); // 选中高亮
+                    // Updated only when a view was shown, so later callbacks target this group.
+                    filterBar.currentIndex = position;
                 }
             }
-            // Updated even when no creator exists or no view was shown, so later callbacks target
-            // this group.
-            filterBar.currentIndex = position;
         } catch (Exception e) {
             LogCatLog.printStackTraceAndMore(e);
         }
