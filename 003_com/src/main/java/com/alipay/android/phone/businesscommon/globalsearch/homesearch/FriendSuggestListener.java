@@ -50,7 +50,9 @@ final class FriendSuggestListener implements ItemCallback {
                             len++;
                         }
                     }
-                    this.dataSource.post(new BuildResultsRunnable(this.dataSource, this.dataSource.getCurrentModel()));
+                    if (this.dataSource.lastSearchTime != 0) {
+                        this.dataSource.post(new BuildResultsRunnable(this.dataSource, this.dataSource.getCurrentModel()));
+                    }
                 }
             }
         }
