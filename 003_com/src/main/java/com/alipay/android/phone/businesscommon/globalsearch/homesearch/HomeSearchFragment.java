@@ -106,7 +106,7 @@ public final class HomeSearchFragment extends BaseSearchFragment implements Rele
 		// views are nulled so later hotword callbacks find nothing to render.
 		HotwordCache.removeHotword(hotWordKey);
 		historyLayout = null;
-		hotSearchList = null;
+		historyList = null;
         hotSearchLayout = null;
         hotSearchList = null;
         
@@ -165,7 +165,7 @@ public final class HomeSearchFragment extends BaseSearchFragment implements Rele
 	public void onDestroyView() {
 	    super.onDestroyView();
         historyLayout = null;
-        hotSearchList = null;
+        historyList = null;
         hotSearchLayout = null;
         hotSearchList = null;
 	}
