@@ -151,8 +151,8 @@ public final class SearchCategoryFragment extends BaseSearchFragment {
     }
 
     /**
-     * Cancels tabs whose last keyword differs from keyword. The walk stops at the entry for
-     * current, so entries after it in the map's order are not visited.
+     * Cancels tabs whose last keyword differs from keyword. The entry for current is skipped,
+     * and every other entry in the map is visited.
      */
     private void pauseOtherTabs(String current, String keyword) {
         Iterator<String> iterator = fragments.keySet().iterator();
@@ -164,7 +164,7 @@ public final class SearchCategoryFragment extends BaseSearchFragment {
                     searchList.cancelTasks();
                 }
             } else {
-                return;
+                continue;
             }
         }
     }
