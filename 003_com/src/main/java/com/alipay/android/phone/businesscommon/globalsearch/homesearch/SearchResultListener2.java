@@ -54,8 +54,8 @@ final class SearchResultListener2 implements ItemCallback {
                 // set. A non-null delayed task is added to the logged results first.
                 if(!TextUtils.isEmpty(keyword) && applyNewCategory) {
                     if(delayedTask != null) {
-                        results.add(delayedTask);
-                        SearchLogger.logOpenPageWithResults(request2, results, SearchUtils.defaultText);
+                        add.add(delayedTask);
+                        SearchLogger.logOpenPageWithResults(request2, add, SearchUtils.defaultText);
                     }
 
                     this.fragment.post(new DelayedQueryRunnable(this, request2, delayedTask));
