@@ -55,12 +55,14 @@ public final class RelatedResultTask implements Runnable {
         // updateDivider.
         model.showFooterDivider = false;
         fragment.relatedHelper.updateDivider(model);
-        // Each related_data entry's phrase becomes one button at its index. An empty array leaves
-        // the title visibility unchanged.
+        // Each related_data entry's phrase becomes one button at its index. An empty array hides
+        // the title.
         JSONArray array = model.extJson.getJSONArray("related_data");
         int size = array.size();
         if (size > 0) {
             fragment.relatedTitle.setVisibility(View.VISIBLE);
+        } else {
+            fragment.relatedTitle.setVisibility(View.GONE);
         }
         for (int i = 0; i < size; i++) {
             JSONObject obj = array.getJSONObject(i);
