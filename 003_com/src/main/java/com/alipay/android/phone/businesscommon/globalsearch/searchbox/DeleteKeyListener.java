@@ -19,9 +19,9 @@ final class DeleteKeyListener implements OnKeyListener {
 
 	public final boolean onKey(View view, int i, KeyEvent keyevent) {
 		// 67 is KeyEvent.KEYCODE_DEL. This runs before the EditText handles the key, so it fires
-		// only when delete is pressed on an already empty box. It fires on both key down and key
-		// up.
-		if (i == 67 && TextUtils.isEmpty(controller.getInputText())) {
+		// only when delete is pressed on an already empty box. It fires on key down only.
+		if (i == 67 && keyevent.getAction() == KeyEvent.ACTION_DOWN
+				&& TextUtils.isEmpty(controller.getInputText())) {
 			if (controller.clearButton != null) {
 				controller.clearButton.setVisibility(8);
 			}
