@@ -3,6 +3,7 @@ package com.alipay.android.phone.businesscommon.globalsearch.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
@@ -60,7 +61,7 @@ public class MoreChatMessageActivity extends BaseActivity {
                     .replace(">", "&gt;");
             String text = activity.getResources().getString(
                     StringIds.chat_msg_number, Integer.valueOf(count), keyword);
-            activity.countView.setText(text);
+            activity.countView.setText(Html.fromHtml(text));
             activity.countView.setVisibility(View.VISIBLE);
             return;
         }
