@@ -110,7 +110,7 @@ public class MoreSearchActivity extends SearchActivity {
             parseExtParams(searchParams.filtArgs);
 
             // 覆盖主页场景id
-            if (extParams.containsKey("homeType")) {
+            if (extParams != null && extParams.containsKey("homeType")) {
                 scene = extParams.get("homeType");
             } else if (getIntent().hasExtra("homeType")) {
                 scene = getIntent().getStringExtra("homeType");
