@@ -1,6 +1,7 @@
 package com.alipay.android.phone.globalsearch.adapter2;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.Spanned;
@@ -29,6 +30,11 @@ public final class BillAdapter
      */
     private int[] iconSize = new int[] { 0, 0 };
 
+    /**
+     * Status text colors of the inflated layout, restored before each status is bound.
+     */
+    private ColorStateList defaultStatusColor;
+
     public BillAdapter(Activity activity) {
         super(activity);
         // Both entries read Icon_Height, so icons are requested square.
@@ -48,6 +54,7 @@ public final class BillAdapter
             holder.iconView = ((ImageView)convertView.findViewById(ViewIds.icon));
             holder.nameView = ((APTextView)convertView.findViewById(ViewIds.bill_name));
             holder.statusView = ((APTextView)convertView.findViewById(ViewIds.status));
+            defaultStatusColor = holder.statusView.getTextColors();
             holder.createTimeView = ((APTextView)convertView.findViewById(ViewIds.create_time));
             holder.feeView = ((APTextView)convertView.findViewById(ViewIds.consume_fee));
             convertView.setTag(holder);
@@ -75,10 +82,14 @@ public final class BillAdapter
         else
         	holder.nameView.setText(model.name);
         
-        // Without extJson only the icon and name are bound. The time, fee and status views keep
-        // their previous state.
-        if (model.extJson == null)
+        // Without extJson only the icon and name are bound. The time, fee and status views are
+        // hidden.
+        if (model.extJson == null) {
+            holder.createTimeView.setVisibility(View.INVISIBLE);
+            holder.feeView.setVisibility(View.INVISIBLE);
+            holder.statusView.setVisibility(View.GONE);
             return convertView;
+        }
 
         // A missing time or fee uses INVISIBLE, which keeps its space, while a missing status uses
         // GONE.
@@ -108,7 +119,8 @@ public final class BillAdapter
         
         if (model.extJson.containsKey("status")) {
         	holder.statusView.setText(model.extJson.getString("status"));
-            // A bad statusColor is logged and the text color is left unchanged.
+            // A bad statusColor is logged and the layout's default text color is kept.
+            holder.statusView.setTextColor(defaultStatusColor);
             if (model.extJson.containsKey("statusColor")) {
                 try {
                     int color = Color.parseColor(model.extJson.getString("statusColor"));
