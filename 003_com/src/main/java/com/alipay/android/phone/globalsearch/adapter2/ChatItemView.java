@@ -99,7 +99,7 @@ public final class ChatItemView extends BaseItemClickHandler {
             } catch (Exception tmp) {
                 LogCatLog.printStackTraceAndMore(tmp);
             }
-            if (name != null) {
+            if (desc != null) {
                 holder.desc.setText(desc);
             } else {
                 holder.desc.setText(model.desc);
