@@ -84,7 +84,7 @@ public final class CouponItemView extends BaseItemClickHandler {
             } catch (Exception tmp) {
                 LogCatLog.printStackTraceAndMore(tmp);
             }
-            if (name != null) {
+            if (desc != null) {
                 holder.desc.setText(desc);
             } else {
                 holder.desc.setText(model.desc);
