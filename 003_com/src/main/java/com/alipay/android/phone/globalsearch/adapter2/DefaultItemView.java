@@ -88,7 +88,7 @@ public final class DefaultItemView extends BaseItemClickHandler {
                     desc = null;
                     LogCatLog.printStackTraceAndMore(e2);
                 }
-                if (name != null) {
+                if (desc != null) {
                     holder.desc.setText(desc);
                 } else {
                     holder.desc.setText(model.desc);
