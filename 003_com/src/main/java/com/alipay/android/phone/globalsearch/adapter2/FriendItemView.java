@@ -92,7 +92,7 @@ public class FriendItemView extends BaseItemClickHandler {
                     desc = null;
                     LogCatLog.printStackTraceAndMore(e2);
                 }
-                if (name != null) {
+                if (desc != null) {
                     holder.desc.setText(desc);
                 } else {
                     holder.desc.setText(model.desc);
