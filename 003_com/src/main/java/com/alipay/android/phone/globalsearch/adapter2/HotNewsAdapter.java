@@ -45,7 +45,7 @@ public final class HotNewsAdapter implements ClickActionHandler {
             try {
                 holder = (HotNewsHolder) convertView.getTag();
             } catch (Exception e) {
-                convertView = LayoutInflater.from(activity).inflate(LayoutIds.item_suggest, parent, false);
+                convertView = LayoutInflater.from(activity).inflate(LayoutIds.item_hot_news, parent, false);
                 holder = new HotNewsHolder(HotNewsAdapter.this, convertView);
                 holder.title = (TextView) convertView.findViewById(ViewIds.hot_news_title);
                 holder.icon = (TextView) convertView.findViewById(ViewIds.hot_news_icon);
