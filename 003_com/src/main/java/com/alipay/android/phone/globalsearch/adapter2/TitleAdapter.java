@@ -65,6 +65,8 @@ public final class TitleAdapter
         if (TextUtils.equals(model.group, "cpd")) {
         	topLine.setVisibility(View.GONE);
         	convertView.findViewById(ViewIds.padding_line).setVisibility(View.GONE);
+        } else {
+        	convertView.findViewById(ViewIds.padding_line).setVisibility(View.VISIBLE);
         }
         return convertView;
     }
