@@ -110,6 +110,7 @@ public abstract class BaseDataSource<T> implements SearchDataSource<T> {
                                         recentModel.primeKey, searchModel.recentModel.primeKey,
                                         searchModel.name));
                         iterator.remove();
+                        break;
                     }
                 }
             }
