@@ -60,6 +60,7 @@ public final class RecentDataSource extends ListDataSource {
                                     searchModel));
                             recentIt.remove();
                             it.remove();
+                            break;
                         }
                     }
                 }
