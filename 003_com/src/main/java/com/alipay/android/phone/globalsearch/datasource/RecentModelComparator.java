@@ -24,8 +24,10 @@ final class RecentModelComparator implements Comparator<Object> {
         LogCatLog.i("searchRecent", lModel.name + " " + lModel.recentModel.saveTime + " ,,," + rModel.name + " " + rModel.recentModel.saveTime);
         if (lModel.recentModel.saveTime > rModel.recentModel.saveTime) {
             return -1;
-        } else {
+        } else if (lModel.recentModel.saveTime < rModel.recentModel.saveTime) {
             return 1;
+        } else {
+            return 0;
         }
     }
 }
