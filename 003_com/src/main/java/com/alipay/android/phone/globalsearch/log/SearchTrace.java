@@ -2,6 +2,7 @@ package com.alipay.android.phone.globalsearch.log;
 
 import android.text.TextUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public final class SearchTrace {
@@ -9,7 +10,7 @@ public final class SearchTrace {
     public Map<String, String> extParams;
     public Map<String, Long> durations;
     public Map<String, Long> costs;
-    private Map<String, Long> startTimes;
+    private Map<String, Long> startTimes = new HashMap<String, Long>();
 
     /**
      * A new start replaces any earlier one for the same scene.
