@@ -219,7 +219,7 @@ public abstract class BaseSearch implements Releasable {
      */
     public final String getSearchId() {
         String sb;
-        synchronized (this) {
+        synchronized (BaseSearch.class) {
             if (epochBase == 0) {
                 epochBase = System.currentTimeMillis();
             }
