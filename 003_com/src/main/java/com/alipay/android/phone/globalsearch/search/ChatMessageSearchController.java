@@ -103,8 +103,8 @@ public final class ChatMessageSearchController extends BaseSearch{
         // IndexOutOfBoundsException, and a null request fails above.
         IndexResult indexResult = indexResults.get(0);
         pageIndex++;
-        // After the increment, page 1 passes 20 and 22, and page 2 passes 40 and 23.
-        indexResult.recountPage(pageIndex * 20, pageIndex + 1 + 20);
+        // After the increment, page 1 passes 20 and 40, and page 2 passes 40 and 60.
+        indexResult.recountPage(pageIndex * 20, (pageIndex + 1) * 20);
         SearchUtils.defaultCount ++;
         // Only the first index result is recounted. All of indexResults is merged and published as
         // ChatMessage.
