@@ -54,6 +54,7 @@ final class ContactsTask implements Runnable {
 
 			// Cleared before the per-table loop so results hold only this query's hits, at most
 			// 50000 per table.
+			synchronized (this.searcher) {
 			this.searcher.results.clear();
 			if (tableList != null) {
 				for (final SqliteTableModel source : tableList) {
@@ -92,6 +93,7 @@ final class ContactsTask implements Runnable {
 				more = true;
 			}
 			this.searcher.hasMore = more;
+			}
 		}
 
 		Set<String> transferSet = new HashSet<String>();
