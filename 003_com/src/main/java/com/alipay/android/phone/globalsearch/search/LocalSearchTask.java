@@ -35,6 +35,7 @@ final class LocalSearchTask implements Runnable {
                 // to pageSize * 10 of them, e.g. 200 for pageSize 20.
                 List<SqliteTableModel> tables = this.owner.getLocalService().getTableList(indexId);
                 List<IndexResult> indexResult = this.owner.results;
+                synchronized (indexResult) {
                 // owner.results is reused; it is cleared here and again by reset.
                 indexResult.clear();
                 if (tables != null) {
@@ -48,6 +49,7 @@ final class LocalSearchTask implements Runnable {
                     this.owner.chatSorter.sortResults(indexResult);
                     this.owner.searchFromProvider(LocalIndexSearch.search(indexResult, indexId, this.request.keyword, this.owner.pageSize * 10, false), indexId, this.request);
                     return;
+                }
                 }
                 // With no tables, nothing is delivered.
                 return;
