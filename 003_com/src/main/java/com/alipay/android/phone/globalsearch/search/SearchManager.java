@@ -32,7 +32,7 @@ public final class SearchManager {
 
     public final void register(BaseSearch search) {
         String key = search.getSearchId();
-        if (this.keysByName.containsKey(key)) {
+        if (this.searchesByKey.containsKey(key)) {
             return;
         }
         // Maps group id to search id, and search id to the search.
