@@ -61,6 +61,9 @@ public final class GroupMapHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
      * Returns null, not an empty array, when no mapping exists for tableHash.
      */
     public final int[] getIndexHashes(int tableHash) {
+        if (this.tableName == null) {
+            return null;
+        }
         String sql = String.format("select indexHash from %s where tableHash=%d", new Object[]{this.tableName, Integer.valueOf(tableHash)});
         Cursor cursor = getReadableDatabase().rawQuery(sql, null);
         List<Integer> hashes = new ArrayList();
