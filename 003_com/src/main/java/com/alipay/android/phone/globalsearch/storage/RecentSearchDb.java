@@ -68,6 +68,9 @@ public final class RecentSearchDb extends SqlcryptoOrmLiteSqliteOpenHelper {
         // Every call builds a new instance, even for the same user, and each new instance queues
         // its own create task.
         RecentSearchDb.userId = userId;
+        if (instance != null) {
+            instance.close();
+        }
         instance = new RecentSearchDb(AlipayApplication.getInstance().getApplicationContext(), userId);
     }
 
@@ -111,7 +114,7 @@ public final class RecentSearchDb extends SqlcryptoOrmLiteSqliteOpenHelper {
                 recent.shotFiled = shotFiledValue;
                 recent.groupKey = TaobaoSecurityEncryptor.decrypt(context, encryptedGroupKey);
                 recent.additionpKey = TaobaoSecurityEncryptor.decrypt(context, encryptedAdditionKey);
-                LogCatLog.i("searchRecent", recent.primeKey + ":" + encryptedPrimeKey + " , " + recent.groupKey + ":" + encryptedGroupKey + " , " + recent.additionpKey + ":" + encryptedAdditionKey);
+                LogCatLog.i("searchRecent", encryptedPrimeKey + " , " + encryptedGroupKey + " , " + encryptedAdditionKey);
                 try {
                     // An unparsable insertTime leaves saveTime at its default, and the row is
                     // still returned.
