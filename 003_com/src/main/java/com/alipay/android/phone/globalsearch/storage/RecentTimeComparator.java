@@ -19,6 +19,9 @@ final class RecentTimeComparator implements Comparator<Object> {
         if (o1.lastTime > o2.lastTime) {
             return -1;
         }
+        if (o1.lastTime == o2.lastTime) {
+            return 0;
+        }
         return 1;
     }
 }
