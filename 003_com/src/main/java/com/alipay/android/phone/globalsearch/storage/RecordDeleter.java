@@ -21,7 +21,8 @@ public final class RecordDeleter implements Runnable {
     public final void run() {
         // The open check is made on the shared RecentSearchDb instance, and the write goes through
         // dbHelper.
-        if (RecentSearchDb.instance.isOpen()) {
+        RecentSearchDb current = RecentSearchDb.instance;
+        if (current != null && current.isOpen()) {
             SQLiteDatabase db = this.dbHelper.getWritableDatabase();
             try {
                 // Stored keys are encrypted, so the lookup key is encrypted the same way
