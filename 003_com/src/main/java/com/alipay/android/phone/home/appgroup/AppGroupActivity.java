@@ -296,7 +296,7 @@ public class AppGroupActivity extends BaseFragmentActivity implements Advertisem
 
     @Override
     public void onSuccess(SpaceInfo spaceInfo) {
-        LoggerFactory.getTraceLogger().print("AppGroupActivity", "AppGroupActivity spaceInfo onSuccess, " + spaceInfo.spaceCode + " ," + "spaceInfo: " + spaceInfo);
+        LoggerFactory.getTraceLogger().print("AppGroupActivity", "AppGroupActivity spaceInfo onSuccess, " + (spaceInfo == null ? null : spaceInfo.spaceCode) + " ," + "spaceInfo: " + spaceInfo);
         if (spaceInfo != null && spaceInfo.spaceObjectList != null) {
             LoggerFactory.getTraceLogger().print("AppGroupActivity", spaceInfo.spaceCode + ", list.size:" + spaceInfo.spaceObjectList.size());
         }
