@@ -158,7 +158,8 @@ public class AppGroupHelper {
                 bannerIndex = -1;
                 break;
             }
-            if ("60000073".equals(appIterator.next().getAppId())) {
+            App nextApp = appIterator.next();
+            if (nextApp != null && "60000073".equals(nextApp.getAppId())) {
                 LoggerFactory.getTraceLogger().info("AppGroupHelper", "removeAndSave bottom banner index:" + bannerIndex);
                 break;
             }
