@@ -35,6 +35,7 @@ import com.alipay.mobile.framework.service.ext.openplatform.AppInstallerTypeEnum
 import com.alipay.mobile.framework.service.ext.openplatform.app.App;
 import com.alipay.mobile.monitor.track.TrackIntegrator;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -65,6 +66,7 @@ public class AppGroupViewHolder extends RecyclerView.ViewHolder  implements View
     private float density;
     private Animation animation;
     private boolean animating = false;
+    private static final HashMap<Animation, ArrayList<AppGroupViewHolder>> ANIMATION_STARTERS = new HashMap<Animation, ArrayList<AppGroupViewHolder>>();
 
     /**
      * Passed to LauncherAppUtils.handleAppClick when the item is clicked.
@@ -296,8 +298,14 @@ public class AppGroupViewHolder extends RecyclerView.ViewHolder  implements View
                     return;
                 }
                 animating = true;
-                // The adapter shares one Animation among holders, so this makes the latest starter
-                // the one notified on end.
+                // The adapter shares one Animation among holders and only the latest starter is
+                // notified on end, so every starter is recorded and ended together.
+                ArrayList<AppGroupViewHolder> starters = ANIMATION_STARTERS.get(animation);
+                if (starters == null) {
+                    starters = new ArrayList<AppGroupViewHolder>();
+                    ANIMATION_STARTERS.put(animation, starters);
+                }
+                starters.add(this);
                 animation.setAnimationListener(this);
                 imageView.startAnimation(animation);
             }
@@ -394,6 +402,14 @@ public class AppGroupViewHolder extends RecyclerView.ViewHolder  implements View
 
     @Override
     public void onAnimationEnd(Animation animation) {
+        ArrayList<AppGroupViewHolder> starters = ANIMATION_STARTERS.remove(animation);
+        if (starters != null) {
+            for (AppGroupViewHolder holder : starters) {
+                if (holder != this) {
+                    holder.onAnimationEnd(animation);
+                }
+            }
+        }
         LoggerFactory.getTraceLogger().debug("AppGroupViewHolder", "end animation, itemInfo groupId = " + itemInfo.groupId + " ;appName = " + itemInfo.appName);
         // Ignores ends for an animation this holder did not start.
         if (!animating) {
