@@ -37,7 +37,7 @@ public class ItemDragListener implements View.OnDragListener {
                 if (!recyclerView.getItemAnimator().isRunning()) {
                     View child = recyclerView.findChildViewUnder(
                             event.getX(), event.getY());
-                    if (child != null) {
+                    if (child != null && dragInfo != null && dragInfo.holder != null) {
                         ItemDragInfo dragItemInfo = (ItemDragInfo) event.getLocalState();
                         ItemInfo draggingItem = dragItemInfo.holder.itemInfo;
                         // Only kind 1 items (built from an App) move, and only onto another kind 1
