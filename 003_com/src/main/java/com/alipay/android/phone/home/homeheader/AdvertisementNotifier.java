@@ -200,6 +200,9 @@ public class AdvertisementNotifier implements APAdvertisementView.IonShowNotify 
             // restored.
             if (!TextUtils.isEmpty(bgColor) || !TextUtils.isEmpty(bgImg)) {
                 for (ThemedViewEntry themedViewEntry : this.targets) {
+                    if (TextUtils.isEmpty(bgImg) && themedViewEntry.view instanceof BackgroudView) {
+                        ((BackgroudView) themedViewEntry.view).setBackgroundImage(null);
+                    }
                     // With no color, each view returns to its own background resource, while an
                     // image may still be applied on top.
                     if (TextUtils.isEmpty(bgColor)) {
