@@ -61,6 +61,12 @@ public class BackgroudView extends View {
         super.onDraw(canvas);
     }
 
+    @Override // android.view.View
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.needsRescale = true;
+    }
+
     /**
      * Null clears the image and paints the default color. Any other drawable must be a
      * BitmapDrawable, or the cast throws ClassCastException.
