@@ -104,6 +104,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
     private final Handler mBaseHandler;
     Context mContext;
     private final Handler mHandler;
+    private H5AppContainerReceiver h5AppReceiver;
     private RecyclerView mHomeAppsGrid;
     AdvertisementNotifier notifier;
     private BadgeView payCodeBadgeView;
@@ -253,7 +254,8 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
         // are received.
         intentFilter.addAction(TAR_VERIFY_FAIL);
         LoggerFactory.getTraceLogger().debug(TAG, "registerReceiver h5AppReceiver");
-        LocalBroadcastManager.getInstance(ctx).registerReceiver(new H5AppContainerReceiver(), intentFilter);
+        this.h5AppReceiver = new H5AppContainerReceiver();
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(this.h5AppReceiver, intentFilter);
     }
 
     private void initHomeAppGrid(List<App> defaultAppList) {
@@ -385,6 +387,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
             int padding = getContext().getResources().getDimensionPixelSize(R.dimen.app_item_adcorner_left_padding);
             view.setPadding(padding, 0, padding, 0);
             view.setBackgroundResource(R.drawable.ad_corner_bg_rect);
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         view.setText(validText);
         this.homeHeadView.getViewTreeObserver().addOnGlobalLayoutListener(new BadgeTextPositionListener(this, layoutParams, view));
@@ -722,6 +725,10 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
 
     public void onDestroy() {
         LoggerFactory.getTraceLogger().info(TAG, "life cycle onDestroy!");
+        if (this.h5AppReceiver != null) {
+            LocalBroadcastManager.getInstance(this.mContext).unregisterReceiver(this.h5AppReceiver);
+            this.h5AppReceiver = null;
+        }
     }
 
     public void onRefresh() {
