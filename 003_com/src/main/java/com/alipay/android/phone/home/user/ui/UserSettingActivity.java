@@ -74,7 +74,7 @@ public class UserSettingActivity extends BaseFragmentActivity implements Observe
         // userStages is cleared and refilled, not replaced, and this same list is handed to the
         // container, which keeps it.
         userStages.clear();
-        List<Stage> stages = appManageService.getUserAppsFromLocal("userConfig");
+        List<Stage> stages = appManageService != null ? appManageService.getUserAppsFromLocal("userConfig") : null;
         if (stages != null) {
             LoggerFactory.getTraceLogger().print(tag, "userConfig.list.size:" + stages.size());
             userStages.addAll(stages);
@@ -100,7 +100,9 @@ public class UserSettingActivity extends BaseFragmentActivity implements Observe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        appManageService.removeObserver(this);
+        if (appManageService != null) {
+            appManageService.removeObserver(this);
+        }
     }
 
     @Override
