@@ -29,7 +29,7 @@ public class CityHistoryModel {
         if (city1 == null || city2 == null) {
             return false;
         }
-        if (city1.adCode.equalsIgnoreCase(city2.adCode)) {
+        if (city1.adCode != null && city1.adCode.equalsIgnoreCase(city2.adCode)) {
             String bizId1 = UserSelectCity.getBizAreaId(city1);
             String bizId2 = UserSelectCity.getBizAreaId(city2);
             if (bizId1.equalsIgnoreCase(bizId2)) {
