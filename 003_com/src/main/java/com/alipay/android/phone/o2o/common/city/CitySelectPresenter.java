@@ -259,6 +259,7 @@ public abstract class CitySelectPresenter implements OnRpcRunnerListenerForData 
             if (history != null) {
                 bundle.putParcelableArrayList("historyCityList", (ArrayList) history.cityList);
             }
+            this.mIsStartCityActivity = true;
             // Posted to the main thread because the disk-cache task calls this from a background
             // executor.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
