@@ -21,6 +21,11 @@ public class O2oMistPageActivity extends MistPageActivity implements ISpmPage {
     @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null) {
             // Filled from the extras MistApp forwards from its launch bundle.
