@@ -267,10 +267,11 @@ public class CircleViewPager extends APFrameLayout {
                 @Override
                 public void run() {
                     executeTimerTask();
+                    postDelayed(this, ONE_SECOND_MILLIS);
                 }
             };
         }
-        // Posts a single run after one second, and each run adds one tick.
+        // Posts the first run after one second; each run adds one tick and posts the next.
         postDelayed(mRunnableTime, ONE_SECOND_MILLIS);
         LoggerFactory.getTraceLogger().debug(TAG, "startTimer");
 
