@@ -214,6 +214,8 @@ public class ItemAdapter extends BaseAdapter {
                 holder.span.setLayoutParams(layoutParams);
                 if("0".equalsIgnoreCase(data.count) || TextUtils.isEmpty(data.count)){ //数量为0或为空时显示 √ 标志
                     holder.selectTag.setVisibility(View.VISIBLE);
+                }else{
+                    holder.selectTag.setVisibility(View.GONE);
                 }
             }else{//无子节点，且未选中状态
                 holder.selectTag.setVisibility(View.GONE);
