@@ -78,6 +78,11 @@ public class MTextView extends TextView {
             char word = data[i];
             // 如果是换行
             if (word == '\n') {
+                if (mMaxline > 0 && line == mMaxline - 1 && i < data.length - 1) {
+                    canvas.drawText("...", textX + paddingLeft, text_Y
+                            + paddingTop, paint);
+                    break;
+                }
                 text_Y += getLineHeight();
                 textX = 0F;
                 line++;
