@@ -15,12 +15,14 @@ import com.alipay.mobile.commonui.widget.APTextView;
 public class O2OEllipsisMultiLineTextView extends APTextView {
     private EllipsizeListener ellipsizeListeners;
     private boolean                    isEllipsized       = false;
-    private boolean                    isStale            = false;
+    private boolean                    isStale;
     private boolean                    programmaticChange = false;
     private String                     fullText;
-    private int                        maxLines           = -1;
-    private float                      lineSpacingMultiplier          = 1.0f;
-    private float                      lineAdditionalVerticalPadding  = 0.0f;
+    private int                        maxLines;
+    private boolean                    maxLinesSet;
+    private float                      lineSpacingMultiplier;
+    private float                      lineAdditionalVerticalPadding;
+    private boolean                    lineSpacingSet;
 
     private static final String        ELLIPSIS           = "...";
 
@@ -54,6 +56,7 @@ public class O2OEllipsisMultiLineTextView extends APTextView {
     public void setLineSpacing(float add, float mult) {
         this.lineAdditionalVerticalPadding = add;
         this.lineSpacingMultiplier = mult;
+        this.lineSpacingSet = true;
         super.setLineSpacing(add, mult);
     }
 
@@ -62,11 +65,12 @@ public class O2OEllipsisMultiLineTextView extends APTextView {
         super.setMaxLines(maxlines);
         // Marks the text stale so the next onDraw truncates again for the new limit.
         this.maxLines = maxlines;
+        this.maxLinesSet = true;
         isStale = true;
     }
 
     public int getMaxLines() {
-        return maxLines;
+        return maxLinesSet ? maxLines : -1;
     }
 
     @Override
@@ -159,8 +163,8 @@ public class O2OEllipsisMultiLineTextView extends APTextView {
     private Layout createWorkingLayout(String workingText) {
         return new StaticLayout(workingText, getPaint(),
                                 getWidth() - getPaddingLeft() - getPaddingRight(),
-                                Alignment.ALIGN_NORMAL, lineSpacingMultiplier,
-                                lineAdditionalVerticalPadding, false);
+                                Alignment.ALIGN_NORMAL, lineSpacingSet ? lineSpacingMultiplier : 1.0f,
+                                lineSpacingSet ? lineAdditionalVerticalPadding : 0.0f, false);
     }
 
     public interface EllipsizeListener {
