@@ -65,7 +65,7 @@ public class O2OFlowLayout extends ViewGroup {
     }
 
     @Override
-    protected boolean checkLayoutParams(LayoutParams p) {
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
         return p instanceof O2OFlowLayout.LayoutParams;
     }
 
@@ -80,7 +80,7 @@ public class O2OFlowLayout extends ViewGroup {
     }
 
     @Override
-    protected O2OFlowLayout.LayoutParams generateLayoutParams(LayoutParams p) {
+    protected O2OFlowLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
         return new O2OFlowLayout.LayoutParams(p);
     }
 
@@ -153,7 +153,7 @@ public class O2OFlowLayout extends ViewGroup {
 
                 childRowViews.clear();
 
-                columnWidth = Math.max(curChildLeft + rightPadding, childWidth);
+                columnWidth = Math.max(columnWidth, Math.max(curChildLeft + rightPadding, childWidth));
 
                 // contentHeight starts at the top padding and grows by each finished row's tallest
                 // child, margins included.
@@ -208,7 +208,7 @@ public class O2OFlowLayout extends ViewGroup {
                 rowView.setLayoutParams(rowLp);
             }
 
-            widthSize = Math.max(columnWidth, curChildLeft);
+            widthSize = Math.max(columnWidth, curChildLeft + rightPadding);
             // For example, with top padding 10, rows 40 and 50 tall and bottom padding 10,
             // contentHeight is 50 at this point and the height is 110.
             heightSize = curRowMaxHeight + bottomPadding + contentHeight;
