@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 
 public class O2OIndicatorView extends LinearLayout {
-    private int mNormalColor = 0xcccccc; // 普通状态下颜色
+    private int mNormalColor = 0xffcccccc; // 普通状态下颜色
 
-    private int mSelectColor = 0x808080; //选中状态下颜色
+    private int mSelectColor = 0xff808080; //选中状态下颜色
 
     private float mNormalSize = 5.5f; // 普通状态下尺寸
 
