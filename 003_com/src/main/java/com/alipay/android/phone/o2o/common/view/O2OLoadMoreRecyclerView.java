@@ -200,6 +200,8 @@ public class O2OLoadMoreRecyclerView extends RecyclerView {
         this.mIsLoadingMore = false;
         if (adapter != null)
             this.mAutoLoadAdapter = new AutoLoadAdapter(this, adapter);
+        else
+            this.mAutoLoadAdapter = null;
         // true removes and recycles the views held for the old adapter.
         super.swapAdapter(this.mAutoLoadAdapter, true);
     }
