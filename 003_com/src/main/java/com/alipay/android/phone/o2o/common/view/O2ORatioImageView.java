@@ -44,7 +44,10 @@ public class O2ORatioImageView extends APImageView
     {
       typedArray = context.obtainStyledAttributes(attrs, R.styleable.O2ORatioImageView);
       if (typedArray != null)
+      {
         this.aspectRatio = typedArray.getFloat(0, 0.0F);
+        typedArray.recycle();
+      }
     }
   }
 
