@@ -34,10 +34,12 @@ public class RadioLabelView extends RelativeLayout {
 
     public RadioLabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public RadioLabelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     /**
