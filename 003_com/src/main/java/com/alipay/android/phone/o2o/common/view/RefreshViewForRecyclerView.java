@@ -417,7 +417,7 @@ public class RefreshViewForRecyclerView extends APFrameLayout implements OnGestu
 			}
 			if (isStaic
 					&& (!(mState == STATE_REFRESH && child.getTop() > 0 && distanceY > 0))
-					&& !(getChildAt(1).getTop() > 0 && distanceY > 0)
+					&& !(getChildAt(1).getTop() <= 0 && distanceY > 0)
 					&& !(mState == STATE_OPEN_RELEASE)
 					&& !(mState == STATE_OVER_RELEASE || mState == STATE_REFRESH_RELEASE)) {
 				if (child.getTop() >= 0) {
