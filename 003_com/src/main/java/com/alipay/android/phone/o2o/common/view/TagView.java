@@ -75,7 +75,7 @@ public class TagView extends View{
 			}
 			
 			// Every draw uses grey, replacing the color set in init().
-			paint.setColor(0xff888888);
+			paint.setColor((paint.getAlpha() << 24) | 0x888888);
 			canvas.drawPath(path1, paint);
 		}
 	}
