@@ -174,16 +174,16 @@ public class TemplateSwitcher extends ViewSwitcher implements Handler.Callback, 
         if (msg.what == FLIP_MSG) {
             // A flip that is already dequeued after stopping is dropped here.
             if (mRunning) {
-                if (mSwitchList != null) {
+                if (mSwitchList != null && !mSwitchList.isEmpty()) {
                     mStartIndex = next();
+                    // The index advances before binding, so the incoming view gets the new item.
+                    View currentView = getNextView();
+                    MistViewBinder.from().bind(currentView, mSwitchList.get(mStartIndex), mActor);
+                    // The tag suffix is 1-based: index 0 gives ".1".
+                    SpmMonitorWrap.setViewSpmTag("a13.b42.c76." + (mStartIndex + 1), currentView);
+                    // Bind and tag first, so the view already holds its data when it appears.
+                    showNext();
                 }
-                // The index advances before binding, so the incoming view gets the new item.
-                View currentView = getNextView();
-                MistViewBinder.from().bind(currentView, mSwitchList.get(mStartIndex), mActor);
-                // The tag suffix is 1-based: index 0 gives ".1".
-                SpmMonitorWrap.setViewSpmTag("a13.b42.c76." + (mStartIndex + 1), currentView);
-                // Bind and tag first, so the view already holds its data when it appears.
-                showNext();
                 Message nextMsg = mHandler.obtainMessage(FLIP_MSG);
                 mHandler.sendMessageDelayed(nextMsg, mFlipInterval);
             }
