@@ -235,7 +235,6 @@ public class O2OShapeImageView extends APImageView {
 		} else if (shape == SHAPE_ROUND_RECT) {
 			mShape = new RoundRectShape(new float[] {cornerRadius, cornerRadius, cornerRadius, cornerRadius,
 					cornerRadius, cornerRadius, cornerRadius, cornerRadius}, null, null);
-			throw new IllegalArgumentException("Shape of Round Rect have not been tested fully, use with caution!");
 		}
 
 		mShapeType = shape;
