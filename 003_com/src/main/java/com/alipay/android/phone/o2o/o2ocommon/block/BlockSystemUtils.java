@@ -20,8 +20,8 @@ public class BlockSystemUtils
     // The service lookup happens during class initialization, so any failure here surfaces on
     // first use of this class.
     DynamicTemplateService templateService = (DynamicTemplateService)AlipayUtils.getExtServiceByInterface(DynamicTemplateService.class);
-    TEMPLATE_PARAMS = templateService.birdParams(null);
-    TEMPLATE_VERSION = (String)templateService.getBirdNestEnv().get("version");
+    TEMPLATE_PARAMS = templateService == null ? null : templateService.birdParams(null);
+    TEMPLATE_VERSION = templateService == null ? null : (String)templateService.getBirdNestEnv().get("version");
   }
 
   public BlockSystemUtils()
