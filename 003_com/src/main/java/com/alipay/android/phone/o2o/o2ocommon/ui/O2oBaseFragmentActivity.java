@@ -51,7 +51,7 @@ public abstract class O2oBaseFragmentActivity
       this.mCHInfo = intent.getStringExtra("chInfo");
       DtLogMonitor.INSTANCE.onCreate(this);
     }
-    SpmMonitorWrap.pageOnResume(this, getPageSpmId());
+    SpmMonitorWrap.pageOnCreate(this, getPageSpmId());
   }
   
   protected void onDestroy()
