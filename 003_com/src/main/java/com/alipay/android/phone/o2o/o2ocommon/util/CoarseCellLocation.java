@@ -47,7 +47,7 @@ public class CoarseCellLocation implements DiskCacheHelper.ReadJsonNotify<CellLo
 	 * The key is "lac@cid", e.g. "4660@12345". An area code outside 1..65535 gives an empty key,
 	 * which callers treat as no location.
 	 */
-	private String buildLocationKey() {
+	private synchronized String buildLocationKey() {
 		updateCellLocation();
 		if(mLocationAreaCode > 0 && mLocationAreaCode < 65536){// 16 bits
 			return mLocationAreaCode + "@" + mCellId;
