@@ -62,7 +62,7 @@ public class CommonUtils {
         BigDecimal bigDecimal1 = new BigDecimal(rate);
         BigDecimal bigDecimal2 = new BigDecimal(2);
         BigDecimal bigDecimal3 = bigDecimal1.multiply(bigDecimal2);
-        BigDecimal bigDecimal4 = new BigDecimal(Math.rint(bigDecimal3.doubleValue()));
+        BigDecimal bigDecimal4 = bigDecimal3.setScale(0, BigDecimal.ROUND_HALF_UP);
         BigDecimal bigDecimal5 = new BigDecimal(2);
         BigDecimal bigDecimal6 = bigDecimal4.divide(bigDecimal5);
         return bigDecimal6.floatValue();
@@ -131,7 +131,7 @@ public class CommonUtils {
      */
     public static String replaceUrlParam(String url, String paramKey, String paramValue) {
         if(StringUtils.isNotBlank(url) && StringUtils.isNotBlank(paramValue)) {
-            url = url.replaceAll("(" + paramKey + "=[^&]*)", paramKey + "=" + paramValue);
+            url = url.replaceAll("(?<![^?&])(" + paramKey + "=[^&]*)", paramKey + "=" + paramValue);
         }
         return url;
     }
