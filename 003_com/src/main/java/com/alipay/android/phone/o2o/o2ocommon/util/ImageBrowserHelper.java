@@ -715,7 +715,11 @@ public class ImageBrowserHelper{
      */
     public String queryImageFromCache(String url, int width, int height) {
 	APImageCacheQuery query = new APImageCacheQuery(url, width, height);
-	APImageQueryResult result = getImageService().queryImageFor(query);
+	MultimediaImageService imageService = getImageService();
+	if (imageService == null) {
+	    return "";
+	}
+	APImageQueryResult result = imageService.queryImageFor(query);
 	// Returns an empty string when the result is null or the image is not cached, so callers test
 	// for emptiness rather than null.
 	if (result != null && result.success) {
@@ -739,7 +743,11 @@ public class ImageBrowserHelper{
      * 根据实际的尺寸获取最优的尺寸
      */
     public Size getNearestImageSize(Size size) {
-	Size resultSize = getImageService().getDjangoNearestImageSize(size);
+	MultimediaImageService imageService = getImageService();
+	if (imageService == null) {
+	    return size;
+	}
+	Size resultSize = imageService.getDjangoNearestImageSize(size);
 	// A null result or a zero dimension falls back to the requested size unchanged.
 	if (resultSize == null || resultSize.getWidth() == 0 || resultSize.getHeight() == 0) {
 	    return size;
