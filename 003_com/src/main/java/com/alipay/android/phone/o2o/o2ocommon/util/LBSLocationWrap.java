@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * delivered on the main thread.
  */
 public class LBSLocationWrap {
-    private static LBSLocationWrap s_instance;
+    private static volatile LBSLocationWrap s_instance;
 
     /**
      * lbs定位超时（毫秒）
@@ -419,17 +419,19 @@ public class LBSLocationWrap {
 
     /**
      * Posted to the main thread. Every queued task, including those waiting on the service
-     * timeout, receives this result, and then the queue is emptied.
+     * timeout, receives this result. The queue is emptied before the results are delivered.
      */
     final void onLocationCallback(final LBSLocation location, final String feature, final int code) {
         handler.post(new Runnable() {
             public void run() {
 
+                List<LocationTask> copyList;
                 synchronized (lbsListenerList) {
-                    for (LocationTask locationTask : lbsListenerList) {
-                        onTaskCallback(locationTask, location, feature, code);
-                    }
+                    copyList = new ArrayList<LocationTask>(lbsListenerList);
                     lbsListenerList.clear();
+                }
+                for (LocationTask locationTask : copyList) {
+                    onTaskCallback(locationTask, location, feature, code);
                 }
             }
         });
