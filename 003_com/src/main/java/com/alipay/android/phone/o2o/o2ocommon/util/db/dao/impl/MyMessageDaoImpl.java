@@ -295,11 +295,14 @@ public class MyMessageDaoImpl implements MyMessageDao {
         // none.
         if (isRefresh) {
             msgList = queryMyMessageListByCreateTime(userId, size, true, lastTime);
-            if (msgList.isEmpty()) {
+            if (msgList != null && msgList.isEmpty()) {
                 msgList = queryMyMessageListByCreateTime(userId, size, false, lastTime);
             }
         } else {
             msgList = queryMyMessageListByCreateTime(userId, size, false, lastTime);
+        }
+        if (msgList == null) {
+            msgList = new ArrayList<>();
         }
 
         data.msgState = false;
@@ -378,10 +381,14 @@ public class MyMessageDaoImpl implements MyMessageDao {
 
             CloseableWrappedIterable<MyMessage> wrappedIterable = mMyMessagesDao.getWrappedIterable(preparedQuery);
             if (wrappedIterable != null) {
-                for (MyMessage msg : wrappedIterable) {
-                    if (msg != null) {
-                        list.add(msg);
+                try {
+                    for (MyMessage msg : wrappedIterable) {
+                        if (msg != null) {
+                            list.add(msg);
+                        }
                     }
+                } finally {
+                    wrappedIterable.close();
                 }
                 // Reading a page always marks every unread message of this user as read, including
                 // unread ones older than the page. A later query for read messages therefore also
