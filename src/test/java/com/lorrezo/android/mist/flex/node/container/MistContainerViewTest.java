@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A template container draws its remaining children after some are removed.
+ * A template container draws its remaining children after some are removed, and one without a
+ * size of its own takes the size its parent offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MistContainerViewTest {
@@ -34,5 +35,16 @@ public class MistContainerViewTest {
         container.layout(0, 0, 100, 100);
         container.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void aContainerWithWrappedSizeTakesTheGivenSpecs() {
+        MistContainerView container = new MistContainerView(RuntimeEnvironment.getApplication());
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        container.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.AT_MOST));
+        assertEquals(320, container.getMeasuredWidth());
+        assertEquals(80, container.getMeasuredHeight());
     }
 }
