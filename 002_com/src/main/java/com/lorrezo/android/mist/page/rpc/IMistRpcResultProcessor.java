@@ -6,7 +6,7 @@ package com.lorrezo.android.mist.page.rpc;
 public interface IMistRpcResultProcessor
 {
 	/**
-	 * Called on the worker thread. The result may also be a thrown Exception or null.
+	 * Called on the worker thread. The result may also be null.
 	 */
 	public boolean isSuccess(Object result);
 	public String getResultCode(Object result);
