@@ -339,13 +339,13 @@ public class TemplatePerformerFileExecutor {
         // read preset
         String content = null;
         JSONObject presetVersions = loadPresetVersions(context.getResources());
-        // With no version, the first asset whose name starts with the id is used, in listing
+        // With no version, the first asset named the id or starting with "id@" is used, in listing
         // order. The version is taken from the name's third "@" part, e.g. "card@x@3" gives "3";
         // otherwise it comes from template_version.list.
         if (TextUtils.isEmpty(version)) {
             String[] assetFiles = FileUtil.listAssetsFiles(context.getResources(), "");
             for (String name : assetFiles) {
-                if (name != null && name.startsWith(tplId)) {
+                if (name != null && (name.equals(tplId) || name.startsWith(tplId + "@"))) {
                     content = FileUtil.readAssetFile(context.getResources(), name);
                     String[] s = name.split("@");
                     if (s.length == 3) {
@@ -399,7 +399,7 @@ public class TemplatePerformerFileExecutor {
             t.data = content;
         } else {
             JSONObject object = JSON.parseObject(content);
-            if (object != null && object.containsKey("tplVersion")) {
+            if (object != null && object.containsKey("tplVersion") && object.containsKey("time")) {
                 if (object.containsKey("time")) {
                     // The "time" field becomes the version only when the caller gave none. For
                     // example, version null and "time":"42" give version "42".
@@ -411,8 +411,7 @@ public class TemplatePerformerFileExecutor {
                     t.publishVersion = object.getString("publishVersion");
                 }
             } else {
-                // JSON without "tplVersion" is kept whole as data. If "tplVersion" is present but
-                // "time" is not, data stays null.
+                // JSON lacking "tplVersion" or "time" is kept whole as data.
                 t.data = content;
             }
         }
