@@ -114,7 +114,7 @@ public class LocationInfo {
             if(ContextCompat.checkSelfPermission(AliUserInit.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                 return "";
             }
-            // GSM cells report the cell id. CDMA cells report base station latitude in its place.
+            // GSM cells report the cell id, CDMA cells the base station id.
             CellLocation cellLocation = telephonyManager.getCellLocation();
             if (cellLocation == null) {
                 return "";
@@ -127,7 +127,7 @@ public class LocationInfo {
                 }else if (cellLocation instanceof CdmaCellLocation){
 
                     CdmaCellLocation cdma = (CdmaCellLocation)cellLocation;
-                    return String.valueOf(cdma.getBaseStationLatitude());
+                    return String.valueOf(cdma.getBaseStationId());
 
                 }else{
                     return "";
