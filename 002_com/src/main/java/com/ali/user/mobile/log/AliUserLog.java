@@ -43,6 +43,7 @@ public class AliUserLog {
 		try {
 			writer = new StringWriter();
 			PrintWriter printWriter = new PrintWriter(writer);
+			e.printStackTrace(printWriter);
 			Throwable cause;
 			for (cause = e.getCause(); cause != null; cause = cause.getCause()) {
 			}
