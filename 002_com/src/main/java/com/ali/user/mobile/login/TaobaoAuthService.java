@@ -66,8 +66,9 @@ public class TaobaoAuthService implements ILoginListener{
     public void onSuccess(Bundle bundle) {
         // The listener is cleared after the first result, so a repeated callback is only logged.
         if (loginListener != null){
-            loginListener.onSuccess(bundle);
+            ILoginListener listener = loginListener;
             loginListener = null;
+            listener.onSuccess(bundle);
         } else {
             AliUserLog.e(TAG, "onSuccess mLoginLister is null");
         }
@@ -76,8 +77,9 @@ public class TaobaoAuthService implements ILoginListener{
     @Override
     public void onFail(SSOException e) {
         if (loginListener != null){
-            loginListener.onFail(e);
+            ILoginListener listener = loginListener;
             loginListener = null;
+            listener.onFail(e);
         } else {
             AliUserLog.e(TAG, "onFail mLoginLister is null");
         }
