@@ -256,6 +256,8 @@ public class RegReadSmsActivity extends BaseActivity implements IRouterHandler, 
         if (startProgressAnimation()) {
             // Without READ_SMS permission the page times out at once and no disposal is scheduled.
             if (!startRead()) {
+                progressAnimator.removeAllListeners();
+                progressAnimator.cancel();
                 pushTimeoutState();
                 return;
             }
@@ -363,10 +365,12 @@ public class RegReadSmsActivity extends BaseActivity implements IRouterHandler, 
             public void run() {
                 //在主线程里取消动画
                 if(progressAnimator != null){
+                    progressAnimator.removeAllListeners();
                     progressAnimator.cancel();
                 }
             }
         });
+        handler.removeCallbacksAndMessages(null);
 
         // Stops SMS listening so no code arrives after the page is gone.
         stopRead();
