@@ -8,6 +8,7 @@ import com.alipay.mobile.common.rpc.RpcException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -25,8 +26,7 @@ public class RpcMonitorInvocationHandler implements InvocationHandler{
 	
 	/**
 	 * Forwards every call to rpcExecutor. Methods without RpcMonitor run without timing. An
-	 * RpcException from the call is rethrown. Any other failure is logged and the call returns
-	 * null.
+	 * RpcException from the call is rethrown. Any other failure is logged and rethrown.
 	 */
 	@Override
 	public Object invoke(Object proxy, Method method, Object[] args) {
@@ -45,7 +45,11 @@ public class RpcMonitorInvocationHandler implements InvocationHandler{
 				monitorRpcException(timeRecord, (RpcException) t.getCause());
 				throw (RpcException) t.getCause();
 			}
-			retValue = null;
+			Throwable cause = (t instanceof InvocationTargetException && t.getCause() != null) ? t.getCause() : t;
+			if (cause instanceof Error) {
+				throw (Error) cause;
+			}
+			throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
 		}
 		return retValue;
 	}
