@@ -15,7 +15,7 @@ import java.lang.reflect.Proxy;
  */
 public class AliuserServiceManager {
     private static UrlFetchService urlFetchService;
-    private static MobileSecurityUrlService mobileSecurityUrlService;
+    private static volatile MobileSecurityUrlService mobileSecurityUrlService;
 
     /**
      * Checks for null, then locks on the interface class and checks again, so concurrent first
