@@ -23,8 +23,9 @@ public class AutoReadSmsCheckCode {
     final Context context;
     private long baseTime;
     long lastSmsId = 0l;
-    boolean stopped = true;
-    boolean running = false;
+    volatile boolean stopped = true;
+    volatile boolean running = false;
+    private volatile int generation;
 
     /**
      * Setting stopped also ends a running poll: the loop and the per-row scan both check it, so no
@@ -66,6 +67,7 @@ public class AutoReadSmsCheckCode {
         running = true;
         stopped = false;
         lastSmsId = 0l;
+        final int myGeneration = ++generation;
         /** 总耗时 */
         final int mWholeReadTime = readTime;
         final String mRegexBodyValue = regexBody;
@@ -90,7 +92,7 @@ public class AutoReadSmsCheckCode {
                     AliUserLog.d(logTag, "callback:" + callbackName);
 
                     lastReadTime = System.currentTimeMillis();
-                    while (!stopped && (System.currentTimeMillis() - mStartTime < mTotalCircleReadTime && TextUtils.isEmpty(localNumber))) {
+                    while (!stopped && myGeneration == generation && (System.currentTimeMillis() - mStartTime < mTotalCircleReadTime && TextUtils.isEmpty(localNumber))) {
                         long mIntervalTime = (long) (1000 * 2.5);
                         try {
                             // Subtracts the time spent since the last read. If a read took 400 ms,
@@ -107,7 +109,7 @@ public class AutoReadSmsCheckCode {
                         }
                         lastReadTime = System.currentTimeMillis();
                         localNumber = readMatchedSms(context, from, mRegexBodyValue, mRegexPosition);
-                        if (!TextUtils.isEmpty(localNumber)) {
+                        if (!TextUtils.isEmpty(localNumber) && myGeneration == generation) {
                             // Runs on the worker thread, not the main thread.
                             callback.OnAutoReadSms(localNumber);
                             AliUserLog.d(logTag, "sms is read");
@@ -121,10 +123,12 @@ public class AutoReadSmsCheckCode {
                     AliUserLog.w(logTag, ex);
                     LogUtils.eventLog("UC-ZC-170307-03", "exception", "readsms", null);
                 } finally {
-                    // Always resets the flags, so a later readsms can start a new poll.
-                    running = false;
-                    stopped = true;
-                    lastSmsId = 0l;
+                    // Resets the flags unless a newer readsms has taken over, so a later readsms can start a new poll.
+                    if (myGeneration == generation) {
+                        running = false;
+                        stopped = true;
+                        lastSmsId = 0l;
+                    }
                 }
 
             }
@@ -176,7 +180,7 @@ public class AutoReadSmsCheckCode {
             String uri = "content://sms/inbox";
             String columns[] = new String[]{"_id", "address", "person", "body", "date", "type",
                         "protocol", "read"};
-            String selection = "address=95188";
+            String selection = null;
             // The query returns at most the five newest rows by date.
             String limit = "date desc limit 5";
 
