@@ -25,8 +25,9 @@ public class AutoReadSmsCheckCode {
     private AutoReadSmsCheckCodeCallBack callback;
     long mLastSmsId = 0;
     long createTime = System.currentTimeMillis();
-    boolean running = false;
-    boolean stopped = true;
+    volatile boolean running = false;
+    volatile boolean stopped = true;
+    volatile int generation;
     private long mBaseTime;//读取短信的基准时间
 
     public AutoReadSmsCheckCode(ActivityApplication app, AutoReadSmsCheckCodeCallBack cb) {
@@ -104,7 +105,7 @@ public class AutoReadSmsCheckCode {
                     "type", "protocol", "read"};//Cursor 字段
 
             // Only the five newest rows are read, newest first.
-            cursor = context.getContentResolver().query(uri, columns, "address=95188", null,
+            cursor = context.getContentResolver().query(uri, columns, null, null,
                     "date desc limit 5");
 
             if (cursor != null && cursor.moveToFirst()) {
@@ -193,10 +194,10 @@ public class AutoReadSmsCheckCode {
      * fires at most once per call.
      */
     final void pollSmsCode(String[] addressPrefixs, String filterRegex, int value,
-            String activityName, Context context, long startTime, long timeoutSeconds) {
+            String activityName, Context context, long startTime, long timeoutSeconds, int myGeneration) {
         String code = null;
         long then = System.currentTimeMillis();
-        while (!stopped && System.currentTimeMillis() - startTime < timeoutSeconds
+        while (!stopped && myGeneration == generation && System.currentTimeMillis() - startTime < timeoutSeconds
                 && TextUtils.isEmpty(code)) {
 
             try {
@@ -210,7 +211,7 @@ public class AutoReadSmsCheckCode {
             }
             then = System.currentTimeMillis();
             code = readSmsCode(context, addressPrefixs, filterRegex, value);
-            if (!TextUtils.isEmpty(code)) {
+            if (!TextUtils.isEmpty(code) && myGeneration == generation) {
                 this.callback.OnAutoReadSms(code);
                 LoggerFactory.getTraceLogger().debug(TAG, "sms code read");
                 break;
@@ -241,6 +242,7 @@ public class AutoReadSmsCheckCode {
             running = true;
             stopped = false;
             mLastSmsId = 0L;
+            generation++;
 
             AutoReadSmsCheckTask task = new AutoReadSmsCheckTask(this, timeoutSeconds, addressPrefixs,
                     filterRegex, value, activityName);

@@ -15,6 +15,7 @@ class AutoReadSmsCheckTask implements Runnable {
     final String bodyFilter;
     final int retryCount;
     final String smsTemplate;
+    final int generation;
 
     AutoReadSmsCheckTask(AutoReadSmsCheckCode owner, int timeoutSeconds,
                          String[] keywords, String bodyFilter, int retryCount, String smsTemplate) {
@@ -24,6 +25,7 @@ class AutoReadSmsCheckTask implements Runnable {
         this.bodyFilter = bodyFilter;
         this.retryCount = retryCount;
         this.smsTemplate = smsTemplate;
+        this.generation = owner.generation;
     }
 
     public void run() {
@@ -39,16 +41,19 @@ class AutoReadSmsCheckTask implements Runnable {
             // this value for the whole poll.
             owner.createTime = owner.readLastSmsTime(context);// 获取最新一条短信的时间
 
-            owner.pollSmsCode(keywords, bodyFilter, retryCount, smsTemplate, context, start, timeout);
+            owner.pollSmsCode(keywords, bodyFilter, retryCount, smsTemplate, context, start, timeout, generation);
 
         } catch (Exception e) {
 
         } finally {
             // Runs after a normal return and after a swallowed exception alike, so the owner
-            // always ends up not running, stopped, with lastSmsId back to 0.
-            owner.running = false;
-            owner.stopped = true;
-            owner.mLastSmsId = 0;
+            // always ends up not running, stopped, with lastSmsId back to 0, unless a newer
+            // poll has started since.
+            if (generation == owner.generation) {
+                owner.running = false;
+                owner.stopped = true;
+                owner.mLastSmsId = 0;
+            }
         }
     }
 }
