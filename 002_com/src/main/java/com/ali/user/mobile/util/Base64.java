@@ -143,7 +143,7 @@ public final class Base64 {
                     System.arraycopy(decoded, 0, result, 0, quantum * 3);
                     result[byteIndex] = (byte) ((b2 >> 4) | (b1 << 2));
                     return result;
-                } else if (isPadding(c3) || !isPadding(c4)) {
+                } else if (!isBase64Char(c3) || !isPadding(c4)) {
                     return null;
                 } else {
                     byte b3 = decodeTable[c3];
