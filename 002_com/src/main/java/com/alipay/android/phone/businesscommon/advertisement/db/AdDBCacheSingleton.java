@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AdDBCacheSingleton {
 
-    private Map                     blackList                    = new HashMap();
+    private volatile Map            blackList                    = new HashMap();
     private List                    spaceInfoList;
     public Map                      viewAnnouncementSpaceInfoMap = new ConcurrentHashMap();
     private long                    cacheLoadTime                = 0l;
@@ -60,13 +60,16 @@ public class AdDBCacheSingleton {
             try {
                 // Copy-on-write, so readers iterating the list are not disturbed when
                 // insertOrUpdateSpaceInfo appends to it.
+                // A negative stamp, which no write stores, is set before the query, so a write
+                // made while loading leaves dbModifyTime different from cacheLoadTime.
+                long loadStamp = -ServerTimeUtil.getServerTime();
+                dbModifyTime = loadStamp;
                 List<SpaceInfoTable> list = new CopyOnWriteArrayList<SpaceInfoTable>();
                 List<SpaceInfoTable> spinfos = SpaceInfoDao.create2().getDao()
                     .queryBuilder().query();
                 list.addAll(spinfos);
                 spaceInfoList = list;
-                cacheLoadTime = ServerTimeUtil.getServerTime();
-                dbModifyTime = cacheLoadTime;
+                cacheLoadTime = loadStamp;
                 // The black list is rebuilt only here, right after a successful reload.
                 updateBlackList();
             } catch (Exception e) {
@@ -159,6 +162,7 @@ public class AdDBCacheSingleton {
             dbModifyTime = ServerTimeUtil.getServerTime();
             return false;
         }
+        dbModifyTime = ServerTimeUtil.getServerTime();
         if (!existSpaceInfo) {
             try {
                 spaceInfoList.add(spaceInfoTable);
@@ -435,7 +439,7 @@ public class AdDBCacheSingleton {
      * cannot be parsed, the map is left empty.
      */
     private void updateBlackList() {
-        blackList.clear();
+        Map blackList = new HashMap();
         SpaceInfoTable blackListInfo = null;
         // the last black list entry wins
         for (Iterator iterator = spaceInfoList.iterator(); iterator.hasNext();) {
@@ -456,6 +460,7 @@ public class AdDBCacheSingleton {
                 AdLog.logWarn("updateBlackList error:" + e);
             }
         }
+        this.blackList = blackList;
 
     }
 
