@@ -26,7 +26,7 @@ import java.util.Map;
  * name and queues scan and clear tasks on the ScanManager.
  */
 public class SearchImpl {
-    private static SearchImpl searcher;
+    private static volatile SearchImpl searcher;
     public static boolean soLoaded = false;
     public static String INDEX_PATH;
     /**
@@ -167,6 +167,8 @@ public class SearchImpl {
     private boolean hookDB(String dbName, int pConnection) {
         boolean result = false;
 
+        // mapConn is read and written under the lock stopHook takes.
+        synchronized (initLock) {
         if (pConnection == 0) {
             result = true;
             ThreadHandler.getInstance().addMonitorTask(new ConnectionFailedTask(dbName));
@@ -191,6 +193,7 @@ public class SearchImpl {
                 NativeHandler.logNativeInfo(String.format("fail to hook db:%s", dbName));
                 result = false;
             }
+        }
         }
         return result;
     }
