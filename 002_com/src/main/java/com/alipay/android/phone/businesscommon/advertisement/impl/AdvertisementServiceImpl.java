@@ -107,7 +107,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
                         return candidate;
                     } else {
                         List candidateObjects = AdvertisementUtils.filterValidObjects(current, candidate.spaceObjectList);
-                        List currentObjects = AdvertisementUtils.filterValidObjects(current, candidate.spaceObjectList);
+                        List currentObjects = AdvertisementUtils.filterValidObjects(current, current.spaceObjectList);
                         // If the candidate has no valid objects left, current wins; if only
                         // current is empty, the candidate wins.
                         if (candidateObjects != null && !candidateObjects.isEmpty()) {
