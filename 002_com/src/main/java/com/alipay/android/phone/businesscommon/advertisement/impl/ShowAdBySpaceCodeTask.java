@@ -2,9 +2,6 @@ package com.alipay.android.phone.businesscommon.advertisement.impl;
 
 import android.app.Activity;
 
-import com.alipay.android.phone.businesscommon.advertisement.cache.AdvertisementUtils;
-import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
-
 final class ShowAdBySpaceCodeTask implements Runnable {
     final AdvertisementServiceImpl service;
     final Activity activity;
@@ -17,10 +14,10 @@ final class ShowAdBySpaceCodeTask implements Runnable {
     }
 
     /**
-     * Looks up the cached space entry by code, converts it to a SpaceInfo, and asks the service to
-     * request and show it in MODE_ONE.
+     * Asks the service to request and show the space code in MODE_ONE, whether or not a cached
+     * entry exists.
      */
     public final void run() {
-        this.service.requestAndShowAd(this.activity, AdvertisementUtils.toSpaceInfo(AdDBCacheSingleton.getInstance().getSpaceInfoByCode(this.spaceCode)), ShowMode.MODE_ONE);
+        this.service.getSpaceInfoByCode(this.spaceCode, new ActivitySpaceInfoCallback(this.service, this.activity, ShowMode.MODE_ONE));
     }
 }
