@@ -306,19 +306,21 @@ public class AdH5Plugin implements H5Plugin {
         JSONObject param = event.getParam();
         String spaceCodesJsonStr = null;
         try {
-            // Expects a JSON array of codes, e.g. "[\"A\",\"B\"]". A parse failure returns without
-            // any bridge response.
+            // Expects a JSON array of codes, e.g. "[\"A\",\"B\"]". A parse failure gets
+            // INVALID_PARAM.
             spaceCodesJsonStr = param.getString("spaceCodes");
         } catch (Exception e) {
+            context.sendError(event, Error.INVALID_PARAM);
             return true;
         }
         List<String> spaceCodes = null;
         try {
             spaceCodes = JSONArray.parseArray(spaceCodesJsonStr, String.class);
         } catch (Exception e) {
+            context.sendError(event, Error.INVALID_PARAM);
             return true;
         }
-        // Only an empty or null list gets INVALID_PARAM.
+        // An empty or null list gets INVALID_PARAM too.
         if (spaceCodes == null || spaceCodes.size() == 0) {
             context.sendError(event, Error.INVALID_PARAM);
             return true;
