@@ -122,8 +122,8 @@ public class APAdvertisementView extends APRelativeLayout {
     }
 
     /**
-     * The space code is read from XML before the first load. The context must be an Activity, or
-     * the cast below throws.
+     * The space code is read from XML before the first load. A context that is not an Activity
+     * loads with a null activity.
      */
     private void initView(Context context, AttributeSet attrs) {
         if (attrs != null) {
@@ -134,7 +134,7 @@ public class APAdvertisementView extends APRelativeLayout {
             a.recycle();
         }
         AdLog.logDebug("APAdvertisementView initView spaceCode:" + spaceCode);
-        loadSpace((Activity) context, null, null, false);
+        loadSpace(context instanceof Activity ? (Activity) context : null, null, null, false);
 
     }
 
