@@ -201,6 +201,8 @@ public class APAnnouncementView  extends APRelativeLayout {
         this.styleFlags = styleFlags;
 
         rightIcon.setVisibility(GONE);
+        rightIcon.setOnClickListener(null);
+        rightIcon.setClickable(false);
         setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (callBack != null) {
@@ -307,7 +309,7 @@ public class APAnnouncementView  extends APRelativeLayout {
 
     public void setAnnouncement(String message) {
         this.contentView.setText(message);
-        this.announcementText = message;
+        this.announcementText = message == null ? null : message.replace("%", "%%");
     }
 
     public void setAnnouncementType(int partName, int duration, int delaySeconds) {
