@@ -72,8 +72,8 @@ public class APAnnouncementView extends APRelativeLayout {
 			if (currentCountdown < 0) {
 				currentCountdown = 0;
 			}
-			// announcement must already hold the number format put in by showAnnouncement. Any
-			// other % sequence in the text is also read as a format.
+			// announcement must already hold the number format put in by showAnnouncement; any
+			// other % in the text was escaped by setAnnouncement.
 			contentView.setText(String.format(announcement, currentCountdown));
 			if (currentCountdown > 0) {
 				postDelayed(this, 1000);
@@ -131,6 +131,8 @@ public class APAnnouncementView extends APRelativeLayout {
 
 		// 默认不显示按钮.
 		rightIcon.setVisibility(View.GONE);
+		rightIcon.setOnClickListener(null);
+		rightIcon.setClickable(false);
 		// 点击公告触发跳转回调.
 		setOnClickListener(new OnClickListener() {
 			@Override
@@ -269,7 +271,7 @@ public class APAnnouncementView extends APRelativeLayout {
 	 */
 	public void setAnnouncement(String argAnnouncement) {
 		this.contentView.setText(argAnnouncement);
-		this.announcement = argAnnouncement;
+		this.announcement = argAnnouncement == null ? null : argAnnouncement.replace("%", "%%");
 	}
 
 	/**
