@@ -26,7 +26,7 @@ final class MatchComparator implements Comparator<SortModel> {
 		int rw = (int)(rhs.sortWeight / 1000);
 		ret = lw == rw ? helper.compareRecency(lhs, rhs) : 0;
 		if (ret == 0) {
-			ret = lhs.sortWeight < rhs.sortWeight ? 1 : lhs.sortWeight == rhs.sortWeight ? (lhs.pkeyHash < rhs.pkeyHash ? 1 : -1) : -1;
+			ret = lhs.sortWeight < rhs.sortWeight ? 1 : lhs.sortWeight == rhs.sortWeight ? (lhs.pkeyHash < rhs.pkeyHash ? 1 : lhs.pkeyHash > rhs.pkeyHash ? -1 : 0) : -1;
 		}
 		return ret;
 	}
