@@ -34,7 +34,7 @@ public final class RecencyComparator implements Comparator<SortModel> {
 				// A lastTime of 0 means never used. A used result comes before an unused one, and
 				// between two used results the newer comes first.
 				if (lhs.lastTime > 0 && rhs.lastTime > 0) {
-					ret = lhs.lastTime < rhs.lastTime ? 1 : -1;
+					ret = lhs.lastTime < rhs.lastTime ? 1 : (lhs.lastTime > rhs.lastTime ? -1 : 0);
 				} else if (lhs.lastTime > 0 && rhs.lastTime == 0) {
 					ret = -1;
 				} else if (lhs.lastTime == 0 && rhs.lastTime > 0) {
