@@ -59,12 +59,15 @@ public class GlobalSearchApp extends ActivityApplication {
     }
 
     /**
-     * Fields are only assigned here; with a null bundle, all fields except target and actionSource
-     * keep their values from an earlier call.
+     * Fields are only assigned here; with a null bundle, all fields except target, actionSource,
+     * queryHint, queryWord and extParams keep their values from an earlier call.
      */
     private void parseBundle(Bundle bundle) {
         if (bundle == null) {
             target = null;
+            queryHint = null;
+            queryWord = null;
+            extParams = null;
 
             actionSource = "homeTab";
         } else {
