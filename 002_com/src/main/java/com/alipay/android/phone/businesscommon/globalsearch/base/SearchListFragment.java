@@ -1,7 +1,6 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -578,8 +577,9 @@ public abstract class SearchListFragment extends BaseSearchFragment {
                     if (this.lastCleanTime <= 0) {
                         this.lastCleanTime = sharedPreferences.getLong("key_for_save_time", -1);
                     }
-                    // 604800000 ms is one week, measured with elapsedRealtime.
-                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    // 604800000 ms is one week, measured with wall-clock time, which keeps
+                    // counting across device reboots.
+                    long elapsedRealtime = System.currentTimeMillis();
                     // At most once a week: report deleted documents and compact the local indexes
                     if (elapsedRealtime - this.lastCleanTime >= 604800000) {
                         if (this.lastCleanTime > 0) {
