@@ -3,7 +3,6 @@ package com.alipay.android.phone.businesscommon.globalsearch.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -292,7 +291,7 @@ public class CommonSearchActivity extends BaseFragmentActivity {
 						if (lastSaveTime <= 0L) {
 							lastSaveTime = sharedPreferences.getLong("key_for_save_time", -1L);
 						}
-						long elapsedRealtime = SystemClock.elapsedRealtime();
+						long elapsedRealtime = System.currentTimeMillis();
 						// 每7天最多上报一次
 						if (lastSaveTime <= 0L || elapsedRealtime - lastSaveTime >= 604800000L) {
 							BehaviorLog behaviorLog = new BehaviorLog(
