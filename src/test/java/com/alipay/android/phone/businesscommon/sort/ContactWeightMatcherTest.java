@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -41,6 +42,20 @@ public class ContactWeightMatcherTest {
         SortModel twoFields = model("short", 1, 100);
         matcher.match("contacts", "idx", Arrays.asList("name", "nickName"), Collections.singletonList(twoFields));
         assertEquals(100.0, twoFields.sortWeight, 0.0);
+    }
+
+    @Test
+    public void sameContactTwiceComparesEqualBothWays() {
+        Boot.finish();
+        SortModel first = model("same", 0, 100);
+        SortModel second = model("same", 0, 100);
+        Comparator<SortModel> comparator = new ContactWeightMatcher().getComparator();
+        assertEquals(0, comparator.compare(first, second));
+        assertEquals(0, comparator.compare(second, first));
+
+        comparator = new com.alipay.android.phone.businesscommon.cache.ContactWeightMatcher().getComparator();
+        assertEquals(0, comparator.compare(first, second));
+        assertEquals(0, comparator.compare(second, first));
     }
 
     private static SortModel model(String pkey, int fieldIndex, int weight) {
