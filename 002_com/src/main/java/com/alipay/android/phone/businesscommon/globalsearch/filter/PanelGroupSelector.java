@@ -50,7 +50,7 @@ final class PanelGroupSelector implements GroupSelectListener {
             // capped at the anchor height, and 0 counts as the anchor height. For example, with an
             // anchor of 800: content of 300 gives 300, content of 1200 gives 800.
             int specMax = View.MeasureSpec
-                .makeMeasureSpec(0, View.MeasureSpec.AT_MOST);
+                .makeMeasureSpec(this.panel.anchorView.getWidth(), View.MeasureSpec.AT_MOST);
             // 如果点击当前已经选中的
             final String currentKey = this.panel.pageConfig.getDataSource().getInputText();
             final IFilterCreator creator = tmpCreator;
@@ -75,8 +75,8 @@ final class PanelGroupSelector implements GroupSelectListener {
                     this.panel.containerView.addView(contentView);
                     int height = holder.height;
                     if (height <= 0) {
-                        contentView.measure(specMax, specMax);
-                        int mesuredHeight = contentView.getHeight();
+                        contentView.measure(specMax, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                        int mesuredHeight = contentView.getMeasuredHeight();
                         if (mesuredHeight > this.panel.anchorView.getHeight()) {
                             height = this.panel.anchorView.getHeight(); // 避免过高显示
                         } else {
@@ -101,12 +101,12 @@ final class PanelGroupSelector implements GroupSelectListener {
                     // 打开额外的交互
                     this.panel.pageConfig.getDataSource().hideSoftInput();
                     currentHolder.setSelected(true);
+                    // Recorded only when a view opens, so the filter callback and the close
+                    // listener act on this group.
+                    this.panel.selectedIndex = selectedIndex;
                 }
 
             }
-            // Recorded even when nothing opens, so the filter callback and the close listener act
-            // on this group.
-            this.panel.selectedIndex = selectedIndex;
         } catch (Exception e) {
             // Any failure is logged and swallowed; the click then has no further effect.
             LogCatLog.printStackTraceAndMore(e);
