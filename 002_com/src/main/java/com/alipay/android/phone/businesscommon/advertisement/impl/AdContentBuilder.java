@@ -430,11 +430,15 @@ public final class AdContentBuilder {
 					String html = spaceObjectInfo.content;
 					String mimeType = "text/html";
 					String charset = "utf-8";
-					// With a null base URL, the HTML is loaded straight from the content string.
-					h5Page.loadDataWithBaseURL(null, html, mimeType, charset, null);
-					view = h5Page.getContentView();
-					if (AdvertisementServiceImpl.getInstance()!=null){
-						AdvertisementServiceImpl.getInstance().h5PageMap.put(view.hashCode(), new WeakReference<H5Page>(h5Page));
+					if (h5Page == null) {
+						AdLog.logWarn("H5Page == null");
+					} else {
+						// With a null base URL, the HTML is loaded straight from the content string.
+						h5Page.loadDataWithBaseURL(null, html, mimeType, charset, null);
+						view = h5Page.getContentView();
+						if (AdvertisementServiceImpl.getInstance()!=null){
+							AdvertisementServiceImpl.getInstance().h5PageMap.put(view.hashCode(), new WeakReference<H5Page>(h5Page));
+						}
 					}
 				}
 
@@ -610,11 +614,17 @@ public final class AdContentBuilder {
 
 			int colorBG = Color.parseColor("#ffffff");
 			int colorFG = Color.parseColor("#ececec");
-			if(!StringUtils.isEmpty(itemCache.bgColor)){
-				colorBG = Color.parseColor(itemCache.bgColor);
+			try {
+				if(!StringUtils.isEmpty(itemCache.bgColor)){
+					colorBG = Color.parseColor(itemCache.bgColor);
+				}
+			} catch (Exception e) {
 			}
-			if(!StringUtils.isEmpty(itemCache.fgColor)){
-				colorFG = Color.parseColor(itemCache.fgColor);
+			try {
+				if(!StringUtils.isEmpty(itemCache.fgColor)){
+					colorFG = Color.parseColor(itemCache.fgColor);
+				}
+			} catch (Exception e) {
 			}
 			if(StringUtils.isEmpty(itemCache.actionUrl)){
 				colorFG = colorBG;
