@@ -48,6 +48,8 @@ public final class NoResultUpdateTask implements Runnable {
                 int realCount = relatedJson.size();
                 if (realCount > 0) {
                     this.owner.relatedTitleView.setVisibility(0);
+                } else {
+                    this.owner.relatedTitleView.setVisibility(8);
                 }
                 JSONObject prop = null;
                 for (int i = 0; i < realCount; i++) {
