@@ -12,12 +12,13 @@ final class SearchKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * Reacts to every DEL event, down and up alike, once the trimmed input is empty. Returns false
-     * so the deletion itself still proceeds.
+     * Reacts to a DEL key down once the trimmed input is empty. Returns false so the deletion
+     * itself still proceeds.
      */
     @Override
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_DEL && TextUtils.isEmpty(this.presenter.getInputText())) {
+		if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+				&& TextUtils.isEmpty(this.presenter.getInputText())) {
 			if (this.presenter.clearButton != null) {
 				this.presenter.hideClearButton();
 			}
