@@ -1,6 +1,7 @@
 package com.alipay.android.phone.globalsearch.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.Html;
@@ -26,6 +27,8 @@ import com.alipay.mobile.commonui.widget.APTextView;
  */
 public final class BillAdapter extends SearchResultClickHandler {
 	private int[] iconSize = new int[2];
+	// Status text colours of the inflated layout, restored before each status is bound.
+	private ColorStateList defaultStatusColor;
 
 	public BillAdapter(Activity activity) {
 		super(activity);
@@ -45,6 +48,7 @@ public final class BillAdapter extends SearchResultClickHandler {
 			holder.iconView = (ImageView) convertView.findViewById(IdIds.icon);
 			holder.nameView = (APTextView) convertView.findViewById(IdIds.bill_name);
 			holder.statusView = (APTextView) convertView.findViewById(IdIds.status);
+			defaultStatusColor = holder.statusView.getTextColors();
 			holder.createTimeView = (APTextView) convertView.findViewById(IdIds.create_time);
 			holder.consumeFeeView = (APTextView) convertView.findViewById(IdIds.consume_fee);
 
@@ -104,8 +108,8 @@ public final class BillAdapter extends SearchResultClickHandler {
 			// Status, unlike time and fee, collapses with GONE when absent.
 			if (result.toJson().containsKey("status")) {
 				holder.statusView.setText(result.toJson().getString("status"));
-				// A bad statusColor is logged, and the text keeps its current colour, which on a
-				// recycled row may be another bill's.
+				// A bad statusColor is logged, and the layout's default colour is kept.
+				holder.statusView.setTextColor(defaultStatusColor);
 				if (result.toJson().containsKey("statusColor")) {
 					try {
 						int sc = Color.parseColor(result.toJson().getString("statusColor"));
