@@ -56,6 +56,8 @@ public final class TitleItem extends FixedColorViewFactory { // 分组头部
         if (TextUtils.equals(p_gsModel.group, "cpd")) {
             topLine.setVisibility(View.GONE);
             convertView.findViewById(IdIds.padding_line).setVisibility(View.GONE);
+        } else {
+            convertView.findViewById(IdIds.padding_line).setVisibility(View.VISIBLE);
         }
     }
 
