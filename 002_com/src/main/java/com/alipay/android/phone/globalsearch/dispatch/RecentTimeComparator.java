@@ -21,6 +21,9 @@ final class RecentTimeComparator implements Comparator {
         if (recentModel.saveTime > recentModel2.saveTime) {
             return -1;
         }
+        if (recentModel.saveTime == recentModel2.saveTime) {
+            return 0;
+        }
         return 1;
     }
 }
