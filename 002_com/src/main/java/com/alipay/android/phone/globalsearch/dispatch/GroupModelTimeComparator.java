@@ -21,6 +21,9 @@ final class GroupModelTimeComparator implements Comparator {
         if (globalSearchModel.recentModel.saveTime > globalSearchModel2.recentModel.saveTime) {
             return -1;
         }
+        if (globalSearchModel.recentModel.saveTime == globalSearchModel2.recentModel.saveTime) {
+            return 0;
+        }
         return 1;
     }
 }
