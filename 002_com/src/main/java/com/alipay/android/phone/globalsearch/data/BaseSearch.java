@@ -228,7 +228,7 @@ public abstract class BaseSearch implements IDisposable {
         // baseTime 1000 gives "10011002100310041005", length 20. Later calls return the same
         // string. prefixLength is static, so the last instance to build a prefix sets it for
         // stripPrefix.
-        synchronized (this) {
+        synchronized (BaseSearch.class) {
             if (baseTime == 0) {
                 baseTime = System.currentTimeMillis();
             }
