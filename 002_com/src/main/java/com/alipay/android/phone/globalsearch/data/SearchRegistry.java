@@ -34,7 +34,7 @@ public final class SearchRegistry
   public final void register(BaseSearch paramISearch)
   {
     String key = paramISearch.generateId();
-    if (!(this.keysByName.containsKey(key)))
+    if (!(this.instancesByKey.containsKey(key)))
     {
       this.keysByName.put(paramISearch.keyword, key);
       this.instancesByKey.put(key, paramISearch);
