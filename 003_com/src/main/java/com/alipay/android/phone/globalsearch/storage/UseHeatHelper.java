@@ -53,6 +53,9 @@ public final class UseHeatHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
      */
     public final Map<String, HeatRecord> getHeatMap(int tableHash) {
         Map<String, HeatRecord> result = new HashMap<String, HeatRecord>();
+        if (this.tableName == null) {
+            return result;
+        }
         String sql = String.format("select * from %s where tableHash=%d", new Object[]{this.tableName, Integer.valueOf(tableHash)});
         Cursor cursor = getReadableDatabase().rawQuery(sql, null);
         if (cursor != null) {
