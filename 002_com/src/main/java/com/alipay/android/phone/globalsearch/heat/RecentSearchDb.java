@@ -154,6 +154,9 @@ public final class RecentSearchDb extends SQLiteOpenHelper {
 	 */
 	public static void init(String userKey) {
 		RecentSearchDb.userKey = userKey;
+		if (instance != null) {
+			instance.close();
+		}
 		instance = new RecentSearchDb(AlipayApplication.getInstance().getApplicationContext(), userKey);
 	}
 
