@@ -36,4 +36,17 @@ public class UserSelectCityTest {
         assertSame(city, selected);
         assertEquals("330100", selected.adCode);
     }
+
+    @Test
+    public void overseaCityWithoutAreaCodeCanBeAddedAgain() {
+        Boot.finish();
+        CityVO first = new CityVO();
+        first.city = "Tokyo";
+        UserSelectCity.getInstance().addHistoryCity(first);
+        CityVO second = new CityVO();
+        second.city = "Osaka";
+        UserSelectCity.getInstance().addHistoryCity(second);
+
+        assertSame(second, UserSelectCity.getInstance().getCurrentCity(false));
+    }
 }

@@ -21,7 +21,7 @@ public class CityHistoryModel {
     private CityVOList cityVOList;
 
     private static boolean isSameCity(CityVO oldVO, CityVO newVO){
-        return oldVO!=null && newVO!=null && oldVO.adCode.equalsIgnoreCase(newVO.adCode) && UserSelectCity.getBizAreaId(oldVO).equalsIgnoreCase(UserSelectCity.getBizAreaId(newVO));
+        return oldVO!=null && newVO!=null && oldVO.adCode!=null && oldVO.adCode.equalsIgnoreCase(newVO.adCode) && UserSelectCity.getBizAreaId(oldVO).equalsIgnoreCase(UserSelectCity.getBizAreaId(newVO));
     }
 
     /**
