@@ -203,6 +203,15 @@ public class AdvertisementNotifier implements APAdvertisementView.IonShowNotify{
             if (TextUtils.isEmpty(bgColor) && TextUtils.isEmpty(bgImage)) {
                 resetBackground();
             } else {
+                if (TextUtils.isEmpty(bgImage)) {
+                    Iterator it = pendingTargets.iterator();
+                    while (it.hasNext()) {
+                        View v = ((BackgroundTarget) it.next()).getView();
+                        if (v instanceof BackgroudView) {
+                            ((BackgroudView) v).setBackgroundImage(null);
+                        }
+                    }
+                }
                 changeBackgroundColor(bgColor);
                 // The cache is taken and cleared, so a shown bitmap is reused at most once.
                 final Map lastShowInfos = advView.lastShowInfos;
