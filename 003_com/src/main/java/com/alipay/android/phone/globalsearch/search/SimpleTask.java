@@ -31,6 +31,7 @@ final class SimpleTask implements Runnable {
 				owner.groupId);
 		// Cleared before searching so results hold only this query's hits, at most 50000 per
 		// table.
+		synchronized (owner) {
 		owner.results.clear();
 		// Without a table list nothing is delivered and hasMore ends false, since total stays 0.
 		if (tableList != null) {
@@ -59,5 +60,6 @@ final class SimpleTask implements Runnable {
 			more = true;
 		}
 		this.owner.hasMore = more;
+		}
 	}
 }
