@@ -68,6 +68,10 @@ public class MTextView extends TextView {
             for (int i = 0; i < lineChar.length; i++) {
                 float charlength = paint.measureText(lineChar, i, 1);
                 if (lineChar[i] == '\n') {
+                    if (maxLines > 0 && lineCount == maxLines - 1 && i < lineChar.length - 1) {
+                        canvas.drawText("...", x + paddingLeft, y + paddingTop, paint);
+                        return;
+                    }
                     lineCount++;
                     y += getLineHeight();
                     x = 0;
