@@ -21,7 +21,7 @@ public class O2OEllipsisMultiLineTextView extends TextView {
     private int maxLinesValue;
     private boolean updatingText;
     private boolean ellipsized = false;
-    private boolean pendingEllipsize = false;
+    private boolean pendingEllipsize;
 
     public interface EllipsizeListener {
         void ellipsizeStateChanged(boolean ellipsized);
@@ -31,27 +31,27 @@ public class O2OEllipsisMultiLineTextView extends TextView {
         super(context);
         this.ellipsis = "...";
         this.updatingText = false;
-        this.maxLinesValue = -1;
-        this.lineSpacingMultiplier = 1.0f;
-        this.lineSpacingExtra = 0.0f;
+        this.maxLinesValue = super.getMaxLines() == Integer.MAX_VALUE ? -1 : super.getMaxLines();
+        this.lineSpacingMultiplier = getLineSpacingMultiplier();
+        this.lineSpacingExtra = getLineSpacingExtra();
     }
 
     public O2OEllipsisMultiLineTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.ellipsis = "...";
         this.updatingText = false;
-        this.maxLinesValue = -1;
-        this.lineSpacingMultiplier = 1.0f;
-        this.lineSpacingExtra = 0.0f;
+        this.maxLinesValue = super.getMaxLines() == Integer.MAX_VALUE ? -1 : super.getMaxLines();
+        this.lineSpacingMultiplier = getLineSpacingMultiplier();
+        this.lineSpacingExtra = getLineSpacingExtra();
     }
 
     public O2OEllipsisMultiLineTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.ellipsis = "...";
         this.updatingText = false;
-        this.maxLinesValue = -1;
-        this.lineSpacingMultiplier = 1.0f;
-        this.lineSpacingExtra = 0.0f;
+        this.maxLinesValue = super.getMaxLines() == Integer.MAX_VALUE ? -1 : super.getMaxLines();
+        this.lineSpacingMultiplier = getLineSpacingMultiplier();
+        this.lineSpacingExtra = getLineSpacingExtra();
     }
 
     /**
