@@ -145,7 +145,7 @@ public class O2OFlowLayout extends ViewGroup {
                 }
                 rowViews.clear();
 
-                maxWidthOfRow = Math.max(childRight + paddingRight, childMeasureRight);
+                maxWidthOfRow = Math.max(maxWidthOfRow, Math.max(childRight + paddingRight, childMeasureRight));
                 childRight = paddingLeft;
 
                 // 为下一行做初始化准备
@@ -182,7 +182,7 @@ public class O2OFlowLayout extends ViewGroup {
                 childLayoutParams.rowNum = curOfRowNumber;
                 rowView.setLayoutParams(childLayoutParams);
             }
-            maxWidthOfRow = Math.max(maxWidthOfRow, childRight);
+            maxWidthOfRow = Math.max(maxWidthOfRow, childRight + paddingRight);
             childBottom = childBottom + maxChildHeight + paddingBottom;
         }
 
