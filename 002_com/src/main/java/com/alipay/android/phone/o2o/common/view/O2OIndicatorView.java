@@ -29,7 +29,7 @@ public class O2OIndicatorView extends LinearLayout {
     /**
      * 正常小圆点颜色
      */
-    private int        normalColor       = 0x00cccccc;
+    private int        normalColor       = 0xffcccccc;
     /**
      * 正常小圆点直径
      */
@@ -37,7 +37,7 @@ public class O2OIndicatorView extends LinearLayout {
     /**
      * 选中状态的小圆点颜色
      */
-    private int        selectedColor     = 0x00808080;
+    private int        selectedColor     = 0xff808080;
     /**
      * 选中状态的小圆点直径
      */
