@@ -159,13 +159,15 @@ public class O2OLoadMoreRecyclerView extends RecyclerView {
         this.loadingMore = false;
         if(adapter != null) {
             this.autoLoadAdapter = new O2OLoadMoreRecyclerView$AutoLoadAdapter(this, adapter);
+        } else {
+            this.autoLoadAdapter = null;
         }
 
         super.swapAdapter(this.autoLoadAdapter, true);
     }
 
     public Adapter getInternalAdapter() {
-        // Returns the caller's adapter, or null before any non-null adapter has been set.
+        // Returns the caller's adapter, or null while no adapter is set.
         return this.autoLoadAdapter == null?null:this.autoLoadAdapter.getInternalAdapter();
     }
 
