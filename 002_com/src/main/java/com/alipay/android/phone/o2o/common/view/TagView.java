@@ -68,7 +68,7 @@ public class TagView extends View {
                 path.close();
             }
             // The fill is gray, replacing the fillColor set in initPaint.
-            paint.setColor(android.graphics.Color.GRAY);
+            paint.setColor((paint.getAlpha() << 24) | 0x888888);
             canvas.drawPath(path, paint);
         }
     }
