@@ -16,7 +16,7 @@ public class BlockSystemUtils {
 
 	static {
 		DynamicTemplateService dynamicTemplateService = (DynamicTemplateService)AlipayUtils.getExtServiceByInterface(DynamicTemplateService.class);
-		TEMPLATE_PARAMS = dynamicTemplateService.birdParams(null);
-		TEMPLATE_VERSION = (String)dynamicTemplateService.getBirdNestEnv().get("version");
+		TEMPLATE_PARAMS = dynamicTemplateService == null ? null : dynamicTemplateService.birdParams(null);
+		TEMPLATE_VERSION = dynamicTemplateService == null ? null : (String)dynamicTemplateService.getBirdNestEnv().get("version");
 	}
 }
