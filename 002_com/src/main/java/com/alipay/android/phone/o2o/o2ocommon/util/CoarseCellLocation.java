@@ -48,7 +48,7 @@ public class CoarseCellLocation implements DiskCacheHelper.ReadJsonNotify<CellLo
         DiskCacheHelper.asyncReadFromDisk(CellLocationData.class, cacheKey, this);
     }
 
-    private String getCellKey() {
+    private synchronized String getCellKey() {
         // These fields are reset first so that ids from an earlier call cannot leak into the key
         // when no location is available.
         cellId = 0;
