@@ -143,10 +143,10 @@ public class CommonUtils {
 
         if (!TextUtils.isEmpty(commentScore) && !TextUtils.isEmpty(commentScore.trim())) {
             // The score is doubled, rounded and halved, giving steps of 0.5: "4.3" gives 8.6, then
-            // 9, then 4.5. Math.rint rounds ties to even, so "4.25" gives 8.5, then 8, then 4.0. A
+            // 9, then 4.5. Ties round up, so "4.25" gives 8.5, then 9, then 4.5. A
             // non-numeric string throws NumberFormatException.
             BigDecimal commentBd = new BigDecimal(commentScore).multiply(new BigDecimal("2"));
-            BigDecimal commentReceiveScale = new BigDecimal(Math.rint(commentBd.doubleValue()));
+            BigDecimal commentReceiveScale = commentBd.setScale(0, BigDecimal.ROUND_HALF_UP);
             BigDecimal commentScale = commentReceiveScale.divide(new BigDecimal("2"));
             finalStars = commentScale.floatValue();
         }
@@ -428,7 +428,7 @@ public class CommonUtils {
         // set to 9 gives "a?x=9&y=2". A missing key, a blank url or a blank value leaves the url
         // unchanged.
         if (StringUtils.isNotBlank(url) && StringUtils.isNotBlank(newValue)) {
-            String reg = "(" + key + "=[^&]*)";
+            String reg = "(?<![^?&])(" + key + "=[^&]*)";
             url = url.replaceAll(reg, key + '=' + newValue);
         }
         return url;
