@@ -67,7 +67,7 @@ public class LBSLocationWrap {
         }
     }
 
-    private static LBSLocationWrap instance;
+    private static volatile LBSLocationWrap instance;
     List pendingTasks;
     CoarseCellLocation cellLocation;
     private AtomicBoolean alipayRequesting;
