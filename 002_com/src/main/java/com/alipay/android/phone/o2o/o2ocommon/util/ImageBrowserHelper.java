@@ -512,7 +512,11 @@ public class ImageBrowserHelper {
     }
 
     public Size getNearestImageSize(Size size) {
-        Size djangoNearestImageSize = this.getImageService().getDjangoNearestImageSize(size);
+        MultimediaImageService imageService = this.getImageService();
+        if(imageService == null) {
+            return size;
+        }
+        Size djangoNearestImageSize = imageService.getDjangoNearestImageSize(size);
         // Falls back to the requested size when the service returns null or a zero side, e.g. 0 x
         // 300 becomes the original 300 x 300.
         if(djangoNearestImageSize != null && djangoNearestImageSize.getWidth() != 0 && djangoNearestImageSize.getHeight() != 0) {
@@ -589,7 +593,11 @@ public class ImageBrowserHelper {
 
     public String queryImageFromCache(String path, int width, int height) {
         APImageCacheQuery query = new APImageCacheQuery(path, width, height);
-        APImageQueryResult result = this.getImageService().queryImageFor(query);
+        MultimediaImageService imageService = this.getImageService();
+        if(imageService == null) {
+            return "";
+        }
+        APImageQueryResult result = imageService.queryImageFor(query);
         // An empty string, never null, signals a cache miss or a failed query.
         return result != null && result.success?result.path:"";
     }
