@@ -1,5 +1,6 @@
 package com.alipay.android.phone.o2o.common.page;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,17 @@ public class MistPageTest {
             Thread.sleep(20);
         }
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPageReadsTheTargetItWasOpenedWith() throws Exception {
+        Boot.signedInHome();
+        Boot.clickTab(R.id.tab_description);
+        Bundle params = new Bundle();
+        params.putString("target", "merchantList");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20001105", params);
+        O2oMistPageActivity page = Robolectric.buildActivity(O2oMistPageActivity.class,
+                Boot.nextStartOf(O2oMistPageActivity.class)).create().get();
+        assertEquals("merchantList", page.mPageName);
     }
 }
