@@ -82,7 +82,9 @@ public class NodeEvent {
         if(eventObject.containsKey("type")) {
             actionType = (String)eventObject.getValueAt("type");
             actionParams = TemplateExpressionUtil.computeExpression(eventObject.getValueAt("param"), this.expressionContext);
-            controller.invokeAction(this, actionType, actionParams);
+            if(controller != null) {
+                controller.invokeAction(this, actionType, actionParams);
+            }
             if(this.callback != null) {
                 // A non-map result is wrapped under the action type, so type "t" with param 5
                 // reaches the callback as {t: 5}.
@@ -95,7 +97,9 @@ public class NodeEvent {
                 Entry eventTuple = (Entry)iterator.next();
                 actionType = (String)eventTuple.getKey();
                 actionParams = TemplateExpressionUtil.computeExpression(eventTuple.getValue(), this.expressionContext);
-                controller.invokeAction(this, actionType, actionParams);
+                if(controller != null) {
+                    controller.invokeAction(this, actionType, actionParams);
+                }
                 if(this.callback != null) {
                     this.callback.onInvoke(this.view, actionType, actionParams instanceof Map?(Map)actionParams:Collections.singletonMap(actionType, actionParams));
                 }
