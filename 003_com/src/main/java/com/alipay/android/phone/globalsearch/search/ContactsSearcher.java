@@ -18,9 +18,6 @@ import java.util.List;
  *
  */
 public final class ContactsSearcher extends IndexedSearch {
-    // Offset at which the current results.get(0) source began to be paged.
-    private int sourceBase;
-    private boolean nextSource;
     public ContactsSearcher(String groupId, ItemCallback callback) {
         super(groupId, callback);
         if (Boolean.FALSE) {
@@ -79,8 +76,6 @@ public final class ContactsSearcher extends IndexedSearch {
     protected final boolean startSearch(SearchRequest2 query) {
         super.startSearch(query);
         pageIndex = 0;
-        sourceBase = 0;
-        nextSource = false;
 
         // The first page is produced by ContactsTask on a background thread, so this method
         // returns before any results exist.
@@ -102,12 +97,7 @@ public final class ContactsSearcher extends IndexedSearch {
             return true;
         }
         IndexResult indexResult = (IndexResult) results.get(0);
-        if (nextSource) {
-            sourceBase = start;
-            nextSource = false;
-        }
-        pageSize -= sourceBase;
-        indexResult.recountPage(start - sourceBase, pageSize);
+        indexResult.recountPage(start, pageSize);
 
         List<GlobalSearchModel> searchResults = LocalIndexSearch.search(results, moduleName, query.keyword, 0, false);
         searchResults = convertResults(searchResults, query);
@@ -116,7 +106,8 @@ public final class ContactsSearcher extends IndexedSearch {
         hasMore = indexResult.getTotalSize() > pageSize;
         if (!hasMore && results.size() > 1) {
             results.remove(0);
-            nextSource = true;
+            // The next request pages the next source from its own first row.
+            pageIndex = -1;
             hasMore = true;
         }
         return false;
