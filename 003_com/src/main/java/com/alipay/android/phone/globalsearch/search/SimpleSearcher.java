@@ -15,9 +15,6 @@ import java.util.List;
  * 
  */
 public final class SimpleSearcher extends IndexedSearch {
-    // Offset at which the current results.get(0) source began to be paged.
-    private int sourceBase;
-    private boolean nextSource;
 
     /**
      * @param groupId 模块名
@@ -36,8 +33,6 @@ public final class SimpleSearcher extends IndexedSearch {
 
         /* 起始页面 */
         pageIndex = 0;
-        sourceBase = 0;
-        nextSource = false;
 
         BackgroundExecutor.execute(new SimpleTask(this, query));
 
@@ -59,12 +54,7 @@ public final class SimpleSearcher extends IndexedSearch {
         }
 
         IndexResult indexResult = (IndexResult) results.get(0);
-        if (nextSource) {
-            sourceBase = pageIndex;
-            nextSource = false;
-        }
-        pageSize -= sourceBase;
-        indexResult.recountPage(pageIndex - sourceBase, pageSize);
+        indexResult.recountPage(pageIndex, pageSize);
 
         List<GlobalSearchModel> searchResults = LocalIndexSearch.search(results, moduleName, query.keyword, 0, false);
         searchFromProvider(searchResults, moduleName, query);
@@ -74,7 +64,8 @@ public final class SimpleSearcher extends IndexedSearch {
         // next call pages the next one.
         if (!hasMore && results.size() > 1) {
             results.remove(0);
-            nextSource = true;
+            // The next request pages the next source from its own first row.
+            this.pageIndex = -1;
             hasMore = true;
         }
         return false;
