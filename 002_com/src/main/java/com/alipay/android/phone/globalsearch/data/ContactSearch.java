@@ -25,9 +25,6 @@ import java.util.Set;
  * served from them.
  */
 public final class ContactSearch extends PagedSearcher {
-    // Offset at which the current items.get(0) table began to be paged.
-    private int sourceBase;
-    private boolean nextSource;
     public ContactSearch(String keyword, ResultListener session) {
         super(keyword, session);
     }
@@ -133,12 +130,7 @@ public final class ContactSearch extends PagedSearcher {
         // Returns true when there is nothing to page. Paging runs over the first table's hits.
         if (!this.items.isEmpty()) {
             IndexResult indexResult = (IndexResult) this.items.get(0);
-            if (this.nextSource) {
-                this.sourceBase = start;
-                this.nextSource = false;
-            }
-            size -= this.sourceBase;
-            indexResult.recountPage(start - this.sourceBase, size);
+            indexResult.recountPage(start, size);
             List models = LocalResults.search(this.items, listenerCategory, request.getQuery(), 0, false);
             models = this.convertResults(models, request);
             this.dispatchResults(models, this.keyword, request);
@@ -147,7 +139,8 @@ public final class ContactSearch extends PagedSearcher {
             // is reported, so the next call pages the following table.
             if (!this.hasNextPage && this.items.size() > 1) {
                 this.items.remove(0);
-                this.nextSource = true;
+                // The next request pages the next table from its own first row.
+                this.pageIndex = -1;
                 this.hasNextPage = true;
             }
             noResults = false;
@@ -214,8 +207,6 @@ public final class ContactSearch extends PagedSearcher {
         super.doSearch2(request);
         // The page index is reset before the background search starts, so paging begins at 0.
         this.pageIndex = 0;
-        this.sourceBase = 0;
-        this.nextSource = false;
         ContactSearchTask task2 = new ContactSearchTask(this, request);
         ThreadHandler.getInstance().addIoTask(task2);
         return true;
