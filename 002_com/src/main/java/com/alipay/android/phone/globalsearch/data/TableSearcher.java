@@ -45,6 +45,8 @@ public final class TableSearcher extends PagedSearcher {
 			// Current table exhausted: move on to the next one
 			if ((!this.hasNextPage) && (this.items.size() > 1)) {
 				this.items.remove(0);
+				// The next request pages the next table from its own first row.
+				this.pageIndex = -1;
 				this.hasNextPage = true;
 			}
 			empty = false;
