@@ -168,7 +168,6 @@ public class AdDBCacheSingleton {
                 spaceInfoList.add(spaceInfoTable);
             } catch (Exception e) {
                 AdLog.logError(AdvertisementUtils.toSpaceInfo(spaceInfoTable).toString(), e);
-                dbModifyTime = ServerTimeUtil.getServerTime();
             }
         }
         return flag;
