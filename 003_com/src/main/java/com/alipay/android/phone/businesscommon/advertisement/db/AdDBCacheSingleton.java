@@ -415,7 +415,6 @@ public class AdDBCacheSingleton {
             AdLogger.warn(AdUtils.toSpaceInfo(spaceInfo).toString(), e);
         }
 
-        dbModifyTime = TimeUtil.currentServerTime();
         return result;
 
     }
