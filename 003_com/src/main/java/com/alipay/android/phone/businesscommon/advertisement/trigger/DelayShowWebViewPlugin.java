@@ -84,7 +84,7 @@ public class DelayShowWebViewPlugin extends H5SimplePlugin {
                         AdLogger.debug("H5_PAGE_FINISHED broadcast show " + DelayShowWebViewPlugin.this.spaceInfo.spaceCode);
                         // Unregistered before showing so a repeated broadcast cannot show the ad
                         // twice.
-                        localBroadcastManager.unregisterReceiver(this);
+                        unregisterRenderReceiver();
                         showAd();
                     }
                 }
