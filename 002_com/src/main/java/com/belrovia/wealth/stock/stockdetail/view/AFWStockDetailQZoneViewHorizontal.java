@@ -83,14 +83,14 @@ public class AFWStockDetailQZoneViewHorizontal extends BaseChildCell implements 
             if(TextUtils.equals("AMOUNT",showType)){
                 if(viewHolder != null && viewHolder.changeText != null){
                     viewHolder.changeText.setText("成交额");
-                    CAS.setTextIfChanged(viewHolder.rateText, landscapeModel.amount);
                 }
             }else if(TextUtils.equals("VOLUME",showType)){
                 if(viewHolder != null && viewHolder.changeText != null){
                     viewHolder.changeText.setText("成交量");
-                    CAS.setTextIfChanged(viewHolder.rateText, landscapeModel.volume);
                 }
             }
+            // The value follows the new label.
+            refreshViews();
         }
     }
 
