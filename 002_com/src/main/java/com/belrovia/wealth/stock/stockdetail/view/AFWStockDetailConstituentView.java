@@ -212,7 +212,6 @@ public class AFWStockDetailConstituentView extends StockDetailBaseChildCell impl
             // loading view state follows the request outcome.
             if(getChildCellItemCount() == 1 && items.size()==0){
                 //空列表处理
-                holder.loadingView.setVisibility(View.VISIBLE);
                 if(isRequestSucceeded()){
                     holder.loadingView.showState(3);
                     holder.loadingView.setEmptyText("暂无数据");
