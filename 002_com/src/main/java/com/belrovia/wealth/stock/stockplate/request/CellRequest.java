@@ -60,7 +60,9 @@ public abstract class CellRequest {
             subscriber.cancelRpc();
         }
         LoggerFactory.getTraceLogger().error("clearRequest", "....clearRequest");
-        // With the callback dropped, any later result is only logged and never delivered.
+        // With the callback dropped, any later result is only logged and never delivered, and a
+        // result already posted is taken off the queue.
+        handler.removeCallbacksAndMessages(null);
         subscriber = null;
         resultCallBack = null;
     }

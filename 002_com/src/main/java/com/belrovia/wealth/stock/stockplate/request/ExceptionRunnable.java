@@ -20,8 +20,6 @@ final class ExceptionRunnable
   {
     // Reads the callback at run time through the subscriber's request, and passes the exception
     // and task unchanged.
-    if (this.subscriber.request.resultCallBack != null) {
-      this.subscriber.request.resultCallBack.onException(this.exception, this.task);
-    }
+    this.subscriber.request.resultCallBack.onException(this.exception, this.task);
   }
 }

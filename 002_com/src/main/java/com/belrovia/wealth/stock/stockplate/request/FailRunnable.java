@@ -15,8 +15,6 @@ final class FailRunnable
   public final void run()
   {
     // The callback is looked up at run time; data is the result that was given to onFail.
-    if (this.subscriber.request.resultCallBack != null) {
-      this.subscriber.request.resultCallBack.onFail(this.data);
-    }
+    this.subscriber.request.resultCallBack.onFail(this.data);
   }
 }

@@ -16,8 +16,6 @@ final class SuccessRunnable
   {
     // The callback is read when the runnable runs, not when it is posted, so it reflects the
     // request's state at that moment.
-    if (this.subscriber.request.resultCallBack != null) {
-      this.subscriber.request.resultCallBack.onSuccess(this.data);
-    }
+    this.subscriber.request.resultCallBack.onSuccess(this.data);
   }
 }
