@@ -93,14 +93,22 @@ public class O2OEnv extends Env implements Env.OnViewAttrBindListener, Env.Templ
     }
 
     /**
-     * wtfSpm must be a Map, or the cast throws. A missing or empty spmId logs and sends nothing.
+     * wtfSpm must be a Map or a String spm id, or the cast throws. A missing or empty spmId logs and
+     * sends nothing.
      */
     static void spmBehaviorClick(View view, Object wtfSpm, Map<String, String> extraSpm){
         if (wtfSpm == null){
             KbdLog.d("spmBehaviorClick(). spm is null");
             return;
         }
-        Map nativeSpm = (Map) wtfSpm;
+        Map nativeSpm;
+        if (wtfSpm instanceof String) {
+            Map<String, Object> stringSpm = new ArrayMap<String, Object>();
+            stringSpm.put("spmId", wtfSpm);
+            nativeSpm = stringSpm;
+        } else {
+            nativeSpm = (Map) wtfSpm;
+        }
         String spmId = getStringValue("spmId", nativeSpm);
         if (TextUtils.isEmpty(spmId)) {
             KbdLog.d("spmId is null");
