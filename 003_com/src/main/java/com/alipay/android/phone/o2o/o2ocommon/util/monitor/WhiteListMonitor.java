@@ -111,13 +111,17 @@ public class WhiteListMonitor extends BaseMonitorList {
         orgMap.remove("time");
 
         tmpDtLogMonitor = DtLogUtils.createDtLogMonitor(orgMap);
-        mSchemeService.saveSchemeParam("dtLogMonitor", tmpDtLogMonitor);
+        if (mSchemeService != null) {
+            mSchemeService.saveSchemeParam("dtLogMonitor", tmpDtLogMonitor);
+        }
 
         if (!isDataEmpty(orgMap)) {
             // Seconds, e.g. 12345678 ms gives "12345". The time is refreshed only when some
             // non-empty value was saved; otherwise the previous time is kept.
             long currTime = System.currentTimeMillis() / 1000l;
-            mSchemeService.saveSchemeParam("dtLogMonitorTime", String.valueOf(currTime));
+            if (mSchemeService != null) {
+                mSchemeService.saveSchemeParam("dtLogMonitorTime", String.valueOf(currTime));
+            }
             orgMap.put("time", String.valueOf(currTime));
         } else if (!TextUtils.isEmpty(lastStoreTime)) {
             orgMap.put("time", lastStoreTime);
