@@ -64,5 +64,8 @@ public class Actor extends com.lorrezo.android.mist.core.Actor {
     @Override
     public void setTemplate(TemplateModel template) {
         super.setTemplate(template);
+        if (innerActor != null) {
+            innerActor.setTemplate(template);
+        }
     }
 }
