@@ -164,8 +164,13 @@ public class DefaultPutiInflater extends PutiInflater {
                 return null;
             }
             LayoutInflater inflater = LayoutInflater.from(mContext);
-            // Inflates with the construction-time context, not the parent's.
-            return inflater.inflate((XmlResourceParser) parserObject, root, attachToRoot);
+            try {
+                // Inflates with the construction-time context, not the parent's.
+                return inflater.inflate((XmlResourceParser) parserObject, root, attachToRoot);
+            } finally {
+                ((XmlResourceParser) parserObject).close();
+                ReflectUtils.invoke(xmlBlockObj, "close");
+            }
         } catch (Exception e) {
             PutiLog.e("inflate(), File Parser Error", e);
             return null;
