@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateEncodingException;
 import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -60,10 +61,25 @@ public class VerifySignHelper {
             jar = new JarFile(jarPath);
             final byte[] readBuffer = new byte[8192];
             final JarEntry entry = jar.getJarEntry(keyElement);
-            certs = loadCertificates(jar, entry, readBuffer);
+            certs = entry != null ? loadCertificates(jar, entry, readBuffer) : null;
             if (certs == null) {
                 MonitorLogWrap.behavorClick("UC-KB-20160812", "apk_verify_fail_reason", "no_certificates_in_Jar");
-                PutiLog.e(" "+ "Has no certificates at entry " + entry.getName() + "; ignoring!");
+                PutiLog.e(" "+ "Has no certificates at entry " + keyElement + "; ignoring!");
+            } else {
+                final HashSet<Certificate> keyCerts = new HashSet<Certificate>(Arrays.asList(certs));
+                final Enumeration<JarEntry> entries = jar.entries();
+                while (entries.hasMoreElements()) {
+                    final JarEntry je = entries.nextElement();
+                    if (je.isDirectory() || je.getName().startsWith("META-INF/") || je.getName().equals(keyElement)) {
+                        continue;
+                    }
+                    final Certificate[] localCerts = loadCertificates(jar, je, readBuffer);
+                    if (localCerts == null || !keyCerts.equals(new HashSet<Certificate>(Arrays.asList(localCerts)))) {
+                        PutiLog.e(" " + "Entry " + je.getName() + " has missing or inconsistent certificates");
+                        certs = null;
+                        break;
+                    }
+                }
             }
         } catch (IOException ex) {
             MonitorLogWrap.behavorClick("UC-KB-20160812", "apk_verify_fail_reason", ex.getClass().getSimpleName());
