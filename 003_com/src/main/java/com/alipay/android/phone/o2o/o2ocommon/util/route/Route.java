@@ -14,7 +14,7 @@ public class Route {
      * route stops invoking and post drops it.
      */
     private final WeakReference<IRouteCallback> mRouteCallback;
-    private boolean mValidTag = true;
+    private volatile boolean mValidTag = true;
 
     public Route(IRouteCallback ref) {
         if (ref == null) {
