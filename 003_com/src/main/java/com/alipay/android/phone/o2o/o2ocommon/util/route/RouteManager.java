@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class RouteManager {
 
 
-    private static RouteManager sInstance = null;
+    private static volatile RouteManager sInstance = null;
 
     /**
      * Keys are the class name, the class name plus "#tag", or "#tag" alone. Copy-on-write lists
