@@ -528,6 +528,7 @@ public class AssetWidgetGroup
     paramAssetWidgetGroup.dynamicResult = null;
     paramAssetWidgetGroup.stages = null;
     paramAssetWidgetGroup.appManageService.removeObserver(paramAssetWidgetGroup);
+    paramAssetWidgetGroup.observerRegistered = false;
   }
   
   @Override
