@@ -196,6 +196,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
         List<WealthHomeSection> sections = new ArrayList<>();
         AssetLogger.logDebug(this.tag, "centerAppStages size = " + centerAppStages.size());
         int sectionIndex = 1;
+        this.pageVisible = false;
         for (Stage element : centerAppStages) {
             List<WealthHomeModule> modules = new ArrayList<>();
             if (!(element == null || element.getApps() == null || element.getApps().isEmpty())) {
