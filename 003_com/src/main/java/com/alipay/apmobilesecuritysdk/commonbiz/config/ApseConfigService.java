@@ -25,6 +25,9 @@ public class ApseConfigService {
     }
 
     public static String getConfigValue(String key) {
+        if (configService == null) {
+            return null;
+        }
         return configService.getConfig(key);
     }
 
