@@ -125,6 +125,11 @@ final class CollectThread extends Thread {
             manager.logger.info(
                     "SensorCollect",
                     "startCollectSensorDataSync() throws exception: " + CommonUtils.throwableToString(e));
+            try {
+                LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                        .unregisterReceiver(manager);
+            } catch (Throwable unregisterExp) {
+            }
         } finally {
             // Always cleared, even after an exception, so a later startCollectAsync can run.
             manager.collecting.set(false);
