@@ -21,7 +21,7 @@ public class SensorDataUpload
   /**
    * Written by the upload thread and read by the polling caller.
    */
-  static boolean finished = false;
+  static volatile boolean finished = false;
   static volatile SensorReportResult result = null;
   
   public SensorDataUpload()
@@ -57,6 +57,7 @@ public class SensorDataUpload
     // Reset before the worker starts so a true left by an earlier call does not end this wait at
     // once.
     finished = false;
+    result = null;
     new Thread(new Runnable()
     {
       public void run()
