@@ -64,8 +64,8 @@ public class CommonResultUtil {
         }
 
         // These four codes get a confirm-only alert with no click action.
-        boolean isNeedAccessNoCrouton = errorCode.equals("190") || errorCode.equals("191") || errorCode.equals("1830")
-                || errorCode.equals("1831");
+        boolean isNeedAccessNoCrouton = "190".equals(errorCode) || "191".equals(errorCode) || "1830".equals(errorCode)
+                || "1831".equals(errorCode);
 
         if (isNeedAccessNoCrouton) {
             microAppContext.Alert(null, commonResult.resultView, ResourcesUtil.getWealthCommonString(R.string.ensure),
@@ -74,7 +74,7 @@ public class CommonResultUtil {
         }
 
 		final MicroApplication application = topApp;
-        if (errorCode.equals("192")) {
+        if ("192".equals(errorCode)) {
             microAppContext.Alert(null, commonResult.resultView,
                     ResourcesUtil.getWealthCommonString(R.string.find_pay_password),
                     new OnClickListener() {
@@ -91,7 +91,7 @@ public class CommonResultUtil {
                     },
                         ResourcesUtil.getWealthCommonString(R.string.cancel), null);
             return;
-        } else if (errorCode.equals("1832")) {
+        } else if ("1832".equals(errorCode)) {
             microAppContext.Alert(null, commonResult.resultView,
                     ResourcesUtil.getWealthCommonString(R.string.find_pay_password),
                     new OnClickListener() {
@@ -153,9 +153,9 @@ public class CommonResultUtil {
 
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
-                        	// Finishes the app whose id comes from topApp, so a null topApp fails
-                        	// here at click time.
-                        	microAppContext.finishApp(null, application.getAppId(), null);
+                        	// Finishes the app whose id comes from topApp, or the top running app
+                        	// when topApp is null.
+                        	microAppContext.finishApp(null, resovleAppId(topApp), null);
                         }
                     }, null, null);
         } else {
