@@ -106,7 +106,8 @@ public class PersonCenterSectionView extends APFrameLayout{
 
     public void setSection(final WealthHomeSection s) {
         if (s == null || s.getModules().size() == 0) {
-            this.removeAllViews();
+            widgetContainer.removeAllViews();
+            section = null;
             AssetLogger.logDebug(tag, "section is null");
             return;
         }
