@@ -41,8 +41,9 @@ public class WealthSectionView extends APFrameLayout{
     }
 
     public void setSection(final WealthHomeSection s) {
-        if (s == null || s.getModules().size() == 0) {
-            this.removeAllViews();
+        if (s == null || s.getModules() == null || s.getModules().size() == 0) {
+            widgetContainer.removeAllViews();
+            section = s;
             AssetLogger.logDebug("WealthSectionView", "section is null");
             return;
         }
