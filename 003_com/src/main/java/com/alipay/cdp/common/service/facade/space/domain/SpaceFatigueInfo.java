@@ -4,7 +4,7 @@ package com.alipay.cdp.common.service.facade.space.domain;
  * Fatigue settings for a space. The FCLOSE_* constants name closing after a click or after a
  * number of shows, either overall or per day, week or month.
  */
-public class SpaceFatigueInfo {
+public class SpaceFatigueInfo implements java.io.Serializable {
     public static final String FCLOSE_AFTER_CLICK = "FCLOSE_AFTER_CLICK";
     public static final String FCLOSE_AFTER_TIMES = "FCLOSE_AFTER_TIMES";
     public static final String FCLOSE_EVERYDAY_CLICK = "FCLOSE_EVERYDAY_CLICK";
