@@ -54,6 +54,11 @@ public class SpaceInfo implements Serializable, Comparable<SpaceInfo> {
     }
 
     @Override
+    public int hashCode() {
+        return toString().replaceAll("iOSViewId=.*?, ", "").replaceAll("reqRpcTime=.*?, ", "").replaceAll("behaviorUpdateTime=.*?, ", "").replaceAll("hadShowedTimes=.*?, ", "").hashCode();
+    }
+
+    @Override
     public String toString() {
         // extInfo is copied into a TreeMap so keys print sorted and equality does not depend on
         // map iteration order.
