@@ -1,11 +1,12 @@
 package com.alipay.cdp.common.service.facade.space.domain;
 
+import java.io.Serializable;
 import java.util.Map;
 
 /**
  * The constants name rule types: realtime feedback reports, LBS, preload, and RPC without cache.
  */
-public class SpaceRuleInfo {
+public class SpaceRuleInfo implements Serializable {
     public static final String FEEDBACK_CLICKREALTIMEREPORT = "FEEDBACK_CLICKREALTIMEREPORT";
     public static final String FEEDBACK_CLOSEREALTIMEREPORT = "FEEDBACK_CLOSEREALTIMEREPORT";
     public static final String FEEDBACK_SHOWREALTIMEREPORT = "FEEDBACK_SHOWREALTIMEREPORT";
