@@ -20,7 +20,7 @@ import java.util.Map;
 public class RpcEdgeInterceptor implements RpcInterceptor {
 	private final String TAG = "RpcEdgeInterceptor";
 	
-	private static RpcEdgeInterceptor instance = null;
+	private static volatile RpcEdgeInterceptor instance = null;
 	private EdgeRiskAnalyzer analyzer = null;
 	final private HashMap<String,String> operationCodes = new RpcOperationMap(this);
 	
@@ -39,7 +39,9 @@ public class RpcEdgeInterceptor implements RpcInterceptor {
 	public static RpcEdgeInterceptor getInstance(EdgeRiskAnalyzer analyzer){
 		if(instance==null){
 			synchronized (RpcEdgeInterceptor.class) {
-				instance = new RpcEdgeInterceptor(analyzer);
+				if(instance==null){
+					instance = new RpcEdgeInterceptor(analyzer);
+				}
 			}
 		}
 		return instance;
