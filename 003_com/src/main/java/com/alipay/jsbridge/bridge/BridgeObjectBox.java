@@ -94,10 +94,10 @@ class BridgeObjectBox {
     }
 
     /**
-     * Numbers, Booleans and null cross by value in toJson, so they are never stored.
+     * Integers, Doubles, Booleans and null cross by value in toJson, so they are never stored.
      */
     void putObj(Object obj) {
-        if (obj instanceof Number) {
+        if (obj instanceof Integer || obj instanceof Double) {
             return;
         }
         if (obj instanceof Boolean) {
