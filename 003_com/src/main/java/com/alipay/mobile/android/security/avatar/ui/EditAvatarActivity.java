@@ -72,9 +72,9 @@ public class EditAvatarActivity extends BaseActivity{
         @Override public void handleMessage(Message msg) {
             EditAvatarActivity activity = weak.get();
             if (activity != null){
-                // Acts only when a result has been received and the activity is not paused. The
-                // message is posted from onResume and removed in onDestroy.
-                if (activity.resultReceived && !activity.paused){
+                // Acts only when the camera was launched, no result has been received and the
+                // activity is not paused. The message is posted from onResume and removed in onDestroy.
+                if (!activity.resultReceived && activity.waitingForCamera && !activity.paused){
                     LoggerFactory.getTraceLogger().debug(TAG, "delayed finish without receiving the result");
                     activity.finishOnLoadError();
                 }
