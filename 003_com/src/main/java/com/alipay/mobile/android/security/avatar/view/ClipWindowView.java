@@ -58,6 +58,7 @@ public class ClipWindowView extends FrameLayout {
         this.padding = obtainStyledAttributes.getDimensionPixelSize(1, 0);
         int color = obtainStyledAttributes.getColor(3, Color.argb(100, 255, 0, 0));
         Drawable drawable = obtainStyledAttributes.getDrawable(2);
+        obtainStyledAttributes.recycle();
         if (drawable != null) {
             this.clipWindow.setBackgroundDrawable(drawable);
         }
@@ -84,13 +85,13 @@ public class ClipWindowView extends FrameLayout {
         // window.
         int height = (bottom - top) - this.clipWindow.getHeight();
         int width = (right - left) - this.clipWindow.getWidth();
-        this.clipWindow.layout(width / 2, height / 2, right - (width / 2), bottom - (height / 2));
+        this.clipWindow.layout(width / 2, height / 2, (right - left) - (width / 2), (bottom - top) - (height / 2));
         // The left and right strips span the full height. The top and bottom strips fill only the
         // gap between them, above and below the window.
-        this.edgeViews[indexLeft].layout(left, top, this.edgeViews[indexLeft].getWidth() + left, bottom);
-        this.edgeViews[indexRight].layout(right - this.edgeViews[indexRight].getWidth(), top, right, bottom);
-        this.edgeViews[indexTop].layout(this.edgeViews[indexLeft].getRight(), top, this.edgeViews[indexRight].getLeft(), (height / 2) + top);
-        this.edgeViews[indexBottom].layout(this.edgeViews[indexLeft].getRight(), this.clipWindow.getBottom(), this.edgeViews[indexRight].getLeft(), bottom);
+        this.edgeViews[indexLeft].layout(0, 0, this.edgeViews[indexLeft].getWidth(), bottom - top);
+        this.edgeViews[indexRight].layout((right - left) - this.edgeViews[indexRight].getWidth(), 0, right - left, bottom - top);
+        this.edgeViews[indexTop].layout(this.edgeViews[indexLeft].getRight(), 0, this.edgeViews[indexRight].getLeft(), height / 2);
+        this.edgeViews[indexBottom].layout(this.edgeViews[indexLeft].getRight(), this.clipWindow.getBottom(), this.edgeViews[indexRight].getLeft(), bottom - top);
     }
 
     @Override
