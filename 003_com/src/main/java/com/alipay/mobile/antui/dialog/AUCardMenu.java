@@ -193,7 +193,7 @@ public class AUCardMenu extends AUAbsMenu {
          * 设置消息卡片弹出层的内容
          */
         public void setPopItem(MessagePopItem item) {
-            // A null item or an item with an empty title leaves the row's views unchanged.
+            // A null item or an item with an empty title clears the row's views.
             if (item != null && !TextUtils.isEmpty(item.title)) {
                 //根据item内容设置对应view的状态
                 if (item.icon != null) {
@@ -262,6 +262,13 @@ public class AUCardMenu extends AUAbsMenu {
                 }else{
                     mBtnContainer.setVisibility(View.GONE);
                 }
+            } else {
+                mIconView.setVisibility(View.GONE);
+                mTitleView.setText("");
+                mRightContainer.setVisibility(View.GONE);
+                mContentView.setVisibility(View.GONE);
+                mBtnContainer.removeAllViews();
+                mBtnContainer.setVisibility(View.GONE);
             }
         }
     }
