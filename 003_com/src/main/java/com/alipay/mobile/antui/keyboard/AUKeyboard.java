@@ -2,6 +2,7 @@ package com.alipay.mobile.antui.keyboard;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
@@ -745,13 +746,12 @@ public class AUKeyboard implements Handler.Callback, View.OnTouchListener {
                 }
                 setParentViewOffset();
                 // The applied shift only grows. A new offset is used only if it is positive and
-                // larger than the last one applied. Otherwise both counters drop to 0, and the
-                // margins are not touched on this pass.
+                // larger than the last one applied. Otherwise the offset drops to 0 and the last
+                // applied shift is kept.
                 if (parentViewOffset > 0 && parentViewOffset > parentViewOffsetLastSetted) {
                     parentViewOffsetLastSetted = parentViewOffset;
                 } else {
                     parentViewOffset = 0;
-                    parentViewOffsetLastSetted = 0;
                 }
                 if (parentViewOffsetLastSetted > 0) {
                     if (parentView != null && parentView.getChildAt(0) != null && parentView.getChildAt(0).getLayoutParams() != null) {
@@ -825,24 +825,24 @@ public class AUKeyboard implements Handler.Callback, View.OnTouchListener {
      * 处理默认键盘
      */
     final boolean isProcessDefaultKeyboardActionDone(int actionId, KeyEvent keyEvent) {
-        // Returns true only when a key event is present and an OK listener is set. In that case
-        // ENTER, or any of the listed actions, counts as done. A null key event never counts.
+        // Returns true only when an OK listener is set. In that case ENTER, or any of the listed
+        // actions, counts as done. With a null key event the action alone decides.
         log("actionId:" + actionId);
         if (keyEvent != null) {
             log(" keyevent:" + keyEvent.getKeyCode());
-            if (mOnOkClickedListener != null) {
-                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    return true;
-                } else {
-                    switch (actionId) {
-                        case EditorInfo.IME_ACTION_DONE:
-                        case EditorInfo.IME_ACTION_SEND:
-                        case EditorInfo.IME_ACTION_GO:
-                        case EditorInfo.IME_ACTION_NONE:
-                        case EditorInfo.IME_ACTION_NEXT:
+        }
+        if (mOnOkClickedListener != null) {
+            if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                return true;
+            } else {
+                switch (actionId) {
+                    case EditorInfo.IME_ACTION_DONE:
+                    case EditorInfo.IME_ACTION_SEND:
+                    case EditorInfo.IME_ACTION_GO:
+                    case EditorInfo.IME_ACTION_NONE:
+                    case EditorInfo.IME_ACTION_NEXT:
 
-                            return true;
-                    }
+                        return true;
                 }
             }
         }
@@ -939,6 +939,14 @@ public class AUKeyboard implements Handler.Callback, View.OnTouchListener {
                 parentViewOffsetCheckRunnable = null;
             }
         }
+        posted = false;
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
     /**
      * The system IME is closed first on every call. If the popup is already showing, or the
@@ -1325,7 +1333,7 @@ public class AUKeyboard implements Handler.Callback, View.OnTouchListener {
         }
         isShowing.set(false);
         this.editText = editText;
-        act = (Activity) editText.getContext();
+        act = findActivity(editText.getContext());
         parentView = (ViewGroup) act.findViewById(android.R.id.content);
         //存储KeyListener
         defaulftKeyListener = editText.getKeyListener();
