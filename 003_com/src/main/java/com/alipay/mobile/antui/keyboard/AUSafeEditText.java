@@ -92,10 +92,12 @@ public final class AUSafeEditText extends AUEditText {
         } else {
             String str   = eableEdit.toString();
             
-            // An empty text leaves focusGetTxtLen unchanged. behavorReport sets it back to 0 once
+            // An empty text sets focusGetTxtLen to 0. behavorReport sets it back to 0 once
             // a session passes the time check.
             if(! TextUtils.isEmpty(str)){
                 focusGetTxtLen = str.length();
+            } else {
+                focusGetTxtLen = 0;
             }
         }
         
@@ -108,6 +110,7 @@ public final class AUSafeEditText extends AUEditText {
         log("focusLoseTime:"+focusLoseTime);
         log("focusGetTime :"+focusGetTime);
         log("timeUse:"+timeUse);
+        focusGetTime = 0;
 
         //大于120秒的不要
         if(timeUse>0 && timeUse<=120000){
@@ -692,7 +695,7 @@ public final class AUSafeEditText extends AUEditText {
         if (ok) {
 
             // 启用完成
-            setImeOptions(EditorInfo.IME_MASK_ACTION);
+            setImeOptions(EditorInfo.IME_ACTION_DONE);
         } else {
 
             // 没有完成
@@ -719,8 +722,12 @@ public final class AUSafeEditText extends AUEditText {
             return;
         }
 
-        // In normal-keyboard mode the caller's listener replaces the focus listener installed by
-        // init.
+        // In normal-keyboard mode the caller's listener is forwarded by the focus listener
+        // installed by init, if there is one; otherwise it is set directly.
+        if (null != keyboardNormalFocusChangeListener && !l.equals(keyboardNormalFocusChangeListener)) {
+            subFocusChangeListener = l;
+            return;
+        }
         super.setOnFocusChangeListener(l);
 
     }
@@ -1167,6 +1174,8 @@ public final class AUSafeEditText extends AUEditText {
 
         // Stored caller listeners are not cleared here.
         isPasswordType = false;
+
+        openSystemInput();
 
         unSetKeyboardFocusChangeListener();
 
