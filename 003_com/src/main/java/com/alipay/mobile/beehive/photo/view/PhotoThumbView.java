@@ -115,7 +115,7 @@ public class PhotoThumbView extends ViewGroup{
 
             // remove
             if (oldSize > newSize) {
-                removeViews(newSize - 1, oldSize - newSize);
+                removeViews(newSize, oldSize - newSize);
             } else if (oldSize < newSize) {
                 // add
                 for (int i = 0; i < newSize - oldSize; i++) {
