@@ -53,6 +53,7 @@ public class FinChannelIconPlugin extends BaseBeehivePlugin {
             });
         } catch (Exception e) {
             BeeH5PluginLogger.warn("FinChannelIconPlugin", e);
+            context.sendError(event, H5Event.Error.UNKNOWN_ERROR);
         }
     }
 }
