@@ -32,16 +32,20 @@ public class Base64Helper {
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         FileInputStream fileInputStream = new FileInputStream(file);
-        byte[] buffer = new byte[512];
-        int read = fileInputStream.read(buffer);
-        // A read returning 0 or -1 ends the loop, and the whole file is held in memory before
-        // encoding.
-        while (read > 0) {
-            byteArrayOutputStream.write(buffer, 0, read);
-            read = fileInputStream.read(buffer);
+        try {
+            byte[] buffer = new byte[512];
+            int read = fileInputStream.read(buffer);
+            // A read returning 0 or -1 ends the loop, and the whole file is held in memory before
+            // encoding.
+            while (read > 0) {
+                byteArrayOutputStream.write(buffer, 0, read);
+                read = fileInputStream.read(buffer);
+            }
+            // 2 = Base64.NO_WRAP
+            result = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+        } finally {
+            fileInputStream.close();
         }
-        // 2 = Base64.NO_WRAP
-        result = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
         return result;
     }
 
