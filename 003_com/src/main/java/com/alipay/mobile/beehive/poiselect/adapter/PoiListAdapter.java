@@ -64,7 +64,7 @@ public class PoiListAdapter extends BaseAdapter {
         }
         PoiListAdapter$ViewHolder viewHolder = (PoiListAdapter$ViewHolder) view.getTag();
         PoiItem poiItem = (PoiItem) getItem(i);
-        // An empty title leaves the name view's text and drawable as they were.
+        // An empty title clears the name view's text and drawable.
         if (!StringUtils.isEmpty(poiItem.getTitle())) {
             viewHolder.name.setText(poiItem.getTitle());
             // A non-empty shop id puts a trailing icon at the right of the name.
@@ -73,6 +73,9 @@ public class PoiListAdapter extends BaseAdapter {
             } else {
                 viewHolder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
+        } else {
+            viewHolder.name.setText("");
+            viewHolder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         if (StringUtils.isEmpty(poiItem.getSnippet())) {
             viewHolder.addr.setVisibility(8);
