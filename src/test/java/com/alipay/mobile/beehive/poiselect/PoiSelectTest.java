@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.List;
@@ -31,6 +32,7 @@ import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebula.basebridge.H5BaseBridgeContext;
 import com.alipay.mobile.map.model.LatLonPoint;
 import com.alipay.mobile.socialcommonsdk.api.util.LocationSelectManager;
+import com.amap.api.maps2d.MapView;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -46,7 +48,8 @@ import org.robolectric.annotation.GraphicsMode;
  * its title bar and list; the title bar's search button opens the search. The location bar of a post opens it with a "hide location" row, whose
  * click drops the post's location and closes the picker. A shared place opens in the detail
  * screen, whose share button hands the sharer to the caller's executor and whose title bar shows
- * its menu button. A page's beehiveGetPOI opens the picker under the page's title.
+ * its menu button, and whose map centres on the place, west and south of zero too. A page's
+ * beehiveGetPOI opens the picker under the page's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,6 +139,23 @@ public class PoiSelectTest {
         screen.findViewById(R.id.location_detail_share_location).performClick();
         assertEquals("2088000000000001", sharer[0]);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aPlaceSouthAndWestIsShownOnTheDetailMap() throws Exception {
+        Boot.signedInHome();
+        Bundle place = new Bundle();
+        place.putString("lat", "-33.45");
+        place.putString("long", "-70.66");
+        place.putString("n", "Plaza de Armas");
+        PoiSelectService service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(PoiSelectService.class.getName());
+        service.startPoiDetail(place, null);
+        LocationDetailActivity screen = Robolectric.buildActivity(LocationDetailActivity.class,
+                Boot.nextStartOf(LocationDetailActivity.class)).setup().get();
+
+        MapView map = (MapView) ((ViewGroup) screen.findViewById(R.id.location_detail_map_container)).getChildAt(0);
+        assertEquals(-70.66, map.getMap().getCameraPosition().target.longitude, 1e-9);
     }
 
     @Test

@@ -159,9 +159,9 @@ public class LocationDetailActivity extends BaseActivity implements
 
         mapView.setOnLocateListener(this);
 
-        // Only strictly positive latitude and longitude are shown, so 0 (unparsed) or any negative
-        // coordinate leaves the map at its default view.
-        if (naviLatitude > 0 && naviLongitude > 0) {
+        // Only non-zero latitude and longitude are shown, so a 0 (unparsed) coordinate leaves the
+        // map at its default view.
+        if (naviLatitude != 0 && naviLongitude != 0) {
             LoggerFactory.getTraceLogger().error(TAG, "Move to point");
             LatLonPointEx latLonPoint2 = new LatLonPointEx(naviLatitude, naviLongitude);
             latLonPoint2.setTitle(title);
