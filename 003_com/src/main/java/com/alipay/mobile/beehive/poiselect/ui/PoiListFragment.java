@@ -1,6 +1,7 @@
 package com.alipay.mobile.beehive.poiselect.ui;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -361,16 +362,17 @@ public class PoiListFragment extends BasePoiFragment implements AbsListView.OnSc
 	private void doStartLocation() {
 		LoggerFactory.getTraceLogger().debug(TAG, "doStartLocation()");
 		final LBSLocationManagerProxy instance = LBSLocationManagerProxy.getInstance();
+		final Context appContext = this.getActivity().getApplicationContext();
 		// The listener is removed on its first update, so each call yields at most one location.
-		instance.requestLocationUpdates(this.getActivity().getApplicationContext(),
+		instance.requestLocationUpdates(appContext,
 				new LBSLocationListener() {
 					@Override
 					public void onLocationUpdate(LBSLocation location) {
+						instance.removeUpdates(appContext, this);
 						// The callback may arrive after the activity is gone. Then the views must
 						// not be touched.
 						if (getActivity() != null && !getActivity().isFinishing()) {
 							LoggerFactory.getTraceLogger().debug(TAG, "onLocationUpdate: location=" + location);
-							instance.removeUpdates(getActivity().getApplicationContext(), this);
 							if (location == null) {
 								finishRefresh();
 								return;
@@ -386,7 +388,7 @@ public class PoiListFragment extends BasePoiFragment implements AbsListView.OnSc
 								latitude = location.getLatitude();
 								if ("中国".equals(location.getCountry()) || "中國".equals(location.getCountry())) {
 									needReGeocode = false;
-								} else {
+								} else if (!StringUtils.isEmpty(location.getCountry())) {
 									isOverseas = true;
 									needReGeocode = false;
 								}
@@ -405,6 +407,7 @@ public class PoiListFragment extends BasePoiFragment implements AbsListView.OnSc
 
 					@Override
 					public void onLocationFailed(int i) {
+						instance.removeUpdates(appContext, this);
 						if (getActivity() != null && !getActivity().isFinishing()) {
 							LoggerFactory.getTraceLogger().debug(TAG, "onLocationFailed: errCode=" + i);
 							finishRefresh();
@@ -435,13 +438,18 @@ public class PoiListFragment extends BasePoiFragment implements AbsListView.OnSc
 			public void run() {
 				if (needReGeocode) {
 					GeocodeService geocodeService = getGeocodeService();
+					if (geocodeService == null) {
+						finishRefresh();
+						return;
+					}
 					try {
 						ReGeocodeResult reGeocodeResult = geocodeService.reverse(new LatLonPoint(latitude, longitude), 0f,
 								"cdp-sdk-reverse");
 						// If reverse geocoding throws, isOverseas keeps its previous value and the
 						// search still runs.
 						isOverseas = !"156".equals(reGeocodeResult.getCountryCode());
-						if (params.showLocatedCity && !StringUtils.isEmpty(reGeocodeResult.getCity())) {
+						if (params.showLocatedCity && StringUtils.isEmpty(locatedCity) && !StringUtils.isEmpty(reGeocodeResult.getCity())
+								&& !StringUtils.equals(reGeocodeResult.getCity(), params.name)) {
 							addLocatedCityHeader(reGeocodeResult.getCity());
 						}
 					} catch (GeocodeException e) {
