@@ -27,6 +27,7 @@ import com.alipay.mobilesearch.biz.translate.response.TranslateRpcResult;
 import com.alipay.mobilesearch.biz.vtt.request.VoiceToTextRequest;
 import com.alipay.mobilesearch.biz.vtt.response.VoiceToTextRpcResult;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -37,12 +38,12 @@ public class BeehiveTransformServiceImpl extends BeehiveTransformService {
     /**
      * 存放监听回调
      */
-    static Map<String, SpeechToTextCallBack> mSpeechToTextRpcSubscriberMap = new HashMap<>();
+    static Map<String, SpeechToTextCallBack> mSpeechToTextRpcSubscriberMap = Collections.synchronizedMap(new HashMap<String, SpeechToTextCallBack>());
 
     /**
      * 存放RPC调用的时间
      */
-    static Map<String, Long> mSpeechToTextTimeMap = new HashMap<>();
+    static Map<String, Long> mSpeechToTextTimeMap = Collections.synchronizedMap(new HashMap<String, Long>());
 
     static RpcService mRpcService;
     static VoiceToTextFacade mVoiceToTextFacade;
@@ -213,14 +214,14 @@ public class BeehiveTransformServiceImpl extends BeehiveTransformService {
                 callBack.onFail(response);
                 // The callback runs before its key is removed, so it can still be looked up during
                 // onFail.
-                unregisterSpeechToTextListener(bizType, amrUuid);
+                unregisterSpeechToTextListener(uniqueKey);
             }
 
             @Override
             protected void onException(Exception e, RpcTask rpcTask) {
                 super.onException(e, rpcTask);
                 callBack.onException(e, rpcTask);
-                unregisterSpeechToTextListener(bizType, amrUuid);
+                unregisterSpeechToTextListener(uniqueKey);
             }
         }, bizType, amrPath, amrUuid, uniqueKey);
     }
@@ -280,6 +281,7 @@ public class BeehiveTransformServiceImpl extends BeehiveTransformService {
     @Override
     public void unregisterSpeechToTextListener(String bizType, String uuid) {
         String prefixKey = bizType + uuid;
+        synchronized (mSpeechToTextRpcSubscriberMap) {
         Iterator<Map.Entry<String, SpeechToTextCallBack>> iterator = mSpeechToTextRpcSubscriberMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, SpeechToTextCallBack> next = iterator.next();
@@ -291,6 +293,7 @@ public class BeehiveTransformServiceImpl extends BeehiveTransformService {
                 // 删除监听的同时，要清掉之前的时间记录
                 mSpeechToTextTimeMap.remove(next.getKey());
             }
+        }
         }
     }
 
