@@ -79,7 +79,7 @@ public class SyncCallbackImpl
           {
             JSONObject item = (JSONObject)iterator.next();
             JSONObject payload = JSON.parseObject(item.getString("pl"));
-            // A missing uuid or listener stops the whole batch, not just this item.
+            // A missing uuid stops the whole batch; a missing listener skips just this item.
             if (!payload.containsKey("uuid"))
             {
               LoggerFactory.getTraceLogger().warn("beehive", "sync uuid is null");
@@ -92,7 +92,7 @@ public class SyncCallbackImpl
             if (listener == null)
             {
               LoggerFactory.getTraceLogger().warn("beehive", "sync getSpeechToTextListener is null; uuid=" + uuid);
-              break;
+              continue;
             }
             // Status must be the string "200"; anything else, including an absent status, takes
             // the failure path.
@@ -121,9 +121,16 @@ public class SyncCallbackImpl
             {
               SpeedToTextRpcResult failResult = new SpeedToTextRpcResult();
               failResult.success = false;
-              // A missing or non-numeric status throws here, so onFail is not called and the catch
-              // ends the batch.
-              failResult.resultCode = Integer.valueOf(payload.getString("status"));
+              // A missing or non-numeric status leaves resultCode at its default; onFail is still
+              // called.
+              try
+              {
+                failResult.resultCode = Integer.valueOf(payload.getString("status"));
+              }
+              catch (NumberFormatException nfe)
+              {
+                LoggerFactory.getTraceLogger().warn("beehive", "sync status not numeric; uuid=" + uuid);
+              }
               // Any non-200 status is terminal: the listener hears onFail and is then
               // unregistered.
               listener.onFail(failResult);
