@@ -107,7 +107,7 @@ public class Heart{
 		}
 		// Scale reaches 0.2 about four frames after the first draw. GLHeart waits for this before
 		// drawing the next heart.
-		if (status != STATUS_START && scale >= 0.2f) {
+		if (status == STATUS_READY && scale >= 0.2f) {
 			status = STATUS_START;
 		}
 	}
