@@ -201,6 +201,16 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
                         HeaderStretchRefreshListView.this.firstMotionY = event.getY(actionIndex);
                         HeaderStretchRefreshListView.this.activePointerId = event.getPointerId(actionIndex);
                     }
+                    // A cancelled stretch returns the header to its rest height and tells the listener.
+                    if (HeaderStretchRefreshListView.this.isStretching) {
+                        HeaderStretchRefreshListView.this.headerImageView.getLayoutParams().height = HeaderStretchRefreshListView.this.mImageViewHeight;
+                        HeaderStretchRefreshListView.this.headerImageView.requestLayout();
+                        HeaderStretchRefreshListView.this.isStretching = false;
+                        HeaderStretchRefreshListView.this.progressView.setVisibility(8);
+                        if (HeaderStretchRefreshListView.this.refreshListener != null) {
+                            HeaderStretchRefreshListView.this.refreshListener.onCancel();
+                        }
+                    }
                 }
                 return false;
             }
@@ -309,7 +319,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
             resetAnimation.setDuration(300);
             this.headerImageView.post(new Runnable() {
                 public void run() {
-                    resetAnimation.start();
+                    HeaderStretchRefreshListView.this.headerImageView.startAnimation(resetAnimation);
                 }
             });
             return;
@@ -462,7 +472,9 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
             if (this.refreshListener != null) {
                 postDelayed(new Runnable() {
                     public void run() {
-                        HeaderStretchRefreshListView.this.refreshListener.onRefresh();
+                        if (HeaderStretchRefreshListView.this.refreshListener != null) {
+                            HeaderStretchRefreshListView.this.refreshListener.onRefresh();
+                        }
                     }
                 }, 300);
             }
