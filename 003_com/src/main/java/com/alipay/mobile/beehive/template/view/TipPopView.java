@@ -162,7 +162,7 @@ public class TipPopView {
     }
 
 	public void dismiss() {
-        if (mContext != null && mContext instanceof Activity && !((Activity)mContext).isFinishing()){
+        if (mContext != null && mContext instanceof Activity){
             if (mTipWindow != null){
                 mTipWindow.dismiss();
             }
@@ -206,6 +206,9 @@ public class TipPopView {
      * throws.
      */
     public void updateLocation(View anchorView){
+        if (mTipWindow != null && mTipWindow.isShowing()){
+            mTipWindow.dismiss();
+        }
         setTipLocate(anchorView, mDown, mGravity);
     }
 
