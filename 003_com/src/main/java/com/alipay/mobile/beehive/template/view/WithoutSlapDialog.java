@@ -22,13 +22,14 @@ public class WithoutSlapDialog extends Dialog{
     }
     
     /**
-     * The touch point is compared with the window's own x, y, width and height attributes.
+     * The touch point is compared with the bounds of the window's decor view.
      */
     private boolean isOutOfBounds(MotionEvent event) {
         final int x = (int) event.getX();
         final int y = (int) event.getY();
-        final WindowManager.LayoutParams lp = getWindow().getAttributes();
-        return (x < lp.x || y < lp.y || x > (lp.x + lp.width) || y > (lp.y + lp.height));
+        final int width = getWindow().getDecorView().getWidth();
+        final int height = getWindow().getDecorView().getHeight();
+        return (x < 0 || y < 0 || x > width || y > height);
     }
     
     @Override
