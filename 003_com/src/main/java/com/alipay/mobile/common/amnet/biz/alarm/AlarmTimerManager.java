@@ -125,7 +125,9 @@ public class AlarmTimerManager {
     public void startAlarmTimer(int msgId, long expectedTime) {
         long startStamp = System.currentTimeMillis();
         AlarmTimerInfo info = new AlarmTimerInfo(msgId, startStamp, 0, expectedTime);
-        intentExtraKV.put(String.valueOf(msgId), AlarmTimerInfo.serialization(info));
+        synchronized (this) {
+            intentExtraKV.put(String.valueOf(msgId), AlarmTimerInfo.serialization(info));
+        }
         PendingIntent pi = getPendingIntent(msgId);
         int apiLevel = android.os.Build.VERSION.SDK_INT;
 
