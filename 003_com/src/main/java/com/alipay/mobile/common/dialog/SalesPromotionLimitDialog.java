@@ -515,8 +515,8 @@ public class SalesPromotionLimitDialog extends Dialog {
 			@Override
 			public void run() {
 				if (countdown > 1) {
-					// run() is on the Timer thread, so the dismiss goes through mHandler instead
-					// of touching views here.
+					// run() is on the Timer thread, so each tick and the final dismiss go through
+					// mHandler instead of touching views here.
 					mHandler.sendEmptyMessage(1);
 				} else {
 					mHandler.sendEmptyMessage(2);
@@ -533,6 +533,7 @@ public class SalesPromotionLimitDialog extends Dialog {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				break;
 			case 2:
 				realDismiss();
 				break;
