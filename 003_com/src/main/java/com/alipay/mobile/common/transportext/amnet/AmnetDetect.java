@@ -35,8 +35,9 @@ class AmnetDetect {
     private void cfgDetect(Configuration.Detect newt) {
         // Builds one log line. Protocol 1 is logged as SSL and any other value as TCP, and a port
         // of -1 is left out.
-        String nonc = "Detection: on=" + newt.on + ", sleep=" + newt.sleep + ", count=" + newt.inf.length;
-        for (int idx = 0; idx < newt.inf.length; ++idx) {
+        int count = (newt.inf == null) ? 0 : newt.inf.length;
+        String nonc = "Detection: on=" + newt.on + ", sleep=" + newt.sleep + ", count=" + count;
+        for (int idx = 0; idx < count; ++idx) {
             Configuration.DetectInf detinf = newt.inf[idx];
             nonc += ", {";
             if (detinf.domain != null) nonc += " domain=\"" + detinf.domain + "\"";
