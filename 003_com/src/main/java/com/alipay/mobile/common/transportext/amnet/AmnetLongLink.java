@@ -3638,7 +3638,7 @@ public class AmnetLongLink {
             }
             TcpInfoManager.reportTcpInfoAsync(
                 link.getFd(),
-                rpt.ipRemote, rpt.portServer,
+                rpt.ipRemote, rpt.portRemote,
                 rpt.ipLocal, rpt.portLocal,
                 rpt.network, rpt.netname, null
             );
