@@ -380,6 +380,7 @@ public class AmnetObj {
         record(2, TAG_ZIP, "del zstd, because: " + reason);
         storage.removeBigData(ZSTD_DATA_KEY);
         storage.removeCommon(ZSTD_DATA_ID);
+        putStr(ZSTD_DATA_ID, "", false, true);
     }
 
     /**
