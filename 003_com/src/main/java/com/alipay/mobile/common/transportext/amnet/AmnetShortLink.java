@@ -368,11 +368,8 @@ class AmnetShortLink {
 		@Override
 		protected void asyncNoticeLinked(long id, long time, String ipSelf,
 				String ipPeer, String portSelf, String portPeer, int retry) {
-			// The peer address is written on the callback thread into the shortcut shared by all
-			// links, before the event is posted. snd later reads it, so the latest connection's
-			// address is the one stamped.
-			shortLink.ipRmt = ipPeer;
-			shortLink.portRmt = portPeer;
+			// The peer address travels with the event and is written into the shortcut on the
+			// handler, just before snd reads it.
 			shortLink.owner.handler.post(new NoticeLinkedEvent(shortLink, this,
 					id, time, ipSelf, ipPeer, portSelf, portPeer));
 		}
@@ -918,6 +915,8 @@ class AmnetShortLink {
 				this.shortLink.owner.diagnoseFinal("amnet_shortcut_event");
 
 				// The request is sent only now, once the connection reports that it is linked.
+				this.shortLink.ipRmt = this.ipRmt;
+				this.shortLink.portRmt = this.portRmt;
 				lnk.snd(ssn, chh);
 			}
 		}
@@ -1343,10 +1342,9 @@ class AmnetShortLink {
 
 		// 获取动态域名
 		if ((cfgLnk.addr == null) || (cfgLnk.addr.length <= 0)) {
-			// Without an address list, the port of cfgLnk.host itself is overwritten with the
-			// default.
+			// Without an address list, cfgLnk.host is used, and a negative port is defaulted
+			// below.
 			dst = cfgLnk.host;
-			dst.port = AmnetUtil.defaultPort(false);
 		} else {
 			long nsec ;
 			int usec;
