@@ -175,10 +175,10 @@ public class DiagnoseByAutoCall implements DiagnoseStateManager{
 				scheduledFuture.cancel(false);
 				scheduledFuture = null;
 			}
-		}
 
-		LogCatUtil.info(TAG, "foreground, start to diagnose. interval="+interval+", threshold="+threshold);
-		startMission();
+			LogCatUtil.info(TAG, "foreground, start to diagnose. interval="+interval+", threshold="+threshold);
+			startMission();
+		}
 	}
 	
 	/**
@@ -195,7 +195,9 @@ public class DiagnoseByAutoCall implements DiagnoseStateManager{
 		
 		LogCatUtil.info(TAG, "background, stop and upload.");
 		// Uploads whatever has been collected, even if fewer lines than a full batch.
-		writeLog();
+		synchronized (this) {
+			writeLog();
+		}
 	}
 	
 	/**
