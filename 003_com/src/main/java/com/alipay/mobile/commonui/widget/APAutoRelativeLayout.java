@@ -83,6 +83,7 @@ public class APAutoRelativeLayout extends APRelativeLayout {
 
 		int count = getChildCount();
 		int rowindex = 0; //记录一行开始的index;
+		int maxBottom = 0;
 		for (int i = 0; i < count; i++) {
 			Position position = new Position();
 			View c = getChildAt(i);
@@ -92,8 +93,8 @@ public class APAutoRelativeLayout extends APRelativeLayout {
 			mLeft = getPosition(i-rowindex, i);
 			mRight = mLeft + c.getMeasuredWidth();
 
-			// The check uses >=, so a child ending exactly at the edge wraps. The row step uses
-			// only the previous child's height, not the tallest child in the row.
+			// The check uses >=, so a child ending exactly at the edge wraps. A new row starts
+			// below the tallest child laid out so far.
 			if (mRight >= width) { // 已经超出行了
 				// 跳到新行
 
@@ -101,8 +102,7 @@ public class APAutoRelativeLayout extends APRelativeLayout {
 				mRight = mLeft + c.getMeasuredWidth();
 
 				if (i > 0) {
-					mTop = mTop
-							+ getChildAt(i - 1).getMeasuredHeight();
+					mTop = maxBottom;
 					if (c.getTag() != null && "moreTop".equals(c.getTag().toString())) {//添加多出来的顶部距离
 						float moreTop = getContext().getResources().getDimension(R.dimen.social_tag_search_extra_top);
 						mTop = (int) (mTop + moreTop);
@@ -112,6 +112,7 @@ public class APAutoRelativeLayout extends APRelativeLayout {
 
 			}
 			mBottom = mTop + c.getMeasuredHeight();
+			maxBottom = Math.max(maxBottom, mBottom);
 			
 			position.left = mLeft;
 			position.top = mTop;
@@ -121,8 +122,8 @@ public class APAutoRelativeLayout extends APRelativeLayout {
 			map.put(c, position);
 		}
 
-		// The height is the bottom of the last child, or 0 with no children.
-		setMeasuredDimension(width, mBottom);
+		// The height is the lowest child bottom, or 0 with no children.
+		setMeasuredDimension(width, maxBottom);
 
 	}
 
