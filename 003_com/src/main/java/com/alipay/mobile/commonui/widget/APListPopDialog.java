@@ -165,9 +165,11 @@ public class APListPopDialog
   {
     if (this.adapter != null)
     {
-      // The old list is cleared before replacement; if it came from a constructor, the caller's
-      // list is emptied too.
-      this.items.clear();
+      // A different old list is cleared before replacement; if it came from a constructor, the
+      // caller's list is emptied too.
+      if (this.items != paramArrayList) {
+        this.items.clear();
+      }
       this.items = paramArrayList;
       this.adapter.notifyDataSetChanged();
     }
