@@ -2,6 +2,7 @@ package com.alipay.mobile.commonui.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -227,11 +228,16 @@ public class APPopMenu implements View.OnClickListener
 	{
 		this.context = context;
 		this.width = widthParam;
-		// contentView is set only for an Activity context; the show methods and onDismiss use it
-		// to hold the dim mask.
-		if (this.context instanceof Activity)
+		// contentView is set only for an Activity context or a wrapper around one; the show
+		// methods and onDismiss use it to hold the dim mask.
+		Context base = this.context;
+		while (!(base instanceof Activity) && (base instanceof ContextWrapper))
 		{
-			contentView = (FrameLayout) ((Activity) context).findViewById(android.R.id.content);
+			base = ((ContextWrapper) base).getBaseContext();
+		}
+		if (base instanceof Activity)
+		{
+			contentView = (FrameLayout) ((Activity) base).findViewById(android.R.id.content);
 		}
 		maskView = new View (this.context);
 		maskView.setBackgroundColor(Color.parseColor("#000000"));
@@ -356,6 +362,10 @@ public class APPopMenu implements View.OnClickListener
 		this.data = refreshData;
 		if (context != null)
 		{
+			if ((this.popupWindow != null) && this.popupWindow.isShowing())
+			{
+				this.popupWindow.dismiss();
+			}
 			this.initView(context, this.width);
 		}
 	}
