@@ -60,6 +60,8 @@ public class FlowLayout extends ViewGroup {
         int totalHeight = 0;
         int lineWidth = 0;
         int lineHeight = 0;
+        this.rows = 0;
+        this.rowHeight = 0;
         int childCount = getChildCount();
         ArrayList<View> arrayList = new ArrayList<>();
         for (int index = 0; index < childCount; index++) {
@@ -89,6 +91,10 @@ public class FlowLayout extends ViewGroup {
                         // 0 and a child 30 tall: midline 40, top 25.
                         layoutParams2.top = layoutParams2.rowMidLine - (view2.getMeasuredHeight() / 2);
                         view2.setLayoutParams(layoutParams2);
+                    }
+                    if (!arrayList.isEmpty()) {
+                        this.rows++;
+                        this.rowHeight = Math.max(this.rowHeight, lineHeight);
                     }
                     arrayList.clear();
                     // The new child's width is included here so a single oversize child still
@@ -121,6 +127,10 @@ public class FlowLayout extends ViewGroup {
             layoutParams3.rowMidLine = layoutParams3.rowTop + (layoutParams3.rowHeight / 2);
             layoutParams3.top = layoutParams3.rowMidLine - (view3.getMeasuredHeight() / 2);
             view3.setLayoutParams(layoutParams3);
+        }
+        if (!arrayList.isEmpty()) {
+            this.rows++;
+            this.rowHeight = Math.max(this.rowHeight, lineHeight);
         }
         maxWidth = Math.max(maxWidth, lineWidth);
         // The last row's height is added only here. With no visible children the result is 0x0
