@@ -79,7 +79,7 @@ public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle){
           this.pagePaint.setStyle(Paint.Style.FILL);
           this.pagePaint.setColor(typedArray.getColor(5, pageColor));
           this.pagePaint.setAntiAlias(true);
-          this.strokePaint.setStyle(Paint.Style.FILL);
+          this.strokePaint.setStyle(Paint.Style.STROKE);
           this.strokePaint.setColor(typedArray.getColor(8, strokeColor));
           this.strokePaint.setStrokeWidth(typedArray.getDimension(3, strokeWidth));
           this.strokePaint.setAntiAlias(true);
@@ -207,9 +207,9 @@ public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle){
       shortPaddingBefore = getPaddingLeft();
     }
 
-    // Circle centres are 4r apart.
-    float spacing = this.radius * 4.0F;
-    float shortOffset = shortPaddingBefore + this.radius + 2.0F;
+    // Circle centres are 3r apart.
+    float spacing = this.radius * 3.0F;
+    float shortOffset = shortPaddingBefore + this.radius;
     float longOffset = longPaddingBefore + this.radius;
     if (this.centered)
       longOffset += (longSize - longPaddingBefore - longPaddingAfter) / 2.0F - count * spacing / 2.0F;
@@ -239,7 +239,7 @@ public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle){
     }
 
     // Snap mode fills only the selected page. Otherwise the fill follows the scroll by the
-    // fraction of a page scrolled. Example: page 2, offset 0.5, r = 4: 32 + 8 = 40.
+    // fraction of a page scrolled. Example: page 2, offset 0.5, r = 4: 24 + 6 = 30.
     int fillPage;
     if (this.snap)
         fillPage = this.selectedPage;
