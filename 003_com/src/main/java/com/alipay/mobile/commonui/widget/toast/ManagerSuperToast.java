@@ -118,6 +118,8 @@ public class ManagerSuperToast extends Handler {
 							(superToast.getDuration() + DEFAUT_TOAST_INTERVAL));
 				} catch (Throwable e) {
 					String message2 = e.getMessage();
+					toastQueue.remove(superToast);
+					postToastMessage(superToast, TOAST_NEXT, DEFAUT_TOAST_INTERVAL);
 				}
 			break;
 
