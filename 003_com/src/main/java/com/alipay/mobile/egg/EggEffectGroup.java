@@ -100,7 +100,7 @@ public class EggEffectGroup {
 	}
 
 	public void setEffectDuration(long effectDuration) {
-		this.mEffectGroupDuration = DEFAULT_DURATION;
+		this.mEffectGroupDuration = effectDuration;
 	}
 
 	public Date getStartTime() {
