@@ -322,6 +322,9 @@ public class EggMgr {
 
                     if (!TextUtils.isEmpty(matchedID)) { // 已经匹配了关键字；
                         EggEffectGroup eggEffectItem = mEggEffectMap.get(matchedID);
+                        if(!EggHelper.isAtTime(eggEffectItem)) {
+                           continue;
+                        }
                         Behavor behavor = new Behavor();
                         behavor.setBehaviourPro("Egg");
                         behavor.setAppID("20000167");
