@@ -41,7 +41,7 @@ public abstract class AbsEggsEffectDisplayer<T> implements
     
     /**
      * Draw counts at which one egg is drawn larger. All three slots are compared in
-     * handleEggEffect; slots past totalBiggerNum keep their earlier values, 0 at first.
+     * handleEggEffect; slots past totalBiggerNum are set to -1, which no draw count matches.
      */
     private int[] biggerNumber =  new int[3];
     private int   drawableCount;
@@ -198,10 +198,10 @@ public abstract class AbsEggsEffectDisplayer<T> implements
         isCleared = false;
         // 随机选出放大显示的彩蛋序号
         totalBiggerNum = mRandom.nextInt(3) + 1;
-        for ( int i = 0; i < totalBiggerNum; i++) {
+        for ( int i = 0; i < biggerNumber.length; i++) {
             // With eggDensity 20, slot 0 falls in 20..200, slot 1 in 220..400, slot 2 in 420..600.
             // All are multiples of 20, so they match draw counts at which drawEggs adds a batch.
-            biggerNumber[i] = (i * 10 + (mRandom.nextInt(10) + 1)) * eggDensity; 
+            biggerNumber[i] = i < totalBiggerNum ? (i * 10 + (mRandom.nextInt(10) + 1)) * eggDensity : -1; 
         }
         
         mCurrentArgs = args;
