@@ -156,6 +156,7 @@ public class OpenplatformQueryListener
                     catch (JSONException e)
                     {
                         LoggerFactory.getTraceLogger().error(TAG, e.toString());
+                        return "";
                     }
                     searchMap = AppUtils.jsonToMap(extObj);
                     String customParams = "";
