@@ -51,6 +51,9 @@ final class StageInfoMerger implements DaoExcutor<Object> {
             } catch (Exception e) {
                 arrayList2 = new ArrayList();
             }
+            if (arrayList2 == null) {
+                arrayList2 = new ArrayList();
+            }
             HashMap hashMap = new HashMap();
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
