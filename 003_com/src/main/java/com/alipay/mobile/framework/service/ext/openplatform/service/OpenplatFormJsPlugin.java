@@ -58,9 +58,10 @@ public class OpenplatFormJsPlugin extends H5SimplePlugin
     catch (Exception e)
     {
       LoggerFactory.getTraceLogger().error("OpenplatFormJsPlugin", "handleEvent,\u5d29\u6e83,e=" + e.getStackTrace().toString());
+      context.sendError(event, H5Event.Error.UNKNOWN_ERROR);
     }
-    // Always returns true, marking the event handled even when scheduling threw and no result will
-    // be sent.
+    // Always returns true, marking the event handled; when scheduling threw, an error result is
+    // sent instead.
     return true;
   }
 
