@@ -22,7 +22,7 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService
 {
     static String TAG = "OnsitepayLoopServiceImpl";
     private WeakReference<OnsitepayLoopService.LoopCallBack> callbackRef;
-    int loopQueryCount = 0;
+    volatile int loopQueryCount = 0;
     /**
      * Kept separate from loopLock, so result handling does not block start or stop.
      */
@@ -50,11 +50,15 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService
             LoggerFactory.getTraceLogger().debug(TAG, "loopQueryTask dynamicId=" + dynamicId + ", interval=" + impl.loopIntervalMs);
             // looping becomes true only here in the worker; if the task exits above, it stays
             // false.
-            impl.looping = true;
+            int currentLoopQueryTime;
             // Each task takes a new generation number. A newer task bumps the counter, and this
             // one exits at its next wake-up.
-            impl.loopQueryCount++;
-            int currentLoopQueryTime = impl.loopQueryCount;
+            synchronized (impl.loopLock)
+            {
+                impl.looping = true;
+                impl.loopQueryCount++;
+                currentLoopQueryTime = impl.loopQueryCount;
+            }
             // At most 99 rounds (1 to 99). With the default 2000 ms interval that is about 198 s
             // of sleeping plus RPC time. Rounds without network or with an RPC exception still
             // count.
@@ -187,7 +191,7 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService
         LoggerFactory.getTraceLogger().debug(TAG, "get switch ONSITEPAY_JUMP_DYID_CACHE_CHECK " + str);
         // Unless the config is "YES" in any letter case, a response for a dynamic id that is not
         // local is ignored. The check is skipped when no pay code service is set.
-        if (!"YES".equalsIgnoreCase(str))
+        if ((response != null) && (!"YES".equalsIgnoreCase(str)))
         {
             String tmpDynamicId = response.optString("dynamicId");
             if ((this.payCodeService != null) && (!this.payCodeService.isLocalDynamicId(tmpDynamicId)))
