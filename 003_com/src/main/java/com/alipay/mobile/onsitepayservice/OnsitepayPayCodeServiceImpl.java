@@ -13,6 +13,7 @@ import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -28,8 +29,8 @@ public class OnsitepayPayCodeServiceImpl extends OnsitepayPayCodeService {
      * Every id issued on either path is appended and never removed, so isLocalDynamicId recognises
      * any id this instance has handed out.
      */
-    protected List<String>      localDynamicIds = new ArrayList<String>();
-    protected String            dynamicId;
+    protected List<String>      localDynamicIds = Collections.synchronizedList(new ArrayList<String>());
+    protected volatile String   dynamicId;
     /**
      * "OTP" after a local code, "SC" once the RPC path has been taken, whatever its outcome.
      */
