@@ -474,6 +474,9 @@ public class ConfigUtilBiz {
         String val = switches?"true":"false";
         Application appCtx = LauncherApplicationAgent.getInstance().getApplicationContext();
         SecurityGuardManager securityGuardManager = initSecurityGuard(appCtx);
+        if (securityGuardManager == null) {
+            return;
+        }
         IDynamicDataStoreComponent ddpComponent = securityGuardManager.getDynamicDataStoreComp();
         if (null != ddpComponent) {
             try {
