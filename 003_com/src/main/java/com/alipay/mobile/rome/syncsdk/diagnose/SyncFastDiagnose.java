@@ -128,6 +128,7 @@ public class SyncFastDiagnose {
             model.setParam2(traceId);
             model.setSubType(SUB_TYPE);
             model.threadId = Thread.currentThread().getId();
+            modelMap.put(traceId, model);
         }
         // Overwrites param3 even with an empty or null msg, unlike the thread-based variants,
         // which skip empty messages.
@@ -153,7 +154,7 @@ public class SyncFastDiagnose {
             Map.Entry entry = (Map.Entry) entrys.next();
             DiagnoseModel model = (DiagnoseModel) entry.getValue();
             if (model != null) {
-                if (traceId.equals(model.getParam1())) {
+                if (traceId.equals(model.getParam2())) {
                     if (!TextUtils.isEmpty(msg)) {
                         model.setParam3(msg);
                     }
@@ -233,6 +234,7 @@ public class SyncFastDiagnose {
             //没有采集到的数据直接返回即可
             return;
         }
+        synchronized (model) {
         if (markPoint == FLAG_DISPATCHED) {
             if (model.ackSended) {
                 doMonitor(model.getParam2());
@@ -252,6 +254,7 @@ public class SyncFastDiagnose {
                 }
             }
         }
+        }
     }
 
     public static void checkDoMonitor(int markPoint, String traceId, String msg, String key, String value) {
@@ -269,6 +272,7 @@ public class SyncFastDiagnose {
 
             model.dispatched = true;
             model.ackSended = true;
+            modelMap.put(traceId, model);
         }
 
         if (!TextUtils.isEmpty(msg)) {
