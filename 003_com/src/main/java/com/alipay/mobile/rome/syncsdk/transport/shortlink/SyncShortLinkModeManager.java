@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class SyncShortLinkModeManager implements OnNetInfoChangedListener{
 
-	private static SyncShortLinkModeManager instance;
+	private static volatile SyncShortLinkModeManager instance;
 
 	private boolean opened = false;
 
@@ -40,8 +40,8 @@ public class SyncShortLinkModeManager implements OnNetInfoChangedListener{
 			// A run queued before polling was cleared ends here without sending or rescheduling.
 			if(!polling) return;
 			
-			// Every condition is checked again on each tick, so a config or app-state change ends
-			// the mode at the next run.
+			// Every condition is checked again on each tick: a config change ends the mode, and
+			// leaving the foreground or turning the screen off pauses polling, at the next run.
 			if(!SyncConfigStrategy.shortLinkModeStrategy()){ //关闭短连接开关 
 				closeShortLinkMode();
 				return;
@@ -53,7 +53,7 @@ public class SyncShortLinkModeManager implements OnNetInfoChangedListener{
 			}
 			
 			if(!AppStatusUtils.isForeground() || !AppStatusUtils.isScreenOn()){
-				closeShortLinkMode();
+				polling = false;
 				return;
 			}
 			
