@@ -46,13 +46,19 @@ public class AmnetCallbackImpl {
                 // link, and again only after change() has set connecting. Both flags are cleared,
                 // so a repeated CONNECTED with no reconnect state in between is ignored.
                 SyncTimerManager.getInstance().stopConnectTimeOutTimer();
-                if (connecting) {
-                    connecting = false;
-                    firstLink = false;
-                    LongLinkManager2.getInstance().onLinkOk();
-                } else if (firstLink) {
-                    firstLink = false;
-                    connecting = false;
+                boolean linkOk = false;
+                synchronized (AmnetCallbackImpl.class) {
+                    if (connecting) {
+                        connecting = false;
+                        firstLink = false;
+                        linkOk = true;
+                    } else if (firstLink) {
+                        firstLink = false;
+                        connecting = false;
+                        linkOk = true;
+                    }
+                }
+                if (linkOk) {
                     LongLinkManager2.getInstance().onLinkOk();
                 }
 
@@ -148,7 +154,9 @@ public class AmnetCallbackImpl {
     public static AmnetCallbackImpl getInstance() {
         if (instance == null) {
             synchronized (AmnetCallbackImpl.class) {
-                instance = new AmnetCallbackImpl();
+                if (instance == null) {
+                    instance = new AmnetCallbackImpl();
+                }
             }
         }
         return instance;
