@@ -151,7 +151,7 @@ public final class SyncOpCode2011Handler extends BaseSyncHandler {
             return;
         }
         ProtoPrincipalData syncData = syncMessage.sync_data;
-        if (syncData != null) {
+        if (syncData != null && syncData.biz_sync_data != null) {
             // Each biz is registered with the principal type of sync_data.
             for (ProtoBizSyncData protoBizSyncData : syncData.biz_sync_data) {
                 if (null != protoBizSyncData) {
