@@ -110,7 +110,7 @@ public final class SyncSelfTestHandler extends SimpleSyncHandler {
         }
         // The code is msg_id, "_" and a state digit. For example, msg_id "abc" with a matching
         // login gives "abc_2", and an empty msg_id gives just "2".
-        String bizType = protoData.msg_id;
+        String bizType = protoData.msg_id == null ? "" : protoData.msg_id;
         if (!TextUtils.isEmpty(bizType)) {
             bizType += "_";
         }
