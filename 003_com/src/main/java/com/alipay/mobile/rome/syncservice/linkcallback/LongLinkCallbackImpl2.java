@@ -81,11 +81,14 @@ public class LongLinkCallbackImpl2 implements ILongLinkCallBack2 {
                 // 唤醒等待连接成功的线程
                 if (connectLock != null) {
                     synchronized (connectLock) {
+                        SyncStateHolder.setSyncState(state);
                         if (LongLinkCallbackImpl2.this.connectLock != null) {
                             // notifyAll wakes every waiting switch thread, not just one.
                             LongLinkCallbackImpl2.this.connectLock.notifyAll();
                         }
                     }
+                    // Already set under the lock; setting it again would report CONNECTED twice.
+                    return;
                 }
                 break;
             case CONNECTING:
@@ -116,7 +119,9 @@ public class LongLinkCallbackImpl2 implements ILongLinkCallBack2 {
                         try {
                             LogUtils.d("LongLinkCallbackImpl2", "wait lock");
                             // 30000 ms = 30 s upper bound.
-                            LongLinkCallbackImpl2.this.connectLock.wait(30000L);
+                            if (SyncStateHolder.getSyncState() != ISyncStateCallback.SyncState.CONNECTED) {
+                                LongLinkCallbackImpl2.this.connectLock.wait(30000L);
+                            }
                         } catch (InterruptedException e) {
                             // An interrupt is only logged, and the user info update still runs.
                             LogUtils.e("LongLinkCallbackImpl2", "wait InterruptedException");
