@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 直达消息接收：解析2001同步消息，将数据分发出去，之后回复2002确认
@@ -105,7 +106,7 @@ public class DirectSyncReceiver {
     }
 
     /**
-     * 解析2001报文：每个业务数据转换为一个BizSyncInfo对象
+     * 解析2001报文
      * 
      * @param protoMsg
      * @param packetSize
@@ -125,8 +126,8 @@ public class DirectSyncReceiver {
         // 数据解析
         ArrayList<BizSyncInfo> syncPackets = new ArrayList<BizSyncInfo>();
         try {
-            // One BizSyncInfo is made per biz data entry. syncKey and pf are kept as strings and
-            // parsed back when the 2002 ack is built.
+            // One BizSyncInfo is made per oplog of a biz data entry. syncKey and pf are kept as
+            // strings and parsed back when the 2002 ack is built.
             for (ProtoBizSyncData syncData : protoMsg.biz_sync_data) {
                 BizSyncInfo syncPacket = new BizSyncInfo();
                 syncPacket.principalId = principalId;
@@ -134,7 +135,18 @@ public class DirectSyncReceiver {
                 syncPacket.syncKey = syncData.sync_key + "";
                 syncPacket.pf = syncData.pf + "";
 
+                int logCount = 0;
                 for (ProtoOplog logEntity : syncData.oplog) {
+                    if (logCount++ > 0) {
+                        LogUtils.i("SyncMsgReceiverDirect", "preHandlePacket:  [ syncPacket=" + syncPacket + " ]");
+                        syncPackets.add(syncPacket);
+                        BizSyncInfo nextPacket = new BizSyncInfo();
+                        nextPacket.principalId = syncPacket.principalId;
+                        nextPacket.bizName = syncPacket.bizName;
+                        nextPacket.syncKey = syncPacket.syncKey;
+                        nextPacket.pf = syncPacket.pf;
+                        syncPacket = nextPacket;
+                    }
                     syncPacket.payload = logEntity.payload;
                 }
                 LogUtils.i("SyncMsgReceiverDirect", "preHandlePacket:  [ syncPacket=" + syncPacket + " ]");
@@ -181,7 +193,14 @@ public class DirectSyncReceiver {
             ProtoSyncOpCode2002 protoSyncOpcode2002 = new ProtoSyncOpCode2002();
             StringBuilder builder = new StringBuilder();
             List<ProtoBizSyncInfo> bizSyncInfoList = new LinkedList<ProtoBizSyncInfo>();
+            BizSyncInfo previous = null;
             for (BizSyncInfo msg : syncPackets) {
+                // The packets made from one biz entry's oplogs share its bizName and syncKey; the
+                // entry is acknowledged once.
+                if (previous != null && TextUtils.equals(msg.bizName, previous.bizName) && TextUtils.equals(msg.syncKey, previous.syncKey)) {
+                    continue;
+                }
+                previous = msg;
                 ProtoBizSyncInfo bizSyncInfo = new ProtoBizSyncInfo();
                 // The type is looked up again from bizName, a round trip type -> name -> type
                 // through the registry.
@@ -207,7 +226,8 @@ public class DirectSyncReceiver {
             } else {
                 LinkServiceManagerHelper2.getInstance().sendPacketUplinkSync(msgData);
             }
-            MonitorSyncLink.createNetAppStatMap().put("count", String.valueOf(syncPackets.size()));
+            Map statMap = MonitorSyncLink.createNetAppStatMap();
+            statMap.put("count", String.valueOf(bizSyncInfoList.size()));
             String eventTime = String.valueOf(System.currentTimeMillis());
             // Monitoring records only the first packet's syncKey, or "0" when there are no
             // packets.
@@ -215,7 +235,7 @@ public class DirectSyncReceiver {
             if (syncPackets != null && !syncPackets.isEmpty()) {
                 syncKey = syncPackets.get(0).syncKey;
             }
-            OpLogReporter.report("SYNC_2002", eventTime, String.valueOf(size), String.valueOf(syncKey), MonitorSyncLink.createNetAppStatMap());
+            OpLogReporter.report("SYNC_2002", eventTime, String.valueOf(size), String.valueOf(syncKey), statMap);
         } catch (Throwable pb) {
             LogUtils.e("SyncMsgReceiverDirect", "sendSync2002:  [ TException=" + pb + " ]");
         }
