@@ -143,6 +143,7 @@ public class GestureConfigHelper {
 
         Dao<GestureConfigDBItem, String> idDao = null;
         DeleteBuilder<GestureConfigDBItem, String> deleteBuilder = null;
+        synchronized (GestureConfigHelper.class) {
         try {
             idDao = getDbHelper().getDao(GestureConfigDBItem.class);
             deleteBuilder = idDao.deleteBuilder();
@@ -166,6 +167,7 @@ public class GestureConfigHelper {
             LoggerFactory.getTraceLogger().error("StackTrace", e2);
         } finally {
             releaseDbHelper();
+        }
         }
 
         return false;
@@ -213,8 +215,9 @@ public class GestureConfigHelper {
 
             synchronized (GestureConfigHelper.class) {
                 log("getAllConfigs begin");
+                Cursor cursor = null;
                 try {
-                    Cursor cursor = getDbHelper().getReadableDatabase().query("hrdyutr",
+                    cursor = getDbHelper().getReadableDatabase().query("hrdyutr",
                     		null, null, null, null, null, null);
                     if (0 == cursor.getCount()) {
                         log("getAllConfigs query result is null");
@@ -236,6 +239,9 @@ public class GestureConfigHelper {
                 } catch (Throwable e2) {
                     LoggerFactory.getTraceLogger().error("StackTrace", e2);
                 } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     releaseDbHelper();
                 }
             }
