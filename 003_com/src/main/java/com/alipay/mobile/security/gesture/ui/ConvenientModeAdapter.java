@@ -86,7 +86,7 @@ public final class ConvenientModeAdapter extends BaseAdapter {
                 if (size <= 3) {
                     footerShown = true;
                     return 3//MG "启用手势"
-                            + size;
+                            + size + 1;
                 } else {
                     return 7;//MG "启用手势" hint BG BG BG 更多设置
                 }
