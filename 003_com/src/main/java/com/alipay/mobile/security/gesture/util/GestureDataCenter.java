@@ -414,7 +414,7 @@ public class GestureDataCenter {
 				if(TextUtils.isEmpty(userInfo.getGesturePwd())){
 					LoggerFactory.getTraceLogger().info(tag, "gesturepwd is empty");
 				}else if(GestureModeConvenient.equals(userInfo.getGestureAppearMode())){
-					if(gestureConfig.isInBlackList(userInfo.getUserId(), currentUserId,null, null)){
+					if(gestureConfig!=null&&gestureConfig.isInBlackList(userInfo.getUserId(), currentUserId,null, null)){
 						result=true;
 					}
 				}
@@ -884,7 +884,7 @@ public class GestureDataCenter {
 				}
 				
 				if(GestureModeConvenient.equals(mode)){
-					if(gestureConfig!=null&&gestureConfig.isInBlackList(userId, appId, url, className)){
+					if(gestureConfig!=null&&gestureConfig.isInBlackList(userId, appId, toUrlPrefix(url), className)){
 						return true;
 					}
 				}else{
@@ -927,7 +927,7 @@ public class GestureDataCenter {
 		
 		if(userInfo!=null){
 			leaveMode=userInfo.getGestureAppearMode();
-			if(!TextUtils.isEmpty(userInfo.getGesturePwd())&&GestureModeConvenient.equals(leaveMode)){
+			if(!TextUtils.isEmpty(userInfo.getGesturePwd())&&GestureModeConvenient.equals(leaveMode)&&gestureConfig!=null){
         		leaveWhiteApp=gestureConfig.getBlackListAppNames(userInfo.getUserId());
         	}
 		}
@@ -969,7 +969,7 @@ public class GestureDataCenter {
 		
 		if(userInfo!=null){
 	        launchMode=userInfo.getGestureAppearMode();
-	        if(!TextUtils.isEmpty(userInfo.getGesturePwd())&&GestureModeConvenient.equals(launchMode)){
+	        if(!TextUtils.isEmpty(userInfo.getGesturePwd())&&GestureModeConvenient.equals(launchMode)&&gestureConfig!=null){
 	        	launchWhiteApp=gestureConfig.getBlackListAppNames(userInfo.getUserId());
 	        }
 		}
