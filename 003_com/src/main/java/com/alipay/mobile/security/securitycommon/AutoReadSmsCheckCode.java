@@ -20,7 +20,7 @@ public class AutoReadSmsCheckCode {
     boolean running = false;
     long lastSmsId = 0;
     long startTime = System.currentTimeMillis();
-    boolean stopped = true;
+    volatile boolean stopped = true;
     private long baseTime;
     private AutoReadSmsCheckCodeCallBack callback;
 
@@ -111,7 +111,7 @@ public class AutoReadSmsCheckCode {
             int type = cur.getInt(ti);
             int pid = cur.getInt(pi);
             LoggerFactory.getTraceLogger().debug(TAG, "address:" + address);
-            LoggerFactory.getTraceLogger().debug(TAG, "body:" + body);
+            LoggerFactory.getTraceLogger().debug(TAG, "body length:" + (body == null ? 0 : body.length()));
             long mBaseTime = baseTime;
             LoggerFactory.getTraceLogger().debug(TAG, "date:" + date);
             long mDelaySec = mBaseTime;//毫秒
@@ -162,7 +162,7 @@ public class AutoReadSmsCheckCode {
             code = readSmsCode(context, senders, regex, group);
             if (!TextUtils.isEmpty(code)) {
                 callback.OnAutoReadSms(code);
-                LoggerFactory.getTraceLogger().debug(TAG, "sms is:" + code);
+                LoggerFactory.getTraceLogger().debug(TAG, "sms code read");
                 return;
             }
             LoggerFactory.getTraceLogger().debug(TAG, "read sms value is empty");
