@@ -29,14 +29,7 @@ public class SecurityCommonUtil {
         try {
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
-            Throwable cause = t.getCause();
-            if (cause == null) {
-                t.printStackTrace(pw);
-            }
-            while (cause != null) {
-                cause.printStackTrace(pw);
-                cause = cause.getCause();
-            }
+            t.printStackTrace(pw);
             pw.close();
             return sw.toString();
         } catch (Throwable ex) {
