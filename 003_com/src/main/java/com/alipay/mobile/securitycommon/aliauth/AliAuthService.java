@@ -120,9 +120,13 @@ public class AliAuthService {
      * @return 获取普通免登worker
      */
     private GeneralAuthWorker getGeneralWorker() {
+        // Not the lock of this: autoLogin holds that for a whole login, and canAutoLogin must not
+        // wait for one.
+        synchronized (AliAuthService.class) {
         if (generalWorker == null) {
             generalWorker = (GeneralAuthWorker) AuthFactory.getAutoLoginWorker(AuthFactory.GENR_LOGIN_WORKER);
         }
         return generalWorker;
+        }
     }
 }
