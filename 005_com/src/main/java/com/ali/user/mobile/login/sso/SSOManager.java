@@ -76,10 +76,11 @@ public class SSOManager {
 	 * @param accountType
 	 * @return
 	 */
-	private SSOInfo waitForSsoLogin(String accountType){
-		// Reset before each request so that a flag left set by an earlier call does not end this
-		// wait at once.
+	private synchronized SSOInfo waitForSsoLogin(String accountType){
+		// Reset before each request so that a flag or result left by an earlier call does not end
+		// this wait at once or get returned here.
 		ssoLoginDone = false;
+		ssoInfo = null;
 		try {
 			lock.lock();
 			// The lock is held while the dialog starts, so the callback threads block in lock()
@@ -130,9 +131,8 @@ public class SSOManager {
 							new Runnable() {
 								public void run() {
 									AliUserLog.w(logTag, new StringBuilder("没有解析到").append(accountType).append(",").append(failReason).toString());
-									// ssoInfo is left unchanged here, so the waiter returns
-									// whatever the field last held, or null if nothing was ever
-									// read.
+									// ssoInfo is left as reset for this request, so the waiter
+									// returns null.
 									ssoLoginDone = true;
 									try {
 										lock.lock();
@@ -247,7 +247,7 @@ public class SSOManager {
 	 * @param ssoInfo
 	 */
 	public void logout(SSOInfo ssoInfo) {
-		AliUserLog.d(logTag, new StringBuilder("logout ssoInfo:").append(ssoInfo).toString());
+		AliUserLog.d(logTag, new StringBuilder("logout ssoInfo:").append(ssoInfo == null ? "null" : ssoInfo.accountType).toString());
 		if (ssoInfo != null) {
 			logout(ssoInfo.nickName, ssoInfo.accountType);
 		}
@@ -350,10 +350,16 @@ public class SSOManager {
 						
 						// '?' or '&' is chosen by whether h5Url already has a query, e.g. "p?a=1"
 						// becomes "p?a=1&loginId=nick&appName=...".
+						String encodedNick;
+						try {
+							encodedNick = URLEncoder.encode(ssoInfo.nickName, "UTF-8");
+						} catch (UnsupportedEncodingException e) {
+							encodedNick = URLEncoder.encode(ssoInfo.nickName);
+						}
 						String finalUrl = new StringBuilder()
 						.append(res.h5Url)
 						.append( (res.h5Url.indexOf("?") >= 0) ? "&loginId=" : "?loginId=") 
-						.append(ssoInfo.nickName)
+						.append(encodedNick)
 						.append("&appName=")
 						.append(AppInfo.getInstance().getAppName())
 						.append("&callbackUrl=")
