@@ -178,7 +178,7 @@ public abstract class AliUserLoginFragment extends BaseLoginFragment implements 
         initRdsFocusChange(mAccountInputView, "UsernameET");
         initRdsFocusChange(mPasswordInput, "PwdET");
         initRdsFocusChange(mForgetPasswordCenter, "GetPwdBtn");
-        initRdsFocusChange(mLoginButton, "GetPwdBtn");
+        initRdsFocusChange(mLoginButton, "LoginBtn");
         initRdsScreenTouch(mViewContainers, "LoginViewContainers");
     }
 
@@ -870,7 +870,8 @@ public abstract class AliUserLoginFragment extends BaseLoginFragment implements 
                         registParam.registAccount = getLoginAccount();
                         // extMap may be null here, because onLoginResponseSuccess is the only
                         // place shown that creates it.
-                        registParam.country = loginResponse.extMap.get("country");
+                        registParam.country = loginResponse.extMap == null ? null
+                                : loginResponse.extMap.get("country");
                         toRegist(registParam);
                         clearPassword();
                     }
