@@ -89,6 +89,7 @@ public abstract class RegisterPasswordActivity extends BaseRegisterActivity impl
 								getResources().getString(R.string.next_time_login), result.mobileNo));
 						// Assumes next_time_login places the number at character 5. For example,
 						// an 11-character number colours characters 5 to 16.
+						if (result.mobileNo != null)
 						loginMsg.setSpan(
 								new ForegroundColorSpan(getResources().getColor(R.color.checkCodeStringColor)),
 								5, result.mobileNo.length() + 5,
@@ -179,6 +180,7 @@ public abstract class RegisterPasswordActivity extends BaseRegisterActivity impl
 						encryptedKey, requestType(), "", RDSWraper.getSafeData(this), optionStatus);
 				afterSupplement(result);
 			} else {// 服务端未返回rsa性息
+				dismissProgress();
 				toast(getResources().getString(R.string.system_error), 3000);
 			}
 		}catch(RpcException e){
