@@ -93,8 +93,12 @@ public class RegionChoice {
 			// "system error".
 			if (res != null && res.resultStatus == 200 && res.countryCodeResList != null) {
 				regionList = RegisterUtil.fillData(res.countryCodeResList, letterIndexes, letterList);
-				// If no rows were produced, it returns with neither a launch nor onFail.
+				// If no rows were produced, it reports onFail and returns without a launch.
 				if (!isDataReady()) {
+					if (this.callback != null) {
+						this.callback.onFail(-1, "system error");
+					}
+					this.callback = null;
 					return;
 				}
 				startRegionActivity(context, callback);
