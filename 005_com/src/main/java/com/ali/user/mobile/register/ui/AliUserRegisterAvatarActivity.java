@@ -667,9 +667,10 @@ public class AliUserRegisterAvatarActivity extends BaseActivity implements
 			String countryCode = region.mRegionNumber;
 			String phoneStr = mPhoneInputBox.getInputedText();
 			// Compares the index of the region's dialing code in the typed number with the code's
-			// length.
+			// length. As in detectLocalPhoneNumber, everything up to and including the code is
+			// dropped.
 			if(phoneStr.indexOf(countryCode) ==countryCode.length()){
-				phoneStr = phoneStr.substring(0, countryCode.length() - 1);
+				phoneStr = phoneStr.substring(countryCode.length() * 2);
 			}
 			mRegisterService.setMobileNo(phoneStr);
 			// A fresh key is fetched on each call, and only the RSA-encrypted password goes to the
