@@ -121,6 +121,10 @@ public class EmailRegisterH5Plugin extends AUH5Plugin {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (activity == null) {
+                        microApplicationContext.dismissProgressDialog();
+                        return;
+                    }
                     afterEmailRegister(res);
                 }
             });
@@ -147,6 +151,12 @@ public class EmailRegisterH5Plugin extends AUH5Plugin {
                 AliUserLog.d("EmailRegisterH5Plugin", "onOverrideUrlLoading:" + url);
                 String params = Uri.parse(url).getQuery();
                 Bundle bundle = BundleUtil.serialBundle(params);
+                getIntentExtra().removeExtra("action");
+                getIntentExtra().removeExtra("_ap_action");
+                getIntentExtra().removeExtra("loginId");
+                getIntentExtra().removeExtra("msg");
+                getIntentExtra().removeExtra("setNick");
+                getIntentExtra().removeExtra("token");
                 getIntentExtra().putExtras(bundle);
                 return onOverrideUrlLoading(url);
             } else if (url.contains(activeUserValidPage) && url.contains(emailParamPrefix)) {
@@ -197,7 +207,13 @@ public class EmailRegisterH5Plugin extends AUH5Plugin {
                 goLogin(loginId, null);
             } else if ("registerActive".equals(action)) {
                 AliUserLog.d("EmailRegisterH5Plugin", "action = registerActive");
-                doEmailRegister(url);
+                final String activeUrl = url;
+                BackgroundExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        doEmailRegister(activeUrl);
+                    }
+                });
             } else if ("openDialog".equals(action)) {
                 AliUserLog.d("EmailRegisterH5Plugin", "action = openDialog");
                 microApplicationContext.Alert("", msg,
