@@ -78,7 +78,9 @@ public class UrlFetchServiceImpl extends BaseBizService<H5Facade> implements Url
         // This runs synchronously: the RPC completes and the callback fires on the calling thread
         // before this returns. If an RpcException is thrown, the callback is never invoked.
         H5UrlRes h5UrlRes = foundH5urls(logonId, ua, scene, rdsInfo, loginIdHiddened);
-        AliUserLog.d("UrlFetchServiceImpl", String.format("h5url结果, code:%s, msg:%s", h5UrlRes.resultStatus, h5UrlRes.memo));
+        if (null != h5UrlRes) {
+            AliUserLog.d("UrlFetchServiceImpl", String.format("h5url结果, code:%s, msg:%s", h5UrlRes.resultStatus, h5UrlRes.memo));
+        }
         // With a null callback the result is simply dropped.
         if (null != callback) {
             callback.onH5Response(h5UrlRes);
