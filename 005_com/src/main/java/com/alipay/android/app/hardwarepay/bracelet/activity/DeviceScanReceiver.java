@@ -52,6 +52,7 @@ class DeviceScanReceiver extends BroadcastReceiver {
 							deviceInfo2.getAddress(), arr[2]))
 						break handle;
 				}
+				if (this.owner.activity.connectedDevices != null)
 				for (HardwareHandleActivity.DeviceInfo2 deviceInfo2 : this.owner.activity.connectedDevices) {
 					if (TextUtils.equals(
 							deviceInfo2.getAddress(), arr[2]))
