@@ -122,7 +122,6 @@ class PayResultReceiver extends BroadcastReceiver {
 									activity,
 									activity.getString(ResUtils.getStringId("mini_Sdk_Data_Upload_Failure"))
 											+ "("
-											+ "("
 											+ activity.resultCode
 											+ ")",
 									Toast.LENGTH_SHORT).show();
@@ -138,7 +137,7 @@ class PayResultReceiver extends BroadcastReceiver {
 						public void run() {
 							Toast.makeText(activity,
 									activity.getString(ResUtils.getStringId("alipaywallet_hp_hd_pay_failure"))+ "("
-									+ "("+ activity.resultCode+ ")",
+									+ activity.resultCode+ ")",
 									Toast.LENGTH_SHORT).show();
 							activity.finish();
 						}
