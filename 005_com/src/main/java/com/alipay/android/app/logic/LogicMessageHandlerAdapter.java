@@ -364,7 +364,7 @@ public class LogicMessageHandlerAdapter implements IMessageHandlerAdapter {
      */
     @SneakyThrows
     private String storeResponseData(int traceId, int code, String params, String errorMsg, String mspParam) {
-        JSONObject paramsObject = new JSONObject(params);
+        JSONObject paramsObject = new JSONObject(params == null ? "{}" : params);
         LogUtils.debug(getClass().getSimpleName() + " parseResponseData " + params);
         TradeLogicData tradeLogicData = TradeLogicManager.getInstance().getTradeLogicData(traceId);
         RequestConfig mRequestConfig = null;
@@ -484,8 +484,8 @@ public class LogicMessageHandlerAdapter implements IMessageHandlerAdapter {
                 TradeLogicData data = mTradeLogicManager.getTradeLogicData(message.bizId);
                 if (data != null) {
                     data.setRequestTime(System.currentTimeMillis() + "");
+                    data.setAltRequest(false);
                 }
-                data.setAltRequest(false);
                 LogUtils.trace(" LogicMessageHandlerAdapter  MSG_WHAT_REQUEST_NEXT start ");
                 if (message.obj != null) {
                     // obj is String[]{data, userId}; with fewer than two elements nothing is sent
@@ -679,8 +679,8 @@ public class LogicMessageHandlerAdapter implements IMessageHandlerAdapter {
                 TradeLogicData data = mTradeLogicManager.getTradeLogicData(message.bizId);
                 if (data != null) {
                     data.setRequestTime(System.currentTimeMillis() + "");
+                    data.setAltRequest(false);
                 }
-                data.setAltRequest(false);
                 LogUtils.trace(" LogicMessageHandlerAdapter  MSG_WHAT_REQUEST_NEXT start ");
                 if (message.obj != null) {
                     String[] sendParams = (String[]) message.obj;
