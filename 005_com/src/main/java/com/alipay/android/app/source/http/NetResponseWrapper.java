@@ -104,6 +104,8 @@ public class NetResponseWrapper implements IResponseWrapper {
 		// The proxy is set on params taken from the shared client instance.
 		if (local2 != null)
 			params.setParameter("http.route.default-proxy", local2);
+		else
+			params.removeParameter("http.route.default-proxy");
 
 		HttpPost httpPost = new HttpPost(url);
 
@@ -161,7 +163,7 @@ public class NetResponseWrapper implements IResponseWrapper {
 		HttpResponse response = clientWrapper.execute(httpPost, tid);
 		LogUtils.logNet(" NetResponseWrapper  start net execute end ");
 
-		long length = response.getEntity().getContentLength();
+		long length = response.getEntity() != null ? response.getEntity().getContentLength() : 0;
 		LogUtils.record(getClass().getSimpleName()
 				+ " fetchResponseData  " + response);
 
