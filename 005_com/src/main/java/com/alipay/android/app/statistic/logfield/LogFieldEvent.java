@@ -35,10 +35,6 @@ public class LogFieldEvent extends LogField {
     public LogFieldEvent(String firstEvent, String secondEvent, String thirdEvent) {
         this();
         this.eventInfo = firstEvent + "," + secondEvent + "," + thirdEvent;
-
-        // 标识日志序号
-        sequenceCounter++;
-        sequence = sequenceCounter;
     }
 
     @Override
