@@ -62,4 +62,16 @@ public class TradeEndTest {
         assertFalse(TradeManager.getInstance().containsTrade(bizId));
         assertFalse(TradeUiManager.getInstance().hasWindowManager(bizId));
     }
+
+    /** A close for a trade whose window is already gone does nothing. */
+    @Test
+    public void aCloseForATradeWithoutAWindowIsIgnored() {
+        MspMessage message = new MspMessage();
+        message.tid = 78;
+        message.target = 10;
+        message.msgWhat = 1005;
+        MsgSubject.getInstance().notifyMessage(message);
+
+        assertFalse(TradeUiManager.getInstance().hasWindowManager(78));
+    }
 }

@@ -51,8 +51,8 @@ public class UiMessageHandlerAdapter implements IMessageHandlerAdapter {
 				+ msg.toString());
 
 		TradeUiManager androidManager = TradeUiManager.getInstance();
-		// This is null when no manager is registered for the tid. Cases 1015, 1006 and 1014 check
-		// for that. Cases 1007, 1005 and default require a registered manager.
+		// This is null when no manager is registered for the tid. Cases 1015, 1006, 1014 and 1005
+		// check for that. Cases 1007 and default require a registered manager.
 		MiniWindowManager windowManager = androidManager.getWindowManager(msg
 				.tid);
 
@@ -158,7 +158,7 @@ public class UiMessageHandlerAdapter implements IMessageHandlerAdapter {
 		case 1005:
 			// Closes only when the frame stack agrees. It then re-dispatches this message as 1006,
 			// which leads to result delivery.
-			if (windowManager.getFrameStack().shouldClose()) {
+			if (windowManager != null && windowManager.getFrameStack().shouldClose()) {
 				windowManager.getFrameStack().close();
 				msg.msgWhat = 1006;
 				MsgSubject.getInstance().notifyMessage(msg);
