@@ -277,8 +277,8 @@ public abstract class AbstractUIForm extends IUIForm implements IDocScriptable,
         if (components != null) {
             // In scroll mode a leading "title" block and a trailing "bottom" block are taken out
             // of components into fixed layouts. A later render no longer sees them.
-            // components.get(0) needs at least one block here.
-            if (scroll) {
+            // components.get(0) is read only when there is at least one block.
+            if (scroll && components.size() > 0) {
                 IUIComponet component = components.get(0);
                 if (component instanceof BaseComponent) {
                     if (TextUtils.equals(component.getType(),
