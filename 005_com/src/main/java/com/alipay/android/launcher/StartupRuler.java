@@ -23,6 +23,7 @@ public class StartupRuler {
 	private final static String TAG = "StartupRuler";
 
     LocalBroadcastManager mLocalBroadcastManager;
+    private SecurityLoginBroadcastReceiver mLoginReceiver;
 
 	boolean mIsLogin = false;
 	/**
@@ -59,10 +60,11 @@ public class StartupRuler {
     	LoggerFactory.getTraceLogger().info("Pipeline", "new StartupRuler()");
 
     	// This is an instance field and is still null here, so every new instance registers its
-    	// own receiver.
-    	if (mLocalBroadcastManager == null) {
+    	// own receiver until startup has run.
+    	if (mLocalBroadcastManager == null && !mTabLauncherActivied) {
     	    mLocalBroadcastManager = LocalBroadcastManager.getInstance(context);
     	    SecurityLoginBroadcastReceiver loginReceiver = new SecurityLoginBroadcastReceiver();
+    	    mLoginReceiver = loginReceiver;
 	        IntentFilter loginFilter = new IntentFilter();
 	        loginFilter.addAction("com.alipay.security.login");
 	        mLocalBroadcastManager.registerReceiver(loginReceiver, loginFilter);
@@ -109,6 +111,10 @@ public class StartupRuler {
 			handleStartup();
 			handled =  true;
 			}
+		if (mTabLauncherActivied && mLoginReceiver != null) {
+			mLocalBroadcastManager.unregisterReceiver(mLoginReceiver);
+			mLoginReceiver = null;
+		}
 		return handled;
 }
 }
