@@ -79,7 +79,9 @@ public class TabLauncherValve implements Runnable {
                     Bundle b = new Bundle();
                     // The content travels to the link service under the "start_param" key.
                     b.putSerializable("start_param", shareContent);
-                    snsLinkService.sendSnsLink(b);
+                    if (snsLinkService != null) {
+                        snsLinkService.sendSnsLink(b);
+                    }
                 }});
             shareService.setTencentFilterListener(new TencentFilterListener(){
 
