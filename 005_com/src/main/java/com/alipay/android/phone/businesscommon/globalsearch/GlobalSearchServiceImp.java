@@ -570,6 +570,9 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
     }
 
     public void searchChatMsg(String name, String query) {
+        if (!loadSearchLibrary()) {
+            return;
+        }
         if (searcher == null) {
             searcher = SearchImpl.getSearcher(searchPath, "alipay_search");
         }
