@@ -293,7 +293,7 @@ public class CommonSearchActivity extends BaseFragmentActivity {
 						}
 						long elapsedRealtime = System.currentTimeMillis();
 						// 每7天最多上报一次
-						if (lastSaveTime <= 0L || elapsedRealtime - lastSaveTime >= 604800000L) {
+						if (lastSaveTime <= 0L || elapsedRealtime < lastSaveTime || elapsedRealtime - lastSaveTime >= 604800000L) {
 							BehaviorLog behaviorLog = new BehaviorLog(
 									"UC-SS-150928-01",
 									"event",
