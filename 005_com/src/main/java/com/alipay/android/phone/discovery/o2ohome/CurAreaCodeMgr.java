@@ -3,6 +3,8 @@ package com.alipay.android.phone.discovery.o2ohome;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
+
 import com.alipay.android.phone.discovery.o2ohome.util.ConfigServiceUtils;
 import com.alipay.mobile.beehive.cityselect.model.CityVO;
 
@@ -14,7 +16,7 @@ public class CurAreaCodeMgr {
 
     private static CurAreaCodeMgr mInstance = null;
 
-    private Activity mContext;
+    private WeakReference<Activity> mContextRef;
 
     private String mLoginUid;
     private String mAdCode;
@@ -45,11 +47,12 @@ public class CurAreaCodeMgr {
 
             mAdCode = "";
             mLoginUid = loginUid;
-            if (TextUtils.isEmpty(loginUid) || mContext == null) {
+            Activity context = mContextRef == null ? null : mContextRef.get();
+            if (TextUtils.isEmpty(loginUid) || context == null) {
                 return mAdCode;
             }
 
-            UserSelectCity userSelectCity = new UserSelectCity(mContext, true);
+            UserSelectCity userSelectCity = new UserSelectCity(context, true);
             CityVO selectedCity = userSelectCity.getSelectCity();
             if (selectedCity != null) {
                 mAdCode = selectedCity.adCode;
@@ -60,7 +63,7 @@ public class CurAreaCodeMgr {
     }
 
     public void setContext(Activity context) {
-        mContext = context;
+        mContextRef = new WeakReference<Activity>(context);
     }
 
     /**
