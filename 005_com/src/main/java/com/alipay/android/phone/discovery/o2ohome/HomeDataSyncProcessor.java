@@ -62,10 +62,13 @@ public class HomeDataSyncProcessor implements ISyncCallback {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     String pl = jsonObject.getString("pl");
                     CategorySyncData categoryData = JSON.parseObject(pl,CategorySyncData.class);
-                    if(listenerRef.get() != null){
-                        listenerRef.get().onFoodCategoryDataChange(categoryData);
+                    IHomeDataUpdate listener = listenerRef.get();
+                    if(listener != null){
+                        listener.onFoodCategoryDataChange(categoryData);
                     }
                 } catch (JSONException e) {
+                    e.getMessage();
+                } catch (com.alibaba.fastjson.JSONException e) {
                     e.getMessage();
                 }
             }
