@@ -45,7 +45,7 @@ public class O2oHomeBeaconManager {
 
     private void setWatchingIbeaconUuids() {
         ConfigService configService = (ConfigService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
-        if (configService == null) {
+        if (configService == null || this.beaconSnifferService == null) {
             return;
         }
         // Colon-separated list, each entry trimmed and blank entries dropped, e.g. " a: :b " gives
