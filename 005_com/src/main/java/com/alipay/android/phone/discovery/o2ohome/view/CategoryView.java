@@ -67,6 +67,7 @@ public class CategoryView extends LinearLayout {
             String contentDescriptionStr) {
         List uiData = getUiData(data);
         removeAllViews();
+        this.cellsView.clear();
         LinearLayout layout = null;
         for (int i = 0; i < uiData.size(); i++) {
             // Starts a new row every 4 cells, so 8 cells make rows at i = 0 and i = 4.
