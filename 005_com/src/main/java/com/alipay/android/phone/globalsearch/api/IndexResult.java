@@ -270,6 +270,7 @@ public class IndexResult {
         StringBuilder str = new StringBuilder();
         rowIdList.clear();
         fieldList.clear();
+        weightList.clear();
 
         int startIndex, endIndex;
 
@@ -288,6 +289,7 @@ public class IndexResult {
             SortModel sort = sortModelList.get(j);
             String id = sort.pkey;
             rowIdList.add(id);
+            weightList.add(sort.weight);
 
             str.append("'").append(id).append("'");
             if (j < endIndex - 1) {
