@@ -369,6 +369,10 @@ public class DragReorderGridView extends GridViewWithHeaderAndFooter {
                 View localView = getChildAt(visibleHeaderGridNum);
                 LoggerFactory.getTraceLogger().print(tag, "mCurrentFirstVisibleItem " + mCurrentFirstVisibleItem + ", visibleHeaderGridNum " + visibleHeaderGridNum +
                         ",localView " + localView);
+                if (localView == null) {
+                    super.onDispatchDraw(canvas);
+                    return;
+                }
                 // Rows of children, plus one for a partial row. For example, 10 children with 4
                 // columns gives 2 + 1 = 3.
                 int remainderCount = 0;
@@ -538,7 +542,7 @@ public class DragReorderGridView extends GridViewWithHeaderAndFooter {
                     int moveYTarget = 0;
                     if(hasLockedItems() &&  (i +1) == protectedStart && ((i + 1) % getNumColumns()) == 0){
                         moveXTarget = - width * (getNumColumns() - 1);
-                        moveYTarget = getLockedCount() + height;
+                        moveYTarget = height + height;
 
                     } else if(hasFixedItems() && ( i + 1) == (protectedPosition)){
                         moveXTarget = width * (getNumColumns() - 1);
@@ -589,9 +593,9 @@ public class DragReorderGridView extends GridViewWithHeaderAndFooter {
                     int moveXTarget = 0;
                     int moveYTarget = 0;
 
-                    if(hasLockedItems() &&  (i -1) == (protectedStart + columnCount) && ((i + getNumColumns()) % getNumColumns() == 0)){
+                    if(hasLockedItems() &&  i == (protectedStart + columnCount) && ((i + getNumColumns()) % getNumColumns() == 0)){
                         moveXTarget =  width * (getNumColumns() - 1);
-                        moveYTarget = - height - getLockedCount();
+                        moveYTarget = - height - height;
                     } else if(hasFixedItems() && ( i - 2) == protectedPosition){
                         moveXTarget = - width * (getNumColumns() - 1);
                         moveYTarget = 0;
