@@ -113,7 +113,7 @@ public class DynamicReleaseProcessor {
             ClientRepairReq req = new ClientRepairReq();
             req.releaseVersion = LoggerFactory.getLogContext().getReleaseCode();//此为当前包的releaseCode
             req.osVersion = Integer.toString(Build.VERSION.SDK_INT);
-            req.phoneBrand = Build.BOARD;
+            req.phoneBrand = Build.BRAND;
             req.phoneModel = Build.MODEL;
             req.clientId = DeviceInfo.createInstance(context).getClientId();
             req.network = DeviceInfo.createInstance(context).getAccessPoint();
@@ -306,6 +306,7 @@ public class DynamicReleaseProcessor {
                     patchManager.loadPatch();
                 } catch (Throwable e) {
                     LoggerFactory.getTraceLogger().error(TAG, e);
+                    throw new RuntimeException(e);
                 }
             }
             LoggerFactory.getTraceLogger().info(TAG, "hotpatch:fileName=" + patchInfo.fileName + ",fileUrl=" + patchInfo.fileUrl + ",md5=" + patchInfo.md5);
