@@ -110,12 +110,14 @@ public class ResourceFetcher {
                 targetFile.delete();
                 String content = targetResource.fileContent;
                 FileOutputStream fos = null;
+                boolean saved = false;
                 try {
                     // the content is only written when the folder exists or can be created
                     if (targetFile.getParentFile().exists() || targetFile.getParentFile().mkdirs()) {
                         byte[] buf = Base64.decode(content, Base64.DEFAULT);
                         fos = new FileOutputStream(targetFile);
                         fos.write(buf);
+                        saved = true;
                     }
                 } catch (Throwable e) {
                     LoggerFactory.getTraceLogger().error(DynamicReleaseProcessor.TAG, e);
@@ -127,7 +129,7 @@ public class ResourceFetcher {
                         }
                     }
                 }
-                if (targetResource.md5 == null || checkMd5(targetResource.md5, targetFile)) {
+                if (saved && (targetResource.md5 == null || checkMd5(targetResource.md5, targetFile))) {
                     LoggerFactory.getTraceLogger().info(TAG, "save content to " + targetFile.getAbsolutePath());
                     return targetFile.getAbsolutePath();
                 }
