@@ -34,6 +34,9 @@ public class NfdWifiDetailInfo implements Parcelable {
     }
 
     public String getMac() {
+        if (this.nfdWifiInfo == null) {
+            return null;
+        }
         return this.nfdWifiInfo.mac;
     }
 
@@ -122,17 +125,16 @@ public class NfdWifiDetailInfo implements Parcelable {
 
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("NfdWifiDetailInfo [nfdWifiInfo=");
-        stringBuilder.append(this.nfdWifiInfo).toString();
         String text = null;
         if (this.nfdWifiInfo != null) {
             text = this.nfdWifiInfo.toString();
         } else {
-            stringBuilder = new StringBuilder("null");
-            stringBuilder.append(", nfdWifiStoreInfo=");
-            text = this.nfdWifiStoreInfo != null ? this.nfdWifiStoreInfo.toString() : "null";
-            stringBuilder.append(text).append("]");
-            text = stringBuilder.toString();
+            text = "null";
         }
+        stringBuilder.append(text).append(", nfdWifiStoreInfo=");
+        text = this.nfdWifiStoreInfo != null ? this.nfdWifiStoreInfo.toString() : "null";
+        stringBuilder.append(text).append("]");
+        text = stringBuilder.toString();
         return text;
     }
 
