@@ -1,14 +1,14 @@
 package com.alipay.android.phone.nfd.nfdservice.api.utils;
 
 import java.lang.reflect.Constructor;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
  * Keeps one instance per class name until release() clears them.
  */
 public final class BeanFactory {
-    private static final Map<String, Object> beanContainer = new HashMap<>();
+    private static final Map<String, Object> beanContainer = new ConcurrentHashMap<>();
 
     public static <T> T getBean(Class<T> clz) {
         try {
