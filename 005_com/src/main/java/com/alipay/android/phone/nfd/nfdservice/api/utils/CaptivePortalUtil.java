@@ -189,6 +189,8 @@ public final class CaptivePortalUtil {
                 try {
                     Thread.sleep(500L);
                 } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             } finally {
                 // The finally also runs on every return inside the try, so the reader, request and
