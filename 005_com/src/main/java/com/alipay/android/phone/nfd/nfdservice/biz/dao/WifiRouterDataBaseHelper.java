@@ -164,6 +164,12 @@ public class WifiRouterDataBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
 
             // 从6及以下升级至7及以上时重新建表，并清除数据
             if (oldVersion <= 6 && newVersion >= 7) {
+                TableUtils.dropTable(connectionSource, WifiSsid.class, true);
+                TableUtils.dropTable(connectionSource, WifiSsidMac.class, true);
+                TableUtils.dropTable(connectionSource, WifiLocation.class, true);
+                TableUtils.dropTable(connectionSource, WifiBlackMac.class, true);
+                TableUtils.dropTable(connectionSource, ShopIcon.class, true);
+                TableUtils.dropTable(connectionSource, WifiSyncMac.class, true);
                 // onCreate handles its own exceptions, so the flag below is set whatever table
                 // creation did.
                 onCreate(database, connectionSource);

@@ -1,9 +1,11 @@
 package com.alipay.android.phone.nfd.nfdservice.biz.dao.ssid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.alipay.android.phone.nfd.nfdservice.biz.dao.WifiRouterDataBaseHelper;
 import com.alipay.android.phone.nfd.nfdservice.util.ContextUtils;
 
 import org.junit.Test;
@@ -41,6 +43,19 @@ public class WifiSsidDaoImplTest {
 
         dao.deletOfflineSsid();
         assertEquals(Collections.singleton(1L), dao.queryWifiSsidBySsidIdList(Arrays.asList(1L, 2L)).keySet());
+    }
+
+    /** A database from version 6 is upgraded by building its tables anew, without their old rows. */
+    @Test
+    public void anUpgradeFromVersion6RebuildsTheTablesEmpty() throws Exception {
+        WifiRouterDataBaseHelper helper = new WifiRouterDataBaseHelper(RuntimeEnvironment.getApplication(), null);
+        helper.getWifiSsidDao().create(ssid(1L, "shop-a", "0", 100L));
+        helper.getWritableDatabase().execSQL("PRAGMA user_version = 6");
+        helper.close();
+
+        helper = new WifiRouterDataBaseHelper(RuntimeEnvironment.getApplication(), null);
+        assertTrue(helper.getWifiSsidDao().queryForAll().isEmpty());
+        helper.close();
     }
 
     private static WifiSsid ssid(long id, String name, String status, long timestamp) {
