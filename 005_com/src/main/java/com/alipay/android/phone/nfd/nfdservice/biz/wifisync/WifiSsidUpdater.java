@@ -158,7 +158,9 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
             //ShopVO
             for (ShopVO shop : rsp.shops) {
                 //SsidVO
-                ssidVOList.addAll(shop.ssids);
+                if (shop.ssids != null) {
+                    ssidVOList.addAll(shop.ssids);
+                }
             }
         }
         ssidDao.updateSsidTimeStamp(ssidVOList);
@@ -195,8 +197,10 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
         ssidDao.cleanWifiSynMacs();
         // Dropping the cache makes the next requestDeviceSync reload pending MACs from the table
         // that cleanWifiSynMacs has just cleaned.
-        if (macSyncMap != null) {
-            macSyncMap.clear();
+        synchronized (this) {
+            if (macSyncMap != null) {
+                macSyncMap.clear();
+            }
         }
         LogUtil.d("WifiSsidUpdateServiceImpl", "syncMacResultIntoDB End");
         return fetchedMacsCount;
@@ -219,7 +223,10 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
         List<WifiSsidMac> totalList = new ArrayList<>();
         // Only reached from queryWifiDataSync after rsp.shops was found non-empty.
         for (ShopVO shopVO : rsp.shops) {
-            totalList.addAll(buildWifiSsidMacList(shopVO.ssids, rsp.expire, ssidDao));
+            List<WifiSsidMac> shopMacList = buildWifiSsidMacList(shopVO.ssids, rsp.expire, ssidDao);
+            if (shopMacList != null) {
+                totalList.addAll(shopMacList);
+            }
         }
         if (!totalList.isEmpty()) {
             LogUtil.d("WifiSsidUpdateServiceImpl", "wifiQueryResultIntoDB save to WifiSsidMac totalList.size=" + totalList.size());
@@ -273,7 +280,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
             } else {
                 // 获取SSid
                 rsp = requestSsidSync(latitude, longitude, timestamp);
-                if (rsp.shops != null) {
+                if (rsp != null && rsp.shops != null) {
                     shopRspSize = rsp.shops.size();
                 }
                 LogUtil.d("WifiSsidUpdateServiceImpl", "doSyncWifiSsidInfo end rsp size =" + shopRspSize);
@@ -407,49 +414,51 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
     private DeviceSyncRsp requestDeviceSync(String latitude, String longitude, List<SsidInfo> ssids) {
         // 去除sycc结果中已有的mac
         List<WifiSyncMac> oldSyncMacs = null;
-        // The pending table is read only while the cache is still null. After that, the in-memory
-        // map is the only source until saveMacSyncResult clears it.
-        if (macSyncMap == null) {
-            macSyncMap = new HashMap<>();
-            oldSyncMacs = ssidDao.queryNeedSynMacs();
-        }
-
-        if (oldSyncMacs != null) {
-            for (WifiSyncMac item : oldSyncMacs) {
-                macSyncMap.put(item.getMac(), item);
+        Map<String, SsidInfo> cssidsMap = null;
+        synchronized (this) {
+            // The pending table is read only while the cache is still null. After that, the in-memory
+            // map is the only source until saveMacSyncResult clears it.
+            if (macSyncMap == null) {
+                macSyncMap = new HashMap<>();
+                oldSyncMacs = ssidDao.queryNeedSynMacs();
             }
-        }
 
-        for (SsidInfo curInfo : ssids) {
-            for (String mac : curInfo.macs) {
-                // MACs asked for in this request are taken out of the pending cache so they are
-                // not sent twice, once in ssids and again in cssids. If the call fails,
-                // saveNeedSyncMacs puts them back.
-                if (macSyncMap.containsKey(mac)) { // 请求同步的mac，服务端不返回，本地数据也要清除
-                    macSyncMap.remove(mac);
+            if (oldSyncMacs != null) {
+                for (WifiSyncMac item : oldSyncMacs) {
+                    macSyncMap.put(item.getMac(), item);
                 }
             }
-        }
-        // 将剩余待同步的mac按ssid归组
-        Map<String, SsidInfo> cssidsMap = null;
-        if (macSyncMap != null && !macSyncMap.isEmpty()) {
-            // Leftover pending MACs are grouped by SSID name, with timestamp 0. The id comes from
-            // the first MAC seen under that name. Example: m1 and m2 under "X" and m3 under "Y"
-            // give two SsidInfo entries.
-            cssidsMap = new HashMap<>();
-            for (String curKey : macSyncMap.keySet()) {
-                WifiSyncMac curValue = macSyncMap.get(curKey);
-                SsidInfo curSsid = cssidsMap.get(curValue.getSsid());
-                if (curSsid != null) {
-                    curSsid.macs.add(curValue.getMac());
-                } else {
-                    curSsid = new SsidInfo();
-                    curSsid.id = curValue.getSsidId();
-                    curSsid.ssid = curValue.getSsid();
-                    curSsid.macs = new ArrayList<>();
-                    curSsid.macs.add(curValue.getMac());
-                    curSsid.timestamp = 0L;
-                    cssidsMap.put(curSsid.ssid, curSsid);
+
+            for (SsidInfo curInfo : ssids) {
+                for (String mac : curInfo.macs) {
+                    // MACs asked for in this request are taken out of the pending cache so they are
+                    // not sent twice, once in ssids and again in cssids. If the call fails,
+                    // saveNeedSyncMacs puts them back.
+                    if (macSyncMap.containsKey(mac)) { // 请求同步的mac，服务端不返回，本地数据也要清除
+                        macSyncMap.remove(mac);
+                    }
+                }
+            }
+            // 将剩余待同步的mac按ssid归组
+            if (macSyncMap != null && !macSyncMap.isEmpty()) {
+                // Leftover pending MACs are grouped by SSID name, with timestamp 0. The id comes from
+                // the first MAC seen under that name. Example: m1 and m2 under "X" and m3 under "Y"
+                // give two SsidInfo entries.
+                cssidsMap = new HashMap<>();
+                for (String curKey : macSyncMap.keySet()) {
+                    WifiSyncMac curValue = macSyncMap.get(curKey);
+                    SsidInfo curSsid = cssidsMap.get(curValue.getSsid());
+                    if (curSsid != null) {
+                        curSsid.macs.add(curValue.getMac());
+                    } else {
+                        curSsid = new SsidInfo();
+                        curSsid.id = curValue.getSsidId();
+                        curSsid.ssid = curValue.getSsid();
+                        curSsid.macs = new ArrayList<>();
+                        curSsid.macs.add(curValue.getMac());
+                        curSsid.timestamp = 0L;
+                        cssidsMap.put(curSsid.ssid, curSsid);
+                    }
                 }
             }
         }
