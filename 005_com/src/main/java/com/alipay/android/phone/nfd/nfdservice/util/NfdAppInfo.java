@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class NfdAppInfo
 {
   private static final String TAG = NfdAppInfo.class.getSimpleName();
-  private static NfdAppInfo instance;
+  private static volatile NfdAppInfo instance;
   private static Object instanceLock = new Object();
   private String defaultApdid = "";
   private String fallbackApdid = "";
@@ -21,7 +21,9 @@ public class NfdAppInfo
     if (instance == null) {
       synchronized (instanceLock)
       {
-        instance = new NfdAppInfo();
+        if (instance == null) {
+          instance = new NfdAppInfo();
+        }
         return instance;
       }
     }
