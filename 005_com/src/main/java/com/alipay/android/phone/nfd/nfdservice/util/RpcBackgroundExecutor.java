@@ -18,7 +18,7 @@ public final class RpcBackgroundExecutor
     return threadFactory;
   }
   
-  public static final void run(Runnable paramRunnable)
+  public static final synchronized void run(Runnable paramRunnable)
   {
     if (executor == null)
     {
@@ -33,7 +33,7 @@ public final class RpcBackgroundExecutor
   /**
    * Queued tasks still run, new ones are refused by this executor; the next run() builds a new one.
    */
-  public static final void shutdown()
+  public static final synchronized void shutdown()
   {
     if (executor != null)
     {
