@@ -40,12 +40,6 @@ public final class CmdUtil {
 		} else { // must wait for finish
 			try {
 				Process p = runtime.exec(command);  
-	            // Output is read only after the process exits, and a nonzero status is logged but
-	            // the output is still returned.
-	            int status = p.waitFor();  
-	            if (status != 0) {
-					Log.i(TAG, "exit value = " + p.exitValue());
-				}
 	          
 	            BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));  
 	            StringBuilder sb = new StringBuilder();  
@@ -53,6 +47,14 @@ public final class CmdUtil {
 	            while ((line = reader.readLine()) !=null) {
 	            	sb.append(line).append("\n");  
 	            }
+	            reader.close();
+	            // Output is read before waiting for the process to exit, and a nonzero status is
+	            // logged but the output is still returned.
+	            int status = p.waitFor();  
+	            if (status != 0) {
+					Log.i(TAG, "exit value = " + p.exitValue());
+				}
+	            p.destroy();
 	            // Each line gets a trailing "\n", so no output gives "" while any exception gives
 	            // null.
 	            result = sb.toString();
