@@ -92,13 +92,25 @@ public class ByteOrderDataUtil {
 
         if (stringLength > BUF_STRING.length) {
             byte[] stringBytes = new byte[stringLength];
-            bufferedInputStream.read(stringBytes);
+            readFully(bufferedInputStream, stringBytes, 0, stringLength);
             return new String(stringBytes, "utf-8");
         } else {
             // Only the first stringLength bytes are decoded, so leftover bytes from earlier calls
             // are ignored.
-            bufferedInputStream.read(BUF_STRING, 0, stringLength);
+            readFully(bufferedInputStream, BUF_STRING, 0, stringLength);
             return new String(BUF_STRING, 0, stringLength, "utf-8");
+        }
+    }
+
+    private static void readFully(BufferedInputStream in, byte[] b, int off, int len)
+                                                                                      throws IOException {
+        while (len > 0) {
+            int read = in.read(b, off, len);
+            if (read < 0) {
+                throw new EOFException();
+            }
+            off += read;
+            len -= read;
         }
     }
 
