@@ -215,6 +215,7 @@ public class AssetAnalyzeActivity extends BaseFragmentActivity implements PayRes
                 }
                 view.addView(itemView, params);
             }
+            typedArray.recycle();
         }
         AccSecurInsureInfo infoItm = result.insureInfo;
         // The insurance card only updates when insureInfo is present, so a result without it
