@@ -214,7 +214,7 @@ public class AccountInfoView extends APFrameLayout implements View.OnClickListen
                 // With no current user the click is dropped without feedback.
                 if (userInfo != null) {
                     // The query carries the current user's id and logon id.
-                    String stringBuilder = "alipays://platformapi/startapp?appId=20000261"+ "&actionType=userFeeds" + "&uid="+ userInfo.getUserId() + "&lid=" + userInfo.getLogonId() ;
+                    String stringBuilder = "alipays://platformapi/startapp?appId=20000261"+ "&actionType=userFeeds" + "&uid="+ userInfo.getUserId() + "&lid=" + Uri.encode(userInfo.getLogonId()) ;
                     schemeService.process(Uri.parse(stringBuilder));
                 }
             } else if (v == serviceEntryView) {
@@ -362,8 +362,8 @@ public class AccountInfoView extends APFrameLayout implements View.OnClickListen
                 secondaryInfoText.setText("");
             }
 
-            // widgetMsgFlag is never cleared in this class. Once set, later non-null flags are not
-            // bound, and a null flag only empties the container.
+            // While widgetMsgFlag is set, later non-null flags are not bound. A null flag empties
+            // the container and clears widgetMsgFlag.
             WealthWidgetMsgFlag widgetFlagView = WidgetMsgFlagManager.getInstance(getContext()).getWidgetFlagView(account.getWidgetId());
             if (widgetMsgFlag == null && widgetFlagView != null) {
                 widgetMsgFlag = widgetFlagView;
@@ -377,6 +377,7 @@ public class AccountInfoView extends APFrameLayout implements View.OnClickListen
                 widgetFlagContainer.removeAllViews();
                 widgetFlagContainer.addView(widgetFlagView);
             } else if (widgetFlagView == null) {
+                widgetMsgFlag = null;
                 widgetFlagContainer.removeAllViews();
             }
         }
