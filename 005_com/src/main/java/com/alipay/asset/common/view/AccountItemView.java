@@ -78,7 +78,7 @@ public class AccountItemView extends APFrameLayout {
                     "AccountItemView",
                     "bindWidgetFlagView, widgetFlagview is null:"
                             + (widgetFlagView == null));
-            if (widgetMsgFlag == null && widgetFlagView != null) {
+            if (widgetFlagView != null && widgetMsgFlag != widgetFlagView) {
                 this.widgetMsgFlag = widgetFlagView;
                 LoggerFactory.getTraceLogger().debug("AccountItemView", "bindWidgetFlagView, widgetId:" + widgetId);
                 if (widgetFlagView.getParent() instanceof ViewGroup
