@@ -738,7 +738,7 @@ public class Monitor {
             provider = args[0];
         }
         
-        traceLogger.info(TAG, joinPoint.getThis().getClass().getName()
+        traceLogger.info(TAG, (joinPoint.getThis() == null ? "" : joinPoint.getThis().getClass().getName())
                 + " call LocationManagerProxy.requestLocationData(args=" + args + "), provider=" + provider + " at: "
                 + joinPoint.getStaticPart().getSourceLocation());
 
@@ -967,7 +967,7 @@ public class Monitor {
     {
         // Every startScan attempt is logged, including refused ones.
         LoggerFactory.getTraceLogger().info(TAG,
-                thisObject.getClass().getName() + "skipwifiscan call WifiManager.StartScan() at: "
+                (thisObject == null ? "" : thisObject.getClass().getName()) + "skipwifiscan call WifiManager.StartScan() at: "
                         + staticPart.getSourceLocation());
         
         boolean isEnableWifiScanNoLimit = true;
@@ -1012,7 +1012,7 @@ public class Monitor {
             Object[] args, StaticPart staticPart) 
     {
         LoggerFactory.getTraceLogger().info(TAG,
-                thisObject.getClass().getName() + "Call sensorManager.registerListener() at: "
+                (thisObject == null ? "" : thisObject.getClass().getName()) + "Call sensorManager.registerListener() at: "
                         + staticPart.getSourceLocation());
         // Any registration sets the "sensorRegister" flag. Nothing in this class clears it, and
         // unregisterListener only logs.
