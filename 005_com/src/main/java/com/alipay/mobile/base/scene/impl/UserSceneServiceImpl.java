@@ -46,6 +46,8 @@ public class UserSceneServiceImpl extends UserSceneService {
 						return false;
 					}
 				}
+			}catch (SecurityException e) {
+				throw e;
 			}catch (Exception e) {
 				LoggerFactory.getTraceLogger().error(logTag , e);
 			}
@@ -139,6 +141,7 @@ public class UserSceneServiceImpl extends UserSceneService {
 				 }
 			} catch (Exception e) {
 				LoggerFactory.getTraceLogger().error(logTag, e);
+				return;
 			}
 			throttleStartMillis = System.currentTimeMillis();
 			long waitMillis = TimeUnit.SECONDS.toMillis(waitTime);
