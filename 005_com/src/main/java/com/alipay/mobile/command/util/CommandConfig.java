@@ -43,14 +43,22 @@ public class CommandConfig {
 	 */
 	public static String getReleaseType(Context layoutContext) {
 		if (TextUtils.isEmpty(RELEASE_TYPE)) {
+			InputStream mInputStream = null;
 			try {
 				Properties mTranslator = new Properties();
 				AssetManager mAssetManager = layoutContext.getAssets();
-				InputStream mInputStream = mAssetManager.open("channel.config");
+				mInputStream = mAssetManager.open("channel.config");
 				mTranslator.load(mInputStream);
 				RELEASE_TYPE = mTranslator.getProperty("release_type", "unkown");
 			} catch (Exception e) {
 				RELEASE_TYPE = "unkown";
+			} finally {
+				if (mInputStream != null) {
+					try {
+						mInputStream.close();
+					} catch (Exception e) {
+					}
+				}
 			}
 		}
 
