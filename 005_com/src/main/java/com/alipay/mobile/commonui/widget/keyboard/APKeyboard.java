@@ -721,12 +721,15 @@ public class APKeyboard implements OnTouchListener, Handler.Callback {
     }
 
     /**
-     * Restores things only while the popup is showing; otherwise it just detaches the listener and
-     * poller. It undoes showKeyboard: the key listener, the dialog attributes or the content
-     * margin, and all offsets.
+     * Always puts back the saved key listener. Restores everything else only while the popup is
+     * showing; otherwise it just detaches the listener and poller. It undoes showKeyboard: the key
+     * listener, the dialog attributes or the content margin, and all offsets.
      */
     private void hidePopupAndRestore() {
         removeLayoutListener();
+        if (editText != null) {
+            editText.setKeyListener(savedKeyListener);
+        }
         if (popupWindow != null && popupWindow.isShowing()) {
             keyboardActive.set(false);
             if (popupWindow.isShowing()) {
@@ -742,9 +745,6 @@ public class APKeyboard implements OnTouchListener, Handler.Callback {
                 } catch (Exception e) {
                     log("popupSingle dissmiss err:" + e.getMessage());
                 }
-            }
-            if (editText != null) {
-                editText.setKeyListener(savedKeyListener);
             }
             // The dialog case writes back the attributes copied on first show and lets the next
             // show save them again.
@@ -1113,7 +1113,8 @@ public class APKeyboard implements OnTouchListener, Handler.Callback {
                 }
             }
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+            || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (handler != null) {
                 handler.sendEmptyMessageDelayed(MSG_DISMISS_PREVIEW, 100);
             }
@@ -1172,7 +1173,6 @@ public class APKeyboard implements OnTouchListener, Handler.Callback {
             // show. useDefaultKeyboard then sends later hides to hideSystemKeyboard.
             hidePopupAndRestore();
             useDefaultKeyboard.set(true);
-            editText.setKeyListener(savedKeyListener);
             if (null == activity || null == parentView || null == editText){
                 return;
             }
