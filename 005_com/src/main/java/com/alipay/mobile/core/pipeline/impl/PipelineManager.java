@@ -25,7 +25,7 @@ public class PipelineManager {
      * Returns the pipeline cached for this name, or creates and caches one that runs on the shared
      * async task executor.
      */
-    public Pipeline getPipelineByName(String name) {
+    public synchronized Pipeline getPipelineByName(String name) {
     	Pipeline value = pipelines.get(name);
         if (value == null) {
             value = new StandardPipelineWrapper(new StandardPipeline(name));
