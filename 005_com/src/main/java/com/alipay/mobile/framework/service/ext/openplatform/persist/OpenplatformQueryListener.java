@@ -70,6 +70,7 @@ public class OpenplatformQueryListener {
                     json = new JSONObject((String) exend.get("searchExtra"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return "";
                 }
                 parms = AppUtils.jsonToMap(json);
                 String _pramas = "";
