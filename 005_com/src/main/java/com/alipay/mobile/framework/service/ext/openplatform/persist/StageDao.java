@@ -12,6 +12,7 @@ import com.alipay.mobileappconfig.core.model.stage.UserStageRank;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -291,9 +292,10 @@ public class StageDao extends DaoTemplate {
         List<AppRank> ranks = getAppsForStage(userId, stageCode);
         if (ranks != null) {
             // If an app id appears twice in the stored ranks, its later index wins.
-            Map<String, Integer> positionMap = new HashMap<>();
+            Map<String, Integer> positionMap = new LinkedHashMap<>();
             for (int i = 0; i < ranks.size(); i++) {
                 AppRank rank = ranks.get(i);
+                positionMap.remove(rank.getAppId());
                 positionMap.put(rank.getAppId(), Integer.valueOf(i));
             }
             Iterator<AppRank> it = list.iterator();
