@@ -103,7 +103,7 @@ public class BadgeManager implements IBadgeController {
 			preferences.edit().putInt(badgePath, 0).apply();
 		}
 		if (dataTransfer != null) {
-			List<String> allBadgePaths = new ArrayList<String>();
+			final List<String> allBadgePaths = new ArrayList<String>();
 			// Sends every pending path, including ones from earlier acks that were never
 			// confirmed.
 			allBadgePaths.addAll(preferences.getAll().keySet());
@@ -111,7 +111,11 @@ public class BadgeManager implements IBadgeController {
 
 				@Override
 				public void success() {
-					preferences.edit().clear().apply();
+					SharedPreferences.Editor editor = preferences.edit();
+					for (String sentPath : allBadgePaths) {
+						editor.remove(sentPath);
+					}
+					editor.apply();
 				}
 
 				@Override
