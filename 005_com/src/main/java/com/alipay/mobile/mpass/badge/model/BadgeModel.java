@@ -100,7 +100,9 @@ public class BadgeModel {
 		// The reference is dropped, not cleared, so persisted remote badges remain on disk for the
 		// next bind.
 		prefs = null;
-		widgetInfos.clear();
+		if (widgetInfos != null) {
+			widgetInfos.clear();
+		}
 	}
 
 	public void deleteRemoteBadgeInfo(List<BadgeInfo> badgeInfos) {
@@ -206,7 +208,7 @@ public class BadgeModel {
 		// Counts are summed with the remote entry, and the remote style wins.
 		BadgeInfo badgeInfo = new BadgeInfo(badgeInfos.get(badgePath));
 		{
-			String remoteData = prefs.getString(badgePath, null);
+			String remoteData = prefs == null ? null : prefs.getString(badgePath, null);
 			if (remoteData != null) {
 				BadgeInfo remoteBadge = new BadgeInfo()
 						.inflateFromMsg(remoteData);
