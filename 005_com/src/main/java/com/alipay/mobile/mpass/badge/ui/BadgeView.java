@@ -172,6 +172,9 @@ public class BadgeView extends AbsBadgeView {
             } else {
                 txtTextView.setBackgroundResource(R.drawable.badge_text_bg);
             }
+        } else {
+            pointImageView.setVisibility(View.GONE);
+            txtTextView.setVisibility(View.GONE);
         }
     }
 
