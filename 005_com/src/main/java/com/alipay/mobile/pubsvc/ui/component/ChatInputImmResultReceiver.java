@@ -10,7 +10,7 @@ import android.os.ResultReceiver;
  */
 class ChatInputImmResultReceiver extends ResultReceiver {
 
-    private ChatInputImmResultReceiver$ReceiverProcessor processor;
+    private volatile ChatInputImmResultReceiver$ReceiverProcessor processor;
 
     public ChatInputImmResultReceiver$ReceiverProcessor getProcessor() {
         return processor;
@@ -21,8 +21,9 @@ class ChatInputImmResultReceiver extends ResultReceiver {
         super.onReceiveResult(resultCode, resultData);
         // After removeProcessor, late results are dropped here instead of reaching a detached
         // view.
-        if (processor != null) {
-            processor.onReceiveResult(resultCode, resultData);
+        ChatInputImmResultReceiver$ReceiverProcessor current = processor;
+        if (current != null) {
+            current.onReceiveResult(resultCode, resultData);
         }
     }
 
