@@ -135,6 +135,9 @@ public class PopMenu {
 		int menuWidth = maxItemWidth;
 		for (int i = 0; i < views.length; i++) {
 			view = views[i];
+			if (view == null) {
+				continue;
+			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(menuWidth, itemHeight + 1);
 			contentView.addView(view, params);
 		}
@@ -153,9 +156,9 @@ public class PopMenu {
 		if (contentView == null) {
 			return;
 		}
-		// Child i of contentView is assumed to be the row for items[i]. Color.parseColor throws
+		// Every child of contentView is a menu row. Color.parseColor throws
 		// IllegalArgumentException for a string it cannot parse.
-		final int n = items.length;
+		final int n = contentView.getChildCount();
 		for (int i = 0; i < n; i++) {
 		    View child = contentView.getChildAt(i);
 		    View view = child.findViewById(R.id.menu_item_divider);
@@ -171,7 +174,7 @@ public class PopMenu {
 		if (contentView == null) {
 			return;
 		}
-		final int n = items.length;
+		final int n = contentView.getChildCount();
 		for (int i = 0; i < n; i++) {
 		    View child = contentView.getChildAt(i);
 		    TextView view = (TextView) child.findViewById(R.id.menu_item);
@@ -189,7 +192,7 @@ public class PopMenu {
 		if (contentView == null) {
 			return;
 		}
-		final int n = items.length;
+		final int n = contentView.getChildCount();
 		for (int i = 0; i < n; i++) {
             View child = contentView.getChildAt(i);
             TextView view = (TextView) child.findViewById(R.id.menu_item);
@@ -206,7 +209,7 @@ public class PopMenu {
 		if (contentView == null) {
 			return;
 		}
-		final int n = items.length;
+		final int n = contentView.getChildCount();
 		for (int i = 0; i < n; i++) {
             View child = contentView.getChildAt(i);
             TextView view = (TextView) child.findViewById(R.id.menu_item);
