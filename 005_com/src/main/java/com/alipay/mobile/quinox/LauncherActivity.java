@@ -193,6 +193,9 @@ public class LauncherActivity extends Activity implements Observer {
     }
 
     protected void onDestroy() {
+	if (mLauncherApplication != null) {
+	    mLauncherApplication.removeListener(this);
+	}
 	try {
 	    Method method = null;
 	    method = this.mAgentTarget.getClass().getMethod("onDestroy", new Class[0]);
