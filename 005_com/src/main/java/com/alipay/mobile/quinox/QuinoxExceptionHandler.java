@@ -4,7 +4,8 @@ import com.alipay.mobile.quinox.startup.StartupSafeguard;
 import com.alipay.mobile.quinox.utils.LogUtil;
 
 /**
- * Process-wide default handler that passes crashes on to the handler it replaced.
+ * Process-wide default handler that passes crashes of the main and init threads on to the
+ * handler it replaced.
  */
 public final class QuinoxExceptionHandler implements Thread.UncaughtExceptionHandler {
     private static volatile QuinoxExceptionHandler instance;
@@ -42,7 +43,8 @@ public final class QuinoxExceptionHandler implements Thread.UncaughtExceptionHan
     public final void uncaughtException(Thread thread, Throwable throwable) {
 	String threadName = Thread.currentThread().getName();
 	// Tests the name of the current thread rather than the thread parameter. Only "main" (in any
-	// case) and the init thread are handled.
+	// case) and the init thread are handled and passed on; other threads are only logged, so
+	// their crash does not end the process.
 	if("main".equalsIgnoreCase(threadName) || "LauncherApplication.Init".equals(threadName)) {
 	    StartupSafeguard.getInstance().handleCrashOnStartup();
 	    LogUtil.e(TAG, "QuinoxExceptionHandler: This is the exception that cause Crash.", throwable);
@@ -78,6 +80,8 @@ public final class QuinoxExceptionHandler implements Thread.UncaughtExceptionHan
 		}
 
 	    }
+	} else {
+	    LogUtil.e(TAG, "QuinoxExceptionHandler: This is the exception that cause Crash.", throwable);
 	}
     }
 }
