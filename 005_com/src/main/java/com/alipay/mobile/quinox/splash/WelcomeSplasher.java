@@ -27,6 +27,7 @@ public class WelcomeSplasher {
     private Activity    activity;
     boolean             isFirstStart;
     private volatile boolean        isFinished = false;
+    private boolean     entryStarted = false;
     boolean             isRuning = false;
     private Thread      thread;
     String              showTime;
@@ -59,11 +60,12 @@ public class WelcomeSplasher {
         return (int) (value * f + 0.5F);
     }
 
-    final void doStartEntry() {
+    final synchronized void doStartEntry() {
     	// Set before the router check, so isFinished() turns true even when no router has been
     	// set.
     	isFinished = true;
-        if (this.mLaunchRouter != null) {
+        if (this.mLaunchRouter != null && !entryStarted) {
+            entryStarted = true;
             LoggerFactory.getTraceLogger().info("AlipayLauncherActivityAgent","doStartEntry() from WelcomeSplasher (vs AlipayLauncherActivityAgent)");
             AlipayLauncherActivityAgent.doStartEntry(this.mLaunchRouter);
         }
