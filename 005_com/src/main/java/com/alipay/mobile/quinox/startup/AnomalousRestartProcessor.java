@@ -18,7 +18,7 @@ public class AnomalousRestartProcessor {
 
     public static final String TAG = AnomalousRestartProcessor.class.getSimpleName();
 
-    private static AnomalousRestartProcessor instance;
+    private static volatile AnomalousRestartProcessor instance;
 
     Context appContext;
 
