@@ -391,6 +391,7 @@ public final class LinkSyncManager2 {
                     bizSyncInfoJson.put(biz_type, SyncKeyManager.getInstance().getSyncKey(biz_type));
                 }
             }
+            initMsg = json.toString();
         } catch (Exception e) {
             LogUtils.e(LOGTAG, "getInitMsg:  [ Exception=" + e + " ]");
         }
