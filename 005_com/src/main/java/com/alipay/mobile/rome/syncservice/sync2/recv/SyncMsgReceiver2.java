@@ -215,7 +215,7 @@ public class SyncMsgReceiver2 {
                         throw new Exception("global online push packet no userId or cdid");
                     }
                 }
-                long currKey = SyncKeyManager.getInstance().getSyncKey(syncPacket.biz, userId);
+                long currKey = SyncKeyManager.getInstance().getSyncKey(syncPacket.biz, syncPacket.userId);
                 strb.append(" biz:" + syncPacket.biz + " sKey:" + syncPacket.sKey + " pf:" + syncPacket.pf);
                 StringBuffer childMsgBuffer = new StringBuffer("(");
                 StringBuffer repeatMsgBuffer = new StringBuffer("(");
