@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 public class SyncMsgReceiverDirect {
 
@@ -141,7 +142,8 @@ public class SyncMsgReceiverDirect {
 
             LinkServiceManagerHelper2.getInstance().sendPacketUplinkSync(syncMsg);
             String synckey = null;
-            MonitorSyncLink.createNetAppStatMap().put("count", String.valueOf(syncPacketArr.size()));
+            Map<String, String> statMap = MonitorSyncLink.createNetAppStatMap();
+            statMap.put("count", String.valueOf(syncPacketArr.size()));
             long curr = System.currentTimeMillis();
             // Only the first packet's sync key is reported, or "0" when there are no packets.
             if (syncPacketArr != null && !syncPacketArr.isEmpty()) {
@@ -150,7 +152,7 @@ public class SyncMsgReceiverDirect {
             } else {
                 synckey = String.valueOf(0L);
             }
-            OpLogReporter.report("SYNC_2002", String.valueOf(curr), String.valueOf(length), synckey, MonitorSyncLink.createNetAppStatMap());
+            OpLogReporter.report("SYNC_2002", String.valueOf(curr), String.valueOf(length), synckey, statMap);
         } catch (Throwable e) {
             LogUtils.e(LOGTAG, "sendSync2002: " + " [ TException=" + e + " ]");
         }
