@@ -83,6 +83,7 @@ public class GestureConfigHelper {
         item.setUdrtif(userGestureData.userId);
         item.setData(JSON.toJSONString(userGestureData));
         boolean res = true;
+        synchronized (GestureConfigHelper.class) {
         try {
             Dao<GestureConfigDBItem, String> gestureConfigDao = getDbHelper().getDao(GestureConfigDBItem.class);
             DeleteBuilder<GestureConfigDBItem, String> db = gestureConfigDao.deleteBuilder();
@@ -108,6 +109,7 @@ public class GestureConfigHelper {
         } finally {
             // Runs on every path, including exceptions, so each acquire is paired with a release.
             releaseDbHelper();
+        }
         }
         return res;
     }
@@ -422,6 +424,9 @@ public class GestureConfigHelper {
             } catch (Throwable e) {
                 LoggerFactory.getTraceLogger().error("StackTrace", e);
             } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 releaseDbHelper();
             }
             log("getAllConfigs end ");
