@@ -259,8 +259,8 @@ public abstract class BaseGestureActivity extends BaseActivity {
 	}
 
 	/**
-	 * loginAppInProgress is reset only after showActivityLogin returns. If an AppLoadException is
-	 * thrown, the flag stays true, so later calls return early and showExitAlert shows nothing.
+	 * loginAppInProgress is reset after showActivityLogin returns. If an AppLoadException is
+	 * thrown, the flag is reset too, so later calls can try again and showExitAlert can show.
 	 */
 	@Background
 	protected void showLoginApp(String loginId, boolean autoLogin, boolean needAutoLogin) {
@@ -316,6 +316,7 @@ public abstract class BaseGestureActivity extends BaseActivity {
 			}
 
 		} catch (AppLoadException e) {
+			loginAppInProgress = false;
 			LoggerFactory.getTraceLogger().info(tag, "添加账户跳转登录异常");
 			LoggerFactory.getTraceLogger().error("StackTrace", e);
 		}
