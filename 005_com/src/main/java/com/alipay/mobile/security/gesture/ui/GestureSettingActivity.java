@@ -232,6 +232,7 @@ UserInfo userInfo;
            if (!checkFeatureValue())
            {
                LoggerFactory.getTraceLogger().info(logTag, "设置手势前,特征值校验失败");
+               startTargetApp();
            }
            else
            {
