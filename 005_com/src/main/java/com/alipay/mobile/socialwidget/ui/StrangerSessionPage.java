@@ -48,6 +48,7 @@ public class StrangerSessionPage  extends BaseActivity implements OnItemClickLis
 	
 	private HandlerThread handlerThread;
 	private RefreshHandler handler;
+	private ContactsContentObserver contactObserver;
 	/**
 	 * The DAO is fetched once and then reused. A null cursor hands nothing to the UI thread.
 	 */
@@ -80,7 +81,7 @@ public class StrangerSessionPage  extends BaseActivity implements OnItemClickLis
 		cService = (SocialSdkContactService)mMicroApplicationContext.getExtServiceByInterface(SocialSdkContactService.class.getName());
 		mImageService = (MultimediaImageService)mMicroApplicationContext.getExtServiceByInterface(MultimediaImageService.class.getName());
 		
-		ContactsContentObserver  contactObserver = new ContactsContentObserver(this);
+		contactObserver = new ContactsContentObserver(this);
 		dataSetNotificationService.registerContentObserver(Uri.parse("content://contactsdb/recent_session"), true, contactObserver);
 		dataSetNotificationService.registerContentObserver(Uri.parse("content://contactsdb/ali_account"), true, contactObserver);
 		dataSetNotificationService.registerContentObserver(Uri.parse("content://contactsdb/chatgroup_info"), true, contactObserver);
@@ -113,6 +114,9 @@ public class StrangerSessionPage  extends BaseActivity implements OnItemClickLis
    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (dataSetNotificationService != null && contactObserver != null) {
+          dataSetNotificationService.unregisterContentObserver(contactObserver);
+        }
         // The looper is quit first, which drops pending refresh messages, and the handler is
         // released after that.
         if(handlerThread != null)
