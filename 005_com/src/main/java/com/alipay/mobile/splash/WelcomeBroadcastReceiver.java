@@ -153,8 +153,7 @@ public class WelcomeBroadcastReceiver extends BroadcastReceiver {
 							+ resInfoList.get(j).widgetId);
 					if (dbInfoList.get(i).widgetId
 							.equals(resInfoList.get(j).widgetId)) {
-						if (dbInfoList.get(i).resVersion != resInfoList.get(j).resVersion)
-							found = true;
+						found = true;
 					}
 				}
 				// 服务端已不再下发的记录需要删除
@@ -262,8 +261,9 @@ public class WelcomeBroadcastReceiver extends BroadcastReceiver {
 
 		if (dir.exists()) {
 			if (dir.isDirectory()) {
-				for (int i = 0; i < dir.listFiles().length; i++) {
-					File f2 = dir.listFiles()[i];
+				File[] files = dir.listFiles();
+				for (int i = 0; i < files.length; i++) {
+					File f2 = files[i];
 					LogCatLog.d("welcome", f2.getName());
 					widget = f2.getName().split("_")[0];
 					if (widget.equals(spaceObjectInfoModel.widgetId)) {
