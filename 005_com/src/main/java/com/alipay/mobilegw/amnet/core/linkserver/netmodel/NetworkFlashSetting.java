@@ -1,7 +1,7 @@
 package com.alipay.mobilegw.amnet.core.linkserver.netmodel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,11 +18,11 @@ public final class NetworkFlashSetting extends Message {
     public static final Integer DEFAULT_CONN_ALIVE_TIME = 1000;
     public static final Integer DEFAULT_DURATION = 15;
     public static final Integer DEFAULT_LOOP = 10;
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = Datatype.INT32)
     public Integer conn_alive_time;
-    @ProtoField(tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(tag = 1, type = Datatype.INT32)
     public Integer duration;
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Datatype.INT32)
     public Integer loop;
 
     public NetworkFlashSetting() {
