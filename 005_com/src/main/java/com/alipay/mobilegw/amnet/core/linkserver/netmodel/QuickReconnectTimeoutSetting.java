@@ -1,7 +1,7 @@
 package com.alipay.mobilegw.amnet.core.linkserver.netmodel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -29,17 +29,17 @@ public final class QuickReconnectTimeoutSetting extends Message {
      * UINT32 values are held in a signed Integer. Values above Integer.MAX_VALUE read as negative,
      * for example 4294967295 reads as -1.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 2, type = Datatype.UINT32)
     public Integer tg2net;
-    @ProtoField(tag = 1, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 1, type = Datatype.UINT32)
     public Integer tg2wap;
-    @ProtoField(tag = 3, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 3, type = Datatype.UINT32)
     public Integer tg3;
-    @ProtoField(tag = 4, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 4, type = Datatype.UINT32)
     public Integer tg4;
-    @ProtoField(tag = 6, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 6, type = Datatype.UINT32)
     public Integer tother;
-    @ProtoField(tag = 5, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 5, type = Datatype.UINT32)
     public Integer twifi;
 
     public QuickReconnectTimeoutSetting() {
