@@ -206,7 +206,7 @@ public class DelayedPushMessageManager {
                         while (perMsgInfo != null) {
                             NotifierInfo perNotifierInfo = NotifierInfo.fromJsonString(perMsgInfo);
 
-                            if (LogUtil.canLog(4)) {
+                            if (perNotifierInfo != null && LogUtil.canLog(4)) {
                                 LogUtil.LogOut(
                                     4,
                                     logTag,
@@ -224,7 +224,7 @@ public class DelayedPushMessageManager {
                                     LogUtil.LogOut(
                                         2,
                                         logTag,
-                                        "readFromFile out of time with msgId=" + perNotifierInfo.getMsgInfo().getMsgKey());
+                                        "readFromFile out of time with msgId=" + (perNotifierInfo == null ? null : perNotifierInfo.getMsgInfo().getMsgKey()));
                                 }
                             }
                             perMsgInfo = reader.readLine();
@@ -465,7 +465,7 @@ public class DelayedPushMessageManager {
             for (int i = size - 1; i >= 0; --i) {
                 NotifierInfo curMsg = messages.get(i);
                 if (curMsg.getMsgInfo().getMsgKey().equals(msgInfo.getMsgInfo().getMsgKey())
-                    && curMsg.getUserId().equals(msgInfo.getUserId())) {
+                    && (curMsg.getUserId() == null ? msgInfo.getUserId() == null : curMsg.getUserId().equals(msgInfo.getUserId()))) {
 
                     if (LogUtil.canLog(2)) {
                         LogUtil.LogOut(
