@@ -94,7 +94,7 @@ public class ActionControlClickNodeModel extends BaseNodeModel {
      */
     public void update(int value) {
         synchronized (this) {
-            int count = (int) params.get("num");
+            int count = Integer.parseInt(String.valueOf(params.get("num")));
             int newCount = count + value;
             params.put("num", newCount);
 
