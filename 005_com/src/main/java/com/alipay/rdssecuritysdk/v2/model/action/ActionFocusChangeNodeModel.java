@@ -99,7 +99,7 @@ public class ActionFocusChangeNodeModel extends BaseNodeModel {
      */
     public void update(int value, boolean hasFocus) {
         synchronized (this) {
-            int count = (int) params.get("num");
+            int count = Integer.parseInt(String.valueOf(params.get("num")));
             int newCount = count + value;
             params.put("num", newCount);
 
