@@ -36,7 +36,7 @@ public class ActionNodeModel extends BaseNodeModel {
         // Trims the stored list itself to the 15 newest entries; for example, 18 actions lose the
         // first 3 for good, unlike the row lists, which are only cut for output.
         if (size > 15) {
-            actions = actions.subList(actions.size() - 15, actions.size());
+            actions = new ArrayList<BaseNodeModel>(actions.subList(actions.size() - 15, actions.size()));
         }
 
         for (BaseNodeModel node : actions) {
