@@ -183,20 +183,11 @@ public class BluetoothGattHelper {
                         MLogUtil.verbose("GattHelper", "executeConnect Trying to create a new connection.");
                     }
                     if (!(mDevice==null || context==null)) {
-                        // Any existing client that is connected or disconnecting is closed before
-                        // connectGatt replaces the reference; otherwise it would stay open with
-                        // nothing able to close it.
-                        if ((mBluetoothGatt != null && isConnected())) {
-                            mBluetoothGatt.close();
-                        }
+                        // Any existing client, whatever its state, is closed before connectGatt
+                        // replaces the reference; otherwise it would stay open with nothing able
+                        // to close it.
                         if (mBluetoothGatt != null) {
-                            boolean z2 = getConnectionState() == 3;
-                            if(FoundUtil.isLogEnabled()){
-                                MLogUtil.info("GattHelper", "isDisconnecting():" + z2 + "(mBluetoothGatt != null)=" + (mBluetoothGatt != null ? true : false));
-                            }
-                            if (z2) {
-                                mBluetoothGatt.close();
-                            }
+                            mBluetoothGatt.close();
                         }
                         // autoConnect is false, so this is a direct connection attempt. True only
                         // means a handle was created; the connection result arrives through
