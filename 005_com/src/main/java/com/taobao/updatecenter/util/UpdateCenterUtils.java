@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.util.LoggingUtil;
@@ -85,7 +86,7 @@ public class UpdateCenterUtils {
 
 
     public static void logPatchLoad(Context ctx, boolean success, int status, String reason, Throwable error) {
-        LoggerFactory.getTraceLogger().warn(HOTPATCH, reason + (error == null ? "" : error.getStackTrace().toString()));
+        LoggerFactory.getTraceLogger().warn(HOTPATCH, reason + (error == null ? "" : Log.getStackTraceString(error)));
         if (status == PatchResult.LOAD_SO_CRASHED) {
             SharedPreferences fileMd5SP = ctx.getSharedPreferences(HOTPATCH_FILEPATH_MD5, Context.MODE_MULTI_PROCESS);
             SharedPreferences.Editor editor = fileMd5SP.edit();
@@ -166,13 +167,13 @@ public class UpdateCenterUtils {
 
     private static Certificate[] readCertificates(JarFile file, JarEntry jarEntry, byte[] buffer) {
         Certificate[] certs = null;
+        InputStream is = null;
         try {
-            InputStream is = new BufferedInputStream(file.getInputStream(jarEntry));
+            is = new BufferedInputStream(file.getInputStream(jarEntry));
 
             while (true) {
                 int count = is.read(buffer, 0, buffer.length);
                 if (count == -1) {
-                    is.close();
                     if (jarEntry != null) {
                         certs = jarEntry.getCertificates();
                     }
@@ -181,6 +182,14 @@ public class UpdateCenterUtils {
             }
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().warn(HOTPATCH, "Exception reading " + jarEntry.getName() + " in " + file.getName());
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    LoggerFactory.getTraceLogger().warn(HOTPATCH, e);
+                }
+            }
         }
         return certs;
     }
@@ -312,8 +321,9 @@ public class UpdateCenterUtils {
             }
         }
 
+        JarFile jarFile = null;
         try {
-            JarFile jarFile = new JarFile(apk);
+            jarFile = new JarFile(apk);
             Enumeration entries = jarFile.entries();
 
             while (entries.hasMoreElements()) {
@@ -344,8 +354,6 @@ public class UpdateCenterUtils {
                 }
             }
 
-            //关闭资源
-            jarFile.close();
             //缓存
             synchronized (lock) {
                 bufferRef = ref;
@@ -366,6 +374,14 @@ public class UpdateCenterUtils {
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().warn(HOTPATCH, e);
             return null;
+        } finally {
+            if (jarFile != null) {
+                try {
+                    jarFile.close();
+                } catch (IOException e) {
+                    LoggerFactory.getTraceLogger().warn(HOTPATCH, e);
+                }
+            }
         }
     }
 }
