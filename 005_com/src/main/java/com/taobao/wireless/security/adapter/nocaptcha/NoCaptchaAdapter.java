@@ -78,7 +78,7 @@ public class NoCaptchaAdapter {
 			handlerRef = new WeakReference(handler);
 		}
 		// A null handler argument keeps the previously stored handler rather than clearing it.
-		Handler tmpHandler = (Handler)handlerRef.get();
+		Handler tmpHandler = handlerRef == null ? null : (Handler)handlerRef.get();
 		if (appKey == null || appKey.length() <= 0 ||
 				scene == null || scene.length() <= 0 ||
 				sceneId <= 0 || timeout <= 0 || 
@@ -136,7 +136,7 @@ public class NoCaptchaAdapter {
 		
 		// Unlike initNoCaptcha, invalid input here always throws, whether or not a handler is
 		// alive.
-		Handler tmpHandler = (Handler)handlerRef.get();
+		Handler tmpHandler = handlerRef == null ? null : (Handler)handlerRef.get();
 		
 		if(sessionId == null || sessionId.length() <= 0 ||
 				jniLibrary == null){
