@@ -151,8 +151,8 @@ public class O2OEnv extends AlipayEnv implements Env.OnAttrBindListener {
     }
 
     /**
-     * spmObj must be a Map. Example: {spmId:"a.b", p1:"x", p3:"z", k:"v"} sends pValues ["x","z"]
-     * and args {k:"v"}.
+     * spmObj is a Map or, as setupSpm also accepts, a plain spm id String. Example: {spmId:"a.b",
+     * p1:"x", p3:"z", k:"v"} sends pValues ["x","z"] and args {k:"v"}.
      */
     static void spmBehaviorClick(ViewDelegate viewDelegate, Object spmObj, Map extra){
         if (null == spmObj) {
@@ -160,7 +160,13 @@ public class O2OEnv extends AlipayEnv implements Env.OnAttrBindListener {
             return;
         }
 
-        Map spm = (Map) spmObj;
+        Map spm;
+        if (spmObj instanceof String) {
+            spm = new ArrayMap();
+            spm.put("spmId", spmObj);
+        } else {
+            spm = (Map) spmObj;
+        }
         String spmId = getStringValue("spmId", spm);
         if (TextUtils.isEmpty(spmId)) {
             KbdLog.d("spmId is null");
