@@ -49,14 +49,18 @@ public class WhiteListMonitor extends BaseMonitorList {
         paramsMap.remove(BizConvertMonitorConstant.DT_LOG_MONITOR_TIME);
         String dtlogMonitor = DtLogUtils.createDtLogMonitor(paramsMap);
         // Always overwrites the saved code, with an empty string when no non-empty value remains.
-        schemeService.saveSchemeParam(BizConvertMonitorConstant.DT_LOG_MONITOR, dtlogMonitor);
+        if (null != schemeService) {
+            schemeService.saveSchemeParam(BizConvertMonitorConstant.DT_LOG_MONITOR, dtlogMonitor);
+        }
         
         if (!isDataEmpty(paramsMap)) {
             // The timestamp is in seconds, stored as a decimal string. paramsMap gets a fresh time
             // when any value is non-empty, otherwise the incoming one.
             long tmpTime = System.currentTimeMillis() / 1000;
-            schemeService.saveSchemeParam("dtLogMonitorTime",
-                    String.valueOf(tmpTime));
+            if (null != schemeService) {
+                schemeService.saveSchemeParam("dtLogMonitorTime",
+                        String.valueOf(tmpTime));
+            }
             paramsMap.put("time", String.valueOf(tmpTime));
         } else if (!TextUtils.isEmpty(timeAgo)){
             paramsMap.put("time", timeAgo);
