@@ -37,7 +37,10 @@ public class Actor extends com.lorrezo.android.mist.core.Actor
     @Override
     public void setTemplate(TemplateModel template)
     {
-        // Only the inherited template changes; innerActor keeps the one given at construction.
+        // innerActor is still null while super's constructor calls this.
         super.setTemplate(template);
+        if (this.innerActor != null) {
+            this.innerActor.setTemplate(template);
+        }
     }
 }
