@@ -161,7 +161,12 @@ public class DefaultPutiInflater extends PutiInflater {
                 if (xmlParser instanceof XmlResourceParser) {
                     // Reached only when newParser returned an XmlResourceParser.
                     // ReflectUtils.invoke yields null on any failure, which skips this.
-                    result = LayoutInflater.from(context).inflate((XmlResourceParser) xmlParser, viewGroup, attachToRoot);
+                    try {
+                        result = LayoutInflater.from(context).inflate((XmlResourceParser) xmlParser, viewGroup, attachToRoot);
+                    } finally {
+                        ((XmlResourceParser) xmlParser).close();
+                        ReflectUtils.invoke(xmlBlock, "close");
+                    }
                 }
             } catch (Exception e) {
                 // Any reflection or inflate exception ends in a null view, which the String
