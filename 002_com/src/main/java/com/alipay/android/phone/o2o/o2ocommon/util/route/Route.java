@@ -9,7 +9,7 @@ public class Route {
 	
 	private final WeakReference callbackRef;
 	
-	private boolean valid = true;
+	private volatile boolean valid = true;
 	
 	public Route(final IRouteCallback callback) {
 		
