@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class RouteManager {
 
-	private static RouteManager instance;
+	private static volatile RouteManager instance;
 
 	private ConcurrentHashMap subscribers = new ConcurrentHashMap();
 
