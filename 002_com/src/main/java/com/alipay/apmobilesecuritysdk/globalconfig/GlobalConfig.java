@@ -21,8 +21,8 @@ public class GlobalConfig {
         GlobalCache.put("switch", "secStoreDeviceSwitch", "1");
         GlobalCache.put("switch", "secStoreLocalInfoSwitch", "0");
 
-        // Looked up once at class load, and used by getGlobalSwitch and registerSyncListener
-        // without a null check.
+        // Looked up once at class load; it can be null, which getGlobalSwitch and
+        // registerSyncListener tolerate.
         configService = (ConfigService) LauncherApplicationAgent.getInstance()
                 .getMicroApplicationContext()
                 .findServiceByInterface(ConfigService.class.getName());
@@ -36,7 +36,7 @@ public class GlobalConfig {
         // A blank key returns an empty string without querying either source.
         String val = "";
         if (CommonUtils.isNotBlank(key)) {
-            val = configService.getConfig(key);
+            val = configService != null ? configService.getConfig(key) : null;
             if (CommonUtils.isBlank(val)) {
                 val = GlobalCache.get("switch", key);
             }
@@ -50,7 +50,9 @@ public class GlobalConfig {
      * 注册配置非实时推送
      */
     public static void registerSyncListener() {
-        configService.registerSyncReceiverListener(syncListener);
+        if (configService != null) {
+            configService.registerSyncReceiverListener(syncListener);
+        }
     }
 
 }
