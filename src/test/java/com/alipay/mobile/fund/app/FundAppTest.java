@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.phone.wealth.fund.R;
+import com.alipay.asset.common.util.CommonResultUtil;
 import com.alipay.mobile.commonui.widget.APInputBox;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.fund.ui.FundTransferInActivity_;
+import com.alipay.mobilewealth.common.service.facade.result.CommonResult;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The fund app (20000032) started from the signed-in home with the transfer-in path opens the
@@ -71,6 +74,17 @@ public class FundAppTest {
         }
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shows((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** A failed fund result that carries no result code still shows its message. */
+    @Test
+    public void aFailedResultWithoutACodeShowsItsMessage() throws Exception {
+        Boot.signedInHome();
+        CommonResult result = new CommonResult();
+        result.resultView = "Service busy";
+        CommonResultUtil.showErrorResult(result, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Service busy", ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean shows(ViewGroup group, String text) {

@@ -72,12 +72,10 @@ public class CommonResultUtil {
 		}
 		else {
 
-			// Beyond the null-safe check above, resultCode is dereferenced, so a failed result
-			// reaching here must carry a non-null code.
-			boolean isInvalidPwd = resultCode.equals("190") || resultCode.equals("191") || resultCode.equals("1830") || resultCode.equals("1831");
+			boolean isInvalidPwd = "190".equals(resultCode) || "191".equals(resultCode) || "1830".equals(resultCode) || "1831".equals(resultCode);
 			if (isInvalidPwd){
 				microContext.Alert(null, result.resultView, ResourcesUtil.getWealthCommonString(R.string.ensure), null, null, null);
-			} else if (resultCode.equals("192")) {
+			} else if ("192".equals(resultCode)) {
 				microContext.Alert(null, result.resultView, ResourcesUtil.getWealthCommonString(R.string.find_pay_password),
 						new OnClickListener() {
 					@Override
@@ -92,7 +90,7 @@ public class CommonResultUtil {
 					}
 				}, ResourcesUtil.getWealthCommonString(R.string.cancel), null);
 
-			} else if (resultCode.equals("1832")) {
+			} else if ("1832".equals(resultCode)) {
 				microContext.Alert(null, result.resultView, ResourcesUtil.getWealthCommonString(R.string.find_pay_password),
 						new OnClickListener() {
 					@Override
@@ -140,8 +138,8 @@ public class CommonResultUtil {
 				microContext.Alert(null, result.resultView, ResourcesUtil.getWealthCommonString(R.string.ensure), new OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// Needs a non-null app; there is no fallback to the top running app here.
-						microContext.finishApp(null, app.getAppId(), null);
+						// A null app falls back to the top running app.
+						microContext.finishApp(null, resolveAppId(app), null);
 					}
 				}, null, null);
 
