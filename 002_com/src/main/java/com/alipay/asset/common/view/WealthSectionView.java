@@ -37,8 +37,8 @@ public class WealthSectionView extends APRelativeLayout {
     }
 
     public void setSection(WealthHomeSection section) {
-        // A null section or an empty module list removes every card.
-        if (section != null  && section.getModules().size() != 0 ) {
+        // A null section or a null or empty module list removes every card.
+        if (section != null  && section.getModules() != null && section.getModules().size() != 0 ) {
             // Exposure is recorded on every call with a non-empty section, including repeated
             // binds of the same section.
             ExposureLogger.recordExposure(section);  // 记录曝光
