@@ -3,7 +3,7 @@ package com.alipay.cdp.common.service.facade.space.domain;
 /**
  * One fatigue record per behavior. The behavior field holds one of the FCLOSE_* constants below.
  */
-public class SpaceFatigueInfo {
+public class SpaceFatigueInfo implements java.io.Serializable {
 
     /**
      * 日点击疲劳
