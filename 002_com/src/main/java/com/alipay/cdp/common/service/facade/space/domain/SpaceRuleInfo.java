@@ -1,12 +1,13 @@
 package com.alipay.cdp.common.service.facade.space.domain;
 
+import java.io.Serializable;
 import java.util.Map;
 
 /**
  * ruleType takes one of the constants below. ruleBizInfo is an untyped map whose contents depend
  * on that type.
  */
-public class SpaceRuleInfo {
+public class SpaceRuleInfo implements Serializable {
 
     /**
      * 规则类型，如FEEDBACK、LBS
