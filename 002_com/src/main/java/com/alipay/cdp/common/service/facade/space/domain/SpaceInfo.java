@@ -181,6 +181,14 @@ public class SpaceInfo implements Serializable, Comparable<SpaceInfo> {
 	}
 
 	@Override
+	public int hashCode() {
+		// The same text as equals compares, so equal spaces hash alike.
+		return toString().replaceAll("iOSViewId=.*?, ", "").replaceAll("reqRpcTime=.*?, ", "")
+				.replaceAll("behaviorUpdateTime=[0-9]*", "").replaceAll("hadShowedTimes=[0-9]*", "")
+				.replaceAll("reqId=[0-9a-zA-Z]*", "").replaceAll(" type=.*?, ", " ").hashCode();
+	}
+
+	@Override
 	public String toString() {
 		// Field order and formatting here drive equals. extInfo is copied into a TreeMap so its
 		// key order never changes the text, which requires non-null, mutually comparable keys.
