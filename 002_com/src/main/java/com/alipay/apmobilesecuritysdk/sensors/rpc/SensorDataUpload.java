@@ -13,7 +13,7 @@ public class SensorDataUpload {// SensorDataUpload
 	private static final String TAG = "SensorCollect";
 	static volatile SensorReportResult result = null;
 	private static TraceLogger logger = LoggerFactory.getTraceLogger();
-	static boolean finished = false;
+	static volatile boolean finished = false;
 	/**
 	 * 0x493e0 ms is 300000 ms, five minutes.
 	 */
