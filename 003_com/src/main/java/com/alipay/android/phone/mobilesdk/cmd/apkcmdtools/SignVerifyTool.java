@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.cert.Certificate;
 import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -40,8 +42,9 @@ public class SignVerifyTool {
     }
 
     /**
-     * True only when the named entry of the apk is signed, and its certificates, in the form of
-     * getPackageSignatures, equal certsSignatures.
+     * True only when the named entry of the apk is signed, every other entry outside META-INF/
+     * carries the same certificates, and these, in the form of getPackageSignatures, equal
+     * certsSignatures.
      */
     public static boolean verifyApk(String certsSignatures, String apkPath, String entryName) {
         if (TextUtils.isEmpty(certsSignatures) || TextUtils.isEmpty(apkPath) || TextUtils.isEmpty(entryName)) {
@@ -99,7 +102,28 @@ public class SignVerifyTool {
             } finally {
                 is.close();
             }
-            return jarEntry.getCertificates();
+            Certificate[] certificates = jarEntry.getCertificates();
+            Enumeration<JarEntry> entries = jarFile.entries();
+            while (certificates != null && entries.hasMoreElements()) {
+                JarEntry other = entries.nextElement();
+                if (other.isDirectory() || other.getName().startsWith("META-INF/") || other.getName().equals(entryName)) {
+                    continue;
+                }
+                is = jarFile.getInputStream(other);
+                try {
+                    while (is.read(buffer, 0, buffer.length) != -1) {
+                    }
+                } finally {
+                    is.close();
+                }
+                Certificate[] otherCertificates = other.getCertificates();
+                if (otherCertificates == null || !new HashSet<Certificate>(Arrays.asList(certificates))
+                        .equals(new HashSet<Certificate>(Arrays.asList(otherCertificates)))) {
+                    LoggerFactory.getTraceLogger().warn(TAG, "loadCertificates: " + other.getName() + " is not signed alike");
+                    return null;
+                }
+            }
+            return certificates;
         } catch (Throwable t) {
             LoggerFactory.getTraceLogger().error(TAG, "loadCertificates: " + apkPath, t);
             return null;
