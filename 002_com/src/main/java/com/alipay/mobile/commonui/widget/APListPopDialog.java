@@ -143,9 +143,11 @@ public class APListPopDialog extends Dialog implements AdapterView.OnItemClickLi
         // Before onCreate the adapter is null, so the call does nothing and the items stay as they
         // were.
         if (adapter != null) {
-            // The old list is emptied before being replaced. If it came from a caller through a
-            // constructor, the caller's list is emptied too.
-            this.items.clear();
+            // A different old list is emptied before being replaced. If it came from a caller
+            // through a constructor, the caller's list is emptied too.
+            if (this.items != items) {
+                this.items.clear();
+            }
             this.items = items;
             adapter.notifyDataSetChanged();
         }
