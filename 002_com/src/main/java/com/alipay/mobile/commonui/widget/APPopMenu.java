@@ -2,6 +2,7 @@ package com.alipay.mobile.commonui.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -158,10 +159,14 @@ public class APPopMenu implements View.OnClickListener {
     protected void initView(Context context, int width) {
         this.context = context;
         this.popWidth = width;
-        // 16908290 is android.R.id.content. It is set only for an Activity context, and the show
-        // methods and the dismiss listener use it.
-        if (this.context instanceof Activity) {
-            this.contentFrame = (FrameLayout) ((Activity) this.context).findViewById(16908290);
+        // 16908290 is android.R.id.content. It is set only for an Activity context or a wrapper
+        // around one, and the show methods and the dismiss listener use it.
+        Context base = this.context;
+        while (!(base instanceof Activity) && (base instanceof ContextWrapper)) {
+            base = ((ContextWrapper) base).getBaseContext();
+        }
+        if (base instanceof Activity) {
+            this.contentFrame = (FrameLayout) ((Activity) base).findViewById(16908290);
         }
         this.maskView = new View(this.context);
         // Black mask at 40% opacity filling the content frame.
@@ -256,6 +261,9 @@ public class APPopMenu implements View.OnClickListener {
     public void setData(ArrayList items) {
         this.items = items;
         if (this.context != null) {
+            if (this.popWindow != null && this.popWindow.isShowing()) {
+                this.popWindow.dismiss();
+            }
             initView(this.context, this.popWidth);
         }
     }
