@@ -70,6 +70,8 @@ public class FlowLayout extends ViewGroup {
         int rowWidth = 0;
         int groupMeasuredWidth = 0;
         int currentY = 0;
+        this.rows = 0;
+        this.rowHeight = 0;
         final int count = getChildCount();
 
         final List<View> rowGroup = new ArrayList<View>();
@@ -105,6 +107,10 @@ public class FlowLayout extends ViewGroup {
                         rlp.rowMidLine = rlp.rowTop + rlp.rowHeight / 2; // 获取行中线
                         rlp.top = rlp.rowMidLine - iv.getMeasuredHeight() / 2;
                         iv.setLayoutParams(rlp);
+                    }
+                    if (!rowGroup.isEmpty()) {
+                        this.rows++;
+                        this.rowHeight = Math.max(this.rowHeight, rowHeight);
                     }
                     rowGroup.clear();
                     groupMeasuredWidth = Math.max(rowWidth, childMeasuredWidth);
@@ -146,6 +152,8 @@ public class FlowLayout extends ViewGroup {
             }
             groupMeasuredWidth = Math.max(groupMeasuredWidth, rowWidth);
             currentY += rowHeight;
+            this.rows++;
+            this.rowHeight = Math.max(this.rowHeight, rowHeight);
         }
 
         // Report our final dimensions.
