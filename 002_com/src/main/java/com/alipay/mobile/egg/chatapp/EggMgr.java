@@ -234,13 +234,19 @@ public class EggMgr {
 			if(null ==str){
 				continue;
 			}
-			// First match in list order wins. No time-window check is done on this path.
+			// First match in list order that is also within its time window wins.
 			if(((Pattern)(mBusinessPatternMap.get(model.eggId))).matcher(keyword).find()){
 				effectGroupId = model.eggId;
 			}
 
 			if (!TextUtils.isEmpty(effectGroupId)) {
 				effectGroup = (EggEffectGroup) mEggEffectMap.get(effectGroupId);
+				if (!EggHelper.isAtTime(effectGroup)) {
+					// 不在有效期内，继续匹配下一个
+					effectGroup = null;
+					effectGroupId = null;
+					continue;
+				}
 				String spmCode;
 				if ("1".equals(model.type)) {
 					spmCode = "a21.b2135.c8605";
