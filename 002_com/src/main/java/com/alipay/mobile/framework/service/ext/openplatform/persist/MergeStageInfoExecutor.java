@@ -47,6 +47,9 @@ final class MergeStageInfoExecutor implements DaoExcutor{
             try {
                 existAppStageInfos = JSON.parseArray(appStageShow, AppStageInfo.class);
             } catch (Exception ignored) {}
+            if (existAppStageInfos == null) {
+                existAppStageInfos = new ArrayList<>();
+            }
 
             Map<String, AppStageInfo> appIdStageInfos = new HashMap<>();
             for (AppStageInfo appStageInfo : existAppStageInfos) {
