@@ -149,7 +149,7 @@ public final class SSOManager {
      * A null ssoInfo means nothing was shared, so there is nothing to log out.
      */
     private void logoutSsoInfo(SSOInfo ssoInfo) {
-        AliUserLog.d("SSOManager.login", "logout ssoInfo:" + ssoInfo);
+        AliUserLog.d("SSOManager.login", "logout ssoInfo:" + (ssoInfo == null ? "null" : ssoInfo.accountType));
         if (null != ssoInfo) {
             logoutSso(ssoInfo.nickName, ssoInfo.accountType);
         }
