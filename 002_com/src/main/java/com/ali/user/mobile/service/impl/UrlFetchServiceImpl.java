@@ -46,7 +46,9 @@ public class UrlFetchServiceImpl extends BaseBizService<H5Facade> implements Url
         }
         // No catch here, so RPC exceptions from the facade reach the caller unchanged.
         H5UrlRes res = ((H5Facade) mRpcInterface).foundH5urls(req);
-        AliUserLog.d(UrlFetchServiceImpl.class.getSimpleName(), String.format("h5url result, code:%s, msg:%s", res.resultStatus, res.memo));
+        if (res != null) {
+            AliUserLog.d(UrlFetchServiceImpl.class.getSimpleName(), String.format("h5url result, code:%s, msg:%s", res.resultStatus, res.memo));
+        }
         return res;
     }
 
