@@ -1162,6 +1162,9 @@ public abstract class AliUserLoginFragment extends BaseLoginFragment implements 
         doFetchH5Url("foundpassword", new UrlFetchCallback() {
             @Override
             public void onH5Response(H5UrlRes h5Res) {
+                if (h5Res == null) {
+                    return;
+                }
                 if (h5Res.resultStatus == 200) {
                     AUH5Plugin h5Plugin = new AUH5Plugin() {
 
@@ -1194,6 +1197,9 @@ public abstract class AliUserLoginFragment extends BaseLoginFragment implements 
         doFetchH5Url("msglogin", new UrlFetchCallback() {
             @Override
             public void onH5Response(H5UrlRes h5Res) {
+                if (h5Res == null) {
+                    return;
+                }
                 if (h5Res.resultStatus == 200) {
 
                     AUH5Plugin h5Plugin = new AUH5Plugin() {
