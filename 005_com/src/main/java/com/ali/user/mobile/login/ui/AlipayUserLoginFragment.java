@@ -784,6 +784,9 @@ public class AlipayUserLoginFragment extends AliUserLoginFragment {
             
             @Override
             public void onH5Response(H5UrlRes h5UrlRes) {
+                if (h5UrlRes == null) {
+                    return;
+                }
                 int resultStatus = h5UrlRes.resultStatus;
                 // Only status 200 opens the page. Any other status shows the memo as a toast.
                 if (resultStatus == 200) {
