@@ -33,9 +33,10 @@ public class RightTextFirstLayout extends RelativeLayout {
 	public RightTextFirstLayout(Context apContext) {
 		super(apContext);
 		// Children are attached directly to this layout; the three views are looked up in
-		// onFinishInflate.
+		// onFinishInflate, which each constructor calls, as a layout built in code gets no call.
 		LayoutInflater.from(apContext).inflate(
 				R.layout.right_textview_first_relativelayout, this, true);
+		onFinishInflate();
 	}
 
 	public RightTextFirstLayout(Context apContext, AttributeSet attrs,
@@ -43,12 +44,14 @@ public class RightTextFirstLayout extends RelativeLayout {
 		super(apContext, attrs, defStyle);
 		LayoutInflater.from(apContext).inflate(
 				R.layout.right_textview_first_relativelayout, this, true);
+		onFinishInflate();
 	}
 
 	public RightTextFirstLayout(Context apContext, AttributeSet attrs) {
 		super(apContext, attrs);
 		LayoutInflater.from(apContext).inflate(
 				R.layout.right_textview_first_relativelayout, this, true);
+		onFinishInflate();
 	}
 
 	/**
@@ -73,7 +76,7 @@ public class RightTextFirstLayout extends RelativeLayout {
 	 * 字段更新是响应
 	 */
 	private static void updateTextView(int visible, String content, TextView tv) {
-		// Before onFinishInflate has run the fields are null, and the call does nothing.
+		// A view that the layout lacks is null, and the call does nothing.
 		if (tv != null) {
 			tv.setVisibility(visible);
 			// Hiding the view keeps its old text. A null content changes only the visibility.
