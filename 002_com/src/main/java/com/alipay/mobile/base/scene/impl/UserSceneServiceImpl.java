@@ -193,6 +193,7 @@ public class UserSceneServiceImpl extends UserSceneService {
                     }
                 } catch (Exception e) {
                     LoggerFactory.getTraceLogger().error(TAG, e);
+                    return;
                 }
 
                 // The window starts now. For example, waittime 3 gives an end of start + 3000 ms.
