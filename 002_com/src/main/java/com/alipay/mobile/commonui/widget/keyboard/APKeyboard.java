@@ -935,8 +935,11 @@ public class APKeyboard implements Handler.Callback, View.OnTouchListener {
 
 	private void dismissPopups() {
 		this.removeLayoutListener();
-		// Everything below runs only while the keyboard window is showing; otherwise the key
-		// listener and layout are left as they are.
+		if (this.editText != null) {
+			editText.setKeyListener(originalKeyListener);
+		}
+		// Everything below runs only while the keyboard window is showing; otherwise the layout
+		// is left as it is.
 		if (this.popupWindow != null && this.popupWindow.isShowing()) {
 			this.dismissing.set(false);
 			if (popupWindow.isShowing()) {
@@ -953,10 +956,6 @@ public class APKeyboard implements Handler.Callback, View.OnTouchListener {
 				} catch (Exception e) {
 					new StringBuilder("popupSingle dissmiss err:").append(e.getMessage());
 				}
-			}
-
-			if (this.editText != null) {
-				editText.setKeyListener(originalKeyListener);
 			}
 
 			if (editText != null && editText.getDialog() != null) {
@@ -998,7 +997,8 @@ public class APKeyboard implements Handler.Callback, View.OnTouchListener {
 					handler.sendEmptyMessageDelayed(1, 200);
 				}
 			}
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			if (handler != null) {
 				// The preview hide waits 100 ms; the next key press cancels it in onTouchDown
 				// before showing its own preview.
@@ -1056,7 +1056,6 @@ public class APKeyboard implements Handler.Callback, View.OnTouchListener {
 			// input method is shown.
 			this.dismissPopups();
 			useDefaultKeyboard.set(true);
-			editText.setKeyListener(originalKeyListener);
 			if (activity != null && this.parentLayout != null && editText != null) {
 				log("in call open default");
 				InputMethodManager m = (InputMethodManager) activity
