@@ -648,10 +648,13 @@ public class BadgeView extends AbsBadgeView {
                     }
 
                     txtTextView.setVisibility(GONE);
+                } else {
+                    pointImageView.setVisibility(GONE);
+                    txtTextView.setVisibility(GONE);
                 }
 
                 // Runs for every style with a positive count, including NONE or unmatched styles,
-                // which leave visibility as it was.
+                // which hide both views.
                 locate();
             }
         }
