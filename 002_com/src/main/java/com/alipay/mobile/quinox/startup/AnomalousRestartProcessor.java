@@ -134,7 +134,7 @@ public class AnomalousRestartProcessor {
         return shouldLog;
     }
 
-    private static AnomalousRestartProcessor instance = null;
+    private static volatile AnomalousRestartProcessor instance = null;
 
     /**
      * Lazily created shared instance; the class lock guards creation.
