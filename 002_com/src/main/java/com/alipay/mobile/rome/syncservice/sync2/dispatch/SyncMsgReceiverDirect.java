@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * SyncMsgReceiverDirect接收Sync直传数据
@@ -195,9 +196,10 @@ public final class SyncMsgReceiverDirect {
 
 			// 监控
 			String operationType = "SYNC_2002";
-			MonitorSyncLink.createNetAppStatMap().put("count", String.valueOf(syncPacketArr.size()));
+			Map statMap = MonitorSyncLink.createNetAppStatMap();
+			statMap.put("count", String.valueOf(syncPacketArr.size()));
 			// Reports the first item's syncKey, or 0 when the list is empty.
-			OpLogReporter.report(operationType, String.valueOf(System.currentTimeMillis()), String.valueOf(dataSize), String.valueOf((syncPacketArr.isEmpty() ? 0 : ((SyncItem) syncPacketArr.get(0)).syncKey)), MonitorSyncLink.createNetAppStatMap());
+			OpLogReporter.report(operationType, String.valueOf(System.currentTimeMillis()), String.valueOf(dataSize), String.valueOf((syncPacketArr.isEmpty() ? 0 : ((SyncItem) syncPacketArr.get(0)).syncKey)), statMap);
 		} catch (Throwable e) {
 			LogUtils.e("SyncMsgReceiverDirect", "sendSync2002:  [ TException=" + e + " ]");
 		}
