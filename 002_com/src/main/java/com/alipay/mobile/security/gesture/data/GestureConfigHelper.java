@@ -211,6 +211,7 @@ public class GestureConfigHelper {
             GestureConfigDBItem item = new GestureConfigDBItem();
             item.setUdrtif(ugd.userId);
             item.setData(JSON.toJSONString(ugd));
+            synchronized (GestureConfigHelper.class) {
             try {
                 ClientDataBaseHelper dbHelper = getDbHelper();
                 Dao<GestureConfigDBItem, ?> dbItemDao = dbHelper
@@ -234,6 +235,7 @@ public class GestureConfigHelper {
                 ret = false;
             } finally {
                 releaseDbHelper();
+            }
             }
         }
         return ret;
@@ -316,6 +318,9 @@ public class GestureConfigHelper {
             } catch (Throwable e) {
                 LoggerFactory.getTraceLogger().error("StackTrace", e);
             } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 releaseDbHelper();
             }
             log("getAllConfigs end ");
