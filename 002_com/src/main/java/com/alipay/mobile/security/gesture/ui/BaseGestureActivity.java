@@ -504,7 +504,7 @@ public abstract class BaseGestureActivity extends BaseActivity {
             bundle.putString("logonId", logonId);
 
         // Repeated calls return here while the login app is being launched. The flag is cleared
-        // only after showActivityLogin returns, and showReloginAlert checks the same flag.
+        // when showActivityLogin returns or throws, and showReloginAlert checks the same flag.
         try {
             //登录应用正在拉起时忽略重复调用
             if (loginAppShowing) {
@@ -524,6 +524,7 @@ public abstract class BaseGestureActivity extends BaseActivity {
 
             loginAppShowing = false;
         } catch (AppLoadException e) {
+            loginAppShowing = false;
             LoggerFactory.getTraceLogger().info(tag, "添加账户跳转登录异常");
             LoggerFactory.getTraceLogger().error("StackTrace", e);
             return;
