@@ -30,6 +30,7 @@ class WelcomeInitTask implements Runnable{
 	@Override
 	public void run() {
 		long s = System.currentTimeMillis();
+		try {
 		this.receiver.dao = this.receiver.dataHelper.getSpaceObjectModelDao();
 		LogCatLog.d("welcome", "init time "+(System.currentTimeMillis() - s));
 		
@@ -45,7 +46,6 @@ class WelcomeInitTask implements Runnable{
 		// cacheTime is an absolute epoch time in milliseconds. The default of 0, or the 0 written
 		// by an RPC order, lets the query run.
 		if (now < sharedPreferences.getLong("cacheTime",0)) {
-			this.receiver.dataHelper.close();
 			return;
 		}
 
@@ -111,7 +111,9 @@ class WelcomeInitTask implements Runnable{
 				}
 			}
 		}
-		this.receiver.dataHelper.close();
+		} finally {
+			this.receiver.dataHelper.close();
+		}
 
 	}
 
