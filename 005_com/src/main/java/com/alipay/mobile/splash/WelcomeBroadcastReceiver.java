@@ -441,10 +441,11 @@ public class WelcomeBroadcastReceiver extends BroadcastReceiver {
 				"updateWelcome " + getFilePath());
 		if (f.exists()) {
 			if (f.isDirectory()) {
-				for (int i = 0; i < f.listFiles().length; i++) {
+				File[] files = f.listFiles();
+				for (int i = 0; i < files.length; i++) {
 					File f2;
 					try {
-						f2 = f.listFiles()[i];
+						f2 = files[i];
 						LoggerFactory.getTraceLogger().info(TAG_WEL,
 								"updateWelcome" + f2.getName());
 						LoggerFactory.getTraceLogger().info(TAG_WEL,
