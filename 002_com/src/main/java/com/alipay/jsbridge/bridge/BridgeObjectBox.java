@@ -92,11 +92,11 @@ class BridgeObjectBox {
     }
 
     /**
-     * Numbers, Booleans and null are never stored. The key string equals the id toJson writes for
-     * the same object.
+     * Integers, Doubles, Booleans and null are never stored. The key string equals the id toJson
+     * writes for the same object.
      */
     void putObj(Object obj) {
-        if ((obj instanceof Number)
+        if ((obj instanceof Integer) || (obj instanceof Double)
             || (obj instanceof Boolean)
             || obj == null) {
             return;
