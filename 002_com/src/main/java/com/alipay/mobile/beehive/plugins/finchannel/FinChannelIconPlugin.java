@@ -29,8 +29,8 @@ public class FinChannelIconPlugin extends BaseBeehivePlugin {
     }
 
     private void onQueryChannelIcon(H5Event event, H5BridgeContext h5BridgeContext) {
-        // Any failure here, such as a missing or wrong-typed service, is only logged. No bridge
-        // result is sent on this path, so the page gets no reply.
+        // Any failure here, such as a missing or wrong-typed service, is logged and answered with
+        // an error, so the page gets a reply.
         try {
             String instId = H5ParamParser.getString(event.getParam(), "instId");
             BeeH5PluginLogger.info("FinChannelIconPlugin", "instId: " + instId);
@@ -39,6 +39,7 @@ public class FinChannelIconPlugin extends BaseBeehivePlugin {
             service.queryChannelIcon(instId, new ChannelIconCallback(this, instId, h5BridgeContext));
         } catch (Exception e) {
             BeeH5PluginLogger.warn("FinChannelIconPlugin", e);
+            h5BridgeContext.sendError(event, H5Event.Error.UNKNOWN_ERROR);
         }
     }
 }
