@@ -57,9 +57,10 @@ public class OpenplatFormJsPlugin extends H5SimplePlugin {
             executorIO.execute(new PluginActionTask(this, action, event, context));
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error(TAG, "handleEvent,崩溃,e=" + e.getStackTrace().toString());
+            context.sendError(event, H5Event.Error.UNKNOWN_ERROR);
         }
-        // Reports the event as handled in every case, including when logging or scheduling threw
-        // before the task was queued.
+        // Reports the event as handled in every case; when logging or scheduling threw before the
+        // task was queued, an error result is sent instead.
         return true;
     }
     
