@@ -34,7 +34,7 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService {
     String rpcExtInfo;
     protected final Object lock = new Object();
     public Boolean hasProcessed = false;
-    int loopCount = 0;
+    volatile int loopCount = 0;
     private String lastTradeNo;
     private OnsitepayPayCodeService payCodeService;
     private WeakReference callbackRef;
@@ -79,9 +79,12 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService {
         boolean loopQueryEnabled = !"false".equals(loopQuerySwitch);
         if (loopQueryEnabled && loopInterval >= 0) {
             LoggerFactory.getTraceLogger().debug(TAG, "loopQueryTask dynamicId=" + dynamicId + ", interval=" + loopInterval);
-            looping = true;
-            loopCount++;
-            int currentLoopQueryTime = loopCount;
+            int currentLoopQueryTime;
+            synchronized (queryLock) {
+                looping = true;
+                loopCount++;
+                currentLoopQueryTime = loopCount;
+            }
             for (int times = 1; times < 100; times++) {
                 LoggerFactory.getTraceLogger().debug(TAG, "loopQueryTask continueLoop=" + looping);
                 if (!looping) {
@@ -223,7 +226,7 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService {
         String dyCheckSwitch = ConfigLookup.getConfigValue("ONSITEPAY_JUMP_DYID_CACHE_CHECK");
         LoggerFactory.getTraceLogger().debug(TAG, "get switch ONSITEPAY_JUMP_DYID_CACHE_CHECK " + dyCheckSwitch);
         boolean jumpCheckDynamicIdSwitch = "YES".equalsIgnoreCase(dyCheckSwitch);
-        if (jumpCheckDynamicIdSwitch) {
+        if (jumpCheckDynamicIdSwitch || response == null) {
             LoggerFactory.getTraceLogger().debug(TAG, "skip dynamic id double check");
         } else {
             String responseDynamicId = response.optString("dynamicId");
