@@ -104,6 +104,7 @@ public class SyncFastDiagnose {
 			model.setParam2(traceId);
 			model.dispatched= true;
 			model.ackSended = true;
+			models.put(traceId, model);
 		}
 		if (!TextUtils.isEmpty(param3)) model.setParam3(param3);
 		// Only the first entry in the map whose threadId equals the current thread's id is
@@ -142,6 +143,7 @@ public class SyncFastDiagnose {
 	 */
 	private static void applyFlag(int flag, DiagnoseModel model, final String valueKey, final String value) {
 		if (null != model) {
+			synchronized (model) {
 			if (flag == FLAG_DISPATCHED) {
 				if (model.ackSended) 	reportAndRemove(model.getParam2());
 				else {
@@ -154,6 +156,7 @@ public class SyncFastDiagnose {
 					model.ackSended  = true;
 					if (!TextUtils.isEmpty(valueKey)) model.addExtParam(valueKey, value);
 				}
+			}
 			}
 		}
 	}
@@ -216,7 +219,7 @@ public class SyncFastDiagnose {
 
 		for (Map.Entry<String, DiagnoseModel> entry : models.entrySet()) {
 			DiagnoseModel model = entry.getValue();
-			if (null != model && traceId.equals(model.getParam1())) {
+			if (null != model && traceId.equals(model.getParam2())) {
 				if (!TextUtils.isEmpty(param3)) model.setParam3(param3);
 				break;
 			}
@@ -231,6 +234,7 @@ public class SyncFastDiagnose {
 			model.setParam2(traceId);
 			model.setSubType("SYNC");
 			model.threadId = Thread.currentThread().getId();
+			models.put(traceId, model);
 		}
 		model.setParam3(param3);
 
