@@ -74,11 +74,13 @@ public class LongLinkCallbackImpl2 implements ILongLinkCallBack2 {
                 break;
             case CONNECTED:
                 syncState = ISyncStateCallback.SyncState.CONNECTED;
-                // Waiters are woken before the CONNECTED state is dispatched.
+                // The CONNECTED state is dispatched under the lock before waiters are woken, so a
+                // waiter that checks it under the lock cannot miss the wake-up.
                 synchronized (lock) {
+                    SyncStateDispatcher.setState(syncState);
                     lock.notifyAll();
                 }
-                break;
+                return;
 			default:
 				break;
         }
@@ -136,7 +138,9 @@ public class LongLinkCallbackImpl2 implements ILongLinkCallBack2 {
                              */
                             LogUtils.d("LongLinkCallbackImpl2", "wait lock");
                             // 1000 * 30 = 30000 ms.
-                            lock.wait(1000 * 30);
+                            if (SyncStateDispatcher.getSyncState() != ISyncStateCallback.SyncState.CONNECTED) {
+                                lock.wait(1000 * 30);
+                            }
                         } catch (InterruptedException e) {
                             // An interrupt is only logged, and execution falls through to the
                             // refresh.
