@@ -340,7 +340,7 @@ public class GestureDataCenter {
         String gestureMode = null;
         if (userInfo != null) {
             appearMode = userInfo.getGestureAppearMode();
-            gestureMode = GestureModeConvenient.equals(getGestureMode(userInfo)) ? gestureConfig.getBlackListAppNames(userInfo.getUserId()) : null;
+            gestureMode = GestureModeConvenient.equals(getGestureMode(userInfo)) && gestureConfig != null ? gestureConfig.getBlackListAppNames(userInfo.getUserId()) : null;
         }
 
         String flag = getGestureCondition(userInfo, true);
@@ -358,7 +358,7 @@ public class GestureDataCenter {
         String gestureMode = null;
         if (userInfo != null) {
             appearMode = userInfo.getGestureAppearMode();
-            gestureMode = GestureModeConvenient.equals(getGestureMode(userInfo)) ? gestureConfig.getBlackListAppNames(userInfo.getUserId()) : null;
+            gestureMode = GestureModeConvenient.equals(getGestureMode(userInfo)) && gestureConfig != null ? gestureConfig.getBlackListAppNames(userInfo.getUserId()) : null;
         }
         String flag = getStartCondition(userInfo);
         logBehavor("MM-1113-2", "QDDQ", flag, appearMode, gestureMode);
@@ -715,7 +715,7 @@ public class GestureDataCenter {
                 }
 
                 if (GestureModeConvenient.equals(userInfo.getGestureAppearMode())) {
-                    boolean check = gestureConfig.isInBlackList(userInfo.getUserId(), wrapperid, null, null);
+                    boolean check = gestureConfig != null && gestureConfig.isInBlackList(userInfo.getUserId(), wrapperid, null, null);
                     if (check) {
                         bReturn = true;
                     }
@@ -850,7 +850,7 @@ public class GestureDataCenter {
                 }
             } else {
                 bFlag = gestureConfig != null
-                        && gestureConfig.isInBlackList(currentLoginUserId, wrapperid, urlString, componentName);
+                        && gestureConfig.isInBlackList(currentLoginUserId, wrapperid, extractSiteRoot(urlString), componentName);
             }
         } catch (Exception ex) {
             LoggerFactory.getTraceLogger().error("StackTrace", ex);
