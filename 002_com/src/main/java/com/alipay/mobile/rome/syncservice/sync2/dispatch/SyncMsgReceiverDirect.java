@@ -71,9 +71,19 @@ public final class SyncMsgReceiverDirect {
 				one.bizType = BizRegistry.getInstance().getBizName(each.biz_type);
 				one.syncKey = String.valueOf(each.sync_key);
 				one.pf = String.valueOf(each.pf);
-				// Only the last oplog's payload is kept for each biz entry. An entry with no oplog
-				// leaves the payload unset.
+				// Each oplog's payload gets its own item with the entry's fields. An entry with no
+				// oplog leaves the payload unset.
+				int logCount = 0;
 				for (ProtoOplog oplog : each.oplog) {
+					if (logCount++ > 0) {
+						syncPackets.add(one);
+						SyncItem next = new SyncItem();
+						next.userId = one.userId;
+						next.bizType = one.bizType;
+						next.syncKey = one.syncKey;
+						next.pf = one.pf;
+						one = next;
+					}
 					one.payload = oplog.payload;
 				}
 				LogUtils.i("SyncMsgReceiverDirect", "preHandlePacket:  [ syncPacket=" + one + " ]");
@@ -168,8 +178,15 @@ public final class SyncMsgReceiverDirect {
 
 			List<ProtoBizSyncInfo> thriftBizSyncInfoList = new LinkedList();
 
+			SyncItem previous = null;
 			for (Object obj : syncPacketArr) {
 				SyncItem packet = (SyncItem) obj;
+				// The items made from one biz entry's oplogs share its bizType and syncKey; the
+				// entry is acknowledged once.
+				if (previous != null && TextUtils.equals(packet.bizType, previous.bizType) && TextUtils.equals(packet.syncKey, previous.syncKey)) {
+					continue;
+				}
+				previous = packet;
 				ProtoBizSyncInfo bizSyncInfo = new ProtoBizSyncInfo();
 				bizSyncInfo.biz_type = BizRegistry.getInstance().getBizType(packet.bizType);
 				// syncKey and pf were stored through String.valueOf in preHandlePacket, and these
@@ -197,7 +214,7 @@ public final class SyncMsgReceiverDirect {
 			// 监控
 			String operationType = "SYNC_2002";
 			Map statMap = MonitorSyncLink.createNetAppStatMap();
-			statMap.put("count", String.valueOf(syncPacketArr.size()));
+			statMap.put("count", String.valueOf(thriftBizSyncInfoList.size()));
 			// Reports the first item's syncKey, or 0 when the list is empty.
 			OpLogReporter.report(operationType, String.valueOf(System.currentTimeMillis()), String.valueOf(dataSize), String.valueOf((syncPacketArr.isEmpty() ? 0 : ((SyncItem) syncPacketArr.get(0)).syncKey)), statMap);
 		} catch (Throwable e) {
