@@ -26,12 +26,6 @@ public final class CmdUtil {
             Runtime runtime = Runtime.getRuntime();
             if(needResult){
                 Process proc = runtime.exec(cmd);
-                // Blocks until the process exits. A non-zero exit is only logged, and the output
-                // is still returned.
-                int exit = proc.waitFor();
-                if(exit != 0) {
-                    Log.i(TAG, "exit value = " + proc.exitValue());
-                }
                 BufferedReader in = new BufferedReader(
                         new InputStreamReader(proc.getInputStream()));
                 StringBuilder sb = new StringBuilder();
@@ -40,6 +34,14 @@ public final class CmdUtil {
                     // Every line gets a trailing newline, so output "a" returns "a\n".
                     sb.append(line).append("\n");
                 }
+                in.close();
+                // Blocks until the process exits, after its output is read. A non-zero exit is
+                // only logged, and the output is still returned.
+                int exit = proc.waitFor();
+                if(exit != 0) {
+                    Log.i(TAG, "exit value = " + proc.exitValue());
+                }
+                proc.destroy();
                 result = sb.toString();
             }else{
                 // Starts the process without waiting for it or reading its output.
