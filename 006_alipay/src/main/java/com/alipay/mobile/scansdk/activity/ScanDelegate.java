@@ -41,7 +41,7 @@ public class ScanDelegate implements ScanCallback2 {
     private FragmentActivity activity;
     /**
      * Only used on the old-UI path, so the empty result is sent at most once, whichever of back
-     * press or finish comes first.
+     * press or finish comes first, and not after a result was sent.
      */
     private boolean resultSent;
 
@@ -264,6 +264,7 @@ public class ScanDelegate implements ScanCallback2 {
         // screen.
         if (maScanResult == null) {
             notifyResult(true, null);
+            resultSent = true;
             activity.finish();
             return false;
         }
@@ -279,6 +280,7 @@ public class ScanDelegate implements ScanCallback2 {
         activity.setResult(Activity.RESULT_OK, intent);
 
         notifyResult(true, intent);
+        resultSent = true;
         activity.finish();
 
         return true;
