@@ -30,7 +30,7 @@ public class ScanRpcExecutor {
 		}
 	});
     
-    private static ScanRpcExecutor instance = null;
+    private static volatile ScanRpcExecutor instance = null;
     
     private static volatile long threadId;
     
@@ -40,14 +40,17 @@ public class ScanRpcExecutor {
      */
     public static ScanRpcExecutor getInstance2(){
         Log.d(tag, "getInstance(): " + instance);
-    	if(instance == null){
+    	ScanRpcExecutor inst = instance;
+    	if(inst == null){
     	    synchronized (ScanRpcExecutor.class) {
-    		if(instance == null){
-    			instance = new ScanRpcExecutor();
+    		inst = instance;
+    		if(inst == null){
+    			inst = new ScanRpcExecutor();
+    			instance = inst;
     		}
     	    }
     	}
-    	return instance;
+    	return inst;
     }
     
     private ScanRpcExecutor(){
