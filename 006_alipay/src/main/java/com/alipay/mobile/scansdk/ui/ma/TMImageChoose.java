@@ -37,7 +37,7 @@ public class TMImageChoose {
     /**
      * True from selection until decoding ends; a result arriving in the meantime is dropped.
      */
-    private boolean processing;
+    private volatile boolean processing;
     /**
      * Written from the caller's thread and read on the executor thread in decodeQrImage.
      */
@@ -212,8 +212,10 @@ public class TMImageChoose {
                                 photoServiceAvailable);
                 Logger.d(TAG, "result =", result);
                 // After cancellation the result is discarded and no callback is made.
-                if (cancelled)
+                if (cancelled) {
+                    processing = false;
                     return;
+                }
 
                 // processing is cleared here only when a listener is set.
                 if (bitmapProcessListener != null) {
