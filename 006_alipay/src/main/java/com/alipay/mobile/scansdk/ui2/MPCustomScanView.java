@@ -229,7 +229,7 @@ public abstract class MPCustomScanView extends NBaseScanTopView implements View.
 
             // scan rect in UI coordinates
             statusHeight = ImmersionUtils.isImmersionSupported() ? 0 : statusHeight;
-            Rect rect = new Rect(location[0], location[1] - statusHeight, location[0] + this.getWidth(), 0 - location[1]);
+            Rect rect = new Rect(location[0], location[1] - statusHeight, location[0] + this.getWidth(), location[1] - statusHeight + this.getHeight());
             Logger.d(TAG, "ScanRectCalculate Scan UI Rect(left:", rect.left, ", top:", rect.top, ", right:", rect.right, ", bottom:", rect.bottom
                     , ",adjustWidthRate:", widthScale, ",adjustHeightRate:", heightScale);
 
