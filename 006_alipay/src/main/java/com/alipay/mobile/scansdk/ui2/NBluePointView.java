@@ -1,6 +1,7 @@
 package com.alipay.mobile.scansdk.ui2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -99,11 +100,13 @@ public class NBluePointView extends RelativeLayout {
         // next show.
         animate = true;
         setVisibility(View.INVISIBLE);
+        setBackgroundColor(Color.TRANSPARENT);
         markView.setVisibility(View.INVISIBLE);
         if (loadingView != null) {
             loadingView.stopLoading();
             loadingView.setVisibility(View.INVISIBLE);
         }
+        if (translateAnimation != null) translateAnimation.setAnimationListener(null);
         clearAnimations();
         state = STATE_IDLE;
         Logger.d(TAG, "hideBluePointView,curState=", state);
