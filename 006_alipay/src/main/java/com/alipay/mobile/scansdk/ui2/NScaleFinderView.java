@@ -163,7 +163,7 @@ public class NScaleFinderView extends View implements View.OnTouchListener {
         int x = msg.arg1;
         int y = msg.arg2;
         //点击区域不在扫描框内则不触发点击
-        if (finderClickListener != null && x > targetLeft && y > targetTop && x < targetRight && x < targetBottom) {
+        if (finderClickListener != null && x > targetLeft && y > targetTop && x < targetRight && y < targetBottom) {
             finderClickListener.onClick(msg.arg1, msg.arg2);
         }
     }
