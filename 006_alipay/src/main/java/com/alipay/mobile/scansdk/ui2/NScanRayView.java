@@ -131,6 +131,8 @@ public class NScanRayView extends FrameLayout {
         super.onDetachedFromWindow();
         if (scaleAnimation != null) {
             rayImage.clearAnimation();
+            rayImage.setVisibility(View.INVISIBLE);
+            animating = false;
         }
     }
 
