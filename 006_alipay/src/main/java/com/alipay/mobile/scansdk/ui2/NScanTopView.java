@@ -120,8 +120,7 @@ public class NScanTopView extends NBaseScanTopView implements View.OnClickListen
 
     /**
      * context must be an Activity. The fragment's settings are copied before init() because
-     * inflate() reads them. The gray thresholds and the elderly scaler are set only when a
-     * fragment is given.
+     * inflate() reads them. The gray thresholds are set only when a fragment is given.
      */
     public NScanTopView(Context context, AttributeSet attrs, NewScanFragment baseScanFragment) {
         super(context, attrs);
@@ -136,13 +135,12 @@ public class NScanTopView extends NBaseScanTopView implements View.OnClickListen
             isOlderPeople = baseScanFragment.isOlderPeople;
             fetchMultiMaResults = baseScanFragment.fetchMultiMaResults;
 
-            dimensTransformation = new ElderlyScaler(isOlderPeople);
-
             // 判断环境亮度的阈值
             bigGrayValue = 90;
             smallGrayValue = 50;
             Logger.d(TAG, "bigGrayValue=", bigGrayValue);
         }
+        dimensTransformation = new ElderlyScaler(isOlderPeople);
         init();
     }
 
@@ -1699,9 +1697,9 @@ public class NScanTopView extends NBaseScanTopView implements View.OnClickListen
                                     loadingTipView.stopLoading();
                                 } else {
                                     try {
-                                        // A null or empty code array throws here; the error is
-                                        // caught and logged.
-                                        onAlbumResult(result.maScanResults[0], imagePath);
+                                        // A null or empty code array is routed as no result.
+                                        MaScanResult first = result.maScanResults != null && result.maScanResults.length > 0 ? result.maScanResults[0] : null;
+                                        onAlbumResult(first, imagePath);
                                     } catch (Exception e) {
                                         Logger.e(TAG, new Object[]{"onAlbumResult2 error: "}, e);
                                     }
