@@ -743,10 +743,10 @@ public class NewScanFragment extends Fragment implements Handler.Callback, ScanH
             }
 
             public void onGetMaPosition(int x, int y, int radius) {
-                if (bqcScanService != null) {
+                if (bqcScanService != null && scanRect != null) {
                     // Clips a square around the code to scanRect. For example, x=100, y=200,
-                    // radius 50 with scanRect (120,150,600,700) gives (120,150,150,250). scanRect
-                    // must already have been set by initScanRect.
+                    // radius 50 with scanRect (120,150,600,700) gives (120,150,150,250). Nothing
+                    // is done until initScanRect has set scanRect.
                     Rect focusRect = new Rect(Math.max(x - radius, scanRect.left),
                             Math.max(y - radius, scanRect.top),
                             Math.min(x + radius, scanRect.right),
@@ -1477,6 +1477,7 @@ public class NewScanFragment extends Fragment implements Handler.Callback, ScanH
 
     public void setScanType(ScanType2 bizType, boolean resetScanHandler) {
         if (resetScanHandler || mScanBizType != bizType) {
+            mScanBizType = bizType;
             if (bqcScanService != null) {
                 // Scanning is switched off while the handler's type is changed and switched back
                 // on afterwards.
