@@ -35,6 +35,7 @@ public class TorchView2 extends LinearLayout implements View.OnClickListener {
 	private ElderlyScaler sizeStrategy;
 	private ImageView torchIcon;
 	private TextView tipText;
+	private boolean torchOpen;
 
 	private long showStartTime;
 
@@ -134,6 +135,7 @@ public class TorchView2 extends LinearLayout implements View.OnClickListener {
 	}
 
 	public void updateState(boolean isOpen) {
+		torchOpen = isOpen;
 		Drawable drawable = getTorchDrawable(isOpen);
 		torchIcon.setImageDrawable(drawable);
 		CharSequence text = getTorchText(isOpen);
@@ -168,8 +170,8 @@ public class TorchView2 extends LinearLayout implements View.OnClickListener {
 
 	public void setCustomOpenTorchText(String openTorchText) {
 		this.customOpenText = openTorchText;
-		// Replaces the label at once. Close text only appears through updateState(true).
-		tipText.setText(openTorchText);
+		// Refreshes the label for the current torch state.
+		tipText.setText(getTorchText(torchOpen));
 	}
 
 	public void setCustomCloseTorchText(String closeTorchText) {
