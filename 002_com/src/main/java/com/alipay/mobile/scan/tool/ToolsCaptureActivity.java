@@ -36,7 +36,7 @@ public class ToolsCaptureActivity extends BaseFragmentActivity implements
 	String resultType; 
 	/**
 	 * Guards the failure notification in finish() and onBackPressed() so those two paths send it
-	 * at most once.
+	 * at most once, and not after a result was sent.
 	 */
 	private boolean resultSent; 
 	private boolean routeSupport; 
@@ -61,6 +61,7 @@ public class ToolsCaptureActivity extends BaseFragmentActivity implements
 				.getExtServiceByInterface(
 						ScanService.class.getName());
 		scanService.notifyScanResult(success, intent);
+		resultSent = true;
 	}
 
 	@Override
