@@ -53,10 +53,9 @@ final class AlbumDecodeTask implements Runnable {
         }
         // 结果回调
         if (!owner.cancelled && owner.callback != null) {
-            // A cancelled operation gets no callback and busy stays set. Otherwise busy is cleared
-            // only after the callback returns.
+            // A cancelled operation gets no callback. busy is cleared after the callback returns.
             owner.callback.onDecodeResult(result);
-            owner.busy = false;
         }
+        owner.busy = false;
     }
 }

@@ -27,7 +27,7 @@ public final class AlbumScanController {
     /**
      * 忙碌标记
      */
-    boolean busy;
+    volatile boolean busy;
     
     /**
      * 扫描控制器
@@ -44,8 +44,8 @@ public final class AlbumScanController {
      * @param aPanel ScanController
      */
     public AlbumScanController(final ScanController aPanel) {
-        // The listener holds this controller. callback and activity start null. cancelled is
-        // volatile because AlbumDecodeTask reads it on a worker thread.
+        // The listener holds this controller. callback and activity start null. cancelled and
+        // busy are volatile because AlbumDecodeTask uses them on a worker thread.
         photoListener = new AlbumPhotoListener(AlbumScanController.this);
         panel = aPanel;
     }
