@@ -6,12 +6,12 @@ import com.alipay.mobile.beehive.service.PhotoSelectListener;
 import com.alipay.mobile.scan.ui.ScanPreviewController;
 
 /**
- * Album pick state. picking blocks a second selection until a decode ends. cancelled is volatile
- * because the decode thread reads it.
+ * Album pick state. picking blocks a second selection until a decode ends. cancelled and picking
+ * are volatile because the decode thread uses them.
  */
 public final class PhotoPicker {
     PhotoSelectListener photoSelectListener;
-    boolean picking;
+    volatile boolean picking;
     ScanPreviewController scanView;
     DecodeCallback callback;
     volatile boolean cancelled;

@@ -34,6 +34,7 @@ final class QrDecodeTask implements Runnable {
         }
         // A cancelled pick or a missing callback drops the result after timing is recorded.
         if (this.picker.cancelled || this.picker.callback == null) {
+            this.picker.picking = false;
             return;
         }
         // The callback runs on this worker thread. picking is cleared only after it returns.
