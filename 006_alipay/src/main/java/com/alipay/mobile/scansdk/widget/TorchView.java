@@ -20,6 +20,7 @@ public class TorchView extends TextView implements View.OnClickListener {
     public int state;
     private String openTorchText;
     private String closeTorchText;
+    private boolean torchOpen;
     private TorchView.OnTorchClickListener torchClickListener;
 
     public TorchView(Context context) {
@@ -64,6 +65,7 @@ public class TorchView extends TextView implements View.OnClickListener {
      * visible label.
      */
     public void updateState(boolean isOpen){
+        torchOpen = isOpen;
         Drawable drawable = isOpen ? getResources().getDrawable(UiResourceIds.drawable.torch_on) : getResources().getDrawable(UiResourceIds.drawable.torch_off);
         setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         CharSequence text = isOpen ? (TextUtils.isEmpty(closeTorchText) ? getResources().getText(UiResourceIds.string.close_torch):closeTorchText) : (TextUtils.isEmpty(openTorchText)?getResources().getText(UiResourceIds.string.open_torch):openTorchText);
@@ -84,8 +86,10 @@ public class TorchView extends TextView implements View.OnClickListener {
 
     public void setOpenTorchText(String openTorchText){
         this.openTorchText = openTorchText;
-        // Shown at once, unlike the close text, which only appears through updateState(true).
-        setText(openTorchText);
+        // Shown at once while the torch is off; an empty text falls back to the resource string.
+        if (!torchOpen) {
+            setText(TextUtils.isEmpty(openTorchText) ? getResources().getText(UiResourceIds.string.open_torch) : openTorchText);
+        }
     }
 
     public void setCloseTorchText(String closeTorchText){
