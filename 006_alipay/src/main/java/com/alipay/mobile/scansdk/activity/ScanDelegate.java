@@ -202,7 +202,6 @@ public class ScanDelegate implements ScanCallback2 {
         } else {
             if (!resultSent) {
                 notifyResult(false, null);
-                resultSent = true;
             }
         }
     }
@@ -211,7 +210,6 @@ public class ScanDelegate implements ScanCallback2 {
         // Only the old UI sends an empty result here, and only if none was sent yet.
         if (!useNewUI && !resultSent) {
             notifyResult(false, null);
-            resultSent = true;
         }
         activity.overridePendingTransition(0, 0);
     }
@@ -226,6 +224,7 @@ public class ScanDelegate implements ScanCallback2 {
     }
 
     private void notifyResult(boolean includeData, Intent data) {
+        resultSent = true;
         // With the framework, ScanService is fetched from the micro application context on each
         // call. Without it, the local singleton is used.
         if (hasFramework) {
@@ -264,7 +263,6 @@ public class ScanDelegate implements ScanCallback2 {
         // screen.
         if (maScanResult == null) {
             notifyResult(true, null);
-            resultSent = true;
             activity.finish();
             return false;
         }
@@ -280,7 +278,6 @@ public class ScanDelegate implements ScanCallback2 {
         activity.setResult(Activity.RESULT_OK, intent);
 
         notifyResult(true, intent);
-        resultSent = true;
         activity.finish();
 
         return true;
