@@ -244,7 +244,6 @@ public class ToolsCaptureActivity extends BaseFragmentActivity implements
 		// Any close that did not mark a result as sent reports failure to ScanService.
 		if(!resultSent){
 			sendScanResult(false, null);
-			resultSent = true;
 		}
 		// 关闭切换动画
 		overridePendingTransition(0, 0);
@@ -262,7 +261,6 @@ public class ToolsCaptureActivity extends BaseFragmentActivity implements
         super.onBackPressed();
 		if(!resultSent){
 			sendScanResult(false, null);
-			resultSent = true;
 		}
 	}
 
