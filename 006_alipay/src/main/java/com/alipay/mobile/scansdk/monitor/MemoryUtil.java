@@ -107,15 +107,12 @@ public class MemoryUtil {
         return false;
     }
     /**
-     * Values of at least 10^9 are divided by 10^6, e.g. 3000000000 gives 3000. Values of at least
-     * 10^6 are also divided by 10^6, e.g. 500000000 gives 500. Smaller values are returned
-     * unchanged.
+     * Values of at least 10^6 are divided by 10^6, e.g. 3000000000 gives 3000 and 500000000 gives
+     * 500. Smaller values are returned unchanged.
      */
     private static long bytesToMb(long memory) {
-        if (memory >= 1000 * 1000 * 1000) {
+        if (memory >= 1000 * 1000) {
             return memory / 1000 / 1000;
-        } else if (memory >= 1000 * 1000) {
-            return  memory / 1000 / 1000;
         }
         return memory;
     }
