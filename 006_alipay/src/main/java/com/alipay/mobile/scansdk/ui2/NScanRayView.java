@@ -130,9 +130,7 @@ public class NScanRayView extends FrameLayout {
         // Stops the infinite animation once the view leaves the window.
         super.onDetachedFromWindow();
         if (scaleAnimation != null) {
-            rayImage.clearAnimation();
-            rayImage.setVisibility(View.INVISIBLE);
-            animating = false;
+            stopScaleAnimation(false);
         }
     }
 
