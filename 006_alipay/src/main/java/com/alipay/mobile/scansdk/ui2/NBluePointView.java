@@ -106,7 +106,6 @@ public class NBluePointView extends RelativeLayout {
             loadingView.stopLoading();
             loadingView.setVisibility(View.INVISIBLE);
         }
-        if (translateAnimation != null) translateAnimation.setAnimationListener(null);
         clearAnimations();
         state = STATE_IDLE;
         Logger.d(TAG, "hideBluePointView,curState=", state);
@@ -311,6 +310,7 @@ public class NBluePointView extends RelativeLayout {
     }
 
     private void clearAnimations() {
+        if (translateAnimation != null) translateAnimation.setAnimationListener(null);
         markView.clearAnimation();
         clearAnimation();
     }
