@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.util.LoggingUtil;
@@ -86,7 +85,7 @@ public class UpdateCenterUtils {
 
 
     public static void logPatchLoad(Context ctx, boolean success, int status, String reason, Throwable error) {
-        LoggerFactory.getTraceLogger().warn(HOTPATCH, reason + (error == null ? "" : Log.getStackTraceString(error)));
+        LoggerFactory.getTraceLogger().warn(HOTPATCH, reason, error);
         if (status == PatchResult.LOAD_SO_CRASHED) {
             SharedPreferences fileMd5SP = ctx.getSharedPreferences(HOTPATCH_FILEPATH_MD5, Context.MODE_MULTI_PROCESS);
             SharedPreferences.Editor editor = fileMd5SP.edit();
