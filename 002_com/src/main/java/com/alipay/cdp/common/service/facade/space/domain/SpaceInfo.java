@@ -158,34 +158,28 @@ public class SpaceInfo implements Serializable, Comparable<SpaceInfo> {
 		if  (thisStr == null || otherStr == null)
 			return  false;
 
-		// The lazy match stops at the next ", ", dropping only that field's value.
-		thisStr = thisStr.replaceAll("iOSViewId=.*?, ", "");
-		thisStr = thisStr.replaceAll("reqRpcTime=.*?, ", "");
-		// Fatigue counters print as bare digits inside spaceFatigues, so these patterns remove
-		// them from every entry.
-		thisStr = thisStr.replaceAll("behaviorUpdateTime=[0-9]*", "");
-		thisStr = thisStr.replaceAll("hadShowedTimes=[0-9]*", "");
-		// Removes any reqId value appearing anywhere in the text.
-		thisStr = thisStr.replaceAll("reqId=[0-9a-zA-Z]*", "");
-		// The leading space keeps this from matching names that merely end in "type".
-		thisStr = thisStr.replaceAll(" type=.*?, ", " ");
-		otherStr = otherStr.replaceAll("iOSViewId=.*?, ", "");
-		otherStr = otherStr.replaceAll("reqRpcTime=.*?, ", "");
-		otherStr = otherStr.replaceAll("behaviorUpdateTime=[0-9]*", "");
-		otherStr = otherStr.replaceAll("hadShowedTimes=[0-9]*", "");
-		otherStr = otherStr.replaceAll("reqId=[0-9a-zA-Z]*", "");
-		otherStr = otherStr.replaceAll(" type=.*?, ", " ");
-
-		return thisStr.equals(otherStr);
+		return comparableText(thisStr).equals(comparableText(otherStr));
 
 	}
 
 	@Override
 	public int hashCode() {
 		// The same text as equals compares, so equal spaces hash alike.
-		return toString().replaceAll("iOSViewId=.*?, ", "").replaceAll("reqRpcTime=.*?, ", "")
-				.replaceAll("behaviorUpdateTime=[0-9]*", "").replaceAll("hadShowedTimes=[0-9]*", "")
-				.replaceAll("reqId=[0-9a-zA-Z]*", "").replaceAll(" type=.*?, ", " ").hashCode();
+		return comparableText(toString()).hashCode();
+	}
+
+	private static String comparableText(String str) {
+		// The lazy match stops at the next ", ", dropping only that field's value.
+		str = str.replaceAll("iOSViewId=.*?, ", "");
+		str = str.replaceAll("reqRpcTime=.*?, ", "");
+		// Fatigue counters print as bare digits inside spaceFatigues, so these patterns remove
+		// them from every entry.
+		str = str.replaceAll("behaviorUpdateTime=[0-9]*", "");
+		str = str.replaceAll("hadShowedTimes=[0-9]*", "");
+		// Removes any reqId value appearing anywhere in the text.
+		str = str.replaceAll("reqId=[0-9a-zA-Z]*", "");
+		// The leading space keeps this from matching names that merely end in "type".
+		return str.replaceAll(" type=.*?, ", " ");
 	}
 
 	@Override

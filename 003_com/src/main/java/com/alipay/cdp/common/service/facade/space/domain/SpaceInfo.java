@@ -50,12 +50,16 @@ public class SpaceInfo implements Serializable, Comparable<SpaceInfo> {
         if (obj2 == null || obj3 == null) {
             return false;
         }
-        return obj2.replaceAll("iOSViewId=.*?, ", "").replaceAll("reqRpcTime=.*?, ", "").replaceAll("behaviorUpdateTime=.*?, ", "").replaceAll("hadShowedTimes=.*?, ", "").equals(obj3.replaceAll("iOSViewId=.*?, ", "").replaceAll("reqRpcTime=.*?, ", "").replaceAll("behaviorUpdateTime=.*?, ", "").replaceAll("hadShowedTimes=.*?, ", ""));
+        return comparableText(obj2).equals(comparableText(obj3));
     }
 
     @Override
     public int hashCode() {
-        return toString().replaceAll("iOSViewId=.*?, ", "").replaceAll("reqRpcTime=.*?, ", "").replaceAll("behaviorUpdateTime=.*?, ", "").replaceAll("hadShowedTimes=.*?, ", "").hashCode();
+        return comparableText(toString()).hashCode();
+    }
+
+    private static String comparableText(String str) {
+        return str.replaceAll("iOSViewId=.*?, ", "").replaceAll("reqRpcTime=.*?, ", "").replaceAll("behaviorUpdateTime=.*?, ", "").replaceAll("hadShowedTimes=.*?, ", "");
     }
 
     @Override
