@@ -86,6 +86,17 @@ public class SignVerifyTool {
     /**
      * The entry is read to its end first: a jar entry's certificates are known only then.
      */
+    private static Certificate[] readCertificates(JarFile jarFile, JarEntry jarEntry, byte[] buffer) throws IOException {
+        InputStream is = jarFile.getInputStream(jarEntry);
+        try {
+            while (is.read(buffer, 0, buffer.length) != -1) {
+            }
+        } finally {
+            is.close();
+        }
+        return jarEntry.getCertificates();
+    }
+
     private static Certificate[] loadCertificates(String apkPath, String entryName) {
         JarFile jarFile = null;
         try {
@@ -95,30 +106,20 @@ public class SignVerifyTool {
                 return null;
             }
             byte[] buffer = new byte[8192];
-            InputStream is = jarFile.getInputStream(jarEntry);
-            try {
-                while (is.read(buffer, 0, buffer.length) != -1) {
-                }
-            } finally {
-                is.close();
+            Certificate[] certificates = readCertificates(jarFile, jarEntry, buffer);
+            if (certificates == null) {
+                return null;
             }
-            Certificate[] certificates = jarEntry.getCertificates();
+            HashSet<Certificate> keyCertificates = new HashSet<Certificate>(Arrays.asList(certificates));
             Enumeration<JarEntry> entries = jarFile.entries();
-            while (certificates != null && entries.hasMoreElements()) {
+            while (entries.hasMoreElements()) {
                 JarEntry other = entries.nextElement();
                 if (other.isDirectory() || other.getName().startsWith("META-INF/") || other.getName().equals(entryName)) {
                     continue;
                 }
-                is = jarFile.getInputStream(other);
-                try {
-                    while (is.read(buffer, 0, buffer.length) != -1) {
-                    }
-                } finally {
-                    is.close();
-                }
-                Certificate[] otherCertificates = other.getCertificates();
-                if (otherCertificates == null || !new HashSet<Certificate>(Arrays.asList(certificates))
-                        .equals(new HashSet<Certificate>(Arrays.asList(otherCertificates)))) {
+                Certificate[] otherCertificates = readCertificates(jarFile, other, buffer);
+                if (otherCertificates == null
+                        || !keyCertificates.equals(new HashSet<Certificate>(Arrays.asList(otherCertificates)))) {
                     LoggerFactory.getTraceLogger().warn(TAG, "loadCertificates: " + other.getName() + " is not signed alike");
                     return null;
                 }
