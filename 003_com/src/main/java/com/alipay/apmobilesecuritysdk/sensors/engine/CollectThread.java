@@ -114,9 +114,6 @@ final class CollectThread extends Thread {
                     }
                 }
 
-                LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
-                        .unregisterReceiver(manager);
-
                 /*采集结束后engine及config无效*/
                 manager.config = null;
                 manager.engine = null;
@@ -125,13 +122,11 @@ final class CollectThread extends Thread {
             manager.logger.info(
                     "SensorCollect",
                     "startCollectSensorDataSync() throws exception: " + CommonUtils.throwableToString(e));
-            try {
-                LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
-                        .unregisterReceiver(manager);
-            } catch (Throwable unregisterExp) {
-            }
         } finally {
-            // Always cleared, even after an exception, so a later startCollectAsync can run.
+            // Always cleared, even after an exception, so a later startCollectAsync can run. The
+            // receiver goes too; unregistering one that was never registered does nothing.
+            LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                    .unregisterReceiver(manager);
             manager.collecting.set(false);
         }
     }
