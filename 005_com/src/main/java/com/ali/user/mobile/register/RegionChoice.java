@@ -93,15 +93,12 @@ public class RegionChoice {
 			// "system error".
 			if (res != null && res.resultStatus == 200 && res.countryCodeResList != null) {
 				regionList = RegisterUtil.fillData(res.countryCodeResList, letterIndexes, letterList);
-				// If no rows were produced, it reports onFail and returns without a launch.
-				if (!isDataReady()) {
-					if (this.callback != null) {
-						this.callback.onFail(-1, "system error");
-					}
-					this.callback = null;
-					return;
+				// If no rows were produced, it reports onFail and launches nothing.
+				if (isDataReady()) {
+					startRegionActivity(context, callback);
+				} else if (this.callback != null) {
+					this.callback.onFail(-1, "system error");
 				}
-				startRegionActivity(context, callback);
 			} else {
 				if (this.callback == null) {
 					return;
