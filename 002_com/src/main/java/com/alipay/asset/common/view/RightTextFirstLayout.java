@@ -33,10 +33,10 @@ public class RightTextFirstLayout extends RelativeLayout {
 	public RightTextFirstLayout(Context apContext) {
 		super(apContext);
 		// Children are attached directly to this layout; the three views are looked up in
-		// onFinishInflate, which each constructor calls, as a layout built in code gets no call.
+		// bindViews, which each constructor calls.
 		LayoutInflater.from(apContext).inflate(
 				R.layout.right_textview_first_relativelayout, this, true);
-		onFinishInflate();
+		bindViews();
 	}
 
 	public RightTextFirstLayout(Context apContext, AttributeSet attrs,
@@ -44,14 +44,14 @@ public class RightTextFirstLayout extends RelativeLayout {
 		super(apContext, attrs, defStyle);
 		LayoutInflater.from(apContext).inflate(
 				R.layout.right_textview_first_relativelayout, this, true);
-		onFinishInflate();
+		bindViews();
 	}
 
 	public RightTextFirstLayout(Context apContext, AttributeSet attrs) {
 		super(apContext, attrs);
 		LayoutInflater.from(apContext).inflate(
 				R.layout.right_textview_first_relativelayout, this, true);
-		onFinishInflate();
+		bindViews();
 	}
 
 	/**
@@ -187,8 +187,7 @@ public class RightTextFirstLayout extends RelativeLayout {
 	}
 	
 	
-	@Override
-	protected void onFinishInflate() {
+	private void bindViews() {
 		// The inflated layout must hold these three ids with these view types, or the casts fail.
 		// The member icon starts hidden.
 		leftTextView = (TextView) findViewById(R.id.left_textview);

@@ -31,22 +31,19 @@ public class RightTextFirstLayout extends RelativeLayout {
     public RightTextFirstLayout(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.right_text_first_layout, this, true);
-        leftTextView = (TextView) findViewById(R.id.left_text);
-        rightTextView = (TextView) findViewById(R.id.right_text);
+        bindViews();
     }
 
     public RightTextFirstLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.right_text_first_layout, this, true);
-        leftTextView = (TextView) findViewById(R.id.left_text);
-        rightTextView = (TextView) findViewById(R.id.right_text);
+        bindViews();
     }
 
     public RightTextFirstLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.right_text_first_layout, this, true);
-        leftTextView = (TextView) findViewById(R.id.left_text);
-        rightTextView = (TextView) findViewById(R.id.right_text);
+        bindViews();
     }
 
     /**
@@ -65,8 +62,7 @@ public class RightTextFirstLayout extends RelativeLayout {
         }
     }
 
-    @Override
-    protected void onFinishInflate() {
+    private void bindViews() {
         leftTextView = (TextView) findViewById(R.id.left_text);
         rightTextView = (TextView) findViewById(R.id.right_text);
     }
