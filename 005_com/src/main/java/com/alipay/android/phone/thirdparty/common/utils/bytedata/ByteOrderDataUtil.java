@@ -56,27 +56,27 @@ public class ByteOrderDataUtil {
     }
 
     public static double readDouble(BufferedInputStream bufferedInputStream) throws IOException {
-        bufferedInputStream.read(BUF_LONG);
+        readFully(bufferedInputStream, BUF_LONG, 0, BUF_LONG.length);
         return ByteOrderValues.getDouble(BUF_LONG);
     }
 
     public static float readFloat(BufferedInputStream bufferedInputStream) throws IOException {
-        bufferedInputStream.read(BUF_INT);
+        readFully(bufferedInputStream, BUF_INT, 0, BUF_INT.length);
         return ByteOrderValues.getFloat(BUF_INT);
     }
 
     public static int readInt(BufferedInputStream bufferedInputStream) throws IOException {
-        bufferedInputStream.read(BUF_INT);
+        readFully(bufferedInputStream, BUF_INT, 0, BUF_INT.length);
         return ByteOrderValues.getInt(BUF_INT);
     }
 
     public static long readLong(BufferedInputStream bufferedInputStream) throws IOException {
-        bufferedInputStream.read(BUF_LONG);
+        readFully(bufferedInputStream, BUF_LONG, 0, BUF_LONG.length);
         return ByteOrderValues.getLong(BUF_LONG);
     }
 
     public static short readShort(BufferedInputStream bufferedInputStream) throws IOException {
-        bufferedInputStream.read(BUF_SHORT);
+        readFully(bufferedInputStream, BUF_SHORT, 0, BUF_SHORT.length);
         return ByteOrderValues.getShort(BUF_SHORT);
     }
 
@@ -239,14 +239,7 @@ public class ByteOrderDataUtil {
                 int stringLength = readInt(bufferedInputStream);
                 if (stringLength >= 0) {
                     byte[] stringBytes = new byte[stringLength];
-                    int off = 0;
-                    while (off < stringLength) {
-                        int read = bufferedInputStream.read(stringBytes, off, stringLength - off);
-                        if (read < 0) {
-                            throw new EOFException();
-                        }
-                        off += read;
-                    }
+                    readFully(bufferedInputStream, stringBytes, 0, stringLength);
                     result[i] = new String(stringBytes, "utf-8");
                 }
             }
