@@ -957,8 +957,10 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
 
     @Override
     public List<IndexResult> doSearchWithSort(String name, String query, int from, int limit) {
-        // Unlike doSearch, this neither checks the library nor passes from on; the search always
-        // starts at 0.
+        // Unlike doSearch, this does not pass from on; the search always starts at 0.
+        if (!loadSearchLibrary()) {
+            return null;
+        }
         if (searcher == null) {
             searcher = SearchImpl.getSearcher(searchPath, "alipay_search");
         }
