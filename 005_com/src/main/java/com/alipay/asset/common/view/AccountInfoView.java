@@ -362,10 +362,10 @@ public class AccountInfoView extends APFrameLayout implements View.OnClickListen
                 secondaryInfoText.setText("");
             }
 
-            // While widgetMsgFlag is set, later non-null flags are not bound. A null flag empties
-            // the container and clears widgetMsgFlag.
+            // A different non-null flag replaces the bound one. A null flag empties the container
+            // and clears widgetMsgFlag.
             WealthWidgetMsgFlag widgetFlagView = WidgetMsgFlagManager.getInstance(getContext()).getWidgetFlagView(account.getWidgetId());
-            if (widgetMsgFlag == null && widgetFlagView != null) {
+            if (widgetFlagView != null && widgetMsgFlag != widgetFlagView) {
                 widgetMsgFlag = widgetFlagView;
                 LoggerFactory.getTraceLogger().debug("AccountInfoView", "bindWidgetFlagView, widgetId");
                 // The flag view may still sit in another container. It is detached first because
