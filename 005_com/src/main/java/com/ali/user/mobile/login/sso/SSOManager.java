@@ -1,6 +1,7 @@
 package com.ali.user.mobile.login.sso;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -350,16 +351,10 @@ public class SSOManager {
 						
 						// '?' or '&' is chosen by whether h5Url already has a query, e.g. "p?a=1"
 						// becomes "p?a=1&loginId=nick&appName=...".
-						String encodedNick;
-						try {
-							encodedNick = URLEncoder.encode(ssoInfo.nickName, "UTF-8");
-						} catch (UnsupportedEncodingException e) {
-							encodedNick = URLEncoder.encode(ssoInfo.nickName);
-						}
 						String finalUrl = new StringBuilder()
 						.append(res.h5Url)
 						.append( (res.h5Url.indexOf("?") >= 0) ? "&loginId=" : "?loginId=") 
-						.append(encodedNick)
+						.append(Uri.encode(ssoInfo.nickName))
 						.append("&appName=")
 						.append(AppInfo.getInstance().getAppName())
 						.append("&callbackUrl=")
