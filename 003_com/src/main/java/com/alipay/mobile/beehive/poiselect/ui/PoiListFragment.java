@@ -436,12 +436,12 @@ public class PoiListFragment extends BasePoiFragment implements AbsListView.OnSc
 
 			@Override
 			public void run() {
+				GeocodeService geocodeService = getGeocodeService();
+				if (geocodeService == null) {
+					finishRefresh();
+					return;
+				}
 				if (needReGeocode) {
-					GeocodeService geocodeService = getGeocodeService();
-					if (geocodeService == null) {
-						finishRefresh();
-						return;
-					}
 					try {
 						ReGeocodeResult reGeocodeResult = geocodeService.reverse(new LatLonPoint(latitude, longitude), 0f,
 								"cdp-sdk-reverse");
@@ -458,11 +458,6 @@ public class PoiListFragment extends BasePoiFragment implements AbsListView.OnSc
 				}
 
 				LoggerFactory.getTraceLogger().debug(TAG, "queryNearbyLocations()");
-				GeocodeService geocodeService = getGeocodeService();
-				if (geocodeService == null) {
-					finishRefresh();
-					return;
-				}
 				// canRefresh stays false until a search listener or finishRefresh sets it back.
 				// This stops overlapping requests.
 				canRefresh = false;
