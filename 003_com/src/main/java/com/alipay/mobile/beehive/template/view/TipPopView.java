@@ -156,6 +156,9 @@ public class TipPopView {
         // Showing is skipped silently unless the context is an Activity that is not finishing.
         if (mContext != null && mContext instanceof Activity && !((Activity)mContext).isFinishing()){
             if (mTipWindow != null){
+                if (mTipWindow.isShowing()){
+                    mTipWindow.dismiss();
+                }
                 mTipWindow.showAtLocation(anchorView, gravity, x, y);
             }
         }
@@ -206,9 +209,6 @@ public class TipPopView {
      * throws.
      */
     public void updateLocation(View anchorView){
-        if (mTipWindow != null && mTipWindow.isShowing()){
-            mTipWindow.dismiss();
-        }
         setTipLocate(anchorView, mDown, mGravity);
     }
 
