@@ -191,11 +191,9 @@ public class DiagnoseByAutoCall implements DiagnoseStateManager{
 				scheduledFuture.cancel(false);
 				scheduledFuture = null;
 			}
-		}
-		
-		LogCatUtil.info(TAG, "background, stop and upload.");
-		// Uploads whatever has been collected, even if fewer lines than a full batch.
-		synchronized (this) {
+
+			LogCatUtil.info(TAG, "background, stop and upload.");
+			// Uploads whatever has been collected, even if fewer lines than a full batch.
 			writeLog();
 		}
 	}
