@@ -46,17 +46,11 @@ public class AmnetCallbackImpl {
                 // link, and again only after change() has set connecting. Both flags are cleared,
                 // so a repeated CONNECTED with no reconnect state in between is ignored.
                 SyncTimerManager.getInstance().stopConnectTimeOutTimer();
-                boolean linkOk = false;
+                boolean linkOk;
                 synchronized (AmnetCallbackImpl.class) {
-                    if (connecting) {
-                        connecting = false;
-                        firstLink = false;
-                        linkOk = true;
-                    } else if (firstLink) {
-                        firstLink = false;
-                        connecting = false;
-                        linkOk = true;
-                    }
+                    linkOk = connecting || firstLink;
+                    connecting = false;
+                    firstLink = false;
                 }
                 if (linkOk) {
                     LongLinkManager2.getInstance().onLinkOk();
