@@ -94,11 +94,7 @@ public final class AUSafeEditText extends AUEditText {
             
             // An empty text sets focusGetTxtLen to 0. behavorReport sets it back to 0 once
             // a session passes the time check.
-            if(! TextUtils.isEmpty(str)){
-                focusGetTxtLen = str.length();
-            } else {
-                focusGetTxtLen = 0;
-            }
+            focusGetTxtLen = str.length();
         }
         
     }
