@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface.OnCancelListener;
 import android.view.MotionEvent;
-import android.view.WindowManager;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
