@@ -161,7 +161,6 @@ public class FilterTitleBarController
     {
       if ((this.popMenu.getPopWindow() != null) && (this.popMenu.getPopWindow().isShowing()))
         this.popMenu.dismiss();
-      this.popMenu = null;
     }
     this.popMenuItems = buildPopMenuItems();
     this.popMenu = new APPopMenu(this.context, this.popMenuItems);
