@@ -146,6 +146,10 @@ public class EmotionH5Plugin implements H5Plugin {
     private void emotionsExist(H5Event h5Event, final H5BridgeContext h5BridgeContext) {
         JSONObject data = h5Event.getParam();
         JSONArray emotionIdArray = data.getJSONArray(EMOTION_IDS);
+        if(emotionIdArray == null){
+            h5BridgeContext.sendError(h5Event, H5Event.Error.INVALID_PARAM);
+            return;
+        }
         List<String> emotionIdList = new ArrayList<String>();
         for (int i = 0; i < emotionIdArray.size() ; i++) {
             String emotionId = emotionIdArray.getString(i);
@@ -204,6 +208,10 @@ public class EmotionH5Plugin implements H5Plugin {
         final String savePath = EmotionFileStruct.getEmotionFilePath(
                 cacheDir, "custom_"+CacheHelper.getUserIdForCache(), fid,EmotionFileStruct.EmotionSuffix.img);
         if(StringUtils.isEmpty(savePath)){
+            JSONObject result = new JSONObject();
+            result.put(RESULT,ERROR);
+            result.put(RESULT_DESC,getString(R.string.add_fail));
+            h5BridgeContext.sendBridgeResult(result);
             return;
         }
         // The save path is built from the caller-supplied fid, so it is checked against the cache
