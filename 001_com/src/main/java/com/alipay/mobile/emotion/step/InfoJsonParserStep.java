@@ -172,6 +172,13 @@ public class InfoJsonParserStep extends Step {
 				
 		    }catch (Throwable e) {
 		    	LogCatLog.e(TAG, "loadFaceFromLocalFile-->>", e);
+		    } finally {
+		    	if (is != null) {
+		    		try {
+		    			is.close();
+		    		} catch (Throwable ignored) {
+		    		}
+		    	}
 		    }
 		}
 		return content;
