@@ -26,7 +26,7 @@ public class EmotionBoardHelper {
 				JSONObject config = JSONObject.parseObject(gifSearch);
 				// Search closes whenever emotionboard_close holds any value, even "false". Only
 				// its absence keeps search on.
-				String searchSwitch = config.getString("emotionboard_close");
+				String searchSwitch = config == null ? null : config.getString("emotionboard_close");
 				return searchSwitch == null;
 			}
 		}
