@@ -83,7 +83,7 @@ public class FileTypeUtil
 		// xls, eps and ps), the first key wins, so "doc" and "eps" are returned.
 		for(Map.Entry<String, String> L:mFileTypes.entrySet())
 		{
-			if(fileHeader.toUpperCase().startsWith(L.getValue()))
+			if(fileHeader!=null&&fileHeader.toUpperCase().startsWith(L.getValue()))
 			{
 				return L.getKey();
 			}
@@ -95,7 +95,7 @@ public class FileTypeUtil
 	public static boolean isGif(String filePath)
 	{
 		String fileHeader = getFileHeader(filePath);
-		return fileHeader.toUpperCase().startsWith(mFileTypes.get("gif"));
+		return fileHeader!=null&&fileHeader.toUpperCase().startsWith(mFileTypes.get("gif"));
 	}
 	
 	static
