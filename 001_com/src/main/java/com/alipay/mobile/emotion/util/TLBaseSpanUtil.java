@@ -77,7 +77,7 @@ public class TLBaseSpanUtil {
                 Matcher m = EmotionParser.getEmotionTextPatern().matcher(span_str);
                 // The budget drops before the drawable lookup, so names without a drawable still
                 // use it up.
-                while (m.find() && (emotionCount --) >= 0) {
+                while (m.find() && (emotionCount --) > 0) {
                     int emotionStart = m.start();
                     int emotionEnd = m.end();
                     // parse emotion ,只解析存在的表情，否则可能解析出unknow
