@@ -151,6 +151,8 @@ public abstract class AbsEmotionPanel<T> extends APLinearLayout {
                     mItemHeight = newItemWidth;
                 }
                 mItemWidth = mItemHeight;
+                horizontalSpacing = (dm.widthPixels - panel.getGridViewMargin() - numColumns * mItemWidth)
+                        / (numColumns - 1);
             }
             
             super.setBlockSize(mItemWidth, mItemHeight);
