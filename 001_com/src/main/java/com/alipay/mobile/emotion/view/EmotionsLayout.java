@@ -689,7 +689,7 @@ public class EmotionsLayout extends APLinearLayout implements ViewPager.OnPageCh
                     initEmtionsTab();
 
                     int position = getPositionByPackageId(currentPackageId);
-                    changeSelectedState(position, currentPackageId);
+                    changeSelectedState(position, getPackageIdByPosition(position));
                 }
             });
 
