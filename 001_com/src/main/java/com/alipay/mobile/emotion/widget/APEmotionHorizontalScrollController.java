@@ -66,14 +66,14 @@ public class APEmotionHorizontalScrollController {
     }
 
     public void addView(int index) {
-        if (inner == null || mAdapter == null || index < 0) {
+        if (inner == null || mAdapter == null || index < 0 || mAdapter.getCount() == 0) {
             return;
         }
 
         int addPosition = index;
-        // An index past the end is clamped to the adapter count.
-        if (index > mAdapter.getCount()) {
-            addPosition = mAdapter.getCount();
+        // An index past the end is clamped to the last adapter position.
+        if (index >= mAdapter.getCount()) {
+            addPosition = mAdapter.getCount() - 1;
         }
 
         if (inner instanceof ViewGroup) {
