@@ -236,9 +236,9 @@ public class CustomGridLayout extends RelativeLayout {
                     mCurrentChildView = getChildAt(newItemIndex);
                     setViewPressedBG(this.mCurrentChildView, true);
                 } else {
-                    // A down outside every item leaves the previous tracking unchanged.
-                    mCurrentChildIndex = tempCurrentChildIndex;
-                    mCurrentChildView = tempCurrentChildView;
+                    // A down outside every item clears the previous tracking.
+                    mCurrentChildIndex = -1;
+                    mCurrentChildView = null;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -269,8 +269,10 @@ public class CustomGridLayout extends RelativeLayout {
                     releaseCurrentChildView(tempCurrentChildIndex, tempCurrentChildView);
                     setLongPressMode(false);
                 } else {
-                    mOnItemClickListener.onItemClick(null, tempCurrentChildView,
-                            tempCurrentChildIndex, tempCurrentChildIndex);
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(null, tempCurrentChildView,
+                                tempCurrentChildIndex, tempCurrentChildIndex);
+                    }
                     releaseCurrentChildView(tempCurrentChildIndex, tempCurrentChildView);
                     setLongPressMode(false);
                 }
