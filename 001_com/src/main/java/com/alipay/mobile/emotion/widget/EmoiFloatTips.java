@@ -40,7 +40,7 @@ public class EmoiFloatTips extends APPopupWindow {
         mHeight = DensityUtil.dip2px(mContext, 120);
         setWidth(mHeight);
         setHeight(mHeight);
-        setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         setTouchable(true);
         setOutsideTouchable(true);
 
