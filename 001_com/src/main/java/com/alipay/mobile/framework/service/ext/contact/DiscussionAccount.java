@@ -301,6 +301,14 @@ public class DiscussionAccount implements Serializable{
 			return super.equals(o);
 	}
 
+	@Override
+	public int hashCode() {
+		if (userId != null && discussionId != null) {
+			return 31 * userId.hashCode() + discussionId.hashCode();
+		}
+		return super.hashCode();
+	}
+
 	/**
 	 * A null part becomes empty, so the space is always there. For example, "P" with a null area
 	 * gives "P ".
