@@ -17,20 +17,20 @@ final class ShareReplyListener implements ShareService.ShareActionListener {
 
     ShareReplyListener(IpcRequestHandler requestHandler, Message request, Messenger replyTo) {
         this.requestHandler = requestHandler;
-        this.request = request;
+        this.request = Message.obtain(request);
         this.replyTo = replyTo;
     }
 
     @Override
     public final void onComplete(int param) {
-        Message.obtain().what = 2;
+        this.request.what = 2;
         this.request.arg1 = param;
         LiteUtil.replyViaIpc(this.replyTo, this.requestHandler.service.bizName, this.request);
     }
 
     @Override
     public final void onException(int param, ShareException e) {
-        Message.obtain().what = 3;
+        this.request.what = 3;
         this.request.arg1 = param;
         // e must not be null; its status code travels in arg2 beside the int value in arg1.
         this.request.arg2 = e.getStatusCode();
