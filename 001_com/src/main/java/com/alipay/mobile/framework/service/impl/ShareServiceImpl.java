@@ -57,6 +57,7 @@ public class ShareServiceImpl extends ShareService
   ShareService.ShareActionListener shareActionListener = null;
   private TencentFilterListener tencentFilterListener = null;
   private GetWeixinUserPicListener weixinUserPicListener = null;
+  private HandlerThread handlerThread = null;
 
   /**
    * Callers use the result without a null check, so they need an activity at the top of the stack.
@@ -298,6 +299,7 @@ public class ShareServiceImpl extends ShareService
     // process registers.
     HandlerThread localHandlerThread = new HandlerThread(this.bizName);
     localHandlerThread.start();
+    this.handlerThread = localHandlerThread;
     // Lite processes listen for replies and the main process serves requests; any other process
     // registers nothing.
     if (LiteProcessApi.isLiteProcess())
@@ -311,6 +313,11 @@ public class ShareServiceImpl extends ShareService
 
   protected void onDestroy(Bundle paramBundle)
   {
+    if (this.handlerThread != null)
+    {
+      this.handlerThread.quit();
+      this.handlerThread = null;
+    }
   }
 
   public void setAppName(String paramString)
@@ -403,7 +410,7 @@ public class ShareServiceImpl extends ShareService
           // The caller's content is changed in place, e.g. "...?id=7" with type 8 becomes
           // "...?id=7&sharetype=8"; types 2, 1024 and 2048 keep the URL.
           if ((!TextUtils.isEmpty(str)) && (paramInt != 1024) && (paramInt != 2048) && (paramInt != 2))
-            paramShareContent.setUrl(str + "&sharetype=" + paramInt);
+            paramShareContent.setUrl(str + (str.contains("?") ? "&" : "?") + "sharetype=" + paramInt);
         }
       }
       catch (Exception localException)
