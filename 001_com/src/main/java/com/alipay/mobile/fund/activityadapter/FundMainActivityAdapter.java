@@ -43,7 +43,7 @@ public class FundMainActivityAdapter {
                 goInButton.setEnabled(true);
             }
         } catch (Exception e) {
-            goInButton.setEnabled(true);
+            goInButton.setEnabled(false);
         }
     }
 
