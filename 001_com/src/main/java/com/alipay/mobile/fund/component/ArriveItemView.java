@@ -144,7 +144,7 @@ public class ArriveItemView extends APFrameLayout implements CompoundButton.OnCh
     }
 
     public ArriveItemView setDesc(String desc) {
-        descView.setText(Html.fromHtml(desc));
+        descView.setText(desc == null ? null : Html.fromHtml(desc));
         return this;
     }
 
