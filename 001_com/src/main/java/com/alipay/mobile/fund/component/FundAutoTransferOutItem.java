@@ -184,11 +184,14 @@ public class FundAutoTransferOutItem extends APFrameLayout
       int oldCount = this.bizItemList.getChildCount();
       if (oldCount < count)
       {
-        // New rows copy the layout params of the first existing row.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.bizItemList.getChildAt(0).getLayoutParams());
+        // New rows copy the layout params of the first existing row, when there is one.
+        FrameLayout.LayoutParams layoutParams = oldCount > 0 ? new FrameLayout.LayoutParams(this.bizItemList.getChildAt(0).getLayoutParams()) : null;
         while (oldCount < count)
         {
-          this.bizItemList.addView(FundAutoTransferKvItem_.build(getContext()), layoutParams);
+          if (layoutParams != null)
+            this.bizItemList.addView(FundAutoTransferKvItem_.build(getContext()), layoutParams);
+          else
+            this.bizItemList.addView(FundAutoTransferKvItem_.build(getContext()));
           oldCount++;
         }
       }
