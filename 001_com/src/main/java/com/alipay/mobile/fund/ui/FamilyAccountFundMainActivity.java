@@ -500,6 +500,7 @@ public class FamilyAccountFundMainActivity extends BaseFragmentActivity {
 		// and onActivityResult reads them to restore unmasked amounts.
 		previousProfitValue = null;
 		availableAmountValue = null;
+		totalFreezeValue = null;
 		totalProfitValue = null;
 		tenThousandIncomeValue = null;
 
@@ -578,7 +579,7 @@ public class FamilyAccountFundMainActivity extends BaseFragmentActivity {
 					
 					previousProfitText.setVisibility(View.GONE);
 					profitPartText.setVisibility(View.VISIBLE);
-					int markPos = previousProfit.indexOf("#");
+					int markPos = previousProfit == null ? -1 : previousProfit.indexOf("#");
 					if (markPos > 0) {
 
 						profitPartText.setText(previousProfit.substring(0, markPos));
