@@ -197,7 +197,7 @@ public class FundAutoTransferInSettingActivity extends BaseFragmentActivity impl
                 activity.cardLimitTip.setText(activity.selectedCard.bankCardQuotaView);
             }
         }
-        activity.updateConfirmEnabled(true);
+        activity.updateConfirmEnabled(false);
     }
 
     @AfterViews
@@ -247,7 +247,7 @@ public class FundAutoTransferInSettingActivity extends BaseFragmentActivity impl
         if (result.success) {// 查询成功，显示规则设置信息
             mainContainer.setVisibility(View.VISIBLE);
             hideNoCardFragment();
-            TransferRuleForUpdate transferRuleForUpdate = result.fundAutoTransferRuleSetResult.transferRuleForUpdate;
+            TransferRuleForUpdate transferRuleForUpdate = result.fundAutoTransferRuleSetResult != null ? result.fundAutoTransferRuleSetResult.transferRuleForUpdate : null;
             if (transferRuleForUpdate != null) {
                 // The server's rule id replaces the one from the intent, so later edits target
                 // this rule.
@@ -273,7 +273,7 @@ public class FundAutoTransferInSettingActivity extends BaseFragmentActivity impl
 
             // 银行卡列表
             FundAutoTransferInRuleSetResult ruleSetResult1 = result.fundAutoTransferRuleSetResult;
-            if (ruleSetResult1 != null) {
+            if (ruleSetResult1 != null && ruleSetResult1.bankCardListModel != null) {
                 List<BankCardForFixedPurchase> cardForFixed = ruleSetResult1.bankCardListModel.cardForFixed;
                 if (cardForFixed != null && !cardForFixed.isEmpty()) {
                     int selectedPosition = 0;
