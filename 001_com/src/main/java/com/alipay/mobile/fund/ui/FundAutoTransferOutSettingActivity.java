@@ -115,6 +115,7 @@ public class FundAutoTransferOutSettingActivity extends BaseFragmentActivity
         selectedCard = (BankCardForFixedRedeem)card;
         if(selectedCard != null)
         {
+            savedCardNo = selectedCard.cardNo;
             if(exceedsAmount(ToolUtil.getDoubleFromString(amountInput.getInputedText()), Double.valueOf(selectedCard.avaliableAmount)))
                 showOverQuotaAlert();
             calcArrivingDate();
@@ -378,7 +379,7 @@ public class FundAutoTransferOutSettingActivity extends BaseFragmentActivity
     {
         // This reads key FIXED_REDEEM_OVER_QUOTA, not REDEEM_OVER_QUOTA, which feeds the tip. The
         // alert appears only when both message and ruleId are non-blank.
-        String message = (String)applyResult.extInfo.get("FIXED_REDEEM_OVER_QUOTA");
+        String message = applyResult.extInfo == null ? null : (String)applyResult.extInfo.get("FIXED_REDEEM_OVER_QUOTA");
         if(StringUtils.isNotBlank(message) && StringUtils.isNotBlank(ruleId))
             alert(null, message, ResourcesUtil.getString(R.string.ensure), null, null, null);
     }
