@@ -156,7 +156,7 @@ public class FundMainNewActivity extends BaseActivity {
 
     private boolean dataLoaded = false;
 
-    private boolean needRefresh = false;
+    private volatile boolean needRefresh = false;
 
     String emptyPlaceholder = "- -";
     Map<String,FundAssetManagerItemView> assetManagerViews = new HashMap<>();
@@ -333,6 +333,7 @@ public class FundMainNewActivity extends BaseActivity {
         previousProfitValue = null;
         totalAmountValue = null;
         availableAmountValue = null;
+        freezeAmountValue = null;
 
         FundMainActivityAdapter adapter = this.adapter;
         APTitleBar titleBar = this.titleBar;
@@ -368,7 +369,7 @@ public class FundMainNewActivity extends BaseActivity {
         } catch (Exception e) {
             // The suffix size is reset before the new text is set and auto-fitted after it.
             profitSuffixView.resetTextSize();
-            int pos = profit.indexOf("#");
+            int pos = profit == null ? -1 : profit.indexOf("#");
             if(pos > 0){
                 previousProfitView.setText(profit.substring(0,pos));
                 profitSuffixView.setText(profit.substring(pos+1));
@@ -567,7 +568,7 @@ public class FundMainNewActivity extends BaseActivity {
     @Background
     void registerAndLoadAd() {
         // Registration happens here so that fundMainDataChanged receives events. It is
-        // unregistered only in onBackPressed.
+        // unregistered in onBackPressed and onDestroy.
         EventBusManager.getInstance().register(this);
         advertisementService.getSpaceInfoByCode("yuebao_homepage_recommendfund", new AdInfoCallback(this));
     }
@@ -666,6 +667,12 @@ public class FundMainNewActivity extends BaseActivity {
         // Each resume queues this delayed flag, so any later resume (500 ms or more after this
         // one) reloads the home data, even with no change event.
         scheduleRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusManager.getInstance().unregister(this);
+        super.onDestroy();
     }
 
 }
