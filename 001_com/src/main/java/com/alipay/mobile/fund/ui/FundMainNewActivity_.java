@@ -1,6 +1,7 @@
 package com.alipay.mobile.fund.ui;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -73,6 +74,7 @@ public final class FundMainNewActivity_ extends	FundMainNewActivity implements H
 				// the arguments as they were at call time.
 				FundMainNewActivity_.super.renderHomeInfo(this.homeInfo, this.firstFlag, this.secondFlag);
 			} catch (Exception e) {
+				Log.e("FundMainNewActivity", "renderHomeInfo failed", e);
 			}
 		}
 	}
@@ -87,6 +89,7 @@ public final class FundMainNewActivity_ extends	FundMainNewActivity implements H
 			try {
 				FundMainNewActivity_.super.scheduleRefresh();
 			} catch (Exception e) {
+				Log.e("FundMainNewActivity", "scheduleRefresh failed", e);
 			}
 		}
 	}
@@ -112,6 +115,7 @@ public final class FundMainNewActivity_ extends	FundMainNewActivity implements H
             try {
                 FundMainNewActivity_.super.finishRefresh();
             } catch (Exception e) {
+                Log.e("FundMainNewActivity", "finishRefresh failed", e);
             }
         }
 	}
