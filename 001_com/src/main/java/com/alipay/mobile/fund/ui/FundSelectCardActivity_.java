@@ -1,6 +1,7 @@
 package com.alipay.mobile.fund.ui;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,6 +58,7 @@ public final class FundSelectCardActivity_ extends FundSelectCardActivity implem
 				// and moves the list drawing to the main thread.
 				FundSelectCardActivity_.super.loadCards();
 			} catch (Exception e) {
+				Log.e("FundSelectCardActivity_", "loadCards failed", e);
 			}
 		}
 	}
@@ -78,7 +80,7 @@ public final class FundSelectCardActivity_ extends FundSelectCardActivity implem
 
 	@Override
 	public final void loadCards() {
-		// The card fetch runs off the main thread. Exceptions are caught in the task and dropped.
+		// The card fetch runs off the main thread. Exceptions are caught in the task and logged.
 		BackgroundExecutor.execute(new FundSelectCardRefreshTask("", ""));
 	}
 
