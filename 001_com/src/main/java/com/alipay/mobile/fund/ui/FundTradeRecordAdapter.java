@@ -66,7 +66,7 @@ final class FundTradeRecordAdapter extends DefaultAutoScrollMoreListAdapter {
         // A value containing "-" shows "-" plus the formatted rest, e.g. "-12.50" formats "12.50";
         // otherwise freeze records get no sign, with blank becoming "0", and all others get "+".
         String transAmount = tradeRecord.transAmount;
-        if(transAmount.indexOf("-") != -1){
+        if(transAmount != null && transAmount.indexOf("-") != -1){
         	viewHolder.tradeAmount.setText("-" + MoneyUtil.formatMoney(transAmount.substring(1)));
         }else{
         	if(StringUtils.equals(RecordTypeEnum.FREEZE.code, activity.recordType.code)){
