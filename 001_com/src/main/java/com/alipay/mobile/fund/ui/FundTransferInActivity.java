@@ -668,7 +668,16 @@ public class FundTransferInActivity extends FundBaseActivity {
                 try {
                     InputStream inputStream = this.getResources().getAssets()
                         .open("BANK_" + mInstId + ".png");
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                    } finally {
+                        try {
+                            inputStream.close();
+                        } catch (IOException closeException) {
+                            LoggerFactory.getTraceLogger().warn("fund-transfer-in", closeException);
+                        }
+                    }
                     if (bitmap == null) {
                         return;
                     }
