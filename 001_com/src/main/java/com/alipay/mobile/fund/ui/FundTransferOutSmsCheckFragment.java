@@ -179,4 +179,12 @@ public class FundTransferOutSmsCheckFragment extends FundTransferOutBaseFragment
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.autoReadSmsCheckCode != null) {
+            this.autoReadSmsCheckCode.dispose();
+        }
+        super.onDestroy();
+    }
+
 }
