@@ -245,7 +245,7 @@ public class FundTransferOutToAlipayFragment extends FundTransferOutBaseFragment
       clearAmount();
       return;
     }
-    if (!(Double.valueOf(this.availableAmount).doubleValue() < 0.0D) && !(Double.valueOf(this.maxAmount).doubleValue() < 0.0D))
+    if ((StringUtils.isBlank(this.availableAmount) || !(Double.valueOf(this.availableAmount).doubleValue() < 0.0D)) && !(Double.valueOf(this.maxAmount).doubleValue() < 0.0D))
     {
       this.amountInput.getEtContent().setEnabled(true);
       String amount = this.maxAmount;
