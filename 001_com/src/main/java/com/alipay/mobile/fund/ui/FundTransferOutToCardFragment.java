@@ -175,8 +175,8 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
                 }
                 // When skipVerify is on, the amount checks and the arrive-type requirement are
                 // skipped.
+                arriveItem = this.arriveList.getSelectedArriveItem();
                 if (!this.skipVerify) {
-                    arriveItem = this.arriveList.getSelectedArriveItem();
                     String amountError = checkAmountError(amount);
                     if (amountError != null) {
                         activity.alert(null, amountError, getString(R.string.fund_knows), null, null, null);
@@ -188,10 +188,10 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
                         return;
                     }
                 }
-                this.selectedArrivingType = arriveItem.getArriveTypeInfo();
+                this.selectedArrivingType = arriveItem == null ? null : arriveItem.getArriveTypeInfo();
                 // For types that need a warning, the transfer does not start here. It is left to
                 // the dialog's confirm listener.
-                if (this.selectedArrivingType.needAlert) {
+                if (this.selectedArrivingType != null && this.selectedArrivingType.needAlert) {
                     APNoticePopDialog dialog = new APNoticePopDialog(activity, Html.fromHtml(this.selectedArrivingType.alertTitle),
                             Html.fromHtml(this.selectedArrivingType.alertDesc), getString(R.string.fund_transfer_out_imm_btn),
                             getString(R.string.cancel));
@@ -278,7 +278,8 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
             this.silentRpcRunner.start(new Object[0]);
             return;
         }
-        // selectedArrivingType must already be set. onConfirmClick sets it before this is reached.
+        // onConfirmClick sets selectedArrivingType before this is reached. It may be null when the
+        // arrive-type requirement is skipped.
         ArrivingTypeInfoV993PB currentArrivingInfo = this.selectedArrivingType;
         FundTransferOutToBankCardReq req = new FundTransferOutToBankCardReq();
         String data0 = JSONObject.toJSONString(this.selectedBankCard);
@@ -294,7 +295,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
         req.bankCardForTransferOut.bankNotice = null;
         req.bankCardForTransferOut.arrivingTypes = new ArrayList();
         ArrivingType arrivingType = new ArrivingType();
-        arrivingType.typeValue = currentArrivingInfo.typeValue;
+        arrivingType.typeValue = currentArrivingInfo == null ? "" : currentArrivingInfo.typeValue;
         req.bankCardForTransferOut.arrivingTypes.add(arrivingType);
         req.fundCode = null;
         req.token = getFormToken();
@@ -441,6 +442,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
             this.passwordTokenCreator = applyResult.passwordTokenCreator;
             this.bankCardList = applyResult.bankCards;
             convertBankCards(applyResult.bankCards);
+            this.selectedBankCard = null;
             if (StringUtils.isNotBlank(selectCardNo)) {
                 for (BankCardForTransferOutV993PB bankCard : applyResult.bankCards) {
                     // A match needs both the card number and the source channel. The same card
@@ -506,7 +508,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
                     showWarningTip(this.selectedBankCard.hasNoBankChannelAlert);
                 }
                 this.arrivingTypeInfos = this.selectedBankCard.arrivingTypeInfos;
-                if (this.arrivingTypeInfos != null && !this.arrivingTypeInfos.isEmpty()) {
+                if (this.quotaAmount > 0.0d && this.arrivingTypeInfos != null && !this.arrivingTypeInfos.isEmpty()) {
                     if (StringUtils.isNotBlank(this.arriveTipLinkText)) {
                         this.arriveTipLinkView.setVisibility(0);
                     }
@@ -518,7 +520,9 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
                 }
                 // Re-runs the amount checks against the newly selected card, so the confirm state
                 // and tips match any amount already typed.
-                onAmountChanged(this.amountInput.getInputedText());
+                if (this.quotaAmount > 0.0d) {
+                    onAmountChanged(this.amountInput.getInputedText());
+                }
             }
             // The announcement is added or removed on every pass, so a notice from a previously
             // selected card does not stay on screen.
