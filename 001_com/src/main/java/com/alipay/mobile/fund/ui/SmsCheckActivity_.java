@@ -81,6 +81,7 @@ public final class SmsCheckActivity_ extends SmsCheckActivity
       finish();
       return;
     }
+    this.component = smsCheckComponent;
     this.smsCheckListener = smsCheckComponent.listener;
     this.confirmButton.setOnClickListener(new SmsSubmitClickListener(this));
     // The confirm button starts disabled.
