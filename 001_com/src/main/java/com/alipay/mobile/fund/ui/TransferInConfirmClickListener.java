@@ -31,6 +31,8 @@ final class TransferInConfirmClickListener implements OnClickListener {
             }
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().warn("fund-transfer-in", e);
+            this.activity.toast(this.activity.getString(R.string.ev_transfer_fee_err_msg), 0);
+            return;
         }
         // Submits directly when large amounts are blocked or no limit check is needed; otherwise
         // the limit tip is shown and nothing is submitted.
