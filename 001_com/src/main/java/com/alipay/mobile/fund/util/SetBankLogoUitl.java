@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class SetBankLogoUitl {
@@ -34,12 +35,21 @@ public class SetBankLogoUitl {
         mBitmapOptions.inDensity = dm.densityDpi;
         mBitmapOptions.inScaled = true;
         Bitmap image = null;
+        InputStream is = null;
         try {
             AssetManager am = context.getResources().getAssets();
-            InputStream is = am.open("BANK_" + location + ".png");
+            is = am.open("BANK_" + location + ".png");
             image = BitmapFactory.decodeStream(is, null, mBitmapOptions);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("SetBankLogoUitl", "getLocalImage", e);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    LoggerFactory.getTraceLogger().error("SetBankLogoUitl", "getLocalImage", e);
+                }
+            }
         }
         return image;
     }
