@@ -18,8 +18,8 @@ public class LatLonPointEx extends LatLonPoint implements Serializable {
 
     private String            title;
     private String            snippet;
-    private Bitmap            icon;                                   //这个icon是用来在地图上显示的
-    private Bitmap            clickIcon;                              //这个icon是一个点击过的icon
+    private transient Bitmap  icon;                                   //这个icon是用来在地图上显示的
+    private transient Bitmap  clickIcon;                              //这个icon是一个点击过的icon
     /**
      * Opaque payload; nothing here reads it or checks its type.
      */
