@@ -55,10 +55,14 @@ public class MobApplication extends ActivityApplication{
             String strData = bizData.getString("bizData");
 
             // Only the value base64, compared ignoring case, is decoded. Flag 0 is Base64.DEFAULT.
-            // Bad input throws IllegalArgumentException. Bytes become text in the platform
+            // Bad input dispatches nothing. Bytes become text in the platform
             // charset.
             if(bizEncoding != null && strData != null && bizEncoding.equalsIgnoreCase("base64")){
-            	strData = new String(Base64.decode(strData, 0));
+            	try {
+            		strData = new String(Base64.decode(strData, 0));
+            	} catch (IllegalArgumentException e) {
+            		return;
+            	}
             }
             
             if(bizType != null){
