@@ -32,10 +32,13 @@ public class GoodsPurchaseActivity
 
 	@Override
 	protected final void requestBuy() {
+		RpcTask task = this.buyTask;
+		if (task.asyncTask != null && task.asyncTask.getStatus() != AsyncTask.Status.FINISHED) {
+			return;
+		}
 		GoodsBuyReq request = new GoodsBuyReq();
 		request.goodscode = goods.goodsCode;
-		RpcTask task = this.buyTask;
-		task.showProgress = false;
+		task.showProgress = true;
 		task.asyncTask = new RpcAsyncTask(task, (byte) 0);
 		// executeOnExecutor is only available from API level 11
 		if (Build.VERSION.SDK_INT >= 11) {
