@@ -111,6 +111,7 @@ public class OperationCodeActivity extends BaseActivity {
 					return;
 				}
 			}
+			finish();
 		}
 	}
 
