@@ -86,6 +86,7 @@ public class H5LongClickOptionPlugin extends H5SimplePlugin {
                 Uri alipaysUrl = H5UrlHelper.parseUrl(scanQrCode);
                 if (alipaysUrl == null) {
                     H5Log.w(TAG, "load url intercepted for failed to parse url.");
+                    return;
                 }
 
                 // A return value of 0 from goToSchemeService counts as processed. The outcome is
