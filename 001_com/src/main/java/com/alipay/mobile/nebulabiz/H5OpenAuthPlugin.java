@@ -164,7 +164,7 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
                 }
                 responseData.put("authErrorScopes", authErrorScopes);
                 // The grant is set only when auth_user was requested, and nothing here clears it.
-                if (scopeNicks != null && scopeNicks.contains(auth_user)) {
+                if (scopeNicks != null && scopeNicks.contains(auth_user) && !authErrorScopes.containsKey(auth_user)) {
                     H5Flag.setOpenAuthGrantFlag(this.sessionId, true);
                 }
                 bridgeContext.sendBridgeResult(responseData);
@@ -228,7 +228,7 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
                     responseData.put("authErrorScopes", authErrorScopes);
                     // Same grant rule as the skip path: only a request that includes auth_user
                     // opens getAuthUserInfo for this session.
-                    if (scopeNicks != null && scopeNicks.contains(auth_user)) {
+                    if (scopeNicks != null && scopeNicks.contains(auth_user) && !authErrorScopes.containsKey(auth_user)) {
                         H5Flag.setOpenAuthGrantFlag(this.sessionId, true);
                     }
                     bridgeContext.sendBridgeResult(responseData);
@@ -457,7 +457,12 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
             // Accepting runs executeAuth. Any other close reports error 105 with an empty message.
             if (closedFromButton) {
                 H5Log.d(TAG, "onAuth before executeAuth");
-                executeAuth(this.appId, this.currentPageUrl, this.scopeNicks, this.bridgeContext, this.ignoreSubWindow);
+                H5Utils.getExecutor("URGENT").execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        executeAuth(AuthDialogRunnable.this.appId, AuthDialogRunnable.this.currentPageUrl, AuthDialogRunnable.this.scopeNicks, AuthDialogRunnable.this.bridgeContext, AuthDialogRunnable.this.ignoreSubWindow);
+                    }
+                });
             } else {
                 JSONObject errorJO = new JSONObject();
                 errorJO.put("error", Integer.valueOf(105));
@@ -517,7 +522,12 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
                     if (closedFromButton) {
                         // Only acceptance triggers executeAuth. Closing this second dialog any
                         // other way sends nothing further, since 105 was already reported.
-                        executeAuth(AuthAgainClickListener.this.appId, AuthAgainClickListener.this.currentPageUrl, AuthAgainClickListener.this.scopeNicks, AuthAgainClickListener.this.bridgeContext, AuthAgainClickListener.this.ignoreSubWindow);
+                        H5Utils.getExecutor("URGENT").execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                executeAuth(AuthAgainClickListener.this.appId, AuthAgainClickListener.this.currentPageUrl, AuthAgainClickListener.this.scopeNicks, AuthAgainClickListener.this.bridgeContext, AuthAgainClickListener.this.ignoreSubWindow);
+                            }
+                        });
                     }
                     if (authDialog[0] != null && authDialog[0].isShowing()) {
                         authDialog[0].dismiss();
