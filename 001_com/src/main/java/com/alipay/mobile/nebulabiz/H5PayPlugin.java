@@ -59,8 +59,8 @@ public class H5PayPlugin extends H5SimplePlugin {
     /**
      * Counts how many rounds of UTF-8 URL decoding change the value, e.g. "a%2520b" gives "a%20b",
      * then "a b", then no change, so 2. A '+' decodes to a space, so it also counts as one round.
-     * Malformed percent escapes make URLDecoder throw IllegalArgumentException, which is not
-     * caught here.
+     * Malformed percent escapes make URLDecoder throw IllegalArgumentException, which ends the
+     * count with the rounds decoded so far.
      */
     private int calculateUrlEncodedTimes(String value) {
         int i = 0;
@@ -74,6 +74,9 @@ public class H5PayPlugin extends H5SimplePlugin {
                 i++;
                 current = decoded;
             } catch (UnsupportedEncodingException e) {
+                H5Log.e(TAG, "exception detail", e);
+                return i;
+            } catch (IllegalArgumentException e) {
                 H5Log.e(TAG, "exception detail", e);
                 return i;
             }
@@ -92,7 +95,12 @@ public class H5PayPlugin extends H5SimplePlugin {
         phoneCashierOrder.setPartnerID("");
         // Deposit sends no order number or partner, so the biz type alone selects the flow.
         phoneCashierOrder.setShowBizResultPage(displayPayResult);
-        ((PhoneCashierServcie) NebulaBiz.getExtServiceByInterface(PhoneCashierServcie.class.getName())).boot(phoneCashierOrder, new PayResultBridgeCallback(this, bridgeContext));
+        PhoneCashierServcie phoneCashierServcie = (PhoneCashierServcie) NebulaBiz.getExtServiceByInterface(PhoneCashierServcie.class.getName());
+        if (phoneCashierServcie == null) {
+            H5Log.d(TAG, "PhoneCashierServcie is null.");
+            return;
+        }
+        phoneCashierServcie.boot(phoneCashierOrder, new PayResultBridgeCallback(this, bridgeContext));
     }
 
     final void fillOrderParam(PhoneCashierOrder phoneCashierOrder, JSONObject jsonObject) {
