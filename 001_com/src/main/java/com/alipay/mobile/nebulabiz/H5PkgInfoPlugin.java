@@ -285,8 +285,14 @@ public class H5PkgInfoPlugin extends H5SimplePlugin implements DownloadCallback{
         try {
         	Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
         	context.startActivity(install);
+        	JSONObject result = new JSONObject();
+        	result.put("status", true);
+        	bridgeContext.sendBridgeResult(result);
         } catch (ActivityNotFoundException anfe) {
         	H5Log.e(TAG, "exception detail", anfe);
+        	JSONObject result = new JSONObject();
+        	result.put("status", false);
+        	bridgeContext.sendBridgeResult(result);
         }
     }
 
