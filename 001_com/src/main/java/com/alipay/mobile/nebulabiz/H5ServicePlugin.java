@@ -170,11 +170,13 @@ public class H5ServicePlugin extends H5SimplePlugin {
         } else {
             try {
                 if (!authService.auth()) {
+                    callback.onAuthFailed();
                     return;
                 }
                 auth(appId, callback);
             } catch (Throwable e) {
                 H5Log.e(TAG, "auth exception", e);
+                callback.onAuthFailed();
             }
         }
     }
