@@ -20,6 +20,7 @@ import com.alipay.mobile.nebulabiz.utils.H5ShareUtil;
 import com.alipay.mobile.nebulabiz.utils.NebulaBiz;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -82,7 +83,7 @@ public class H5SharePlugin extends H5SimplePlugin {
         if (null == bitmap && !TextUtils.isEmpty(fileUrl)) {
             Uri uri = H5UrlHelper.parseUrl(fileUrl);
 
-            if (null != uri && H5FileUtil.exists(uri.getPath())) {
+            if (null != uri && H5FileUtil.exists(uri.getPath()) && !isPrivateFile(activity, uri.getPath())) {
                 file = uri.getPath();
             }
         }
@@ -104,6 +105,11 @@ public class H5SharePlugin extends H5SimplePlugin {
                 H5ImageUtil.writeImage(bitmap, Bitmap.CompressFormat.PNG, imagePath);
                 file = imagePath;
             }
+        }
+
+        if (TextUtils.isEmpty(file)) {
+            h5BridgeContext.sendError(event, H5Event.Error.INVALID_PARAM);
+            return;
         }
 
         File imageFile = new File(file);
@@ -140,6 +146,16 @@ public class H5SharePlugin extends H5SimplePlugin {
         }
 
         return true;
+    }
+
+    private static boolean isPrivateFile(Activity activity, String path) {
+        try {
+            String dataDir = new File(activity.getApplicationInfo().dataDir).getCanonicalPath();
+            String target = new File(path).getCanonicalPath();
+            return target.equals(dataDir) || target.startsWith(dataDir + File.separator);
+        } catch (IOException e) {
+            return true;
+        }
     }
 
     @Override
