@@ -31,7 +31,7 @@ public class H5ShortCutPlugin extends H5SimplePlugin {
         JSONObject jSONObject = H5Utils.getJSONObject(param, "params", null);
         if (jSONObject != null && !jSONObject.isEmpty()) {
             for (String key : jSONObject.keySet()) {
-                extra.put(key, jSONObject.get(key).toString());
+                extra.put(key, jSONObject.getString(key));
             }
         }
         boolean isTinyApp = false;
@@ -49,6 +49,7 @@ public class H5ShortCutPlugin extends H5SimplePlugin {
                 h5BridgeContext.sendSuccess();
                 return;
             } catch (Exception e) {
+                h5BridgeContext.sendError(event, H5Event.Error.UNKNOWN_ERROR);
                 H5LogProvider logger = (H5LogProvider) H5Utils.getProvider(H5LogProvider.class.getName());
                 if (logger != null) {
                     logger.log(TAG, null, null, null, null, "H5ShortCutPlugin^installAppSchemeShortCut=" + e);
@@ -62,6 +63,7 @@ public class H5ShortCutPlugin extends H5SimplePlugin {
                 shortCutService.uninstallAppSchemeShortCut(appId, appName, bitmap, extra, null);
                 h5BridgeContext.sendSuccess();
             } catch (Exception e2) {
+                h5BridgeContext.sendError(event, H5Event.Error.UNKNOWN_ERROR);
                 H5LogProvider logger2 = (H5LogProvider) H5Utils.getProvider(H5LogProvider.class.getName());
                 if (logger2 != null) {
                     logger2.log(TAG, null, null, null, null, "H5ShortCutPlugin^uninstallAppSchemeShortCut=" + e2);
