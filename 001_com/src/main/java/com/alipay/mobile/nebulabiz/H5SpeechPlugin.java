@@ -105,6 +105,7 @@ public class H5SpeechPlugin extends H5SimplePlugin {
         JSONObject param = h5Event.getParam();
         if (param == null) {
             h5BridgeContext.sendBridgeResult("error", Integer.valueOf(12));
+            return;
         }
         String string = H5Utils.getString(param, "androidKey");
         if (TextUtils.isEmpty(string)) {
