@@ -114,6 +114,7 @@ public class H5SyncPlugin extends H5SimplePlugin implements ISyncCallback {
                 jSONObject.put("error", "11");
                 jSONObject.put("errorMessage", NebulaBiz.getResources().getString(R.string.lossparam));
                 h5BridgeContext.sendBridgeResult(jSONObject);
+                return true;
             }
             bridgeContext.sendBridgeResult("success", "true");
         } else if (!REFRESH_SYNC_SKEY.equals(action)) {
@@ -154,6 +155,12 @@ public class H5SyncPlugin extends H5SimplePlugin implements ISyncCallback {
 
     @Override
     public void onRelease() {
+        if (longLinkSyncService != null && !TextUtils.isEmpty(bizType)) {
+            try {
+                longLinkSyncService.unregisterBizCallback(bizType);
+            } catch (Exception e) {
+            }
+        }
         bridgeContext = null;
         longLinkSyncService = null;
     }
