@@ -49,6 +49,9 @@ final class MtopSyncRequest implements Runnable {
             String apiName = H5Utils.getString(param, "apiName");
             // A missing or empty apiName is rejected before anything is sent.
             if (TextUtils.isEmpty(apiName)) {
+                if (availablePageData != null) {
+                    availablePageData.reportReqEnd();
+                }
                 this.bridgeContext.sendError(this.event, H5Event.Error.INVALID_PARAM);
                 return;
             }
@@ -78,6 +81,10 @@ final class MtopSyncRequest implements Runnable {
                 // Throwable falls through to UNKNOWN_ERROR.
                 org.json.JSONObject response = mtopService.syncRequest(apiName, apiVersion, needEcodeSign, needWua, data == null ? null : data.toJSONString(), ttid, type, methodEnum);
                 if (response != null) {
+                    H5Log.d("H5MtopPlugin", "mtop request time " + (System.currentTimeMillis() - currentTimeMillis));
+                    if (availablePageData != null) {
+                        availablePageData.reportReqEnd();
+                    }
                     this.bridgeContext.sendBridgeResult(H5Utils.parseObject(response.toString()));
                     return;
                 }
