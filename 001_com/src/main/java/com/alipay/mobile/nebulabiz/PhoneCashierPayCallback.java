@@ -91,8 +91,8 @@ final class PhoneCashierPayCallback implements PhoneCashierCallback {
     }
 
     public final void onPayFailed(PhoneCashierPaymentResult paymentResult) {
-        int resultCode = paymentResult.getResultCode();
-        String memo = paymentResult.getMemo();
+        int resultCode = paymentResult != null ? paymentResult.getResultCode() : 0;
+        String memo = paymentResult != null ? paymentResult.getMemo() : null;
         H5Log.d("H5PayPlugin", "onPayFailed [errorCode] " + resultCode + " [errorMessage] " + memo + " [phoneCashierOrder] " + order + " [publicId] " + plugin.publicId);
         sendPayResult("failed", resultCode, memo, paymentResult);
     }
