@@ -9,6 +9,7 @@ import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebulabiz.utils.NebulaBiz;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -58,10 +59,13 @@ final class SaveImageCallback implements StreamCallback {
         if (!H5FileUtil.create(task.filePath)) {
             H5Log.w("H5LongClickOptionPlugin", "failed to create file " + task.filePath);
             task.plugin.showMessage(false, task.filePath);
+            closeQuietly(inputStream);
+            return;
         }
         File file = new File(task.filePath);
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             // Copies in 1024-byte chunks until read returns 0 or less.
             byte[] arrayOfByte = new byte[1024];
             while (true) {
@@ -75,9 +79,26 @@ final class SaveImageCallback implements StreamCallback {
             inputStream.close();
             outputStream.close();
             // The success message gets the directory, not the file path. An error during the copy
-            // is only logged.
+            // is logged and reported as a failure.
             MediaScannerConnection.scanFile(NebulaBiz.getContext(), new String[]{task.filePath}, new String[]{"image/*"}, null);
             task.plugin.showMessage(true, task.dirPath);
+        } catch (Exception e) {
+            H5Log.e("H5LongClickOptionPlugin", e);
+            closeQuietly(outputStream);
+            file.delete();
+            task.plugin.showMessage(false, task.filePath);
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
         } catch (Exception e) {
             H5Log.e("H5LongClickOptionPlugin", e);
         }
