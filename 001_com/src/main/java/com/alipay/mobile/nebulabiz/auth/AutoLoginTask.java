@@ -27,16 +27,21 @@ final class AutoLoginTask implements Runnable {
 
     @Override
     public final void run() {
-        // If autoLogin or parseAuthResult throws, the error is only logged. parseAuthResult is
-        // then not called, so this task gives the bridge no reply.
+        // If autoLogin or parseAuthResult throws, the error is logged. If autoLogin threw,
+        // parseAuthResult is then called with a null result so the bridge still gets a reply.
+        boolean parsed = false;
         try {
             AliAuthService aliAuthService = AliAuthService.getService();
             AliAuthResult result = aliAuthService.autoLogin(loginParams);
+            parsed = true;
             plugin.parseAuthResult(result, bridgeContext);
         } catch (Exception e) {
             H5Log.e("H5AliAutoLoginPlugin", "autoLogin Exception : ", e);
         } catch (Throwable e) {
             H5Log.e("H5AliAutoLoginPlugin", "autoLogin Throwable : ", e);
+        }
+        if (!parsed) {
+            plugin.parseAuthResult(null, bridgeContext);
         }
     }
 
