@@ -63,7 +63,7 @@ public class H5AuthHelper {
             return false;
         }
         // default pattern matches the Taobao series domains
-        String pattern = NebulaBiz.getConfigVal("h5_ssoLogin", DOMAIN_TYPE_TAOBAO, "((.*\\\\.)?(taobao|tmall|etao|hitao)\\\\.com)|((.*\\\\.)?tmall\\\\.hk)");
+        String pattern = NebulaBiz.getConfigVal("h5_ssoLogin", DOMAIN_TYPE_TAOBAO, "((.*\\.)?(taobao|tmall|etao|hitao)\\.com)|((.*\\.)?tmall\\.hk)");
         if (!TextUtils.isEmpty(pattern)) {
             try {
                 Pattern p = Pattern.compile(pattern);
