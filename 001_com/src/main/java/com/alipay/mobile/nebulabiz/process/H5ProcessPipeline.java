@@ -58,6 +58,8 @@ public class H5ProcessPipeline {
 					config.eventList = events;
 					h5Service.addPluginConfig(config);
 				}
+			} else {
+				handlerThread.quit();
 			}
 		}
 		H5Service h5Service = (H5Service) H5Utils
