@@ -91,8 +91,8 @@ public class H5SearchViewImpl implements H5SearchView {
     @Override
     public void setSearchBarColor(int color) {
         if (this.auSearchBar != null) {
-            this.auSearchBar.setBackgroundColor(color);
             this.auSearchBar.setBackgroundDrawable(null);
+            this.auSearchBar.setBackgroundColor(color);
         }
     }
 
@@ -139,7 +139,7 @@ public class H5SearchViewImpl implements H5SearchView {
     public void switchToOriginal() {
         // Does nothing until showSearch has created the bar.
         if (this.auSearchBar != null) {
-            this.auSearchBar.getHintIconView().setIconfontColor(R.color.H5_AU_COLOR_SEARCH_INPUT_ICON);
+            this.auSearchBar.getHintIconView().setIconfontColor(NebulaBiz.getResources().getColor(R.color.H5_AU_COLOR_SEARCH_INPUT_ICON));
             this.auSearchBar.getSearchBackgroundView().setAlpha(1.0f);
             this.auSearchBar.getSearchBackgroundView().setBackgroundResource(R.drawable.h5_search_original);
             this.auSearchBar.getSearchEditView().setHintTextColor(NebulaBiz.getResources().getColor(R.color.H5_AU_COLOR_SEARCH_INPUT_HINT));
