@@ -30,16 +30,19 @@ final class ResourceStreamWriter implements Runnable {
                     decodeToPath = decodeToPath.replaceAll("file://", "");
                 }
                 InputStream fileInputStream = new FileInputStream(new File(decodeToPath));
-                byte[] bArr = new byte[1024];
-                while (true) {
-                    int read = fileInputStream.read(bArr);
-                    if (read == -1) {
-                        break;
+                try {
+                    byte[] bArr = new byte[1024];
+                    while (true) {
+                        int read = fileInputStream.read(bArr);
+                        if (read == -1) {
+                            break;
+                        }
+                        this.outputStream.write(bArr, 0, read);
                     }
-                    this.outputStream.write(bArr, 0, read);
+                    this.outputStream.flush();
+                } finally {
+                    fileInputStream.close();
                 }
-                this.outputStream.flush();
-                fileInputStream.close();
             }
         } catch (Exception e) {
             H5Log.e("H5ResourceHandlerImpl", e);
