@@ -93,11 +93,14 @@ public class H5PayUtil {
                 int bizcontextOffset = orderStr.indexOf("bizcontext=\"{");
                 StringBuilder bizcontextBuilder = new StringBuilder(orderStr.substring(bizcontextOffset));
                 // Fields are inserted right after the first brace, ahead of the existing keys,
-                // with a trailing comma to join them. For example, {"a":1} becomes
+                // with a trailing comma to join them when the object is not empty. For example, {"a":1} becomes
                 // {"sc":"tinyapp","tinyAppId":"X","a":1}.
                 int nextOffset = bizcontextBuilder.indexOf("{");
                 StringBuilder sb = new StringBuilder();
-                sb.append("\"sc\":\"tinyapp\",\"tinyAppId\":\"").append(appId).append("\",");
+                sb.append("\"sc\":\"tinyapp\",\"tinyAppId\":\"").append(appId).append("\"");
+                if (nextOffset + 1 >= bizcontextBuilder.length() || bizcontextBuilder.charAt(nextOffset + 1) != '}') {
+                    sb.append(",");
+                }
                 bizcontextBuilder.insert(nextOffset+1, sb.toString());
                 String result = orderStr.substring(0, bizcontextOffset) + bizcontextBuilder.toString();
                 return result;
