@@ -43,7 +43,8 @@ public class NFCH5ActivityAdvice implements Advice {
 			if ("H5Activity".equals(activity.getClass().getSimpleName())) {
 				// An empty currentUrl means no H5 page is open in the NFC plugin, so nothing
 				// is toggled.
-				if(TextUtils.isEmpty(NfcH5Plugin.currentUrl)){
+				final String currentUrl = NfcH5Plugin.currentUrl;
+				if(TextUtils.isEmpty(currentUrl)){
 					return;
 				}
 				if ("void com.alipay.mobile.framework.app.ui.BaseActivity.onResume()".equals(methodName)
@@ -64,7 +65,7 @@ public class NFCH5ActivityAdvice implements Advice {
 									// The value stored under appKey must be a Boolean; a null or
 									// other type throws inside this thread, which the catch below
 									// does not cover.
-									if(NfcH5Plugin.currentUrl.equals(key) && (Boolean) item.getValue()){
+									if(currentUrl.equals(key) && (Boolean) item.getValue()){
 										LoggerFactory.getTraceLogger().info("NFCService","已注册过的H5应用，打开前台调度");
 										if(NfcH5Plugin.currentPage!=null){
 											// The activity is captured from the hook and may have
@@ -94,7 +95,7 @@ public class NFCH5ActivityAdvice implements Advice {
 										.findServiceByInterface(NFCService.class.getName());
 								for (Map.Entry<String, ?> item : map.entrySet()) {
 									String key = item.getKey();
-									if(NfcH5Plugin.currentUrl.equals(key) && (Boolean) item.getValue()){
+									if(currentUrl.equals(key) && (Boolean) item.getValue()){
 										LoggerFactory.getTraceLogger().info("NFCService","已注册过的H5应用，关闭前台调度");
 										if(NfcH5Plugin.currentPage!=null){
 											new Handler(Looper.getMainLooper()).post(new java.lang.Runnable() {
