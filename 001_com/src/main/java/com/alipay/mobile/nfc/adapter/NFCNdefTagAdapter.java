@@ -151,6 +151,10 @@ class NFCNdefTagAdapter implements NFCAdapter {
 			ndef.close();
 			rt = true;
 		} catch (Exception e) {
+			try {
+				ndef.close();
+			} catch (IOException ignored) {
+			}
 		
 		}		
 		return  rt;
