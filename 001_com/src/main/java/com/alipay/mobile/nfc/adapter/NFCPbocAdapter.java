@@ -80,31 +80,35 @@ public class NFCPbocAdapter implements NFCAdapter {
 		if (!this.isoTag.isConnected()) {
 			this.isoTag.connect();
 		}
-		NfcType rt = new NfcType();	
-		rt.setFilterId("card");
-		rt.setTechId("IsoDep");		
-		// get card style
-		Iso7816.Response r = this.isoTag.readRecord(1, 1);
-		if (r.isOkey()) {
-			byte[] aid = r.getBytes((byte) 0x4F);
-			if (aid != null && this.isoTag.selectByName(aid).isOkey()) {
-				rt.setAppId(Util.bytesToString(aid));				  	
+		try {
+			NfcType rt = new NfcType();	
+			rt.setFilterId("card");
+			rt.setTechId("IsoDep");		
+			// get card style
+			this.isoTag.selectByName(selectFileName);
+			Iso7816.Response r = this.isoTag.readRecord(1, 1);
+			if (r.isOkey()) {
+				byte[] aid = r.getBytes((byte) 0x4F);
+				if (aid != null && this.isoTag.selectByName(aid).isOkey()) {
+					rt.setAppId(Util.bytesToString(aid));				  	
+				}
 			}
-		}
-		// A loaded card overrides the "card" filter id and adds "cardinfo" to extras.
-		PbocCard card = PbocCard.load(isodep);
-		if(card!=null){
-			CardInfo cardInfo =  card.convertCardInfo();
-			extras.putSerializable("cardinfo", cardInfo);
-			rt.setFilterId(cardInfo.getCard_type().getCode());
-			rt.setBizId(cardInfo.getBusi_id());	
-		}
+			// A loaded card overrides the "card" filter id and adds "cardinfo" to extras.
+			PbocCard card = PbocCard.load(isodep);
+			if(card!=null){
+				CardInfo cardInfo =  card.convertCardInfo();
+				extras.putSerializable("cardinfo", cardInfo);
+				rt.setFilterId(cardInfo.getCard_type().getCode());
+				rt.setBizId(cardInfo.getBusi_id());	
+			}
 
-		extras.putString("nfc_type", rt.toString());
-		rt.toString(); 
-		// The tag is closed before returning; transceive reconnects on demand.
-		this.isoTag.close();
-		return rt;
+			extras.putString("nfc_type", rt.toString());
+			rt.toString(); 
+			return rt;
+		} finally {
+			// The tag is closed before returning; transceive reconnects on demand.
+			this.isoTag.close();
+		}
 	}
 
 	/**
