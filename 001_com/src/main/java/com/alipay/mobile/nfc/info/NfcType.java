@@ -68,23 +68,23 @@ public class NfcType implements Comparable<NfcType>{
 			return -1;  // higher ascend priority
 		}
 
-		// This side is read from the fields, the other side through the getters.
-		if (filterId.equalsIgnoreCase(another.getFilterId())) {
-			if (techId.equalsIgnoreCase(another.getTechId())) {
-				if (appId.equalsIgnoreCase(another.getAppId())) {
-					if (!bizId.equalsIgnoreCase(another.getBizId())) {
+		// Both sides are read through the getters.
+		if (getFilterId().equalsIgnoreCase(another.getFilterId())) {
+			if (getTechId().equalsIgnoreCase(another.getTechId())) {
+				if (getAppId().equalsIgnoreCase(another.getAppId())) {
+					if (!getBizId().equalsIgnoreCase(another.getBizId())) {
 
-						return compare(bizId, another.getBizId());
+						return compare(getBizId(), another.getBizId());
 					}
 					return 0;
 				} else {
-					return compare(appId, another.getAppId());
+					return compare(getAppId(), another.getAppId());
 				}
 			} else {
-				return compare(techId, another.getTechId());
+				return compare(getTechId(), another.getTechId());
 			}
 		} else {
-			return compare(filterId, another.getFilterId());
+			return compare(getFilterId(), another.getFilterId());
 		}
 	}
 

@@ -15,8 +15,8 @@ public class XCardType extends NfcType {
 	public final static String BIZ_TYPE_YANGCHENG = "yangcheng";
 
 	/**
-	 * These shadow the inherited fields, which stay "*". NfcType.compareTo reads its own fields
-	 * directly, so on an XCardType it sees "*" for tech, app and biz.
+	 * These shadow the inherited fields, which stay "*". NfcType.compareTo reads both sides
+	 * through the getters, so these values are the ones compared.
 	 */
 	private String techType = "*";
 	private String appType = "*";
