@@ -243,6 +243,7 @@ public class BarcodePayerFragmentApp extends FragmentApplication {
         PerformanceTimer.getInstance();
         PerformanceTimer.startTiming("ACTION_LAUNCH_OSP", "STEP_FRAMEWORK_LAUNCH_OSP");
 
+        this.bundle = bundle;
         routeBundle(this.bundle);
     }
 
