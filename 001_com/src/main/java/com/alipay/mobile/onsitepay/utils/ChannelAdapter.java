@@ -119,6 +119,8 @@ public final class ChannelAdapter extends BaseAdapter {
 		// Every row but the first gets a top offset that spaces it from the row above.
 		if (position != 0) {
 			convertView.setPadding(0,context.getResources().getDimensionPixelOffset(Dimen.channel_list_migration_top), 0, 0);
+		} else {
+			convertView.setPadding(0, 0, 0, 0);
 		}
 		return convertView;
 	}
