@@ -70,7 +70,11 @@ public final class PrefCache {
 			}
 
 			if (key != null) {
-				cache.put(key, value);
+				if (value == null) {
+					cache.remove(key);
+				} else {
+					cache.put(key, value);
+				}
 			}
 		} catch (Exception e) {
 			LoggerFactory.getTraceLogger().error("StackTrace", e);
