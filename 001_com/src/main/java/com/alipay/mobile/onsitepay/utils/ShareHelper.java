@@ -114,8 +114,9 @@ public final class ShareHelper {
      * PNG is lossless. Returns false on any exception.
      */
     static boolean saveBitmapToFile(final String savePathFileName, final Bitmap currentBitmap) {
+        FileOutputStream st = null;
         try {
-            FileOutputStream st = AlipayApplication.getInstance().getApplicationContext()
+            st = AlipayApplication.getInstance().getApplicationContext()
                       .openFileOutput(savePathFileName, Context.MODE_PRIVATE);
 
             LoggerFactory.getTraceLogger().debug("ShareHelp", "dump sharing bitmap to file " + savePathFileName);
@@ -124,6 +125,12 @@ public final class ShareHelper {
             st.close();
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().debug("ShareHelp", "dump sharing bitmap failed " + e);
+            if (st != null) {
+                try {
+                    st.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
         return true;
@@ -156,8 +163,6 @@ public final class ShareHelper {
         popMenu.setOnItemClickListener(new ShareMenuClickListener(payer, target, saveFile, shareSvc));
 
         shareSvc.setShareActionListener(new ShareActionCallback(saveFile));
-
-        shareSvc.setShareActionListener(null);
     }
 
     public static void launchAaPay(String amount, String tradeNo) {
