@@ -37,7 +37,10 @@ final class ShareMenuClickListener implements APPopMenu.OnItemClickListener {
 				try {
 					ShareContent sc = ShareHelper.buildShareContent(payer);
 					Bitmap bitmap = ShareHelper.captureView(view);
-					ShareHelper.saveBitmapToFile(fileName, bitmap);
+					if (!ShareHelper.saveBitmapToFile(fileName, bitmap)) {
+						bitmap.recycle();
+						throw new IllegalStateException("bitmap not saved");
+					}
 					// The path is that of the file just written into the app files directory.
 					sc.setImgUrl(AlipayApplication.getInstance().getApplicationContext().getFileStreamPath(fileName).getAbsolutePath());
 
