@@ -13,7 +13,7 @@ import com.alipay.mobile.commonui.widget.APTextView;
 
 /**
  * Title bar with a title and optional left and right buttons. The three child views are looked up
- * in onFinishInflate, so their fields stay null until that has run.
+ * in initView right after the layout is inflated, and again in onFinishInflate.
  */
 public class PaySuccTitleBar extends RelativeLayout {
     private APTextView titleView;
@@ -42,6 +42,9 @@ public class PaySuccTitleBar extends RelativeLayout {
         // Attaches the inflated layout directly under this RelativeLayout, so the title and button
         // ids are found by findViewById on this view.
         LayoutInflater.from(context).inflate(com.alipay.mobile.onsitepay.Layout2.pay_succ_title_bar, this, true);
+        titleView = (APTextView) findViewById(com.alipay.mobile.onsitepay.Id.title_bar_title);
+        leftButton = (APButton) findViewById(com.alipay.mobile.onsitepay.Id.title_bar_left_btn);
+        rightButton = (APButton) findViewById(com.alipay.mobile.onsitepay.Id.title_bar_right_btn);
     }
     
     public APButton getLeftButton() {
@@ -55,7 +58,7 @@ public class PaySuccTitleBar extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The child views are resolved here rather than in initView. All setters below depend on
+        // The child views are resolved again here, after initView. All setters below depend on
         // these fields.
         titleView = (APTextView) findViewById(com.alipay.mobile.onsitepay.Id.title_bar_title);
         leftButton = (APButton) findViewById(com.alipay.mobile.onsitepay.Id.title_bar_left_btn);
