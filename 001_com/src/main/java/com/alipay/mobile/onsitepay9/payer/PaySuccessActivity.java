@@ -121,9 +121,12 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
     final static int MSG_DELAY_MERCHANT = 0x202;
     Handler handler;
     /**
-     * Set once the delayed render messages have been posted; it is never cleared.
+     * Set once the delayed render messages have been posted; onPause clears it while a step is
+     * still pending.
      */
     private boolean delayScheduled = false;
+    private boolean overlayHandled = false;
+    private boolean merchantHandled = false;
     boolean destroyed = false;
 
     /**
@@ -797,9 +800,13 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         localBroadcastManager.unregisterReceiver(syncDataReceiver);
         LoggerFactory.getTraceLogger().debug(TAG, "unregister sync data local broadcast receiver");
 
-        // Pending delayed renders are dropped here. Because delayScheduled stays true, a later
-        // onResume does not post them again, so a page paused before the delay expires never runs
-        // that step.
+        // Pending delayed renders are dropped here. Steps that already ran are remembered, and a
+        // later onResume posts the remaining ones again.
+        if (delayScheduled) {
+            overlayHandled = overlayHandled || !handler.hasMessages(MSG_DELAY_OVERLAY);
+            merchantHandled = merchantHandled || !handler.hasMessages(MSG_DELAY_MERCHANT);
+            delayScheduled = false;
+        }
         handler.removeMessages(MSG_DELAY_OVERLAY);
         handler.removeMessages(MSG_DELAY_MERCHANT);
         EventBusManager.getInstance().unregister(this);
@@ -824,7 +831,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         localBroadcastManager.registerReceiver(syncDataReceiver, intentFilter);
         LoggerFactory.getTraceLogger().debug(TAG, "register sync data local broadcast receiver done");
 
-        // Delays are scheduled once per activity instance, not on every resume. Each defaults to
+        // Delays are scheduled once, and again after a pause for steps that have not run. Each defaults to
         // 1000 ms and keeps that value when the config entry is missing or not an integer. A
         // negative value skips that render step entirely. Pre-auth pages never schedule either
         // step.
@@ -843,12 +850,12 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
             }
             LoggerFactory.getTraceLogger().debug(TAG, "get render delay time, overlay: " + overlayDelay + ", merchant: " + merchantDelay);
 
-            if (overlayDelay >= 0) {
+            if (overlayDelay >= 0 && !overlayHandled) {
 
                 handler.sendEmptyMessageDelayed(MSG_DELAY_OVERLAY, overlayDelay);
             }
 
-            if (merchantDelay >= 0) {
+            if (merchantDelay >= 0 && !merchantHandled) {
 
                 handler.sendEmptyMessageDelayed(MSG_DELAY_MERCHANT, merchantDelay);
             }
