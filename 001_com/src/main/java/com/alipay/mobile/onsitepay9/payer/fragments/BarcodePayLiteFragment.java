@@ -248,8 +248,8 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
      * @param channel        the channel selected by the user, or null to pick one
      */
     private void applyChannel(boolean refreshChannel, OspPayChannelMode channel) {
-        // Inactive fragments are skipped unless the caller forces it. onResume forces it;
-        // initChannelSelector does not.
+        // Inactive fragments are skipped unless the caller forces it. onResume and
+        // onActivityResult force it; initChannelSelector does not.
         if (!isFragmentActive() && !refreshChannel) {
             return;
         }
@@ -756,7 +756,14 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
                     BehaviorTracker.logClickWithAppId("UC_FFC_150306-03", "20000992", "PayChannelChannged", "-", "-", "-", "-");
                 }
                 LoggerFactory.getTraceLogger().debug(LOG_TAG, "new channel sign id " + newOspChannel);
-                initChannelSelector();
+                if (newOspChannelMode != null) {
+                    // The result arrives before onResume, so the choice is applied with force and
+                    // onResume only refreshes it.
+                    applyChannel(true, newOspChannelMode);
+                    needRefreshChannel = true;
+                } else {
+                    initChannelSelector();
+                }
                 LoggerFactory.getTraceLogger().debug(LOG_TAG, "mChannelSignId + " + newOspChannel);
             }
         }
