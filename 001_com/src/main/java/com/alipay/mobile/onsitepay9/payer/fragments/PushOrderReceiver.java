@@ -31,9 +31,12 @@ final class PushOrderReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(fragment.getFacePayAction())) {
             String payload = "";
             try {
-                // If reading the extra throws, payload keeps its empty default. JSONObject rejects
-                // that, and the JSONException is logged below.
-                payload = intent.getStringExtra("payload");
+                // If reading the extra throws or the extra is missing, payload keeps its empty
+                // default. JSONObject rejects that, and the JSONException is logged below.
+                String extra = intent.getStringExtra("payload");
+                if (extra != null) {
+                    payload = extra;
+                }
             } catch (Exception e) {
             }
             LoggerFactory.getTraceLogger().debug(BaseTabFacePayFragment.TAG, "payload" + payload);
