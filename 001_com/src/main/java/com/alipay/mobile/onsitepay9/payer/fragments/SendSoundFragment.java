@@ -621,7 +621,7 @@ public class SendSoundFragment extends BasicFacePayFragment {
                         .getApplicationContext().getSystemService(
                                 Context.AUDIO_SERVICE);
                 if (mAudioManager != null) {
-                    if (mAudioManager.isWiredHeadsetOn()) {
+                    if (!mAudioManager.isWiredHeadsetOn()) {
                         this.fragment.headsetOn = false;
                         this.fragment
                                 .showStatus(this.fragment
