@@ -241,11 +241,10 @@ public class SendSoundLiteFragment extends BaseTabFacePayFragment {
 					// than 9 fields, micBottom stays unchanged.
 					String[] phoneModelArray = phoneBlackList.split("\\|");
 					if(phoneModelArray != null && phoneModelArray.length >= 9) {
-						// If field 8 has no "=", keyValue[1] throws. The catch then also skips
-						// setPhoneConfig below.
+						// If field 8 has no "=", the value is taken as empty.
 						String[] keyValue = phoneModelArray[8].split("=");
 						String key = keyValue[0];
-						String value = keyValue[1];
+						String value = keyValue.length > 1 ? keyValue[1] : "";
 						if("micBottom".equalsIgnoreCase(key)) {
 							micBottom = "true".equals(value);
 						}
@@ -417,6 +416,7 @@ public class SendSoundLiteFragment extends BaseTabFacePayFragment {
 		if ((audio instanceof AudioManager) && ((AudioManager) audio).isBluetoothA2dpOn()) {
 			LoggerFactory.getTraceLogger().debug(TAG, "event=[SendSoundViewController#isHeadsetOn] 检测蓝牙耳机被插入");
 			headsetOn = true;
+			headsetChecked = false;
 		}else
 		if (!headsetChecked) {
 			AudioManager audioManager = ((AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE));
