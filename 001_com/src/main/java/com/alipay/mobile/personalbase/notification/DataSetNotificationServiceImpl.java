@@ -92,7 +92,8 @@ public class DataSetNotificationServiceImpl extends DataSetNotificationService {
                     try {
                         observerCall.observer.onChanged(changedUri, observerCall.notifyDescendants, data);
                     } catch (Exception e) {
-                        // a failing observer is skipped and does not stop the others
+                        // a failing observer is logged and skipped, and does not stop the others
+                        SocialLogger.error("pb", e);
                         continue;
                     }
                     long finishedTimeMillis = System.currentTimeMillis();
