@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Items are matched by substring on the second field, and by characters or pinyin readings on the
- * first field. search, clear and reset lock on this engine.
+ * first field. load, search, clear and reset lock on this engine.
  */
 public class PinyinItemSearchEngine<H extends PinyinSearchableItem> {
     /**
@@ -64,7 +64,7 @@ public class PinyinItemSearchEngine<H extends PinyinSearchableItem> {
      * initSearchInfo must have run on every item. A null or empty list leaves the previous state
      * in place.
      */
-    public void loadAndPrepareSearchIndex(List<H> list) {
+    public synchronized void loadAndPrepareSearchIndex(List<H> list) {
         int i = 0;
         if (list != null && list.size() != 0) {
             this.items = list;
