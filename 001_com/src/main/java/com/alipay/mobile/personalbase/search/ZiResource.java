@@ -88,10 +88,11 @@ public class ZiResource {
 		
 		// Same bounds as the table, so the index is 0..20901. For example, 0x4E01 reads slot 1;
 		// other chars return null.
-		if (zi >= 0x4e00 && zi < 0x9fa6) {
+		String[] table= ziStrings;
+		if (table != null && zi >= 0x4e00 && zi < 0x9fa6) {
 			int n= Integer.valueOf("4E00", 16).intValue();
 			
-			zis= ziStrings[zi - n];
+			zis= table[zi - n];
 			// A line holding the text "null" means the char has no entry.
 			if ("null".equals(zis)) {
 				zis= null;
