@@ -140,6 +140,7 @@ public class CustomBladeView extends View implements APViewInterface {
         return true;
 
       // Lifting clears the highlight and overlay and always reaches invalidate().
+      case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP:
         showBkg = false;
         choose = -1;
@@ -196,7 +197,7 @@ public class CustomBladeView extends View implements APViewInterface {
       displayLetters = LETTERS;
     } else {
       displayLetters = new String[LETTERS.length + 2];
-      displayLetters[0] = headerText;
+      displayLetters[0] = headerText == null ? "" : headerText;
       displayLetters[1] = footerText;
       for(int i = 0; i < LETTERS.length; i++) {
         displayLetters[i+2] = LETTERS[i];
@@ -215,6 +216,7 @@ public class CustomBladeView extends View implements APViewInterface {
     footerText = "";
     showBkg = false;
     useDrawables = false;
+    init(null);
   }
 
   @Override
