@@ -53,11 +53,14 @@ public class CodeRouteActivity extends BaseFragmentActivity {
                 String qrcode = bundle.getString("qrcode");
                 if (!TextUtils.isEmpty(qrcode)) {
                     try {
-                        // If the caught decoding exception occurs, qrCodeText stays null and no
+                        // If a caught decoding exception occurs, qrCodeText stays null and no
                         // routing happens below.
                         qrCodeText = URLDecoder.decode(qrcode, "UTF-8");
                     }
                     catch (UnsupportedEncodingException e) {
+                        ScanLogger.errorWithException(logTag, e.getLocalizedMessage(), e);
+                    }
+                    catch (IllegalArgumentException e) {
                         ScanLogger.errorWithException(logTag, e.getLocalizedMessage(), e);
                     }
                     // sourceId is read only when a code is present.
