@@ -46,12 +46,13 @@ public class ScanSdkExportServiceImpl extends ScanSdkExportService {
 		// with the latest postcode.
 		postcode++;
 		ScanLogLauncher.logScanText(sourceId, product, codeValue);
-		// Empty input reports a null result to the callback, but the background task is still
+		// Empty input reports a null result to the callback, and no background task is
 		// queued.
 		if( TextUtils.isEmpty(sourceId) || TextUtils.isEmpty(product) || TextUtils.isEmpty(codeValue)) {
 			if( mServiceInvokeCallback != null &&  mServiceInvokeCallback.get() != null ) {
 				mServiceInvokeCallback.get().onCodeResultCallback(null);
 			}
+			return;
 		}
 		BackgroundExecutor.execute(new CodeRequestTask(this, paiType, sourceId, product, codeValue));
     }
