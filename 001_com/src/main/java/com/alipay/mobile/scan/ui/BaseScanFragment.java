@@ -442,7 +442,7 @@ public class BaseScanFragment extends Fragment implements PageCallback, BridgeBu
         if (scanHandler != null) {
             scanHandler.workHandler.post(new ReleaseSoundRunnable(scanHandler));
             ScanLogger.debug2("ScanHandler", "in destroy");
-            scanHandler.workThread.quit();
+            scanHandler.workThread.quitSafely();
             ScanLogger.debug2("ScanHandler", "out destroy");
         }
         if (topView != null) {
