@@ -57,14 +57,18 @@ final class PhotoSelectHandler implements PhotoSelectListener {
                 photoPicker.picking = false;
                 return;
             }
-            // onDecodeStart fires before the executor is looked up.
-            if (photoPicker.callback != null) {
-                photoPicker.callback.onDecodeStart();
-            }
             TaskScheduleService service = (TaskScheduleService) ServiceLocator.getInstance()
                     .getService(TaskScheduleService.class.getName());
             if (service == null) {
+                if (photoPicker.scanView != null) {
+                    photoPicker.scanView.startPreview();
+                }
+                photoPicker.picking = false;
                 return;
+            }
+            // onDecodeStart fires after the executor is looked up.
+            if (photoPicker.callback != null) {
+                photoPicker.callback.onDecodeStart();
             }
             // Decoding runs on a NORMAL executor, off the caller's thread. QrDecodeTask clears
             // picking after delivering the result.
