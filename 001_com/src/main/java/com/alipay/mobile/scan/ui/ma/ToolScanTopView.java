@@ -174,11 +174,12 @@ public class ToolScanTopView extends BaseScanTopView implements View.OnClickList
     }
 
     /**
-     * A null or empty path means no photo was picked, so only callback is told. Buttons stay as
-     * they were.
+     * A null or empty path means no photo was picked, so the album button is enabled again and
+     * callback is told.
      */
     static void onPhotoSelected(ToolScanTopView view, String path) {
         if (TextUtils.isEmpty(path)) {
+            view.albumButton.setEnabled(true);
             if (view.callback != null) {
                 view.callback.onAlbumCanceled();
             }
@@ -211,7 +212,8 @@ public class ToolScanTopView extends BaseScanTopView implements View.OnClickList
     }
 
     static void openAlbum(ToolScanTopView view) {
-        // Re-enabled through setButtonsEnabled(true) in onAlbumResult.
+        // Re-enabled through setButtonsEnabled(true) in onAlbumResult, or in onPhotoSelected when
+        // no photo is picked.
         view.albumButton.setEnabled(false);
         MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
         PhotoService photoService = (PhotoService) microApplicationContext.getExtServiceByInterface(PhotoService.class
