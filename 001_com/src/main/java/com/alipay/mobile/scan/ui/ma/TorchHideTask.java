@@ -17,7 +17,9 @@ final class TorchHideTask implements Runnable {
                 // 8 is View.GONE, so the button also gives up its layout space.
                 maScanTopView.torchView.setVisibility(8);
             }
-            maScanTopView.scanRayView.onTorchHide();
+            if (maScanTopView.scanRayView != null) {
+                maScanTopView.scanRayView.onTorchHide();
+            }
         }
     }
 }
