@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Per-action state. A stepCosts entry holds the phase's start time until endPhase replaces it with
- * the elapsed ms.
+ * Per-action state. A stepCosts entry holds the phase's start time, negated, until endPhase replaces
+ * it with the elapsed ms.
  */
 final class ActionRecord {
 

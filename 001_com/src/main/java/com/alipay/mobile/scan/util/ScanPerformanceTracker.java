@@ -83,8 +83,10 @@ public final class ScanPerformanceTracker {
         {
             String step = (String)iterator.next();
             Long cost = actionrecord.stepCosts.get(step);
-            // A phase that was started but never ended still holds its start timestamp, and that
-            // timestamp is added here as if it were a cost.
+            // A phase that was started but never ended still holds its negated start timestamp,
+            // and is left out of the total and details.
+            if(cost.longValue() < 0L)
+                continue;
             total = total + cost;
             details = details + String.format(Locale.getDefault(), " %s=%d", step, cost);
         }
@@ -98,8 +100,8 @@ public final class ScanPerformanceTracker {
     }
 
     /**
-     * Stores the phase's start time, creating the action's record on first use. Starting the same
-     * phase again restarts its timer.
+     * Stores the phase's start time, negated, creating the action's record on first use.
+     * Starting the same phase again restarts its timer.
      */
     public static void startPhase(String action,
                                   String phase)
@@ -108,7 +110,7 @@ public final class ScanPerformanceTracker {
         ActionRecord actionrecord = (ActionRecord)records.get(action);
         if(actionrecord == null)
             actionrecord = new ActionRecord();
-        actionrecord.stepCosts.put(phase, Long.valueOf(System.currentTimeMillis()));
+        actionrecord.stepCosts.put(phase, Long.valueOf(-System.currentTimeMillis()));
         records.put(action, actionrecord);
     }
 
@@ -125,7 +127,7 @@ public final class ScanPerformanceTracker {
             return Long.valueOf(0L);
         if(!actionrecord.stepCosts.containsKey(phase))
             return Long.valueOf(0L);
-        Long cost = Long.valueOf(System.currentTimeMillis() - actionrecord.stepCosts.get(phase).longValue());
+        Long cost = Long.valueOf(System.currentTimeMillis() + actionrecord.stepCosts.get(phase).longValue());
         actionrecord.stepCosts.put(phase, cost);
         ScanLogger.debug2("ScanPerformance", String.format(Locale.getDefault(), "action %s, step %s, cost %d", action, phase, cost));
         return cost;
