@@ -28,10 +28,13 @@ public abstract class SecurityMsgParseBaseSyncCallback implements ISyncCallback 
 		List<Bundle> bundleList = new ArrayList<Bundle>();
 		try {
 			JSONArray jsonArray = JSONArray.parseArray(msgData);
-			for (int i = 0; i < jsonArray.size(); i++) {
+			for (int i = 0; jsonArray != null && i < jsonArray.size(); i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				String tmpData = jsonObject.getString("pl");
 				JSONObject paramsJson = JSONObject.parseObject(tmpData);
+				if (paramsJson == null) {
+					continue;
+				}
 				Bundle bundle = new Bundle();
 				for (String key : paramsJson.keySet()) {
 					String value = paramsJson.getString(key);
