@@ -186,6 +186,7 @@ public final class MessagePayloadModel extends Message {
 		this.min_version = builder.min_version;
 		this.context = builder.context;
 		this.ignore_app = builder.ignore_app;
+		this.msg_opt_type = builder.msg_opt_type;
 	}
 
 	/**
