@@ -86,7 +86,7 @@ public final class DefaultScanConfig extends BaseScanConfig
         str = resources.getString(ScanStringRes.dummy_qr_barcode_tip);
       StringBuilder builder = new StringBuilder();
       builder.append("{\"showMore\":\"NO\",\"showPicture\":\"YES\",\"showTorch\":\"YES\", \"codeTips\":\"");
-      builder.append(str);
+      builder.append(escapeJsonText(str));
       builder.append("\"}");
       str1 = builder.toString();
       
@@ -106,12 +106,17 @@ public final class DefaultScanConfig extends BaseScanConfig
     
     StringBuilder builder = new StringBuilder();
     builder.append("{\"showMore\":\"NO\",\"showPicture\":\"YES\",\"showTorch\":\"YES\", \"codeTips\":\"");
-    builder.append(str1);
+    builder.append(escapeJsonText(str1));
     builder.append("\",\"myQrCodeText\":\"");
     builder.append(resources.getString(ScanStringRes.dummy_my_qrcode));
     builder.append("\",\"myQrCodeScheme\":\"alipays://platformapi/startapp?appId=20000085\"}");
     str1 = builder.toString();
     
     return str1;
+  }
+
+  private static String escapeJsonText(String text)
+  {
+    return text.replace("\\", "\\\\").replace("\"", "\\\"");
   }
 }
