@@ -37,7 +37,7 @@ public final class MessageAction extends Message {
     }
 
     /**
-     * All four fields are immutable String and boxed values, so sharing them by reference leaves
+     * All six fields are immutable String and boxed values, so sharing them by reference leaves
      * the two messages independent.
      */
     public MessageAction(MessageAction obj) {
@@ -53,7 +53,7 @@ public final class MessageAction extends Message {
     }
 
     /**
-     * Tags other than 1 to 4 are ignored and the message is returned unchanged. A value of the
+     * Tags other than 1 to 6 are ignored and the message is returned unchanged. A value of the
      * wrong type throws ClassCastException on the cast.
      */
     public final MessageAction fillTagValue(int tag, Object value) {
@@ -89,7 +89,7 @@ public final class MessageAction extends Message {
         }
         MessageAction o2 = (MessageAction) other;
         boolean z = true;
-        if (!(equals(this.contentId, o2.contentId) && equals(this.alreadyLiked, o2.alreadyLiked) && equals(this.likedCount, o2.likedCount) && equals(this.commentCount, o2.commentCount))) {
+        if (!(equals(this.contentId, o2.contentId) && equals(this.alreadyLiked, o2.alreadyLiked) && equals(this.likedCount, o2.likedCount) && equals(this.commentCount, o2.commentCount) && equals(this.viewInfo, o2.viewInfo) && equals(this.newViewInfo, o2.newViewInfo))) {
             z = false;
         }
         return z;
@@ -103,8 +103,9 @@ public final class MessageAction extends Message {
         if (result != 0) {
             return result;
         }
-        // Fields are folded in the same order equals compares them: ((contentId*37 +
-        // alreadyLiked)*37 + likedCount)*37 + commentCount, with null counting as 0.
+        // Fields are folded in the same order equals compares them: ((((contentId*37 +
+        // alreadyLiked)*37 + likedCount)*37 + commentCount)*37 + viewInfo)*37 + newViewInfo,
+        // with null counting as 0.
         result = this.contentId != null ? this.contentId.hashCode() : 0;
         int hashCode2 = result * 37;
         if (this.alreadyLiked != null) {
@@ -125,6 +126,8 @@ public final class MessageAction extends Message {
             result = 0;
         }
         result = hashCode2 + result;
+        result = result * 37 + (this.viewInfo != null ? this.viewInfo.hashCode() : 0);
+        result = result * 37 + (this.newViewInfo != null ? this.newViewInfo.hashCode() : 0);
         this.hashCode = result;
         return result;
     }
