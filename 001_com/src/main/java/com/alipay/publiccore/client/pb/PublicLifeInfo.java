@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoField;
 import java.util.List;
 
 /**
- * Wire message with four optional strings; unset fields stay null, and the DEFAULT_ constants are
+ * Wire message with optional strings and one string list; unset fields stay null, and the DEFAULT_ constants are
  * never assigned here.
  */
 public final class PublicLifeInfo extends Message {
@@ -111,11 +111,14 @@ public final class PublicLifeInfo extends Message {
         }
         PublicLifeInfo another = (PublicLifeInfo) other;
         return equals(publicName, another.publicName) && equals(logoUrl, another.logoUrl)
-            && equals(category, another.category) && equals(backgroundUrl, another.backgroundUrl);
+            && equals(category, another.category) && equals(backgroundUrl, another.backgroundUrl)
+            && equals(xianyuUrl, another.xianyuUrl) && equals(certified, another.certified)
+            && equals(externIconUrlList, another.externIconUrlList)
+            && equals(isShowOrgName, another.isShowOrgName) && equals(orgName, another.orgName);
     }
 
     /**
-     * Tags other than 1 to 4 are ignored; a non-String value throws ClassCastException.
+     * Tags other than 1 to 9 are ignored; a value of the wrong type throws ClassCastException.
      */
     public final PublicLifeInfo fillTagValue(int tag, Object value) {
         switch (tag) {
@@ -130,6 +133,21 @@ public final class PublicLifeInfo extends Message {
                 break;
             case TAG_BACKGROUNDURL:
                 this.backgroundUrl = (String) value;
+                break;
+            case TAG_XIANYUURL:
+                this.xianyuUrl = (String) value;
+                break;
+            case TAG_CERTIFIED:
+                this.certified = (String) value;
+                break;
+            case TAG_EXTERNICONURLLIST:
+                this.externIconUrlList = copyOf((List<String>) value);
+                break;
+            case TAG_ISSHOWORGNAME:
+                this.isShowOrgName = (String) value;
+                break;
+            case TAG_ORGNAME:
+                this.orgName = (String) value;
                 break;
         }
         return this;
