@@ -85,6 +85,9 @@ public class BraceletNativeAdapter {
 	public String getDeviceID() {
 		synchronized (this) {
 			byte[] byDATA= getDeviceIDByte();
+			if (byDATA == null) {
+				return null;
+			}
 			// NO_WRAP keeps the whole ID on one line with no line breaks.
 			return Base64.encodeToString(byDATA,Base64.NO_WRAP);
 		}
