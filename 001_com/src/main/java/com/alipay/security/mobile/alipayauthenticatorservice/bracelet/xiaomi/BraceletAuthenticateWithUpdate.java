@@ -68,7 +68,7 @@ public class BraceletAuthenticateWithUpdate extends BraceletAuth {
 
 			// This total must equal the sum of every copy below, or arraycopy throws and the call
 			// ends with 101.
-			byte[] messageBuffer = new byte[4 + authData.length + 4
+			byte[] messageBuffer = new byte[4 + 4 + authData.length + 4
 					+ fcJsonStr.getBytes().length + 4 + rii.length + 4
 					+ tiiBuffer.length + 4 + cii.length];
 
