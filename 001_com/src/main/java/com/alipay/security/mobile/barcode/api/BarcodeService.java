@@ -31,6 +31,8 @@ public class BarcodeService {
 	 * replies are dropped.
 	 */
 	boolean isFinish = false;
+	// The latest request; replies that belong to an earlier request are dropped.
+	private Object currentRequest;
 	private BarcodeService() {
 		// The body never runs; it only leaves a reference to ClassVerifier in this constructor.
 		if (Boolean.FALSE) {
@@ -92,12 +94,13 @@ public class BarcodeService {
         	final BarcodeAdapter barcodeAdapter = BarcodeAdapter.getInstance();
         	
             barcodeAdapter.init(mContext);
+            final Object token = this.currentRequest = new Object();
             barcodeAdapter.sendDataToDevice(connectorId, BarcodeMessageUtil.getFirstWatchRequestData(), new BarcodeCallback() {
                 
                 @Override
                 public void onSuccess(String data) {
                     
-                    synchronized(this) {
+                    synchronized(BarcodeService.this) {
                         
                             try {
                                 
@@ -107,7 +110,7 @@ public class BarcodeService {
                                 // The flag is set before the callback is invoked, so if the
                                 // callback throws, the catch below finds it true and does not call
                                 // it a second time.
-                                if(!BarcodeService.this.isFinish){
+                                if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                                     BarcodeService.this.isFinish = true;
                                     callback.callback(response);
                                 }
@@ -115,7 +118,7 @@ public class BarcodeService {
                                 AuthenticatorLOG.error(e);
                                 AuthenticatorResponse response = new AuthenticatorResponse();
                                 response.setResult(101);
-                                if(!BarcodeService.this.isFinish){
+                                if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                                     BarcodeService.this.isFinish = true;
                                     callback.callback(response);
                                 }
@@ -126,11 +129,11 @@ public class BarcodeService {
                 
                 @Override
                 public void onFail(int code) {
-                    synchronized(this){
+                    synchronized(BarcodeService.this){
                         try {
                             AuthenticatorResponse response = new AuthenticatorResponse();
                             response.setResult(101);
-                            if(!BarcodeService.this.isFinish){
+                            if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                                 BarcodeService.this.isFinish = true;
                                 callback.callback(response);
                             }
@@ -155,17 +158,18 @@ public class BarcodeService {
     		final BarcodeAdapter barcodeAdapter = BarcodeAdapter.getInstance();
            
            barcodeAdapter.init(mContext);
+           final Object token = this.currentRequest = new Object();
            barcodeAdapter.sendDataToDevice(connectorId, request, new BarcodeCallback() {
                
                @Override
                public void onSuccess(String data) {
-                   synchronized (this) {                       
+                   synchronized (BarcodeService.this) {
                        try {
                            
                            AuthenticatorResponse response = new AuthenticatorResponse();
                            response.setResult(100);
                            response.setData(data);
-                           if(!BarcodeService.this.isFinish){
+                           if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                            	BarcodeService.this.isFinish = true;
                                callback.callback(response);
                            }
@@ -173,7 +177,7 @@ public class BarcodeService {
                            AuthenticatorLOG.error(e);
                            AuthenticatorResponse response = new AuthenticatorResponse();
                            response.setResult(101);
-                           if(!BarcodeService.this.isFinish){
+                           if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                            	BarcodeService.this.isFinish = true;
                                callback.callback(response);
                            }
@@ -190,11 +194,11 @@ public class BarcodeService {
                
                @Override
                public void onFail(int code) {
-                   synchronized(this){
+                   synchronized(BarcodeService.this){
                        try {
                            AuthenticatorResponse response = new AuthenticatorResponse();
                            response.setResult(101);
-                           if(!BarcodeService.this.isFinish){
+                           if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                            	BarcodeService.this.isFinish = true;
                                callback.callback(response);
                            }
@@ -224,11 +228,12 @@ public class BarcodeService {
         	final BarcodeAdapter barcodeAdapter = BarcodeAdapter.getInstance();
         	
             barcodeAdapter.init(mContext);
+            final Object token = this.currentRequest = new Object();
             barcodeAdapter.sendDataToDevice(connectorId, BarcodeMessageUtil.getSecondWatchRequestData(userName, newRPToken, tokenSeed, timestamp), new BarcodeCallback() {
                 
                 @Override
                 public void onSuccess(String data) {
-                    synchronized (this) {
+                    synchronized (BarcodeService.this) {
                         
                         
                             try {
@@ -249,7 +254,7 @@ public class BarcodeService {
                                 }else {
                                     response.setResult(101);
                                 }
-                                if(!BarcodeService.this.isFinish){
+                                if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                                     BarcodeService.this.isFinish = true;
                                     AuthenticatorLOG.debug("sendRegisterInfo callback result:" + response.getResult());
                                     callback.callback(response);
@@ -258,7 +263,7 @@ public class BarcodeService {
                                 AuthenticatorLOG.error(e);
                                 AuthenticatorResponse response = new AuthenticatorResponse();
                                 response.setResult(101);
-                                if(!BarcodeService.this.isFinish){
+                                if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                                     BarcodeService.this.isFinish = true;
                                     callback.callback(response);
                                 }
@@ -274,11 +279,11 @@ public class BarcodeService {
                 
                 @Override
                 public void onFail(int code) {
-                    synchronized(this){
+                    synchronized(BarcodeService.this){
                         try {
                             AuthenticatorResponse response = new AuthenticatorResponse();
                             response.setResult(101);
-                            if(!BarcodeService.this.isFinish){
+                            if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                                 BarcodeService.this.isFinish = true;
                                 callback.callback(response);
                             }
@@ -326,11 +331,12 @@ public class BarcodeService {
         	final BarcodeAdapter barcodeAdapter = BarcodeAdapter.getInstance();
         	
             barcodeAdapter.init(mContext);
+            final Object token = this.currentRequest = new Object();
             barcodeAdapter.sendDataToDevice(connectorId, BarcodeMessageUtil.getUnbindRequestData(), new BarcodeCallback() {
                 
                 @Override
                 public void onSuccess(String data) {
-                    synchronized (this) {                   
+                    synchronized (BarcodeService.this) {
                             try {
                                 AuthenticatorLOG.debug("receive send data, " + data);
                                 JSONObject json = new JSONObject(data);
@@ -345,7 +351,7 @@ public class BarcodeService {
                                 }else {
                                     response.setResult(101);
                                 }
-                                if(!BarcodeService.this.isFinish){
+                                if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                                     BarcodeService.this.isFinish = true;
                                     AuthenticatorLOG.debug("sendRegisterInfo callback result:" + response.getResult());
                                     if(null != callback){
@@ -356,7 +362,7 @@ public class BarcodeService {
                                 AuthenticatorLOG.error(e);
                                 AuthenticatorResponse response = new AuthenticatorResponse();
                                 response.setResult(101);
-                                if(!BarcodeService.this.isFinish){
+                                if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                                     BarcodeService.this.isFinish = true;
                                     if(null != callback){
                                         callback.callback(response);
@@ -374,11 +380,11 @@ public class BarcodeService {
                 
                 @Override
                 public void onFail(int code) {
-                    synchronized(this){
+                    synchronized(BarcodeService.this){
                         try {
                             AuthenticatorResponse response = new AuthenticatorResponse();
                             response.setResult(101);
-                            if(!BarcodeService.this.isFinish){
+                            if(!BarcodeService.this.isFinish && BarcodeService.this.currentRequest == token){
                                 BarcodeService.this.isFinish = true;
                                 if(null != callback){
                                     callback.callback(response);
