@@ -143,8 +143,8 @@ public class BLEGattCallback extends BluetoothGattCallback {
      */
     @Override
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-        // Failed status changes are dropped: no cleanup, no close and no manager callback.
-        if (status != BluetoothGatt.GATT_SUCCESS || gatt == null) {
+        // Failed status changes are dropped unless they report a disconnect, which is cleaned up below.
+        if (gatt == null || (status != BluetoothGatt.GATT_SUCCESS && BluetoothProfile.STATE_DISCONNECTED != newState)) {
             return;
         }
         BluetoothDevice device = gatt.getDevice();
@@ -205,18 +205,14 @@ public class BLEGattCallback extends BluetoothGattCallback {
      */
     @Override
     public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        // A failed read is neither reported nor taken off the read queue.
-        if (status != BluetoothGatt.GATT_SUCCESS) {
-            return;
-        }
-
+        // A failed read is reported with its status and no value, and the read queue advances.
         CharacteristicMsgObject object = new CharacteristicMsgObject();
         object.device = gatt.getDevice();
         object.serviceUuid = characteristic.getService().getUuid().toString();
         object.characteristicUuid = characteristic.getUuid().toString();
         // Copied so later changes to the characteristic leave this object unchanged; an empty
         // value becomes null.
-        object.characteristicValue = Utils.clonebytes(characteristic.getValue());
+        object.characteristicValue = status == BluetoothGatt.GATT_SUCCESS ? Utils.clonebytes(characteristic.getValue()) : null;
         object.status = status;
 
         // The manager hears the result before the next queued read starts.
