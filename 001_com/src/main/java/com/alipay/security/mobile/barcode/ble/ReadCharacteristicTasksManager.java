@@ -49,8 +49,8 @@ public class ReadCharacteristicTasksManager {
     }
 
     /**
-     * Removes every task for this address, including a head already issued. The next remaining
-     * task is not started here; device must not be null.
+     * Removes every task for this address, including a head already issued. If the head is
+     * removed, the next remaining task is started; device must not be null.
      */
     public void removeReadCharacteristicTask(BluetoothDevice device){
         synchronized (mReadCharacteristicTaskQueueLock) {
@@ -63,7 +63,11 @@ public class ReadCharacteristicTasksManager {
                     }
                 }
                 if (!toBeRemovedTasks.isEmpty()) {
+                    boolean headRemoved = toBeRemovedTasks.get(0) == mReadCharacteristicTaskQueue.get(0);
                     mReadCharacteristicTaskQueue.removeAll(toBeRemovedTasks);
+                    if (headRemoved && !mReadCharacteristicTaskQueue.isEmpty()) {
+                        mReadCharacteristicTaskQueue.get(0).run();
+                    }
                 }
             }
         }
