@@ -50,8 +50,8 @@ public class WriteCharacteristicTasksManager {
 	}
 
     /**
-     * Removes every task for this address, including a head already issued. The next remaining
-     * task is not started here; device must not be null.
+     * Removes every task for this address, including a head already issued. If the head was
+     * removed, the next remaining task is started here; device must not be null.
      */
     public void removeWriteCharacteristicTask(BluetoothDevice device){
         synchronized (mWriteCharacteristicTaskQueueLock) {
@@ -64,7 +64,11 @@ public class WriteCharacteristicTasksManager {
                     }
                 }
                 if (!toBeRemovedTasks.isEmpty()) {
+                    boolean headRemoved = toBeRemovedTasks.get(0) == mWriteCharacteristicTaskQueue.get(0);
                     mWriteCharacteristicTaskQueue.removeAll(toBeRemovedTasks);
+                    if (headRemoved && !mWriteCharacteristicTaskQueue.isEmpty()) {
+                        mWriteCharacteristicTaskQueue.get(0).run();
+                    }
                 }
             }
         }
