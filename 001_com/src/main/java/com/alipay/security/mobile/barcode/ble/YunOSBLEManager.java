@@ -243,7 +243,7 @@ public class YunOSBLEManager {
             }
             // 第一片作为序列数量和要发送的字节数获取
             // head[1] = 分片数量
-            mReadNum = head[1];
+            mReadNum = head[1] & 0xff;
 
             // 合并字节数像储值
             new StringBuilder("onChangedCharacteristic mReadNum =").append(mReadNum);
@@ -257,7 +257,7 @@ public class YunOSBLEManager {
                 .append(head[3]).append(", head[2]=").append(head[2]);
             mReadValue = new byte[length];
             mReadValueLength = length;
-            mAlreadRead = mAlreadRead + 1;
+            mAlreadRead = mReadNum > 0 ? mAlreadRead + 1 : 0;
             mAlreadReadByte = 0;
         } else if (mAlreadRead > 0 && mAlreadRead <= mReadNum) { // 接收字符串
             byte[] value = obj.characteristicValue;
@@ -383,6 +383,7 @@ public class YunOSBLEManager {
     Object lock = new Object();
     BluetoothDevice mYunosDevice = null;
     String mRes;
+    boolean mSignaled;
 
     public void setYunOSBLECallback(YunOSBLECallback callback) {
         mBLECallback = callback;
@@ -392,7 +393,7 @@ public class YunOSBLEManager {
      * Blocking request/response over BLE. It replaces the current callback, connects if the target
      * is not the device recorded on connect, then sends req and waits for a reply. The waits have
      * no timeout. An interrupt ends a wait and the method carries on. The return value is whatever
-     * onReadDataFromDevice last stored in mRes, or whatever mRes already held.
+     * onReadDataFromDevice stored in mRes during this call, or null if none arrived.
      */
     public String communicate(BluetoothDevice device, final String req) {
         new StringBuilder("alipaySecIotInvokeCommad , address = ").append(device.getAddress()).append(" , name = ")
@@ -405,6 +406,7 @@ public class YunOSBLEManager {
                     .append(device.getName());
                 mYunosDevice = device;
                 synchronized (lock) {
+                    mSignaled = true;
                     lock.notify();
                 }
             }
@@ -423,6 +425,7 @@ public class YunOSBLEManager {
                 // and the next call reconnects.
                 mYunosDevice = null;
                 synchronized (lock) {
+                    mSignaled = true;
                     lock.notify();
                 }
             }
@@ -431,26 +434,38 @@ public class YunOSBLEManager {
             public void onReadDataFromDevice(String result) {
                 mRes = result;
                 synchronized (lock) {
+                    mSignaled = true;
                     lock.notify();
                 }
             }
         });
 
+        mRes = null;
         // Connection is skipped only when the device recorded by onConnected has the same address.
         if (null == mYunosDevice || !mYunosDevice.getAddress().equals(device.getAddress())) {
+            synchronized (lock) {
+                mSignaled = false;
+            }
             connectToBLEDevice(device, true);
             try {
                 synchronized (lock) {
-                    lock.wait();
+                    while (!mSignaled) {
+                        lock.wait();
+                    }
                 }
             } catch (InterruptedException e) {
             }
         }
         if (mYunosDevice != null) {
+            synchronized (lock) {
+                mSignaled = false;
+            }
             sendNotificationToBLEDevice(mYunosDevice, req);
             try {
                 synchronized (lock) {
-                    lock.wait();
+                    while (!mSignaled) {
+                        lock.wait();
+                    }
                 }
             } catch (InterruptedException e) {
             }
@@ -474,7 +489,7 @@ public class YunOSBLEManager {
 
         // Each data frame is 17 bytes: [seq, dataLength, up to 15 data bytes].
         byte[] send = new byte[17];
-        byte seq = 1;
+        int seq = 1;
         // 每片最多15字节数据，前2字节为序号和本片长度
         int seqCount = source.length / 15 + ((source.length % 15 > 0) ? 1 : 0);
         byte seqNum = (byte) seqCount;
@@ -492,7 +507,7 @@ public class YunOSBLEManager {
             // Zeroing pads the shorter last frame with zeros instead of bytes left over from the
             // previous frame.
             clearByte(send);
-            send[0] = seq;
+            send[0] = (byte) seq;
             // Frame seq covers source bytes (seq - 1) * 15 onward. For 40 bytes, frame 3 starts at
             // byte 30 and carries 10 bytes.
             byte tempSize = (byte) (source.length - ((seq - 1) * 15) > 15 ? 15 : (source.length - ((seq - 1) * 15)));
