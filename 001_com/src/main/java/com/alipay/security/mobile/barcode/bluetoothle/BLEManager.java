@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,11 +84,12 @@ public class BLEManager {
         // The address is captured now, so a later connectToBLEDevice does not change which device
         // this scan matches.
         final String mac = this.mCurrentMac;
+        final AtomicBoolean matched = new AtomicBoolean(false);
         this.mLeScanCallback = new BluetoothAdapter.LeScanCallback() {
             @Override
             public void onLeScan(BluetoothDevice device, int rssi, byte[] records) {
                 new StringBuilder("scan device mac addr:").append(device.getAddress());
-                if (device.getAddress().equalsIgnoreCase(mac)) {
+                if (device.getAddress().equalsIgnoreCase(mac) && matched.compareAndSet(false, true)) {
                     new StringBuilder("scan find address device ").append(mac);
                     // The first address match, compared case-insensitively, connects. Once the
                     // posted stop has cleared mScanning, the timeout runnable skips its own
@@ -102,11 +104,12 @@ public class BLEManager {
 
     private void startScanLeDevice(final String mac, final boolean autoConnect) {
         // When the scan times out without finding the device, fall back to a direct connect
+        final BluetoothAdapter.LeScanCallback callback = this.mLeScanCallback;
         this.mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 new StringBuilder("run scan runnable handle:").append(BLEManager.this.mScanning);
-                if (BLEManager.this.mScanning) {
+                if (BLEManager.this.mScanning && BLEManager.this.mLeScanCallback == callback) {
                     BLEManager.this.mScanning = false;
                     BLEManager.this.mBluetoothAdapter.stopLeScan(BLEManager.this.mLeScanCallback);
                     BluetoothDevice device = BLEManager.this.mBluetoothAdapter.getRemoteDevice(mac);
@@ -416,6 +419,8 @@ public class BLEManager {
                     data = jsonObject.toString();
                 }
             } catch (JSONException e) {
+                new StringBuilder("get exception for onChangedCharacteristic ").append(e.getMessage());
+            } catch (IllegalArgumentException e) {
                 new StringBuilder("get exception for onChangedCharacteristic ").append(e.getMessage());
             }
             this.mBLECallback.onReadDataFromDevice(data);
