@@ -17,7 +17,7 @@ class WriteCharacteristicTasksManager$WriteCharacteristicTask
     this.manager = manager;
     this.mBluetoothGatt = bluetoothGatt;
     this.mBluetoothGattCharacteristic = characteristic;
-    this.mContent = Utils.clonebytes(content);
+    this.mContent = ((content != null) && (content.length == 0)) ? new byte[0] : Utils.clonebytes(content);
     if (Boolean.FALSE)
       ClassVerifier.class.toString();
   }
