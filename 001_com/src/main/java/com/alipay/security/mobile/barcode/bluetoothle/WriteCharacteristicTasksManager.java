@@ -76,11 +76,12 @@ public class WriteCharacteristicTasksManager {
 					return;
 				}
 				String address = bluetoothDevice.getAddress();
+				WriteCharacteristicTasksManager$WriteCharacteristicTask head = mWriteCharacteristicTaskQueue.get(0);
 				ArrayList<WriteCharacteristicTasksManager$WriteCharacteristicTask> tempList = new ArrayList<WriteCharacteristicTasksManager$WriteCharacteristicTask>(
 						mWriteCharacteristicTaskQueue.size());
 				for (WriteCharacteristicTasksManager$WriteCharacteristicTask t : mWriteCharacteristicTaskQueue) {
 					// Tasks are matched by the address of their GATT's device. Removing the head
-					// here does not start the remaining head task.
+					// here starts the remaining head task.
 					if (address.equals(t.mBluetoothGatt.getDevice().getAddress())) {
 						tempList.add(t);
 					}
@@ -90,6 +91,9 @@ public class WriteCharacteristicTasksManager {
 				}
 				new StringBuilder("removeWriteCharacteristicTask() : count to remove - ").append(tempList.size());
 				mWriteCharacteristicTaskQueue.removeAll(tempList);
+				if (tempList.contains(head) && !mWriteCharacteristicTaskQueue.isEmpty()) {
+					mWriteCharacteristicTaskQueue.get(0).run();
+				}
 			} else {
 				// A null device removes every queued task.
 				mWriteCharacteristicTaskQueue.clear();
