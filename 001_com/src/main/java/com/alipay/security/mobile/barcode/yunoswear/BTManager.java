@@ -248,6 +248,14 @@ class BTManager {
                 mConnectedThread = null;
             }
 
+            if (mConnectRequestInfo != null) {
+                try {
+                    mContext.unregisterReceiver(mBondReceiver);
+                } catch (IllegalArgumentException e) {
+                }
+                mConnectRequestInfo = null;
+            }
+
             setState(STATE_NONE, null);
         }
     }
