@@ -65,7 +65,7 @@ public class BraceletUUIDDetector {
 	/**
 	 * The connection callbacks set this to 2 on connect, 0 on disconnect and -1 on failure.
 	 */
-	public static int sConnectedStatus = 0;
+	public static volatile int sConnectedStatus = 0;
 	static int sFailedTimes = 0;
 
 	/**
