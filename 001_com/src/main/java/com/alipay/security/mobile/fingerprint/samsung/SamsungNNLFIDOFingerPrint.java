@@ -133,6 +133,8 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
 			// The worker thread keeps only the application context, never the caller's context; a
 			// null context passes through and toInit reports 101.
 			final Context insideContext = context != null ? context.getApplicationContext() : context;
+			final boolean[] initReturned = new boolean[1];
+			final boolean[] callbackArrived = new boolean[1];
 			
 			new Thread(new Runnable(){
 	            @Override
@@ -152,6 +154,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
     						Looper.myLooper().quit();
     					}
     					synchronized (lock) {
+    						callbackArrived[0] = true;
     						lock.notify();
     					}
     					if(callback!=null) {
@@ -159,6 +162,10 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
     					}
     				}
     			});
+                    synchronized (lock) {
+                        initReturned[0] = true;
+                        lock.notify();
+                    }
                     // For these two results no handler message will arrive, so the waiting caller
                     // is woken here instead of sitting out the full timeout.
                     if (106 == mResult
@@ -183,7 +190,13 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
 					// Waits at most 2 seconds; on timeout or interrupt the method returns whatever
 					// mResult holds at that moment, which is the initial 101 if the worker has not
 					// finished toInit yet.
-					lock.wait(2000);
+					long deadline = System.currentTimeMillis() + 2000;
+					long remaining = 2000;
+					while (!(initReturned[0] && (callbackArrived[0] || 106 == mResult || 105 == mResult))
+							&& remaining > 0) {
+						lock.wait(remaining);
+						remaining = deadline - System.currentTimeMillis();
+					}
 				} catch (InterruptedException e) {
 				}
 			}
