@@ -34,7 +34,7 @@ public class LogCollect
         asyncCall = new LinkedList();
       }
       else {
-        calls = asyncCall;
+        calls = new LinkedList<AuthenticatorApi.FpAsyncCallItem>();
       }
     }
     return calls;
@@ -50,7 +50,7 @@ public class LogCollect
         errs = new LinkedList();
       }
       else {
-        errors = errs;
+        errors = new LinkedList<AuthenticatorApi.FpServiceErrItem>();
       }
     }
     return errors;
