@@ -42,7 +42,7 @@ public class SystemPropertiesProxy
   public String get(String key, String defaultValue)
   {
     if ((this.SystemProperties == null) || (this.getString == null))
-      return null;
+      return defaultValue;
     String value;
     try
     {
