@@ -23,6 +23,7 @@ public final class AudioPlayer {
 	 * modeCapacity is the buffer size in bytes, and channelMode is the play time in seconds.
 	 */
 	public final boolean play(byte[] buffer, int modeCapacity, int channelMode) {
+		stop();
 		durationMs = channelMode * 1000;
 
 		try {
@@ -40,6 +41,7 @@ public final class AudioPlayer {
 					if (eq.getEnabled()) {
 						eq.setEnabled(false);
 					}
+					eq.release();
 				} catch (Exception e) {
 
 				}
@@ -56,6 +58,8 @@ public final class AudioPlayer {
 				track.setLoopPoints(0, byte_count, -1);
 				track.play();
 			} catch (Exception e) {
+				track.release();
+				track = null;
 				return false;
 			}
 
