@@ -25,7 +25,7 @@ public class RequestParams {
     }
     String fido = readRawFile(context, "injectedfido");
     if (fido != null) {
-      result = result + fido;
+      result = (result == null) ? fido : result + fido;
     }
 
     return result;
