@@ -56,7 +56,10 @@ public class FalconFFmpegCameraEncoder extends FFmpegCameraEncoder{
         GLES30.glBindBuffer(GLES30.GL_PIXEL_PACK_BUFFER, pboID);
         FFmpegCameraEncoderJni.glReadPixelsPBOJNI(0, 0, width, height, GLES30.GL_RGBA, GLES30.GL_UNSIGNED_BYTE, 0);
         // RGBA takes 4 bytes per pixel, so 720x1280 maps 3,686,400 bytes.
-        ByteBuffer buf = (ByteBuffer) GLES30.glMapBufferRange(GLES30.GL_PIXEL_PACK_BUFFER, 0, width * height * 4, GLES30.GL_MAP_READ_BIT);
+        ByteBuffer mapped = (ByteBuffer) GLES30.glMapBufferRange(GLES30.GL_PIXEL_PACK_BUFFER, 0, width * height * 4, GLES30.GL_MAP_READ_BIT);
+        // Copy the pixels out before unmapping, since the mapped memory is invalid afterwards.
+        ByteBuffer buf = ByteBuffer.allocateDirect(width * height * 4);
+        buf.put(mapped);
         GLES30.glUnmapBuffer(GLES30.GL_PIXEL_PACK_BUFFER);
 
         // disconnect
