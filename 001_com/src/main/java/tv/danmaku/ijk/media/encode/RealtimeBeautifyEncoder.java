@@ -69,12 +69,9 @@ public class RealtimeBeautifyEncoder implements RenderOutput {
         // native library fails to load.
         mUsePBO = supportGles30();
         mUseEgl = !mUsePBO;
-        if (mUsePBO) {
-            try {
-                AppUtils.loadLibrary("pbo_jni");
-            } catch (Throwable e) {
-                mUseEgl = true;
-            }
+        if (mUsePBO && !AppUtils.loadLibrary("pbo_jni")) {
+            mUsePBO = false;
+            mUseEgl = true;
         }
         if (mUseEgl) {
             if (mOgWrapper == null) {
