@@ -88,9 +88,11 @@ public class LivePlayViewImpl extends SightPlayView implements
     private final static String LIVE_TYPE_HLS = ".m3u8";
     private IjkMediaPlayer mMediaPlayer;
     /**
-     * live_play waits on this in checkSurface until onSurfaceTextureAvailable notifies it.
+     * live_play waits on this in checkSurface until onSurfaceTextureAvailable or the detach
+     * notifies it.
      */
     final Object mLock = new Object();
+    volatile boolean mDetached = false;
     private LiveHandler mHandler;
     SurfaceTexture mSurfaceTexture;
 
@@ -216,6 +218,10 @@ public class LivePlayViewImpl extends SightPlayView implements
         // MSG_RELEASE is queued ahead of MSG_QUIT so the player is released before releaseGl tears
         // down the EGL context and the looper quits. getLiveHandler never recreates the thread, so
         // messages sent after MSG_QUIT runs are not processed.
+        synchronized (mLock) {
+            mDetached = true;
+            mLock.notify();
+        }
         final boolean release_ret = getLiveHandler().sendEmptyMessage(MSG_RELEASE);
         Log.d(TAG, "onDetachedFromWindow sendEmptyMessage result:" + release_ret);
         getLiveHandler().sendEmptyMessage(MSG_QUIT);
@@ -904,7 +910,7 @@ public class LivePlayViewImpl extends SightPlayView implements
         if (isPlaying()) {
             final LiveCounter cur = new LiveCounter();
             cur.setPlayValues(mMediaPlayer);
-            cur.mType = LOG_LIVE_TYPE_LIVE;
+            cur.mType = isTypeVod() ? LOG_LIVE_TYPE_VOD : LOG_LIVE_TYPE_LIVE;
             LiveData data = LiveStatistic.convertToLiveStatsItem(cur, mLastCounter, countInterval);
             mLastCounter = cur;
             startGetCount();
@@ -990,10 +996,14 @@ public class LivePlayViewImpl extends SightPlayView implements
                Log.d(TAG, player + " play handler handle msg: " + msg.what);
             switch (msg.what) {
                 case MSG_PREPARE: {
-                    // checkSurface blocks this thread until onSurfaceTextureAvailable notifies
-                    // mLock, so every later message waits too, including MSG_RELEASE and MSG_QUIT.
+                    // checkSurface blocks this thread until onSurfaceTextureAvailable or the
+                    // detach notifies mLock, so every later message waits too, including
+                    // MSG_RELEASE and MSG_QUIT.
                     // GL setup must come before handlePrepare, which hands mSurface to the player.
                     checkSurface();
+                    if (!player.isAvailable()) {
+                        break;
+                    }
                     player.handleSetSurfaceTexture(player.mSurfaceTexture);
                     player.handlePrepare();
                     break;
@@ -1053,14 +1063,14 @@ public class LivePlayViewImpl extends SightPlayView implements
             if (player == null) {
                 return;
             }
-            if (!player.isAvailable()) {
-                Log.d(TAG, this + "checkSurface and surface not ready");
-                synchronized (player.mLock) {
-                    try {
+            synchronized (player.mLock) {
+                try {
+                    while (!player.isAvailable() && !player.mDetached) {
+                        Log.d(TAG, this + "checkSurface and surface not ready");
                         player.mLock.wait();
-                    } catch (InterruptedException e) {
-                        Log.e(TAG, "", e);
                     }
+                } catch (InterruptedException e) {
+                    Log.e(TAG, "", e);
                 }
             }
         }
