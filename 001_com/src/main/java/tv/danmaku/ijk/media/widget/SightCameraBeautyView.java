@@ -172,9 +172,11 @@ class SightCameraBeautyView extends CameraView implements SurfaceTexture.OnFrame
      */
     final void handleRelease() {
         releaseGl();
-        mThread.getLooper().quit();
-        mThread = null;
-        mHandler = null;
+        synchronized (this) {
+            mThread.getLooper().quit();
+            mThread = null;
+            mHandler = null;
+        }
     }
 
     /**
@@ -204,6 +206,11 @@ class SightCameraBeautyView extends CameraView implements SurfaceTexture.OnFrame
             mCamera.setPreviewTexture(mCameraTexture);
         } catch (IOException e) {
             Log.d("CameraView", "setPreviewTexture: " + e);
+            notifyOpenCameraError();
+            synchronized (mCameraLock) {
+                mCameraLock.notifyAll();
+            }
+            return;
         }
         if (mEnableRtBeautify) {
             mBeautyEncoder = new RealtimeBeautifyEncoder(getContext(), mPreviewSize, mCameraEncoder, mSessionConfig);
@@ -259,8 +266,10 @@ class SightCameraBeautyView extends CameraView implements SurfaceTexture.OnFrame
      */
     private boolean sendMsg(int what) {
         getRenderHandler();
-        if (mHandler != null && mThread != null && mThread.isAlive() && mHandler.getLooper() != null) {
-            return mHandler.sendEmptyMessage(what);
+        synchronized (this) {
+            if (mHandler != null && mThread != null && mThread.isAlive() && mHandler.getLooper() != null) {
+                return mHandler.sendEmptyMessage(what);
+            }
         }
         return false;
     }
