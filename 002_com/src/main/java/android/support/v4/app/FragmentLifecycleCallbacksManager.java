@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class FragmentLifecycleCallbacksManager {
 
-    private static FragmentLifecycleCallbacksManager instance;
+    private static volatile FragmentLifecycleCallbacksManager instance;
     private List callbacks;
 
     // ---------------------------------------------------------------------
