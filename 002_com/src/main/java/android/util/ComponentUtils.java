@@ -74,7 +74,8 @@ public class ComponentUtils {
         if (context != null && !TextUtils.isEmpty(schemeName)) {
             Intent schemeIntent = new Intent("android.intent.action.VIEW", Uri.parse(schemeName + ":"));
             schemeIntent.setPackage(context.getPackageName());
-            List resolveInfos = context.getPackageManager().queryIntentActivities(schemeIntent, 32);
+            List resolveInfos = context.getPackageManager().queryIntentActivities(schemeIntent,
+                    32 | PackageManager.GET_DISABLED_COMPONENTS);
             for (int idx = 0; idx < resolveInfos.size(); idx++) {
                 setComponentEnable(context, ((ResolveInfo) resolveInfos.get(idx)).activityInfo.name);
             }
