@@ -249,7 +249,11 @@ public class CloudVirusScanner {
             	errorCode = -4;
                 LogUtil.error("MSSDK", "cloudScan Error");
                 if (tempVirusInfo.size() > 0) {
-                    scanResult.addAll(tempVirusInfo);
+                    for (AppVirusScanInfo info : tempVirusInfo) {
+                        if (!scanResult.contains(info)) {
+                            scanResult.add(info);
+                        }
+                    }
                 }
             }finally{
             	for(AppVirusScanInfo info : scanResult){
