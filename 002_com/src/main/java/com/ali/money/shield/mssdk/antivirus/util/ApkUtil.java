@@ -317,9 +317,14 @@ public class ApkUtil {
                         LogUtil.info(TAG, "maxApkSize: " + maxApkSize);
                         // 超过上限的apk不计算MD5
                         if (fileSize < maxApkSize) {
-                            // fileMD5 throws IOException for an unreadable APK; that leaves the
-                            // loop, and the map built so far is returned.
-                            pkgMD5String = fileMD5(sourceDir);
+                            // fileMD5 throws IOException for an unreadable APK; that app is
+                            // skipped and the loop goes on with the remaining apps.
+                            try {
+                                pkgMD5String = fileMD5(sourceDir);
+                            } catch (IOException e) {
+                                LogUtil.error(TAG, "fileMD5 " + pinfo.packageName + " : " + e.getMessage());
+                                continue;
+                            }
                             if (null == pkgMD5String) {
                                 continue;
                             } else if (pkgMD5String.equals("")) {
