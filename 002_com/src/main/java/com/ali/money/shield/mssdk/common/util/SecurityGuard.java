@@ -101,7 +101,7 @@ public class SecurityGuard {
             }
         } catch (Exception securityException) {
             // Only non-empty input is retried with DEFAULT_KEY; null or empty input keeps "".
-            if (value != null && !value.isEmpty()) {
+            if (staticEncryptComp != null && value != null && !value.isEmpty()) {
                 encryptedData = staticEncryptComp.staticSafeEncrypt(16, DEFAULT_KEY, value);
             }
         }
@@ -129,7 +129,7 @@ public class SecurityGuard {
                 }
             }
         } catch (Exception securityException) {
-            if (value != null && !value.isEmpty()) {
+            if (staticEncryptComp != null && value != null && !value.isEmpty()) {
                 decryptedData = staticEncryptComp.staticSafeDecrypt(16, DEFAULT_KEY, value);
             }
         }
