@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class UmidTokenBuilder {
     private static volatile UmidTokenBuilder instance;
-    String token = "000000000000000000000000";
+    volatile String token = "000000000000000000000000";
     AtomicBoolean initialized = new AtomicBoolean(false);
 
     private UmidTokenBuilder() {
