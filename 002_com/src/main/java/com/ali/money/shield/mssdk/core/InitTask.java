@@ -200,7 +200,7 @@ class InitTask implements Runnable {
                         ApkCheckImpl.getInstance(core.context).checkDeviceRiskImpl(core.context, 30000L);
                         ApkCheckImpl.getInstance(core.context).reportHistoryUrl();
                     } catch (Throwable t) {
-
+                        LogUtil.error("MSSDK", "APK protection init failed: " + t);
                     }
 
                 }
