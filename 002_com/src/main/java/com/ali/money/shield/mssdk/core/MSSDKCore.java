@@ -13,6 +13,7 @@ import com.alipay.mobile.base.config.ConfigService;
 import com.taobao.wireless.security.sdk.SecurityGuardManager;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Process-wide SDK entry point. It holds the application context, the init parameters and the
@@ -37,6 +38,8 @@ public class MSSDKCore {
     ConfigService.SyncReceiverListener syncListener;
 
     private Runnable           initTask    = new InitTask(this);
+
+    private final AtomicBoolean initQueued = new AtomicBoolean(false);
 
     private MSSDKCore(Context ctx){
         context = ctx;
@@ -272,14 +275,14 @@ public class MSSDKCore {
     }
 
     /**
-     * params are replaced on every call. The task is queued only until InitTask sets initialized,
-     * which it does before any check, so an init that stopped early is not retried.
+     * params are replaced on every call. The task is queued at most once, and InitTask sets
+     * initialized before any check, so an init that stopped early is not retried.
      */
     public void init(Map parameter) {
 
         params = parameter;
 
-        if (!initialized) {
+        if (!initialized && initQueued.compareAndSet(false, true)) {
 
             TaskExecutor.getDefaultExecutor().execute(initTask);
 
