@@ -46,13 +46,14 @@ public class MSSdkConfigTool$H5 extends MSSdkConfigTool$BaseTool
     return bool;
   }
 
-  // The raw H5 config is fetched but not applied; the defaults stay in effect.
+  // The raw H5 config is fetched and applied when present; otherwise the current values stay in effect.
   @Override
   public void updateConfig()
   {
     super.updateConfig();
     String str = getRawConfig(MSSdkConfigTool.KEY_H5);
-    if ((str == null) || (str.length() <= 0));
+    if ((str != null) && (str.length() > 0))
+      updateConfig(str);
   }
 
   @Override
