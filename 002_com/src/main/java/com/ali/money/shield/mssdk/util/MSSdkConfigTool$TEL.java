@@ -49,7 +49,7 @@ public class MSSdkConfigTool$TEL extends MSSdkConfigTool$BaseTool
   {
     boolean bool = false;
     if (on())
-      bool = this.mTelConfig.callLog;
+      bool = this.mTelConfig.telPush;
     return bool;
   }
 
