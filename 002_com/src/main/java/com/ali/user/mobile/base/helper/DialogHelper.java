@@ -116,7 +116,7 @@ public class DialogHelper {
 					  dialog.setPositiveListener(positiveListener);
 				  }
 				  if (!TextUtils.isEmpty(negative)) {
-					  dialog.getEnsureBtn().setText(negative);
+					  dialog.getCancelBtn().setText(negative);
 				  }
 				  if (negativeListener!=null){
 					  dialog.setNegativeListener(negativeListener);
@@ -213,6 +213,7 @@ public class DialogHelper {
             	}
 				auProgressDialog = new AUProgressDialog(activity);    	
 				auProgressDialog.setCancelable(cancelable);
+				auProgressDialog.setOnCancelListener(cancelListener);
 				auProgressDialog.setMessage(msg);
 				auProgressDialog.setCanceledOnTouchOutside(false);
 				try {
@@ -285,6 +286,7 @@ public class DialogHelper {
 						// The dialog returned here is the one dismissVerifyProgressDialog will
 						// close.
 						verifyProgressDialog = builder.show();
+						verifyProgressDialog.setOnCancelListener(cancelListener);
 				} catch (Exception e) {
 					AliUserLog.e(TAG,e);
 					verifyProgressDialog = null;
