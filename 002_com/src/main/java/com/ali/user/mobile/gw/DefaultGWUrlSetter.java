@@ -33,10 +33,15 @@ public class DefaultGWUrlSetter implements GWUrlSetter {
 	        Cursor cursor = cr.query(Uri.parse(URI_MOBILEGW_URL), null, null, null, null);
 	        // A null or empty cursor keeps the fixed address; otherwise the first column of the
 	        // first row replaces it.
-	        if (cursor != null && cursor.getCount() > 0) {
-	            cursor.moveToFirst();
-	            url = cursor.getString(0);
-	            cursor.close();
+	        try {
+	            if (cursor != null && cursor.getCount() > 0) {
+	                cursor.moveToFirst();
+	                url = cursor.getString(0);
+	            }
+	        } finally {
+	            if (cursor != null) {
+	                cursor.close();
+	            }
 	        }
 	        aliuserGw = url;
 	    }
