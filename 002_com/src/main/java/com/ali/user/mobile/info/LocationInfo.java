@@ -50,11 +50,11 @@ public class LocationInfo {
             if(ContextCompat.checkSelfPermission(AliUserInit.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != 0) {
                 return "";
             }
-            // Returns the first three characters of the device id, or "" when it is shorter than
+            // Returns the first three characters of the subscriber id, or "" when it is shorter than
             // three characters.
-            String deviceId = telephonyManager.getDeviceId();
-            if (deviceId != null && deviceId.length() >= 3) {
-                return deviceId.substring(0, 3);
+            String subscriberId = telephonyManager.getSubscriberId();
+            if (subscriberId != null && subscriberId.length() >= 3) {
+                return subscriberId.substring(0, 3);
             }
         } catch (Exception e) {
             AliUserLog.e("LocationInfo", "", e);
