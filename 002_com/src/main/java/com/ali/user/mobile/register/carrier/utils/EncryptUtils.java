@@ -108,12 +108,6 @@ public class EncryptUtils {
 			0x10325476,
 	0xC3D2E1F0 }      ;
 
-	// SHA1 Buffer
-	private static int[]               sha1State          = new int[5];
-
-	// SHA1 消息处理过程变量
-	private static int[]               messageSchedule    = new int[80];
-
 	// RSA Cipher Padding
 	private static String rsaTransformation = "RSA/ECB/PKCS1Padding";
 
@@ -238,6 +232,10 @@ public class EncryptUtils {
 	 * @return sha1摘要
 	 */
 	public static byte[] getDigestOfBytes(byte[] message) {
+		// SHA1 Buffer
+		int[] sha1State = new int[5];
+		// SHA1 消息处理过程变量
+		int[] messageSchedule = new int[80];
 		System.arraycopy(sha1InitState, 0, sha1State, 0, sha1InitState.length);
 
 		// 原来的message大小
@@ -383,11 +381,11 @@ public class EncryptUtils {
 		byte[] k_ipad = new byte[64];
 		byte[] k_opad = new byte[64];
 
-		byte[] byteKey;
-		int blen = key.length();
+		byte[] byteKey = getBytes(key);
+		int blen = byteKey.length;
 
-		if (key.length() > 64) {
-			byteKey = getDigestOfBytes(getBytes(key));
+		if (blen > 64) {
+			byteKey = getDigestOfBytes(byteKey);
 			for (int i = 0; i < byteKey.length; i++) {
 				block64[i] = byteKey[i];
 			}
@@ -398,7 +396,7 @@ public class EncryptUtils {
 			for (int i = 0; i < byteKey.length; i++) {
 				block64[i] = byteKey[i];
 			}
-			blen = key.length();
+			blen = byteKey.length;
 		}
 
 		/** 以下为填充密钥 */
