@@ -1,8 +1,12 @@
 package com.ali.user.mobile.rpc;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 /**
  * Rpc Monitor
  */
+@Retention(RetentionPolicy.RUNTIME)
 public @interface RpcMonitor {
 	
     /**
