@@ -21,12 +21,16 @@ public class ImageLoader {
     public static final String BIZ_CODE = "aliuser_long";
     static int pendingCount;
     static MultiDownloadCallback callback;
+    static int batch;
     /**
      * Runs on the main looper, so the listener is always called on the main thread.
      */
     static Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public final void handleMessage(Message msg) {
+            if (msg.arg1 != batch) {
+                return;
+            }
             switch (msg.what) {
             case 0:
                 // With 3 URLs, onSucc fires after the third success.
@@ -65,6 +69,7 @@ public class ImageLoader {
         // Results that are still pending afterwards find no listener and do nothing.
         pendingCount = 0;
         callback = null;
+        ++batch;
     }
 
     /**
@@ -90,6 +95,7 @@ public class ImageLoader {
 
         LoggerFactory.getTraceLogger().info("ImageLoader", "multiDownload count=" + urls.length);
 
+        final int id = ++batch;
         pendingCount = urls.length;
         callback = listener;
 
@@ -102,7 +108,7 @@ public class ImageLoader {
                 @Override
                 public void onError(APImageDownloadRsp arg0, Exception arg1) {
                     LoggerFactory.getTraceLogger().info("ImageLoader", "multiDownload onError, url=" + url);
-                    Message msg = handler.obtainMessage(1);
+                    Message msg = handler.obtainMessage(1, id, 0);
                     handler.sendMessage(msg);
                 }
 
@@ -113,7 +119,7 @@ public class ImageLoader {
                 @Override
                 public void onSucc(APImageDownloadRsp arg0) {
                     LoggerFactory.getTraceLogger().info("ImageLoader", "multiDownload onSucc, url=" + url);
-                    Message msg = handler.obtainMessage(0);
+                    Message msg = handler.obtainMessage(0, id, 0);
                     handler.sendMessage(msg);
                 }
             }, BIZ_CODE);
