@@ -1,5 +1,6 @@
 package com.ali.user.mobile.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.ali.user.mobile.info.AppInfo;
@@ -170,7 +171,7 @@ public class StringUtil {
         } else {
             builder.append("?loginIdHiddened=");
         }
-        builder.append(hideAccount(user, from)).append("&loginId=").append(user);
+        builder.append(hideAccount(user, from)).append("&loginId=").append(Uri.encode(user));
         builder.append("&walletVersion=").append(AppInfo.getInstance().getProductVersion());
         return builder.toString();
     }
