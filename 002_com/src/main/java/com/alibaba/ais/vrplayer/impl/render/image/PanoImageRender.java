@@ -27,7 +27,7 @@ public class PanoImageRender extends PanoBaseRender implements IGLImageRender {
     private final String TAG4 = getClass().getSimpleName();
     private Bitmap leftBitmap = null;
     private Bitmap rightBitmap = null;
-    private boolean leftBitmapPending = false;
+    private volatile boolean leftBitmapPending = false;
     private boolean rightBitmapPending = false;
 
     private float animationOffset = 0.0f;
@@ -65,7 +65,7 @@ public class PanoImageRender extends PanoBaseRender implements IGLImageRender {
         geometry.setOffset(geometry.getHeight() * newScale);
     }
 
-    public final void setBitmap(Bitmap bitmap) {
+    public final synchronized void setBitmap(Bitmap bitmap) {
         // Ignored while an earlier bitmap is still waiting to be uploaded.
         if(!leftBitmapPending){
             leftBitmap = bitmap;
