@@ -264,7 +264,14 @@ public class EmotionH5Plugin implements H5Plugin {
             return;
         }
 
-        // If the built path is empty, no download starts and no bridge result is sent.
+        // If the built path is empty, no download starts and the reply is an ERROR.
+        if (StringUtils.isEmpty(emotionFilePath)) {
+            JSONObject result = new JSONObject();
+            result.put(RESULT, ERROR);
+            result.put(RESULT_DESC, getString(R.string.add_fail));
+            context.sendBridgeResult(result);
+            return;
+        }
         if (!StringUtils.isEmpty(emotionFilePath)) { // download
             req.setSavePath(emotionFilePath);
             req.setType("image");
@@ -481,6 +488,10 @@ public class EmotionH5Plugin implements H5Plugin {
     // 批量判断emotion是否已存在
     private void emotionsExist(H5Event event, H5BridgeContext context) {
         JSONArray emotionIds = event.getParam().getJSONArray(EMOTION_IDS);
+        if (emotionIds == null) {
+            context.sendError(event, H5Event.Error.INVALID_PARAM);
+            return;
+        }
         List<String> retDatas = new ArrayList<String>();
         for (int i = 0; i < emotionIds.size(); i++) {
             String emotionId = emotionIds.getString(i);
