@@ -23,7 +23,8 @@ public class EmotionBoardHelper {
 			String stickerJson = configService
 					.getConfig(EMOTION_SEARCH_CONFIG);
 			if (stickerJson != null) {
-				String showPrompt = JSONObject.parseObject(stickerJson)
+				JSONObject config = JSONObject.parseObject(stickerJson);
+				String showPrompt = config == null ? null : config
 						.getString("emotionboard_close");
 				if (showPrompt == null) {
 					return true;
