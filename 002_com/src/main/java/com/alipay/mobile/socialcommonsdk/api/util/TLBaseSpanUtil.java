@@ -61,7 +61,7 @@ public class TLBaseSpanUtil {
                 Drawable emotion = null;
                 EmojiImageSpan span = null;
                 // Every match uses up budget, even a name with no drawable, which gets no span.
-                while (matcher.find() && leftCount >= 0) {
+                while (matcher.find() && leftCount > 0) {
                     leftCount--;
                     int _start = matcher.start();
                     int _end = matcher.end();
