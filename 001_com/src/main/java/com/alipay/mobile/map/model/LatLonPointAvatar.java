@@ -14,7 +14,7 @@ public class LatLonPointAvatar extends LatLonPointEx {
      */
     private static final long serialVersionUID = -1982947103790025314L;
 
-    private Bitmap            avatar;
+    private transient Bitmap  avatar;
 
     private String            avatarUrl;
 
