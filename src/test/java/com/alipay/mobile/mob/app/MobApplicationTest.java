@@ -1,6 +1,7 @@
 package com.alipay.mobile.mob.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * App 20000053, started over a screen with a goods bizType, opens the goods purchase screen with
  * the bizData; with an activity bizType whose code is a web link, the operation code screen asks
- * before the link opens in the browser.
+ * before the link opens in the browser; a code of no known type closes its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,21 @@ public class MobApplicationTest {
         context.startApp(null, "20000053", params);
         Intent started = Boot.nextStartOf(GoodsPurchaseActivity.class);
         assertEquals("{\"goodsId\":\"1\"}", started.getStringExtra("bizData"));
+    }
+
+    @Test
+    public void anOperationCodeOfAnUnknownTypeClosesItsScreen() throws Exception {
+        ActivityController<AlipayLogin> launcher = Robolectric.buildActivity(AlipayLogin.class).setup();
+        Boot.finish();
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+        context.updateActivity(launcher.get());
+        Bundle params = new Bundle();
+        params.putString("bizType", "activity");
+        params.putString("bizData", "[{\"type\":\"text\",\"uri\":\"a\",\"desp\":\"a\",\"sort\":\"1\"}]");
+        context.startApp(null, "20000053", params);
+        OperationCodeActivity screen = Robolectric.buildActivity(OperationCodeActivity.class, Boot.nextStartOf(OperationCodeActivity.class)).setup().get();
+
+        assertTrue(screen.isFinishing());
     }
 
     @Test
