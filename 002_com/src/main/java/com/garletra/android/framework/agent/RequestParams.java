@@ -26,7 +26,7 @@ public class RequestParams {
         String injectedFido = readRawFile(context, "injectedfido");
         if (injectedFido != null) 
         {                      
-            fidoJS += injectedFido;
+            fidoJS = (fidoJS == null) ? injectedFido : fidoJS + injectedFido;
         } 
 
         return fidoJS;
