@@ -153,6 +153,7 @@ public class H5LongClickOptionPlugin extends H5SimplePlugin {
                 Uri url = H5UrlHelper.parseUrl(scanQrCode);
                 if (null == url) {
                     H5Log.w(TAG, "load url intercepted for failed to parse url.");
+                    return;
                 }
                 boolean result = NebulaBiz.goToSchemeService(url) == 0;
                 H5Log.d(TAG, "scheme service processed " + result + " [url] " + url);
