@@ -97,6 +97,9 @@ public class H5PayPlugin extends H5SimplePlugin {
             } catch (UnsupportedEncodingException e) {
                 H5Log.e(TAG, "exception detail", e);
                 break;
+            } catch (IllegalArgumentException e) {
+                H5Log.e(TAG, "exception detail", e);
+                break;
             }
         }
 
@@ -122,6 +125,10 @@ public class H5PayPlugin extends H5SimplePlugin {
 
         PhoneCashierServcie cashierService = (PhoneCashierServcie)NebulaBiz
                 .getExtServiceByInterface(PhoneCashierServcie.class.getName());
+        if (cashierService == null) {
+            H5Log.d(TAG, "PhoneCashierServcie is null.");
+            return;
+        }
         cashierService.boot(cashierOrder, new CashierBridgeCallback(this, bridgeContext));
     }
 
