@@ -148,8 +148,14 @@ public class H5PkgInfoPlugin extends H5SimplePlugin implements DownloadCallback{
         intent.setDataAndType(H5UrlHelper.parseUrl("file://" + downloadPath), "application/vnd.android.package-archive");
         try {
             LauncherApplicationAgent.getInstance().getApplicationContext().startActivity(intent);
+            JSONObject result = new JSONObject();
+            result.put("status", true);
+            bridgeContext.sendBridgeResult(result);
         } catch (ActivityNotFoundException e) {
             H5Log.e(TAG, "exception detail", e);
+            JSONObject result = new JSONObject();
+            result.put("status", false);
+            bridgeContext.sendBridgeResult(result);
         }
     }
     private void isInstalledPkg(final H5Event event, final H5BridgeContext bridgeContext){
