@@ -182,9 +182,12 @@ public class H5ServicePlugin extends H5SimplePlugin {
             try {
                 if (service.auth()) {
                     auth(appId, callback);
+                } else {
+                    callback.onAuthFailed();
                 }
             } catch (Throwable throwable) {
                 H5Log.e(TAG, "auth exception", throwable);
+                callback.onAuthFailed();
             }
         }
     }
