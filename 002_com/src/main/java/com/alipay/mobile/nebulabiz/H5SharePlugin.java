@@ -132,6 +132,12 @@ public class H5SharePlugin extends H5SimplePlugin {
             }
         }
 
+        if (TextUtils.isEmpty(filePath)) {
+            bridgeContext.sendError(event, H5Event.Error.INVALID_PARAM);
+
+            return;
+        }
+
         Uri uri = Uri.fromFile(new File(filePath));
         if (uri == null) {
             bridgeContext.sendError(event, H5Event.Error.INVALID_PARAM);
