@@ -100,6 +100,7 @@ public class H5SpeechPlugin extends H5SimplePlugin {
         JSONObject params = h5Event.getParam();
         if (params == null) {
             bridgeContext.sendBridgeResult("error", Integer.valueOf(12));
+            return;
         }
         final String key = H5Utils.getString(params, "androidKey");
         if (TextUtils.isEmpty(key)) {
