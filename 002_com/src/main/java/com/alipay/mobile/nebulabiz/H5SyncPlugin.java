@@ -48,6 +48,7 @@ public class H5SyncPlugin extends H5SimplePlugin implements ISyncCallback {
                 result.put("error", "11");
                 result.put("errorMessage", NebulaBiz.getResources().getString(R.string.lossparam));
                 bridgeContext.sendBridgeResult(result);
+                return true;
             }
             this.bridgeContext.sendBridgeResult("success", "true");
         } else if (REFRESH_SYNC_SKEY.equals(action)) {
@@ -68,6 +69,12 @@ public class H5SyncPlugin extends H5SimplePlugin implements ISyncCallback {
 
     @Override
     public void onRelease() {
+        if (longLinkSyncService != null && !TextUtils.isEmpty(bizType)) {
+            try {
+                longLinkSyncService.unregisterBizCallback(bizType);
+            } catch (Exception e) {
+            }
+        }
         bridgeContext = null;
         longLinkSyncService = null;
     }
