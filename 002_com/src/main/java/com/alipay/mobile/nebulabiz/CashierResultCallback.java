@@ -69,8 +69,8 @@ final class CashierResultCallback implements PhoneCashierCallback {
 	}
 
 	public final void onPayFailed(PhoneCashierPaymentResult phoneCashierPaymentResult) {
-		int resultCode = phoneCashierPaymentResult.getResultCode();
-		String errorMsg = phoneCashierPaymentResult.getMemo();
+		int resultCode = phoneCashierPaymentResult != null ? phoneCashierPaymentResult.getResultCode() : 0;
+		String errorMsg = phoneCashierPaymentResult != null ? phoneCashierPaymentResult.getMemo() : null;
 		H5Log.d("H5PayPlugin", "onPayFailed [errorCode] " + resultCode + " [errorMessage] " + errorMsg + " [phoneCashierOrder] " + order + " [publicId] " + plugin.publicId);
 		sendPayResultEvent("failed", resultCode, errorMsg, phoneCashierPaymentResult);
 	}
