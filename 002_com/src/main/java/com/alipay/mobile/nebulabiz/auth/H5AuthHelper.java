@@ -43,7 +43,7 @@ public class H5AuthHelper {
             return false;
         } else {
             boolean ret = false;
-            String configVal = NebulaBiz.getConfigVal("h5_ssoLogin","taobaoDomains","((.*\\\\.)?(taobao|tmall|etao|hitao)\\\\.com)|((.*\\\\.)?tmall\\\\.hk)");
+            String configVal = NebulaBiz.getConfigVal("h5_ssoLogin","taobaoDomains","((.*\\.)?(taobao|tmall|etao|hitao)\\.com)|((.*\\.)?tmall\\.hk)");
             if(!TextUtils.isEmpty(configVal)) {
                 Pattern compile = H5PatternHelper.compile(configVal);
                 if (compile != null) {
