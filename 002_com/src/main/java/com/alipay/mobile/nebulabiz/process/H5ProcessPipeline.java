@@ -62,6 +62,8 @@ public class H5ProcessPipeline {
             registerTinyAppIPC();
         } else if(H5Utils.isInTinyProcess()) {
             h5EventHandler.registerRspBizHandler("nebulaApp", new H5SubProcessClient(mLooper, new H5SubProcessCallback()));
+        } else {
+            mThread.quit();
         }
 
         Class[] processH5Activity = h5Service.getProcessH5Activity();
