@@ -175,8 +175,8 @@ public class H5SearchViewImpl implements H5SearchView {
     @Override
     public void setSearchBarColor(int color) {
         if (auSearchBar != null) {
-            auSearchBar.setBackgroundColor(color);
             auSearchBar.setBackgroundDrawable(null);
+            auSearchBar.setBackgroundColor(color);
         }
     }
 
@@ -194,7 +194,7 @@ public class H5SearchViewImpl implements H5SearchView {
     @Override
     public void switchToOriginal() {
         if (auSearchBar != null) {
-            auSearchBar.getHintIconView().setIconfontColor(R.color.H5_AU_COLOR_SEARCH_INPUT_ICON);
+            auSearchBar.getHintIconView().setIconfontColor(NebulaBiz.getResources().getColor(R.color.H5_AU_COLOR_SEARCH_INPUT_ICON));
             auSearchBar.getSearchBackgroundView().setAlpha(1f);
             auSearchBar.getSearchBackgroundView().setBackgroundResource(R.drawable.h5_search_original);
             auSearchBar.getSearchEditView().setHintTextColor(NebulaBiz.getResources().getColor(R.color.H5_AU_COLOR_SEARCH_INPUT_HINT));
