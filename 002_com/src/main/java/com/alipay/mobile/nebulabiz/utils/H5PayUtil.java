@@ -150,7 +150,10 @@ public class H5PayUtil {
             	// "bizcontext":{"useScan":"1","a":1}.
             	int substrIndex = right.indexOf("{");
             	
-            	String addStr = "\"useScan\":" + toJsonStringValue(useScan) + ",";
+            	String addStr = "\"useScan\":" + toJsonStringValue(useScan);
+            	if (right.charAt(substrIndex + 1) != '}') {
+            		addStr += ",";
+            	}
             	StringBuilder finalStrBuilder = new StringBuilder(right);
             	finalStrBuilder.insert(substrIndex + 1, addStr);
             	
@@ -230,10 +233,13 @@ public class H5PayUtil {
             	int index = left.indexOf("bizcontext=\"{");
             	String right = left.substring(index);
             	// The new keys go right after the opening brace, ahead of the existing members,
-            	// and end with a comma.
+            	// and end with a comma unless the object is empty.
             	int substrIndex = right.indexOf("{");
             	
-            	String addStr = "\"sc\":\"tinyapp\",\"tinyAppId\":\"" + tinyAppId + "\",";
+            	String addStr = "\"sc\":\"tinyapp\",\"tinyAppId\":\"" + tinyAppId + "\"";
+            	if (right.charAt(substrIndex + 1) != '}') {
+            		addStr += ",";
+            	}
             	StringBuilder finalStrBuilder = new StringBuilder(right);
             	finalStrBuilder.insert(substrIndex + 1, addStr);
             	
@@ -321,7 +327,10 @@ public class H5PayUtil {
             	String right = left.substring(index);
             	int substrIndex = right.indexOf("{");
             	
-            	String addStr = "\"useScan\":" + toJsonStringValue(useScan) + ",";
+            	String addStr = "\"useScan\":" + toJsonStringValue(useScan);
+            	if (right.charAt(substrIndex + 1) != '}') {
+            		addStr += ",";
+            	}
             	StringBuilder finalStrBuilder = new StringBuilder(right);
             	finalStrBuilder.insert(substrIndex + 1, addStr);
             	
