@@ -9,6 +9,7 @@ import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebulabiz.utils.NebulaBiz;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -62,10 +63,13 @@ final class SaveStreamCallback implements StreamCallback {
             stringBuilder2.append(task.filePath);
             H5Log.w("H5LongClickOptionPlugin", stringBuilder2.toString());
             task.plugin.showMessage(false, task.filePath);
+            closeQuietly(inputStream);
+            return;
         }
         File file = new File(task.filePath);
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             // Copies in 1024-byte chunks until read returns 0 or -1.
             byte[] bArr = new byte[1024];
             while (true) {
@@ -84,7 +88,24 @@ final class SaveStreamCallback implements StreamCallback {
                 }
             }
         } catch (Exception e) {
-            // A copy error is only logged, and no message is shown.
+            // A copy error is logged, the partial file removed and failure shown.
+            H5Log.e("H5LongClickOptionPlugin", e);
+            closeQuietly(fileOutputStream);
+            file.delete();
+            task.plugin.showMessage(false, task.filePath);
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception e) {
             H5Log.e("H5LongClickOptionPlugin", e);
         }
     }
