@@ -148,6 +148,10 @@ class NFCNdefTagAdapter implements NFCAdapter {
 
                 success = true;
             } catch (Exception e) {
+                try {
+                    this.ndef.close();
+                } catch (IOException ignored) {
+                }
             }
         }
 
