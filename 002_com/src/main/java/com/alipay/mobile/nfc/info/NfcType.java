@@ -49,22 +49,22 @@ public class NfcType implements Comparable {
 		int ret;
 		if (other == null) {
 			ret = -1;
-		} else if (this.filterId.equalsIgnoreCase(other.getFilterId())) {
-			if (this.techId.equalsIgnoreCase(other.getTechId())) {
-				if (this.appId.equalsIgnoreCase(other.getAppId())) {
-					if (this.bizId.equalsIgnoreCase(other.getBizId())) {
+		} else if (getFilterId().equalsIgnoreCase(other.getFilterId())) {
+			if (getTechId().equalsIgnoreCase(other.getTechId())) {
+				if (getAppId().equalsIgnoreCase(other.getAppId())) {
+					if (getBizId().equalsIgnoreCase(other.getBizId())) {
 						ret = 0;
 					} else {
-						ret = compare(bizId, other.getBizId());
+						ret = compare(getBizId(), other.getBizId());
 					}
 				} else {
-					ret = compare(appId, other.getAppId());
+					ret = compare(getAppId(), other.getAppId());
 				}
 			} else {
-				ret = compare(techId, other.getTechId());
+				ret = compare(getTechId(), other.getTechId());
 			}
 		} else {
-			ret = compare(filterId, other.getFilterId());
+			ret = compare(getFilterId(), other.getFilterId());
 		}
 		return ret;
 	}
