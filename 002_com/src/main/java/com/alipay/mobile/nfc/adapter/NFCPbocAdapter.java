@@ -100,40 +100,43 @@ public class NFCPbocAdapter implements NFCAdapter {
             this.isoTag.connect();
         }
 
-        NfcType nfcType = new NfcType();
-        // Default filter, replaced by the card type when PbocCard can load the card.
-        nfcType.setFilterId("card");
-        nfcType.setTechId("IsoDep");
+        try {
+            NfcType nfcType = new NfcType();
+            // Default filter, replaced by the card type when PbocCard can load the card.
+            nfcType.setFilterId("card");
+            nfcType.setTechId("IsoDep");
 
-        // Record 1 of SFI 1; its tag 79 (0x4F) gives the name then selected.
-        Iso7816.Response rsp = this.isoTag.readRecord(1, 1);
-        if (rsp.isOkey()) {
-            byte[] aid = rsp.getBytes((byte) 79);
-            if (aid != null) {
-                rsp = this.isoTag.selectByName(aid);
-                if (rsp.isOkey()) {
-                    // Set only when both the record read and the select succeed.
-                    nfcType.setAppId(Util.toHexString(aid));
+            this.isoTag.selectByName(aidBytes);
+            // Record 1 of SFI 1; its tag 79 (0x4F) gives the name then selected.
+            Iso7816.Response rsp = this.isoTag.readRecord(1, 1);
+            if (rsp.isOkey()) {
+                byte[] aid = rsp.getBytes((byte) 79);
+                if (aid != null) {
+                    rsp = this.isoTag.selectByName(aid);
+                    if (rsp.isOkey()) {
+                        // Set only when both the record read and the select succeed.
+                        nfcType.setAppId(Util.toHexString(aid));
+                    }
                 }
             }
+
+            PbocCard card = PbocCard.load(dep);
+            if (card != null) {
+                CardInfo cardInfo = card.convertCardInfo();
+                preReadResult.putSerializable("cardinfo", cardInfo);
+                nfcType.setFilterId(cardInfo.getCard_type().getCode());
+                nfcType.setBizId(cardInfo.getBusi_id());
+            }
+
+            // Callers get the type both as the return value and as a string in the bundle.
+            preReadResult.putString("nfc_type", nfcType.toString());
+
+            nfcType.toString();
+
+            return nfcType;
+        } finally {
+            this.isoTag.close();
         }
-
-        PbocCard card = PbocCard.load(dep);
-        if (card != null) {
-            CardInfo cardInfo = card.convertCardInfo();
-            preReadResult.putSerializable("cardinfo", cardInfo);
-            nfcType.setFilterId(cardInfo.getCard_type().getCode());
-            nfcType.setBizId(cardInfo.getBusi_id());
-        }
-
-        // Callers get the type both as the return value and as a string in the bundle.
-        preReadResult.putString("nfc_type", nfcType.toString());
-
-        nfcType.toString();
-
-        this.isoTag.close();
-
-        return nfcType;
     }
 
     // READ RECORD APDU: CLA 00, INS B2, P1 record number, P2 (SFI << 3) | 4
