@@ -127,6 +127,12 @@ public class H5PageCallsTest {
     }
 
     @Test
+    public void installPkgAnswers() throws Exception {
+        String answer = call(openPage(), "installPkg", "{\"downloadPath\":\"/sdcard/a.apk\"}");
+        assertTrue(answer, answer != null && answer.contains("\"status\":"));
+    }
+
+    @Test
     public void emotionExistAnswers() throws Exception {
         String answer = call(openPage(), "emotion.existEmotion", "{\"emotionId\":\"e1\"}");
         assertTrue(answer, answer != null && answer.contains("\"result\":\"false\""));
