@@ -120,7 +120,7 @@ public class FundAutoTransferOutSettingActivity extends BaseFragmentActivity
                 showOverQuotaAlert();
             calcArrivingDate();
         }
-        checkInputValid(true);
+        checkInputValid(false);
     }
 
     /**
@@ -242,7 +242,7 @@ public class FundAutoTransferOutSettingActivity extends BaseFragmentActivity
         {
             mainContainer.setVisibility(View.VISIBLE);
             hideNoCardView();
-            TransferRuleForUpdate rule = result.fundAutoTransferRuleSetResult.transferRuleForUpdate;
+            TransferRuleForUpdate rule = result.fundAutoTransferRuleSetResult != null ? result.fundAutoTransferRuleSetResult.transferRuleForUpdate : null;
             if(rule != null)
             {
                 ruleId = rule.ruleId;
@@ -259,7 +259,7 @@ public class FundAutoTransferOutSettingActivity extends BaseFragmentActivity
             FundAutoTransferOutRuleSetResult ruleSetResult = result.fundAutoTransferRuleSetResult;
             if(ruleSetResult != null && ruleSetResult.protocolBizItems != null && ruleSetResult.protocolBizItems.size() > 0)
                 FundSignUtil.bindBizItemsClick(agreementText, this, ruleSetResult.protocolBizItems, new TrackingRunnable(this));
-            if(ruleSetResult != null)
+            if(ruleSetResult != null && ruleSetResult.bankCardListModel != null)
             {
                 List cards = ruleSetResult.bankCardListModel.cardForFixed;
                 if(cards != null && !cards.isEmpty())
