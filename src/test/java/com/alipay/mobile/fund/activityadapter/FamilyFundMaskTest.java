@@ -1,6 +1,7 @@
 package com.alipay.mobile.fund.activityadapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.fund.ui.FamilyAccountFundMainActivity_;
 import com.alipay.mobilewealth.biz.service.gw.result.family.FamilyYebHomeInfoResult;
+import com.alipay.mobilewealth.core.model.models.mfund.FundBaseAssetAccountInfo;
+import com.alipay.mobilewealth.core.model.models.mfund.FundInfo;
 import com.alipay.mobilewealth.core.model.models.family.DescItem;
 import com.alipay.mobilewealth.core.model.models.family.FamilyUserDesc;
 import com.eg.android.AlipayGphone.Boot;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -74,5 +78,28 @@ public class FamilyFundMaskTest {
         assertTrue(screen.findViewById(R.id.actionBtn).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, screen.findViewById(R.id.infoTitle));
+    }
+
+    /** Home data without a previous profit still brings up the transfer buttons, enabled by the available amount. */
+    @Test
+    public void homeDataWithoutAPreviousProfitStillShowsTheButtons() throws Exception {
+        Boot.signedInHome();
+        Bundle params = new Bundle();
+        params.putString("relatedUserId", "2088000000000002");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000239", params);
+        Intent started = Boot.nextStartOf(FamilyAccountFundMainActivity_.class);
+        FamilyAccountFundMainActivity_ screen = Robolectric.buildActivity(FamilyAccountFundMainActivity_.class, started).setup().get();
+
+        FundMainDataModel model = new FundMainDataModel();
+        model.success = true;
+        model.fundInfo = new FundInfo();
+        model.baseAssetAccountInfo = new FundBaseAssetAccountInfo();
+        model.baseAssetAccountInfo.totalAmount = "100.00";
+        model.baseAssetAccountInfo.availableAmount = "100.00";
+        screen.initContentView(model, false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertNotNull(screen.findViewById(R.id.fundTradeOut));
+        assertTrue(screen.findViewById(R.id.fundTradeOut).isEnabled());
     }
 }
