@@ -254,7 +254,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 	 */
 	private void initChannelSelector(boolean needReloadFromServer, OspPayChannelMode selectedChannel) {
 		// With needReloadFromServer true this runs even when the fragment is not alive; onResume
-		// is the caller that passes true.
+		// and onActivityResult are the callers that pass true.
 		if (!isFragmentAlive() && !needReloadFromServer) {
 			return;
 		}
@@ -875,7 +875,14 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 							"-", "-", "-");
 				}
 				LoggerFactory.getTraceLogger().debug(TAG, "new channel sign id " + channelSignId);
-				reloadChannelSelector();
+				if (newMode != null) {
+					// The result arrives before onResume, so the choice is applied with force and
+					// onResume only resets the countdown.
+					initChannelSelector(true, newMode);
+					resumeRefreshPending = true;
+				} else {
+					reloadChannelSelector();
+				}
 				LoggerFactory.getTraceLogger().debug(TAG, "mChannelSignId + " + channelSignId);
 			}
 		}
