@@ -61,10 +61,10 @@ public class PayRpcClient implements FacePayRpcFacade, SoundWavePayRpcFacade {
         RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName());
         FacePayRpcFacade rpc = (FacePayRpcFacade) rpcService.getRpcProxy(FacePayRpcFacade.class);
-        // The caller's retry flag is kept only when this config value equals "YES", ignoring case.
-        // Any other value, including a missing one, forces retry off.
+        // Retry is forced off when this config value equals "YES", ignoring case. Any other value,
+        // including a missing one, keeps the caller's retry flag.
         boolean disable_retry = "YES".equalsIgnoreCase(ConfigUtilBiz.getConfigFromConfigServer("ONSITEPAY_DISABLE_RPC_RETRY"));
-        if (!disable_retry) {
+        if (disable_retry) {
             retry = false;
         }
         RpcInvokeContext context = rpcService.getRpcInvokeContext(rpc);
@@ -86,7 +86,7 @@ public class PayRpcClient implements FacePayRpcFacade, SoundWavePayRpcFacade {
                 .findServiceByInterface(RpcService.class.getName());
         SoundWavePayRpcFacade rpc = (SoundWavePayRpcFacade) rpcService.getRpcProxy(SoundWavePayRpcFacade.class);
         boolean disable_retry = "YES".equalsIgnoreCase(ConfigUtilBiz.getConfigFromConfigServer("ONSITEPAY_DISABLE_RPC_RETRY"));
-        if (!disable_retry) {
+        if (disable_retry) {
             retry = false;
         }
         RpcInvokeContext context = rpcService.getRpcInvokeContext(rpc);
