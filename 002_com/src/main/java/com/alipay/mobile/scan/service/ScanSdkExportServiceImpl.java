@@ -45,6 +45,7 @@ public class ScanSdkExportServiceImpl extends ScanSdkExportService {
 
                 ((ServiceInvokeCallback) mServiceInvokeCallback.get()).onCodeResultCallback(null);
             }
+            return;
         }
         BackgroundExecutor.execute(new CodeRequestTask(this, sdkName, versionToken, Sign, requestInfo));
     }
