@@ -393,7 +393,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
             // The release is queued on the engine handler, and then that handler's thread is quit.
             controller.handler.post(new ReleaseTask(controller));
             Logger.d("ScanHandler", "in destroy");
-            controller.thread.quit();
+            controller.thread.quitSafely();
             Logger.d("ScanHandler", "out destroy");
         }
         if (topView != null) {
