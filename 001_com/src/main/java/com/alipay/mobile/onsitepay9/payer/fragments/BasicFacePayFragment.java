@@ -540,6 +540,9 @@ public abstract class BasicFacePayFragment extends Fragment implements
                 } catch (Exception ex) {
                     payload = "";
                 }
+                if (payload == null) {
+                    payload = "";
+                }
                 LoggerFactory.getTraceLogger().debug(BasicFacePayFragment.TAG, "payload"
                         + payload);
                 try {
