@@ -262,9 +262,8 @@ public class SendSoundFragment extends BasicFacePayFragment {
                         String micBottom = cfgs[8];
                         String[] args = micBottom.split("=");
                         String key = args[0];
-                        // A ninth field without '=' throws here. The outer catch then also skips
-                        // setPhoneConfig, so the wave keeps its previous phone config.
-                        String value = args[1];
+                        // A ninth field without '=' gives an empty value.
+                        String value = args.length > 1 ? args[1] : "";
                         try {
                             if ("micBottom".equalsIgnoreCase(key)) {
                                 useBottomGuide = "true".equals(value);
