@@ -149,8 +149,8 @@ public class SendSoundFragment extends BasicFacePayFragment {
     /**
      * Bluetooth A2DP is checked on every call and forces headsetOn to true. The wired state is
      * queried only on the first call; after that the cached headsetOn is returned, which the
-     * headset receiver keeps updated. After a Bluetooth device goes away, this keeps returning
-     * true until something resets headsetOn.
+     * headset receiver keeps updated. A call that finds Bluetooth on makes the next call query
+     * the wired state again.
      */
     public final boolean isHeadsetOn(Context context) {
         Object obj = context.getApplicationContext().getSystemService(
@@ -158,6 +158,7 @@ public class SendSoundFragment extends BasicFacePayFragment {
         if ((obj instanceof AudioManager) && ((AudioManager) obj).isBluetoothA2dpOn()) {
             LoggerFactory.getTraceLogger().debug(TAG, "event=[SendSoundViewController#isHeadsetOn] 检测蓝牙耳机被插入");
             headsetOn = true;
+            headsetChecked = false;
             return true;
         }
         if (!headsetChecked) {
