@@ -109,7 +109,7 @@ public class SendSoundLiteFragment extends BaseTabFacePayFragment {
             if (action == null) {
             	AudioManager audioManager = ((AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE));
                 if (audioManager != null) {
-                	if (audioManager.isWiredHeadsetOn()) {
+                	if (!audioManager.isWiredHeadsetOn()) {
                         fragment.headsetOn = false;
                         fragment.showErrorMessage(fragment.getString(R.string.click_to_retry));
                     } else {
