@@ -35,6 +35,9 @@ class ConnectThread extends Thread {
     }
 
     public void cancel() {
+        if (mmSocket == null) {
+            return;
+        }
         try {
             mmSocket.close();
         } catch (IOException e) {
