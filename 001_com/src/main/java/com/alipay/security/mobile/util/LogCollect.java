@@ -66,7 +66,7 @@ public class LogCollect
         pfs = new LinkedList();
       }
       else {
-        performances = pfs;
+        performances = new LinkedList<AuthenticatorApi.FpServicePerformaceItem>();
       }
     }
     return performances;
