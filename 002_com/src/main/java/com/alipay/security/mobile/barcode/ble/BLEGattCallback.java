@@ -166,7 +166,8 @@ public class BLEGattCallback extends BluetoothGattCallback
   @Override
   public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status)
   {
-    // Status 0 is GATT_SUCCESS. Only a successful read is forwarded and advances the read queue.
+    // Status 0 is GATT_SUCCESS. Only a successful read is forwarded; the read queue advances
+    // either way.
     if (status == 0)
     {
       new StringBuilder("onCharacteristicRead() : characteristic - ").append(characteristic.toString());
@@ -178,8 +179,8 @@ public class BLEGattCallback extends BluetoothGattCallback
       msgObject.status = status;
       new StringBuilder("onCharacteristicRead() : device address - ").append(msgObject.device.getAddress()).append(" , service uuid - ").append(msgObject.serviceUuid).append(" , characteristic uuid - ").append(msgObject.characteristicUuid).append(" , characteristic content - ").append(new String(msgObject.characteristicValue));
       this.mYunOSBLEManager.onReadCharacteristic(msgObject);
-      this.mReadTasksManager.onReadCharacteristic();
     }
+    this.mReadTasksManager.onReadCharacteristic();
   }
 
   /**
