@@ -279,7 +279,10 @@ public class H5PayUtil {
     			String right = orderStr.substring(index);
     			int substrIndex = right.indexOf("{");
     			
-    			String addStr = "\"sc\":\"tinyapp\",\"tinyAppId\":\"" + tinyAppId + "\",";
+    			String addStr = "\"sc\":\"tinyapp\",\"tinyAppId\":\"" + tinyAppId + "\"";
+    			if (right.charAt(substrIndex + 1) != '}') {
+    				addStr += ",";
+    			}
     			StringBuilder finalStrBuilder = new StringBuilder(right);
     			finalStrBuilder.insert(substrIndex + 1, addStr);
     			
