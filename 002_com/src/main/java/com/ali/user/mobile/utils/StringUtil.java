@@ -171,7 +171,7 @@ public class StringUtil {
         } else {
             builder.append("?loginIdHiddened=");
         }
-        builder.append(hideAccount(user, from)).append("&loginId=").append(Uri.encode(user));
+        builder.append(Uri.encode(hideAccount(user, from))).append("&loginId=").append(Uri.encode(user));
         builder.append("&walletVersion=").append(AppInfo.getInstance().getProductVersion());
         return builder.toString();
     }
