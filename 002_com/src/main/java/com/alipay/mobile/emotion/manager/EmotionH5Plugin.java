@@ -254,18 +254,9 @@ public class EmotionH5Plugin implements H5Plugin {
                 "custom_" + CacheHelper.getUserIdForCache(), emotionFid,
                 EmotionSuffix.img);
 
-        // The cache path is built from the page-supplied fid. A path that resolves outside the
-        // emotion cache folder is answered with ERROR before anything is written.
-        if (!StringUtils.isEmpty(emotionFilePath) && !isInsideFolder(emotionFilePath, emoiCachePath)) {
-            JSONObject result = new JSONObject();
-            result.put(RESULT, ERROR);
-            result.put(RESULT_DESC, getString(R.string.add_fail));
-            context.sendBridgeResult(result);
-            return;
-        }
-
-        // If the built path is empty, no download starts and the reply is an ERROR.
-        if (StringUtils.isEmpty(emotionFilePath)) {
+        // The cache path is built from the page-supplied fid. An empty path, or one that resolves
+        // outside the emotion cache folder, is answered with ERROR before anything is written.
+        if (StringUtils.isEmpty(emotionFilePath) || !isInsideFolder(emotionFilePath, emoiCachePath)) {
             JSONObject result = new JSONObject();
             result.put(RESULT, ERROR);
             result.put(RESULT_DESC, getString(R.string.add_fail));
