@@ -390,13 +390,9 @@ public class EncryptUtils {
 				block64[i] = byteKey[i];
 			}
 		} else {
-
-			byteKey = getBytes(key);
-
 			for (int i = 0; i < byteKey.length; i++) {
 				block64[i] = byteKey[i];
 			}
-			blen = byteKey.length;
 		}
 
 		/** 以下为填充密钥 */
