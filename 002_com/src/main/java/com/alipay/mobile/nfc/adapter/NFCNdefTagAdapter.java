@@ -124,7 +124,7 @@ class NFCNdefTagAdapter implements NFCAdapter {
     }
 
     /**
-     * Returns false instead of throwing on any failure, and closes the tag only on success.
+     * Returns false instead of throwing on any failure, and closes the tag on success and on failure.
      */
     public boolean write(byte[] data) {
         boolean success = false;
