@@ -22,7 +22,8 @@ public class BundleUtil {
 		}
 		StringBuilder params = new StringBuilder();
 		for (String key : extras.keySet()) {
-			String value = extras.get(key) == null ? null : extras.get(key).toString();
+			Object raw = extras.get(key);
+			String value = raw == null ? null : raw.toString();
 			// Only values that parse with a URI scheme are URL-encoded, so their '&' and '=' do
 			// not split pairs. Other values are written raw.
 			if (null != value && null != Uri.parse(value).getScheme()) {
