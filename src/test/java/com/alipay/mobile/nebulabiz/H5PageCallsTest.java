@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * its valve declares once the framework has started), the O2O route's red-dot sync data (what the page
  * wrote it reads back), the fortune asset cache's hide status (its plugin answers and returns false:
  * the answer is the page's last word, no NOT_FOUND after it), the emotion plugin's existEmotion (its
- * bundle's start task declares it once the framework has started).
+ * bundle's start task declares it once the framework has started), installPkg (its plugin answers
+ * with a status).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
