@@ -185,7 +185,9 @@ public class BarcodeService {
                        	// A failing disconnect is swallowed so it cannot escape the reply handler
                        	// after the callback has run.
                        	try {
-                       		barcodeAdapter.disconnect();
+                       		if(BarcodeService.this.currentRequest == token){
+                       			barcodeAdapter.disconnect();
+                       		}
                        	} catch (Exception e2) {
 						}                      	
                        }
@@ -206,7 +208,9 @@ public class BarcodeService {
                            AuthenticatorLOG.error(e);
                        }finally{
                        	try {
-                       		barcodeAdapter.disconnect();
+                       		if(BarcodeService.this.currentRequest == token){
+                       			barcodeAdapter.disconnect();
+                       		}
                        	} catch (Exception e2) {
 						}                      	
                        }
@@ -269,7 +273,9 @@ public class BarcodeService {
                                 }
                             }finally{
                                 try {
-									barcodeAdapter.disconnect();
+									if(BarcodeService.this.currentRequest == token){
+										barcodeAdapter.disconnect();
+									}
 								} catch (Exception e) {
 								}
                             }
@@ -291,7 +297,9 @@ public class BarcodeService {
                             AuthenticatorLOG.error(e);
                         }finally{
                         	try {
-                        		barcodeAdapter.disconnect();
+                        		if(BarcodeService.this.currentRequest == token){
+                        			barcodeAdapter.disconnect();
+                        		}
 							} catch (Exception e2) {
 							}
                         }
@@ -370,7 +378,9 @@ public class BarcodeService {
                                 }
                             }finally{
                                 try {
-									barcodeAdapter.disconnect();
+									if(BarcodeService.this.currentRequest == token){
+										barcodeAdapter.disconnect();
+									}
 								} catch (Exception e) {
 								}
                             }
@@ -394,7 +404,9 @@ public class BarcodeService {
                             AuthenticatorLOG.error(e);
                         }finally{
                         	try {
-                        		barcodeAdapter.disconnect();
+                        		if(BarcodeService.this.currentRequest == token){
+                        			barcodeAdapter.disconnect();
+                        		}
 							} catch (Exception e2) {
 							}
                         }
