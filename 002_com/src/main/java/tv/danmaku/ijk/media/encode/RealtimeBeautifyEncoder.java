@@ -70,8 +70,9 @@ public class RealtimeBeautifyEncoder implements Renderer.RenderOutput {
         mUsePBO = VideoUtils.supportGles30(mContext);
         mUseEgl = !mUsePBO;
 
-        if (mUsePBO) {
-            AppUtils.loadLibrary("pbo_jni");
+        if (mUsePBO && !AppUtils.loadLibrary("pbo_jni")) {
+            mUsePBO = false;
+            mUseEgl = true;
         }
 
         if (mUseEgl) {
