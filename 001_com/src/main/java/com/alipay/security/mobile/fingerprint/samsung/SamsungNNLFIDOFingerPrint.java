@@ -135,6 +135,7 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
 			final Context insideContext = context != null ? context.getApplicationContext() : context;
 			final boolean[] initReturned = new boolean[1];
 			final boolean[] callbackArrived = new boolean[1];
+			mResult = 101;
 			
 			new Thread(new Runnable(){
 	            @Override
