@@ -167,15 +167,12 @@ public class SamsungNNLFIDOFingerPrint extends AbstractAuthenticator {
                         initReturned[0] = true;
                         lock.notify();
                     }
-                    // For these two results no handler message will arrive, so the waiting caller
-                    // is woken here instead of sitting out the full timeout.
+                    // For these two results no handler message will arrive, so the loop ends here;
+                    // the notify above already woke the waiting caller.
                     if (106 == mResult
                             || 105 == mResult) {
                       //检测到三星设备的FIDO版本不支持或者未安装,则直接返回结果
                         Looper.myLooper().quit();
-                        synchronized (lock) {
-                            lock.notify();
-                        }
                     }
 		            long end = System.currentTimeMillis();
 		            long timeCost = (end - start);
