@@ -63,10 +63,6 @@ public final class AudioPlayer {
 				return false;
 			}
 
-			// Cancels the earlier timer so it cannot stop this new track.
-			if (timeoutThread != null) {
-				timeoutThread.setRunning(false);
-			}
 			timeoutThread = new PlayTimeoutThread(this);
 			timeoutThread.start();
 
