@@ -418,9 +418,7 @@ public class BLEManager {
                     jsonObject.put("publicKey", base64publickey + "," + base64mac);
                     data = jsonObject.toString();
                 }
-            } catch (JSONException e) {
-                new StringBuilder("get exception for onChangedCharacteristic ").append(e.getMessage());
-            } catch (IllegalArgumentException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 new StringBuilder("get exception for onChangedCharacteristic ").append(e.getMessage());
             }
             this.mBLECallback.onReadDataFromDevice(data);
