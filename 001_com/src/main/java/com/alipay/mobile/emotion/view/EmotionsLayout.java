@@ -701,7 +701,7 @@ public class EmotionsLayout extends APLinearLayout implements ViewPager.OnPageCh
             return;
         }
         int position = getPositionByPackageId(packageId);
-        changeSelectedState(position, packageId);
+        changeSelectedState(position, getPackageIdByPosition(position));
         // Unlike a tab click, this also scrolls the tab strip to the chosen tab.
         emotionHorizontalScrollController.scrollTo(position);
     }
