@@ -163,7 +163,8 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
                     }
                 }
                 responseData.put("authErrorScopes", authErrorScopes);
-                // The grant is set only when auth_user was requested, and nothing here clears it.
+                // The grant is set only when auth_user was requested and is not among the error
+                // scopes, and nothing here clears it.
                 if (scopeNicks != null && scopeNicks.contains(auth_user) && !authErrorScopes.containsKey(auth_user)) {
                     H5Flag.setOpenAuthGrantFlag(this.sessionId, true);
                 }
@@ -226,8 +227,8 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
                         }
                     }
                     responseData.put("authErrorScopes", authErrorScopes);
-                    // Same grant rule as the skip path: only a request that includes auth_user
-                    // opens getAuthUserInfo for this session.
+                    // Same grant rule as the skip path: only a request that includes auth_user, with
+                    // no error for it, opens getAuthUserInfo for this session.
                     if (scopeNicks != null && scopeNicks.contains(auth_user) && !authErrorScopes.containsKey(auth_user)) {
                         H5Flag.setOpenAuthGrantFlag(this.sessionId, true);
                     }
