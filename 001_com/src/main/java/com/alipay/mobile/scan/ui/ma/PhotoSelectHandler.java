@@ -75,6 +75,10 @@ final class PhotoSelectHandler implements PhotoSelectListener {
             service.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new QrDecodeTask(photoPicker, imagePath));
         } catch (Exception e) {
             ScanLogger.error2("TMImageChoose", "executeDecodeQrImageFromPath error: " + e.getMessage());
+            if (this.picker.scanView != null) {
+                this.picker.scanView.startPreview();
+            }
+            this.picker.picking = false;
         }
     }
 
