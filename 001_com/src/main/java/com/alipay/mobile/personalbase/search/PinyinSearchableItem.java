@@ -172,7 +172,7 @@ public abstract class PinyinSearchableItem {
     public boolean equals(Object obj) {
         if (obj != null) {
             PinyinSearchableItem pinyinSearchableItem = (PinyinSearchableItem) obj;
-            if (getFirstField().equals(pinyinSearchableItem.getFirstField()) && (getSecondField() == null ? pinyinSearchableItem.getSecondField() == null : getSecondField().equals(pinyinSearchableItem.getSecondField()))) {
+            if ((getFirstField() == null ? pinyinSearchableItem.getFirstField() == null : getFirstField().equals(pinyinSearchableItem.getFirstField())) && (getSecondField() == null ? pinyinSearchableItem.getSecondField() == null : getSecondField().equals(pinyinSearchableItem.getSecondField()))) {
                 return true;
             }
         }
