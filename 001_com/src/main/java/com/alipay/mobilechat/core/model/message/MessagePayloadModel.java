@@ -41,7 +41,7 @@ public final class MessagePayloadModel extends Message {
 	public static final String DEFAULT_TO_TYPE = "";
 	public static final String DEFAULT_TO_U_ID = "";
 	/**
-	 * Tag numbers run from 1 to 29 and must equal the ProtoField tags below.
+	 * Tag numbers run from 1 to 30 and must equal the ProtoField tags below.
 	 */
 	public static final int TAG_ACTION = 18;
 	public static final int TAG_BIZ_MEMO = 11;
@@ -190,7 +190,7 @@ public final class MessagePayloadModel extends Message {
 	}
 
 	/**
-	 * Equal only when all 29 fields match, nested messages included. A field added to the class
+	 * Equal only when all 30 fields match, nested messages included. A field added to the class
 	 * must also be added here, in hashCode, in the copy constructor and in fillTagValue.
 	 */
 	public final boolean equals(Object obj) {
