@@ -168,7 +168,6 @@ public class InfoJsonParserStep extends Step {
 				content = baos.toString("UTF-8");
 				
 				baos.close();
-				is.close();
 				
 		    }catch (Throwable e) {
 		    	LogCatLog.e(TAG, "loadFaceFromLocalFile-->>", e);
