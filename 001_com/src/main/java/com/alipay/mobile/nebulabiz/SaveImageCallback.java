@@ -76,7 +76,6 @@ final class SaveImageCallback implements StreamCallback {
                 outputStream.write(arrayOfByte, 0, len);
             }
             outputStream.flush();
-            inputStream.close();
             outputStream.close();
             // The success message gets the directory, not the file path. An error during the copy
             // is logged and reported as a failure.
