@@ -5,11 +5,11 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.alipay.mobile.nebula.util.H5FileUtil;
+import com.alipay.mobile.nebula.util.H5IOUtils;
 import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebulabiz.utils.NebulaBiz;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -59,7 +59,7 @@ final class SaveImageCallback implements StreamCallback {
         if (!H5FileUtil.create(task.filePath)) {
             H5Log.w("H5LongClickOptionPlugin", "failed to create file " + task.filePath);
             task.plugin.showMessage(false, task.filePath);
-            closeQuietly(inputStream);
+            H5IOUtils.closeQuietly(inputStream);
             return;
         }
         File file = new File(task.filePath);
@@ -83,23 +83,12 @@ final class SaveImageCallback implements StreamCallback {
             task.plugin.showMessage(true, task.dirPath);
         } catch (Exception e) {
             H5Log.e("H5LongClickOptionPlugin", e);
-            closeQuietly(outputStream);
+            H5IOUtils.closeQuietly(outputStream);
             file.delete();
             task.plugin.showMessage(false, task.filePath);
         } finally {
-            closeQuietly(inputStream);
-            closeQuietly(outputStream);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Exception e) {
-            H5Log.e("H5LongClickOptionPlugin", e);
+            H5IOUtils.closeQuietly(inputStream);
+            H5IOUtils.closeQuietly(outputStream);
         }
     }
 }

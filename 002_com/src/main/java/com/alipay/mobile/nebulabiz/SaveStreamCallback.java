@@ -5,11 +5,11 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.alipay.mobile.nebula.util.H5FileUtil;
+import com.alipay.mobile.nebula.util.H5IOUtils;
 import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebulabiz.utils.NebulaBiz;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -63,7 +63,7 @@ final class SaveStreamCallback implements StreamCallback {
             stringBuilder2.append(task.filePath);
             H5Log.w("H5LongClickOptionPlugin", stringBuilder2.toString());
             task.plugin.showMessage(false, task.filePath);
-            closeQuietly(inputStream);
+            H5IOUtils.closeQuietly(inputStream);
             return;
         }
         File file = new File(task.filePath);
@@ -90,23 +90,12 @@ final class SaveStreamCallback implements StreamCallback {
         } catch (Exception e) {
             // A copy error is logged, the partial file removed and failure shown.
             H5Log.e("H5LongClickOptionPlugin", e);
-            closeQuietly(fileOutputStream);
+            H5IOUtils.closeQuietly(fileOutputStream);
             file.delete();
             task.plugin.showMessage(false, task.filePath);
         } finally {
-            closeQuietly(inputStream);
-            closeQuietly(fileOutputStream);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Exception e) {
-            H5Log.e("H5LongClickOptionPlugin", e);
+            H5IOUtils.closeQuietly(inputStream);
+            H5IOUtils.closeQuietly(fileOutputStream);
         }
     }
 }
