@@ -74,7 +74,7 @@ public abstract class AbstractAnimation {
         lastTime = now;
 
         // Wholly before the start: running forward it waits. Running backward it settles at
-        // progress 0, calls addAnimation and returns false.
+        // progress 0, posts its own removal and returns false.
         if (now <= effectiveStart && deprecate <= effectiveStart) {
             // not started yet
             if (!paused) {
@@ -82,7 +82,7 @@ public abstract class AbstractAnimation {
             } else {
                 applyProgress(applyRepeatMode(0f), delta);
                 if (uiManager != null) {
-                    uiManager.addAnimation(this);
+                    uiManager.post(new RemoveAnimationTask(uiManager, this));
                 }
                 return false;
             }
@@ -98,7 +98,7 @@ public abstract class AbstractAnimation {
             } else {
                 applyProgress(applyRepeatMode(1.0f), delta);
                 if (uiManager != null) {
-                    uiManager.addAnimation(this);
+                    uiManager.post(new RemoveAnimationTask(uiManager, this));
                 }
                 return false;
             }
@@ -115,8 +115,8 @@ public abstract class AbstractAnimation {
             return true;
         }
 
-        final long trace = now - startTime;
-        final long prevIndex = (deprecate - startTime) / duration;
+        final long trace = now - effectiveStart;
+        final long prevIndex = (deprecate - effectiveStart) / duration;
         final long index = trace / duration;
 
         // An iteration boundary was crossed. The iteration finishes at 1 and iterationCount is
