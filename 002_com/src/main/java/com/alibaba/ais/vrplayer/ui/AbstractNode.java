@@ -213,11 +213,10 @@ public abstract class AbstractNode {
     }
     
     /**
-     * Subclasses may override this. The default skips nodes that are disabled in the hierarchy or
-     * whose position exactly equals Vector3.ZERO.
+     * Subclasses may override this. The default skips nodes that are disabled in the hierarchy.
      */
     protected boolean shouldSkipUpdate() {
-        return !this.isEnabledInHierarchy() || this.transformation.getPosition().equals(Vector3.ZERO);
+        return !this.isEnabledInHierarchy();
     }
 
     public final void disableFocus() {
