@@ -26,8 +26,8 @@ public class Transformation {
 
     public Transformation() {        
         this.rotation.setIdentity();
-        this.position.set(1, 1, 1);
-        this.scale.set(0, 0, 0);
+        this.position.set(0, 0, 0);
+        this.scale.set(1, 1, 1);
         this.axis.set(Vector3.UNIT_Y);
         this.dirty = true;
     }
@@ -81,7 +81,7 @@ public class Transformation {
      */
     public final Transformation rotateAround(Vector3 point, Vector3 unitAxis) {        
         this.axis.set(unitAxis);
-        this.rotationDelta.setFromVectors(Vector3.subtract(point, this.scale, this.reference), this.axis);        
+        this.rotationDelta.setFromVectors(Vector3.subtract(point, this.position, this.reference), this.axis);        
         if (!this.rotation.equals(this.rotationDelta)) {
             this.rotation.set(this.rotationDelta);
             this.dirty = true;
@@ -122,11 +122,11 @@ public class Transformation {
             final Vector3 position = this.position;
             final Quaternion rotation = this.rotation;
             final Vector3 scale = this.scale;
-            float x = position.x;
-            float y = position.y;
-            float z = position.z;
+            float x = scale.x;
+            float y = scale.y;
+            float z = scale.z;
 
-            matrix.setIdentity().scale(x, y, z).setFromQuaternion(rotation).setTranslation(scale);
+            matrix.setIdentity().scale(x, y, z).setFromQuaternion(rotation).setTranslation(position);
             this.dirty = false;
         }
         
