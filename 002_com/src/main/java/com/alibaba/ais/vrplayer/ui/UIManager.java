@@ -84,13 +84,13 @@ public final class UIManager {
     }
     
     /**
-     * Unprojects by the inverse view and then the inverse projection. Each call allocates new
+     * Unprojects by the inverse projection and then the inverse view. Each call allocates new
      * copies.
      */
     private Vector3 toWorldPoint(float nx, float ny, float depth) {
         Matrix4 invertView = this.viewMatrix.copy().invert();
         Matrix4 invertProjection = this.projectionMatrix.copy().invert();
-        return new Vector3(nx, ny, depth).transform(invertView).transform(invertProjection);
+        return new Vector3(nx, ny, depth).transform(invertProjection).transform(invertView);
     }
     
     /**
@@ -157,9 +157,9 @@ public final class UIManager {
         VRLog.info("UIManager.notifySurfaceChanged");
     }
 
-    // Posts a task that removes the animation from the running list.
+    // Posts a task that adds the animation to the running list.
     final void addAnimation(AbstractAnimation animation) {
-        this.postTask(new RemoveAnimationTask(this, animation));
+        this.postTask(new AddAnimationTask(this, animation));
     }
 
     public final void addNode(AbstractNode node) {
