@@ -24,10 +24,12 @@ final class RectangleBoundingVolume implements BoundingVolume {
 	private final Vector3	edgeA		= new Vector3();
 	private final Vector3	edgeB		= new Vector3();
 	private final Vector3	hitPoint	= new Vector3();
+	private final Vector3	normal		= new Vector3();
 
-	// Sign of the z component of the cross product tells on which side of the edge the point lies
+	// Sign of the cross product along the quad's normal tells on which side of the edge the point lies
 	private boolean isOnLeftOfEdge(final Vector3 p, final Vector3 v1, final Vector3 v2) {
-		return (edgeA.set(p).subtract(v2).cross(edgeB.set(v1).subtract(v2)).z > 0.0f);
+		final Vector3 c = edgeA.set(p).subtract(v2).cross(edgeB.set(v1).subtract(v2));
+		return (c.x * normal.x + c.y * normal.y + c.z * normal.z > 0.0f);
 	}
 
 	@Override
@@ -41,6 +43,7 @@ final class RectangleBoundingVolume implements BoundingVolume {
 		corners[4].set(corners[0]);
 		// The plane is built from tl, tr and br; the four corners are taken as coplanar.
 		plane.set(corners[0], corners[1], corners[2]);
+		normal.set(corners[1]).subtract(corners[0]).cross(edgeB.set(corners[2]).subtract(corners[0]));
 		return this;
 	}
 
