@@ -42,11 +42,19 @@ public class ShaderProgram extends LazyOpenGLObject {
 	@Override
 	protected final int generate() {
 		int vs = compileShader(vertexSource, GLES20.GL_VERTEX_SHADER);
-		int fs = compileShader(fragmentSource, GLES20.GL_FRAGMENT_SHADER);
+		int fs;
+		try {
+			fs = compileShader(fragmentSource, GLES20.GL_FRAGMENT_SHADER);
+		} catch (UIException e) {
+			GLES20.glDeleteShader(vs);
+			throw e;
+		}
 		int handle = GLES20.glCreateProgram();
 		GLES20.glAttachShader(handle, vs);
 		GLES20.glAttachShader(handle, fs);
 		GLES20.glLinkProgram(handle);
+		GLES20.glDeleteShader(vs);
+		GLES20.glDeleteShader(fs);
 		GLES20.glGetProgramiv(handle, GLES20.GL_LINK_STATUS, linkStatus, 0);
 		if (linkStatus[0] == 0) {
 			String errorMsg = GLES20.glGetProgramInfoLog(handle);
