@@ -49,7 +49,7 @@ public class CoordinateSystemNode extends UINode {
 		// Label height is fixed at 0.3; width follows the view's width-to-height ratio.
 		final float LABEL_SIZE = 0.3f;
 		child.setGeometry(Rectangle.create((float) tv.getMeasuredWidth() / tv.getHeight() * LABEL_SIZE, LABEL_SIZE));
-		child.getTransformation().setScale(offset);
+		child.getTransformation().setPosition(offset);
 		child.disableFocus();
 		this.addChild(child);
 	}
