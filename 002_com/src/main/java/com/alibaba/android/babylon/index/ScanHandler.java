@@ -67,7 +67,8 @@ final class ScanHandler extends Handler {
                         } else {
                             //scan fail
                             task.markFailed();
-                            NativeHandler.logNativeInfo("scan fail %s %s"+task.table);
+                            task.lastScanTime = System.currentTimeMillis();
+                            NativeHandler.logNativeInfo("scan fail "+task.table);
                         }
                     } catch (Throwable t) {
                         boolean slowScan = this.manager.slowScan;
@@ -77,11 +78,12 @@ final class ScanHandler extends Handler {
                         // the 8th retry, and only during a slow scan.
                         int factor = ((task.retryCount / 4) + 1);
                         task.intervalMs = factor * 30000;
+                        task.lastScanTime = System.currentTimeMillis();
                         if (slowScan && factor > 2 && !task.reported) {
                             task.reported = true;
                             ThreadHandler.getInstance().addMonitorTask(new ScanFailTask(task.index, task.db, task.table));
                         }
-                        NativeHandler.logNativeInfo("scan fail %s %s at exception %s"+ task.table);
+                        NativeHandler.logNativeInfo("scan fail " + task.table + " at exception " + t);
                     }
                 } else if (task.state == ScanState.CLEAR) {
                     //clear the task's data
