@@ -35,8 +35,9 @@ public class H5ParamsPlugIn extends H5SimplePlugin {
             final String target = H5Utils.getString(param, "target");
             final JSONArray jsonArray = H5Utils.getJSONArray(param, "args", null);
             if (!TextUtils.isEmpty(target) && jsonArray != null) {
+                final LocalSearchService searchService = service;
                 ThreadHandler.getInstance().addBgTask(new Runnable() {
-                    // Reads service when the task runs, so a release in between leaves it null.
+                    // Uses the service captured when the event was queued.
                     // Each args element must be an object with key and value.
                     public void run() {
                         int keyCount = jsonArray.size();
@@ -44,7 +45,7 @@ public class H5ParamsPlugIn extends H5SimplePlugin {
                             JSONObject obj = jsonArray.getJSONObject(i);
                             String key = obj.getString("key");
                             String value = obj.getString("value");
-                            service.setSearchArg(target, key, value);
+                            searchService.setSearchArg(target, key, value);
                         }
                     }
                 });
