@@ -174,7 +174,7 @@ public class AINetSmartConfig {
 
                 dataLen = count;
             } else {
-                sendDataByte[0] = (byte) (_pwdByte.length + 5);
+                sendDataByte[0] = (byte) (_pwdByte.length + _usrIdByte.length + _tokenByte.length + 7);
                 sendDataByte[1] = (byte) (getFlagByte(false));
                 sendDataByte[2] = (byte) _pwdByte.length;
                 sendDataByte[3] = (byte) _usrIdByte.length;
@@ -307,7 +307,7 @@ public class AINetSmartConfig {
 
         packetData(ssid, pwd, usrId, token);
 
-        int total = SLEEP_TIME + sendDataByte[0] * SLEEP_TIME;
+        int total = SLEEP_TIME + (sendDataByte[0] & 0xFF) * SLEEP_TIME;
 
         LogUtils.i("---> total delay: " + total + ", data len: " + sendDataByte[0]);
         sendTimer.schedule(new SenderTimerTask(this), 0, total);
@@ -459,7 +459,7 @@ public class AINetSmartConfig {
             int i = 0;
             int j = 0;
 
-            for (i = 0, j = magic_number_2; i < config.sendDataByte.length && i < config.sendDataByte[0]; ++i) {
+            for (i = 0, j = magic_number_2; i < config.sendDataByte.length && i < (config.sendDataByte[0] & 0xFF); ++i) {
                 try {
                     Thread.sleep(config.SLEEP_TIME);
                 } catch (InterruptedException e) {
