@@ -176,7 +176,7 @@ public class AINetSoundConfig {
                 }
 
             } else {
-                packData[index++] = (byte) (5 +
+                packData[index++] = (byte) (7 +
                         pwdMask.length +
                         tokenMask.length +
                         regionMask.length);
@@ -217,7 +217,7 @@ public class AINetSoundConfig {
         if (hasSSid) {
             flagByte |= 0x1;
         }
-        if (isChinessSSID) {
+        if (hasSSid && isChinessSSID) {
             flagByte |= 0x1 << 5;
         }
         return flagByte;
@@ -270,9 +270,8 @@ public class AINetSoundConfig {
 
     public void startEncodeAndPlayAudio(String ssid, String pwd, String token, String region) throws IOException {
         byte[] fullConfigData = packData(ssid, pwd, token, region);
-        // The first byte is read as a signed length, so the packed data must stay within 127
-        // bytes.
-        byte[] stripConfigData = Arrays.copyOf(fullConfigData, fullConfigData[0]);
+        // The first byte is read as an unsigned length; packData's buffer holds 200 bytes.
+        byte[] stripConfigData = Arrays.copyOf(fullConfigData, fullConfigData[0] & 0xFF);
         // 30 data bytes leave room for the two header bytes in each 32-byte frame; 70 bytes give
         // frames of 30, 30 and 10.
         byte[][] datas = ByteUtils.splitBytes(stripConfigData, 30);
@@ -295,6 +294,9 @@ public class AINetSoundConfig {
 
             // File names repeat across calls, so each run overwrites the previous files.
             audioFiles[i] = genAudio(encodeData, "encoded_" + (i+1) + ".wav");
+            if (audioFiles[i] == null) {
+                throw new IOException("Audio generation failed for frame " + (i + 1));
+            }
         }
         players = new MediaPlayer[audioFiles.length];
         LogUtils.d(TAG, "audioFiles.length is "+ audioFiles.length);
