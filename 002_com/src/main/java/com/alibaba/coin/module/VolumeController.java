@@ -8,7 +8,7 @@ import android.media.AudioManager;
  */
 public class VolumeController {
 
-    private static VolumeController sInstance;
+    private static volatile VolumeController sInstance;
 
     private AudioManager audioManager;
 
