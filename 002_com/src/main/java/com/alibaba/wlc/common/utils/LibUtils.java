@@ -35,6 +35,7 @@ public class LibUtils {
 				ZipFile apk = null;
 				InputStream is = null;
 				OutputStream os = null;
+				boolean complete = false;
 				try {
 					apk = new ZipFile(ai.sourceDir);
 
@@ -52,12 +53,20 @@ public class LibUtils {
 					while ((read = is.read(buffer, 0, buffer.length)) != -1) {
 						os.write(buffer, 0, read);
 					}
+					os.close();
+					complete = true;
 					return soFileReleased.getAbsolutePath();
 				} finally {
 					// Each stream is null if it was never opened, so only the opened ones are
 					// closed.
 					if (os != null) {
-						os.close();
+						try {
+							os.close();
+						} finally {
+							if (!complete) {
+								soFileReleased.delete();
+							}
+						}
 					}
 					if (is != null) {
 						is.close();
