@@ -55,6 +55,9 @@ public class SmsUtils {
      */
     public static List<String> extractCardNumbers(String string) {
         List<String> list = new ArrayList<String>();
+        if (string == null) {
+            return list;
+        }
         Pattern pattern = Pattern.compile("[^a-zA-Z0-9\u4E00-\u9FA5]", Pattern.CASE_INSENSITIVE);
         // Look-alike characters become the digits shown and two characters are deleted outright;
         // the mappings ending in "10" to "20" insert two digits.
@@ -299,7 +302,7 @@ public class SmsUtils {
 
                 yushu = sum % 11;
                 lastNum = value[yushu];
-                if (oneIdNumber.substring(17).equals(lastNum)) {
+                if (oneIdNumber.substring(17).equalsIgnoreCase(lastNum)) {
                     //符合身份证判断规则，需要进行位数置换
                     int len = oneIdNumber.length();
 
