@@ -35,7 +35,7 @@ public class TextUtils2 {
         } else {
             Object e = iterator.next();
             if (!iterator.hasNext()) {
-                return e.toString();
+                return e == null ? "" : e.toString();
             } else {
                 StringBuilder b = new StringBuilder(256);
                 if (e != null) {
