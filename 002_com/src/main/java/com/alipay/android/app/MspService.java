@@ -154,6 +154,9 @@ public class MspService extends Service {
     @Override
     public void onDestroy() {
         MspInitAssistService.stopServiceDestory();
+        if (Thread.currentThread().getUncaughtExceptionHandler() == exceptionHandler) {
+            Thread.currentThread().setUncaughtExceptionHandler(previousExceptionHandler);
+        }
         // Clearing the flag makes the next onCreate repeat the one-time setup.
         firstCreated = false;
         LogUtils.record(4, "phonecashiermsp#MspService", "MspService.onDestroy", "has been executed");
