@@ -24,6 +24,9 @@ public class BNStartAppPlugin extends BNJSSimplePlugin {
         String appId = paramObj.getString("appId");
         if (!TextUtils.isEmpty(appId)) {
             JSONObject param = paramObj.getJSONObject("param");
+            if (param == null) {
+                param = new JSONObject();
+            }
             Bundle bundle = new Bundle();
             for (Map.Entry<String, Object> entry : param.entrySet()) {
                 Object value = entry.getValue();
