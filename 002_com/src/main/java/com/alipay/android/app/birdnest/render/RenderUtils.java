@@ -57,6 +57,9 @@ public class RenderUtils {
       } else {
         if (TradeManager.getInstance().hasTrade(bizId)) {
           com.alipay.android.app.json.JSONObject actionObject = contentObject.optJSONObject("nextAction");
+          if (actionObject == null) {
+            return;
+          }
           // 读取延时时间
           int delay = actionObject.optInt("delay");
           MspMessage msg = new MspMessage();
