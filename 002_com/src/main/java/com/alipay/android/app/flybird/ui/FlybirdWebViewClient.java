@@ -1,5 +1,6 @@
 package com.alipay.android.app.flybird.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -141,7 +142,14 @@ final class FlybirdWebViewClient extends WebViewClient
                 intent.setAction("android.intent.action.VIEW");
                 Uri uri = Uri.parse(s);
                 intent.setData(uri);
-                adapter.activity.startActivity(intent);
+                try
+                {
+                    adapter.activity.startActivity(intent);
+                }
+                catch(ActivityNotFoundException activitynotfoundexception)
+                {
+                    activitynotfoundexception.printStackTrace();
+                }
                 return true;
             }
         }
