@@ -33,6 +33,7 @@ final class ShowLoadingDialogRunnable implements Runnable{
 				proxy.loadingView.setBackgroundColor(proxy.context
 						.getResources().getColor(R.color.c));
 			}
+			proxy.loadingDialog.setContentView(proxy.loadingView);
 		}
 		// Show failures are only logged; the cancel flags are set after show, so they are skipped
 		// if show throws.
