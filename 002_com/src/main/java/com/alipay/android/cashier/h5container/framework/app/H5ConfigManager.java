@@ -15,7 +15,10 @@ public class H5ConfigManager
     {
       synchronized (H5ConfigManager.class)
       {
-        instance = new H5ConfigManager();
+        if (instance == null)
+        {
+          instance = new H5ConfigManager();
+        }
       }
     }
     return instance;
