@@ -23,7 +23,7 @@ public class ResponseManager {
         return instance;
     }
 
-    private static ResponseManager instance;
+    private static volatile ResponseManager instance;
     /**
      * This plain HashMap is shared through the singleton. Access from several threads needs
      * outside synchronization.
