@@ -140,9 +140,10 @@ public class OfflineServiceImpl extends OfflineService {
                     String key = match.substring(2, match.length() - 2);
                     // A key missing from the JSON gives "", so its placeholder is removed.
                     String str = json.optString(key);
-                    // In the replacement string "\\" stands for one backslash, so a value's "
-                    // comes out in the page as \".
-                    mat.appendReplacement(sb, str.replace("\"", "\\\\\""));
+                    // The value is quoted so it is inserted literally. The provider doubles the
+                    // backslash of each \n for this step, so "\\" comes out as one backslash, and
+                    // a value's " comes out in the page as \".
+                    mat.appendReplacement(sb, Matcher.quoteReplacement(str.replace("\\\\", "\\").replace("\"", "\\\"")));
                 }
                 mat.appendTail(sb);
                 template = sb.toString();
