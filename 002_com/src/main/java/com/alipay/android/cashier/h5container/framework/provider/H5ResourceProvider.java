@@ -99,8 +99,9 @@ public class H5ResourceProvider implements IResourceProvider {
             }
             String filename = imgPath;
             if (filename != null) {
-                // Unlike getResourceId, this cuts at the first dot and keeps any directory:
-                // "img/a.b.png" gives "img/a".
+                filename = filename.substring(filename.lastIndexOf("/") + 1);
+                // Unlike getResourceId, this cuts at the first dot after dropping any directory:
+                // "img/a.b.png" gives "a".
                 int dotPos = filename.indexOf(".");
                 if (dotPos > 0) {
                     filename = filename.substring(0, dotPos);
