@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class H5ServiceManager {
 
-    private static H5ServiceManager instance;
+    private static volatile H5ServiceManager instance;
 
     private Map services = new HashMap();
 
