@@ -148,7 +148,9 @@ public class H5WebviewImpl implements IH5WebView {
             public final void run() {
                 String url = "javascript:" + script;
                 // The bridge's web view is read when the runnable runs, not when it is posted.
-                bridge.webView.loadUrl(url);
+                if (bridge.webView != null) {
+                    bridge.webView.loadUrl(url);
+                }
             }
         });
     }
