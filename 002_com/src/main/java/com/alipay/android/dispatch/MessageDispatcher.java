@@ -25,7 +25,7 @@ public final class MessageDispatcher implements IDisposable {
     /**
      * A no-op until postTask has created the handler, and again after dispose.
      */
-    public final void cancelMessages(String key) {
+    public final synchronized void cancelMessages(String key) {
         if(this.handler != null) {
             // A null or empty key maps to code 0, the same code postTask uses for it. Keys are
             // matched only by hashCode, so any two keys with equal hash codes cancel each other's
@@ -78,7 +78,7 @@ public final class MessageDispatcher implements IDisposable {
      * The main looper is never quit, because the whole application shares it. Quitting a private
      * looper drops any tasks still pending on it.
      */
-    public final void dispose() {
+    public final synchronized void dispose() {
         if(this.handler != null && this.handler.getLooper() != Looper.getMainLooper()) {
             this.handler.getLooper().quit();
         }
