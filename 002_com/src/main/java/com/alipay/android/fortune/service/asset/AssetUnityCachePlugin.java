@@ -58,9 +58,10 @@ public class AssetUnityCachePlugin extends H5SimplePlugin {
             JSONObject result1 = new JSONObject();
             result1.put("isHide", assetService.isAssetHidden(userId));
             h5BridgeContext.sendBridgeResult(result1);
+        } else {
+            // Actions not answered above are passed on to the default handler
+            result = super.handleEvent(event, h5BridgeContext);
         }
-        // Answered actions are passed on to the default handler as well
-        result = super.handleEvent(event, h5BridgeContext);
         return result;
     }
 
