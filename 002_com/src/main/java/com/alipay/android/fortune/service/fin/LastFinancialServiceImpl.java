@@ -1,12 +1,12 @@
 package com.alipay.android.fortune.service.fin;
 
-import android.net.ParseException;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.alipay.android.fortune.service.SecurityStorageUtils;
@@ -63,7 +63,7 @@ public class LastFinancialServiceImpl extends LastFinancialService {
     }
 
     @Override
-    public List getLastServiceIds() {
+    public synchronized List getLastServiceIds() {
         List list = toList(getLruCache(UserInfoUtil.getUserId()));
         ServiceLogger.debug(TAG, "getLastServiceIds : " + list);
         return list;
@@ -139,7 +139,7 @@ public class LastFinancialServiceImpl extends LastFinancialService {
      * 保存lruCache by userId
      * @param userId
      */
-    final boolean saveLruCache(String userId, LRUCache lruCache) {
+    final synchronized boolean saveLruCache(String userId, LRUCache lruCache) {
         boolean result;
         try {
             // The in-memory cache is updated before persisting, so a failed write still leaves the
@@ -177,7 +177,7 @@ public class LastFinancialServiceImpl extends LastFinancialService {
      * 读取lruCache by userId
      * @param userId
      */
-    final LRUCache getLruCache(String userId) {
+    final synchronized LRUCache getLruCache(String userId) {
         LRUCache result;
         if (lruCaches.containsKey(userId)) {
 
@@ -252,7 +252,7 @@ public class LastFinancialServiceImpl extends LastFinancialService {
             }
 
             saveFinMarketModel(model);
-        } catch (ParseException e) {
+        } catch (JSONException e) {
             ServiceLogger.error(TAG, "setFinMarketModel ParseException : " + e);
             ServiceLogger.bizReport(TAG, "FINANCIAL_JSON_PARSE");
             return;
@@ -269,6 +269,10 @@ public class LastFinancialServiceImpl extends LastFinancialService {
 
             JSONArray array = JSONArray.parseArray(json);
             ServiceLogger.debug(TAG, "jsonArray :" + array);
+            if (array == null) {
+                ServiceLogger.bizReport(TAG, "FINANCIAL_JSON_PARSE");
+                return "";
+            }
             for (Object item : array) {
                 if (item instanceof JSONObject) {
                     JSONObject jsonO = (JSONObject) item;
@@ -277,7 +281,7 @@ public class LastFinancialServiceImpl extends LastFinancialService {
                     }
                 }
             }
-        } catch (ParseException e) {
+        } catch (JSONException e) {
             ServiceLogger.bizReport(TAG, "FINANCIAL_JSON_PARSE");
             return "";
         }
@@ -373,15 +377,17 @@ public class LastFinancialServiceImpl extends LastFinancialService {
                         String tar = "_fsm_=%s";
                         String pa = String.format(tar, id);
 
-                        Matcher m = Pattern.compile(pa).matcher(temp);
+                        Matcher m = Pattern.compile(pa + "(?![^&#])").matcher(temp);
 
                         if (m.find()) {
                             String userId = UserInfoUtil.getUserId();
-                            LRUCache lruCache = getLruCache(userId);
+                            synchronized (LastFinancialServiceImpl.this) {
+                                LRUCache lruCache = getLruCache(userId);
 
-                            lruCache.put(id);
-                            ServiceLogger.debug(TAG, "saveLRUCache lruCache : " + lruCache.toString());
-                            saveLruCache(userId, lruCache);
+                                lruCache.put(id);
+                                ServiceLogger.debug(TAG, "saveLRUCache lruCache : " + lruCache.toString());
+                                saveLruCache(userId, lruCache);
+                            }
 
                             return;
                         }
@@ -389,14 +395,16 @@ public class LastFinancialServiceImpl extends LastFinancialService {
                         // "_fsm_%3Dabc". This catches the parameter inside a URL that was encoded
                         // into another URI.
                         String encodePt = Uri.encode(pa);
-                        Matcher m2 = Pattern.compile(encodePt).matcher(temp);
+                        Matcher m2 = Pattern.compile(encodePt + "(?![^%&#])").matcher(temp);
                         if (m2.find()) {
                             String userId = UserInfoUtil.getUserId();
-                            LRUCache lruCache = getLruCache(userId);
+                            synchronized (LastFinancialServiceImpl.this) {
+                                LRUCache lruCache = getLruCache(userId);
 
-                            lruCache.put(id);
-                            ServiceLogger.debug(TAG, "saveLRUCache lruCache : " + lruCache.toString());
-                            saveLruCache(userId, lruCache);
+                                lruCache.put(id);
+                                ServiceLogger.debug(TAG, "saveLRUCache lruCache : " + lruCache.toString());
+                                saveLruCache(userId, lruCache);
+                            }
 
                             return;
                         }
@@ -407,16 +415,18 @@ public class LastFinancialServiceImpl extends LastFinancialService {
                     for (int i = 0; i < size; i++) {
                         String id = (String) item.serviceIds.get(i);
                         String pa2 = String.format("appId=%s", id);
-                        Matcher m2 = Pattern.compile(pa2).matcher(temp);
+                        Matcher m2 = Pattern.compile(pa2 + "(?![^&#])").matcher(temp);
 
                         if (m2.find()) {
 
                             String userId = UserInfoUtil.getUserId();
-                            LRUCache lruCache = getLruCache(userId);
+                            synchronized (LastFinancialServiceImpl.this) {
+                                LRUCache lruCache = getLruCache(userId);
 
-                            lruCache.put(id);
-                            ServiceLogger.debug(TAG, "saveLRUCache lruCache : " + lruCache.toString());
-                            saveLruCache(userId, lruCache);
+                                lruCache.put(id);
+                                ServiceLogger.debug(TAG, "saveLRUCache lruCache : " + lruCache.toString());
+                                saveLruCache(userId, lruCache);
+                            }
 
                             return;
                         }
