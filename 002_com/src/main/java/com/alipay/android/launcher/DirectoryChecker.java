@@ -144,11 +144,12 @@ public class DirectoryChecker {
 			jo.put("nebula_missed", nebulaMissedNum);
 			jo.put("inner_missed",innerMissedNum);
 			// A negative stored time means none was recorded, so this run's value is taken as is.
+			// A negative time from this run means it was not measured, so the stored value is kept.
 			// Otherwise it is added: stored 40 plus this run's 12 gives 52.
-			jo.put("read_inner_50_time", r50Time<0?readInnerTime:(readInnerTime+r50Time));
-			jo.put("read_external_50_time", r500Time<0?readExternalTime:(readExternalTime+r500Time));
-			jo.put("write_inner_50_time", w50Time<0?writeInnerTime:(writeInnerTime+w50Time));
-			jo.put("write_external_50_time", w500Time<0?writeExternalTime:(writeExternalTime+w500Time));
+			jo.put("read_inner_50_time", r50Time<0?readInnerTime:(readInnerTime<0?r50Time:(readInnerTime+r50Time)));
+			jo.put("read_external_50_time", r500Time<0?readExternalTime:(readExternalTime<0?r500Time:(readExternalTime+r500Time)));
+			jo.put("write_inner_50_time", w50Time<0?writeInnerTime:(writeInnerTime<0?w50Time:(writeInnerTime+w50Time)));
+			jo.put("write_external_50_time", w500Time<0?writeExternalTime:(writeExternalTime<0?w500Time:(writeExternalTime+w500Time)));
 			return writeJsonToFiles(jo);
 		}
 		catch(JSONException e){
@@ -267,6 +268,10 @@ public class DirectoryChecker {
 						LoggerFactory.getTraceLogger().info(TAG, "check terminated because of sdcard invalid");
 						return;
 					}
+					readInnerTime = -1;
+					readExternalTime = -1;
+					writeInnerTime = -1;
+					writeExternalTime = -1;
 					{
 						monitorDir = new File(Environment.getExternalStorageDirectory(), "alipay"+File.separator+context.getPackageName()+File.separator+"monitor");
 						if (monitorDir.exists() || monitorDir.mkdirs()) {
