@@ -174,6 +174,10 @@ public class LauncherUtil {
             }
         } catch (Exception ex) {
             ex.getMessage();
+        } finally {
+            if (c != null && !c.isClosed()) {
+                c.close();
+            }
         }
         return result;
     }
