@@ -101,7 +101,7 @@ public class StartupPerformanceHelper
             return;
         }
 
-        long firstHeartBeat = kaHeartBeats.get(0);
+        long firstHeartBeat = Collections.min(kaHeartBeats);
 
         // The window is still too recent. The files are kept so that a later startup reports them.
         if ((System.currentTimeMillis() - firstHeartBeat) < TimeUnit.HOURS.toMillis(2))
