@@ -1171,7 +1171,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
 
         LoggerFactory.getTraceLogger().info(TAG, "doChangeFriendTab isLogin true");
 
-		if (widgetGroups.size() > WidgetGroupDao.getSocialTabIndex()) {
+		if (WidgetGroupDao.getSocialTabIndex() >= 0 && widgetGroups.size() > WidgetGroupDao.getSocialTabIndex()) {
 			IWidgetGroup widgetGroup = (IWidgetGroup) widgetGroups.get(WidgetGroupDao.getSocialTabIndex());
 			if (widgetGroup != null) {
                 if (badgeCountGetter == null) {
