@@ -103,6 +103,7 @@ class AliceManager implements ICallBackToJS, IJNIToJavaStub {
 
     private IGameListener        mAnt3DCallBack;
     private long                nativeObj;
+    private Surface             mOwnedSurface;
     /**
      * Weak, so this class does not keep the JS support alive. Once it is collected, JS calls are
      * logged and dropped.
@@ -156,13 +157,13 @@ class AliceManager implements ICallBackToJS, IJNIToJavaStub {
 
         Surface s = null;
         if (surface instanceof TextureView)
-            s = new Surface(((TextureView)surface).getSurfaceTexture());
+            s = mOwnedSurface = new Surface(((TextureView)surface).getSurfaceTexture());
         else if (surface instanceof SurfaceView)
             s = ((SurfaceView)surface).getHolder().getSurface();
         else if (surface instanceof Surface)
             s = (Surface)surface;
         else if (surface instanceof SurfaceTexture)
-            s = new Surface((SurfaceTexture)surface);
+            s = mOwnedSurface = new Surface((SurfaceTexture)surface);
         else {
             Ant3DLog.error(TAG, "only support TextureView, SurfaceView or Surface.");
             return;
@@ -191,6 +192,10 @@ class AliceManager implements ICallBackToJS, IJNIToJavaStub {
 
         if (checkRenderThread()) {
             nativeUninitSurface(nativeObj);
+            if (mOwnedSurface != null) {
+                mOwnedSurface.release();
+                mOwnedSurface = null;
+            }
             Ant3DLog.infoWithPrefix(TAG, "aliceDetachSurface end");
             mInit.set(false);
             mAnt3DCallBack = null;
@@ -488,6 +493,7 @@ class AliceManager implements ICallBackToJS, IJNIToJavaStub {
 
         if (matrix == null || matrix.length!=16) {
             Ant3DLog.error(TAG, "setAliceModelInSlamPlane MATRIX error");
+            return null;
         }
 
         boolean isShowing = isShowing();
