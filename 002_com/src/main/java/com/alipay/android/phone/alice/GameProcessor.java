@@ -34,7 +34,7 @@ public class GameProcessor {
      * the life of the process.
      */
     static final int  renderVersion = RenderConfig.isLowPerformanceDevice() ? 41 : 33;
-    static GameProcessor instance = null;
+    static volatile GameProcessor instance = null;
 
     int              renderMode        = 1;
     HandlerThread    gameThread;
@@ -116,8 +116,10 @@ public class GameProcessor {
             } finally {
                 // These are cleared even if quit throws. From then on isHandlerAlive is false and
                 // every post returns false without sending.
-                gameHandler = null;
-                gameThread = null;
+                synchronized (this) {
+                    gameHandler = null;
+                    gameThread = null;
+                }
                 instance = null;
             }
         }
