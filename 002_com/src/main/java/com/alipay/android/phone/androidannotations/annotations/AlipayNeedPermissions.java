@@ -6,7 +6,7 @@ package com.alipay.android.phone.androidannotations.annotations;
 public @interface AlipayNeedPermissions {
     String[] permissions() default {};
 
-    String permission();
+    String permission() default "";
 
     String rationaleCall() default "";
 
