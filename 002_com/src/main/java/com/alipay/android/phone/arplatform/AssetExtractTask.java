@@ -38,11 +38,33 @@ final class AssetExtractTask implements Runnable {
             if (!absolutePath.endsWith("/")) {
                 absolutePath = absolutePath + "/";
             }
-            ZipHelper.unZip(in, absolutePath);
+            // unZip reports a failed extraction by returning false; the partial directory is
+            // removed so a later init extracts again.
+            if (!ZipHelper.unZip(in, absolutePath)) {
+                deleteRecursive(this.targetDir);
+            }
         } catch (IOException e) {
             // An I/O failure is only logged and not reported. A later init extracts again only
             // while targetDir does not exist.
             LoggerFactory.getTraceLogger().error("ResourceManager", e.getMessage(), e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    LoggerFactory.getTraceLogger().error("ResourceManager", e.getMessage(), e);
+                }
+            }
         }
+    }
+
+    private static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
 }
