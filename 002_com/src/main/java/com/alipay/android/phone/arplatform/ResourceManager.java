@@ -65,8 +65,8 @@ public class ResourceManager {
 
     public String getAbsoluteFilePath(String subDir, String name) {
         // Null until initDefaultAssets or initSpecAssets has set basePath. With basePath "/p/",
-        // subDir "assets" and name "a.png", this returns "/p/assets/a.png/", and the trailing "/"
-        // is added even for files.
+        // subDir "assets" and name "a.png", this returns "/p/assets/a.png", and the trailing "/"
+        // is added only for directories.
         if (TextUtils.isEmpty(this.basePath)) {
             return null;
         }
@@ -82,7 +82,7 @@ public class ResourceManager {
         if (!file.exists()) {
             return null;
         }
-        if (!filePath.endsWith("/")) {
+        if (file.isDirectory() && !filePath.endsWith("/")) {
             filePath = filePath + "/";
         }
         return filePath;
