@@ -287,6 +287,14 @@ public class FileUtil {
             fWriter.close();
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error("saveByte", e.getMessage());
+        } finally {
+            if (fWriter != null) {
+                try {
+                    fWriter.close();
+                } catch (Throwable e2) {
+                    LoggerFactory.getTraceLogger().error("saveByte", e2.getMessage());
+                }
+            }
         }
 
     }
