@@ -57,6 +57,8 @@ final class PreloadUnzipTask
             File zipFile = new File(savePath);
             boolean unzipRet = ZipUtil2.unzip(new FileInputStream(zipFile), (new StringBuilder()).append(tmpDir.getAbsolutePath()).append(File.separator).toString());
             AdLog.logInfo((new StringBuilder("preloadLottieZipDownCallback unzip=")).append(unzipRet).toString());
+            if (!unzipRet)
+                return;
             boolean renameRet = tmpDir.renameTo(LottieCacheUtil.getLottieZipFile(cloudId));
             AdLog.logInfo((new StringBuilder("preloadLottieZipDownCallback rename=")).append(renameRet).toString());
         }
