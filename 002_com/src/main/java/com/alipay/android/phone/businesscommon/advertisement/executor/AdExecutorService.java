@@ -25,12 +25,12 @@ public final class AdExecutorService {
      * Starts true until InitSuccessTask runs on the ordered executor and resets it from the stored
      * init state.
      */
-    static boolean initSuccess = true;
+    static volatile boolean initSuccess = true;
     /**
      * Set true only after a failed init RPC and cleared as a retry is queued, so each failure
      * permits one retry at most.
      */
-    static boolean retryAllowed = Boolean.FALSE.booleanValue();
+    static volatile boolean retryAllowed = Boolean.FALSE.booleanValue();
     private static AdExecutorService instance;
     /**
      * Starts at 1, and retries stop once it reaches 3, so a process makes at most two retries.
@@ -81,11 +81,13 @@ public final class AdExecutorService {
         if (!initSuccess) {
             AdLog.logWarn(new StringBuilder("batchQueryBySpaceCode cancel,").append(codeList).toString());
             callBack.onFail(codeList);
-            if (!(initSuccess || !retryAllowed || initRetryCount >= 3)) {
-                AdLog.logDebug(new StringBuilder("retryInit count:").append(initRetryCount + 1).toString());
-                initRetryCount++;
-                retryAllowed = Boolean.FALSE.booleanValue();
-                retryInit();
+            synchronized (AdExecutorService.class) {
+                if (!(initSuccess || !retryAllowed || initRetryCount >= 3)) {
+                    AdLog.logDebug(new StringBuilder("retryInit count:").append(initRetryCount + 1).toString());
+                    initRetryCount++;
+                    retryAllowed = Boolean.FALSE.booleanValue();
+                    retryInit();
+                }
             }
         } else if (codeList != null && !codeList.isEmpty()) {
             SpaceQueryReq spaceQueryReq = new SpaceQueryReq();
