@@ -427,8 +427,8 @@ public final class AdHelper {
         		(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo != null && TextUtils.equals((String)((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo.get("startType"), "startApp")))) {
             return false;
         }
-        // basic check: whether the view is null
-        if (view == null) {
+        // basic check: whether the view or the session id is null
+        if (view == null || sessionId == null) {
             return false;
         }
         // rule 1: whether has URL ads
