@@ -41,14 +41,16 @@ public final class ZipUtil2 {
 
                     int read;
                     // read returns -1 at the end of the current entry, which ends this copy.
-                    while ((read = zipStream.read(buffer)) > 0) {
-                        output.write(buffer, 0, read);
-                    }
-
                     try {
-                        output.close();
-                    } catch (IOException e) {
-                        // a failed close does not stop the extraction
+                        while ((read = zipStream.read(buffer)) > 0) {
+                            output.write(buffer, 0, read);
+                        }
+                    } finally {
+                        try {
+                            output.close();
+                        } catch (IOException e) {
+                            // a failed close does not stop the extraction
+                        }
                     }
                 }
             }
