@@ -31,9 +31,10 @@ public final class AdOnFinishAdvice implements Advice {
 
     @Override
     public void onExecutionAfter(String targetClass, Object targetObject, Object[] args) {
-        // Only BaseActivity.finish() is matched. Finishing a BaseFragmentActivity does not
-        // unregister callbacks through this advice.
-        if ("void com.alipay.mobile.framework.app.ui.BaseActivity.finish()".equals(targetClass)) {
+        // BaseActivity.finish() and BaseFragmentActivity.finish() are matched, so finishing either
+        // unregisters callbacks through this advice.
+        if ("void com.alipay.mobile.framework.app.ui.BaseActivity.finish()".equals(targetClass)
+                || "void com.alipay.mobile.framework.app.ui.BaseFragmentActivity.finish()".equals(targetClass)) {
             try {
                 // Unregistering goes through the same ordered queue as the resume check. A submit
                 // failure is only logged, so finish() itself is not disturbed.
