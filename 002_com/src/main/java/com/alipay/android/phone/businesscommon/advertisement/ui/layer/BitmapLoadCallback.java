@@ -16,6 +16,9 @@ final class BitmapLoadCallback implements BitmapDrawableCallback {
      * through runOnUiThread.
      */
     public final void onBitmapLoaded(BitmapDrawable bitmapDrawable) {
+        if (this.layer.ctx == null) {
+            return;
+        }
         this.layer.ctx.runOnUiThread(new ImageShowRunnable(this, bitmapDrawable));
     }
 }
