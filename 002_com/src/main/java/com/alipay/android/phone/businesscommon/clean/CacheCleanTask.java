@@ -90,6 +90,9 @@ final class CacheCleanTask implements Runnable {
         }
         CleanUI.calculateCacheSize(this.cleanUI);
         // 头像相关配置
+        if(this.cleanUI.configService == null){
+        	this.cleanUI.configService = ((ConfigService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName()));
+        }
         String configWhiteList = this.cleanUI.configService.getConfig("config_key_clean_ui_head_icon");
         // Only the value "true", in any case, enables this step. A missing config leaves it off.
         if (!TextUtils.isEmpty(configWhiteList) && "true".equalsIgnoreCase(configWhiteList)) {
@@ -154,11 +157,9 @@ final class CacheCleanTask implements Runnable {
 		                multimediaBefore = CacheCleanerUtil.getFileSize(multimediaRoot);
 		                MultimediaCacheService multimediaCacheService = (MultimediaCacheService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(
 		                		MultimediaCacheService.class.getName());
-		                if (multimediaCacheService == null) {
-		                    // This return ends run() entirely. The timeline clean, the handler
-		                    // post and the report below are all skipped.
-		                    return;
-		                }
+		                // Without the service the multimedia deep clean is skipped and the pass
+		                // continues with the timeline clean, the handler post and the report.
+		                if (multimediaCacheService != null) {
 		                Set<String> whiteList = new HashSet<String>();
 		                whiteList.add("FRW.PREDL");
 		                // The social icon entry is added only when getUserId returns a
@@ -199,6 +200,7 @@ final class CacheCleanTask implements Runnable {
 		                LoggerFactory.getTraceLogger().debug("CleanUI",
 		                        "deepCleaning delete multimedia size = " + deleteMultimediaSize);
 		                this.cleanUI.deepCleanedSize += deleteMultimediaSize;
+		                }
                 }
                 // This is set even when allow is not "true", so the report at the end is sent
                 // whenever the config parsed.
