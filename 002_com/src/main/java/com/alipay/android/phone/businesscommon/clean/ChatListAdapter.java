@@ -86,8 +86,9 @@ public class ChatListAdapter extends BaseAdapter {
 		// holder and chat.
 		holder.checkBoxParent.setOnClickListener(new CheckToggleListener(this, holder));
 
-		holder.checkBox.setOnCheckedChangeListener(new ChatCheckChangeListener(this, chatInfo));
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(chatInfo.selected);
+		holder.checkBox.setOnCheckedChangeListener(new ChatCheckChangeListener(this, chatInfo));
 
 		return view;
 	}
