@@ -216,7 +216,7 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 	/**
 	 * 根据多媒体缓存结果生成聊天缓存信息
 	 */
-	static void doGetChatInfos(CleanUI ui, Map map) {
+	static synchronized void doGetChatInfos(CleanUI ui, Map map) {
 		if (map != null) {
 			// Iterates the known chat users, not the cache map; users with no cache entry or a
 			// zero total are skipped.
@@ -436,7 +436,7 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 	/**
 	 * Recomputes chatSize from the shared chat list; a null list gives 0.
 	 */
-	static void updateChatSize() {
+	static synchronized void updateChatSize() {
 
 
 		long chatSize = 0;
