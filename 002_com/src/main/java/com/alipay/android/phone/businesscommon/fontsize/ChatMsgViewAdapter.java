@@ -38,7 +38,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
     private AuthService authService;
     private ImageWorker imageWorker;
     /**
-     * Gear read in the constructor and used on every bind. Live slider changes go through
+     * Gear last read from the slider, refreshed on every bind. Live slider changes go through
      * GearChangedListener instead.
      */
     private int gearPos = 1;
@@ -144,6 +144,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         }
 
         // Base size 16 scaled by gearPos; GearChangedListener uses the same base.
+        gearPos = fontSizeSlider.getGearPos();
         viewHolder.contentView.setTextSize(DensityUtil.getTextSize(16.0f, gearPos));
 
         // Keeps the content views of rows 0-2 so TextSizeUpdater can resize them directly.
