@@ -30,6 +30,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -44,9 +45,20 @@ public abstract class SearchActivity extends BaseFragmentActivity {
     private final String logTag = "CommonSearchActivity";
     /**
      * Filled from a background task by InitBundlesTask, so it may still be empty or partly filled
-     * while the activity runs. Every entry gets quit() in onDestroy.
+     * while the activity runs. Every entry gets quit() in onDestroy, or at once if added after it.
      */
-    final List initializations = new ArrayList();
+    final List initializations = Collections.synchronizedList(new ArrayList() {
+        @Override
+        public boolean add(Object o) {
+            if (destroyed) {
+                ((SearchInitialization) o).quit();
+                return false;
+            }
+            return super.add(o);
+        }
+    });
+    // Guarded by the initializations list lock.
+    private boolean destroyed;
     
     /**
      * Runs on a background task, so the synchronous local broadcast runs its receivers on that
@@ -209,12 +221,15 @@ public abstract class SearchActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Each initialization is quit before the list is emptied. Entries added later by a
-        // still-running InitBundlesTask are not quit.
-        Iterator it = this.initializations.iterator();
-        while (it.hasNext()) {
-            ((SearchInitialization) it.next()).quit();
+        // still-running InitBundlesTask are quit as they are added.
+        synchronized (this.initializations) {
+            this.destroyed = true;
+            Iterator it = this.initializations.iterator();
+            while (it.hasNext()) {
+                ((SearchInitialization) it.next()).quit();
+            }
+            this.initializations.clear();
         }
-        this.initializations.clear();
         this.mApp = null;
         this.mMicroApplicationContext = null;
         this.actionSrc = null;
