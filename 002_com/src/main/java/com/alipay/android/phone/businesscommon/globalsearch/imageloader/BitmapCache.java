@@ -17,7 +17,7 @@ final class BitmapCache extends LruCache {
         String key = (String) k;
         Bitmap value = (Bitmap) v;
         int bitmapSize = 0;
-        if ((value != null) && (!value.isRecycled())) {
+        if (value != null) {
             bitmapSize = value.getRowBytes() * value.getHeight();
         } else {
             remove(key);
