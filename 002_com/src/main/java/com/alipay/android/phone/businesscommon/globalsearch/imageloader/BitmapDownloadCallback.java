@@ -41,5 +41,7 @@ public final class BitmapDownloadCallback  implements APImageDownLoadCallback
 
     public final void onError(APImageDownloadRsp apimagedownloadrsp, Exception ex)
     {
+        if(callback != null)
+            ThreadHandler.getInstance().addUiTask(new BitmapDeliveryTask(this, (Bitmap) null));
     }
 }
