@@ -133,7 +133,9 @@ public final class ImageLoader2 implements ImageWorkerPlugin{
             APMultimediaTaskModel st = imageService.loadImage(imageLoadRequest);
             if (st == null) {
             	LoggerFactory.getTraceLogger().debug("TemplateImageLoader", "loadImage got a null task");
-                view.setImageResource(defaultResId);
+            	if (defaultResId != 0) {
+            		view.setImageResource(defaultResId);
+            	}
             }
         }
 		// Every requested path, cache hit or not, is added to pending, and only while holding
