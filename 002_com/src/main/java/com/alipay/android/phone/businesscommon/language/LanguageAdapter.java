@@ -89,6 +89,8 @@ public class LanguageAdapter extends BaseAdapter {
         if (((LocaleInfo) items.get(position)).flag == selectedLanguage) {
             holder.checkedView.setVisibility(View.VISIBLE);
             selectedView = holder.checkedView;
+        } else {
+            holder.checkedView.setVisibility(View.INVISIBLE);
         }
 
 
