@@ -25,6 +25,9 @@ public class DQMUtils {
         // timingActive is set.
         currentPage = mode;
         startTime = System.currentTimeMillis();
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext()).unregisterReceiver(receiver);
+        }
         receiver = new DqmLauncherStatusReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.alipay.mobile.LAUNCHER_STATUS_CHANGED");
