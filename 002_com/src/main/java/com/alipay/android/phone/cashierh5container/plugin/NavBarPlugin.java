@@ -112,7 +112,7 @@ public class NavBarPlugin extends H5Plugin {
             }
         } else if ("setLeft".equals(handlerName)) {
             callbackId = jsonObject.optString("callbackId");
-            img = jsonObject.optJSONObject("data").optString("img");
+            img = jsonObject.optJSONObject("data") == null ? null : jsonObject.optJSONObject("data").optString("img");
             // Without an image name or an offline service, the left button keeps its previous
             // image and visibility.
             if (!TextUtils.isEmpty(img) && offlineService != null) {
@@ -127,7 +127,7 @@ public class NavBarPlugin extends H5Plugin {
 
         } else if ("setRight".equals(handlerName)) {
             callbackId = jsonObject.optString("callbackId");
-            JSONObject dataJson = jsonObject.optJSONObject("data");
+            JSONObject dataJson = jsonObject.optJSONObject("data") != null ? jsonObject.optJSONObject("data") : new JSONObject();
             String rightTitle = dataJson.optString("title");
             img = dataJson.optString("img");
             //favour display img
@@ -142,6 +142,7 @@ public class NavBarPlugin extends H5Plugin {
 
             if (!TextUtils.isEmpty(callbackId)) {
                 rightButton.setOnClickListener(new NavRightClickListener(this, h5WebView, jsonObject));
+                rightTextView.setOnClickListener(new NavRightClickListener(this, h5WebView, jsonObject));
             }
         }
     }
