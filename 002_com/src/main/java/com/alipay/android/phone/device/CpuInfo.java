@@ -73,11 +73,13 @@ public class CpuInfo
      */
     public static String getMaxCpuFreq() {
         String str = "";
+        Process process = null;
         try {
             final String[] command = new String[2];
             command[0] = "/system/bin/cat";
             command[1] = "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq";
-            final InputStream inputStream = new ProcessBuilder(command).start().getInputStream();
+            process = new ProcessBuilder(command).start();
+            final InputStream inputStream = process.getInputStream();
             final byte[] buffer = new byte[24];
             while (true) {
                 final int read = inputStream.read(buffer);
@@ -91,6 +93,11 @@ public class CpuInfo
         catch (Throwable t) {
             Ant3DLog.info(CpuInfo.TAG, new StringBuilder("getMaxCpuFreq error = ").append(t).toString());
             str = "N/A";
+        }
+        finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         // Trimming drops the trailing newline of the sysfs value.
         return str.trim();
