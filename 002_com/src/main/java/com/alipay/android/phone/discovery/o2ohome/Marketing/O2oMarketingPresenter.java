@@ -117,7 +117,7 @@ public class O2oMarketingPresenter implements IRouteCallback<BaseRouteMessage> {
                     adInfoMap.put("title", maya != null ? "maya" : "cdp");
 
                     if (maya != null) {
-                        BadgeStyle badgeStyle = BadgeStyle.NONE;
+                        BadgeStyle badgeStyle = O2oMaskUtils.getBadgeStyle(maya.type);
                         if (!lorrezoCallback.isLorrezoTabVisible()) {  // 口碑不在最前端
                             // 更新红点
                             badgeStyle = O2oMaskUtils.getBadgeStyle(maya.type);
