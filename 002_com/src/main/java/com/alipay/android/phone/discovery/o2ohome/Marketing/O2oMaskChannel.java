@@ -45,6 +45,9 @@ public class O2oMaskChannel implements IRouteCallback {
             if (this.activity != null && !this.activity.isFinishing()) {
                 O2OLog.getInstance().info("o2omask", "cdp广告 渠道蒙层准备显示");
                 List<SpaceObjectInfo> spaceObjectList = spaceInfo.spaceObjectList;
+                if (spaceObjectList == null || spaceObjectList.isEmpty()) {
+                    return false;
+                }
                 // Only the first space object is shown.
                 SpaceObjectInfo spaceObjectInfo = spaceObjectList.get(0);
                 // The flag is set before the start so that either launcher skips overlapping
