@@ -176,6 +176,9 @@ public class PageBlock extends AbstractBlock implements IPageBlock {
     @Override
     public void parse(List list) {
         // Needs mData, which only preProcessInWorker sets.
+        if (mData == null) {
+            return;
+        }
         PageTitleData data = new PageTitleData(mData.labels);
         data.mLabelGetter = (ILabelItemGetter) ((HomeDynamicModel) model).templateModel.getClassInstance(ILabelItemGetter.class);
         data.mLabelGetter.setData(data);
