@@ -80,7 +80,7 @@ public class PageWithTabsBlock extends AbstractBlock implements IPageBlock {
                 templateType = mShareData.get("templateType").toString();
             }
             // 标记label index
-            int total = shopArea.labels.size();
+            int total = shopArea.labels != null ? shopArea.labels.size() : 0;
             Map<String, Integer> labelIndexMap = new HashMap<>();
             for(int i = 0; i < total; i++){
                 LabelItem label = (LabelItem) shopArea.labels.get(i);
