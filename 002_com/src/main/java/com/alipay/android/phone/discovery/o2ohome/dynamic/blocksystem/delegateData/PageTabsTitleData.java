@@ -18,7 +18,7 @@ public class PageTabsTitleData extends PageTitleData {
 
 
     public boolean equals(Object obj) {
-        if (obj != null && this == obj && obj instanceof PageTabsTitleData) {
+        if (obj != null && obj instanceof PageTabsTitleData) {
             PageTabsTitleData titleData = (PageTabsTitleData) obj;
             if (mScrollX == titleData.mScrollX && TextUtils.equals(mLabelId, titleData.mLabelId)) {
                 return true;
