@@ -262,8 +262,8 @@ public class DiscountListResolver implements IResolver {
             bigBuyViewHolder.bindData(bigBuyObj, BIGBUY_STYLE_SMALL);
             // spmParams
             Map<String, String> spmParams = new HashMap<String, String>();
-            if (bigBuyObj.getJSONArray("itemList") != null && null != bigBuyObj.getJSONArray("itemList")
-                .getJSONObject(0)) {
+            if (bigBuyObj.getJSONArray("itemList") != null && bigBuyObj.getJSONArray("itemList").size() > 0
+                && null != bigBuyObj.getJSONArray("itemList").getJSONObject(0)) {
                 JSONObject jsonObject = bigBuyObj.getJSONArray("itemList").getJSONObject(0);
                 spmParams.put("itemid", jsonObject.getString("itemId"));
                 spmParams.put("shopid", jsonObject.getString("shopId"));
@@ -532,7 +532,7 @@ public class DiscountListResolver implements IResolver {
                 String subView = context.model.getTemplateConfig().getString("sub_bigbuy_item");
                 // Needs more than two items. Exactly the first three are shown and any extra are
                 // ignored; with fewer the layout stays hidden.
-                if (array.size() > 2) { // 至少三个item
+                if (array != null && array.size() > 2) { // 至少三个item
                     LinearLayout.LayoutParams linearLayoutParams;
                     this.bigBuyMainLayout.setVisibility(View.VISIBLE);
                     // 绑定大促惊喜数据
@@ -598,7 +598,7 @@ public class DiscountListResolver implements IResolver {
                 JSONArray array = (JSONArray) promo.get("itemList");
                 String subView = context.model.getTemplateConfig().getString("sub_vip_item");
                 // Same three-item rule as the big-buy list, without _promoSchema.
-                if (array.size() > 2) {
+                if (array != null && array.size() > 2) {
                     LinearLayout.LayoutParams linearLayoutParams;
                     this.promoLayout.setVisibility(View.VISIBLE);
                     // 绑定独家优惠数据
