@@ -72,7 +72,7 @@ public class GuessResolver implements IResolver {
                 MistLayoutInflater inflater = MistLayoutInflater.from(templateContext.rootView.getContext());
                 View itemView = inflater.inflate(layoutName, content, false, "LORREZO@home_guess_you_like_item");
                 content.addView(itemView, layoutParams);
-                MistViewBinder.from().bind(templateContext.env, templateContext.model, itemObj, templateContext.rootView, null);
+                MistViewBinder.from().bind(templateContext.env, templateContext.model, itemObj, itemView, null);
 
 
                 int width = itemWidth;
