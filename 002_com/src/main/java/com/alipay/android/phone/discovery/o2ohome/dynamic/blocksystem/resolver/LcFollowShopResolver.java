@@ -114,12 +114,12 @@ public class LcFollowShopResolver implements IResolver {
 			@Override
 			public void onClick(View view) {
 				if (!CommonUtils.isFastClick()){
-					// This puts "publicid" into the shared extParams map. After an author click it
-					// stays there, so later article clicks from the same binding also send it.
-					extParams.put("publicid", data.getJSONObject("ext")
+					// "publicid" goes into a copy of extParams, so article clicks do not send it.
+					Map authorParams = new HashMap<>(extParams);
+					authorParams.put("publicid", data.getJSONObject("ext")
 							.getString("contentAccountId"));
 					SpmMonitorWrap.behaviorClick(view.getContext(), authorSpm,
-							extParams);
+							authorParams);
 					AlipayUtils.executeUrl(data.getJSONObject("ext").getString(
 							"authorHomeUrl"));
 				}
@@ -213,7 +213,7 @@ public class LcFollowShopResolver implements IResolver {
 				- CommonUtils.dp2Px(32);
 		
 		//少于三张图时右侧显示单图，宽度减少一个图片+padding的宽度
-		if (count < 3) {
+		if (count > 0 && count < 3) {
 			// The single image sits to the right, so the text loses one image width (shopWidth)
 			// plus 10dp. For example, at density 3 on a 1080px screen: 1080 - 96 = 984, then 984 -
 			// (324 + 30) = 630.
