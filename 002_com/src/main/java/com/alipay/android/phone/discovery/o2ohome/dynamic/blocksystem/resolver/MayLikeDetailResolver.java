@@ -128,6 +128,9 @@ public class MayLikeDetailResolver implements ILabelItemGetter, IViewPagerScroll
 
 	//滚动监听
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		if (mLabelTitleBar == null) {
+			return;
+		}
 		View fromItem = mLabelTitleBar.getLabelAt(position);
 		View selectedItem = fromItem;
 		// hotPoint is null until the label with _index 1 has been created.
