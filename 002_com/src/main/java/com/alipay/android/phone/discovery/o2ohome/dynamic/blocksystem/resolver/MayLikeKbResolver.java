@@ -130,6 +130,8 @@ public class MayLikeKbResolver implements IResolver, OnAttachStateChangeListener
          */
         Runnable scrollRunnable = null;
 
+        AnimatorSet dismissAnimator = null;
+
 
         MayLikeOnScrollCallback() {
         }
@@ -144,8 +146,11 @@ public class MayLikeKbResolver implements IResolver, OnAttachStateChangeListener
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int visibleItemIndex = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             // Each scroll event in which the title position is the last completely visible item
-            // starts a new slide-out animation.
+            // starts a slide-out animation, unless one is already running.
             if (visibleItemIndex != mayLikeHeadPos) { //显示了猜你喜欢标题
+                return;
+            }
+            if (dismissAnimator != null && dismissAnimator.isRunning()) {
                 return;
             }
 
@@ -156,6 +161,7 @@ public class MayLikeKbResolver implements IResolver, OnAttachStateChangeListener
             View child = container.getChildAt(0);
 
             AnimatorSet animatorSet = new AnimatorSet();
+            dismissAnimator = animatorSet;
             // Slides the first child down by the container's height over 1000 ms while it fades
             // out in 800 ms. The manager is dismissed only when the set ends, not when it is
             // cancelled.
@@ -216,6 +222,8 @@ public class MayLikeKbResolver implements IResolver, OnAttachStateChangeListener
             View child;
             PagingView paging;
             int offset;
+            int[] listLocation = new int[2];
+            recyclerView.getLocationInWindow(listLocation);
             // pick the paging view closest to the vertical center that still has a next page
             for (int i = start; i <= end; i++) {
                 RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(i);
@@ -229,7 +237,7 @@ public class MayLikeKbResolver implements IResolver, OnAttachStateChangeListener
                 }
                 paging = (PagingView) pagingChild;
                 child.getGlobalVisibleRect(rect, point);
-                offset = Math.abs(rect.centerY() - verticalCenter);
+                offset = Math.abs(rect.centerY() - listLocation[1] - verticalCenter);
                 KbdLog.d("maylike scroll: " + "item=" + i + " offset=" + offset + " top=" + child.getTop() + " height=" + child.getHeight());
                 KbdLog.d("maylike scroll: " + "cur=" + paging.getCurrentPage() + " totalCount=" + paging.getPageCount());
                 // Only pagers that still have a next page qualify. With 3 pages, current indexes 0
