@@ -2,6 +2,7 @@ package com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.resolver;
 
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -173,9 +174,9 @@ public class PopEyeNewResolver implements IResolver {
         public void enter() {
             // Only "1" or "true" means whole city. Any other value, including null, gives false.
             boolean flag = "1".equals(this.cityRange) || "true".equals(this.cityRange);
-            Object[] args = new Object[] { this.atmosphereLabel, flag, this.extrainfos };
-            // Values are inserted without URL encoding, and String.format writes a null argument
-            // as "null".
+            Object[] args = new Object[] { Uri.encode(this.atmosphereLabel == null ? "" : this.atmosphereLabel), flag,
+                    Uri.encode(this.extrainfos == null ? "" : this.extrainfos) };
+            // Values are URL encoded, and a missing value is written as an empty string.
             String url = String.format("alipays://platformapi/startapp?appId=20000238&target=popeye&atmosphereLabel=%s&from=koubeihome&wholeCity=%s&extrainfos=%s", args);
             AlipayUtils.executeUrl(url);
         }
