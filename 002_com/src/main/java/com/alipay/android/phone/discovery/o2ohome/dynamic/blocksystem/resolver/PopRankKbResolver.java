@@ -157,8 +157,7 @@ public class PopRankKbResolver implements IResolver {
         behaviorExpose(templateContext.rootView, data.getString("title"));
         // Boards are read from the key "borads", spelled exactly as it appears in the data.
         JSONArray boards = data.getJSONArray("borads");
-        // With zero boards no sub layout is resolved, so the container keeps whatever an earlier
-        // bind left in it.
+        // With zero boards no sub layout is resolved and the container is cleared.
         if (boards.size() == 1) {
             // 大图展示
             this.resolveSubLayout(templateContext, holder, "item_one", boards);
@@ -168,6 +167,8 @@ public class PopRankKbResolver implements IResolver {
         } else if (boards.size() >= 3) {
             //一张大图 + 两张小图：取前三个
             this.resolveSubLayout(templateContext, holder, "item_three", boards);
+        } else {
+            ((PopRankKbHolder) holder).container.removeAllViews();
         }
 
         PopRankKbHolder viewHolder = (PopRankKbHolder) holder;
