@@ -49,7 +49,13 @@ public class PopRankResolver implements IResolver {
             //双排双商户
             resolveSubLayout(tc, hd, "item_double_ranks");
             // The exposure title joins both shops' "boradType" values with ";", e.g. "A;B".
-            behaviorExpose(tc.rootView, ((JSONObject) shopList.get(0)).getString("boradType") + ";" + ((JSONObject) shopList.get(1)).getString("boradType"));
+            if (shopList.size() > 1) {
+                behaviorExpose(tc.rootView, ((JSONObject) shopList.get(0)).getString("boradType") + ";" + ((JSONObject) shopList.get(1)).getString("boradType"));
+            }
+            if (((PopRankHolder) hd).container.getChildCount() == 0) {
+                controlLayoutWithPre(nodeData, hd);
+                return true;
+            }
 
             TextView firstShopTag = (TextView) ((PopRankHolder) hd).container.findViewWithTag("double_shop_tag1");
             TextView secondShopTag = (TextView) ((PopRankHolder) hd).container.findViewWithTag("double_shop_tag2");
@@ -108,6 +114,10 @@ public class PopRankResolver implements IResolver {
                 //双排单商户
                 resolveSubLayout(tc, hd, "item_rank_news");
                 behaviorExpose(tc.rootView, ((JSONObject) shopList.get(0)).getString("boradType") + ";" + ((JSONObject) shopList.get(1)).getString("boradType"));
+                if (((PopRankHolder) hd).container.getChildCount() == 0) {
+                    controlLayoutWithPre(nodeData, hd);
+                    return true;
+                }
                 // Same tag, visibility, margin and colour rules as the DOUBLE branch, with
                 // "single_" view tags.
                 TextView firstShopTag = (TextView) ((PopRankHolder) hd).container.findViewWithTag("single_shop_tag1");
