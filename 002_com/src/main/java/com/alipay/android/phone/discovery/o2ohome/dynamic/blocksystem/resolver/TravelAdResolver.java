@@ -152,6 +152,7 @@ public class TravelAdResolver implements IResolver {
             pageWidth = CommonUtils.getScreenWidth();
             pageHeight = (int) (Default_Ratio*pageWidth);
         }
+        tripAdHolder.pager.setVisibility(View.VISIBLE);
         tripAdHolder.pager.bindData(advertisementArray, null, bannerItem, pageWidth, pageHeight);
     }
 
