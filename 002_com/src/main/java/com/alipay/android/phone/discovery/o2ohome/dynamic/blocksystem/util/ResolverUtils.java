@@ -140,7 +140,7 @@ public class ResolverUtils {
         final int pointRealDuration = pointDuration - 100;
         final int flowerRealDuration = 100 + flowerDuration;
         // Example with 500/300/200: total 1000. From 0 to 400 the point rises and fades in. From
-        // 400 to 500 the flower scales from 0.25 toward 0. From 500 to 800 it scales from 0.25 to
+        // 400 to 500 the flower scales from 0 toward 0.25. From 500 to 800 it scales from 0.25 to
         // about 1. From 800 to 1000 its alpha goes from 1 to 0. The decelerate interpolator makes
         // these phases uneven in real time.
         ValueAnimator ofInt = ValueAnimator.ofInt(0, totalDuration);
@@ -154,7 +154,7 @@ public class ResolverUtils {
                 int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 if (intValue >= pointRealDuration) {
                     if (intValue < pointDuration) {
-                        float shrink = ((float) (pointDuration - intValue)) / ((float) flowerRealDuration);
+                        float shrink = ((float) (intValue - pointRealDuration)) / ((float) flowerRealDuration);
                         flower.setScaleX(shrink);
                         flower.setScaleY(shrink);
                         flower.setAlpha(1.0f);
