@@ -86,7 +86,12 @@ public class O2oHomeCircleImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // With no drawable, the plain ImageView drawing runs instead of the shader path.
+        // With no drawable, or one that is not a BitmapDrawable, the plain ImageView drawing runs
+        // instead of the shader path.
+        if (!(getDrawable() instanceof BitmapDrawable)) {
+            super.onDraw(canvas);
+            return;
+        }
         BitmapDrawable drawable = (BitmapDrawable) getDrawable();
         if (drawable == null) {
             super.onDraw(canvas);
