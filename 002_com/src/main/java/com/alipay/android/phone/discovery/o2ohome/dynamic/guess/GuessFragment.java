@@ -221,7 +221,9 @@ public class GuessFragment extends O2oBaseFragment implements IRouteCallback{
     public void onDestroy() {
         super.onDestroy();
         LBSLocationWrap.getInstance().destroyLocationTask(locationTask);
-        labelPresenter.onDestroy();
+        if(labelPresenter != null){
+            labelPresenter.onDestroy();
+        }
         if(adapter != null){
             adapter.clear();
         }
