@@ -33,12 +33,13 @@ public class HeadLineAskUtil {
         }
 
         if(!hasShowGuide){
-            // The guide is cached statically and reused, still bound to the activity it was first
-            // built with.
+            // The guide is built for this activity and the static reference is cleared once it is
+            // shown, so the activity is not kept.
             if(headLineGuide == null){
                 headLineGuide = new HeadLineGuide(activity);
             }
             headLineGuide.show();
+            headLineGuide = null;
             hasShowGuide = true;
             setHasShowGuide();
             return;
