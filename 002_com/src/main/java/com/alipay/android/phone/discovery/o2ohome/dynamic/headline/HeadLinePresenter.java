@@ -146,8 +146,10 @@ public class HeadLinePresenter implements OnRpcRunnerListenerForData, IRouteCall
         if (null != tplModel && tplModel.isCrossplatform()) {//模板可用
           data.put("_index", index);
           data.put("_isTravel_", false);
-          data.put("_labelIndex_", desc._index);
-          data.put("_labelName_", desc.name);
+          if (null != desc) {
+            data.put("_labelIndex_", desc._index);
+            data.put("_labelName_", desc.name);
+          }
           data.put("_isHeadline_", fragment.getContext() instanceof HeadlineActivity);
           data.put("_isLorrezoClient_", TextUtils.equals(LoggerFactory.getLogContext().getProductId(), "LORREZO_APP_ANDROID"));
           data.put("_traceId_", original.traceId);
