@@ -67,7 +67,7 @@ public class LcFollowGuide extends AlertDialog implements View.OnClickListener {
         // The spm prefix depends on the host: the headline page, or the Lorrezo app. In any other
         // host, spmPrefix is left unset.
         hasTabsActivity = !(mContext instanceof HeadlineActivity);
-        if (getContext() instanceof HeadlineActivity) {
+        if (mContext instanceof HeadlineActivity) {
             spmPrefix = "a13.b1681.";
         } else if (LoggerFactory.getLogContext() != null
                 && StringUtils.equals(LoggerFactory.getLogContext().getProductId(), "LORREZO_APP_ANDROID")) {
