@@ -2,6 +2,7 @@ package com.alipay.android.phone.discovery.o2ohome.dynamic.headline;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,10 @@ public class LcTalentGridAdapter extends ArrayAdapter {
             // The count text is set only when followNum is not blank.
             if(StringUtils.isNotBlank(author.followNum)){
                 holder.followView.setText(author.followNum+"人关注");
+            } else {
+                holder.followView.setText("");
             }
+            holder.checkView.setImageDrawable(holder.defaultCheck);
             if(followSubjects != null && followSubjects.size() > 0){
                 for (FollowSubject subject : followSubjects) {
                     // The check icon is set when any followed subject's targetId equals the
@@ -123,12 +127,14 @@ public class LcTalentGridAdapter extends ArrayAdapter {
         APTextView nameView;
         APTextView followView;
         APImageView checkView;
+        Drawable defaultCheck;
 
         public ViewHolder(View viewItem) {
             logoView = (APCircleImageView) viewItem.findViewById(R.id.talent_logo);
             nameView = (APTextView) viewItem.findViewById(R.id.talent_name);
             followView = (APTextView) viewItem.findViewById(R.id.talent_follow);
             checkView = (APImageView) viewItem.findViewById(R.id.talent_check);
+            defaultCheck = checkView.getDrawable();
         }
     }
 
