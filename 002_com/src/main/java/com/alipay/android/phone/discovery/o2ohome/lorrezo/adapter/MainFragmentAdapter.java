@@ -45,8 +45,8 @@ public class MainFragmentAdapter extends BlockSystemAdapter {
     }
 
     public IDelegateData getDataByPosition(int position) {
-        // Index 0 and out-of-range indexes return null instead of throwing.
-        return position > 0 && position < mItems.size() ? (IDelegateData) mItems.get(position) : null;
+        // Out-of-range indexes return null instead of throwing.
+        return position >= 0 && position < mItems.size() ? (IDelegateData) mItems.get(position) : null;
     }
 
     /**
