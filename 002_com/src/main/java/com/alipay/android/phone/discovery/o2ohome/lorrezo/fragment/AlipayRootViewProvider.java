@@ -51,6 +51,7 @@ public class AlipayRootViewProvider extends RootViewProvider {
     AnswerView mAnswerView;
     LabelTitleView labelTitleView;
     private boolean needShowAnswerEntry = false;
+    private boolean hasLabels = true;
     PageWithTabsBlock mPageTabsBlock;
 
     @Override
@@ -89,6 +90,7 @@ public class AlipayRootViewProvider extends RootViewProvider {
     public void notifyWhenShopBlock(ShopAreaData pageWithTagsData) {
         // Kept so onScrolled can re-evaluate the answer icon with the latest flag on every scroll.
         needShowAnswerEntry = pageWithTagsData.needShowAnswerEntry;
+        hasLabels = pageWithTagsData.labels != null && pageWithTagsData.labels.size() != 0;
 
         if (labelTitleView != null) {
             // Updates only a bar that is already inflated, with index 0 selected; a bar inflated
@@ -355,6 +357,10 @@ public class AlipayRootViewProvider extends RootViewProvider {
     public void showLabelTitleViewByPosition() {
         // When the in-list label row tagged "labelView" is attached, the bar is pinned once the
         // row's top in window reaches the title bar's bottom.
+        if (!hasLabels) {
+            showLabelTitleView(false);
+            return;
+        }
         View labelTitle = mMainRecyclerView.findViewWithTag("labelView");
         if (labelTitle != null) {
             Rect rect = new Rect();
