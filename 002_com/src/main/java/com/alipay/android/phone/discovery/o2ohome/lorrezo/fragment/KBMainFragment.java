@@ -175,7 +175,7 @@ public class KBMainFragment extends FrameLayout implements IFrameworkInvoke, ILb
      * Loading is shown only on an empty page, so existing content stays visible during a reload.
      */
     private void showLoadingIfEmpty() {
-        if (!isHomePageHasContent()) {
+        if (this.loadingView != null && !isHomePageHasContent()) {
             this.loadingView.setVisibility(0);
         }
     }
