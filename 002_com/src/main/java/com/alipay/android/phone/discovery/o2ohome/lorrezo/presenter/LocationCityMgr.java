@@ -200,8 +200,9 @@ public class LocationCityMgr {
                         boolean showDlg = false;
                         if (lbsGuideCallback != null &&
                                 lbsGuideCallback.isAllowShowGuide()) {
-                            // The guide callback is created once and reused for every later guide
-                            // dialog.
+                            // The guide callback is created again for each guide dialog, so it
+                            // carries this result.
+                            permissionGuideCallback = null;
                             if (null == permissionGuideCallback) {
                                 permissionGuideCallback = new PermissionGuideCallback() {
                                     @Override
