@@ -185,8 +185,10 @@ public class PageWithTabsPresenter implements RequestListener, OnRpcRunnerListen
             data.put("rpcId", shopAreaData.clientRpcId);
             data.put("_index", start);
             data.put("_isTravel_", fragment.isTravelVersion());
-            data.put("_labelIndex_", labelItem._index);
-            data.put("_labelName_", labelItem.name);
+            if (labelItem != null) {
+                data.put("_labelIndex_", labelItem._index);
+                data.put("_labelName_", labelItem.name);
+            }
             data.put("_isHeadline_", false);
             data.put("_traceId_", shopAreaData.traceId);
             data.put("_dtLogMonitor", shopAreaData.labelShops.dtLogMonitor);
