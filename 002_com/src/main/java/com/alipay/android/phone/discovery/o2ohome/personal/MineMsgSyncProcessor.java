@@ -202,6 +202,7 @@ public class MineMsgSyncProcessor extends O2oSyncCallback {
 					// A fresh DAO is used for each item and released at the end of that same
 					// iteration.
 					MyMessageDaoImpl myMessageDao = new MyMessageDaoImpl();//插入本地数据库
+					try {
 					if (SYNC_BIZ_COMMENT_VOUCHER.equals(biz)) {//评论送券
 						O2OCommentVoucherSyncData syncData = JSON.parseObject(pl, O2OCommentVoucherSyncData.class);
 						// The key is overwritten with the biz so the stored message records which
@@ -264,8 +265,10 @@ public class MineMsgSyncProcessor extends O2oSyncCallback {
 							}
 						}
 					}
+					} finally {
 					//这一段代码一定不能缺
 					myMessageDao.releaseDataHelper();
+					}
 				}
 				// 消息类的 biz 统一按 MC-O2O-UCN 上报红点
 				dotBiz = SYNC_BIZ_NOTPAYMSG;
