@@ -82,14 +82,13 @@ public class AbTestServiceImpl extends AbTestService {
     }
 
     protected Map parsePatchConfigs(Map map, String str, String str2) {
-        // A patch changes only the entries already in map. map must be non-null whenever the patch
-        // string parses to entries.
+        // A patch changes only the entries already in map. A null map is returned as null.
         if (!TextUtils.isEmpty(str2)) {
             String bizPatchConfigString = getBizPatchConfigString(str2);
             if (!TextUtils.isEmpty(bizPatchConfigString)) {
                 Logger.d(TAG, "The biz patch value is " + bizPatchConfigString);
                 Map parseConfigs = this.bizConfigFactory.parseConfigs(bizPatchConfigString, "easy-pt");
-                if (!(parseConfigs == null || parseConfigs.isEmpty())) {
+                if (!(map == null || parseConfigs == null || parseConfigs.isEmpty())) {
                     // Patch keys with no base entry are dropped. So are pairs where either
                     // referent has already been cleared by the collector.
                     for (String str3 : (Set<String>) parseConfigs.keySet()) {
@@ -123,7 +122,7 @@ public class AbTestServiceImpl extends AbTestService {
             if (!TextUtils.isEmpty(bizRollbackConfigString)) {
                 Logger.d(TAG, "The biz rollback value is " + bizRollbackConfigString);
                 Map parseConfigs = this.bizConfigFactory.parseConfigs(bizRollbackConfigString, "easy-rb");
-                if (!(parseConfigs == null || parseConfigs.isEmpty())) {
+                if (!(map == null || parseConfigs == null || parseConfigs.isEmpty())) {
                     for (String str3 : (Set<String>) parseConfigs.keySet()) {
                         WeakReference weakReference = (WeakReference) parseConfigs.get(str3);
                         WeakReference weakReference2 = (WeakReference) map.get(str3);
