@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BizConfigFactory {
 
@@ -19,8 +20,11 @@ public class BizConfigFactory {
 
     public static final String ROLLBACK_P_TAG = "easy-rb";
 
+    // Latest parsed configs per tag, held strongly so the weak values in the returned map stay valid.
+    private final Map<String, List<BizConfig>> parsedConfigs = new ConcurrentHashMap<String, List<BizConfig>>();
+
     public void destroy() {
-        
+        parsedConfigs.clear();
     }
 
     /**
@@ -88,6 +92,7 @@ public class BizConfigFactory {
         for (BizConfig config : configs) {
             bizConfigRefs.put(config.role, new WeakReference(config));
         }
+        parsedConfigs.put(pTag, configs);
         return bizConfigRefs;
     }
 
