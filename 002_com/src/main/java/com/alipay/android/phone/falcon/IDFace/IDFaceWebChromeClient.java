@@ -24,7 +24,7 @@ public class IDFaceWebChromeClient extends WebChromeClient {
         boolean isHandled = false;
         BioLog.i("onJsPrompt:" + message);
 
-        if ("id_exam".endsWith(message)) {
+        if ("id_exam".equals(message)) {
             super.onJsPrompt(view, url, message, defaultValue, result);
             // Cancelling completes the prompt, so the page's prompt() call returns null and no
             // dialog stays pending.
@@ -33,17 +33,17 @@ public class IDFaceWebChromeClient extends WebChromeClient {
             // Returning true tells the WebView the prompt was handled, so it shows no dialog of
             // its own.
             isHandled =true;
-        } else if ("guide_close".endsWith(message)) {
+        } else if ("guide_close".equals(message)) {
             super.onJsPrompt(view, url, message, defaultValue, result);
             result.cancel();
             mMainHandler.sendMessage(mMainHandler.obtainMessage(IDFaceWebViewClient.HANDLE_MSG_GUIDE_CLOSE));
             isHandled =true;
-        } else if ("start_face".endsWith(message)) {
+        } else if ("start_face".equals(message)) {
             super.onJsPrompt(view, url, message, defaultValue, result);
             result.cancel();
             mMainHandler.sendMessage(mMainHandler.obtainMessage(IDFaceWebViewClient.HANDLE_MSG_FACE_EXAM));
             isHandled =true;
-        } else if ("back_close".endsWith(message)) {
+        } else if ("back_close".equals(message)) {
             super.onJsPrompt(view, url, message, defaultValue, result);
             result.cancel();
             mMainHandler.sendMessage(mMainHandler.obtainMessage(IDFaceWebViewClient.HANDLE_MSG_BACK_PAGE_CLOSE));
