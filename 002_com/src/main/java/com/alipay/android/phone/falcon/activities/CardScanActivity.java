@@ -663,7 +663,7 @@ public class CardScanActivity extends BaseActivity implements SurfaceHolder.Call
         }, "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface ThirdAccountClickListener, int which) {
-                mStatisticsProcessor.writeWithKeys(RecordExtAction.RECORD_FC_ALERT_CHOOSE, "pageNumber", mPageNum + "", "choose", "positive");
+                mStatisticsProcessor.writeWithKeys(RecordExtAction.RECORD_FC_ALERT_CHOOSE, "pageNumber", mPageNum + "", "choose", "negative");
                 stopWork();
                 doCallBack(2);
                 quit();
@@ -917,8 +917,9 @@ public class CardScanActivity extends BaseActivity implements SurfaceHolder.Call
         try {
             params = CardScanItems.parse(getIntent().getStringExtra(EXTRA_MODULE_PARAMS));
         } catch (Exception e) {
-            doCallBack(2);
+            doCallBack(1);
             quit();
+            return;
         }
 
         if (params == null) {
