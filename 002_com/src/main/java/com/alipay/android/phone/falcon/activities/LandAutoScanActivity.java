@@ -155,6 +155,7 @@ public class LandAutoScanActivity extends BaseActivity implements SurfaceHolder.
 					"locaticon", "2");
 			doCallBack(2);
 			quit();
+			return;
 		}
 
 		if (cardScanItems == null) {
@@ -342,7 +343,7 @@ public class LandAutoScanActivity extends BaseActivity implements SurfaceHolder.
 		ExitTypeEnum quitFlag = ExitTypeEnum.CompleteQuit;
 		JSONObject pageObj = new JSONObject();
 		try {
-			pageObj.put(FalconCardServiceResponse.ResultCurShootPage, 1);
+			pageObj.put(FalconCardServiceResponse.ResultCurShootPage, mPageNum);
 			pageObj.put(FalconCardServiceResponse.ResultImgByte, imageData);
 			pageObj.put(FalconCardServiceResponse.ResultQuitFlag, quitFlag);
 			if(mFalconUpLoad != null)
