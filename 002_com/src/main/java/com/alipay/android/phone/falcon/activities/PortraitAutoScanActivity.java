@@ -143,6 +143,7 @@ public class PortraitAutoScanActivity extends BaseActivity implements
 			mStatisticsProcessor.writeWithKeys(RecordExtAction.RECORD_HANDLE_PROTOCOL_END, "result", "0" , "locaticon" , "2");
 			doCallBack(2);
 			this.quit();
+			return;
 		}
 		if (cardItem == null) {
 			mStatisticsProcessor.writeWithKeys(RecordExtAction.RECORD_HANDLE_PROTOCOL_END, "result", "0" , "locaticon" , "3");
@@ -603,7 +604,7 @@ public class PortraitAutoScanActivity extends BaseActivity implements
 		JSONObject transObject = new JSONObject();
 		
 		try {
-			transObject.put(ResultCurShootPage, 1);
+			transObject.put(ResultCurShootPage, mPageNum);
 			transObject.put(ResultImgByte, imgStr);
 			transObject.put(ResultQuitFlag, exitEnum);
 			if (mFalconUpLoad != null) {
@@ -1108,7 +1109,7 @@ public class PortraitAutoScanActivity extends BaseActivity implements
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						mStatisticsProcessor.writeWithKeys(RecordExtAction.RECORD_FC_ALERT_CHOOSE, "pageNumber" , mPageNum + "", "choose" , "positive");
+						mStatisticsProcessor.writeWithKeys(RecordExtAction.RECORD_FC_ALERT_CHOOSE, "pageNumber" , mPageNum + "", "choose" , "negative");
 						stopWork();
 						doCallBack(2);
 						quit();
@@ -1303,6 +1304,7 @@ public class PortraitAutoScanActivity extends BaseActivity implements
 					}else {
 						// Exit is wired as the negative button. There is no positive button, so
 						// leaving is the only option.
+						isDialoging = true;
 						mMicroApplicationContext.Alert(null, getString(R.string.alert_retry_time_out), null, null, getString(R.string.button_exit), new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {								
 								activity.stopWork();
