@@ -155,6 +155,13 @@ public class AlgorithmManager {
      */
     public void release() {
         instance = null;
+        if (asyncTask != null) {
+            try {
+                asyncTask.get();
+            } catch (Exception e) {
+                // The task ended without a result; there is nothing left to wait for.
+            }
+        }
         if (mCommonCardDetectionImpl != null) {
             mCommonCardDetectionImpl.release();
         }
