@@ -16,7 +16,7 @@ import com.alipay.mobile.scan.arplatform.config.DeviceConfig;
 
 public class ConfigManager {
 	private static final String TAG = "ConfigManager";
-	private static ConfigManager mInstance;
+	private static volatile ConfigManager mInstance;
 
 	private LocalBroadcastManager mBroadcastManager;
 
