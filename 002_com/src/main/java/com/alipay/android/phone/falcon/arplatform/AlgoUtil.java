@@ -96,12 +96,12 @@ public class AlgoUtil {
                         modelList = new LinkedList<String>();
                         modelMap.put(methodName,modelList);
                     }
-                    // Reaching the cap breaks out of this whole directory level, so later files
-                    // and subdirectories at that level are never visited. With recapacity <= 0,
-                    // the first matching file stops the walk.
+                    // Reaching the cap skips further files for that method only; other methods
+                    // and subdirectories are still visited. With recapacity <= 0, no matching
+                    // file is added.
                     if(modelList.size()>=recapacity){
                         LogUtil.logInfo(TAG,"超出recapacity:"+recapacity);
-                        break;
+                        continue;
                     }
                     modelList.add(path);
                 }
