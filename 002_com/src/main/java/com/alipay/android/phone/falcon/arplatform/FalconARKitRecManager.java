@@ -660,6 +660,7 @@ public class FalconARKitRecManager {
             LogUtil.logError(TAG, "attachTarget:" + (System.currentTimeMillis() - start) + ",Thread:" + Thread.currentThread().getName());
 
             doRecognize.set(true);
+            result = true;
         }
 
         return result;
