@@ -130,7 +130,7 @@ public class FalconCommonEngine extends FalconBaseEngine {
         if (sAlgState != ALG_STATE_CLEAR) {
             FalconARPlatformJNI.algoClear(StringUtil.convertUnicodeToAscii(engineName));
             sAlgState = ALG_STATE_CLEAR;
-            sAlgState = ALG_STATE_CLEAR;
+            initRes = false;
             LogUtil.logInfo(TAG, engineName + "release end");
         }
     }
