@@ -96,9 +96,11 @@ public class CameraConfigManager {
             }
             f2 = min;
         }
-        // The single closest size is always appended, even if it was already added under the 0.2
-        // rule.
-        arrayList.add(point2);
+        // The single closest size is appended whenever the list is non-empty, even if it was
+        // already added under the 0.2 rule.
+        if (!list.isEmpty()) {
+            arrayList.add(point2);
+        }
         return arrayList;
     }
 
