@@ -172,6 +172,14 @@ public class FalconCardH5Plugin implements CardManagerCallBack, H5Plugin
 		// this released plugin.
 		FalconTaskManager.getInstance().setContext(null);
         FalconTaskManager.getInstance().registerCallback(null);
+        if(mStatisticsProcessor != null){
+            mStatisticsProcessor.release();
+            mStatisticsProcessor = null;
+        }
+        if(mBioDetector != null){
+            mBioDetector.destroy();
+            mBioDetector = null;
+        }
 	}
 
 	@Override
