@@ -429,8 +429,12 @@ public class BeautyRenderer implements Renderer
       }
       basefilterProgram = new GlProgram(" attribute highp vec4 position;\n attribute highp vec4 inputTextureCoordinate;\n \n varying highp vec2 textureCoordinate;\n \n void main()\n {\n     gl_Position = position;\n     textureCoordinate = inputTextureCoordinate.xy;\n }",
               fragmentSharder);
+      if (commonFilterMap != null) {
+        commonFilterMap.release();
+      }
       tempTexture = null;
       tempTexture = bitmap2Texture0(map);
+      commonFilterMap = tempTexture;
       if (tempTexture != null) {
         inputTextureHandles[0] = tempTexture.getID();
       }
@@ -801,6 +805,15 @@ public class BeautyRenderer implements Renderer
         copyTexture(_Crop.width(), _Crop.height());
       }
 
+      if (!hasClickBtn && saveTexture != null) {
+        saveTexture.release();
+        saveTexture = null;
+        if (saveTextureFrameBuffer != null) {
+          saveTextureFrameBuffer.release();
+          saveTextureFrameBuffer = null;
+        }
+      }
+
       if (_BeautyOn) {
         /*************美颜算法****************/
         if (shaderkind == QUPAI) {
@@ -1015,6 +1028,12 @@ public class BeautyRenderer implements Renderer
       if (shaderkind == QUPAI) {
         // In QUPAI mode realize does not allocate the falcon target, so one is made here at bitmap
         // size.
+        if (_falconFrameBuffer != null) {
+          _falconFrameBuffer.release();
+        }
+        if (_falconTexture != null) {
+          _falconTexture.release();
+        }
         _falconTexture = new GlTexture(GLES20.GL_TEXTURE_2D, w, h);
         _falconFrameBuffer = new GlFrameBuffer(_falconTexture.getID());
       }
@@ -1089,6 +1108,7 @@ public class BeautyRenderer implements Renderer
 
 
   GlTexture tempTexture = null;
+  private GlTexture commonFilterMap = null;
   /**
    * -1 marks an empty map slot. Each filter draws only when every slot it needs is set. Otherwise
    * it forwards firstTempTexture unfiltered.
@@ -1743,19 +1763,23 @@ public class BeautyRenderer implements Renderer
       } else {
         if (_falconProgram_low_0 != null) {
           _falconProgram_low_0.release();
+          _falconProgram_low_0 = null;
           falconLog.i("unrealize             this._falconProgram_low_0.release();\n ");
         }
       }
       if (_falconTexture != null) {
         _falconTexture.release();
+        _falconTexture = null;
         falconLog.i("unrealize this._falconTexture.release();");
       }
       if (_falconFrameBuffer != null) {
         _falconFrameBuffer.release();
+        _falconFrameBuffer = null;
         falconLog.i("unrealize this._falconFrameBuffer.release();");
       }
       if (_falconProgram != null) {
         _falconProgram.release();
+        _falconProgram = null;
         falconLog.i("unrealize  this._falconProgram.release();");
       }
       if (_finalProgram != null) {
@@ -1786,7 +1810,9 @@ public class BeautyRenderer implements Renderer
         }
         if(basefilterProgram!=null){
           basefilterProgram.release();
+          basefilterProgram = null;
         }
+        hasChangeFilter = true;
 
         for (int i = 0; i < 3; i++) {
           if (rotTextures[i] != null) {
@@ -1804,9 +1830,11 @@ public class BeautyRenderer implements Renderer
         }
         if (tietuProgram != null) {
           tietuProgram.release();
+          tietuProgram = null;
         }
         if (tietuProgramfinal != null) {
           tietuProgramfinal.release();
+          tietuProgramfinal = null;
         }
 
         this._needFaceWaterMark = false;
@@ -1817,10 +1845,12 @@ public class BeautyRenderer implements Renderer
 
         if (saveTexture != null) {
           saveTexture.release();
+          saveTexture = null;
           falconLog.i("unrealize saveTexture.release()");
         }
         if (saveTextureFrameBuffer != null) {
           saveTextureFrameBuffer.release();
+          saveTextureFrameBuffer = null;
           falconLog.i("unrealize saveTextureFrameBuffer.release()");
         }
         if (firstTempTexture != null) {
@@ -1844,6 +1874,10 @@ public class BeautyRenderer implements Renderer
       if (texture_temp != null) {
         texture_temp.release();
         falconLog.i("unrealize texture_temp.release()");
+      }
+      if (commonFilterMap != null) {
+        commonFilterMap.release();
+        commonFilterMap = null;
       }
     } catch (Exception e) {
       falconLog.e("unrealize:" + e.toString());
