@@ -104,12 +104,14 @@ public class FaceInitSingleton {
 
     //对外提供释放所有face相关资源方法
     public void releaseFace(){
-        synchronized(this){
-            // Clears the native state and the shared instance, so the next getInstance builds and
-            // initialises a new one. The fit3D native state is left as it is.
-            initRes = -1;
-            FaceWaterMarkJNI.algo_release();
-            instance = null;
+        synchronized(FaceInitSingleton.class) {
+            synchronized(this){
+                // Clears the native state and the shared instance, so the next getInstance builds and
+                // initialises a new one. The fit3D native state is left as it is.
+                initRes = -1;
+                FaceWaterMarkJNI.algo_release();
+                instance = null;
+            }
         }
     }
 
