@@ -122,10 +122,14 @@ public class EGLUtil {
     }
 
     /**
-     * Only detaches the context from this thread. The context, the surface and the display
-     * connection stay alive.
+     * Detaches the context from this thread, then destroys the context and the surface and
+     * terminates the display connection.
      */
     public void release() {
         _EGL.eglMakeCurrent(_Display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
+        if (EGL10.EGL_NO_SURFACE != _Surface)
+            _EGL.eglDestroySurface(_Display, _Surface);
+        _EGL.eglDestroyContext(_Display, _Context);
+        _EGL.eglTerminate(_Display);
     }
 }
