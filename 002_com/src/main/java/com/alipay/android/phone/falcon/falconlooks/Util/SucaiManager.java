@@ -260,14 +260,15 @@ public class SucaiManager {
                 falconLog.i("wholearray 填充剩余部分");
                 curBitmapTextureArray.add(textureCurTemp);
             }
-            // A kind's list is added only when it is non-empty.
-            if (curBitmapTextureArray.size() != 0) {
-                wholeArray.add(curBitmapTextureArray);
-                if((((ArrayList) wholeArray.get(kind)).get(0)!=null)&&(((GlTexture) ((ArrayList) wholeArray.get(kind)).get(0)).getID()>0))
-                curDrawTexture[kind]= (GlTexture) ((ArrayList) wholeArray.get(kind)).get(0);
-                else
-                    curDrawTexture[kind]=null;
+            // An empty list gets one null slot, so every kind keeps its own index in wholeArray.
+            if (curBitmapTextureArray.size() == 0) {
+                curBitmapTextureArray.add(null);
             }
+            wholeArray.add(curBitmapTextureArray);
+            if((((ArrayList) wholeArray.get(kind)).get(0)!=null)&&(((GlTexture) ((ArrayList) wholeArray.get(kind)).get(0)).getID()>0))
+            curDrawTexture[kind]= (GlTexture) ((ArrayList) wholeArray.get(kind)).get(0);
+            else
+                curDrawTexture[kind]=null;
         }
         return 0;
     }
