@@ -330,6 +330,7 @@ public class fileUtil {
 			out = new FileOutputStream(abpath);
 		} catch (FileNotFoundException e) {
 			falconLog.e(e.getLocalizedMessage());
+			return;
 		}
 
 		// PNG is lossless, so the quality argument of 100 has no effect.
@@ -339,6 +340,12 @@ public class fileUtil {
 		} catch (IOException e) {
 			falconLog.e(e.getMessage());
 
+		} finally {
+			try {
+				out.close();
+			} catch (IOException e) {
+				falconLog.e(e.getMessage());
+			}
 		}
 	}
 	//读配置文件中获取json
