@@ -22,7 +22,7 @@ public class basefilter {
         "  float percent = 1.0/0.8;\n" +
         "  vec3 color1 = clamp((originColor.rgb + params),0.0,1.0);\n" +
         "  vec3 color2 = clamp((mix(originColor.rgb,color1,mixture)),0.0,1.0);\n" +
-        "  gl_FragColor.rgb = clamp(((color2-0.5)*percent +0.5),0.0,1.0);\n" +
+        "  gl_FragColor = vec4(clamp(((color2-0.5)*percent +0.5),0.0,1.0), originColor.a);\n" +
         "} ";
     //================================================================params===================================================================
     public static int GRAY = 1, WALDEN = 2, LOMO = 3, ROMANCE = 4, N1997 = 5, COOL = 6, LATTE = 7, HEALTHY = 8;
