@@ -50,6 +50,8 @@ public class FalconIdcardDetectionImpl extends IFalconDetection{
         try {
             dataStream = mContext.getResources().getAssets().open("idcardmodel.bin");
         } catch (IOException e) {
+            DetectLog.d("load file: IOException");
+            return modelFileByte;
         }
         try {
             modelFileByte= new byte[dataStream.available()];
