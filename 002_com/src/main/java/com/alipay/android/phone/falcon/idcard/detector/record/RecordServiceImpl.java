@@ -143,11 +143,10 @@ public class RecordServiceImpl implements RecordService {
         // Only the first such construction in the process sets the ID, and later instances keep
         // it. setUniqueID, by contrast, always replaces it.
         if ("null".equals(mUniqueID)) {
-            // Math.round(10000 * 1) is always 10000, so the hashed input is the millis followed by
-            // "10000". For example, millis 123 hashes "12310000". The ID varies only with the
-            // clock.
+            // The hashed input is the millis followed by a random suffix in [0, 10000), so the ID
+            // does not vary only with the clock.
             mUniqueID = SignHelper.SHA1(String.valueOf(System.currentTimeMillis())
-                                    + Math.round(10000 * 1));
+                                    + new Random().nextInt(10000));
         }
         // Numbering restarts for each instance, even when the unique ID is shared.
         nSequenceID = 0;
@@ -247,6 +246,7 @@ public class RecordServiceImpl implements RecordService {
             behavor.setSeedID(metaRecord.getSeedID());
             behavor.setParam1(mUniqueID);  //本次唯一ID
             behavor.setParam2(sParam2);
+            addExtParam(behavor, mExtParam1);
             addSeqenceExtParm(behavor);
             // Routing follows the track ID from the table. No entry above uses "openPage", so that
             // branch is reached only if such an entry is added.
