@@ -634,6 +634,10 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
 		}
 		// Every supported type sets the same overlay ratio. Only IDCARD gets the server-checking
 		// text. Any other type reports ParaError and finishes.
+		if (cardType == null) {
+			errorQuitFlag = true;
+			return;
+		}
 		switch(cardType){
 		case IDCARD:
 			mResultSurface.setRatio(0.63529414f, 0, 1, 1);
@@ -1309,6 +1313,9 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
 					}
 				}
 
+				else if (cardType == CardTypeEnum.IDCARD && PageNum == 2 && IDCardSide == 1) {
+					startSecondSide();
+				}
 				else if (cardType == CardTypeEnum.HouseholdRegister && PageNum == 2 && pageStep == 1) {
 					pageStep = 2;
 				} else if (cardType == CardTypeEnum.DriverLicense && PageNum == 2 && pageStep == 1) {
@@ -1323,6 +1330,27 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
 		}
 	}
 	
+	private void startSecondSide() {
+		IDCardSide = 2;
+		completeFlag = false;
+		standardTime2 = first_step_timeout_verso;
+		mResponse.setinputCardSide(2);
+		resetCount();
+		resetCalcTime();
+		isInShowResult = false;
+		showShotView = false;
+		uploading = false;
+		manulTakePiture = false;
+		preview_image.setVisibility(View.GONE);
+		if (wrongflag) {
+			card_top_tips.setVisibility(View.INVISIBLE);
+			wrongflag = false;
+		}
+		showIdcardStartTip();
+		startScan();
+		startNextTurn();
+	}
+
 	/**
 	 * Reports UserQuit with an empty image for the current page.
 	 */
@@ -1555,7 +1583,7 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
 		bisClientInfo.clientVer = "1.0";
 		bisClientInfo.model = Build.MODEL;
 		bisClientInfo.os = "android";
-		bisClientInfo.osVer = Build.VERSION.CODENAME;
+		bisClientInfo.osVer = Build.VERSION.RELEASE;
 
 		BisBehavToken token = new BisBehavToken();
 		token.token = bisToken;
@@ -1865,6 +1893,7 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
 						return;
 					} else {
 						mImageButton1.setVisibility(View.GONE);
+						mTakepicButton.setVisibility(View.VISIBLE);
 						toast(CardsTextUtil.tipText);
 						// Restores the page side on the response after the reset, then retries
 						// after 2 s.
