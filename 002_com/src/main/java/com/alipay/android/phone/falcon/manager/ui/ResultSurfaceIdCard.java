@@ -122,8 +122,8 @@ public class ResultSurfaceIdCard extends SurfaceView implements SurfaceHolder.Ca
             canvas.drawRect(x2, y2, x2 - Line_length, y2 - lineWidth, mPaintGreen);
             canvas.drawRect(x2, y2, x2 - lineWidth, y2 - Line_length, mPaintGreen);
 
-            // The mask alpha is reset to bgAlpha (160) on every frame, whatever alpha the mask
-            // color carried.
+            // The mask alpha is reset to bgAlpha (160 unless changeBackground gave another) on
+            // every frame, whatever alpha the mask color carried.
             mPaintBlack.setAlpha(bgAlpha);
             // Top band, left strip, right strip and bottom band together cover everything outside
             // the box.
@@ -218,6 +218,7 @@ public class ResultSurfaceIdCard extends SurfaceView implements SurfaceHolder.Ca
 
     public void changeBackground(int alpha, int color) {
         mPaintBlack.setColor(color);
+        bgAlpha = alpha;
         mPaintBlack.setAlpha(alpha);
         DrawResult(2);
     }
