@@ -49,7 +49,7 @@ public class UploadManager {
 		BisClientInfo.clientVer = "1.0";
 		BisClientInfo.model = android.os.Build.MODEL;
 		BisClientInfo.os = "android";
-		BisClientInfo.osVer = android.os.Build.VERSION.CODENAME;
+		BisClientInfo.osVer = android.os.Build.VERSION.RELEASE;
 
 		BisBehavToken bisBehavToken = new BisBehavToken();
 		bisBehavToken.token = token;
