@@ -41,7 +41,7 @@ public class RouteRecogImage {
     public  String                     publicUrl     = null;
     FalconBaseRpc routeRpc;
     /**
-     * Result object shared by the whole flow and kept across runs. publicUrl is added once upload
+     * Result object shared by the whole flow of one run and reset when a run starts. publicUrl is added once upload
      * ends, so both success and error results carry it.
      */
     JSONObject         jsonObject = null;
@@ -291,6 +291,8 @@ public class RouteRecogImage {
         // Clear the previous run's ids. They are set again only after an upload succeeds.
         this.djangoId = null;
         this.publicUrl = null;
+        // Each run starts with a fresh result object.
+        this.jsonObject = null;
         this.imageInfoJson = extInfoJson;
         JSONObject bmpInfo = new JSONObject();
 
