@@ -34,7 +34,7 @@ public class RouteRecogOCR {
     public  String                     djangoId      = null;
     public  String                     publicUrl     = null;
     /**
-     * Result object shared by the whole flow and kept across runs. Keys added during upload also
+     * Result object shared by the whole flow and reset at the start of each run. Keys added during upload also
      * appear in the final success or error result.
      */
     JSONObject         jsonObject = null;
@@ -283,9 +283,10 @@ public class RouteRecogOCR {
         this.userId = String.valueOf(userId);
         this.bizType = String.valueOf(bizType);
         this.secondBizType = String.valueOf(secondBizType);
-        // Clear the previous run's ids. They are set again only after an upload succeeds.
+        // Clear the previous run's ids and result. The ids are set again only after an upload succeeds.
         this.djangoId = null;
         this.publicUrl = null;
+        this.jsonObject = null;
         this.imageInfoJson = extInfoJson;
         JSONObject bmpInfo = new JSONObject();
 
