@@ -46,8 +46,8 @@ public class UploadService {
         byte[] random = bioStoreService.getRandom();
         byte[] behaviorSP = bioStoreService.encryptWithRandom(behaviorByteArray, mPublicKey, random);
 
-        byte[] behaviorData = null;
-        byte[] behaviorSign = null;
+        byte[] behaviorData = new byte[0];
+        byte[] behaviorSign = new byte[0];
         if (behaviorSP != null) {
             behaviorSign = new byte[KEY_LENGTH];
             behaviorData = new byte[behaviorSP.length - KEY_LENGTH];
@@ -57,7 +57,7 @@ public class UploadService {
 
 
         byte[] contentSP = bioStoreService.encryptWithRandom(contentByteArray, mPublicKey, random);
-        byte[] contentData = null;
+        byte[] contentData = new byte[0];
         if (contentSP != null) {
             contentData = new byte[contentSP.length - KEY_LENGTH];
             System.arraycopy(contentSP, 0, contentData, 0, contentSP.length - KEY_LENGTH);
