@@ -27,8 +27,8 @@ public class StringUtil
         try
         {
             // Null input throws here and yields null; "ab" gives {97, 98, 0}.
-            int length = text.length();
             byte asciiBytes[] = text.getBytes("US-ASCII");
+            int length = asciiBytes.length;
             terminated = new byte[length + 1];
             for(int index = 0; index < length; index++)
                 terminated[index] = asciiBytes[index];
