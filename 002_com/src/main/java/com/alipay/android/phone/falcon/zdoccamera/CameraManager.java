@@ -192,6 +192,7 @@ public class CameraManager {
 					// ignored
 				} finally {
 					mCamera = null;
+					previewing = false;
 				}
 			}
 		}
@@ -679,7 +680,7 @@ public class CameraManager {
 				|| Build.MODEL.contains("Coolpad 8720L") || Build.MODEL.contains("Che1-CL10")
 				|| Build.MODEL.contains("CHM-CL00")
 				|| Build.MODEL.contains("G7-UL20")
-				|| Build.BRAND.contains("C8817D")
+				|| Build.MODEL.contains("C8817D")
 				|| Build.MODEL.contains("HTC 802w")
 				) {
 			return true;
