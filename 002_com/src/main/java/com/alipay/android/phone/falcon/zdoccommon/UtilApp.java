@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -36,11 +37,13 @@ public class UtilApp {
      */
     public static void CopyData(String name, Context context) {
         File file = new File(completeOcrPath(context) + "/" + name);
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            InputStream inputStream = context.getResources().getAssets()
+            inputStream = context.getResources().getAssets()
                     .open(name);
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             byte[] bs = new byte[8192];
             int i = 0;
             // read returns -1 at end of stream, which ends the loop. Only the bytes actually read
@@ -50,6 +53,17 @@ public class UtilApp {
             }
             fileOutputStream.close();
             inputStream.close();
+        } catch (IOException e) {
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
         } catch (IOException e) {
         }
     }
@@ -120,6 +134,7 @@ public class UtilApp {
     public static void WriteFileToSD(String fileName, Bitmap bitmap) {
         // No-op unless isDebug is set, which turnOnDebug does.
         if (!UtilApp.isDebug) return;
+        FileOutputStream os = null;
         //首先判断sdcard是否加载好
         String sdcardState = Environment.getExternalStorageState();
         if (sdcardState.equals(Environment.MEDIA_MOUNTED)) {
@@ -141,7 +156,7 @@ public class UtilApp {
                 // write to the same file.
                 String fileP = fileD + "/" + time + ".jpg";
                 //创建输出流对象
-                FileOutputStream os = new FileOutputStream(fileP);
+                os = new FileOutputStream(fileP);
                 // 100 is the top JPEG quality setting. The quantity fields are not used here.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 os.flush();
@@ -149,6 +164,8 @@ public class UtilApp {
                 os.close();
                 //关闭流
             } catch (Exception e) {
+            } finally {
+                closeQuietly(os);
             }
         }
     }
