@@ -100,7 +100,7 @@ public class FriendItemRenderer extends SearchResultClickHandler
         }catch (Exception e){
           LogCatLog.printStackTraceAndMore(e);
         }
-        if (textSpanned != null){
+        if (subTextSpanned != null){
           holder.desc.setText(subTextSpanned);
         }else{
           holder.desc.setText(model.desc);
