@@ -71,7 +71,7 @@ public final class HelpItemRenderer extends SearchResultClickHandler
       }catch (Exception e){
         LogCatLog.printStackTraceAndMore(e);
       }
-      if (textSpanned != null){
+      if (subTextSpanned != null){
         holder.desc.setText(subTextSpanned);
       }else{
         holder.desc.setText(model.desc);
