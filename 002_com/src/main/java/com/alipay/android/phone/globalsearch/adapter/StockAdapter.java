@@ -96,7 +96,7 @@ public final class StockAdapter extends SearchResultClickHandler {
 				// A missing price shows "--" instead of hiding, so the price view keeps its place.
 				holder.priceView.setText("--");
 			}
-			// When the symbol key is absent, the symbol view is neither hidden nor cleared.
+			// When the symbol key is absent, the symbol view is cleared.
 			if (data.containsKey("symbol")) {
 				String symbol = data.getString("symbol");
 				Spanned symbolSpan = null;
@@ -111,6 +111,8 @@ public final class StockAdapter extends SearchResultClickHandler {
 				} else {
 					holder.symbolView.setText(symbolSpan);
 				}
+			} else {
+				holder.symbolView.setText("");
 			}
 			if (data.containsKey("priceChangeRatio")) {
 				holder.priceChangeView.setText(data.getString("priceChangeRatio"));
