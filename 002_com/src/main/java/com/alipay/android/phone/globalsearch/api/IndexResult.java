@@ -292,7 +292,8 @@ public class IndexResult {
             if (i < i2 - 1) {
                 sb.append(",");
             }
-            this.fieldList.add(this.filedNamelist.get(sortModel.fieldIndex));
+            // Without a field list a null name is added, so fieldList stays parallel to rowIdList.
+            this.fieldList.add(this.filedNamelist != null ? this.filedNamelist.get(sortModel.fieldIndex) : null);
             i++;
         }
         this.rowIds = sb.toString();
