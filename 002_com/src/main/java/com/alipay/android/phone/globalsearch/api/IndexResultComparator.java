@@ -25,8 +25,8 @@ class IndexResultComparator implements Comparator<SortModel> {
             return 1;
         }
         if (sortModel.sortWeight == sortModel2.sortWeight) {
-            // Equal hashes return -1, so this branch never reports two models as equal.
-            return sortModel.pkeyHash < sortModel2.pkeyHash ? 1 : -1;
+            // Equal hashes return 0, so models with the same weight and hash compare as equal.
+            return sortModel.pkeyHash < sortModel2.pkeyHash ? 1 : (sortModel.pkeyHash == sortModel2.pkeyHash ? 0 : -1);
         }
         return -1;
     }
