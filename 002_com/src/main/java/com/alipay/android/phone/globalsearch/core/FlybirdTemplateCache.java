@@ -35,7 +35,7 @@ public final class FlybirdTemplateCache {
      */
     private Map loadedStates = new HashMap();
 
-    public static FlybirdTemplateCache getInstance() {
+    public static synchronized FlybirdTemplateCache getInstance() {
         if (ourInstance == null) {
             ourInstance = new FlybirdTemplateCache();
         }
@@ -70,7 +70,7 @@ public final class FlybirdTemplateCache {
      * A dynamic code takes precedence over a built-in one. A key found in neither map gets
      * TemplateType.Default's code.
      */
-    public final int getTypeCode(String templateId) {
+    public final synchronized int getTypeCode(String templateId) {
         int ret = TemplateType.Default.typeCode;
         if (this.builtinTypeCodes.containsKey(templateId)) {
             ret = ((Integer) this.builtinTypeCodes.get(templateId)).intValue();
@@ -171,7 +171,7 @@ public final class FlybirdTemplateCache {
      * Returns true for built-in keys, loaded keys and keys never registered. Otherwise it flushes
      * first, then also accepts a template the service already holds in its cache.
      */
-    public final boolean isTemplateReady(String templateKey) {
+    public final synchronized boolean isTemplateReady(String templateKey) {
         if (!this.builtinTypeCodes.containsKey(templateKey)) {
             if (!this.loadedStates.containsKey(templateKey) || !((Boolean) this.loadedStates.get(templateKey)).booleanValue()) {
                 flushPendingTemplates();
