@@ -47,6 +47,8 @@ public final class SearchParams extends SearchParamsBase {
     public final SearchParams copy() {
         SearchParams searchParams = new SearchParams();
         searchParams.filterArgs = this.filterArgs;
+        searchParams.extParams = this.extParams;
+        searchParams.scene = this.scene;
         searchParams.params = this.params;
         searchParams.frontCode = this.frontCode;
         searchParams.groupId = this.groupId;
