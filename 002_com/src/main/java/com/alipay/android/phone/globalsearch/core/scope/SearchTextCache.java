@@ -41,8 +41,8 @@ public final class SearchTextCache {
             // A missing key falls back to whatever is stored under "default-no-recommend".
             if (recommend.containsKey(key))
                 result = recommend.get(key);
-            else {
-                result = getRecommend("default-no-recommend");
+            else if (recommend.containsKey("default-no-recommend")) {
+                result = recommend.get("default-no-recommend");
             }
         } catch (Throwable e) {
         }
