@@ -115,7 +115,7 @@ public class ModelChangeApplier
                 globalSearchModel.actionParam = jsonObject2.getString("actionParam");
                 mergeJson(globalSearchModel, jsonObject2);
                 if (integer >= 0 && integer < loadGroup.size()) {
-                    loadGroup.add(indexOfGroup(string2, loadGroup), globalSearchModel);
+                    loadGroup.add(integer, globalSearchModel);
                 }
                 else {
                     loadGroup.add(globalSearchModel);
