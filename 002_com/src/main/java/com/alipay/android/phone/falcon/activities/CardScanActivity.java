@@ -574,7 +574,7 @@ public class CardScanActivity extends BaseActivity implements SurfaceHolder.Call
 
     /**
      * Stores the current bitmap under the current mPageNum in totalResObject. The page field
-     * inside the entry is fixed at 1; the key carries the real page number.
+     * inside the entry and the key both carry the real page number.
      */
     final void parseCallbackResult() {
         byte[] perimgByte = null;
@@ -592,7 +592,7 @@ public class CardScanActivity extends BaseActivity implements SurfaceHolder.Call
         if (perimgByte != null) {
             perimgByteString = Base64.encodeToString(perimgByte, Base64.NO_WRAP);
         }
-        int currentPageNum = 1;
+        int currentPageNum = mPageNum;
         ExitTypeEnum exitType = ExitTypeEnum.CompleteQuit;
 
         JSONObject jsonObject = new JSONObject();
