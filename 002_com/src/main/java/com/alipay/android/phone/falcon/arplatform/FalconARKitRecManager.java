@@ -683,6 +683,7 @@ public class FalconARKitRecManager {
             controlAlgo(modelMap, 101);
 
             LogUtil.logError(TAG, "attachTarget list:" + (System.currentTimeMillis() - start) + ",Thread:" + Thread.currentThread().getName());
+            result = true;
         }
 
         return result;
