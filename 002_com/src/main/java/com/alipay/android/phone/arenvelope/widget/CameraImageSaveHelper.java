@@ -37,11 +37,16 @@ public class CameraImageSaveHelper {
         LoggerFactory.getTraceLogger().debug("CameraImageSaveHelper", "savefileName:" + imageFileName);
         File myCaptureFile = new File(DIRECTORY + "/" + imageFileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
+        boolean saved = false;
         try {
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
+            saved = true;
         } finally {
             bos.close();
+            if (!saved) {
+                myCaptureFile.delete();
+            }
         }
         return myCaptureFile;
 
