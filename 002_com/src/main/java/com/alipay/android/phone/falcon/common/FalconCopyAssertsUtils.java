@@ -36,6 +36,7 @@ public class FalconCopyAssertsUtils {
             falconLog.d("getModelFile ok");
         } catch (IOException e) {
             falconLog.d("getModelFile fail");
+            return null;
         }
         bytelength = 0;
         byteArray = null;
