@@ -53,6 +53,9 @@ public class PageBlock extends AbstractBlock<HomeDynamicModel> {
      */
     @Override
     public void parse(List<IDelegateData> dataList) {
+        if (mData == null) {
+            return;
+        }
         PageTitleData tabsLabel = new PageTitleData(mData.labels);
         tabsLabel.mLabelGetter = (ILabelItemGetter) ((HomeDynamicModel)model).templateModel.getClassInstance(ILabelItemGetter.class);
         tabsLabel.mLabelGetter.setData(tabsLabel);
