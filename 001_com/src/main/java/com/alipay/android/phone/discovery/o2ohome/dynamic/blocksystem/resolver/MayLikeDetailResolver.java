@@ -66,6 +66,9 @@ public class MayLikeDetailResolver implements ILabelItemGetter, IViewPagerScroll
 
     @Override
     public void onPageScrolled(int i, float v, int i1) {
+        if (mLabelTitleBar == null) {
+            return;
+        }
         View temp = mLabelTitleBar.getLabelAt(i);
         if(hotPoint != null && temp != null){
             // Follows the swipe by a fraction of the current label's width, e.g. 200px * 0.25 =
