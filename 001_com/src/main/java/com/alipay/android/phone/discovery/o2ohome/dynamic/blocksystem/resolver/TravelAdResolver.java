@@ -109,6 +109,7 @@ public class TravelAdResolver implements IResolver {
                 width = CommonUtils.getScreenWidth();
                 height = (int) (width * Default_Ratio);
             }
+            holder.pager.setVisibility(View.VISIBLE);
             holder.pager.bindData(contentData, null, bannerItem, width, height);
         } else {
             holder.pager.setVisibility(View.GONE);
