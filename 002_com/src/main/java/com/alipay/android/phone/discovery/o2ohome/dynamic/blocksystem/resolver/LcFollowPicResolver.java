@@ -67,10 +67,10 @@ public class LcFollowPicResolver implements IResolver {
             @Override
             public void onClick(View v) {
                 if(!CommonUtils.isFastClick()){
-                    // This changes the map that the card click also uses. After the first author
-                    // click, card clicks send publicid too.
-                    params.put("publicid",data.getJSONObject("ext").getString("contentAccountId"));
-                    SpmMonitorWrap.behaviorClick(v.getContext(),authorSpmId,params);
+                    // "publicid" goes into a copy of params, so card clicks do not send it.
+                    Map<String, String> authorParams = new HashMap<>(params);
+                    authorParams.put("publicid",data.getJSONObject("ext").getString("contentAccountId"));
+                    SpmMonitorWrap.behaviorClick(v.getContext(),authorSpmId,authorParams);
                     AlipayUtils.executeUrl(data.getJSONObject("ext").getString("authorHomeUrl"));
                 }
 
