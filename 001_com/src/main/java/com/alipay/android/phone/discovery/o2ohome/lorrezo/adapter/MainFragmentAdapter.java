@@ -235,8 +235,8 @@ public class MainFragmentAdapter extends BlockSystemAdapter<IDelegateData> {
     }
 
     public IDelegateData getDataByPosition(int position) {
-        // Index 0 also returns null, not only negative or out-of-range positions.
-        if (position > 0 && position < mItems.size()) {
+        // Negative or out-of-range positions return null.
+        if (position >= 0 && position < mItems.size()) {
             return (IDelegateData) mItems.get(position);
         } else {
             return null;
