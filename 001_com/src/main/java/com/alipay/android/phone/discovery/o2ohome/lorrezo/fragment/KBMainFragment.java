@@ -134,6 +134,7 @@ public class KBMainFragment extends APFrameLayout implements IFrameworkInvoke, I
     private int mountOffest = 0;
     boolean mCanRefresh = true;
     private boolean showSingleLabel = false;
+    private boolean hasLabels = true;
 
     /**
      * The error overlays disable pull when they are shown, so clearing them turns pull back on.
@@ -960,6 +961,7 @@ public class KBMainFragment extends APFrameLayout implements IFrameworkInvoke, I
      */
     private void notifyWhenShopBlock(ShopAreaData data) {
         if (null != data) {
+            hasLabels = null != data.labels && data.labels.size() != 0;
             if (null != mLabelTitleView) {
                 mLabelTitleView.initTitleView(data.labels, 0);
                 boolean noLabel = null == data.labels || data.labels.size() == 0;
@@ -1050,13 +1052,17 @@ public class KBMainFragment extends APFrameLayout implements IFrameworkInvoke, I
 
     /**
      * This keeps the pinned label bar in step with the scroll position. A title index above the
-     * first visible item always shows the bar, one below it hides the bar, and a negative index on
-     * either side leaves the bar unchanged.
+     * first visible item shows the bar when the shop block has labels, one below it hides the
+     * bar, and a negative index on either side leaves the bar unchanged.
      */
     public void showLabelTitleViewByPosition() {
         int titleIndex = mMainFragmentAdapter.getPageTitlePosition();
         int mostTopIndex = mLinearLayoutManager.findFirstVisibleItemPosition();
         if (titleIndex < 0 || mostTopIndex < 0) {
+            return;
+        }
+        if (!hasLabels) {
+            showLabelTitleView(false);
             return;
         }
         boolean result = false;
