@@ -1117,7 +1117,7 @@ public class KBMainFragment extends APFrameLayout implements IFrameworkInvoke, I
      * The full-screen loader is shown only on an empty page. Pull refresh covers the other case.
      */
     private void showLoading() {
-        if (!isHomePageHasContent()) {
+        if (mLoadingView != null && !isHomePageHasContent()) {
             mLoadingView.setVisibility(VISIBLE);
         }
     }
