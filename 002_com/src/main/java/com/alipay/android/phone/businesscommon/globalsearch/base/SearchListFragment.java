@@ -147,13 +147,13 @@ public abstract class SearchListFragment extends BaseSearchFragment {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(adapter.onItemClickListener);
         listView.setOnScrollListener(scrollListener);
-        // The image service is looked up once per instance and given the same scroll listener the
-        // list uses.
+        // The image service is looked up once per instance; each new list view is given to it with
+        // the same scroll listener the list uses.
         if (imageService == null) {
             imageService = (MultimediaImageService) AlipayApplication.getInstance().getMicroApplicationContext()
                     .getExtServiceByInterface(MultimediaImageService.class.getName());
-            imageService.optimizeView(listView, scrollListener);
         }
+        imageService.optimizeView(listView, scrollListener);
     }
     
     /**
@@ -389,6 +389,9 @@ public abstract class SearchListFragment extends BaseSearchFragment {
         // touching the old views.
         super.onDestroyView();
         listView = null;
+        if (adapter != null) {
+            adapter.dispose();
+        }
         adapter = null;
         statusLayout = null;
     }
