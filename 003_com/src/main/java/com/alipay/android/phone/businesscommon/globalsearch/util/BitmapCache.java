@@ -14,11 +14,12 @@ final class BitmapCache extends LruCache<String, Bitmap> {
     }
 
     /**
-     * Measures entries in bytes; null or recycled bitmaps are removed and count as zero.
+     * Measures entries in bytes; null bitmaps are removed and count as zero. A recycled bitmap
+     * keeps its size, so removal subtracts what insertion added.
      */
     @Override
     protected int sizeOf(String key, Bitmap bitmap) {
-        if (bitmap == null || bitmap.isRecycled()) {
+        if (bitmap == null) {
             remove(key);
             return 0;
         } else {
