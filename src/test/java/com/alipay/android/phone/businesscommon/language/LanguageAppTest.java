@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.ali.user.mobile.context.AliuserLoginContext;
@@ -45,5 +47,25 @@ public class LanguageAppTest {
         assertEquals(2, LocaleHelper.getInstance().getCurrentLanguage());
         assertEquals(Locale.TRADITIONAL_CHINESE, LauncherApplicationAgent.getInstance().getApplicationContext()
                 .getResources().getConfiguration().getLocales().get(0));
+    }
+
+    @Test
+    public void aRecycledRowOfTheCurrentLanguageLosesItsCheckWhenItShowsAnother() {
+        Boot.program();
+        LanguageSettingActivity screen = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.language_list);
+        ListAdapter adapter = list.getAdapter();
+        int current = -1;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((LocaleInfo) adapter.getItem(i)).flag == LocaleHelper.getInstance().getCurrentLanguage()) {
+                current = i;
+            }
+        }
+        View row = adapter.getView(current, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.language_selected).getVisibility());
+
+        // Scrolling hands the same row view to another language.
+        adapter.getView(current == 0 ? 1 : 0, row, list);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.language_selected).getVisibility());
     }
 }
