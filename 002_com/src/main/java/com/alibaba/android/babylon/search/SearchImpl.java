@@ -443,7 +443,7 @@ public class SearchImpl {
             if (!TextUtils.isEmpty(val[0]) && (res == null || TextUtils.isEmpty(res[0]))) {
                 LogCatLog.i("searchError", "index " + proc_id + " decrypt filled !!");
             }
-            LogCatLog.d("search", "decrypty : " + res[0]);
+            LogCatLog.d("search", "decrypty : " + (res == null ? null : res[0]));
             return res;
         }
         return val;
