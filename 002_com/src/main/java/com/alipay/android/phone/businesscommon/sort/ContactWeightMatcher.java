@@ -55,7 +55,7 @@ public final class ContactWeightMatcher implements IWeightMatchPlugin {
 		for (SortModel model : resultList) {
 			int fieldRank = 0;
 			int fieldIndex = model.fieldIndex;
-			int size = indexes.size();
+			int size = indexes == null ? 0 : indexes.size();
 			if (size > fieldIndex) {
 				// Field rank is used only when there are at least 3 index fields and fieldIndex is
 				// among them. Otherwise it stays 0.
