@@ -29,7 +29,7 @@ public class AINetSoundConfig {
         System.loadLibrary("AwtEncoder");
     }
 
-    private static AINetSoundConfig instance;
+    private static volatile AINetSoundConfig instance;
 
     /**
      * Only the first caller's context is kept; contexts passed later are ignored.
