@@ -18,7 +18,7 @@ public class AINetSmartConfig {
 
     private final String TAG = "#Broadcast_WIFI#";
 
-    private static AINetSmartConfig instance = null;
+    private static volatile AINetSmartConfig instance = null;
 
     public static AINetSmartConfig getInstance() {
         if (instance == null) {
