@@ -32,6 +32,7 @@ public class CopyAssertsUtils {
 			// CopyData.
 			paiwangfile = resouces.getAssets().open("idcardmodel2.bin");
 		} catch (IOException e) {
+			return null;
 		}
 		byte[] file_content = null;
 		try {
