@@ -206,8 +206,7 @@ public class CameraManager {
 
 
     /**
-     * Devices are matched by substring; one entry is tested against Build.BRAND instead of
-     * Build.MODEL.
+     * Devices are matched by substring.
      */
     private boolean isForceModeAuto() {
         if ((android.os.Build.BRAND.contains("Meizu") && android.os.Build.MODEL.contains("M35"))
@@ -217,7 +216,7 @@ public class CameraManager {
                 || android.os.Build.MODEL.contains("Che1-CL10")
                 || android.os.Build.MODEL.contains("CHM-CL00")
                 ||  android.os.Build.MODEL.contains("G7-UL20")
-                ||  android.os.Build.BRAND.contains("C8817D")
+                ||  android.os.Build.MODEL.contains("C8817D")
                 || android.os.Build.MODEL.contains("HTC 802w")
                 ) {
             return true;
@@ -386,6 +385,7 @@ public class CameraManager {
                     // mCamera is cleared even when stopPreview or release throws, so openCamera
                     // can always try again.
                     mCamera = null;
+                    previewing = false;
                 }
             }
         }
