@@ -119,11 +119,10 @@ public class RecordServiceImpl implements RecordService {
 	private Map extProperty = null;
 
 	{
-		// Math.round(10000F) is always 10000, so only the clock varies the input. At 123 ms the
-		// hashed string is "12310000", and two instances made in the same millisecond get the same
-		// ID.
+		// The hashed input is the millis followed by a random suffix in [0, 10000), so the ID
+		// does not vary only with the clock.
 		uniqueID = SignHelper.SHA1(System.currentTimeMillis() + ""
-				+ Math.round(10000F));
+				+ new java.util.Random().nextInt(10000));
 	}
 
 	public RecordServiceImpl() {
