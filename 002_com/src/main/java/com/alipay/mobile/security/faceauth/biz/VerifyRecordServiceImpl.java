@@ -26,7 +26,7 @@ public class VerifyRecordServiceImpl extends RecordServiceImpl{
     {
         // Same derivation as the parent, computed separately; the parent's own ID is also
         // generated but not used here.
-        uniqueID = SignHelper.SHA1(System.currentTimeMillis() + "" + Math.round(10000F));
+        uniqueID = SignHelper.SHA1(System.currentTimeMillis() + "" + new java.util.Random().nextInt(10000));
     }
 
     public VerifyRecordServiceImpl() {
