@@ -414,8 +414,7 @@ public class FalconAlbumImageActivity extends FalconActivityBase {
         bisClientInfo.clientVer = "1.0";
         bisClientInfo.model = Build.MODEL;
         bisClientInfo.os = "android";
-        // CODENAME is "REL" on release builds rather than a version number.
-        bisClientInfo.osVer = Build.VERSION.CODENAME;
+        bisClientInfo.osVer = Build.VERSION.RELEASE;
 
         BisBehavToken token = new BisBehavToken();
         token.token = bisToken;
