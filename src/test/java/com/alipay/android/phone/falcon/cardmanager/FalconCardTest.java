@@ -3,6 +3,7 @@ package com.alipay.android.phone.falcon.cardmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.alipay.android.phone.falcon.manager.CommonCardActivity;
 import com.alipay.android.phone.falcon.manager.FalconAlbumImageActivity;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.api.H5Bundle;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -59,5 +62,17 @@ public class FalconCardTest {
             pick = Boot.nextStartedActivity();
         }
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+    }
+
+    @Test
+    public void aCameraRequestWithoutCardTypeEndsWithParaError() {
+        Boot.program();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonCardActivity.class);
+        intent.putExtra(FalconCardServiceRequest.RequestVToken, "token1");
+        intent.putExtra(FalconCardServiceRequest.certCode, "cert1");
+        intent.putExtra(FalconCardServiceRequest.RequestTotalPagesNum, 1);
+        intent.putExtra(FalconCardServiceRequest.RequestPage, 1);
+        CommonCardActivity screen = Robolectric.buildActivity(CommonCardActivity.class, intent).setup().get();
+        assertTrue(screen.isFinishing());
     }
 }
