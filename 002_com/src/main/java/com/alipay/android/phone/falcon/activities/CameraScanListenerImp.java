@@ -52,6 +52,7 @@ class CameraScanListenerImp implements CameraScanListener {
                         activity.mStatisticsProcessor.writeWithKey(RecordExtAction.RECORD_FC_ALERT_APPEAR, "reason", "timeout");
                         activity.showEducationDialog("失败了");
                     } else {
+                        activity.isDialoging = true;
                         activity.mMicroApplicationContext.Alert(null, "暂时无法扫描成功，请退出", null, null, "确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -92,6 +93,7 @@ class CameraScanListenerImp implements CameraScanListener {
 				else
 				{
 					/*视为当前界面失败次数超过最大重试次数，应该结束整个过程*/
+					activity.isDialoging = true;
 					activity.mMicroApplicationContext.Alert(null, 
 							activity.getString(R.string.alert_retry_time_out),
 							null, null,  
