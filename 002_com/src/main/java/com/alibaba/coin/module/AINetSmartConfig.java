@@ -71,7 +71,7 @@ public class AINetSmartConfig {
             ret = (byte) (ret | 0x01);
         }
 
-        if (isChinessSSID) {
+        if (hasPsw && isChinessSSID) {
             ret = (byte) (ret | 0x20);
         }
 
