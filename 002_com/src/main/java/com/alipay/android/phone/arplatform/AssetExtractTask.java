@@ -3,6 +3,7 @@ package com.alipay.android.phone.arplatform;
 import android.content.res.AssetManager;
 
 import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.android.phone.arplatform.util.FileUtil;
 import com.alipay.mobile.common.helper.ZipHelper;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.AlipayApplication;
@@ -41,7 +42,7 @@ final class AssetExtractTask implements Runnable {
             // unZip reports a failed extraction by returning false; the partial directory is
             // removed so a later init extracts again.
             if (!ZipHelper.unZip(in, absolutePath)) {
-                deleteRecursive(this.targetDir);
+                FileUtil.deleteDir(this.targetDir, true);
             }
         } catch (IOException e) {
             // An I/O failure is only logged and not reported. A later init extracts again only
@@ -56,15 +57,5 @@ final class AssetExtractTask implements Runnable {
                 }
             }
         }
-    }
-
-    private static void deleteRecursive(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursive(child);
-            }
-        }
-        file.delete();
     }
 }
