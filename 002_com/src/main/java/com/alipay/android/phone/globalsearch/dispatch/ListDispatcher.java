@@ -103,8 +103,8 @@ public class ListDispatcher extends AbstractSearchDispatcher {
                 model.group = model.groupId;
                 model.groupIdForLog = model.groupId;
                 model.indexName = SearchTextCache.getText(this.searchType.getName());
-                // Only ChatGroup, Contacts and ChatMessage reset maxVisible. Other types keep the
-                // value left by earlier calls.
+                // Only ChatGroup, Contacts and ChatMessage set maxVisible. Other types keep the
+                // default of 3.
                 switch (this.searchType) {
                     case ChatGroup:
                         model.templateId = TemplateType.Friend.templateId;
@@ -141,11 +141,11 @@ public class ListDispatcher extends AbstractSearchDispatcher {
                     draw.add(this.headerModel);
                     cached.remove(0);
                     // The header takes one of the visible slots.
-                    this.maxVisible--;
+                    int limit = this.maxVisible - 1;
                     // All rows are shown when the type is not user scoped or when they fit.
                     // Example: Contacts starts at 3 and the header leaves 2; with 4 rows after the
                     // header and userScoped set, 2 rows are shown plus the footer.
-                    if (!this.searchType.userScoped || cached.size() <= this.maxVisible) {
+                    if (!this.searchType.userScoped || cached.size() <= limit) {
                         draw.addAll(cached);
                         updateFooterDividers(draw);
                         if (this.useFooter) {
@@ -156,10 +156,10 @@ public class ListDispatcher extends AbstractSearchDispatcher {
                             appendModel(draw, null);
                         }
                     } else {
-                        // Reached only when more rows remain than maxVisible, so indexes up to
-                        // maxVisible - 1 exist.
+                        // Reached only when more rows remain than limit, so indexes up to
+                        // limit - 1 exist.
                         int j2 = 0;
-                        while (j2 < this.maxVisible) {
+                        while (j2 < limit) {
                             draw.add(cached.get(j2));
                             j2++;
                         }
