@@ -79,6 +79,9 @@ public final class RelatedSearchGroupHandler extends BaseGroupHandler {
 			jObject.putAll(ext);
 			relatedArray.add(jObject);
 		}
+		if(relatedArray.isEmpty()) {
+			return;
+		}
 		dispatch(parbundle.groupId, modelList, searchRequest, requestCount, timestamp, false);
 		
 		//设置标志，避免显示更多
