@@ -13,7 +13,7 @@ final class HistoryTimeComparator implements Comparator {
     public int compare(Object lhs, Object rhs) {
         HistoryEntry e1 = (HistoryEntry) lhs;
         HistoryEntry e2 = (HistoryEntry) rhs;
-        // Larger lastTime sorts first. Never returns 0: equal times give 1.
-        return e1.lastTime > e2.lastTime ? -1 : 1;
+        // Larger lastTime sorts first. Equal times give 0.
+        return e1.lastTime > e2.lastTime ? -1 : (e1.lastTime < e2.lastTime ? 1 : 0);
     }
 }
