@@ -29,7 +29,7 @@ public final class SearchHistoryDb extends SQLiteOpenHelper {
     /**
      * 获取单例
      */
-    public static SearchHistoryDb getInstance(Context context, String userId) {
+    public static synchronized SearchHistoryDb getInstance(Context context, String userId) {
 
         if (instance == null) {
             instance = new SearchHistoryDb(context);
