@@ -42,7 +42,7 @@ final class ScrollHeightListener extends RecyclerView.OnScrollListener {
 		}
 		
 		/** 测量可见的item，记录其中最大的高度 */
-		for (int i = start; i < end; ++i) {
+		for (int i = start; i <= end; ++i) {
 			try {
 				int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
 				getChildSize(recyclerView, i, widthMeasureSpec, childSize);
@@ -74,7 +74,7 @@ final class ScrollHeightListener extends RecyclerView.OnScrollListener {
 	 * a missing or MATCH_PARENT child.
 	 */
 	private void getChildSize(RecyclerView recyclerView, int position, int widthMeasureSpec, int[] wh) {
-        View view = recyclerView.getChildAt(position);
+        View view = recyclerView.getLayoutManager().findViewByPosition(position);
         if (view != null 
         		&& view.getLayoutParams().height != ViewGroup.LayoutParams.MATCH_PARENT) {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
