@@ -54,10 +54,11 @@ public class NormalMoreView extends MoreItem {
         // ClassCastException.
         SearchItemModel m = (SearchItemModel) model;
         
-        // moreLinkName is parsed as HTML. When it is null or empty, the text already in the view
-        // is left as it is.
+        // moreLinkName is parsed as HTML. When it is null or empty, the title is cleared.
         if (!TextUtils.isEmpty(m.moreLinkName)) {
             titleTextView.setText(Html.fromHtml(m.moreLinkName));
+        } else {
+            titleTextView.setText("");
         }
     }
 }
