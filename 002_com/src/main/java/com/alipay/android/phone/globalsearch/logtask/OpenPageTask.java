@@ -43,6 +43,7 @@ final class OpenPageTask implements Runnable {
             }
         }
         Behavor behavor = new Behavor();
+        behavor.setBehaviourPro("GlobalSearch");
         behavor.setUserCaseID("UC-SS-161012-01");
         behavor.setAppID("20001003");
         behavor.setSeedID("search");
