@@ -90,6 +90,8 @@ public final class RecommendRequestTask extends AsyncTaskBase {
             } else if (recommender.listener != null) {
                 recommender.listener.onCountChanged(ex.getCode());
             }
+        } else if (recommender.listener != null) {
+            recommender.listener.onCountChanged(0);
         }
     }
 
