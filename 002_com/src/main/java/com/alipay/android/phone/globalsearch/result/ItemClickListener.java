@@ -15,7 +15,8 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
-        if (this.adapter.searchContext != null && this.adapter.searchContext.getPage() != null) {
+        if (this.adapter.searchContext != null && this.adapter.searchContext.getPage() != null
+                && this.adapter.searchContext.getDataSource() != null) {
             this.adapter.searchContext.getDataSource().hideSoftInput();
         }
         // A click within 1000 ms of the last handled one is dropped, and abs() also covers a clock
