@@ -305,13 +305,15 @@ public final class GyroscopeTracker extends BaseTracker2 implements RotationTrac
         }
         // The first accepted matrix becomes the baseline. Multiplying by its inverse makes that
         // frame identity before mode adjustments.
-        if (this.initialInverse == null) {
-            this.initialInverse = new float[16];
-            Matrix.invertM(this.initialInverse, 0, matrix, 0);
+        float[] inverse = this.initialInverse;
+        if (inverse == null) {
+            inverse = new float[16];
+            Matrix.invertM(inverse, 0, matrix, 0);
+            this.initialInverse = inverse;
             Ant3DLog.info("XGyroscopeTracker", "onIMUChanged init matrix = " + Ant2DTracker.getMatrixPrintStr(matrix));
-            Ant3DLog.info("XGyroscopeTracker", "onIMUChanged init initMatrix = " + Ant2DTracker.getMatrixPrintStr(this.initialInverse));
+            Ant3DLog.info("XGyroscopeTracker", "onIMUChanged init initMatrix = " + Ant2DTracker.getMatrixPrintStr(inverse));
         }
-        Matrix.multiplyMM(this.tempMatrix, 0, matrix, 0, this.initialInverse, 0);
+        Matrix.multiplyMM(this.tempMatrix, 0, matrix, 0, inverse, 0);
         System.arraycopy(this.tempMatrix, 0, this.resultMatrix, 0, 16);
         // Modes 8 and 16 push the model back by cameraDistance, and 16 also applies auxMatrix.
         // Mode 32 applies initMatrix with no translation. Mode 64 picks the 32 path when the model
