@@ -211,9 +211,10 @@ public final class TrackController implements TrackCallback {
 
     @Override
     public final void onFrameTime(long frameTime, long currentTime) {
-        // Only the index range is checked. The slot itself must be non-null.
-        if (currentIndex >= 0 && currentIndex < processors.length) {
-            processors[currentIndex].onFrameTime(frameTime, currentTime);
+        // The index range is checked, and an empty slot skips the callback.
+        BaseTracker2 trackHandler = currentProcessor();
+        if (trackHandler != null) {
+            trackHandler.onFrameTime(frameTime, currentTime);
         }
     }
 
