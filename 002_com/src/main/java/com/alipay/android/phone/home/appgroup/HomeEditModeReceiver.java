@@ -51,7 +51,7 @@ class HomeEditModeReceiver extends BroadcastReceiver{
 		if("kHomeEditModeNotification".equals(action) && intent.hasExtra("appId") && intent.hasExtra("code")){
 			String appId = intent.getStringExtra("appId");
 			int type = intent.getIntExtra("code",-1);
-			if(!TextUtils.isEmpty(appId) && type == 1){
+			if(!TextUtils.isEmpty(appId) && type == 1 && activity.recentApps != null){
 				for(int i=0;i<activity.recentApps.size();i++){
 					App app = activity.recentApps.get(i);
 					if(TextUtils.equals(app.getAppId(), appId)){
