@@ -58,7 +58,7 @@ public class H5AppContainerReceiver extends BroadcastReceiver {
                     digest.update(buffer, 0, len);
                 }
                 BigInteger bigInt = new BigInteger(1, digest.digest());
-                return bigInt.toString(16);
+                return String.format("%032x", bigInt);
             } catch (Exception e) {
                 LoggerFactory.getTraceLogger().error("H5AppContainerReceiver", "getFileMD5 error, " + e.toString());
                 return null;
