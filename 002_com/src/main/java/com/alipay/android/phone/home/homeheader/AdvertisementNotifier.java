@@ -322,7 +322,7 @@ public class AdvertisementNotifier implements APAdvertisementView.IonShowNotify{
         }
     }
     
-    // Stops without resetting the state as soon as a target view has been collected.
+    // Skips target views that have been collected and still resets the state.
     private void resetBackground() {
         Iterator it = pendingTargets.iterator();
         while (it.hasNext()) {
@@ -335,8 +335,6 @@ public class AdvertisementNotifier implements APAdvertisementView.IonShowNotify{
                 if (target.getView() instanceof BackgroudView) {
                     ((BackgroudView)target.getView()).setBackgroundImage(null);
                 }
-            } else {
-                return;
             }
         }
         // The empty string selects the default color.
