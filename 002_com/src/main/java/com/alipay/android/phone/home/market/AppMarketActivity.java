@@ -228,7 +228,9 @@ public class AppMarketActivity extends BaseFragmentActivity {
         //反注册广播
         LocalBroadcastManager.getInstance(AppMarketActivity.this).unregisterReceiver(receiver);
         handler.removeCallbacksAndMessages(null);
-        dataHelper.mainHandler.removeCallbacksAndMessages(null);
+        if (dataHelper != null) {
+            dataHelper.mainHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
