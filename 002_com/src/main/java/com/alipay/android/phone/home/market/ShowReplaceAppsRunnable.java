@@ -44,6 +44,8 @@ final class ShowReplaceAppsRunnable implements Runnable {
             this.activity.overlayView.setOnClickListener(null);
             LinearLayout needReplaceAppsLayout = (LinearLayout) this.activity.overlayView.findViewById(R.id.need_replace_apps);
             LinearLayout replacedAppsLayout = (LinearLayout) this.activity.overlayView.findViewById(R.id.replace_apps);
+            needReplaceAppsLayout.removeAllViews();
+            replacedAppsLayout.removeAllViews();
             for (App app : this.appsToReplace) {
                 MarketAppReplaceItem item = new MarketAppReplaceItem(this.activity);
                 item.setApp(app, this.activity.getResources().getColor(R.color.need_replace_app_color));
