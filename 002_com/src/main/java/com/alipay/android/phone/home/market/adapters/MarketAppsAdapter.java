@@ -173,6 +173,8 @@ public class MarketAppsAdapter extends Adapter {
             // Rows with index 0 or 1 hide their divider.
             if(item.index < 2) {
                 ((RecommendViewHolder)holder).divider.setVisibility(View.GONE);
+            } else {
+                ((RecommendViewHolder)holder).divider.setVisibility(View.VISIBLE);
             }
             ((RecommendViewHolder)holder).adapter.items = item.items;
             LoggerFactory.getTraceLogger().debug("RecommendViewHolder", "----spaceObjectInfos  = ---- " + item.items.toString());
