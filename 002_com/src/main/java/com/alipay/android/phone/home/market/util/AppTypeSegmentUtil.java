@@ -74,7 +74,7 @@ public class AppTypeSegmentUtil {
                 if (itemInfo.gridY != -1) {
                     // With app items four to a row, firstVisibleItem+4 is the same column one row
                     // down.
-                    if (viewItems.get(firstVisibleItem+4) instanceof AppItemInfo) {
+                    if (firstVisibleItem + 4 >= viewItems.size() || viewItems.get(firstVisibleItem+4) instanceof AppItemInfo) {
                         mAppTypeSegment.setCurrentSelTab(itemInfo.gridY);
                         setSegmentIndex(dataHelper, itemInfo.gridY);
                     } else {
