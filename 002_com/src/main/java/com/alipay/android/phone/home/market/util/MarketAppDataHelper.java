@@ -551,7 +551,7 @@ public class MarketAppDataHelper {
     public final void reportExposure() {
         // Only recommend entries whose objectId was recorded in exposurePositions are logged.
         // Those positions are cleared on every buildItems call.
-        if (!exposurePositions.isEmpty() && !recommendInfos.isEmpty()) {
+        if (!exposurePositions.isEmpty() && recommendInfos != null && !recommendInfos.isEmpty()) {
             for (RecommendInfo ri : recommendInfos) {
                 if (exposurePositions.containsKey(ri.objectId)) {
                     SpmLogUtil.exposeRecommendItem(exposurePositions.get(ri.objectId).intValue(), ri.objectId, ri.subAppId, ri.widgetId);
