@@ -219,7 +219,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Base
                 // The size is in dip. A 3-character label gets 8, a 4-character one gets 6, and on
                 // a density of exactly 1.5 (hdpi) it is always 6.
                 float size = 8;
-                if (adText.length() >= 4)
+                if (adText != null && adText.length() >= 4)
                 {
                     size = 6;
                 }
