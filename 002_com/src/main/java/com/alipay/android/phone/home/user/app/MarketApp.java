@@ -91,7 +91,9 @@ public class MarketApp extends ActivityApplication {
                 Intent toAppGroupActivityIntent = new Intent(getMicroApplicationContext().getApplicationContext(),
                         AppMarketActivity.class);
                 // 加跳转参数
-                toAppGroupActivityIntent.putExtras(bundle);
+                if (bundle != null) {
+                    toAppGroupActivityIntent.putExtras(bundle);
+                }
                 getMicroApplicationContext().startActivity(this, toAppGroupActivityIntent);
             }
         } catch (Exception e) {
