@@ -90,6 +90,7 @@ public class UserContainer extends APLinearLayout {
      */
     public void setUserAppList(String parentCode, List stages) {
         this.stages = stages;
+        this.phoneNumView = null;
         if (this.stages == null || this.stages.isEmpty()) {
             removeAllViews();
             return;
