@@ -76,7 +76,9 @@ public class UserSettingActivity extends BaseFragmentActivity implements Observe
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with addObserver in onViewChanged, which runs on every content view change.
-        this.appManageService.removeObserver(this);
+        if (this.appManageService != null) {
+            this.appManageService.removeObserver(this);
+        }
         // Drops pending posts, including the delayed progress task, so none of them run after
         // destroy.
         mainHandler.removeCallbacksAndMessages(null);
