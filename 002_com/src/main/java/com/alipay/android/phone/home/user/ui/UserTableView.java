@@ -181,7 +181,6 @@ public class UserTableView extends APRelativeLayout implements View.OnClickListe
                 SchemeService schemeService = (SchemeService) AlipayApplication.getInstance().getMicroApplicationContext()
                         .findServiceByInterface(SchemeService.class.getName());
                 schemeService.process(uri);
-                return;
             } else {
                 LauncherAppUtils.launchApp(app, "", "");
             }
