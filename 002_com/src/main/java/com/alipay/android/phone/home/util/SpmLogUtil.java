@@ -169,7 +169,7 @@ public class SpmLogUtil {
 		MainLinkRecorder.getInstance().startLinkRecordPhase("LINK_SCAN_CODE_IND", "PHASE_SCAN_CODE_IND_CLICK");
 		LinkRecord record = MainLinkRecorder.getInstance().getLinkRecord("LINK_SCAN_CODE_IND");
 		if(record != null){
-			if (!asyncClick) record.addParam("asyncClick", "true");
+			if (asyncClick) record.addParam("asyncClick", "true");
 			if (cameraPreOpened) record.addParam("cameraPreOpened", "true");
 		}
 	}
@@ -508,7 +508,7 @@ public class SpmLogUtil {
 
             exposureString += String.valueOf(i) + ":" + SpmLogUtil.formatAppIdEntity(items.get(i-1).getAppId());
 
-            if (i != items.size()) {
+            if (i != items.size() && i != maxCount) {
                 exposureString += "|";
             }
         }
