@@ -42,19 +42,19 @@ public class UserAvatarImageView extends APImageView
     this.strokeWidth = 5;
     this.roundRadius = 5;
     this.type = 0;
+    // Defaults are given in dp; convert them to pixels
+    float f = paramContext.getResources().getDisplayMetrics().density;
     if (paramAttributeSet != null)
     {
       TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.UserAvatarImageView);
       this.showStroke = localTypedArray.getBoolean(0, this.showStroke);
       this.strokeColor = localTypedArray.getColor(2, this.strokeColor);
-      this.strokeWidth = localTypedArray.getDimensionPixelSize(1, this.strokeWidth);
-      this.roundRadius = localTypedArray.getDimensionPixelSize(3, this.roundRadius);
+      this.strokeWidth = localTypedArray.getDimensionPixelSize(1, (int)(f * this.strokeWidth));
+      this.roundRadius = localTypedArray.getDimensionPixelSize(3, (int)(f * this.roundRadius));
       this.type = localTypedArray.getInteger(4, this.type);
       localTypedArray.recycle();
       return;
     }
-    // Defaults are given in dp; convert them to pixels
-    float f = paramContext.getResources().getDisplayMetrics().density;
     this.strokeWidth = (int)(f * this.strokeWidth);
     this.roundRadius = (int)(f * this.roundRadius);
   }
@@ -141,11 +141,11 @@ public class UserAvatarImageView extends APImageView
       {
         Paint localStrokePaint = new Paint();
         setStrokePaint(localStrokePaint);
-        paramCanvas.drawCircle(f3, f3, f3, localStrokePaint);
-        paramCanvas.drawCircle(f3, f3, f3 - this.strokeWidth, localPaint);
+        paramCanvas.drawCircle(f1 / 2.0F, f2 / 2.0F, f3, localStrokePaint);
+        paramCanvas.drawCircle(f1 / 2.0F, f2 / 2.0F, f3 - this.strokeWidth, localPaint);
         break;
       }
-      paramCanvas.drawCircle(f3, f3, f3, localPaint);
+      paramCanvas.drawCircle(f1 / 2.0F, f2 / 2.0F, f3, localPaint);
       break;
     }
     case 2:
