@@ -112,6 +112,7 @@ public class ServiceDao extends DbDao {
             }
             monitorDelete(userId);
             LogCatUtil.info(TAG, "deleteByMsgId: msgId = " + msgId + " , count = " + count);
+            return count;
         } catch (SQLException e) {
             LogCatUtil.error(TAG, e);
         }
