@@ -192,6 +192,7 @@ public class TradeDao extends DbDao {
 			} catch (SQLException e) {
 				LogCatUtil.error(TAG, e);
 				rollback(dc, savepoint);
+				throw e;
 			}finally {
 				// Autocommit is restored on every path, including after a rollback, so the
 				// connection is handed back in its default mode.
@@ -274,6 +275,7 @@ public class TradeDao extends DbDao {
             }
 			monitorDelete(userId);
             LogCatUtil.info(TAG, "deleteByMsgId: msgId = " + messageId + " , count = " + count);
+            return count;
         } catch (SQLException e) {
             LogCatUtil.error(TAG, e);
         }
