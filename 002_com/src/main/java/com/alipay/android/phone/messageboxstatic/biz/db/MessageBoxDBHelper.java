@@ -42,7 +42,10 @@ public class MessageBoxDBHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(this.connectionSource, SubscribeInfo.class);
             TableUtils.createTableIfNotExists(this.connectionSource, TradeInfo.class);
         } catch (Exception e) {
-            e.fillInStackTrace();
+            LogCatUtil.error(TAG, e);
+            // Aborts the create so the next open retries it; the connection source hands this on
+            // as a java.sql.SQLException, which the DAOs catch.
+            throw new android.database.SQLException("create tables failed", e);
         }
     }
 
