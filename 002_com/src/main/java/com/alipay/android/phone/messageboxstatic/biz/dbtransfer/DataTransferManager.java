@@ -26,7 +26,6 @@ public final class DataTransferManager {
 
     private boolean oldDataTransferred = false;
     private boolean rollBackChecked = false;
-    private boolean dataEncrypted = false;
     private String currentUserId;
 
     private Map preferencesCache = new HashMap();
@@ -74,7 +73,7 @@ public final class DataTransferManager {
         boolean result = true;
         synchronized (this) {
             if (TextUtils.isEmpty(userId)) {
-                if (!oldDataTransferred || !rollBackChecked || !dataEncrypted) {
+                if (!oldDataTransferred || !rollBackChecked) {
                     result = false;
                 }
             } else {
@@ -84,7 +83,6 @@ public final class DataTransferManager {
                     if (!TextUtils.equals(userId, currentUserId)) {
                         oldDataTransferred = false;
                         rollBackChecked = false;
-                        dataEncrypted = false;
                         currentUserId = userId;
                         ServerConfig.refresh(userId);
                         LogCatLog.i(TAG, "encrypt old data : " + ServerConfig.attemptOldData);
