@@ -10,6 +10,7 @@ import com.alipay.mobile.common.logging.LogCatLog;
 import com.j256.ormlite.stmt.DeleteBuilder;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,12 +23,15 @@ public final class TradeOldDao extends DbDao {
     }
 
     /**
-     * Any query failure yields null, which transferOldTrades treats as nothing to move and marks
-     * done.
+     * Any query failure yields null, which transferOldTrades treats as a failure and leaves the
+     * transfer pending. Without the legacy table (a new install) there is nothing to move.
      */
     private List queryMsgBillList(String userId) {
         List localList;
         try {
+            if (!getDbDao(userId).isTableExists()) {
+                return new ArrayList();
+            }
             localList = getDbDao(userId).queryBuilder().where()
                     .eq("appType", "msgbill").query();
             return localList;
@@ -67,9 +71,8 @@ public final class TradeOldDao extends DbDao {
                 List<TradeOldInfo> oldInfoList = queryMsgBillList(userId);
 
                 if (oldInfoList == null) {
-                    // apply() writes asynchronously, unlike the commit() calls in
-                    // DataTransferManager.
-                    preferences.edit().putBoolean(transferOldDataKey, true).apply();
+                    // The query failed; leave the flag unset so the caller retries.
+                    flag1 = false;
                     return flag1;
                 }
 
