@@ -288,6 +288,10 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
     @Override
     public int readAllMsg(String bizName) {
         String userId = CurrentUserHolder.getUserId();
+        DataTransferManager.getInstance().transferData(userId);
+        if (TextUtils.equals(bizName, "BN")) {
+            return TradeDao.getDao().readAllMsg(userId);
+        }
         return ServiceDao.getDao().readAllMsg(userId);
     }
 
@@ -300,7 +304,7 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
             String userId = CurrentUserHolder.getUserId();
             DataTransferManager.getInstance().transferData(userId);
             if (TextUtils.equals(bizName, "BN")) {
-                TradeDao.getDao().readById(id, userId);
+                result = TradeDao.getDao().readById(id, userId);
             } else {
                 result = ServiceDao.getDao().readById(id, userId);
             }
