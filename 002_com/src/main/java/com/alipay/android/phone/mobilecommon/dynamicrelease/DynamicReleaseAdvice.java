@@ -46,7 +46,11 @@ public class DynamicReleaseAdvice extends CallAdvice {
             final Bundle bundle = (Bundle) args[2];
             // The activity is read only when exactly four arguments were passed.
             final FragmentActivity fragmentActivity = args.length == 4 ? (FragmentActivity) args[3] : null;
-            List<String> bundleKeys = Arrays.asList((String[]) this.rules.get(targetAppId));
+            String[] requiredBundles = (String[]) this.rules.get(targetAppId);
+            if (requiredBundles == null) {
+                return null;
+            }
+            List<String> bundleKeys = Arrays.asList(requiredBundles);
             if (!DynamicReleaseApi.getInstance(microApplicationContext.getApplicationContext()).isBundleExist(bundleKeys)) {
                 // Download the missing bundles first, then start the app again
                 DynamicReleaseApi.getInstance(microApplicationContext.getApplicationContext()).requireBundleWithDownloadPage(bundleKeys, null, new BundleDownloadPageCallback() {
