@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class DynamicReleaseRequestService extends IntentService {
     // Actions
@@ -56,6 +57,7 @@ public class DynamicReleaseRequestService extends IntentService {
 
     // Process之间升级时，回调调度Map
     static Map<Integer, IDynamicReleaseCallback> callbacks = new ConcurrentHashMap<Integer, IDynamicReleaseCallback>();
+    private static final AtomicInteger sTaskIdGenerator = new AtomicInteger(0);
 
     class DynamicReleaseRequestServiceImpl extends IDynamicRequestProcessor.Stub {
 
@@ -71,7 +73,7 @@ public class DynamicReleaseRequestService extends IntentService {
         @Override
         public int requireBundle(final List<String> bundleNames, final IDynamicReleaseCallback callback) throws RemoteException {
             Context context = getApplicationContext();
-            int requireTaskId = callbacks.size() + 1;
+            int requireTaskId = sTaskIdGenerator.incrementAndGet();
             callbacks.put(requireTaskId, callback);
             DynamicReleaseLauncher.getInstance(context).start(context, true, false, StartTiming.WHEN_USER.getValue(),
                     bundleNames, callback, requireTaskId);
@@ -157,7 +159,7 @@ public class DynamicReleaseRequestService extends IntentService {
                             FileUtil.deleteSingleFileImmediately(oldDbFile.getAbsolutePath());
                         }
                     } catch (Throwable t) {
-                        TraceLogger.w("DynamicRelease", tr);
+                        TraceLogger.w("DynamicRelease", t);
                     }
                 }
                 // 清空配置
