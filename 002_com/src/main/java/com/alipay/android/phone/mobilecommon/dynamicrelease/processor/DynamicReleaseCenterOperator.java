@@ -568,15 +568,18 @@ public class DynamicReleaseCenterOperator {
                             if (urr.limit != null) {
                                 // Delay is waittime plus a random part below randomtime. For
                                 // example, waittime 30 and randomtime 10 give 30 to 39.
-                                long delay = urr.limit.waittime.intValue() + new Random().nextInt(urr.limit.randomtime.intValue());
+                                long delay = urr.limit.waittime.intValue() + (urr.limit.randomtime.intValue() > 0 ? new Random().nextInt(urr.limit.randomtime.intValue()) : 0);
                                 if (delay > 0) {
                                     // A positive delay is forwarded to the processor except for
                                     // WHEN_USER timing. In both cases the result is dropped and
                                     // reported as error -1 by the catch below.
                                     if (canceller.priority != StartTiming.WHEN_USER.getValue()) {
                                         ProcessorHolder holder = ProcessorHolder.acquire(this.appContext);
-                                        holder.getProcessor().processRpcLimit(delay);
-                                        ProcessorHolder.release(this.appContext, holder);
+                                        try {
+                                            holder.getProcessor().processRpcLimit(delay);
+                                        } finally {
+                                            ProcessorHolder.release(this.appContext, holder);
+                                        }
                                     }
                                     throw new IllegalStateException("RPC is limiting");
                                 }
