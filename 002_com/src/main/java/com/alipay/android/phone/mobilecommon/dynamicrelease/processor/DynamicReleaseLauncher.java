@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  *
  */
 public class DynamicReleaseLauncher {
-    private static DynamicReleaseLauncher instance = null;
+    private static volatile DynamicReleaseLauncher instance = null;
     RpcFactory rpcFactory;
     RuntimeInfo runtimeInfo;
     Map runningTasks = new ConcurrentHashMap();
