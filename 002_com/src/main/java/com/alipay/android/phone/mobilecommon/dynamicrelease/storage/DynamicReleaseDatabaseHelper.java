@@ -42,7 +42,7 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
      */
     private static final int    DYNAMIC_RELEASE_DB_VERSION  = 2;
 
-    private static DynamicReleaseDatabaseHelper instance;
+    private static volatile DynamicReleaseDatabaseHelper instance;
 
     private DynamicReleaseDatabaseHelper(Context context) {
         super(context, DYNAMIC_RELEASE_DB, null,
@@ -200,7 +200,7 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
     	boolean bRet = true;
     	// This branch takes the applied version from BundleUpdateReader's map rather than from
     	// this table.
-    	if (drt == DynamicResourceBizType.BUNDLE.name()) {
+    	if (TextUtils.equals(drt, DynamicResourceBizType.BUNDLE.name())) {
     		String resVersionLocalVersionMapping = (String) BundleUpdateReader.getUpdateBundleMap(context).get(resId);
     		if (TextUtils.equals(resVersionLocalVersionMapping, resVersion)) {
     			bRet = false;
@@ -233,7 +233,7 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
      */
     public boolean checkRollbackOperationLegal(Context context, String drt, String resId, String resVersion) {
     	boolean bRet = false;
-    	if (drt == DynamicResourceBizType.BUNDLE.name()) {
+    	if (TextUtils.equals(drt, DynamicResourceBizType.BUNDLE.name())) {
     		String resVersionLocalVersionMapping = (String) BundleUpdateReader.getUpdateBundleMap(context).get(resId);
     		if (TextUtils.equals(resVersionLocalVersionMapping, resVersion)) {
     			bRet = true;
@@ -307,9 +307,9 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
     							+ item.resStatus + "," //"RESOURCE_STATUS"
     							+ quote(item.resVersion) + "," // "RESOURCE_VERSION"
     							+ quote(item.resId) + "," // "RESOURCE_ID"
-    							+ quote(item.fileMD5) + "," // "MD5"
+    							+(item.fileMD5 == null ? null : quote(item.fileMD5)) + "," // "MD5"
     							+(StringUtil.isEmpty(item.fileContent) ? null : quote(item.fileContent)) + "," // "BASE64-CONTENT"
-    							+ quote(item.fileUrl) + "," // "URL"
+    							+(item.fileUrl == null ? null : quote(item.fileUrl)) + "," // "URL"
     							+ "'false')";  //"PROCESSED"
 			        	TraceLogger.d("DynamicRelease", "db.execSQL(" + sql + ")");
     					db.execSQL( sql );
@@ -558,9 +558,9 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
     			+ model.resStatus + "," //"RESOURCE_STATUS"
     			+ quote(model.resVersion) + "," // "RESOURCE_VERSION"
     			+ quote(model.resId) + "," // "RESOURCE_ID"
-    			+ quote(model.fileMD5) + "," // "MD5"
+    			+(model.fileMD5 == null ? null : quote(model.fileMD5)) + "," // "MD5"
     			+(StringUtil.isEmpty(model.fileContent) ? null : quote(model.fileContent)) + "," // "BASE64-CONTENT"
-    			+ quote(model.fileUrl) + "," // "URL"
+    			+(model.fileUrl == null ? null : quote(model.fileUrl)) + "," // "URL"
     			+ quote(model.processed) + ")";  //"PROCESSED"
     }
     
@@ -575,8 +575,8 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
      */
     private static String quote(Object value) {
     	// sqlEscapeString wraps the text in single quotes and doubles any inner quote, so O'K
-    	// becomes 'O''K'. A null value becomes the quoted text null, not SQL NULL. resType and
-    	// fileContent avoid this by emitting a bare null instead.
+    	// becomes 'O''K'. A null value becomes the quoted text null, not SQL NULL. resType,
+    	// fileContent, fileMD5 and fileUrl avoid this by emitting a bare null instead.
     	return DatabaseUtils.sqlEscapeString(String.valueOf(value));
     }
 
