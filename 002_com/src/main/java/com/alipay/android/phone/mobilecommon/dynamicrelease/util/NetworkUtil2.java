@@ -59,7 +59,7 @@ public final class NetworkUtil2 {
         levelMap.put("TD_SCDMA", NetworkLevel.LEVEL_3G);
         levelMap.put("TDS_HSDPA", NetworkLevel.LEVEL_3G);
         levelMap.put("UMTS", NetworkLevel.LEVEL_3G);
-        levelMap.put("WCDMA", NetworkLevel.LEVEL_2G);
+        levelMap.put("WCDMA", NetworkLevel.LEVEL_3G);
         levelMap.put("WIFI", NetworkLevel.LEVEL_WIFI);
         levelMap.put("UNKNOWN", NetworkLevel.LEVEL_2G);
     }
