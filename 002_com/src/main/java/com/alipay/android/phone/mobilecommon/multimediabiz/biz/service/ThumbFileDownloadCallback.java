@@ -40,9 +40,9 @@ class ThumbFileDownloadCallback implements APFileDownCallback {
         if (this.callback != null) {
             this.callback.onDownloadError(this.loadRsp);
         }
-        // Not gated on impl.mLogMap, so every error is logged, with size and elapsed time passed
-        // as 0.
-        UCLogUtil.UC_MM_C14(fileRsp.getRetCode(), 0L, 0, this.id, fileRsp.getTraceId(), 0, fileRsp.getMsg(), this.videoReq.getBizType(), this.impl.isNeedUcLog(this.hasNetwork, fileRsp.getRetCode()));
+        // Not gated on impl.mLogMap; an error is logged when isNeedUcLog holds, with size and
+        // elapsed time passed as 0.
+        UCLogUtil.UC_MM_C14(fileRsp.getRetCode(), 0L, 0, this.id, fileRsp.getTraceId(), 0, fileRsp.getMsg(), this.videoReq.getBizType(), !this.impl.isNeedUcLog(this.hasNetwork, fileRsp.getRetCode()));
     }
 
     @Override // com.alipay.android.phone.mobilecommon.multimedia.file.APFileDownCallback
