@@ -22,7 +22,7 @@ import java.util.Set;
  * always ask the did manager.
  */
 public class ABTestConfigService {
-    private static ABTestConfigService  instance;
+    private static volatile ABTestConfigService  instance;
 
     /**
      * 按uid拉取实验配置的次数
@@ -75,8 +75,9 @@ public class ABTestConfigService {
         if (instance == null) {
             synchronized (ABTestConfigService.class) {
                 if (instance == null) {
-                    instance = new ABTestConfigService();
-                    instance.load();
+                    ABTestConfigService service = new ABTestConfigService();
+                    service.load();
+                    instance = service;
                     LoggerFactory.getTraceLogger().info(TAG, "init");
                 }
             }
