@@ -19,14 +19,14 @@ public class SpmUtil {
     /**
      * 取前若干个fragment中第一个非空的spm
      */
-    private static String getSpmForFragments(List<Fragment> list){
+    private static String getSpmForFragments(List<?> list){
         // A null or empty list yields null rather than an empty string.
         if (list == null || list.isEmpty()) {
             return null;
         }
         String spm = null;
         int count = 0;
-        for (Fragment fragment : list) {
+        for (Object fragment : list) {
             spm = SpmTracker.getPageSpm(fragment);
             if (!TextUtils.isEmpty(spm)) {
                 return spm;
@@ -77,9 +77,9 @@ public class SpmUtil {
             } else if (ui instanceof Activity) {
                 try {
                     FragmentManager fm = ((Activity) ui).getFragmentManager();
-                    Field mActiveField = fm.getClass().getField(DarwinConstants.FRAG_MGR_FIELD_NAME);
+                    Field mActiveField = fm.getClass().getDeclaredField(DarwinConstants.FRAG_MGR_FIELD_NAME);
                     mActiveField.setAccessible(true);
-                    List<Fragment> mActive = (List<Fragment>) mActiveField.get(fm);
+                    List<?> mActive = (List<?>) mActiveField.get(fm);
                     spm = getSpmForFragments(mActive);
                 } catch (Exception e) {
                     LoggerFactory.getTraceLogger().warn(TAG, "getSpmForUi activity err:" + e);
