@@ -106,9 +106,9 @@ public class MemoryStats implements Parcelable {
             LoggerFactory.getTraceLogger().error("MemoryStats", "MemoryStats", th);
         }
         // Example: with a threshold of 360448, totalPss 344064 gives j = 180224 and a score of
-        // 0.5. PSS at or below 160 MB scores 1. When the large memory class is under 160 MB the
-        // threshold is negative and the score is always 1.
-        if (MEMORY_WARNING_THRESHOLD >= 0) {
+        // 0.5. PSS at or below 160 MB scores 1. When the large memory class is at or under 160 MB
+        // the threshold is zero or negative and the score is always 1.
+        if (MEMORY_WARNING_THRESHOLD > 0) {
             long j = this.totalPss - 163840L;
             if (j < 0) {
                 j = 0;
