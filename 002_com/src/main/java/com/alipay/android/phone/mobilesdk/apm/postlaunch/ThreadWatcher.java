@@ -109,9 +109,8 @@ public class ThreadWatcher extends AbstractTimedWatcher {
             ThreadMetaData firstSample = (ThreadMetaData) (ThreadMetaData) threadSamples.get(0);
             ThreadMetaData maxSample = (ThreadMetaData) Collections.max(threadSamples);
             // Skips the last 8 samples plus one more. For example, 20 samples give index 11. With
-            // fewer than 9 samples the index is negative, get throws, and an empty map is
-            // returned.
-            final int lastSampleIndex = threadSamples.size() - RECENT_SAMPLE_SIZE - 1;
+            // fewer than 9 samples the first sample is used.
+            final int lastSampleIndex = Math.max(0, threadSamples.size() - RECENT_SAMPLE_SIZE - 1);
             ThreadMetaData lastSample = (ThreadMetaData) threadSamples.get(lastSampleIndex);
             LoggerFactory.getTraceLogger().debug(TAG, "start:" + firstSample + ", max:" + maxSample + ", last:" + lastSample);
 
