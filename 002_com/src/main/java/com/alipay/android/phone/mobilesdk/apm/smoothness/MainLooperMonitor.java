@@ -94,9 +94,8 @@ public class MainLooperMonitor implements Printer {
 
     private void setCalStarted(boolean value) {
         synchronized (this) {
-            // While vsync is disabled the flag never changes, so calStarted keeps its current
-            // value.
-            if (vsyncEnabled) {
+            // While vsync is disabled the flag can only be cleared, never set.
+            if (vsyncEnabled || !value) {
                 this.calStarted = value;
             }
         }
@@ -395,6 +394,7 @@ public class MainLooperMonitor implements Printer {
                     } catch (Exception e) {
                         LoggerFactory.getTraceLogger().warn("MainLooperMonitor", e);
                         async = false;
+                        msg = null;
                         continue;
                     }
                     try {
