@@ -10,6 +10,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -157,7 +158,7 @@ public class SmoothnessEventHandler {
                 // getSmoothnessScore2 returns -1 for invalid input, such as no recorded time or
                 // lag longer than the recorded time. Such units are left out.
                 if (0 <= score && score <= 100) {
-                    scoreString = uic.id + "#" + String.format("%.2f", score);
+                    scoreString = uic.id + "#" + String.format(Locale.US, "%.2f", score);
                 }
                 if (!TextUtils.isEmpty(scoreString)) {
                     if (scoreBuilder.length() > 0) {
