@@ -26,7 +26,7 @@ public class PackageStats {
     public long freeBytes;
 
     final long getTotalSize() {
-        return fileCount + dirCount;
+        return internalSize + externalSize;
     }
 
     public PackageStats(String packageName) {
