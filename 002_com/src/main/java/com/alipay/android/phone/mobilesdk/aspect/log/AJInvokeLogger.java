@@ -91,7 +91,7 @@ public final class AJInvokeLogger {
     volatile long flameoutInterval = TimeUnit.DAYS.toMillis(1);
 
 
-    private static AJInvokeLogger instance;
+    private static volatile AJInvokeLogger instance;
 
     /**
      * Lazily creates the one logger that all hooks share.
