@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 public class CmdDbHelper extends OrmLiteSqliteOpenHelper {
 
     public static final String CMD_DB = "dynamicrelease_cmd.db";
-       private static CmdDbHelper instance = null;
+       private static volatile CmdDbHelper instance = null;
 
     public static CmdDbHelper getInstance(Context context) {
         if (instance == null) {
@@ -109,7 +109,7 @@ public class CmdDbHelper extends OrmLiteSqliteOpenHelper {
         final Dao<CmdModel, Integer> cmdModelDao = getDao( CmdModel.class);
         TransactionManager.callInTransaction(cmdModelDao.getConnectionSource(), new Callable<Void>() {
             @Override
-            public Void call() {
+            public Void call() throws Exception {
                 if (StringUtil.isEmpty(cmd.content) || StringUtil.isEmpty(cmd.md5)) {
                     return null;
                 }
@@ -122,6 +122,7 @@ public class CmdDbHelper extends OrmLiteSqliteOpenHelper {
                     status = cmdModelDao.createOrUpdate(cmdModel);
                 } catch (Exception e) {
                     LoggerFactory.getTraceLogger().error("Cmd", "insert: " + cmdModel + " exp = " + Log.getStackTraceString(e));
+                    throw e;
                 }
                 LoggerFactory.getTraceLogger().verbose("Cmd", "insert: " + cmdModel + ", status=" + status);
                 return null;
@@ -149,7 +150,7 @@ public class CmdDbHelper extends OrmLiteSqliteOpenHelper {
         final Dao<CmdModel, Integer> cmdModelDao = getDao( CmdModel.class);
         TransactionManager.callInTransaction(cmdModelDao.getConnectionSource(), new Callable<Void>() {
             @Override
-            public Void call() {
+            public Void call() throws Exception {
                 for (Object obj : cmds) {
                     Cmd cmd = (Cmd) obj;
                     if (StringUtil.isEmpty(cmd.content) || StringUtil.isEmpty(cmd.md5)) {
@@ -164,6 +165,7 @@ public class CmdDbHelper extends OrmLiteSqliteOpenHelper {
                         status = cmdModelDao.createOrUpdate(cmdModel);
                     } catch (Exception e) {
                         LoggerFactory.getTraceLogger().error("Cmd", "insert: " + cmdModel + " exp = " + Log.getStackTraceString(e));
+                        throw e;
                     }
                     LoggerFactory.getTraceLogger().verbose("Cmd", "insert: " + cmdModel + ", status=" + status);
                 }
