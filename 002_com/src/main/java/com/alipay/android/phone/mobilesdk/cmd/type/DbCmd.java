@@ -28,6 +28,7 @@ public class DbCmd extends CmdAdapter implements Serializable {
 
     private String queryAsString(SQLiteDatabase database) {
         Cursor cursor = database.rawQuery(sql, null);
+        try {
         StringBuilder builder = new StringBuilder();
         if (cursor.getCount() > 0) {
             int index = 1;
@@ -38,10 +39,8 @@ public class DbCmd extends CmdAdapter implements Serializable {
                     int columnIndex = cursor.getColumnIndex(queryColumns.name);
                     String type = queryColumns.type;
                     Object value = null;
-                    float floatVal = 0;
                     if (type.equals("Short")) {
-                        floatVal = cursor.getFloat(columnIndex);
-                        value = floatVal;
+                        value = cursor.getShort(columnIndex);
                     } else if (type.equals("Int")) {
                         value = cursor.getInt(columnIndex);
                     } else if (type.equals("Long")) {
@@ -58,8 +57,10 @@ public class DbCmd extends CmdAdapter implements Serializable {
                 index++;
             }
         }
-        cursor.close();
         return builder.toString();
+        } finally {
+            cursor.close();
+        }
     }
     @Override
     public boolean exec(Context context) {
@@ -69,7 +70,7 @@ public class DbCmd extends CmdAdapter implements Serializable {
         database = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
         if (database != null) {
             try {
-                if (!isQuery) {
+                if (!Boolean.TRUE.equals(isQuery)) {
                     database.execSQL(sql);
                     CmdReporter.reportContent(this, "DbCmd " + dbName + " execSql " + sql + " success");
                 } else {
@@ -78,7 +79,7 @@ public class DbCmd extends CmdAdapter implements Serializable {
                 }
                 result = true;
             } catch (Exception e) {
-                if (!isQuery) {
+                if (!Boolean.TRUE.equals(isQuery)) {
                     CmdReporter.reportExecStatus(this, "20", "DbCmd "
                             + dbName + " execSql  " + sql + " error " + Log.getStackTraceString(e));
                 } else {
