@@ -21,6 +21,7 @@ public class MessageDigestUtil {
     private static byte[] readFileBytes(File file) throws IOException {
         byte[] resultBytes = null;
         InputStream in = new BufferedInputStream(new FileInputStream(file));
+        try {
         // files too large for a single array are not read
         long bytesize = file.length();
         if (bytesize > Integer.MAX_VALUE) {
@@ -41,10 +42,11 @@ public class MessageDigestUtil {
             throw new IOException("Could not completely read file " + file.getName());
         }
 
-        in.close();
         resultBytes = bytes;
         return resultBytes;
-
+        } finally {
+            in.close();
+        }
     }
 
     /**
