@@ -37,14 +37,16 @@ public class AppHealthHandler implements Subscriber {
 	private volatile boolean receiverRegistered = false;
 	private BroadcastReceiver tickReceiver;
 	long lastTickTime = 0;
-	private static AppHealthHandler instance;
+	private static volatile AppHealthHandler instance;
 	int tickCount = 0;
 
 
 	public static AppHealthHandler getInstance() {
 		if (instance == null) {
 			synchronized (AppHealthHandler.class) {
-				instance = new AppHealthHandler();
+				if (instance == null) {
+					instance = new AppHealthHandler();
+				}
 			}
 		}
 		return instance;
