@@ -39,7 +39,7 @@ public class AppHealthMonitorManager {
      */
     public List subscribers;
     
-    private static AppHealthMonitorManager instance;
+    private static volatile AppHealthMonitorManager instance;
     private BroadcastReceiver eventReceiver;
     /**
      * Defaults to 1 until init overwrites it.
@@ -175,7 +175,7 @@ public class AppHealthMonitorManager {
             
             final AppHealthMonitorManager.Subscriber subscriber = (AppHealthMonitorManager.Subscriber) iterator.next();
             try {
-                if ((subscriber.getEventMask() & backgroundCpuWorkerType.intValue()) == eventType) {
+                if ((subscriber.getEventMask() & eventType) == eventType) {
                     
                     subscriber.onNotify(eventType, content);
                 }
