@@ -93,7 +93,7 @@ public class CpuUsageHelper {
             // Each entry under /proc/<pid>/task is one thread directory.
             File[] threadDirs = new File(processDir.getAbsoluteFile() + "/task").listFiles();
             // An empty task directory discards the whole snapshot.
-            if (threadDirs.length == 0) {
+            if (threadDirs == null || threadDirs.length == 0) {
                 LoggerFactory.getTraceLogger().error("CpuUsageHelper", "Can't get threads' information!");
                 processUsageInfo = null;
             } else {
