@@ -157,7 +157,7 @@ public class HighCpuUsageAnalyzer {
                         // This is a percentage truncated to two decimals by the long division. For
                         // example, 250 over 1000 gives 2500, and 2500 / 100f = 25.0; 1 over 3
                         // gives 3333 / 100f = 33.33.
-                        cpuRate = cpuTimeDelta * 10000 / elapsedTimeDelta / 100f;
+                        cpuRate = elapsedTimeDelta == 0 ? 0f : cpuTimeDelta * 10000 / elapsedTimeDelta / 100f;
 
                         valueObj.cpuRate = cpuRate;
                         valueObj.cpuTimeDelta = last.getTotalCpuTime() - previous.getTotalCpuTime();
