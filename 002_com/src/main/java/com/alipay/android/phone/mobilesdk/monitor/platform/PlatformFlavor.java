@@ -6,7 +6,7 @@ import android.os.Build;
 import com.alipay.tianyan.mobilesdk.TianyanLoggingStatus;
 
 public class PlatformFlavor {
-    private static IPlatformFlavor instance;
+    private static volatile IPlatformFlavor instance;
 
     public interface IPlatformFlavor {
         int getPermissionState();
