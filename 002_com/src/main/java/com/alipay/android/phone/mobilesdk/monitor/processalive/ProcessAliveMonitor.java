@@ -36,6 +36,7 @@ public class ProcessAliveMonitor implements TianyanMonitorDelegator.ProcessAlive
         int i;
         LoggerFactory.getTraceLogger().info("ProcessAliveMonitor", "onProcessAliveReport");
         Bundle bundle = new Bundle();
+        this.context = context;
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(spName, 0);
         Map<String, ?> all = sharedPreferences.getAll();
         long j2 = sharedPreferences.getLong("processAliveTime", 0L);
@@ -121,6 +122,7 @@ public class ProcessAliveMonitor implements TianyanMonitorDelegator.ProcessAlive
         // After the first tick, writes happen at most once every 30 seconds.
         if (firstTick || j3 >= reportIntervalMillis) {
             this.lastTickTime = currentTimeMillis;
+            this.context = context;
             SharedPreferences sharedPreferences = this.context.getSharedPreferences(spName, 0);
             sharedPreferences.edit().putLong("processAliveTime", sharedPreferences.getLong("processAliveTime", 0L) + j3).commit();
             saveCurrentTime();
