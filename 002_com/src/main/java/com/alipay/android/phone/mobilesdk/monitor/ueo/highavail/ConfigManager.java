@@ -39,6 +39,7 @@ public class ConfigManager {
             if (monitorClosed) {
                 transMdapBiztype = false;
                 structure = null;
+                lastContent = null;
             } else {
                 String transMdapBiztypeConfig = TianyanLoggingStatus
                     .getConfigValueByKey("ig_transUeoMdapBiztype", "");
