@@ -39,7 +39,7 @@ public class O2oCommentBizUtil {
             field.setAccessible(true);
             BUNDLE_NAME = (String) field.get(null);
         } catch (Throwable throwable) {
-            BUNDLE_NAME = O2OUtils.getInstance().getProductVersion();
+            BUNDLE_NAME = "";
         }
         // This keeps only the text after the last hyphen, so "a-b-c" becomes "c"; a name without a
         // hyphen is kept whole.
