@@ -371,7 +371,9 @@ public class DynamicCommentListActivity extends O2oBaseActivity implements LoadM
             recyclerView.removeViewAt(msg.index);
         }else if(message instanceof CommentRefreshMessage){
             O2OLog.getInstance().debug("myCommentDetail", "收到更新的通知");
-            startRpcRequest();
+            if (adapter != null && queryModel != null && rpcExecutor != null) {
+                startRpcRequest();
+            }
         }
     }
 
