@@ -469,8 +469,8 @@ public class DynamicMyCommentDetailsDelegate extends AppDelegate implements IDyn
      */
     @Override
     public void showError(int errorStatus) {
-        // Once a detail has loaded, an error only re-shows the delete button and never replaces
-        // the content.
+        // Once a detail has loaded, an error only re-shows the delete button for the owner and
+        // never replaces the content.
         if (commentDetail == null) {
             switchToErrorView(true);
             titleBar.setGenericButtonVisiable(false);
@@ -491,7 +491,8 @@ public class DynamicMyCommentDetailsDelegate extends AppDelegate implements IDyn
                 errorTipView.setNoAction();
             }
         } else {
-            titleBar.setGenericButtonVisiable(true);
+            titleBar.setGenericButtonVisiable(TextUtils.equals(commentDetail.getString("userId"),
+                    AlipayUtils.getUserInfo().getUserId()));
         }
 
     }
@@ -559,8 +560,7 @@ public class DynamicMyCommentDetailsDelegate extends AppDelegate implements IDyn
                         .sendBroadcast(intent);
             }
         } else if (object instanceof CommentDelMessage) {
-            CommentDelMessage msg = new CommentDelMessage();
-            msg.commentId = commentId;
+            CommentDelMessage msg = (CommentDelMessage) object;
             if (TextUtils.equals(commentId, msg.commentId)) {
                 presenter.deleteMessageByCommentId(msg.commentId);
             }
