@@ -209,6 +209,15 @@ public class DynamicMyOrderDelegate extends AppDelegate implements IDynamicOrder
 			if (dataList != null && dataList.size() == 1) {
 				dataList.clear();
 				RouteManager.getInstance().post(new OrderDelNumMessage(this.type));
+			} else if (dataList != null) {
+				for (int index = 0; index < dataList.size(); index++) {
+					Object item = dataList.get(index);
+					if (item instanceof JSONObject && deleteOrderId.equals(((JSONObject) item).getString("orderId"))) {
+						deleteResult(true, index);
+						RouteManager.getInstance().post(new OrderDelNumMessage(this.type));
+						return;
+					}
+				}
 			}
 			showError(17);
 		} else {
@@ -294,10 +303,11 @@ public class DynamicMyOrderDelegate extends AppDelegate implements IDynamicOrder
 	}
 
 	/**
-	 * Unlike a pull refresh, this keeps the current pageNum and requestTime.
+	 * Unlike a pull refresh, this restarts at page 1 but keeps the current requestTime.
 	 */
 	public void onRefresh() {
 		isRefresh = true;
+		this.pageNum = 1;
 		this.presenter.requestData(requestTime, 20, pageNum, type);
 	}
 
