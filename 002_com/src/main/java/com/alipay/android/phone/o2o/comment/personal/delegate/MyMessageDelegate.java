@@ -93,7 +93,7 @@ public class MyMessageDelegate extends AppDelegate implements IMessageView, IRou
                                 });
                     }
                     menuDialog.show();
-                } else {
+                } else if (!initialLoad) {
                     titleBar.getGenericButton().setTextColor(Color.rgb(174, 174, 174));
                     titleBar.getGenericButton().setClickable(false);
                 }
