@@ -34,19 +34,13 @@ public class DynamicCommentTipsAdapterDelegate extends AdapterDelegate<List> {
     private int imageHeight = 96;
     private int imageWidth = 96;
     /**
-     * Set only by the activity constructor. It stays null when the delegate is built from a
-     * fragment.
-     */
-    DynamicMyCommentActivity activity;
-    /**
-     * Set by both constructors. It is used for resources, for inflation and for posting the icon
-     * to the UI thread.
+     * Set by both constructors. It is used for resources, for inflation, for posting the icon
+     * to the UI thread and for click logging.
      */
     Activity hostActivity;
 
     public DynamicCommentTipsAdapterDelegate(DynamicMyCommentActivity activity, int areaId) {
         super(areaId);
-        this.activity = activity;
         hostActivity = activity;
         inflater = activity.getLayoutInflater();
     }
@@ -68,8 +62,8 @@ public class DynamicCommentTipsAdapterDelegate extends AdapterDelegate<List> {
         final CommentTipsViewHolder holder1 = (CommentTipsViewHolder) holder;
         final MessageModel tips = (MessageModel) items.get(position);
 
-        // A null tip, or a count of zero or less, binds nothing. A recycled holder then keeps its
-        // earlier text, click handler and image.
+        // A null tip, or a count of zero or less, clears the text, click handler and image of the
+        // holder.
         if (tips != null && tips.count > 0) {
             // The count fills the placeholder in the string resource, e.g. a count of 3 is
             // formatted into the tip text.
@@ -79,7 +73,7 @@ public class DynamicCommentTipsAdapterDelegate extends AdapterDelegate<List> {
                 @Override
                 public void onClick(View v) {
                     MonitorLogWrap.behavorClick("UC-KB-151222-125", "kbmsg");
-                    SpmMonitorWrap.behaviorClick(activity, "a13.b49.c125.d198");
+                    SpmMonitorWrap.behaviorClick(hostActivity, "a13.b49.c125.d198");
                 }
             });
             // A null or empty URL is passed as an empty string. default_user_icon is given for
@@ -98,6 +92,10 @@ public class DynamicCommentTipsAdapterDelegate extends AdapterDelegate<List> {
                         });
                     }
                 }, "O2O_common");
+        } else {
+            holder1.textView.setText("");
+            holder1.itemView.setOnClickListener(null);
+            holder1.imageView.setImageDrawable(null);
         }
     }
 
