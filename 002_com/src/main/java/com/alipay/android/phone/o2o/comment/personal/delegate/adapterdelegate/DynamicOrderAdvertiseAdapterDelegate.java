@@ -54,7 +54,7 @@ public class DynamicOrderAdvertiseAdapterDelegate extends AdapterDelegate<List> 
             viewHolder.adView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SpmMonitorWrap.behaviorClick(activity, "a13.b44.c102.d174");
+                    SpmMonitorWrap.behaviorClick(activity != null ? activity : fragment.getActivity(), "a13.b44.c102.d174");
                 }
             });
             bound = true;
