@@ -145,7 +145,7 @@ public class MessageAdapterDelegate extends AdapterDelegate<List<Object>> {
             } else if (7 == message.msgType) {
                 stringBuilder.append(message.desc);
                 // The colon is part of shopName here, so the link span also covers it.
-                appendShopSpan(stringBuilder, message.desc, message.shopName+"：", message.shopId);
+                appendShopSpan(stringBuilder, message.desc, TextUtils.isEmpty(message.shopName) ? null : message.shopName+"：", message.shopId);
                 userFace = message.commentUserLogo;
                 defaultIcon = drawable.default_user_icon;
                 if(TextUtils.isEmpty(message.commentUserName)){
@@ -241,6 +241,8 @@ public class MessageAdapterDelegate extends AdapterDelegate<List<Object>> {
                         scheme = String.format(scheme, message.commentId)+"&source="+"message";
                     } else if(!TextUtils.isEmpty(message.commentedId)) {
                         scheme = String.format(scheme, message.commentedId)+"&source="+"message";
+                    } else {
+                        return;
                     }
                     AlipayUtils.executeUrl(scheme);
                 }
