@@ -31,6 +31,9 @@ public class DynamicMyOrderCommentFragment extends O2oBaseFragment implements Sc
      * delegate.
      */
     private void registerReceiver() {
+        if (receiver != null) {
+            return;
+        }
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.alipay.android.phone.lorrezo.myorder.refresh");
