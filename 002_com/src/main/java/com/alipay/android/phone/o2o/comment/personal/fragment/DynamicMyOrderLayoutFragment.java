@@ -125,7 +125,6 @@ public class DynamicMyOrderLayoutFragment extends O2oBaseFragment implements IRo
         if (null != viewPager) {
             viewPager.clearOnPageChangeListeners();
             viewPager.removeAllViews();
-            pageChangeListener = null;
         }
         super.onDestroyView();
     }
@@ -162,6 +161,7 @@ public class DynamicMyOrderLayoutFragment extends O2oBaseFragment implements IRo
                 //显示tab
                 tabSegment.setVisibility(View.VISIBLE);
                 waitCommentDivider.setVisibility(View.VISIBLE);
+                viewPager.setCanScroll(true);
             } else {
                 viewPager.setCanScroll(false);
             }
