@@ -152,7 +152,7 @@ public class DynamicMyCommentPresenter implements CommentRpcModelListener {
                     taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.IO).execute(new Runnable() {
                         @Override
                         public void run() {
-                            final String cacheKey = DynamicResponse.class.getName();
+                            final String cacheKey = DynamicCommentListQueryResponse.class.getName();
                             final DynamicResponse cache = (DynamicResponse) DiskCacheHelper.readFromCache(DynamicResponse.class, cacheKey);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -181,7 +181,7 @@ public class DynamicMyCommentPresenter implements CommentRpcModelListener {
                     taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.IO).execute(new Runnable() {
                         @Override
                         public void run() {
-                            final String cacheKey = DynamicResponse.class.getName();
+                            final String cacheKey = DynamicCommentListQueryResponse.class.getName();
                             final DynamicResponse cache = (DynamicResponse) DiskCacheHelper.readFromCache(DynamicResponse.class, cacheKey);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
