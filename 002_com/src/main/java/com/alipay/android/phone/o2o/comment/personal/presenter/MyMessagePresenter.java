@@ -21,8 +21,6 @@ public class MyMessagePresenter {
     MyMessageActivity activity;
     /** MVP中的V*/
 	IMessageView view;
-	/** 待删除消息的位置*/
-	int position = -1;
 	/** 获取数据的DAO层*/
 	MyMessageDaoImpl messageDao;
 	/** 用户userId*/
@@ -60,7 +58,13 @@ public class MyMessagePresenter {
 			new Runnable() {
 				@Override
 				public void run() {
-					final boolean deleteAll = messageDao.deleteAll(userId);
+					final boolean deleteAll;
+					synchronized (MyMessagePresenter.this) {
+						if (messageDao == null) {
+							return;
+						}
+						deleteAll = messageDao.deleteAll(userId);
+					}
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							view.deleteAllResult(deleteAll);
@@ -76,19 +80,23 @@ public class MyMessagePresenter {
 	 * @param message 需要删除的消息
 	 * @param positionTmp index处
 	 */
-	public void deleteSingleMessage(final MyMessage message, int positionTmp) {
-	    // The UI callback reads this field when it runs, not the argument, so it reports the
-	    // position set by the most recent call.
-	    this.position = positionTmp;
+	public void deleteSingleMessage(final MyMessage message, final int positionTmp) {
+	    // The UI callback reports the position passed to this call.
 		TaskScheduleService taskScheduleService = AlipayUtils.findServiceByInterface(TaskScheduleService.class);
 		taskScheduleService.acquireExecutor(ScheduleType.IO).execute(
 			new Runnable() {
 				@Override
 				public void run() {
-					final boolean deleteSingle =  messageDao.deleteSingle(message);
+					final boolean deleteSingle;
+					synchronized (MyMessagePresenter.this) {
+						if (messageDao == null) {
+							return;
+						}
+						deleteSingle =  messageDao.deleteSingle(message);
+					}
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
-							view.deleteSingleResult(deleteSingle, position);
+							view.deleteSingleResult(deleteSingle, positionTmp);
 						}
 					});
 					O2OLog.getInstance().debug("MyMessagePresenter", "deleteSingle, result:" + deleteSingle);
@@ -100,12 +108,14 @@ public class MyMessagePresenter {
 	 * onDestroy时回调
 	 */
 	public void onDestroy() {
+	    synchronized (this) {
 	    if (messageDao != null)
 	    {
 	        messageDao.releaseDataHelper();
 	    }
 		// Set to null after release, so a second onDestroy skips releaseDataHelper.
 		messageDao = null;
+	    }
 	}
 
 	/**
@@ -133,7 +143,13 @@ public class MyMessagePresenter {
 			new Runnable() {
 				@Override
 				public void run() {
-					final MyMessageData data = messageDao.loadMyMessageData(userId, pageSize, msgState, endTimestamp, firstLoad);
+					final MyMessageData data;
+					synchronized (MyMessagePresenter.this) {
+						if (messageDao == null) {
+							return;
+						}
+						data = messageDao.loadMyMessageData(userId, pageSize, msgState, endTimestamp, firstLoad);
+					}
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							// A null result, a null list and an empty list all show the same error
