@@ -116,7 +116,7 @@ public class O2OBatchAdWidgetHelper implements IAdGetSingleSpaceInfoCallBack {
         boolean flag = false;
         // Only the first space object decides. multiStyle is trimmed, so whitespace around BANNER
         // still matches.
-        if (spaceInfo != null && TextUtils.equals(spaceInfo.multiStyle.trim(), "BANNER")) {
+        if (spaceInfo != null && spaceInfo.multiStyle != null && TextUtils.equals(spaceInfo.multiStyle.trim(), "BANNER")) {
             if (!(spaceInfo.spaceObjectList == null || spaceInfo.spaceObjectList.isEmpty())) {
                 SpaceObjectInfo spaceOj = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
                 if (TextUtils.equals(spaceOj.contentType, "URL") || TextUtils.equals(spaceOj.contentType, "HTML")) {
