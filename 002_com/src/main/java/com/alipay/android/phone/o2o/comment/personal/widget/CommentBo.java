@@ -369,7 +369,7 @@ public class CommentBo implements OnRpcRunnerListener {
 			boolean fromCache) {
 		// Without a callback the flags are still reset so later actions are not blocked, but
 		// praised and praiseCount are left unchanged.
-		if (mDoCallBack == null) {
+		if (mDoCallBack == null && (executor != replyExecutor || mCommentReplyback == null)) {
 			isPraising = false;
 			isDeleting = false;
 			return;
@@ -401,7 +401,7 @@ public class CommentBo implements OnRpcRunnerListener {
 		// Flags are reset whether or not a callback is registered.
 		isDeleting = false;
 		isPraising = false;
-		if (mDoCallBack != null) {
+		if (mDoCallBack != null || (executor == replyExecutor && mCommentReplyback != null)) {
 			if (executor == likeExecutor) {
 				mDoCallBack.onLikeCallback(false, errorDescription);
 			} else if (executor == deleteExecutor) {
