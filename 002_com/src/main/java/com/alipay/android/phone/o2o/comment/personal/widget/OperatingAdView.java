@@ -52,7 +52,7 @@ public class OperatingAdView extends APLinearLayout {
             @Override
             public void onShow(boolean isShow) {
                 if (isShow) {
-                    OperatingAdView.this.setVisibility(GONE);
+                    OperatingAdView.this.setVisibility(VISIBLE);
                     if(TextUtils.equals(adSpaceCode, "PREEVALUATE_TOPBANNER")){
                         SpmMonitorWrap.behaviorExpose(getContext(), "a13.b44.c102.d174",null);
                     }else if(TextUtils.equals(adSpaceCode, "COMMENT_BANNER_TOP")){
