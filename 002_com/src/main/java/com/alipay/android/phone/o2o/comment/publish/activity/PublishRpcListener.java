@@ -1,5 +1,6 @@
 package com.alipay.android.phone.o2o.comment.publish.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.o2o.comment.CommentUtil;
@@ -82,7 +83,7 @@ class PublishRpcListener implements RpcExecutor.OnRpcRunnerListener {
 		}
 		StringBuilder alipayUrl = new StringBuilder();
 		// Fields are appended as they are, so a null field shows up as the text "null".
-		alipayUrl.append(String.format("alipays://platformapi/startapp?appId=20000238&target=commentSuccess&tipText=%s", tipText));
+		alipayUrl.append(String.format("alipays://platformapi/startapp?appId=20000238&target=commentSuccess&tipText=%s", Uri.encode(tipText)));
 		alipayUrl.append("&shopId=").append(activity.shopId)
 				.append("&bizSource=").append(activity.bizSource)
 				.append("&from=").append(activity.fromSource);
