@@ -732,7 +732,9 @@ public class SubmitCommentActivity extends O2oBaseActivity {
         // succeeds again after a retry.
         dishesBottom.removeAllViews();
         dishesBottom.addView(craftsmanView);
-        ((LinearLayout) findViewById(R.id.upload_bottom)).addView(uploadImageView);
+        if (uploadImageView.getParent() == null) {
+            ((LinearLayout) findViewById(R.id.upload_bottom)).addView(uploadImageView);
+        }
         // 从活动入口进入时，把活动话题预填到输入框
         if (!TextUtils.isEmpty(activityId) && activityList != null && !activityList.isEmpty()
                 && activityList.get(0) != null
@@ -1396,14 +1398,13 @@ public class SubmitCommentActivity extends O2oBaseActivity {
                     if (craftsmanNames == null) {
                         craftsmanNames = new ArrayList();
                     }
+                    craftsmanIds.clear();
                     craftsmanNames.clear();
                     for (CraftsmanItem item : items) {
                         names.append(item.getName()).append("\u3001");
                         String craftsmanId = item.getId();
-                        // Ids are only added here, never removed. An id from an earlier selection
-                        // therefore stays in craftsmanIds and is still sent on publish. contains()
-                        // keeps each id once. Names, by contrast, are cleared and rebuilt on every
-                        // result.
+                        // Ids, like names, are cleared and rebuilt on every result, so only the
+                        // current selection is sent on publish. contains() keeps each id once.
                         if (!craftsmanIds.contains(craftsmanId)) {
                             craftsmanIds.add(craftsmanId);
                         }
@@ -1417,6 +1418,7 @@ public class SubmitCommentActivity extends O2oBaseActivity {
                 craftsmanText.setTextColor(Color.parseColor("#000000"));
                 craftsmanText.setText(craftsmanNamesText);
             } else {
+                craftsmanIds = null;
                 craftsmanText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 craftsmanText.setTextColor(Color.rgb(204, 204, 204));
                 craftsmanText.setText(getResources().getText(R.string.craftsman_default_tips));
