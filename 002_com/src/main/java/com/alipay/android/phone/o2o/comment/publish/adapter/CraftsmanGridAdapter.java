@@ -67,6 +67,7 @@ public class CraftsmanGridAdapter extends ArrayAdapter{
         holder.titleView.setText(info.craftsmanGrade);
         // checkedItems must hold CraftsmanItem. A row is marked when any selected id equals
         // craftsmanId. TextUtils.equals treats two nulls as equal.
+        holder.checkView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.craftsman_check_normal));
         if(checkedItems != null && checkedItems.size() > 0){
             for(CraftsmanItem ci : (ArrayList<CraftsmanItem>)checkedItems){
                 if(TextUtils.equals(ci.getId(), info.craftsmanId)){
@@ -95,6 +96,16 @@ public class CraftsmanGridAdapter extends ArrayAdapter{
     public void setCraftsmanData(ArrayList list){
         craftsmen = list;
         this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return craftsmen.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return craftsmen.get(position);
     }
     
     /**
