@@ -83,6 +83,7 @@ public class ShopDishAdapter extends BaseAdapter {
         final O2OPhotoInfo info = (O2OPhotoInfo) getItem(index);
         // A new listener is created on each bind. It records the load result under this photo's
         // URL.
+        holder.boundUrl = info.getUrl();
         DownloadListener listener = new DownloadListener(info.getUrl(), holder);
         ImageBrowserHelper.getInstance().bindImage(holder.dishImage, info.getUrl(), com.alipay.android.phone.o2o.o2ocommon.R.drawable.loading_img, 240, 240,
             listener, "O2O_dish_small");
@@ -162,6 +163,7 @@ public class ShopDishAdapter extends BaseAdapter {
         TextView dishPraiseTv;
         AUIconView dishPraiseIcon;
         View dishLine;
+        String boundUrl;
 
         ViewHolder(View view) {
             this.dishWap = view.findViewById(R.id.dish_wap);
@@ -188,7 +190,9 @@ public class ShopDishAdapter extends BaseAdapter {
 				@Override
 				public void run() {
 					// A failure shows the fail image and stores false, so a tap shows the toast.
-					holder.dishImage.setImageDrawable(activity.getResources().getDrawable(com.alipay.android.phone.o2o.o2ocommon.R.drawable.loading_img_fail));
+					if (TextUtils.equals(url, holder.boundUrl)) {
+						holder.dishImage.setImageDrawable(activity.getResources().getDrawable(com.alipay.android.phone.o2o.o2ocommon.R.drawable.loading_img_fail));
+					}
 					downloadedFlags.put(url, false);
 				}
         	});
