@@ -66,6 +66,7 @@ public class AdBufferHelper implements AdvertisementService.IAdGetSpaceInfoCallB
             spaceInfos.clear();
         }
 
+        textItem = null;
         List<SpaceInfo> spaceInfos2 = spaceInfoList;
         for (SpaceInfo spaceInfo : spaceInfos2) {
             // Spaces without objects are left out, so hasSpaceObject is true only if at least one
