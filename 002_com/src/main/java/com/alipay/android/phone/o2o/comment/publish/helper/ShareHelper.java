@@ -207,10 +207,12 @@ public class ShareHelper {
     }
 
     public void onDestroy() {
-        activity = null;
-        if (shareConfigs != null) {
-            shareConfigs.clear();
-            shareConfigs = null;
+        synchronized (this) {
+            activity = null;
+            if (shareConfigs != null) {
+                shareConfigs.clear();
+                shareConfigs = null;
+            }
         }
     }
 
@@ -268,18 +270,25 @@ public class ShareHelper {
                             ShareInfoQueryResponse response = ((ShareService) rpcService.getRpcProxy(ShareService.class))
                                     .queryShareInfo(request);
                             if (response != null) {
-                                // A null response leaves shareUrl and the configs as they were.
-                                shareUrl = response.shortUrl;
-                                if (TextUtils.isEmpty(shareUrl)) {
-                                    // An empty short URL maps both channels to null rather than
-                                    // leaving earlier entries in place.
-                                    shareConfigs.put(4, null);
-                                    shareConfigs.put(2, null);
-                                } else {
-                                    // Built only now, because these channels take shareUrl as
-                                    // their url.
-                                    shareConfigs.put(4, buildConfig(4));
-                                    shareConfigs.put(2, buildConfig(2));
+                                synchronized (ShareHelper.this) {
+                                    // onDestroy may have cleared the fields while the query ran.
+                                    if (activity != null && shareConfigs != null) {
+                                        // A null response leaves shareUrl and the configs as they were.
+                                        shareUrl = response.shortUrl;
+                                        if (TextUtils.isEmpty(shareUrl)) {
+                                            // An empty short URL maps both channels to null rather than
+                                            // leaving earlier entries in place.
+                                            shareConfigs.put(4, null);
+                                            shareConfigs.put(2, null);
+                                        } else {
+                                            // Built (or rebuilt) now, because these channels take
+                                            // shareUrl as their url.
+                                            shareConfigs.put(4, buildConfig(4));
+                                            shareConfigs.put(2, buildConfig(2));
+                                            shareConfigs.put(512, buildDefaultConfig());
+                                            shareConfigs.put(8, buildDefaultConfig());
+                                        }
+                                    }
                                 }
                             }
                         } catch (RpcException e) {
