@@ -84,8 +84,8 @@ public class CommentResultPresenter {
                 // Reads the response from the model, not from the callback argument.
                 MyWaitCommentResponse info = (MyWaitCommentResponse) orderQueryModel.getResponse();
                 // A null response reaches the view as null, the same as a failure.
+                view.afterLoading();
                 if (info != null) {
-                    view.afterLoading();
                     OrderDataModel orderModel = new OrderDataModel(info, true);
                     view.onDataChanged(orderModel);
                 } else {
@@ -130,8 +130,8 @@ public class CommentResultPresenter {
             @Override
             public void onSuccess(RpcExecutor caller, Object response, boolean fromCache) {
                 CommentSuccessResponse info = (CommentSuccessResponse) commentSuccessModel.getResponse();
+                view.afterLoading();
                 if (info != null) {
-                    view.afterLoading();
                     view.onDataChanged(info);
                 } else {
                     view.onDataChanged(null);
