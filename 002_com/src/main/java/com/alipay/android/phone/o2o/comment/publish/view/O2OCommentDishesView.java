@@ -64,8 +64,8 @@ public class O2OCommentDishesView extends LinearLayout implements View.OnAttachS
     }
 
     /**
-     * When flag is true the chips start in the selected look. A chip with an empty name ends the
-     * loop, so that item and every later one get no chip.
+     * When flag is true the chips start in the selected look. An item with an empty name is
+     * skipped and gets no chip; later items still get theirs.
      */
     private void addDishViews(List list, final boolean flag){
         if(list != null && list.size() > 0){
@@ -75,7 +75,7 @@ public class O2OCommentDishesView extends LinearLayout implements View.OnAttachS
                 // "a13.b45.c108.d21075_3".
                 final int position = i+1;
                 if(TextUtils.isEmpty(info.getName())) {
-                    return;
+                    continue;
                 }
                 final TextView cpBox = new APTextView(getContext());
                 LayoutParams layoutParams = new LayoutParams(
