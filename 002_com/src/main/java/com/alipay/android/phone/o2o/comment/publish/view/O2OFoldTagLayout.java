@@ -109,6 +109,7 @@ public class O2OFoldTagLayout extends O2OFlowLayout implements OnRowLayoutListen
         this.firstFoldIndex = -1;
         this.collapsed = true;
         this.tags.clear();
+        this.selectedTags.clear();
         this.foldStartChild = 0;
         this.hasNotifiedMore = false;
         setClickable(false);
