@@ -104,8 +104,8 @@ public class CommentDetailResolver implements IResolver {
             holder.bindData(data, position);
 
             holder.bindContent(holder, data);
-            // shopId is kept on the resolver. The picture click callback reads it at click time,
-            // so it reports the value from the most recent resolve call.
+            // shopId is kept on the resolver. The picture click callback keeps the value from the
+            // resolve call that bound its row.
             shopId = data.getJSONObject("shopInfo") != null ? data.getJSONObject("shopInfo").getString("shopId") : "";
             //顾客信息
             boolean isAnonymous = "1".equals(data.getString("anonymous"));
@@ -274,7 +274,8 @@ public class CommentDetailResolver implements IResolver {
             bindCraftsmen(holder, data);
             bindCommentTags(holder, data);
 
-            // A new layout listener is added on the root view's tree each time resolve runs.
+            // A layout listener is added on the root view's tree each time resolve runs, replacing
+            // the one this holder added before.
             holder.observeKeyboard(holder, context);
 
             // Sets up reply rows, the reply target and the input panel listeners. It needs
@@ -399,11 +400,12 @@ public class CommentDetailResolver implements IResolver {
         if (data.containsKey("picList") && data.getJSONArray("picList") != null && !data.getJSONArray("picList").isEmpty()) {
             List<String> picList = JSONArray.parseArray(data.getJSONArray("picList").toString(), String.class);
             holder.commentImgGrid.setImagesData(picList);
+            final String rowShopId = shopId;
             holder.commentImgGrid.setOnClickPosCallback(new O2OCommentImgGridLayout.OnClickPosCallback() {
 
                 @Override
                 public void onClick(int pos) {
-                    MonitorLogWrap.behavorClick("UC-KB-151222-32", "commentarea", new String[] { "pic", shopId });
+                    MonitorLogWrap.behavorClick("UC-KB-151222-32", "commentarea", new String[] { "pic", rowShopId });
                 }
             });
             String spm = "a13.b47.c117.d190";
@@ -635,6 +637,8 @@ public class CommentDetailResolver implements IResolver {
         }
 
         int currentKeyboardH;
+        ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+        TextWatcher replyTextWatcher;
 
         public void bindData(JSONObject data, int position) {
 
@@ -738,7 +742,12 @@ public class CommentDetailResolver implements IResolver {
 
                 }
             };
-            context.rootView.getRootView().getViewTreeObserver().addOnGlobalLayoutListener(obsLis);
+            ViewTreeObserver observer = context.rootView.getRootView().getViewTreeObserver();
+            if (holder.keyboardListener != null) {
+                observer.removeGlobalOnLayoutListener(holder.keyboardListener);
+            }
+            holder.keyboardListener = obsLis;
+            observer.addOnGlobalLayoutListener(obsLis);
         }
 
         /**
@@ -758,6 +767,7 @@ public class CommentDetailResolver implements IResolver {
                 holder.replies = JSONObject.parseObject(replyListStr, new TypeReference<List<ReplyInfo>>() {
                 });
             } catch (Exception e) {
+                holder.replies = null;
             }
             if (holder.replies == null) {
                 holder.replies = new ArrayList<>();
@@ -878,7 +888,10 @@ public class CommentDetailResolver implements IResolver {
                     holder.commentEdit.clearFocus();
                 }
             });
-            holder.commentEdit.addTextChangedListener(new TextWatcher() {
+            if (holder.replyTextWatcher != null) {
+                holder.commentEdit.removeTextChangedListener(holder.replyTextWatcher);
+            }
+            holder.replyTextWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -908,7 +921,8 @@ public class CommentDetailResolver implements IResolver {
                     }
 
                 }
-            });
+            };
+            holder.commentEdit.addTextChangedListener(holder.replyTextWatcher);
             holder.commentEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
                 @Override
