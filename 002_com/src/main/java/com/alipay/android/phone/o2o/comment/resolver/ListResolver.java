@@ -653,7 +653,7 @@ public class ListResolver implements IResolver {
          */
         private void bindImages(JSONArray imageArray) {
             List list = new ArrayList();
-            Iterator it = imageArray.iterator();
+            Iterator it = imageArray == null ? list.iterator() : imageArray.iterator();
             while (it.hasNext()) {
                 list.add(String.valueOf(it.next()));
             }
@@ -760,7 +760,7 @@ public class ListResolver implements IResolver {
             if (!supportConfig.supportShowCraftsmanNames) {
                 craftsmansAvatarLayout.setVisibility(View.GONE);
             } else {
-                list = JSONArray.parseArray(data.getJSONArray("craftsmanInfos").toString(),
+                list = data.getJSONArray("craftsmanInfos") == null ? null : JSONArray.parseArray(data.getJSONArray("craftsmanInfos").toString(),
                         BaseCraftsmanInfo.class);
                 if (list == null || list.isEmpty()) {
                     craftsmansAvatarLayout.setVisibility(View.GONE);
@@ -785,6 +785,8 @@ public class ListResolver implements IResolver {
                                     userImageRId, 96, 96, "O2O_comment_small");
                         }
                         craftsmansAvatarLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        craftsmansAvatarLayout.setVisibility(View.GONE);
                     }
                 }
             }
