@@ -121,6 +121,8 @@ public class MyOrderResolver$MyOrderViewHolder extends IResolver.ResolverHolder 
 
         if (hasItem) {
             this.itemId = this.orderData.getJSONObject("itemInfo").getString("itemId");
+        } else {
+            this.itemId = null;
         }
 
         this.orderId = this.orderData.getString("orderId");
