@@ -3,6 +3,7 @@ package com.alipay.android.phone.o2o.comment.resolver;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -216,6 +217,7 @@ public class NewCommentResolver implements IResolver {
                 target.onReplyBox(object, holder.position, "评论");
             } else
                 target.onReplyBox(object, holder.position, String.valueOf(replyCount));
+            holder.replies = null;
             try {//回复解析失败时忽略
                 holder.replies = (List<ReplyInfo>) JSONObject.parseObject(replyList, new TypeReference<List<ReplyInfo>>() {
                 });
@@ -283,7 +285,7 @@ public class NewCommentResolver implements IResolver {
                             url = String.format(holder.replyUrl, object.getString("commentId"), holder.replies.get(index).getReplyId(), "商家", "", position, "");
                         } else {
                             url = String.format(holder.replyUrl, object.getString("commentId"), holder.replies.get(index).getReplyId(),
-                                    holder.replies.get(index).getReplyUserName(), "1", position, holder.replies.get(index).getReplyUserId());
+                                    Uri.encode(holder.replies.get(index).getReplyUserName()), "1", position, holder.replies.get(index).getReplyUserId());
                         }
                     }
                     AlipayUtils.executeUrl(url);
@@ -320,6 +322,9 @@ public class NewCommentResolver implements IResolver {
                             AlipayUtils.executeUrl(url);
                         }
                     });
+                } else {
+                    comment_user_name.setOnClickListener(null);
+                    comment_user_avatar.setOnClickListener(null);
                 }
             }
 
@@ -638,6 +643,7 @@ public class NewCommentResolver implements IResolver {
     }
 
     private void bindImages(final Holder holder, final JSONObject object) {
+        final String shopId = this.shopId;
         // picList entries are parsed as plain strings. The grid shows at most 9 of them, as set in
         // the Holder constructor.
         if (object.containsKey("picList") && (object.getJSONArray("picList") != null) && !object.getJSONArray("picList").isEmpty()) {
@@ -785,6 +791,7 @@ public class NewCommentResolver implements IResolver {
             // 1-based index for the SPM tags. For example, _position 0 gives the item tag
             // "a13.b49.c126.1".
             displayPosition = position + 1;
+            final int itemDisplayPosition = displayPosition;
 
             Holder holder = (Holder) resolverHolder;
             // bindData must run before bindContent, onPraiseBox and the reply binding. It sets
@@ -794,8 +801,8 @@ public class NewCommentResolver implements IResolver {
             //评论内容
             Holder.bindContent(holder, object);
             source = object.getString("_from");
-            String shopid = (object.getJSONObject("shopInfo") != null ? object.getJSONObject("shopInfo").getString("shopId") : "");
-            // Stored on the resolver so the goods, shop and image click handlers can read it. An
+            final String shopid = (object.getJSONObject("shopInfo") != null ? object.getJSONObject("shopInfo").getString("shopId") : "");
+            // Stored on the resolver so the goods, shop and image bindings can read it. An
             // empty string means the comment has no shopInfo.
             this.shopId = shopid;
 
@@ -899,7 +906,7 @@ public class NewCommentResolver implements IResolver {
                             Map<String, String> param = new HashMap<>();
                             param.put("itemid", itemId);
                             param.put("commid", object.getString("commentId"));
-                            SpmMonitorWrap.mergeExpose(view.getContext(), "a13.b49.c126.d21170_" + displayPosition, param);
+                            SpmMonitorWrap.mergeExpose(view.getContext(), "a13.b49.c126.d21170_" + itemDisplayPosition, param);
                         }
                     });
                 }
@@ -939,9 +946,9 @@ public class NewCommentResolver implements IResolver {
                         AlipayUtils.executeUrl(shopUrl);
 
                         Map<String, String> param = new HashMap<>();
-                        param.put("shopid", shopId);
+                        param.put("shopid", shopid);
                         param.put("commid", object.getString("commentId"));
-                        SpmMonitorWrap.mergeExpose(view.getContext(), "a13.b49.c126.d21169_" + displayPosition, param);
+                        SpmMonitorWrap.mergeExpose(view.getContext(), "a13.b49.c126.d21169_" + itemDisplayPosition, param);
                     }
                 });
             }
