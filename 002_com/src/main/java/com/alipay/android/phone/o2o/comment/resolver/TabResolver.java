@@ -148,17 +148,14 @@ public class TabResolver implements IResolver {
               if (commentSwitchTabWrap != null
                   && commentSwitchTabWrap.getVisibility() != View.GONE) {
                 int switchNum = commentSwitchTabWrap.getChildCount();
-                int switchBtnIndex = 0;
-                // Dividers are plain Views, so only TextView children advance switchBtnIndex.
                 for (int i1 = 0; i1 < switchNum; i1++) {
                   final View btnView = commentSwitchTabWrap.getChildAt(i1);
                   if (btnView instanceof TextView) {
-                    if (index == switchBtnIndex) {
+                    if (Integer.valueOf(index).equals(btnView.getTag())) {
                       ((TextView) btnView).setTextColor(Color.parseColor("#000000"));
                     } else {
                       ((TextView) btnView).setTextColor(Color.parseColor("#cccccc"));
                     }
-                    switchBtnIndex++;
                   }
                 }
               }
