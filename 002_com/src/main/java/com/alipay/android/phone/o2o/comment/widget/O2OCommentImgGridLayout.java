@@ -137,8 +137,8 @@ public class O2OCommentImgGridLayout extends ViewGroup {
             // The division here is reached only when children exist. setImagesData adds children
             // only after generateChildrenLayout has set a column count of at least 1.
             int row = index / this.mTotalColumns;
-            int childLeft = (this.mGridMargin + this.mSingleWidth) * (index % this.mTotalColumns);
-            int childTop = (this.mSingleHeight + this.mGridMargin) * row;
+            int childLeft = getPaddingLeft() + (this.mGridMargin + this.mSingleWidth) * (index % this.mTotalColumns);
+            int childTop = getPaddingTop() + (this.mSingleHeight + this.mGridMargin) * row;
             child.layout(childLeft, childTop, this.mSingleWidth + childLeft, this.mSingleHeight + childTop);
             index++;
         }
@@ -149,7 +149,7 @@ public class O2OCommentImgGridLayout extends ViewGroup {
         int size = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int mode = MeasureSpec.getMode(heightMeasureSpec);
-        setSingleWidth(size);
+        setSingleWidth(size - getPaddingLeft() - getPaddingRight());
         // Height is rows times cells, plus the gaps between rows, plus vertical padding. For
         // example, 2 rows with cell 352 and margin 12 give 716 plus padding. This height is used
         // unless the height spec mode is EXACTLY.
