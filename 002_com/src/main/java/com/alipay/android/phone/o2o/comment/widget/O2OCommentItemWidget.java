@@ -20,6 +20,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.o2o.comment.personal.widget.CommentBo;
 import com.alipay.android.phone.o2o.comment.publish.widget.CraftsmanShowView;
 import com.alipay.android.phone.o2o.comment.ui.R;
@@ -255,7 +257,12 @@ public class O2OCommentItemWidget extends APRelativeLayout implements View.OnCli
 
         // A new CommentBo is created on every bind, with this widget as its callback. Click and
         // callback handlers read it, so they act on the most recently bound comment.
-        mCommentBo = new CommentBo(getContext(), null, this);
+        // CommentBo reads the comment as JSON, where the like state and count are named praised
+        // and praiseCount; this model names them appreciate and appreciateNum.
+        JSONObject commentData = (JSONObject) JSON.toJSON(commentDetail);
+        commentData.put("praised", commentDetail.appreciate);
+        commentData.put("praiseCount", commentDetail.appreciateNum);
+        mCommentBo = new CommentBo(getContext(), commentData, this);
         // Starts hidden. Only showUnfoldView reveals it, once some content, recommend menu or tags
         // report overflow.
         mUnfoldContentView.setVisibility(View.GONE);
