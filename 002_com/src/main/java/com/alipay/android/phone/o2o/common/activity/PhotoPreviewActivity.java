@@ -195,8 +195,10 @@ public class PhotoPreviewActivity extends PhotoActivity {
         // The entry is removed on first read, so a key works once. Reusing it finds nothing and
         // the activity finishes.
         if (key >= 0) {
-            this.photoList = (List) pendingPhotoLists.get(key);
-            pendingPhotoLists.remove(key);
+            synchronized (pendingPhotoLists) {
+                this.photoList = (List) pendingPhotoLists.get(key);
+                pendingPhotoLists.remove(key);
+            }
         }
         if (this.photoList == null || this.photoList.size() <= 0) {
             finish();
