@@ -58,9 +58,10 @@ public class KbProtocolHelper
             instance = new KbProtocolHelper();
         }
         long now = SystemClock.elapsedRealtime();
-        // Re-syncs config at most once per 30 minutes (1,800,000 ms). elapsedRealtime is
+        // The first call always syncs; after that config is re-synced at most once per 30
+        // minutes (1,800,000 ms). elapsedRealtime is
         // monotonic, so wall-clock changes don't affect it.
-        if (now - instance.lastSyncTime > 1800000L)
+        if (instance.lastSyncTime == 0 || now - instance.lastSyncTime > 1800000L)
         {
             instance.lastSyncTime = now;
             // When syncConfig returns true, the cache key is rebuilt (key "abc" gives
