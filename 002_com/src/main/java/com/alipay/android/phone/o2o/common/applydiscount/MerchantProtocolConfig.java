@@ -76,6 +76,7 @@ public class MerchantProtocolConfig {
             } catch (Exception e) {
                 isConfigUpdate = true;
                 protocols = new ArrayList();
+                protocolKey = "";
                 O2OLog.getInstance().error(TAG, "protocol error：" + e.getMessage());
             }
         }
