@@ -394,7 +394,9 @@ public class VideoAddonImpl extends AbsAddonStub {
             ImageLoader.loadImage(env, imageDelegate, imageUrl, imageInfo != null? imageInfo.resName:null,
                     (int) (VideoAddonImpl.this.width / scale), (int) (VideoAddonImpl.this.height / scale), false, null, env.bizCode);
             // Low-end devices and an empty video id stop here, with the image only.
-            if (!isLowEndDevice && !TextUtils.isEmpty(videoOrId)) {
+            if (isLowEndDevice || TextUtils.isEmpty(videoOrId)) {
+                onVideoError();
+            } else {
                 boolean ifPlayCache = VideoAddonImpl.isPlayCacheEnabled();
                 boolean isVideoCached = videoService.isVideoAvailable(videoOrId);
                 KbdLog.i("VideoAddonImpl >> ifPlayCache=" + ifPlayCache + ", isVideoCached=" + isVideoCached);
@@ -463,6 +465,7 @@ public class VideoAddonImpl extends AbsAddonStub {
             Env env;
             String imageUrl;
             String videoUrl;
+            SightVideoPlayView targetView = playView;
 
             public OnVideoDownloadCallback(Env env, String videoUrl, String imageUrl) {
                 this.env = env;
@@ -476,7 +479,9 @@ public class VideoAddonImpl extends AbsAddonStub {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        onVideoError();
+                        if (targetView == playView) {
+                            onVideoError();
+                        }
                     }
                 });
             }
@@ -502,7 +507,9 @@ public class VideoAddonImpl extends AbsAddonStub {
                 if (apVideoDownloadRsp.getRetCode() == 0 && playView != null) {
                     playView.post(new Runnable() {
                         public void run() {
-                            initPlayViewAndPlay(env, videoUrl);
+                            if (targetView == playView) {
+                                initPlayViewAndPlay(env, videoUrl);
+                            }
                         }
                     });
                 }
