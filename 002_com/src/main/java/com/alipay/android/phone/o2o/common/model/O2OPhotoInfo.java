@@ -37,6 +37,10 @@ public class O2OPhotoInfo implements Parcelable {
         return (pictrue.id != null && pictrue.id.equals(id));
     }
 
+    public int hashCode() {
+        return id != null ? id.hashCode() : System.identityHashCode(this);
+    }
+
     public String getId() {
         return id;
     }
