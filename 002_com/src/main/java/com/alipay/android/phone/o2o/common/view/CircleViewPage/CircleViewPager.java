@@ -122,6 +122,7 @@ public class CircleViewPager extends FrameLayout{
             adapter.notifyDataSetChanged();
             // A single page swallows every touch so it cannot be swiped, and no timer is started.
             if(adapter.getItemCount() == 1){
+                stopTimer();
                 viewPager.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
