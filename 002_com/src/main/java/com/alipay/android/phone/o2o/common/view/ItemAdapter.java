@@ -108,19 +108,17 @@ public class ItemAdapter extends BaseAdapter {
         // and only swaps to the pressed background.
         if (data.subItemData != null && data.subItemData.size() > 0) { //如果有下级数据的处理逻辑
             holder.selectTag.setVisibility(View.GONE);
+            holder.name.setTextColor(textColor);
+            holder.span.setBackgroundColor(lineColor);
+            RelativeLayout.LayoutParams spanLayout = (RelativeLayout.LayoutParams) holder.span.getLayoutParams();
+            spanLayout.height = 1;
+            holder.span.setLayoutParams(spanLayout);
             if (data.isSelect) {
-                holder.name.setTextColor(textColor);
                 if (subListMode) {
                     holder.container.setBackgroundResource(R.drawable.seach_sublistitem_bg_press);
                 } else {
                     holder.container.setBackgroundResource(R.drawable.seach_listitem_bg_press);
                 }
-            } else {
-                holder.name.setTextColor(textColor);
-                holder.span.setBackgroundColor(lineColor);
-                RelativeLayout.LayoutParams spanLayout = (RelativeLayout.LayoutParams) holder.span.getLayoutParams();
-                spanLayout.height = 1;
-                holder.span.setLayoutParams(spanLayout);
             }
         } else {
             // A selected leaf gets the highlight color on text and span, a 2 px span and the tick.
