@@ -468,7 +468,7 @@ public class O2OCommentSmileGradePickView extends APRelativeLayout {
      * gif starts at once. The listener is notified after the update.
      */
     public void setSelectPosition(int position) {
-        if (position >= TotalCount) {
+        if (position < 0 || position >= TotalCount) {
             O2OLog.getInstance().info("O2OCommentSmileGradeView", "invalid index");
         } else {
             this.mSelectIndex = position;
@@ -488,7 +488,7 @@ public class O2OCommentSmileGradePickView extends APRelativeLayout {
             gif_icon_bg.init("file:///[asset]/" + mGifNames[mSelectIndex], options);
             gif_icon_bg.startAnimation();
         }
-        if (mOnSmileGradeChangeListener != null) {
+        if (mOnSmileGradeChangeListener != null && mSelectIndex >= 0) {
             mOnSmileGradeChangeListener.onRatingChanged(mRatingView[mSelectIndex], mSelectIndex);
         }
     }
