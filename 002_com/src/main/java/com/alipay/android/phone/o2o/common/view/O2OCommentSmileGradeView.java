@@ -308,9 +308,9 @@ public class O2OCommentSmileGradeView extends APFrameLayout {
     }
 
     protected void selectPerformAction(int index) {
-        // Expects 0 to TotalCount-1. An index at or above TotalCount is logged and ignored,
+        // Expects 0 to TotalCount-1. An index outside that range is logged and ignored,
         // leaving the previous selection in place.
-        if (index >= TotalCount) {
+        if (index < 0 || index >= TotalCount) {
             O2OLog.getInstance().info("O2OCommentSmileGradeView", "invalid index");
             return;
         }
@@ -324,7 +324,7 @@ public class O2OCommentSmileGradeView extends APFrameLayout {
     
     public void setSelectPosition(int index) {
     	selectPerformAction(index);
-    	if (null != mOnSmileGradeChangeListener) {
+    	if (null != mOnSmileGradeChangeListener && mSelectIndex >= 0) {
     		mOnSmileGradeChangeListener.onRatingChanged(mRatingView[mSelectIndex], mSelectIndex);
     	}
     }
