@@ -99,9 +99,9 @@ public class O2OMenuView extends LinearLayout implements O2OSubMenuView$OnSubMen
                     }
 
                     data.spmClick = spmClickStr;
-                    ts.spmClick = data.spmClick;
                 }
 
+                ts.spmClick = data.spmClick;
                 SpmMonitorWrap.setViewSpmTag(data.spmClick, ts);
             }
 
@@ -164,7 +164,7 @@ public class O2OMenuView extends LinearLayout implements O2OSubMenuView$OnSubMen
      * Only -1 or an out-of-range id resets the selection; valid ids leave it as it is.
      */
     public void onClick(int groupId, ItemData data) {
-        if(groupId == -1 || groupId > this.categoryArea.getChildCount()) {
+        if(groupId == -1 || groupId >= this.categoryArea.getChildCount()) {
             this.onMenuGroupSelect(-1);
         }
 
