@@ -86,7 +86,7 @@ public class O2OPopValueView extends ImageView {
             int paddingTop = this.getPaddingTop();
             int paddingBottom = this.getPaddingBottom();
             bestHeight = resolveSize(paddingTop + paddingBottom + drawable.getIntrinsicHeight(),
-                    heightMeasureSpec);
+                    heightMeasureSpec) & MEASURED_SIZE_MASK;
             // Despite its name, this holds the vertical padding, which is taken off the height
             // before scaling.
             int horizatalPadding = paddingTop + paddingBottom;
