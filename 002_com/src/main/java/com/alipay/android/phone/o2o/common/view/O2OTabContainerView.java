@@ -126,9 +126,9 @@ public class O2OTabContainerView extends LinearLayout {
         super.onLayout(changed, left, top, right, bottom);
         // Keeps the content width (total width minus horizontal padding) and the height. The next
         // setDatas then sizes tags to the laid-out view instead of the screen width.
-        if (right - left != this.width + this.paddingLeft + this.paddingRight || bottom - top != this.height) {
-            this.width = (right - left) - this.paddingLeft;
-            this.width -= this.paddingRight;
+        if (right - left != this.width + getPaddingLeft() + getPaddingRight() || bottom - top != this.height) {
+            this.width = (right - left) - getPaddingLeft();
+            this.width -= getPaddingRight();
             this.height = bottom - top;
         }
     }
