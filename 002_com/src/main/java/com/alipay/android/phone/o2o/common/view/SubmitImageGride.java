@@ -121,7 +121,7 @@ public class SubmitImageGride extends O2OFlowLayout {
             }
 
             // The child count minus one is the number of thumbnails, excluding the add button.
-            if (getChildCount() - 1 <= 9) {
+            if (getChildCount() - 1 < 9) {
 
                 O2OLog.getInstance().info("o2o_load_image", "addCommentImage");
 
@@ -237,7 +237,7 @@ public class SubmitImageGride extends O2OFlowLayout {
             }
 
         }
-        if (getChildCount() > 0) {
+        if (getChildCount() > 1) {
             mBtnAdd.setImageResource(R.drawable.submit_comment_addimg_btn_bg);
         }
         // With 9 or more thumbnails (MAX_IMAGE_COUNT) the add button is hidden.
@@ -296,7 +296,7 @@ public class SubmitImageGride extends O2OFlowLayout {
                     // be removed from the parallel uploadTasks list.
                     int index = imagePaths.indexOf(path);
                     imagePaths.remove(path);
-                    uploadTasks.remove(index);                    
+                    uploadTasks.remove(index).destroy();
                 }
 
                 addButtonIndex = indexOfChild(mBtnAdd);
