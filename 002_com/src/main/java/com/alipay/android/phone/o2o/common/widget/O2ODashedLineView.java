@@ -53,6 +53,7 @@ public class O2ODashedLineView extends View {
             // whole pixels before the attribute lookup.
             this.dashWidth = (float) a.getDimensionPixelSize(2, (int) this.dashWidth);
             this.dashGap = (float) a.getDimensionPixelSize(3, (int) this.dashGap);
+            a.recycle();
         }
         this.paint = new Paint();
         this.paint.setStyle(Style.STROKE);
