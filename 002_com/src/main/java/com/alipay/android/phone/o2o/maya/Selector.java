@@ -99,7 +99,7 @@ public class Selector {
 
     /**
      * Builds one condition segment: the class name, then id, text, a non-empty String tag and the
-     * content description, in that order and joined with ';'. For example
+     * content description (each left out when it contains '>'), in that order and joined with ';'. For example
      * "TextView[id=title;text=OK]", or just the class name when none of these is set. Returns null
      * for a null view.
      */
@@ -116,7 +116,7 @@ public class Selector {
             if (view instanceof TextView) {
                 text = ((TextView) view).getText();
             }
-            if (!TextUtils.isEmpty(text)) {
+            if (!TextUtils.isEmpty(text) && !text.toString().contains(CONDITION_SEPARATOR)) {
                 if (info == null) {
                     info = "text=" + text;
                 } else {
@@ -125,7 +125,7 @@ public class Selector {
             }
             Object t = view.getTag();
             if (t instanceof String) {
-                if (!TextUtils.isEmpty((String) t)) {
+                if (!TextUtils.isEmpty((String) t) && !((String) t).contains(CONDITION_SEPARATOR)) {
                     if (info == null) {
                         info = "tag=" + t;
                     } else {
@@ -135,7 +135,7 @@ public class Selector {
             }
             CharSequence contentDescription = view.getContentDescription();
 
-            if (!TextUtils.isEmpty(contentDescription)) {
+            if (!TextUtils.isEmpty(contentDescription) && !contentDescription.toString().contains(CONDITION_SEPARATOR)) {
                 if (info == null) {
                     info = "contentDescription=" + contentDescription;
                 } else {
