@@ -71,6 +71,9 @@ public class AvatarDrawable extends UrlDrawable {
     private void buildDrawingCache() {
         if (mDrawingCache == null) {
             Rect rect = getBounds();
+            if (rect.width() <= 0 || rect.height() <= 0) {
+                return;
+            }
             mDrawingCache = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
             mDrawingCacheCanvas = new Canvas(mDrawingCache);
         }
@@ -106,6 +109,7 @@ public class AvatarDrawable extends UrlDrawable {
         }
 
         if (mDrawingCacheCanvas != null && mDrawingCacheCanvas != canvas) {
+            mDrawingCache.eraseColor(Color.TRANSPARENT);
             super.draw(mDrawingCacheCanvas);
             canvas.drawBitmap(mDrawingCache, 0, 0, null);
         } else {
