@@ -43,6 +43,9 @@ public class UrlDrawable extends Drawable implements Drawable.Callback {
     private ImageView.ScaleType mScaleType = ScaleType.CENTER_CROP;
 
     private Drawable mDrawable;
+    private boolean mAlphaSet = false;
+    private int mAlpha;
+    private ColorFilter mColorFilter;
     private Matrix mDrawMatrix;
     private boolean mMatrixDirty = true;
 
@@ -110,6 +113,12 @@ public class UrlDrawable extends Drawable implements Drawable.Callback {
                 // The callback routes invalidation and scheduling of the inner drawable, such as
                 // animation frames, through this drawable.
                 mDrawable.setCallback(this);
+                if (mAlphaSet) {
+                    mDrawable.setAlpha(mAlpha);
+                }
+                if (mColorFilter != null) {
+                    mDrawable.setColorFilter(mColorFilter);
+                }
                 final Rect bounds = getBounds();
                 final int width = bounds.width();
                 final int height = bounds.height();
@@ -236,6 +245,8 @@ public class UrlDrawable extends Drawable implements Drawable.Callback {
 
                     mDrawMatrix.setScale(scale, scale);
                     mDrawMatrix.postTranslate(dx, dy);
+                } else if (ScaleType.MATRIX == mScaleType) {
+                    mDrawMatrix = null;
                 } else {
                     // Generate the required transform.
                     TempSrc.set(0, 0, dWidth, dHeight);
@@ -306,6 +317,8 @@ public class UrlDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     public void setAlpha(int alpha) {
+        mAlphaSet = true;
+        mAlpha = alpha;
         if (mDrawable != null) {
             mDrawable.setAlpha(alpha);
         }
@@ -313,6 +326,7 @@ public class UrlDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
+        mColorFilter = colorFilter;
         if (mDrawable != null) {
             mDrawable.setColorFilter(colorFilter);
         }
