@@ -40,13 +40,16 @@ public class NebulaH5Adapter implements H5Adapter {
     private WeakHashMap mH5Pages = new WeakHashMap();
 
     /**
-     * The window is returned unchanged in every case, with or without the widget-group lookup.
+     * For the launcher activity the O2O tab's widget group, when found, is returned in place of the window.
      */
     private static Object convertWindow(Object window) {
         if (window != null && window.getClass().getName().equals("com.eg.android.AlipayGphone.AlipayLogin")) {
             IBaseWidgetGroup.TabLauncherViewGetter getter = IBaseWidgetGroup.getTabLauncherViewGetter();
             if (getter != null) {
-                getter.getWidgetGroup(O2O_APPID);
+                Object group = getter.getWidgetGroup(O2O_APPID);
+                if (group != null) {
+                    return group;
+                }
             }
         }
         return window;
