@@ -160,6 +160,11 @@ public class MayaOverlay extends ViewGroup implements ViewTreeObserver.OnPreDraw
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mTrackLayer != null && mTrackLayer.mTrackViews != null) {
+            for (Object trackView : mTrackLayer.mTrackViews) {
+                ((TrackLayer.TrackView) trackView).setTarget(null);
+            }
+        }
         // Both layers are discarded, so re-attaching starts with no mirrors or tracks. The update
         // that follows removes the listener, because the view is now detached.
         removeAllViews();
@@ -352,7 +357,10 @@ public class MayaOverlay extends ViewGroup implements ViewTreeObserver.OnPreDraw
                 if (target == null) {
                     continue;
                 }
-                target.getHitRect(TmpRect);
+                target.getLocationOnScreen(TmpLocation);
+                int left = TmpLocation[0] - overlay.getXOnScreen();
+                int top = TmpLocation[1] - overlay.getYOnScreen();
+                TmpRect.set(left, top, left + target.getWidth(), top + target.getHeight());
                 if (TmpRect.contains((int) event.getX(), (int) event.getY())) return true;
             }
             return false;
@@ -438,13 +446,10 @@ public class MayaOverlay extends ViewGroup implements ViewTreeObserver.OnPreDraw
                 if (target == null || !ViewCompat.isAttachedToWindow(target)) {
                     return;
                 }
-                visibility = layer.getVisibility();
+                visibility = target.getVisibility();
                 if (visibility == View.VISIBLE) {
+                	target.buildDrawingCache();
                 	Bitmap bitmap = target.getDrawingCache();
-                    if (bitmap == null) {
-                    	target.buildDrawingCache();
-                        bitmap = target.getDrawingCache();
-                    }
                     if (bitmap != null) {
                     	target.getLocationOnScreen(MayaOverlay.TmpLocation);
                         x = MayaOverlay.TmpLocation[0];
@@ -514,6 +519,7 @@ public class MayaOverlay extends ViewGroup implements ViewTreeObserver.OnPreDraw
     			  TrackView _trackView = (TrackView) iterator.next();
     			  View trackViewTarget = _trackView.getTarget();
     			  if (trackViewTarget == null) {
+    				  removeView(_trackView);
     				  iterator.remove();
     			  } else if (trackViewTarget == view) {
     				  trackView = _trackView;
@@ -565,6 +571,7 @@ public class MayaOverlay extends ViewGroup implements ViewTreeObserver.OnPreDraw
     				View target = trackView.getTarget();
     				if(target == null || target == view) {
     					removeView(trackView);
+    					trackView.setTarget(null);
     					// This clears the shown image and the stored url, so a later addTrack with
     					// the same url loads it again.
     					trackView.loadUrl(null);
