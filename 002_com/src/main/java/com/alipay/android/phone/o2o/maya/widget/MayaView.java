@@ -178,11 +178,12 @@ public class MayaView extends FrameLayout implements H5Adapter.JsListener, H5Ada
         }
 
         if (mWebView != null) {
-            this.removeView(mWebView);
+            mPenetrateFrameLayout.removeView(mWebView);
 
             if (mAdapter != null) {
                 // The JS listener is cleared before destroy so the dying page cannot call back
-                // into onJsApi.
+                // into onJsApi. The closed notice goes out while the page is still mapped.
+                mAdapter.onClosed(mWebView);
                 mAdapter.setJsListener(mWebView, null);
                 mAdapter.destroy(mWebView);
             }
@@ -229,8 +230,6 @@ public class MayaView extends FrameLayout implements H5Adapter.JsListener, H5Ada
 
         mConfig = null;
         mLoadStartTime = Long.MIN_VALUE;
-
-        mAdapter.onClosed(mWebView);
 
         mTime_DISPLAYED = Long.MIN_VALUE;
         mTime_DISPLAY = Long.MIN_VALUE;
@@ -861,7 +860,7 @@ public class MayaView extends FrameLayout implements H5Adapter.JsListener, H5Ada
             // A previously created web view is replaced and destroyed so only one page stays bound
             // to this view.
             if (mWebView != null) {
-                this.removeView(mWebView);
+                mPenetrateFrameLayout.removeView(mWebView);
                 if (mAdapter != null) {
                     mAdapter.setJsListener(mWebView, null);
                     mAdapter.destroy(mWebView);
