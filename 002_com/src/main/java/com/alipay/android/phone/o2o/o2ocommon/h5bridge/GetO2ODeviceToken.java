@@ -37,7 +37,7 @@ public class GetO2ODeviceToken implements O2OJSPlugin {
         final String METHOD = "GetO2ODeviceToken";
         boolean success = true;
         JSONObject request = event.getParam();
-        O2OLog.getInstance().debug(METHOD, "get Request:" + request.toString());
+        O2OLog.getInstance().debug(METHOD, "get Request:" + request);
         String appName = H5Utils.getString(request, "appName");
         String appKey = H5Utils.getString(request, "appKey");
         // Missing appName or appKey gives error 101 right away, without calling the token client.
