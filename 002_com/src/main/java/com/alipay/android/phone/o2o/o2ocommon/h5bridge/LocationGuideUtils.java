@@ -37,10 +37,11 @@ public class LocationGuideUtils {
 	private static boolean isEmui() {
 		String line = "";
 		BufferedReader input = null;
+		Process p = null;
 		try {
 			// Any non-empty output counts as EMUI. An IOException leaves line empty and yields
 			// false.
-			Process p = Runtime.getRuntime().exec("getprop ro.build.version.emui");
+			p = Runtime.getRuntime().exec("getprop ro.build.version.emui");
 			input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
 			line = input.readLine();
 			input.close();
@@ -53,6 +54,15 @@ public class LocationGuideUtils {
 				} catch (IOException e) {
 					O2OLog.getInstance().warn(TAG, e);
 				}
+			}
+			if (p != null) {
+				try {
+					p.getOutputStream().close();
+					p.getErrorStream().close();
+				} catch (IOException e) {
+					O2OLog.getInstance().warn(TAG, e);
+				}
+				p.destroy();
 			}
 		}
 
