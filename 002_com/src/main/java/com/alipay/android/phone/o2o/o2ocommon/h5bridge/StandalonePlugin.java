@@ -36,7 +36,7 @@ public class StandalonePlugin implements O2OJSPlugin {
     /**
      * Maps the page's comment fields into the Bundle that SocialRewardService.reward reads. The
      * result comes back later through the callback. Both paths return true, so the event counts as
-     * handled even when the service call throws and no bridge result is ever sent.
+     * handled; when the service call throws, the page receives rewardResult "-1".
      */
     private boolean sendReward(H5Event h5Event, final H5BridgeContext h5BridgeContext) {
         JSONObject param = h5Event.getParam();
@@ -80,6 +80,9 @@ public class StandalonePlugin implements O2OJSPlugin {
             return true;
         } catch (Exception e2) {
             O2OLog.getInstance().getExceptionMsg(e2);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("rewardResult", (Object) "-1");
+            h5BridgeContext.sendBridgeResult(jsonObject);
             return true;
         }
     }
