@@ -16,7 +16,7 @@ public class HeadLineSync {
     public static final String ARTICLE = "ARTICLE";
     public static final String QUESTION = "QUESTION";
 
-    private static HeadLineSync instance;
+    private static volatile HeadLineSync instance;
     private ThreadPoolExecutor executor;
 
     /**
