@@ -94,7 +94,7 @@ public class LcMyQuestionSync extends O2oSyncCallback {
                 contentIds.remove(contentId);
             }
             if (contentIds.size() > 10) {
-                contentIds.remove(9);
+                contentIds.remove(0);
             }
             contentIds.add(contentId);
             updateShowRedDot(tab, true);
