@@ -65,7 +65,7 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
                 @Override
                 public void run() {
                     String biz = command.biz;
-                    List list = (List) callbacksByBiz.get(biz);
+                    List list = callbacksOf(biz);
                     if (list != null) {
                         for (Object object : list) {
                             ((O2oSyncCallback) object).onReceiveCommend(command);
@@ -91,7 +91,7 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
             public void run() {
                 String biz = message.biz;
                 H5SyncDataPlugin.sendToWeb(biz, message.msgData);
-                List list = (List) callbacksByBiz.get(biz);
+                List list = callbacksOf(biz);
                 if (list != null) {
                     for (Object object : list) {
                         ((O2oSyncCallback) object).onReceiveMessage(message);
@@ -103,12 +103,23 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
     }
 
     /**
+     * A copy of the callbacks registered for biz, taken under the lock, or null when there are
+     * none; the receive paths run on the IO pool while registration runs on the caller's thread.
+     */
+    private List callbacksOf(String biz) {
+        synchronized (callbacksByBiz) {
+            List list = (List) callbacksByBiz.get(biz);
+            return list == null ? null : new ArrayList(list);
+        }
+    }
+
+    /**
      * Runs on the caller's thread, unlike the two receive paths.
      */
     @Override
     public void onSyncUpResult(String biz, String msgId, ISyncUpCallback.SyncUpState state) {
         if (callbacksByBiz.containsKey(biz)) {
-            List list = (List) callbacksByBiz.get(biz);
+            List list = callbacksOf(biz);
             if (list != null) {
                 for (Object object : list) {
                     ((O2oSyncCallback) object).onSyncUpResult(biz, msgId, state);
@@ -129,13 +140,15 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
         if (longLinkSyncService != null) {
             longLinkSyncService.registerSendCallback(biz, this);
             // 缓存biz回调
-            List list = (List) callbacksByBiz.get(biz);
-            if (list == null) {
-                list = new ArrayList();
-                callbacksByBiz.put(biz, list);
-            }
-            if (!list.contains(callback)) {
-                list.add(callback);
+            synchronized (callbacksByBiz) {
+                List list = (List) callbacksByBiz.get(biz);
+                if (list == null) {
+                    list = new ArrayList();
+                    callbacksByBiz.put(biz, list);
+                }
+                if (!list.contains(callback)) {
+                    list.add(callback);
+                }
             }
         }
     }
@@ -152,13 +165,15 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
         if (longLinkSyncService != null) {
             longLinkSyncService.registerBizCallback(biz, this);
             // 缓存biz回调
-            List list = (List) callbacksByBiz.get(biz);
-            if (list == null) {
-                list = new ArrayList();
-                callbacksByBiz.put(biz, list);
-            }
-            if (!list.contains(callback)) {
-                list.add(callback);
+            synchronized (callbacksByBiz) {
+                List list = (List) callbacksByBiz.get(biz);
+                if (list == null) {
+                    list = new ArrayList();
+                    callbacksByBiz.put(biz, list);
+                }
+                if (!list.contains(callback)) {
+                    list.add(callback);
+                }
             }
         }
     }
@@ -185,7 +200,9 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
         if (longLinkSyncService != null) {
             longLinkSyncService.unregisterBiz(biz);
             // 清除biz callback
-            callbacksByBiz.remove(biz);
+            synchronized (callbacksByBiz) {
+                callbacksByBiz.remove(biz);
+            }
         }
     }
 }
