@@ -152,9 +152,9 @@ public class AlipayUtils {
         if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (url.contains("?")) {
-                    url = url + "&" + entry.getKey() + "=" + entry.getValue();
+                    url = url + "&" + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue());
                 } else {
-                    url = url + "?" + entry.getKey() + "=" + entry.getValue();
+                    url = url + "?" + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue());
                 }
             }
         }
