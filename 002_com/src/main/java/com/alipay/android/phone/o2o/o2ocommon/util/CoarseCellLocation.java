@@ -54,6 +54,7 @@ public class CoarseCellLocation implements DiskCacheHelper.ReadJsonNotify<CellLo
         cellId = 0;
         locationAreaCode = 0;
         String cellKey ="";
+        boolean isCdma = false;
 
         TelephonyManager telephonyManager = getTelephonyManager();
         if (telephonyManager != null) {
@@ -72,6 +73,7 @@ public class CoarseCellLocation implements DiskCacheHelper.ReadJsonNotify<CellLo
                     // and area code in the key.
                     cellId = cdmaCellLocation.getBaseStationLatitude(); 
                     locationAreaCode = cdmaCellLocation.getBaseStationLongitude();
+                    isCdma = true;
                 }
 
                 if (CommonUtils.isDebug) {
@@ -82,10 +84,11 @@ public class CoarseCellLocation implements DiskCacheHelper.ReadJsonNotify<CellLo
             }
         }
 
-        // Only an area code from 1 to 65535 produces a key. For example, area code 4660 with cell
-        // 909 gives "4660@909". Any other value, including the zero left when no location is
+        // A GSM area code from 1 to 65535, or a valid CDMA longitude, produces a key. For
+        // example, area code 4660 with cell 909 gives "4660@909". Any other value, including the zero left when no location is
         // found, returns "", and the callers then skip the cache.
-        if (locationAreaCode > 0 && locationAreaCode < 65536) { // 81438@909
+        if ((locationAreaCode > 0 && locationAreaCode < 65536)
+                || (isCdma && locationAreaCode != 0 && locationAreaCode != Integer.MAX_VALUE)) { // 81438@909
             return locationAreaCode  + "@" + cellId;
         } 
         return cellKey;
