@@ -74,7 +74,7 @@ public class UploadImgObj implements APImageUploadCallback {
     }
 
     public String getPhotoPath(String nullString) {
-        return this.photoPath;
+        return this.photoPath == null ? nullString : this.photoPath;
     }
 
     public int getUploadStatus() {
