@@ -272,7 +272,7 @@ public class MyMessageDaoImpl implements MyMessageDao
         {
             // Unread messages first; fall back to read ones when there are none
             messageList = queryMyMessageListByCreateTime(userId, requestCount, true, runtimeEndTime);
-            if (messageList.isEmpty())
+            if (messageList == null || messageList.isEmpty())
             {
                 messageList = queryMyMessageListByCreateTime(userId, requestCount, false, runtimeEndTime);
             }
@@ -290,7 +290,7 @@ public class MyMessageDaoImpl implements MyMessageDao
             endTime = messageList.get(messageList.size() - 1).time;
         }
         result.endTime = endTime;
-        O2OLog.getInstance().debug("MyMessageDaoImpl", new StringBuilder(" MyMessageData:").append(result.messageList.toString()).append(", ").append(result.msgState).toString());
+        O2OLog.getInstance().debug("MyMessageDaoImpl", new StringBuilder(" MyMessageData:").append(result.messageList).append(", ").append(result.msgState).toString());
         return result;
     }
     
