@@ -112,9 +112,9 @@ public class O2OEnv extends AlipayEnv implements Env.OnAttrBindListener {
     }
 
     static String getStringValue(String key, Map attributes){
-        // An absent key gives "". A key mapped to null gives the text "null", which
-        // TextUtils.isEmpty does not treat as empty.
-        return attributes.containsKey(key) ? String.valueOf(attributes.get(key)) : "";
+        // An absent key and a key mapped to null both give "".
+        Object value = attributes.get(key);
+        return value != null ? String.valueOf(value) : "";
     }
 
     /**
