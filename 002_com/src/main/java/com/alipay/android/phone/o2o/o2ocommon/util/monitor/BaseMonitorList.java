@@ -64,16 +64,18 @@ public abstract class BaseMonitorList {
             return;
         }
         try {
+            JSONArray array = new JSONArray(key);
+            ArrayList parsedList = new ArrayList();
+            for (int i = 0; i < array.length(); i++) {
+                parsedList.add(array.getString(i));
+            }
             if (mParamsList == null) {
                 mParamsList = new ArrayList();
             } else {
-                // The list is cleared before parsing, so malformed JSON leaves it empty.
+                // The list is cleared only after parsing succeeds, so malformed JSON keeps the current list.
                 mParamsList.clear();
             }
-            JSONArray array = new JSONArray(key);
-            for (int i = 0; i < array.length(); i++) {
-                mParamsList.add(array.getString(i));
-            }
+            mParamsList.addAll(parsedList);
             O2OLog.getInstance().debug(DtLogMonitor.class.getSimpleName(), "setParamsConfig mParamsList:" + mParamsList);
         } catch (JSONException e) {
             O2OLog.getInstance().debug(DtLogMonitor.class.getSimpleName(), "setParamsConfig :" + e.toString());
