@@ -149,29 +149,33 @@ public class DefaultPutiInflater extends PutiInflater {
 
         // Step 2. 解析出 Xml Doc, 再根据 Doc 创建 View
         if (null != xmlBlockConstructor && null != data) {
+            Object xmlBlock = null;
+            Object xmlParser = null;
             try {
                 // Step 1. 构建一个 Xml Doc 的信息 Block
                 xmlBlockConstructor.setAccessible(true);
-                Object xmlBlock = xmlBlockConstructor.newInstance(data);
+                xmlBlock = xmlBlockConstructor.newInstance(data);
 
                 // Step 2. 根据 Xml Doc 的信息 Block 创建一个 Xml 文档内容的解析者
-                Object xmlParser = ReflectUtils.invoke(xmlBlock, "newParser");
+                xmlParser = ReflectUtils.invoke(xmlBlock, "newParser");
 
                 // Step 3. 根据 Xml Doc 的解析者创建出对应的 View
                 if (xmlParser instanceof XmlResourceParser) {
                     // Reached only when newParser returned an XmlResourceParser.
                     // ReflectUtils.invoke yields null on any failure, which skips this.
-                    try {
-                        result = LayoutInflater.from(context).inflate((XmlResourceParser) xmlParser, viewGroup, attachToRoot);
-                    } finally {
-                        ((XmlResourceParser) xmlParser).close();
-                        ReflectUtils.invoke(xmlBlock, "close");
-                    }
+                    result = LayoutInflater.from(context).inflate((XmlResourceParser) xmlParser, viewGroup, attachToRoot);
                 }
             } catch (Exception e) {
                 // Any reflection or inflate exception ends in a null view, which the String
                 // overloads treat as failure.
                 PutiLog.e("inflate(), File Parser Error", e);
+            } finally {
+                if (xmlParser instanceof XmlResourceParser) {
+                    ((XmlResourceParser) xmlParser).close();
+                }
+                if (null != xmlBlock) {
+                    ReflectUtils.invoke(xmlBlock, "close");
+                }
             }
 
             return result;
