@@ -72,7 +72,7 @@ public class MpaasRpcResultProcessor implements IMistRpcResultProcessor
             if (rpcResult instanceof JSONObject) {
                 final JSONObject jsonObject = (JSONObject) rpcResult;
                 if (jsonObject.containsKey("success")) {
-                    isSuccess = jsonObject.getBoolean("success");
+                    isSuccess = Boolean.TRUE.equals(jsonObject.getBoolean("success"));
                 }
             } else {
                 isSuccess = getBooleanField(rpcResult, "success");
