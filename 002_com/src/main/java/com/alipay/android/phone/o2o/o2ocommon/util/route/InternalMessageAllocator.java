@@ -9,7 +9,7 @@ class InternalMessageAllocator {
 
 	private LinkedBlockingQueue pool = new LinkedBlockingQueue();
 
-	private static InternalMessageAllocator instance;
+	private static volatile InternalMessageAllocator instance;
 	
 	private InternalMessageAllocator(){
 	}
