@@ -2,7 +2,6 @@ package com.alipay.android.phone.o2o.o2ocommon.util.semmonitor.core.exposure;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.view.GestureDetector.OnGestureListener;
 import android.view.MotionEvent;
@@ -186,8 +185,11 @@ public class AutoExpoFrameLayout extends FrameLayout implements OnGestureListene
                 double area = calculateVisibleRatio(view);
                 if (area >= ConfigMgr.INSTANCE.getDimThreshold()) {
                     long now = SystemClock.elapsedRealtime();
-                    ExposureView item = new ExposureView(view);
-                    item.beginTime = now;//首次被标记
+                    ExposureView item = (ExposureView) ((ConcurrentHashMap<String, ExposureView>) exposureViews).get(String.valueOf(view.hashCode()));
+                    if (item == null) {
+                        item = new ExposureView(view);
+                        item.beginTime = now;//首次被标记
+                    }
                     item.lastCalTime = now;
                     item.area = area;
                     item.trackerInfo = trackInfo;
@@ -211,8 +213,8 @@ public class AutoExpoFrameLayout extends FrameLayout implements OnGestureListene
 
     /**
      * Ratio of visible to total pixels, rounded up to 4 places. A 200x100 view with 200x50 visible
-     * gives 10000/20000 = 0.5; one third gives 0.3334. Writes the shared visibleRect, so
-     * concurrent calls interfere.
+     * gives 10000/20000 = 0.5; one third gives 0.3334. Writes the shared visibleRect, so it
+     * runs on the UI thread only.
      */
     private double calculateVisibleRatio(View view) {//露出区域计算（像素级别的）
         int totalWidth = view.getWidth();
@@ -294,14 +296,11 @@ public class AutoExpoFrameLayout extends FrameLayout implements OnGestureListene
                     SpmLogCator.info(TAG, "onInterceptTouchEvent ACTION_MOVE but not in click limit");
                 }
                 break;
-            // One second after the finger lifts, a forced scan runs on the monitor's background
-            // thread; removeCallbacks keeps at most one pending.
+            // One second after the finger lifts, a forced scan runs on the UI thread;
+            // removeCallbacks keeps at most one pending.
             case MotionEvent.ACTION_UP:
-                Handler handler = AutoExpoMonitor.getInstance().getThreadHandle();
-                if(handler!=null){
-                    handler.removeCallbacks(scanRunnable);
-                    handler.postDelayed(scanRunnable, 1000);
-                }
+                removeCallbacks(scanRunnable);
+                postDelayed(scanRunnable, 1000);
                 break;
         }
         return super.dispatchTouchEvent(ev);
