@@ -96,6 +96,14 @@ public class ExposureView {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        // Built from the sem id, which equal trackerInfos share; TrackerInfo and SemInfo keep
+        // identity hash codes.
+        String semId = trackerInfo != null && trackerInfo.getSemInfo() != null ? trackerInfo.getSemInfo().getSemId() : null;
+        return semId != null ? semId.hashCode() : 0;
+    }
+
     /**
      * Requires strictly more than the threshold. With a threshold of 1000, an elapsed time of
      * exactly 1000 ms is not enough.
