@@ -84,6 +84,9 @@ public final class RecentSearchDb extends SQLiteOpenHelper {
             _ids.add(_id);
             LogCatLog.e("searchRecent", "get _id :"+_id);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         
         SQLiteDatabase writableDatabase = recentSearchDb.getWritableDatabase();
         
