@@ -117,8 +117,8 @@ public final class SuggestTask extends AsyncTaskBase {
   
   @Override
   protected final void onError(Exception exception) {
-    // Only RpcException is handled here. Codes 1002 and 1003 are passed through unchanged, any
-    // other RPC code is reported as 0, and other exception types produce no listener call.
+    // Codes 1002 and 1003 of an RpcException are passed through unchanged; any other RPC code
+    // and any other exception type are reported as 0.
     if (exception instanceof RpcException) {
       RpcException rpcException = (RpcException)exception;
       if (rpcException.getCode() == 1002 || rpcException.getCode() == 1003) {
@@ -128,6 +128,8 @@ public final class SuggestTask extends AsyncTaskBase {
         this.owner.listener.onCountChanged(0);
       } 
       LogCatLog.i("searchRecommend", "rpcException : " + rpcException.getMsg());
+    } else if (this.owner.listener != null) {
+      this.owner.listener.onCountChanged(0);
     } 
   }
 }
