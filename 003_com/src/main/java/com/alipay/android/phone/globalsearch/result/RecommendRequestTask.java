@@ -100,8 +100,11 @@ public final class RecommendRequestTask implements Runnable {
             }
             LogCatLog.i("searchRecommend", "rpcException : " + e.getMsg());
         } catch (Throwable t) {
-            // Any other error is only logged, and the listener hears nothing.
+            // Any other error is logged and reported as 0 through onCount.
             LogCatLog.printStackTraceAndMore(t);
+            if (manager.listener != null) {
+                manager.listener.onCount(0);
+            }
         }
     }
 }
