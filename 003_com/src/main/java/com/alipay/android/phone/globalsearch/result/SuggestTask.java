@@ -140,6 +140,9 @@ public final class SuggestTask implements Runnable {
 			LogCatLog.i("searchRecommend", "rpcException : " + e.getMsg());
 		} catch (Throwable e) {
 			LogCatLog.printStackTraceAndMore(e);
+			if (client.listener != null) {
+				client.listener.onCount(0);
+			}
 		}
 	}
 
