@@ -73,10 +73,11 @@ public class MoreItem extends ResultViewFactory { // 底部的“更多xx的结�
         SearchItemModel itemModel = (SearchItemModel) p_gsModel;
         String moreLinkName = itemModel.moreLinkName;
 
-        // With an empty moreLinkName the text is left untouched, so a recycled row keeps its
-        // previous label.
+        // With an empty moreLinkName the text is cleared.
         if (!TextUtils.isEmpty(moreLinkName)) {
             moreInfo.setText(Html.fromHtml(moreLinkName));
+        } else {
+            moreInfo.setText("");
         }
     }
 
