@@ -58,10 +58,11 @@ public final class AboutSearchRenderer extends MoreItem{
         SearchItemModel smodel = (SearchItemModel) model;
         AboutViewHolder holder = (AboutViewHolder) view.getTag();
         holder.iconView.setImageResource(R.drawable.titlebar_search_icon);
-        // An empty link name leaves the title from the layout or the previous bind; non-empty text
-        // is parsed as HTML markup.
+        // An empty link name clears the title; non-empty text is parsed as HTML markup.
         if(!TextUtils.isEmpty(smodel.moreLinkName)){              
             holder.titleView.setText(Html.fromHtml(smodel.moreLinkName));
+        } else {
+            holder.titleView.setText("");
         }
     }
 }
