@@ -24,7 +24,7 @@ public final class SearchHistoryHelper extends SqlcryptoOrmLiteSqliteOpenHelper 
     /**
      * A userId change only queues table creation. tableName is set when that task runs.
      */
-    public static SearchHistoryHelper getInstance(Context context, String userId) {
+    public static synchronized SearchHistoryHelper getInstance(Context context, String userId) {
         if (instance == null) {
             instance = new SearchHistoryHelper(context);
         }
