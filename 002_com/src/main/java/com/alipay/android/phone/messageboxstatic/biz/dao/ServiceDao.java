@@ -135,7 +135,7 @@ public class ServiceDao extends DbDao {
     /**
      * The lock is held for the whole loop, so the repairer cannot interleave with these deletes. A
      * SQLException from the auto-commit or savepoint setup reaches the caller. SQLExceptions from
-     * the deletes themselves are logged and rolled back.
+     * the deletes themselves are logged, rolled back and rethrown.
      */
     public int deleteByIdList(List<String> msgList, String userId) throws SQLException {
         synchronized (EncryptedDataRepairer.getInstance(userId).syncLock) {
@@ -164,6 +164,7 @@ public class ServiceDao extends DbDao {
             } catch (SQLException e) {
                 LogCatUtil.error(TAG, e);
                 rollback(connection, savepoint);
+                throw e;
             } finally {
                 // Auto-commit is restored on both the commit path and the rollback path, so later
                 // calls on this connection are not left inside a transaction.
