@@ -55,7 +55,7 @@ public class H5AppContainerReceiver extends BroadcastReceiver {
                 }
                 instance.update(bArr, 0, read);
             }
-            return new BigInteger(1, instance.digest()).toString(16);
+            return String.format("%032x", new BigInteger(1, instance.digest()));
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("H5AppContainerReceiver", "getFileMD5 error, " + e.toString());
             return null;
