@@ -105,6 +105,7 @@ public class UserContainer extends APLinearLayout {
     public void setUserAppList(String stageCode, List<Stage> list){
         // Keeps the caller's list itself; a null or empty list just clears all rows.
         this.stages = list;
+        this.phoneNumTableView = null;
         if (this.stages == null || this.stages.isEmpty()) {
             this.removeAllViews();
             return;
