@@ -203,14 +203,12 @@ public class UserTableView extends APRelativeLayout implements View.OnClickListe
             if (TextUtils.equals(appId, "20000085") || TextUtils.equals(appId, "20000057")) {
                 LauncherAppUtils.startAppWithId("20000002", appId);
             } else {
-                // A non-empty stage schema URI goes to SchemeService; the early return skips the
-                // badge acknowledgement below.
+                // A non-empty stage schema URI goes to SchemeService.
                 if (!TextUtils.isEmpty(app.getStageSchemaUri(stageCode))) {
                     Uri uri = Uri.parse(app.getStageSchemaUri(stageCode));
                     SchemeService mSchemeService = (SchemeService) AlipayApplication.getInstance().getMicroApplicationContext()
                             .findServiceByInterface(SchemeService.class.getName());
                     mSchemeService.process(uri);
-                    return;
                 } else {
                     LauncherAppUtils.launchApp(app, "");
                 }
