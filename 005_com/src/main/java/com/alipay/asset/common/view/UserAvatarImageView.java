@@ -140,8 +140,7 @@ public class UserAvatarImageView extends APImageView {
                     return;
                 case 1:
                     float mRadius;
-                    // The circle is centred at (mRadius, mRadius), so in a non-square view it sits
-                    // at the top-left.
+                    // The circle is centred in the view, where the bitmap is centred too.
                     if (mWidth < mHeight) {
                         mRadius = mWidth / 2.0f;
                     } else {
@@ -150,11 +149,11 @@ public class UserAvatarImageView extends APImageView {
                     if (this.showStroke) {
                         Paint stroke2 = new Paint();
                         setupStrokePaint(stroke2);
-                        canvas.drawCircle(mRadius, mRadius, mRadius, stroke2);
-                        canvas.drawCircle(mRadius, mRadius, mRadius - ((float) this.strokeWidth), bitmapPaint);
+                        canvas.drawCircle(mWidth / 2.0f, mHeight / 2.0f, mRadius, stroke2);
+                        canvas.drawCircle(mWidth / 2.0f, mHeight / 2.0f, mRadius - ((float) this.strokeWidth), bitmapPaint);
                         return;
                     }
-                    canvas.drawCircle(mRadius, mRadius, mRadius, bitmapPaint);
+                    canvas.drawCircle(mWidth / 2.0f, mHeight / 2.0f, mRadius, bitmapPaint);
                     return;
                 case 2:
                     new StringBuilder("mRoundRect_mRoundRadius=>").append(this.mRoundRadius);
