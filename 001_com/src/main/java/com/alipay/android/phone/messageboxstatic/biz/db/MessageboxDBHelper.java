@@ -121,12 +121,14 @@ public class MessageboxDBHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     public void onCreate(SQLiteDatabase arg0, ConnectionSource arg1) {
         try {
             // A new install gets all three tables at the current schema, so no upgrade step runs.
-            // A failure here is swallowed and can leave tables missing.
             TableUtils.createTable(connectionSource, MessageInfo.class);
             TableUtils.createTable(connectionSource, ReadMessageInfo.class);
             TableUtils.createTable(connectionSource, FeedBack.class);
         } catch (Exception e) {
-            e.fillInStackTrace();
+            LoggerFactory.getTraceLogger().error(TAG, e);
+            // Aborts the create so the next open retries it; the connection source hands this on
+            // as a java.sql.SQLException, which the DAOs catch.
+            throw new android.database.SQLException("create tables failed", e);
         }
     }
 
