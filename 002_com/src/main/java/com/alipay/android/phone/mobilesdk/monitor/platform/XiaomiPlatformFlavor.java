@@ -29,7 +29,7 @@ public class XiaomiPlatformFlavor implements PlatformFlavor.IPlatformFlavor {
             this.context = context;
             this.appOpsManager = (AppOpsManager) context.getSystemService("appops");
             try {
-                this.checkOpMethod = AppOpsManager.class.getMethod("checkOp", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
+                this.checkOpMethod = AppOpsManager.class.getMethod("checkOpNoThrow", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
                 this.checkOpMethod.setAccessible(true);
                 try {
                     Field field = AppOpsManager.class.getField("MODE_ALLOWED");
