@@ -34,6 +34,7 @@ public class ConfigManager {
         fullLinkClosed = !"false".equals(transCloseFullLink);
         if (fullLinkClosed) {
             structure = null;
+            lastContent = null;
         } else {
             String fullLinkContent = TianyanLoggingStatus.getConfigValueByKey("ig_ueoFullLink", "");
             // The tree is rebuilt only when the text changes. The same text keeps the parsed tree.
