@@ -19,7 +19,7 @@ import java.util.Map;
 public class LooperMonitor {
     private static final String TAG = "LooperMonitor";
     private static final long BLOCK_THRESHOLD_MS = 500;
-    private static LooperMonitor instance;
+    private static volatile LooperMonitor instance;
 
     /** Cleared when the screen-off receiver cannot be registered; start() then does nothing. */
     public boolean enabled = true;
