@@ -12,7 +12,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 public class ChoreographerProcessor implements Choreographer.FrameCallback {
     private static final String TAG = "ChoreographerProcessor";
     private static final long FRAME_INTERVAL_NANOS = 16666667L;
-    private static ChoreographerProcessor instance;
+    private static volatile ChoreographerProcessor instance;
 
     /** Cleared when the screen-off receiver cannot be registered; start() then does nothing. */
     public boolean enabled = true;
