@@ -29,7 +29,7 @@ public class MemoryMonitor {
     private static final long SAMPLING_DELAY = TimeUnit.SECONDS.toMillis(60);
     private static final long SAMPLING_PERIOD = TimeUnit.SECONDS.toMillis(60);
     static final boolean SDK_SUPPORTED = Build.VERSION.SDK_INT >= 14;
-    private static MemoryMonitor sInstance;
+    private static volatile MemoryMonitor sInstance;
     ArrayList healthScores;
     private Object lifecycleCallback;
     private ComponentCallbacksImpl componentCallback;
