@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class DynamicReleaseContext extends IDynamicReleaseProcessor.Stub {
 
-	private static DynamicReleaseContext instance;
+	private static volatile DynamicReleaseContext instance;
 
 	/**
 	 * These maps are keyed by type string. The pending maps hold entities that arrived before a
