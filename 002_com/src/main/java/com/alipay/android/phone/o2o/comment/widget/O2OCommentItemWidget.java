@@ -389,9 +389,8 @@ public class O2OCommentItemWidget extends APRelativeLayout implements View.OnCli
             craftsmansAvatarLayout.setVisibility(View.GONE);
         } else {
             List<BaseCraftsmanInfo> craftsmanInfos = commentDetail.craftsmanInfos;
-            // Avatars are shown only for two to five craftsmen. Null, empty or a single entry
-            // hides the row. More than five takes neither branch, so the row keeps whatever
-            // visibility the previous bind left.
+            // Avatars are shown only for two to five craftsmen. Null, empty, a single entry or
+            // more than five hides the row.
             if (craftsmanInfos == null || craftsmanInfos.isEmpty() || craftsmanInfos.size() == 1) {
                 craftsmansAvatarLayout.setVisibility(View.GONE);
             } else if (craftsmanInfos.size() <= 5) {
@@ -407,6 +406,8 @@ public class O2OCommentItemWidget extends APRelativeLayout implements View.OnCli
                             com.alipay.android.phone.o2o.o2ocommon.R.drawable.default_user_icon, 96, 96, "O2O_comment_small");
                 }
                 craftsmansAvatarLayout.setVisibility(View.VISIBLE);
+            } else {
+                craftsmansAvatarLayout.setVisibility(View.GONE);
             }
         }
 
