@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.phone.o2o.comment.dynamic.activity.DynamicCommentListActivity;
+import com.alipay.android.phone.o2o.comment.message.CommentRefreshMessage;
 import com.alipay.android.phone.o2o.comment.publish.activity.SubmitCommentActivity;
 import com.alipay.android.phone.o2o.comment.ui.R;
+import com.alipay.android.phone.o2o.o2ocommon.util.route.RouteManager;
 import com.alipay.mobile.antui.basic.AUTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
@@ -44,6 +46,18 @@ public class CommentAppTest {
         DynamicCommentListActivity list = Robolectric.buildActivity(DynamicCommentListActivity.class, intent).setup().get();
         assertTrue(list.findViewById(R.id.title_bar).isShown());
         assertTrue(list.findViewById(R.id.comment_listview) != null && list.findViewById(R.id.comment_error) != null);
+    }
+
+    /** Opened without a shop id, the list shows its error page and takes a refresh notice without crashing. */
+    @Test
+    public void aRefreshNoticeOnTheListWithoutAShopIdIsIgnored() throws Exception {
+        Boot.signedInHome();
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000797", null);
+        DynamicCommentListActivity list = Robolectric.buildActivity(DynamicCommentListActivity.class,
+                Boot.nextStartedActivity()).setup().visible().get();
+        RouteManager.getInstance().post(new CommentRefreshMessage());
+        ShadowLooper.idleMainLooper();
+        assertFalse(list.isFinishing());
     }
 
     /**
