@@ -56,6 +56,7 @@ public class TagView extends View {
         if (this.getVisibility() == View.VISIBLE) {
             // With direction 0 (UP) the apex is at the top centre, and with DOWN it is at the
             // bottom centre. Other values add nothing to the path.
+            path.reset();
             if (direction == 0) {
                 path.moveTo(0, height);
                 path.lineTo(width / 2, 0);
