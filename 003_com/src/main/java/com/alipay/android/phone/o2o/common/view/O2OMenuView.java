@@ -150,7 +150,7 @@ public class O2OMenuView extends LinearLayout
   @Override
   public void onClick(int groupId, ItemData itemData)
   {
-    if ((groupId != -1) && (groupId <= this.categoryArea.getChildCount()))
+    if ((groupId != -1) && (groupId < this.categoryArea.getChildCount()))
     {
       String code = ((RadioLabelView)this.categoryArea.getChildAt(groupId)).getCode();
       String name;
