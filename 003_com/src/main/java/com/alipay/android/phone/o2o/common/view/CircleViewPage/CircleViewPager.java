@@ -119,6 +119,7 @@ public class CircleViewPager extends APFrameLayout {
     }
 
     private void initSingleMode() {
+        stopTimer();
         // a single page consumes all touch events
         mViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
