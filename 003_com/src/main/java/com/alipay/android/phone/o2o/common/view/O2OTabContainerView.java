@@ -203,8 +203,8 @@ public class O2OTabContainerView extends LinearLayout {
 
         // Caches the laid-out width minus padding. Once it is non-zero, getTabWidth and initTabs
         // use it instead of the screen width.
-        if (r - l - paddingLeft - paddingRight != width || b - t != height) {
-            width = r - l - paddingLeft - paddingRight;
+        if (r - l - getPaddingLeft() - getPaddingRight() != width || b - t != height) {
+            width = r - l - getPaddingLeft() - getPaddingRight();
             height = b - t;
         }
 
