@@ -32,4 +32,23 @@ public class KbProtocolHelperTest {
         assertEquals("k1", helper.getProtocolKey());
         assertTrue(helper.needProtocol());
     }
+
+    /** A config that fails to read once and then comes back as before gives its protocols again. */
+    @Test
+    public void aConfigBackAfterOneBadReadGivesItsProtocols() {
+        final String[] value = {"{\"protocolKey\":\"k1\",\"protocolName\":\"Terms\"}"};
+        MerchantProtocolConfig config = new MerchantProtocolConfig() {
+            @Override
+            protected String getConfigByKey(String key) {
+                return value[0];
+            }
+        };
+        config.syncConfig();
+        String good = value[0];
+        value[0] = "{\"protocolKey\":";
+        config.syncConfig();
+        value[0] = good;
+        config.syncConfig();
+        assertEquals(1, config.getProtocolList().size());
+    }
 }
