@@ -83,7 +83,7 @@ public class LBSLocationWrap {
     private final long defaultTimeoutSeconds = 8;
 
     private final long defaultCacheSeconds = 120;
-    private final long maxLocationAgeMillis = 4294667296L;
+    private final long maxLocationAgeMillis = -300000L;
     private final int failureCode = -99;
     private final int timeoutCode = -98;
 
@@ -594,8 +594,8 @@ public class LBSLocationWrap {
         } else if (null != location && StringUtils.isNotEmpty(location.getCountry())) {
             if ("中国;中华人民共和国;中國;中華人民共和國;China".contains(location.getCountry())) {
                 //台湾71-， 香港 81-， 澳门82-
-                boolean isTaiwanSpecial = location.getAdCode().startsWith("71")
-                        || location.getAdCode().startsWith("81") || location.getAdCode().startsWith("82");
+                boolean isTaiwanSpecial = null != location.getAdCode() && (location.getAdCode().startsWith("71")
+                        || location.getAdCode().startsWith("81") || location.getAdCode().startsWith("82"));
                 if (isTaiwanSpecial) {
                     inMainland = false;
                 }
