@@ -10,7 +10,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 class InternalMessageAllocator {
 
-    private static  InternalMessageAllocator sAllocator;
+    private static volatile InternalMessageAllocator sAllocator;
     private LinkedBlockingQueue<InternalMessage> mMessagePool = new LinkedBlockingQueue<>();
 
     private InternalMessageAllocator() {
