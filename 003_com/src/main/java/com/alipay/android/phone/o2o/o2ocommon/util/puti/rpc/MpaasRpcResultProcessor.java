@@ -100,7 +100,7 @@ public class MpaasRpcResultProcessor implements IMistRpcResultProcessor<Object> 
             if (rpcResult instanceof JSONObject) {
                 JSONObject ret = (JSONObject)rpcResult;
                 if (ret.containsKey("success")) {
-                    isSuccess = ret.getBoolean("success");
+                    isSuccess = Boolean.TRUE.equals(ret.getBoolean("success"));
                 }
             } else {
                 isSuccess = getBooleanFieldByReflect(rpcResult, "success");
