@@ -55,7 +55,7 @@ class VideoUploadFileCallback implements APFileUploadCallback {
         // Only the first terminal event for id finds the log entry, and later ones skip logging.
         // No cloud id exists on error, so an empty string is logged.
         if (this.impl.mLogMap.remove(this.id) != null) {
-            UCLogUtil.UC_MM_C13(fileRsp.getRetCode(), this.size, (int) (System.currentTimeMillis() - this.startTime), this.fps, this.duration, "", fileRsp.getExtra(UCLogUtil.KEY_MD5), fileRsp.getTraceId(), 0, this.upReq.getVideoType(), 1, fileRsp.getMsg(), this.upReq.getBizType(), this.impl.isNeedUcLog(this.hasNetwork, fileRsp.getRetCode()));
+            UCLogUtil.UC_MM_C13(fileRsp.getRetCode(), this.size, (int) (System.currentTimeMillis() - this.startTime), this.fps, this.duration, "", fileRsp.getExtra(UCLogUtil.KEY_MD5), fileRsp.getTraceId(), 0, this.upReq.getVideoType(), 1, fileRsp.getMsg(), this.upReq.getBizType(), !this.impl.isNeedUcLog(this.hasNetwork, fileRsp.getRetCode()));
         }
     }
 
