@@ -33,7 +33,7 @@ public final class SearchHistoryDb2 extends SQLiteOpenHelper {
      * when that task runs, so right after a key change it may still be null or name the previous
      * key's table.
      */
-    public static SearchHistoryDb2 getInstance(Context context, String str) {
+    public static synchronized SearchHistoryDb2 getInstance(Context context, String str) {
         if (instance == null) {
             instance = new SearchHistoryDb2(context);
         }
