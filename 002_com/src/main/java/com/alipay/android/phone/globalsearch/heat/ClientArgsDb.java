@@ -28,7 +28,7 @@ public final class ClientArgsDb extends SQLiteOpenHelper {
     /**
      * 获取单例
      */
-    public static ClientArgsDb getInstance(Context context, String clientId) {
+    public static synchronized ClientArgsDb getInstance(Context context, String clientId) {
         if (instance == null) {
             instance = new ClientArgsDb(context);
         }
