@@ -25,7 +25,7 @@ public final class GroupMapDb extends SQLiteOpenHelper {
 	private String    groupId;
     String tableName;
 
-	public static GroupMapDb getInstance(Context context, String groupId) {
+	public static synchronized GroupMapDb getInstance(Context context, String groupId) {
 		if (instance == null) {
 			instance = new GroupMapDb(context);
 		}
