@@ -29,7 +29,7 @@ public final class UseHeatDb extends SQLiteOpenHelper {
      * As in SearchHistoryDb2, a key change queues table creation, so tableName may lag until that
      * task runs.
      */
-    public static UseHeatDb getInstance(Context context, String str) {
+    public static synchronized UseHeatDb getInstance(Context context, String str) {
         if (instance == null) {
             instance = new UseHeatDb(context);
         }
