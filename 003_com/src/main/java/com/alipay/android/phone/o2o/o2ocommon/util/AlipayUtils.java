@@ -180,9 +180,9 @@ public class AlipayUtils {
 
         for (Entry<String, String> entry : params.entrySet()) {
             if (url.contains("?")) {
-                url += "&" + entry.getKey() + "=" + entry.getValue();
+                url += "&" + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue());
             } else {
-                url += "?" + entry.getKey() + "=" + entry.getValue();
+                url += "?" + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue());
             }
         }
 
