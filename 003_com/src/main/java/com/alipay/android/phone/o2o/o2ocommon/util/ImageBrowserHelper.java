@@ -391,7 +391,7 @@ public class ImageBrowserHelper{
 	    public void display(final View currentView, final Drawable firstDrawable, String key) {
 		// The first load must finish for this path before the second load of path2 starts. Its
 		// drawable becomes the normal state.
-		if (currentView == null || !TextUtils.equals(path, key)) {
+		if (currentView == null || !TextUtils.equals(path == null ? null : path.trim(), key)) {
 		    return;
 		}
 		APImageLoadRequest request = new APImageLoadRequest();
@@ -403,7 +403,7 @@ public class ImageBrowserHelper{
 
 		    @Override
 		    public void display(View view, Drawable drawable, String key) {
-			if (view == null || !TextUtils.equals(path2, key)) {
+			if (view == null || !TextUtils.equals(path2 == null ? null : path2.trim(), key)) {
 			    return;
 			}
 			// The path2 drawable becomes the selected state, and firstDrawable is the normal
