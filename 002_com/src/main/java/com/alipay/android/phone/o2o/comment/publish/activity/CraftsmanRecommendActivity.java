@@ -60,12 +60,14 @@ public class CraftsmanRecommendActivity extends O2oBaseActivity {
                 if (bundleData != null) {
                     titleBar.setTitleText(getString(R.string.comment_submit_craftsman));
                     shopId = bundleData.getString("shopId");
-                    // This replaces the initial empty list and is null when the key is absent; the
-                    // click handler recreates the list before adding.
+                    // This replaces the initial empty list and is null when the key is absent; it is
+                    // then replaced by an empty list, so the grid adapter shares the list the click
+                    // handler fills.
                     selectedCraftsmen = bundleData.getParcelableArrayList("selectedCraftsmanList");
-                    if (selectedCraftsmen != null) {
-                        selectedCount = selectedCraftsmen.size();
+                    if (selectedCraftsmen == null) {
+                        selectedCraftsmen = new ArrayList<CraftsmanItem>();
                     }
+                    selectedCount = selectedCraftsmen.size();
                 }
             }catch (Exception e){
                 finish();
