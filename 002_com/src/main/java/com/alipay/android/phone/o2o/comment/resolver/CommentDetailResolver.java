@@ -651,7 +651,7 @@ public class CommentDetailResolver implements IResolver {
             if (CommonUtils.hasLorreZo()) {
                 comment_user_name.setTextColor(0xFF576D9D);
                 comment_user_name.setClickable(true);
-                // Anonymous comments get no click handlers on the user's name or avatar.
+                // Anonymous comments clear the click handlers on the user's name and avatar.
                 if (!"1".equals(data.getString("anonymous"))) {
                     comment_user_name.setOnClickListener(new View.OnClickListener() {
 
@@ -671,6 +671,9 @@ public class CommentDetailResolver implements IResolver {
                             AlipayUtils.executeUrl(url);
                         }
                     });
+                } else {
+                    comment_user_name.setOnClickListener(null);
+                    comment_user_avatar.setOnClickListener(null);
                 }
             }
 
