@@ -68,7 +68,7 @@ public class StandalonePlugin implements O2OJSPlugin {
 	 * Builds the Bundle for SocialRewardService from the page parameters. The page gets its answer
 	 * only through the callback, so true is returned before the reward finishes. If the user info
 	 * lookup throws, only "un" and "ul" are left out of ext. If getting the service or starting
-	 * the reward throws, the error is logged and no bridge result is sent.
+	 * the reward throws, the error is logged and the page gets rewardResult "-1".
 	 */
 	private boolean doRewardComment(H5Event event, final H5BridgeContext context) {
 		JSONObject param = event.getParam();
@@ -111,6 +111,9 @@ public class StandalonePlugin implements O2OJSPlugin {
 			});
 		} catch (Exception e) {
 			LogCatLog.getExceptionMsg(e);
+			JSONObject obj = new JSONObject();
+			obj.put("rewardResult", "-1");
+			context.sendBridgeResult(obj);
 		}
 		return true; 
 	}
