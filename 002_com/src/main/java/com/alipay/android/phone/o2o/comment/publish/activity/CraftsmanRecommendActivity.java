@@ -163,13 +163,10 @@ public class CraftsmanRecommendActivity extends O2oBaseActivity {
                                     // Each tap builds a new item from id and name, so a match
                                     // depends on CraftsmanItem equality with the items received in
                                     // the intent.
-                                    if (selectedCraftsmen != null && selectedCraftsmen.contains(craftsmanItem)) {
+                                    if (selectedCraftsmen.contains(craftsmanItem)) {
                                         selectedCraftsmen.remove(craftsmanItem);
                                         check.setImageDrawable(getResources().getDrawable(R.drawable.craftsman_check_normal));
                                     } else {
-                                        if (selectedCraftsmen == null) {
-                                            selectedCraftsmen = new ArrayList<CraftsmanItem>();
-                                        }
                                         // The cap of 5 applies only when adding; deselecting is
                                         // always allowed. With 5 selected, a sixth tap shows the
                                         // toast and leaves the list unchanged.
