@@ -54,7 +54,6 @@ import java.util.Map;
 
 public class NewCommentResolver implements IResolver {
     String shopId;
-    int displayPosition;
     private int position;
     private String source;
 
@@ -790,8 +789,7 @@ public class NewCommentResolver implements IResolver {
             position = object.getIntValue("_position");
             // 1-based index for the SPM tags. For example, _position 0 gives the item tag
             // "a13.b49.c126.1".
-            displayPosition = position + 1;
-            final int itemDisplayPosition = displayPosition;
+            final int itemDisplayPosition = position + 1;
 
             Holder holder = (Holder) resolverHolder;
             // bindData must run before bindContent, onPraiseBox and the reply binding. It sets
