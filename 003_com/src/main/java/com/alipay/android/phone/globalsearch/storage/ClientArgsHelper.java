@@ -27,7 +27,7 @@ public final class ClientArgsHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     /**
      * 获取单例实例，用户变化时异步创建该用户的参数表
      */
-    public static ClientArgsHelper getInstance(Context context, String userId) {
+    public static synchronized ClientArgsHelper getInstance(Context context, String userId) {
         // Only the first call's context is used to build the helper; later calls reuse it whatever
         // context they pass.
         if (instance == null) {
