@@ -24,7 +24,7 @@ public final class GroupMapHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
      * A userId change only queues table creation. tableName is assigned when that task runs, not
      * here.
      */
-    public static GroupMapHelper getInstance(Context context, String userId) {
+    public static synchronized GroupMapHelper getInstance(Context context, String userId) {
         if (instance == null) {
             instance = new GroupMapHelper(context);
         }
