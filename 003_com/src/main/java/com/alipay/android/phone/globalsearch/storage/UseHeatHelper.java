@@ -23,7 +23,7 @@ public final class UseHeatHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     /**
      * A userId change only queues table creation. tableName is set when that task runs.
      */
-    public static UseHeatHelper getInstance(Context context, String userId) {
+    public static synchronized UseHeatHelper getInstance(Context context, String userId) {
         if (instance == null) {
             instance = new UseHeatHelper(context);
         }
