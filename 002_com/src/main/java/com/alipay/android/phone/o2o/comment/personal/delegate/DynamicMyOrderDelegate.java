@@ -203,10 +203,11 @@ public class DynamicMyOrderDelegate extends AppDelegate implements IDynamicOrder
 	public void onDataChanged(DynamicMyWaitCommentResponse result) {
 		DynamicOrderDataModel process;
 		O2OLog.getInstance().debug("CommentOrderMessage", "请求了rpc");
-		// With exactly one row left, a null response empties the list and posts the count change;
+		// A null response removes the row of deleteOrderId (emptying the list if it was the last)
+		// and posts the count change;
 		// showError then shows the empty view only if the list is empty.
 		if (result == null) {
-			if (dataList != null && dataList.size() == 1) {
+			if (dataList != null && dataList.size() == 1 && dataList.get(0) instanceof JSONObject && deleteOrderId.equals(((JSONObject) dataList.get(0)).getString("orderId"))) {
 				dataList.clear();
 				RouteManager.getInstance().post(new OrderDelNumMessage(this.type));
 			} else if (dataList != null) {
