@@ -47,7 +47,7 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
     private O2oSyncProcessor() {
     }
 
-    public static O2oSyncProcessor getInstance() {
+    public static synchronized O2oSyncProcessor getInstance() {
         if (instance == null) {
             instance = new O2oSyncProcessor();
         }
@@ -118,12 +118,10 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
      */
     @Override
     public void onSyncUpResult(String biz, String msgId, ISyncUpCallback.SyncUpState state) {
-        if (callbacksByBiz.containsKey(biz)) {
-            List list = callbacksOf(biz);
-            if (list != null) {
-                for (Object object : list) {
-                    ((O2oSyncCallback) object).onSyncUpResult(biz, msgId, state);
-                }
+        List list = callbacksOf(biz);
+        if (list != null) {
+            for (Object object : list) {
+                ((O2oSyncCallback) object).onSyncUpResult(biz, msgId, state);
             }
         }
     }
