@@ -66,7 +66,7 @@ public class StandalonePlugin implements O2OJSPlugin {
 
 	/**
 	 * Builds the Bundle for SocialRewardService from the page parameters. The page gets its answer
-	 * only through the callback, so true is returned before the reward finishes. If the user info
+	 * through the callback, so true is returned before the reward finishes. If the user info
 	 * lookup throws, only "un" and "ul" are left out of ext. If getting the service or starting
 	 * the reward throws, the error is logged and the page gets rewardResult "-1".
 	 */
