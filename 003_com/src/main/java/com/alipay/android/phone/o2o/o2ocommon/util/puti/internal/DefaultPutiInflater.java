@@ -161,6 +161,7 @@ public class DefaultPutiInflater extends PutiInflater {
             // null rather than an exception.
             Object parserObject = ReflectUtils.invoke(xmlBlockObj, "newParser");
             if (!(parserObject instanceof XmlResourceParser)) {
+                ReflectUtils.invoke(xmlBlockObj, "close");
                 return null;
             }
             LayoutInflater inflater = LayoutInflater.from(mContext);
