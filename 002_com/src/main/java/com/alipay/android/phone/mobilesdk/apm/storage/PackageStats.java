@@ -26,7 +26,7 @@ public class PackageStats {
     public long freeBytes;
 
     final long getTotalSize() {
-        return internalSize + externalSize;
+        return internalSize + externalSize + fileCount + dirCount;
     }
 
     public PackageStats(String packageName) {
