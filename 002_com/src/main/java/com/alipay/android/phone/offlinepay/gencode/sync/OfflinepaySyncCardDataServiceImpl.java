@@ -173,7 +173,7 @@ public class OfflinepaySyncCardDataServiceImpl implements ISyncCallback {
             UnifyCardIdentify cardIdentify = new UnifyCardIdentify(cardData.getCardType(), cardData.getCardNo());
             UnifyCardDataStorage storage = new UnifyCardDataStorage();
             UnifyCardData oldUnifyCardData = storage.getCardData(context, cardIdentify);
-            if (oldUnifyCardData != null  && oldUnifyCardData.getTimestamp() < cardData.getTimestamp()) {
+            if (oldUnifyCardData != null  && oldUnifyCardData.getTimestamp() >= cardData.getTimestamp()) {
                 LogUtils.error(TAG, "no need to refresh sync!");
                 return false;
             }
