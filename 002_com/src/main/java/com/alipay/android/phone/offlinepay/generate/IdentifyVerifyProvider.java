@@ -80,14 +80,14 @@ public class IdentifyVerifyProvider {
 
             VerifyResult identifyResult = jumpAlipayVerify(initBizId, initVerifyId);
             if (identifyResult.success) {
-                if (TextUtils.equals(rpcProvider.verifyRequest(context, initBizId, true, initVerifyId, source).code, VALUE_SUCCESS)) {
+                ScardCenterRes submitRes = rpcProvider.verifyRequest(context, initBizId, true, initVerifyId, source);
+                if (TextUtils.equals(submitRes.code, VALUE_SUCCESS)) {
                     resetCardMgTimes(context, cardIdentify);
                     result = buildSuccessResult(VALUE_SUCCESS);
                 } else {
                     LogUtils.error(TAG, "scardcenter submit failed!");
-                    // The indicator reported here comes from the init response. The submit
-                    // response is used only for its code.
-                    result = buildFailedResult(VALUE_FAILED, ScardCenterRes.getIndicator());
+                    // The indicator reported here comes from the submit response.
+                    result = buildFailedResult(VALUE_FAILED, submitRes.getIndicator());
                 }
             } else {
                 LogUtils.error(TAG, "start verify failed!");
@@ -160,14 +160,13 @@ public class IdentifyVerifyProvider {
 
                 LogUtils.info(TAG, verifyIdentityResult.getCode());
 
-                // "1000" is the success code of the identity verification
-                if ("1000".equals(verifyIdentityResult.getCode())) {
-                    verifyResult.putString("result", VALUE_SUCCESS);
-                } else {
-                    verifyResult.putString("result", VALUE_FAILED);
-                }
-
                 synchronized (mutex) {
+                    // "1000" is the success code of the identity verification
+                    if ("1000".equals(verifyIdentityResult.getCode())) {
+                        verifyResult.putString("result", VALUE_SUCCESS);
+                    } else {
+                        verifyResult.putString("result", VALUE_FAILED);
+                    }
                     mutex.notifyAll();
                 }
             }
@@ -177,8 +176,10 @@ public class IdentifyVerifyProvider {
 
         synchronized (mutex) {
             try {
-                // Waits at most 60000 ms.
-                mutex.wait(1000 * 60);
+                // Waits at most 60000 ms, unless the listener has already reported.
+                if (!verifyResult.containsKey("result")) {
+                    mutex.wait(1000 * 60);
+                }
             } catch (Throwable t) {
                 LogUtils.error(TAG, t);
             }
