@@ -212,11 +212,10 @@ public class OfflineGenerateProvider {
      * The flag is set before the thread starts and cleared after it ends, even on failure. A call
      * made while it is set is dropped, not queued.
      */
-    static boolean isUpdatingCardDataAsync = false;
+    static volatile boolean isUpdatingCardDataAsync = false;
     public void updateCardDataAsync(final Context context, final UnifyCardIdentify cardIdentify, final UnifyCardData cardData, final String source) {
 
-        if (!isUpdatingCardDataAsync) {
-            isUpdatingCardDataAsync = true;
+        if (tryStartUpdatingCardDataAsync()) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -237,5 +236,13 @@ public class OfflineGenerateProvider {
                 }
             }).start();
         }
+    }
+
+    private static synchronized boolean tryStartUpdatingCardDataAsync() {
+        if (isUpdatingCardDataAsync) {
+            return false;
+        }
+        isUpdatingCardDataAsync = true;
+        return true;
     }
 }
