@@ -251,7 +251,7 @@ public class H5OfflineCodePlugin extends H5SimplePlugin {
         final String cardType = jo.getString("cardType");
         final String cardNo = jo.getString("cardNo");
         final String source = jo.getString("source");
-        final boolean isManualGencode = jo.getBoolean("isManualGencode");
+        final boolean isManualGencode = jo.getBooleanValue("isManualGencode");
         
         Thread thread = new Thread(new NativeGencodeRunnable(this, cardNo, cardType, isManualGencode, source, context, bridgeContext));
         thread.start();
