@@ -24,6 +24,9 @@ public class NfcSyncConfig {
      * syncConfig.
      */
     static final Object LOCK = new Object();
+
+    /** Number of config-change broadcasts received; guarded by LOCK. */
+    private static int sChangeCount;
     
     public NfcSyncConfig() {
     }
@@ -34,6 +37,7 @@ public class NfcSyncConfig {
             public void onReceive(Context context, Intent intent) {
                 LogNfcUtils.info(TAG, "NfcSyncConfig::getReceiver > notify sync!");
                 synchronized (LOCK) {
+                    sChangeCount++;
                     LOCK.notifyAll();
                 }
             }
@@ -53,10 +57,19 @@ public class NfcSyncConfig {
         BroadcastReceiver receiver = getReceiver();
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
             new IntentFilter(BROADCAST_CONFIG_CHANGED));
+        int startCount;
+        synchronized (LOCK) {
+            startCount = sChangeCount;
+        }
         configService.loadConfigImmediately(0);
         synchronized (LOCK) {
             try {
-                LOCK.wait(5000);
+                long deadline = System.currentTimeMillis() + 5000;
+                long remaining = 5000;
+                while (sChangeCount == startCount && remaining > 0) {
+                    LOCK.wait(remaining);
+                    remaining = deadline - System.currentTimeMillis();
+                }
             } catch (Throwable e) {
                 LogNfcUtils.error(TAG, e);
             }
