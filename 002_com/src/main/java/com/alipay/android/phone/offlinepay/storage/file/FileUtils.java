@@ -6,6 +6,7 @@ import com.alipay.android.phone.offlinepay.log.LogUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -151,7 +152,7 @@ public class FileUtils
 	{
 		if ((file == null) || (!file.exists()))
 			return null;
-		StringBuilder builder = new StringBuilder();
+		ByteArrayOutputStream builder = new ByteArrayOutputStream();
 		FileInputStream input = null;
 		try {
 			input = new FileInputStream(file);
@@ -160,7 +161,7 @@ public class FileUtils
 			while (true) {
 				int read = input.read(buffer);
 				if (read == -1) break;
-				builder.append(new String(buffer, 0, read));
+				builder.write(buffer, 0, read);
 			}
 			String content = builder.toString();
 			return content;
