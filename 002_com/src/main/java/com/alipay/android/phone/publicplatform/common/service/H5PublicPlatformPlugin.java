@@ -122,6 +122,7 @@ public class H5PublicPlatformPlugin extends H5SimplePlugin {
                     h5BridgeContext.sendBridgeResult(H5PublicPlatformPlugin.this.parseJSON(list, followedIds));
                 } catch (SQLException e) {
                     LogCatUtil.error("H5PublicPlatformPlugin", "checkFollowStatus", e);
+                    H5PublicPlatformPlugin.this.sentResultByBridge(false, h5BridgeContext);
                 }
             }
         });
