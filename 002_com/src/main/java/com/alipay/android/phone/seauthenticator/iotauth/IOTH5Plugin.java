@@ -28,6 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class IOTH5Plugin extends ActivityApplication implements H5Plugin {
     private static FingerprintUnlocker fingerprintUnlocker = null;
+    private static String fingerprintUnlockerUserId = null;
     static String fingerprintBase = null;
     private static final JoinPoint.StaticPart START_ACTIVITY_STATIC_PART;
 
@@ -50,6 +51,7 @@ public class IOTH5Plugin extends ActivityApplication implements H5Plugin {
                 h5BridgeContext.sendBridgeResult(result);
             } catch (Throwable t) {
                 AlipayWalletUtil.logStub(768, 0L, "AUTHENTICATORAPI_ERROR", "");
+                h5BridgeContext.sendError(h5Event, H5Event.Error.UNKNOWN_ERROR);
             }
         } else if ("requestHWPermission".equals(action)) {
             new Thread(new UKeyPermissionRequest(this, h5Event, h5BridgeContext)).start();
@@ -72,10 +74,12 @@ public class IOTH5Plugin extends ActivityApplication implements H5Plugin {
         } else if ("fpUnlock".equalsIgnoreCase(action)) {
             AuthenticatorLOG.log_unlock("unlock from js brdige");
             Context applicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext();
-            if (fingerprintUnlocker == null) {
-                fingerprintUnlocker = FingerprintUnlocker.create(applicationContext, AlipayWalletIOTUtils.getCurrentUserId());
+            String unlockUserId = AlipayWalletIOTUtils.getCurrentUserId();
+            if (fingerprintUnlocker == null || (unlockUserId == null ? fingerprintUnlockerUserId != null : !unlockUserId.equals(fingerprintUnlockerUserId))) {
+                fingerprintUnlocker = FingerprintUnlocker.create(applicationContext, unlockUserId);
+                fingerprintUnlockerUserId = unlockUserId;
             }
-            String string = h5Event.getParam().getString("op");
+            String string = String.valueOf(h5Event.getParam().getString("op"));
             AuthenticatorLOG.log_unlock("op: " + string);
             int checkDeviceStatus;
             if (string.equalsIgnoreCase("register")) {
