@@ -89,6 +89,7 @@ public class FingerAuthRecommendActivity
   }
 
   public final void scheduleRetry(int delay)  {
+    removeTimer();
     timer = new Timer();
     timer.schedule(new FinishTask(this), delay);
   }
@@ -144,6 +145,7 @@ public class FingerAuthRecommendActivity
 
   protected void onDestroy() {
     super.onDestroy();
+    removeTimer();
     unregisterReceiver(this.receiver);
     sendViewAppearResult();
   }
