@@ -11,6 +11,8 @@ import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -79,9 +81,12 @@ final class FingerRegisterCallback implements AuthenticatorCallback {
     private void postFingerRegisterInfo(String fingerprintData) {
         String urlString = "https://api.example/mic/common/fingerprintRegister.json";
         FingerAuthRecommendActivity activity = host.activity;
+        HttpURLConnection urlConnection = null;
+        BufferedWriter writer = null;
+        BufferedReader reader = null;
         try {
             URL url = new URL(urlString);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setDoOutput(true);
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestProperty("Accept", "application/json");
@@ -89,7 +94,7 @@ final class FingerRegisterCallback implements AuthenticatorCallback {
             urlConnection.connect();
 
             OutputStream out = urlConnection.getOutputStream();
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"));
+            writer = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"));
 
             // sec_data must parse as a JSON object. A null result makes put throw, which lands in
             // the catch below. Any existing "uid" is replaced.
@@ -113,7 +118,7 @@ final class FingerRegisterCallback implements AuthenticatorCallback {
 
             // 接受数据
             StringBuilder result = new StringBuilder();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));
+            reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));
             String line;
             while ((line = reader.readLine()) != null) {
                 result.append(line);
@@ -133,6 +138,22 @@ final class FingerRegisterCallback implements AuthenticatorCallback {
             AuthenticatorLOG.fpInfo(activity.tag + e.toString());
         } catch (Exception e) {
             AuthenticatorLOG.fpInfo(activity.tag + e.toString());
+        } finally {
+            closeQuietly(writer);
+            closeQuietly(reader);
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
     
