@@ -153,9 +153,11 @@ public class KcartServiceImpl extends KcartService {
                             String curTab = intent.getStringExtra("data");
                             // The new tab is entered before the previous one is exited. On the
                             // first tab change lastTabID is still null when exit is called.
-                            KcartEngine.getInstance().enter(curTab);
-                            KcartEngine.getInstance().exit(lastTabID);
-                            lastTabID = curTab;
+                            synchronized (KcartServiceImpl.this) {
+                                KcartEngine.getInstance().enter(curTab);
+                                KcartEngine.getInstance().exit(lastTabID);
+                                lastTabID = curTab;
+                            }
                         } else if (action.equals("com.alipay.mobile.LAUNCHER_STATUS_CHANGED")) {
                             LoggerFactory.getTraceLogger().debug(TAG, "com.alipay.mobile.LAUNCHER_STATUS_CHANGED");
                             String state = intent.getStringExtra("data");
@@ -164,10 +166,14 @@ public class KcartServiceImpl extends KcartService {
                             if (state != null) {
                                 if (state.equals("state=onPause")) {
                                     LoggerFactory.getTraceLogger().debug(TAG, "state=onPause");
-                                    KcartEngine.getInstance().exit(lastTabID);
+                                    synchronized (KcartServiceImpl.this) {
+                                        KcartEngine.getInstance().exit(lastTabID);
+                                    }
                                 } else if (state.equals("state=onResume")) {
                                     LoggerFactory.getTraceLogger().debug(TAG, "state=onResume");
-                                    KcartEngine.getInstance().enter(lastTabID);
+                                    synchronized (KcartServiceImpl.this) {
+                                        KcartEngine.getInstance().enter(lastTabID);
+                                    }
                                 }
                             }
                         } else if (action.equals("com.alipay.security.login")) {
