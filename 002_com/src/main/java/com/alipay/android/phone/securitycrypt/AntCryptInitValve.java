@@ -46,9 +46,10 @@ public class AntCryptInitValve implements Runnable {
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(
                 context.getPackageName(), PackageManager.GET_META_DATA);
-            // A missing "sps" entry yields the text "null", not null, so it passes the caller's
-            // empty check. A null metaData bundle is caught and the method returns null.
-            result = String.valueOf(ai.metaData.get("sps"));
+            // A missing "sps" entry yields null, so it fails the caller's empty check. A null
+            // metaData bundle is caught and the method returns null.
+            Object sign = ai.metaData.get("sps");
+            result = sign == null ? null : String.valueOf(sign);
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error(TAG, "get png sign error.", e);
         }
