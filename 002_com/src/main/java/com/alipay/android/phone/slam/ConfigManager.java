@@ -36,7 +36,7 @@ public class ConfigManager {
     private static JoinPoint.StaticPart deleteVocBinFileStaticPart;
     private static JoinPoint.StaticPart deleteTmpFileStaticPart;
     private boolean mInWhitList = false;
-    private static ConfigManager mInstance;
+    private static volatile ConfigManager mInstance;
     private String vocFileCloudid = "rqwBD0BbQ8GQkxMbqylt1wAAACMAAQED";
     private String vocFileMD5 = "5bbfe415cc6cdea6c3c4cb8da99c7be6";
 
@@ -192,21 +192,28 @@ public class ConfigManager {
             while (allZips.hasMoreElements()) {
                 ZipEntry entry = (ZipEntry) allZips.nextElement();
                 BufferedInputStream bis = new BufferedInputStream(zip.getInputStream(entry));
-                File parentdir = vocBinFileTmp.getParentFile();
-                if (parentdir != null && !parentdir.exists()) {
-                    parentdir.mkdirs();
+                try {
+                    File parentdir = vocBinFileTmp.getParentFile();
+                    if (parentdir != null && !parentdir.exists()) {
+                        parentdir.mkdirs();
+                    }
+                    // Every entry opens the same temporary file anew. With several entries, the file
+                    // ends up holding only the last one.
+                    FileOutputStream fos = new FileOutputStream(vocBinFileTmp);
+                    try {
+                        BufferedOutputStream bos = new BufferedOutputStream(fos, BUFFER);
+                        int count;
+                        while ((count = bis.read(buffer, 0, BUFFER)) != -1) {
+                            bos.write(buffer, 0, count);
+                        }
+                        bos.flush();
+                        bos.close();
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    bis.close();
                 }
-                // Every entry opens the same temporary file anew. With several entries, the file
-                // ends up holding only the last one.
-                FileOutputStream fos = new FileOutputStream(vocBinFileTmp);
-                BufferedOutputStream bos = new BufferedOutputStream(fos, BUFFER);
-                int count;
-                while ((count = bis.read(buffer, 0, BUFFER)) != -1) {
-                    bos.write(buffer, 0, count);
-                }
-                bos.flush();
-                bos.close();
-                bis.close();
             }
             unzipSuccess = true;
         } catch (Exception e) {
