@@ -54,7 +54,7 @@ public final class SecureDataStore {
      * and error code are logged.
      */
     public final String readString(String key) {
-        final IDynamicDataStoreComponent dynamicDateStore = securityGuard.getDynamicDataStoreComp();
+        final IDynamicDataStoreComponent dynamicDateStore = securityGuard == null ? null : securityGuard.getDynamicDataStoreComp();
         if (dynamicDateStore != null) {
             try {
                 final String value = dynamicDateStore.getStringDDpEx(key, 0);
@@ -75,7 +75,7 @@ public final class SecureDataStore {
     }
 
     public final void removeString(String key) {
-        final IDynamicDataStoreComponent dynamicDateStore = this.securityGuard
+        final IDynamicDataStoreComponent dynamicDateStore = this.securityGuard == null ? null : this.securityGuard
                 .getDynamicDataStoreComp();
         if (dynamicDateStore != null) {
             try {
