@@ -612,7 +612,7 @@ public final class BusCodePresenter {
                         .appendQueryParameter("cardNo", cardNo)
                         .appendQueryParameter("cardTitle", cardModel.cardTitle)
                         .appendQueryParameter("cardLogo", cardModel.styleConfig.logoUrl)
-                        .appendQueryParameter("__webview_options__", "canPullDown%3DNO");
+                        .appendQueryParameter("__webview_options__", "canPullDown=NO");
                 buttonItems.add(new ButtonItem("NFC设置", uriToString(expressedIn.build())));
             }
             // 服务设置
