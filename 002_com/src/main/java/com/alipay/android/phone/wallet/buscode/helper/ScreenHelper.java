@@ -114,7 +114,9 @@ public final class ScreenHelper {
                 if (br > minBr) {
                     savedBrightness = maxBr;
                 } else {
-                    savedBrightness = br;
+                    if (savedBrightness == maxBr) {
+                        savedBrightness = br;
+                    }
                     setScreenBrightness(minBr);
                     LoggerFactory.getTraceLogger().info(TAG,
                         "Set screen brightness, restore: false, value: " + savedBrightness);
