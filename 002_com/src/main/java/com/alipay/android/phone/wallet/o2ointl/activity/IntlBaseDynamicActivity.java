@@ -441,7 +441,7 @@ public abstract class IntlBaseDynamicActivity extends IntlBaseFragmentActivity
 
     setState(PageState.Loading);
 
-    // Registered only when supportAlipass() allows it. finish() unregisters either way.
+    // Registered only when supportAlipass() allows it. finish() and onDestroy() unregister either way.
     if (supportAlipass()) {
       VouchersManager.getInstance().registerVoucherIconChangedListener(voucherIconListener);
     }
@@ -596,6 +596,12 @@ public abstract class IntlBaseDynamicActivity extends IntlBaseFragmentActivity
   public void finish() {
     super.finish();
     VouchersManager.getInstance().unregisterVoucherIconChangedListener(voucherIconListener);
+  }
+
+  @Override
+  protected void onDestroy() {
+    VouchersManager.getInstance().unregisterVoucherIconChangedListener(voucherIconListener);
+    super.onDestroy();
   }
 
   /**
@@ -760,6 +766,15 @@ public abstract class IntlBaseDynamicActivity extends IntlBaseFragmentActivity
       // Mirrors the drawable choice made for the other buttons: the reversed icon is used whenever
       // the title bar is not overlaid, or is overlaid but already reversed.
       boolean reverserDrawable = !mOverlayTitleBar || mTitleBar.getReversed();
+      for (Object aMReverseButtonInfoList : mReverseButtonInfoList) {
+        ReverseButtonInfo reverseButtonInfo = (ReverseButtonInfo) aMReverseButtonInfoList;
+        if (reverseButtonInfo.mButtonView == mAlipassIconView) {
+          reverseButtonInfo.mNormalDrawable =
+              new AlipassDrawable(getResources(), false).setBadgeVisible(isHasNewVoucher);
+          reverseButtonInfo.mReversedDrawable =
+              new AlipassDrawable(getResources(), true).setBadgeVisible(isHasNewVoucher);
+        }
+      }
       mAlipassIconView.setBackground(new AlipassDrawable(getResources(), reverserDrawable).setBadgeVisible(isHasNewVoucher));
       mTitleBar.invalidate();
     }
