@@ -251,6 +251,7 @@ public class O2oIntlSearchActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         fillSearchFromIntent();
         super.onNewIntent(intent);
     }
