@@ -425,6 +425,9 @@ public abstract class SearchResultBaseActivity extends IntlBaseActivity{
         } else {
             this.mRecyclerView.refreshComplete(false);
         }
+        if (error == null) {
+            return;
+        }
         String message = error.errorMessage;
         // Errors of type -1005 still stop the progress and reset the list, but they are not passed
         // to onDataFailed.
