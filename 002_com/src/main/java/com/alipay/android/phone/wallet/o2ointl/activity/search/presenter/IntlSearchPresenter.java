@@ -20,6 +20,7 @@ import com.alipay.mobile.common.lbs.LBSLocation;
 import com.alipay.mobile.common.logging.LogCatLog;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -157,7 +158,7 @@ public class IntlSearchPresenter {
                 cityCode = location.getCityAdcode();
             }
             // Longitude comes first, then latitude, each with six decimals.
-            request.location = String.format("%.6f,%.6f", location.getLongitude(), location.getLatitude());
+            request.location = String.format(Locale.US, "%.6f,%.6f", location.getLongitude(), location.getLatitude());
         } else {
             request.location = "-360,-360";
         }
