@@ -63,10 +63,10 @@ public class O2oSpmHelper extends O2oCommonTrackHelper {
     }
 
     /**
-     * Unlike the other page calls, this passes the page through without convertPage.
+     * Like the other page calls, this converts the page first with convertPage.
      */
     public static void onPageDestroy(Object page) {
-        SpmTracker.onPageDestroy(page);
+        SpmTracker.onPageDestroy(convertPage(page));
     }
 
     public static void setViewSpmTag_N(View view, String seedFormat, int num) {
