@@ -37,7 +37,7 @@ public class SearchResultDataProvider extends DataProvider {
      * Only mode 0 replaces the accumulated shop list in convertResult; any other value, this one
      * included, appends to a non-empty list.
      */
-    public static final int MODE_INITIAL = 0xff;
+    public static final int MODE_INITIAL = -1;
     public static int MODE_RESET = 0;
 
     /**
