@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.Region;
 import android.graphics.drawable.InsetDrawable;
 import android.util.TypedValue;
 
@@ -41,9 +40,9 @@ public class AlipassDrawable extends InsetDrawable {
         int cy = bounds.centerY() - mOffsetY;
 
         int saveCount = canvas.save();
-        // REPLACE sets the clip to the badge square alone, so the badge can draw past the
-        // drawable's own bounds.
-        canvas.clipRect(cx - radius, cy - radius, cx + radius, cy + radius, Region.Op.REPLACE);
+        // Intersecting with the current clip keeps the badge to its square; it can still draw past
+        // the drawable's own bounds, within the parent's clip.
+        canvas.clipRect(cx - radius, cy - radius, cx + radius, cy + radius);
 
         canvas.drawCircle(cx, cy, radius, mPaint);
         canvas.restoreToCount(saveCount);
