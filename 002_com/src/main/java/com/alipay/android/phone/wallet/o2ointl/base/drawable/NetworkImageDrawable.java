@@ -39,6 +39,11 @@ public class NetworkImageDrawable  extends Drawable {
      */
     private int alpha = 255;
     
+    /**
+     * The color filter is kept for the same reason.
+     */
+    private ColorFilter colorFilter;
+    
     public NetworkImageDrawable(Context context, int defaultImageId, String url) {
         this(context.getResources().getDrawable(defaultImageId), url);
     }
@@ -154,7 +159,8 @@ public class NetworkImageDrawable  extends Drawable {
 
     @Override
     public void setColorFilter(ColorFilter cf) {
-        // The filter is not stored, so a drawable set afterwards does not receive it.
+        // Stored so the network drawable set afterwards receives it.
+        colorFilter = cf;
         if(networkDrawable != null){
             networkDrawable.setColorFilter(cf);
         }
@@ -178,6 +184,7 @@ public class NetworkImageDrawable  extends Drawable {
         if(networkDrawable != null){
             networkDrawable.setBounds(bounds);
             networkDrawable.setAlpha(alpha);
+            networkDrawable.setColorFilter(colorFilter);
         }
         invalidateSelf();
     }
