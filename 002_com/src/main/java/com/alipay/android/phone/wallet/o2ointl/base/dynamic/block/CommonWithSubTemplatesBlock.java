@@ -135,6 +135,9 @@ public class CommonWithSubTemplatesBlock extends WithSubTemplatesBlock {
         JSONObject titleConfig = configData.getJSONObject(CommonWithSubTemplatesBlock$Attrs$Config.titleConfig);
         if (!DynamicUtils.Json.getBooleanSafe(titleConfig, CommonWithSubTemplatesBlock$Attrs$Config$Title.hideTitle)) {
             // A title in the block data wins over the titleConfig title.
+            if (bizData == null) {
+                bizData = new JSONObject();
+            }
             String title = bizData.getString(CommonWithSubTemplatesBlock$Attrs.title);
             if (TextUtils.isEmpty(title)) {
                 title = titleConfig != null ? titleConfig.getString(CommonWithSubTemplatesBlock$Attrs$Config$Title.title) : title;
