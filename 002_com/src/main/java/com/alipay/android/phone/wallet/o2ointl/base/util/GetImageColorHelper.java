@@ -51,9 +51,10 @@ public class GetImageColorHelper {
                         canvas.drawBitmap(bitmap, src, dst, paint);
                     }
 
-                    final int length = compressedWidth * compressedHeight;
+                    final int length = compressedBitmap.getWidth() * compressedBitmap.getHeight();
                     int[] pixels = new int[length];
-                    compressedBitmap.getPixels(pixels, 0, compressedWidth, 0, 0, compressedWidth, compressedHeight);
+                    compressedBitmap.getPixels(pixels, 0, compressedBitmap.getWidth(), 0, 0,
+                        compressedBitmap.getWidth(), compressedBitmap.getHeight());
                     int red = 0;
                     int green = 0;
                     int blue = 0;
