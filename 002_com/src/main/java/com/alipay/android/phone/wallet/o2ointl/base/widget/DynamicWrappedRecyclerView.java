@@ -244,18 +244,23 @@ public class DynamicWrappedRecyclerView extends FrameLayout implements MenuInter
     }
 
     /**
-     * Binds data and applies pending state only on the GONE-to-VISIBLE change. The menu is applied
-     * before the radio. If the bar is already visible, or has no data, pending state stays. Hiding
-     * leaves pending state alone.
+     * Binds data only on the GONE-to-VISIBLE change, and applies pending state whenever the bar is
+     * shown. The menu is applied before the radio. If the bar has no data, pending state stays.
+     * Hiding leaves pending state alone.
      */
     final void updateMenuBarVisibility(IntlTabAndListMixedBlock block, boolean show) {
-        if (show && menuBarView.getVisibility() == View.GONE && block != null) {
-            menuBarView.setVisibility(VISIBLE);
+        if (show && block != null) {
+            boolean wasGone = menuBarView.getVisibility() == View.GONE;
+            if (wasGone) {
+                menuBarView.setVisibility(VISIBLE);
+            }
 
             MenuBarData data = block.getMenuBarData();
             if (data != null) {
-                data.bindMenuView(menuBarView);
-                data.bindSubMenuView(subMenuView);
+                if (wasGone) {
+                    data.bindMenuView(menuBarView);
+                    data.bindSubMenuView(subMenuView);
+                }
 
                 if (pendingMenuPosition >= 0) {
                     menuBarView.onMenuSelect(pendingMenuPosition);
