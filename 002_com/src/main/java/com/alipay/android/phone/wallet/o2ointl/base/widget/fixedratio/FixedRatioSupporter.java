@@ -154,6 +154,7 @@ public class FixedRatioSupporter {
                     setRatio(ratioWidth, ratioHeight);
                 } catch (Exception e) {
                     LogCatLog.e("FixedRatioSupporter", e);
+                    setRatio(0f, 0f);
                 }
             }
         }
