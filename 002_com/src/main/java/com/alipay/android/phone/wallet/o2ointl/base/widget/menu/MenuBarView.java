@@ -79,12 +79,12 @@ public class MenuBarView extends RelativeLayout {
 		LogCatLog.d("MenuView", "onMenuSelect() : " + index);
 		if (changeUIOnSelect) {
 			// -1 clears the current selection when it is in range, without calling the listener.
-			if (index == -1 && selectedIndex >= 0 && selectedIndex < menuItemViews.size()) {
-				MenuBarItemView view = (MenuBarItemView) menuItemViews.get(selectedIndex);
+			if (index == -1 && findItemView(selectedIndex) != null) {
+				MenuBarItemView view = findItemView(selectedIndex);
 				view.setSelected(false);
 
-			} else if (index >= 0 && index < menuItemViews.size()) {
-				MenuBarItemView view = (MenuBarItemView) menuItemViews.get(index);
+			} else if (index >= 0 && findItemView(index) != null) {
+				MenuBarItemView view = findItemView(index);
 
 				// 已经选中则取消选中
 				if (view.isSelected()) {
@@ -114,6 +114,16 @@ public class MenuBarView extends RelativeLayout {
 				onMenuSelectedListener.onMenuSelect(index);
 			}
 		}
+	}
+
+	private MenuBarItemView findItemView(int index) {
+		for (Object item : menuItemViews) {
+			MenuBarItemView view = (MenuBarItemView) item;
+			if (view.index == index) {
+				return view;
+			}
+		}
+		return null;
 	}
 
 	public void onRadioButtonCheck() {
@@ -226,10 +236,10 @@ public class MenuBarView extends RelativeLayout {
 		// Names change only when leftInfo exists. rightInfo's name wins when present.
 		boolean isNormal = infos !=null && infos.leftInfo != null;
 		if(isNormal){
-			if(index == -1 || index >= menuItemViews.size()){
+			if(index == -1){
 				return;
 			}
-			MenuBarItemView menuBarItemView = (MenuBarItemView) menuItemViews.get(index);
+			MenuBarItemView menuBarItemView = findItemView(index);
 			if(menuBarItemView != null){
 				String label;
 				//rightInfo为空，则使用leftInfo
