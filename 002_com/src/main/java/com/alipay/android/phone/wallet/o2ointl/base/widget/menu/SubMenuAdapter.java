@@ -105,6 +105,8 @@ public class SubMenuAdapter extends BaseAdapter {
                     convertView,
                     IntlSpmTracker.buildSeedID__X_M$N( 
                             "a108.b1604.c2896", parentIndex+1, position+1));
+        } else {
+            IntlSpmTracker.setViewSpmTag(convertView, null);
         }
 
         viewHolder.name.setText(info.name);
