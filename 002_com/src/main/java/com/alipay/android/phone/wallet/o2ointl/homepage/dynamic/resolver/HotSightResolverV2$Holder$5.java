@@ -79,7 +79,9 @@ class HotSightResolverV2$Holder$5 extends RecyclerView.Adapter<HotSightResolverV
                     }
                 }
             }
-            ((FixedRatioFrameLayout) fls[0]).getFixedRatioSupporter().setRatio(1.526f);
+            if (fls[0] != null) {
+                ((FixedRatioFrameLayout) fls[0]).getFixedRatioSupporter().setRatio(1.526f);
+            }
             // The ratio matches the first shop's image ratio in bindShopImage.
             final String jumpUrl = itemJObj.getString("jumpUrl");
             // Seed numbers are 1-based.
