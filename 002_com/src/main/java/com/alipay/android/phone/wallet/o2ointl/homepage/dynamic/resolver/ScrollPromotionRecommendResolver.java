@@ -412,18 +412,20 @@ public class ScrollPromotionRecommendResolver extends IntlResolver {
                 nameView.setText(null);
                 validTimeView.setVisibility(View.GONE);
             }
-            updateActionView();
+            if (promotion != null) {
+                updateActionView();
+            }
 
             // Both indices are shown 1-based. For example, page index 0 and child 1 give
             // "a108.b553.c7398_1_2". The exposure below uses this base id.
             String spmId = String.format("a108.b553.c7398_%d_%d", this.position + 1, childPos + 1);
             holder.setViewSpmTag(itemView, spmId);
             this.holder.newSpmTracker(spmId)
-                    .addExtParam("couponid", promotion.getString(Attrs.promotionId))
-                    .addExtParam("couponname", promotion.getString(Attrs.promotionName))
-                    .addExtParam("shopid", shopInfo.getString(Attrs.shopId))
-                    .addExtParam("areaType", areaInfo.areaType)
-                    .addExtParam("areaCode", areaInfo.areaCode)
+                    .addExtParam("couponid", promotion != null ? promotion.getString(Attrs.promotionId) : null)
+                    .addExtParam("couponname", promotion != null ? promotion.getString(Attrs.promotionName) : null)
+                    .addExtParam("shopid", shopInfo != null ? shopInfo.getString(Attrs.shopId) : null)
+                    .addExtParam("areaType", areaInfo != null ? areaInfo.areaType : null)
+                    .addExtParam("areaCode", areaInfo != null ? areaInfo.areaCode : null)
                     .exposure(itemView.getContext());
             // Clicks use the suffixed id, for example "a108.b553.c7398_1_2.d22709". It is stored
             // under spmTagKey on itemView and collectContainer, where the click handlers read it
