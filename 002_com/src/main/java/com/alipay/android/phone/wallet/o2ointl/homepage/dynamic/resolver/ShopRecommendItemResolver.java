@@ -276,6 +276,7 @@ public class ShopRecommendItemResolver extends IntlResolver {
             // Cleared on every bind so coupon keys from the previous item don't leak into this
             // item's events.
             extParams.clear();
+            loadingView.setVisibility(View.GONE);
 
             JSONArray promotionArr = mBizData.getJSONArray(Attrs.promotions);
             int size = promotionArr != null ? promotionArr.size() : 0;
@@ -323,7 +324,8 @@ public class ShopRecommendItemResolver extends IntlResolver {
 
                             } else {
                                 // The spinner stays up until notifyVoucherChanged gets a result
-                                // with a matching id. When there is no areaInfo, the area type
+                                // with a matching id, or until the holder is bound again. When
+                                // there is no areaInfo, the area type
                                 // defaults to "SHOP".
                                 loadingView.setVisibility(View.VISIBLE);
                                 // voucherHelper is the one assigned below, which this refresh
