@@ -151,6 +151,7 @@ public class O2oIntlHomeView extends APLinearLayout implements AlipassIconInterf
                 }
                 //其它情况直接显示travelMust
                 LogCatLog.e(TAG, "Will show TravelMust!");
+                scheduleRefreshFinish();
                 showTravelMustLayout(TravelMustFrom.LbsInMainland);
                 return;
             }
@@ -789,14 +790,18 @@ public class O2oIntlHomeView extends APLinearLayout implements AlipassIconInterf
             return;
         }
 
-        // An unsuccessful response only toasts, using desc when it is present, and leaves current
-        // content in place.
+        // An unsuccessful response toasts, using desc when it is present, and leaves current
+        // content in place. An empty page also shows the error remind view.
         if (!response.success) {
             LogCatLog.e(TAG, String.format("Homepage.success == FALSE. show system error! desc = %s.", response.desc));
             if (TextUtils.isEmpty(response.desc)) {
                 showToastRes(R.string.intl_common_system_error);
             } else {
                 showToast(response.desc);
+            }
+            hideLoading();
+            if (!isHomePageHasContent()) {
+                showErrorRemindRes(R.string.intl_common_system_error);
             }
             return;
         }
