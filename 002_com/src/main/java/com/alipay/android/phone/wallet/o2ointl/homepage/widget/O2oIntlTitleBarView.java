@@ -1,6 +1,7 @@
 package com.alipay.android.phone.wallet.o2ointl.homepage.widget;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -112,7 +113,8 @@ public class O2oIntlTitleBarView extends RelativeLayout {
                     // The same searchHintText that was logged is passed on, so the search page and
                     // the click log see the same hint.
                     String scheme = IntlUtils.buildBaseScheme("searchHome") + "&city_id=" + cityId
-                                    + "&search_hint_text=" + searchHintText;
+                                    + "&search_hint_text="
+                                    + (searchHintText == null ? "" : Uri.encode(searchHintText));
                     AlipayUtils.executeUrl(scheme);
                 }
             }
