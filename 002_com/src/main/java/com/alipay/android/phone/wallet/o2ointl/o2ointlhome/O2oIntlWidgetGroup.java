@@ -221,7 +221,7 @@ public class O2oIntlWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup
       if (configService != null) {
         // Later pushes of the same key re-apply the config; an empty pushed value is ignored, so
         // the last applied icon stays.
-        configService.registerSyncReceiverListener(new ConfigService.SyncReceiverListener() {
+        configService.registerSyncReceiverListener(tabImgSyncListener = new ConfigService.SyncReceiverListener() {
             @Override
             public List getKeys() {
               List keys = new ArrayList();
@@ -256,6 +256,7 @@ public class O2oIntlWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup
     return indicatorView;
   }
   private ConfigService configService;
+  private ConfigService.SyncReceiverListener tabImgSyncListener;
   @Override
   public View getView() {
     LogCatLog.e(TAG, "getView");
@@ -418,6 +419,10 @@ public class O2oIntlWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup
     // 释放广播
     if(backActivateReceiver != null){
       backActivateReceiver.unregisterBroadcast(activity);
+    }
+    if (configService != null && tabImgSyncListener != null) {
+      configService.unregisterSyncReceiverListener(tabImgSyncListener);
+      tabImgSyncListener = null;
     }
 
     // 销毁首页视图
