@@ -192,6 +192,8 @@ public class O2oIntlExchangeRateService extends O2oIntlPluginService {
         }
 
         // The measured height is in px and is converted to dp before reporting.
+        rootView.measure(View.MeasureSpec.makeMeasureSpec(CommonUtils.getScreenWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         heightListener.onUpdateHeight(IntlUtils.px2dp(rootView.getMeasuredHeight()));
 
         return rootView;
