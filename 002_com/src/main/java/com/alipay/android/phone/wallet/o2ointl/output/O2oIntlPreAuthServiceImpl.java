@@ -212,6 +212,8 @@ public class O2oIntlPreAuthServiceImpl extends O2oIntlPreAuthService {
         }
 
         // The measured height is in px and is converted to dp before reporting.
+        rootView.measure(View.MeasureSpec.makeMeasureSpec(CommonUtils.getScreenWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         heightListener.onUpdateHeight(IntlUtils.px2dp(rootView.getMeasuredHeight()));
 
         return rootView;
