@@ -69,18 +69,21 @@ class ShopDetailRecommendResolver$Holder extends IntlResolverHolder {
                         if (goodsArray != null && !goodsArray.isEmpty()) {
 
                             List<String> urls = new ArrayList<>();
+                            int index = 0;
                             // The viewer gets every goods image with a non-empty URL, including
                             // those past showCount.
                             for (int i = 0; i < goodsArray.size(); i++) {
                                 JSONObject goodsJO = goodsArray.getJSONObject(i);
                                 if (goodsJO != null) {
                                     String url = goodsJO.getString("imageUrl");
+                                    if (i == position)
+                                        index = urls.size();
                                     if (!TextUtils.isEmpty(url))
                                         urls.add(url);
                                 }
                             }
 
-                            IntlBizDynamicUtils.browserPhotoByUrlList(urls, position, "O2OIntl_detail_mc");
+                            IntlBizDynamicUtils.browserPhotoByUrlList(urls, index, "O2OIntl_detail_mc");
                         }
                     }
                 });
