@@ -110,12 +110,12 @@ public class PromotionsListItemResolver extends IntlResolver {
                             newSpmTracker(spmId).addExtParam("coupontype", "use").click(v.getContext());
                         } else {
                             // 未领取，调领取接口。
-                            loadingView.setVisibility(View.VISIBLE);
                             String promotionId = promotion.getString(Attrs.promotionId);
                             AreaInfo areaInfo = (AreaInfo) mBizData.get("_areaInfo");
                             // No collect request is sent without area info.
                             if (areaInfo != null) {
-                                voucherHelper.addVoucher(promotionId, shopInfo.getString(Attrs.shopId),
+                                loadingView.setVisibility(View.VISIBLE);
+                                voucherHelper.addVoucher(promotionId, shopInfo != null ? shopInfo.getString(Attrs.shopId) : null,
                                         areaInfo.areaType, mBizData.getString("_chInfo"), spmId);
                             }
                         }
@@ -158,8 +158,8 @@ public class PromotionsListItemResolver extends IntlResolver {
          * background with white text.
          */
         final void updateCollectState() {
-            boolean isCollected = Json.getBooleanSafe(promotion, Attrs.collected);
-            actionTextView.setText(promotion.getString(Attrs.actionText));
+            boolean isCollected = promotion != null && Json.getBooleanSafe(promotion, Attrs.collected);
+            actionTextView.setText(promotion != null ? promotion.getString(Attrs.actionText) : null);
             actionTextView.setBackgroundResource(getDrawableResId(isCollected ? "promotion_action_text_bg" : "promotion_collect_text_bg"));
             actionTextView.setTextColor(isCollected ? 0xfff60630 : 0xffffffff);
         }
@@ -168,13 +168,13 @@ public class PromotionsListItemResolver extends IntlResolver {
 
         /**
          * Every event carries the coupon name and id, and the shop id when shopInfo is present.
-         * This reads promotion, so it must be bound.
+         * The coupon name and id are null when promotion is not bound.
          */
         @Override
         public IntlSpmTracker newSpmTracker(String suffix) {
             return (IntlSpmTracker) super.newSpmTracker(suffix)
-                    .addExtParam("couponname", promotion.getString(Attrs.promotionName))
-                    .addExtParam("couponid", promotion.getString(Attrs.promotionId))
+                    .addExtParam("couponname", promotion != null ? promotion.getString(Attrs.promotionName) : null)
+                    .addExtParam("couponid", promotion != null ? promotion.getString(Attrs.promotionId) : null)
                     .addExtParam("shopid", shopInfo != null ? shopInfo.getString(Attrs.shopId) : null);
         }
 
