@@ -69,7 +69,9 @@ public class MessageListAdapter extends BaseAdapter {
         // Every "\f" is replaced, but only the first one bounds the colored label.
         text = text.replace("\f", " \uff1a");
         SpannableString spannableText = new SpannableString(text);
-        spannableText.setSpan(textColorSpan, 0, labelEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (labelEnd >= 2) {
+            spannableText.setSpan(textColorSpan, 0, labelEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         textView.setText(spannableText);
 
         return messageView;
