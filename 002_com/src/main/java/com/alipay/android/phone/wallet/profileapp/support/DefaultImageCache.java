@@ -29,12 +29,13 @@ public final class DefaultImageCache {
 
         if (!defaultImageCacheFileTemp.exists()) {
             //默认图不存在的情况下，将图片写入内部存储
+            FileOutputStream tempFileoutputStream = null;
             try {
                 Bitmap drawableToBitmap = BitmapFactory.decodeResource(pContext.getResources(), ProfileAppDrawable.default_account_icon);
                 ByteArrayOutputStream tempOutStream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 has no effect.
                 drawableToBitmap.compress(Bitmap.CompressFormat.PNG, 100, tempOutStream);
-                FileOutputStream tempFileoutputStream = new FileOutputStream(defaultImageCacheFileTemp);
+                tempFileoutputStream = new FileOutputStream(defaultImageCacheFileTemp);
 
                 tempFileoutputStream.write(tempOutStream.toByteArray());
                 tempFileoutputStream.flush();
@@ -43,6 +44,13 @@ public final class DefaultImageCache {
                 // Any decode, compress or write failure returns "". Callers must treat an empty
                 // path as meaning there is no image.
                 filePath = "";
+                if (tempFileoutputStream != null) {
+                    try {
+                        tempFileoutputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                defaultImageCacheFileTemp.delete();
             }
         }
 
