@@ -433,11 +433,11 @@ public class PrivacyActivity extends SocialBaseActivity implements OnClickListen
         } else {
             friendsHintText.setVisibility(View.VISIBLE);
             if (showFriendsToOthers) {
+                showFriendsSwitch.setType(17);
                 hideFriendsItem.setVisibility(View.VISIBLE);
                 friendsHintText.setText(ResString.privacy_public_friend_close_hint);
             } else {
-                // The type is set to 16 only in this branch and is not reset when the switch turns
-                // back on.
+                // The type is set to 16 here and back to 17 when the switch turns back on.
                 showFriendsSwitch.setType(16);
                 hideFriendsItem.setVisibility(View.GONE);
                 friendsHintText.setText(ResString.privacy_public_friend_open_hint);
