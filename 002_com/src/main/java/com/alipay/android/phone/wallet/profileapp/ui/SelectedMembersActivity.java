@@ -189,7 +189,7 @@ public class SelectedMembersActivity extends SocialBaseActivity implements Adapt
                     .findServiceByInterface(SocialSdkContactService.class.getName());
             notificationService.registerContentObserver(Uri.parse("content://contactsdb/ali_account"), true, contactObserver);
         }
-        // loadRelationConfig dismisses this dialog on a success result or on an RpcException.
+        // loadRelationConfig dismisses this dialog once the query returns or on an RpcException.
         this.showProgressDialog(null);
         loadRelationConfig();
     }
@@ -285,8 +285,8 @@ public class SelectedMembersActivity extends SocialBaseActivity implements Adapt
             request.subScope = subScope;
             // Only subScope is sent in the query; scope is not part of it.
             RelationConfigQueryResult result = friendConfigRpc.getRelationConfig(request);
+            this.dismissProgressDialog();
             if(result != null && result.resultCode == 100){
-                this.dismissProgressDialog();
                 // The server list becomes the current selection by reference.
                 originalUserIds = result.targetUserIds;
 
@@ -302,6 +302,9 @@ public class SelectedMembersActivity extends SocialBaseActivity implements Adapt
                 initialUserIds.addAll(originalUserIds);
                 accountHistory.addAll(selectedAccounts);
                 refreshMembers(selectedAccounts);
+            }else{
+                toast(result == null ? "操作失败" : result.resultDesc, Toast.LENGTH_LONG);
+                SocialLogger.info("pfap_", "操作失败");
             }
         }catch (RpcException e){
             this.dismissProgressDialog();
