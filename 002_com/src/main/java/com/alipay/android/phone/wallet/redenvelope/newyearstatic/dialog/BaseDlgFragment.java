@@ -1,5 +1,6 @@
 package com.alipay.android.phone.wallet.redenvelope.newyearstatic.dialog;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Message;
 import android.support.v4.app.DialogFragment;
@@ -61,7 +62,7 @@ public class BaseDlgFragment extends DialogFragment {
                     // Android's Dialog keeps its listeners as obj of cached Message fields.
                     // Clearing obj when it is this fragment stops the dialog pointing at a
                     // detached fragment.
-                    Field mDismissMessageField = dialogInterface.getClass().getDeclaredField("mDismissMessage");
+                    Field mDismissMessageField = Dialog.class.getDeclaredField("mDismissMessage");
                     mDismissMessageField.setAccessible(true);
                     Message mDismissMessage = (Message) mDismissMessageField.get(dialogInterface);
                     LogCatLog.i("BaseDlgFragment", "onDismissmDismissMessageField:" + mDismissMessage);
@@ -83,7 +84,7 @@ public class BaseDlgFragment extends DialogFragment {
                 // Kept in its own try, so a failure on the dismiss field still lets the cancel
                 // field be cleared.
                 try {
-                    Field mCancelMessageField = dialogInterface.getClass().getDeclaredField("mCancelMessage");
+                    Field mCancelMessageField = Dialog.class.getDeclaredField("mCancelMessage");
                     mCancelMessageField.setAccessible(true);
                     Message mCancelMessage = (Message) mCancelMessageField.get(dialogInterface);
                     LogCatLog.i("BaseDlgFragment", "onDismissmCancelMessageField:" + mCancelMessage);
