@@ -98,7 +98,7 @@ public class ScrapeView extends RelativeLayout {
     private void generateScratchPoints(Point offset) {
         // The grid is square, because the column step w * v works out to 0.2 * h, the same as the
         // row step. For example, w = 400 and h = 200 give v = 0.1, 6 rows at y = 0, 40 ... 200 and
-        // 11 columns at x = 0, 40 ... 400.
+        // 11 columns at x = 0, 40 ... 400, each kept inside the bitmap's last pixel.
         scratchPoints = new ArrayList();
         int w = width;
         int h = height;
@@ -113,7 +113,9 @@ public class ScrapeView extends RelativeLayout {
         float v = SCRATCH_SIZE_PERCENT / rate;
         for (int i = 0; i * SCRATCH_SIZE_PERCENT < 1.10f; i++) {
             for (int j = 0; j * v < 1 + v / 2; j++) {
-                scratchPoints.add(new Point(offset.x + (int) (w * v * j), offset.y + (int) (h * SCRATCH_SIZE_PERCENT * i)));
+                int px = Math.min(offset.x + (int) (w * v * j), width - 1);
+                int py = Math.min(offset.y + (int) (h * SCRATCH_SIZE_PERCENT * i), height - 1);
+                scratchPoints.add(new Point(px, py));
             }
         }
     }
@@ -147,10 +149,12 @@ public class ScrapeView extends RelativeLayout {
             tmp = BitmapFactory.decodeResource(getResources(), R.drawable.scratch_area, opts);
         }
 
-        // When no resize is needed, the mask starts as an empty view-sized bitmap. Otherwise the
-        // cover is scaled to the target size and then centred in a view-sized bitmap below.
+        // When no resize is needed, the cover is drawn at the top left of a view-sized bitmap.
+        // Otherwise the cover is scaled to the target size and then centred in a view-sized bitmap below.
         if ((tmp.getWidth() == targetWidth || targetWidth == 0) && (tmp.getHeight() == targetHeight || targetHeight == 0)) {
             scratchBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            maskCanvas.setBitmap(scratchBitmap);
+            maskCanvas.drawBitmap(tmp, 0, 0, null);
         } else {
             needDrawAgain = true;
             scratchBitmap = Bitmap.createScaledBitmap(tmp, targetWidth, targetHeight, false);
