@@ -49,7 +49,7 @@ public class H5ShareTokenPlugin extends H5SimplePlugin {
             // Stays false when "hasCRC" is absent.
             boolean hasCRC = false;
             if (param.containsKey("hasCRC")) {
-                hasCRC = param.getBoolean("hasCRC");
+                hasCRC = param.getBooleanValue("hasCRC");
             }
 
             LoggerFactory.getTraceLogger().debug(
