@@ -87,6 +87,7 @@ public class ShareTokenApp extends ActivityApplication {
     protected void onRestart(Bundle bundle) {
         // Takes the new bundle and runs the same steps as a fresh start.
         extras = bundle;
+        shareContent = null;
         onStart();
     }
 }
