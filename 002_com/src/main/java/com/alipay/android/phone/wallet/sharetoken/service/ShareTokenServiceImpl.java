@@ -77,14 +77,14 @@ public class ShareTokenServiceImpl extends ShareTokenService {
     public void shareToken(String title, String contentPrefix,
 			String token, String contentSuffix, ShareTokenService.ShareTokenChannel channel) {
 		shareToken(title, contentPrefix, token, contentSuffix,
-				ShareTokenService.ShareTokenChannel.ShareTokenChannelBoth, null);
+				channel, null);
 	}
     
     @Override
     public void shareToken(String title, String contentPrefix,
 			String token, String contentSuffix, ShareTokenService.ShareTokenChannel channel,
 			String userScene) {
-    	shareToken(title, contentPrefix, token, contentSuffix, ShareTokenService.ShareTokenChannel.ShareTokenChannelBoth, userScene, false);
+    	shareToken(title, contentPrefix, token, contentSuffix, channel, userScene, false);
 	}
 	
 	public FgBgMonitor fgBgMonitor;
