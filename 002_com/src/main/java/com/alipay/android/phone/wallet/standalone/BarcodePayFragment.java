@@ -499,6 +499,7 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= 19) {
             this.titleBar.setPadding(0, DeviceUtils2.getStatusBarHeight(getActivity()), 0, 0);
         }
+        this.tabViews.clear();
         this.tabViews.add(addTabView(this.tabsContainer, "barcode", "tab_icon_code", "barcode_pay"));
         // The bus-code tab exists only when the config is secure, so tab positions shift; only
         // index 0 is always the barcode tab.
