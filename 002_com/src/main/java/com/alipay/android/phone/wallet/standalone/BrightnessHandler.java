@@ -51,9 +51,11 @@ final class BrightnessHandler extends Handler {
                 }
                 screen = this.screenState;
                 LayoutParams layout = screen.window.getAttributes();
-                // The current value is recorded before any change, even when it is already above
-                // 0.85.
-                screen.originalBrightness = layout.screenBrightness;
+                // The current value is recorded before the first change, even when it is already
+                // above 0.85.
+                if (!screen.brightnessChanged) {
+                    screen.originalBrightness = layout.screenBrightness;
+                }
                 // Raise the screen brightness to 0.85 if it is currently lower
                 if (screen.originalBrightness <= 0.85F) {
                     screen.brightnessChanged = true;
