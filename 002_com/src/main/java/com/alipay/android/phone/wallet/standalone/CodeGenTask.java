@@ -43,6 +43,7 @@ final class CodeGenTask extends AsyncTask<Object, Integer, Boolean> {
     public final Boolean doInBackground(Object... params) {
         if (!this.fragment.isAdded()) {
             cancel(true);
+            return Boolean.valueOf(false);
         }
         TickTimer.start("GEN_CODE");
         // Needs the fragment to be attached, because getActivity() is dereferenced. The code is
@@ -61,6 +62,7 @@ final class CodeGenTask extends AsyncTask<Object, Integer, Boolean> {
     public final void onPostExecute(Boolean result) {
         if (!this.fragment.isAdded()) {
             cancel(true);
+            return;
         }
         super.onPostExecute(result);
         // An empty code means no code was produced. Control goes back to the wallet, and nothing
