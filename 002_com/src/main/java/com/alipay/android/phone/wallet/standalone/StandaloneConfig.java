@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import com.alipay.android.phone.wallet.standalone.util.ResourceUtils2;
 import com.alipay.android.phone.wallet.standalone.util.StandAloneLogger;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -51,10 +53,19 @@ public final class StandaloneConfig {
     public static Bitmap loadImage(Context context, String name) {
         Bitmap bitmap = null;
         if (!(context == null || name == null)) {
+            InputStream in = null;
             try {
-                bitmap = BitmapFactory.decodeStream(context.openFileInput(name));
+                in = context.openFileInput(name);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Throwable e) {
                 bitmap = BitmapFactory.decodeResource(context.getResources(), ResourceUtils2.getDrawableId(context, "bank_default"));
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
         return bitmap;
