@@ -71,9 +71,11 @@ public final class ServiceBridge {
      */
     public static void disconnect() {
         synchronized (ServiceBridge.class) {
-            if (instance.context != null && instance.connection != null) {
+            if (instance != null && instance.context != null && instance.connection != null) {
                 try {
-                    instance.remote.unregister(instance.callbackStub);
+                    if (instance.remote != null) {
+                        instance.remote.unregister(instance.callbackStub);
+                    }
                     instance.context.unbindService(instance.connection);
                 } catch (Throwable th) {
                     StandAloneLogger.getInstance();
