@@ -81,7 +81,7 @@ public class CardTemplateService {
                 cardView = birdnestManager.getCardView(context, parent, baseCard, viewIdentifier);
             }
         } else {//其余类型交给自定义模板的监听处理
-            if (templateListener.isCustomTemplate(viewIdentifier)) {
+            if (templateListener != null && templateListener.isCustomTemplate(viewIdentifier)) {
                 cardView = templateListener.createCustomView(viewIdentifier);
             } else {
                 LoggerUtils.reportBizError("CardTemplateService",
