@@ -38,9 +38,11 @@ public abstract class OnClickListenerWithLog extends OnValidClickListener {
     public void setParams(Map params) {
         if (this.params == null) {
             this.params = params;
-        } else {
+        } else if (this.params != params) {
             this.params.clear();
-            this.params.putAll(params);
+            if (params != null) {
+                this.params.putAll(params);
+            }
         }
     }
 }
