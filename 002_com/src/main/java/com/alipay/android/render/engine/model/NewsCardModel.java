@@ -64,7 +64,7 @@ public class NewsCardModel extends BaseCardModel implements Serializable {
 
         @Override
         public int hashCode() {
-            int result = exposed ? 1 : 0;
+            int result = 0;
             result = 31 * result + (reason != null ? reason.hashCode() : 0);
             result = 31 * result + (title != null ? title.hashCode() : 0);
             result = 31 * result + (obId != null ? obId.hashCode() : 0);
