@@ -35,7 +35,7 @@ public class ColorUtils {
             colorStatus = context.getResources().getColor(R.color.fh_assets_colorStatus_11);
         } else {
             colorStatus = context.getResources().getColor(R.color.fh_assets_colorStatus_12);
-            LoggerUtils.logDebug("ColorUtil", String.format("colorStatus default, colorStatus is", status));
+            LoggerUtils.logDebug("ColorUtil", String.format("colorStatus default, colorStatus is %s", status));
         }
         return colorStatus;
     }
@@ -70,7 +70,7 @@ public class ColorUtils {
                 colorInt = context.getResources().getColor(R.color.fh_assets_colorStatus_11);
             } else {
                 colorInt = context.getResources().getColor(R.color.fh_assets_colorStatus_12);
-                LoggerUtils.logDebug("ColorUtil", String.format("colorStatus default, colorStatus is", status));
+                LoggerUtils.logDebug("ColorUtil", String.format("colorStatus default, colorStatus is %d", status));
             }
         }
         key += "_" + (isFail ? "1" : "0");
