@@ -10,8 +10,8 @@ import com.alipay.mobile.beehive.rpc.action.DefaultActionProcessor;
 
 public class FollowActionHelper {
     /**
-     * The action processor is created once; the UI processor is rebuilt whenever the activity
-     * changes. The static field keeps the last activity referenced until it is replaced.
+     * The action processor is created once; the UI processor is rebuilt for each action.
+     * The static field is cleared once the action has been handed over.
      */
     static RpcUiProcessor rpcUiProcessor ;
     static DefaultActionProcessor actionProcessor ;
@@ -87,6 +87,7 @@ public class FollowActionHelper {
                 rpcUiProcessor = new RpcUiProcessor((Activity) context);
             }
             actionProcessor.handleFollowAction(rpcUiProcessor, null, followAction);
+            rpcUiProcessor = null;
         } else {
             LoggerUtils.logWarn("FollowActionHelper", "processAction:### unsupported followAction = " + followAction);
         }
