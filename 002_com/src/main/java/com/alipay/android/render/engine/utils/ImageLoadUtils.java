@@ -78,7 +78,11 @@ public class ImageLoadUtils {
             // width and height.
             final int iconSizeInPx2 = (int) context.getResources().getDimension(iconSizeInPx);
             initImageService();
-            imageService.loadImage(iconURL, imageView, defaultDrawable, iconSizeInPx2, iconSizeInPx2, "wallet_fortune");
+            if (imageService == null) {
+                imageView.setImageDrawable(defaultDrawable);
+            } else {
+                imageService.loadImage(iconURL, imageView, defaultDrawable, iconSizeInPx2, iconSizeInPx2, "wallet_fortune");
+            }
         }
     }
 
@@ -117,7 +121,11 @@ public class ImageLoadUtils {
             // Gif URLs are kept as given; others are stripped and size-suffixed by getSuitableUrl.
             String iconURL2 = !isGif ? getSuitableUrl(iconURL, widthInPx2, heightInPx2) : iconURL;
             initImageService();
-            imageService.loadImage(iconURL2, imageView, defaultDrawable, widthInPx2, heightInPx2, "wallet_fortune");
+            if (imageService == null) {
+                imageView.setImageDrawable(defaultDrawable);
+            } else {
+                imageService.loadImage(iconURL2, imageView, defaultDrawable, widthInPx2, heightInPx2, "wallet_fortune");
+            }
         }
     }
 
