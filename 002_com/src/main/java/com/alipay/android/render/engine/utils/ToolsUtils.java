@@ -40,7 +40,7 @@ public class ToolsUtils {
             try {
                 String[] arrs = url.split("&");
                 for (String pair : arrs) {
-                    if (pair.indexOf(key + "=") >= 0) {
+                    if (pair.startsWith(key + "=") || pair.indexOf("?" + key + "=") >= 0) {
                         String[] v = pair.split("=");
                         if (v.length > 1) {
                             value = v[1];
