@@ -186,6 +186,7 @@ public class AssetsHeaderView extends AULinearLayout implements ExposureListener
 				layoutShifted = true;
 			} else if (layoutShifted && rightEdge <= DensityUtil.dip2px(getContext(), 112f)) {
 				RelativeLayout.LayoutParams lpInsurance = (RelativeLayout.LayoutParams) eyePopText.getLayoutParams();
+				lpInsurance.removeRule(RelativeLayout.ALIGN_LEFT);
 				lpInsurance.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				eyePopText.setLayoutParams(lpInsurance);
 				layoutShifted = false;
