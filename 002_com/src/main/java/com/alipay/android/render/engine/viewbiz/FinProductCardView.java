@@ -203,6 +203,7 @@ public class FinProductCardView extends FrameLayout implements ExposureListener 
                 rootView.setVisibility(View.VISIBLE);
             } else {
                 rootView.setVisibility(View.GONE);
+                continue;
             }
             final Context context = this.context;
 
