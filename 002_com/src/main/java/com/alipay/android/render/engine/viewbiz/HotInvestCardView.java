@@ -232,6 +232,7 @@ public class HotInvestCardView extends LinearLayout implements ExposureListener 
                     view.setVisibility(View.VISIBLE);
                 } else {
                     view.setVisibility(View.GONE);
+                    continue;
                 }
                 LinearLayout plateLayout = (LinearLayout) view.findViewById(R.id.fh_ll_hot_invest_plate);
                 AUAutoResizeTextView plateTxt1 = (AUAutoResizeTextView) view.findViewById(R.id.fh_aptv_hot_invest_plate1);
