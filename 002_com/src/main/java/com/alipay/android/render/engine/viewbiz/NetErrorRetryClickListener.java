@@ -21,7 +21,7 @@ class NetErrorRetryClickListener extends OnClickListenerWithLog {
     public void onValidClick(View view) {
         // The listener is read from the current errorModel on each click. With no listener set,
         // the click does nothing here.
-        if (this.netErrorView.errorModel.listener != null) {
+        if (this.netErrorView.errorModel != null && this.netErrorView.errorModel.listener != null) {
             this.netErrorView.errorModel.listener.onNetErrorRefresh();
         }
     }
