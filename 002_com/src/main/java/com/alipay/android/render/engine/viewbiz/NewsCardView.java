@@ -197,7 +197,7 @@ public class NewsCardView extends LinearLayout implements IWidgetLifeCycleListen
                 title.setTextColor(ColorUtils.getColorOrDefault(model.cardTypeId, "TOPIC_TITLE_RIGHT", true, model.topicConfigs.get(position).titleColor, colorTypeTwo));
             }
             if (!TextUtils.isEmpty(model.topicConfigs.get(position).subTitleColor)) {
-                subTitle.setTextColor(ColorUtils.getColorOrDefault(model.cardTypeId, "TOPIC_SUBTITLE_LEFT", true, model.topicConfigs.get(position).subTitleColor, colorTypeTwo));
+                subTitle.setTextColor(ColorUtils.getColorOrDefault(model.cardTypeId, "TOPIC_SUBTITLE_RIGHT", true, model.topicConfigs.get(position).subTitleColor, colorTypeTwo));
             }
         }
         ImageLoadUtils.loadImageFullWidth(iconView, url, 0);
