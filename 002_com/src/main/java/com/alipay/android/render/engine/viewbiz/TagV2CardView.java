@@ -112,11 +112,10 @@ public class TagV2CardView extends LinearLayout implements ExposureListener{
                     stringBuilder.append(str, 1, showLength);
                     float currentTextWidth = paint.measureText(stringBuilder.toString());
                     if(currentTextWidth < showTextWidth){//追加:文本的宽度比指定的宽度小，往后追加字符
-                        stringBuilder.append(str.charAt(showLength));
-                        for(int i=showLength+1;i<textLength;i++){
-                            if(paint.measureText(stringBuilder.toString())<showTextWidth){
-                                stringBuilder.append(str.charAt(i));
-                            }else{
+                        for(int i=showLength;i<textLength;i++){
+                            stringBuilder.append(str.charAt(i));
+                            if(paint.measureText(stringBuilder.toString())>showTextWidth){
+                                stringBuilder.deleteCharAt(stringBuilder.length()-1);
                                 break;
                             }
                         }
@@ -149,7 +148,8 @@ public class TagV2CardView extends LinearLayout implements ExposureListener{
      * its key to this same map.
      */
     private void updateViews(){
-        spmParams = SpmExpHelper.buildCardSpmMap(model,null,labelIds,labelTypes);
+        labelIds = null;
+        labelTypes = null;
         if(!TextUtils.isEmpty(model.title)) {
             String title = model.title;
             titleView.setVisibility(View.VISIBLE);
@@ -185,6 +185,7 @@ public class TagV2CardView extends LinearLayout implements ExposureListener{
         }else{
             labelsLayout.setVisibility(View.GONE);
         }
+        spmParams = SpmExpHelper.buildCardSpmMap(model,null,labelIds,labelTypes);
 
         // The edit icon and the click handler appear only together, when a follow action exists.
         if (!TextUtils.isEmpty(model.followAction)) {
@@ -289,7 +290,7 @@ public class TagV2CardView extends LinearLayout implements ExposureListener{
         paint.setTextSize(DensityUtil.dip2px(context, 17));
         // The title is measured at 17dp, with 1px added to cover rounding, and capped at
         // LEFT_TILTE_MAX_LENGTH dp. Example at density 3: the cap is 420px.
-        int leftTitleWidth = (int) paint.measureText(model.title) + 1;
+        int leftTitleWidth = (int) paint.measureText(model.title == null ? "" : model.title) + 1;
         if (leftTitleWidth > DensityUtil.dip2px(context, LEFT_TILTE_MAX_LENGTH)) {
             leftTitleWidth = DensityUtil.dip2px(context, LEFT_TILTE_MAX_LENGTH);
         }
