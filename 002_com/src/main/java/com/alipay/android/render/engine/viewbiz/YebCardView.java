@@ -102,6 +102,7 @@ public class YebCardView extends FrameLayout implements ExposureListener {
         if (contentItem == null) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             this.model = contentItem;
             // spmId gets its fallback before startExposure, because the exposure group is obtained
             // with it.
