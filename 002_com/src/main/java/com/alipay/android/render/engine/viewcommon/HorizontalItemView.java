@@ -3,6 +3,7 @@ package com.alipay.android.render.engine.viewcommon;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -265,9 +266,9 @@ public class HorizontalItemView extends AURelativeLayout implements ExposureList
     public void setDefaultSize(int titleUnit, int contentUnit, int height) {
         // Non-positive arguments leave that setting unchanged.
         if (titleUnit > 0)
-            titleView.setTextSize(titleUnit, 0.0F);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleUnit);
         if (contentUnit > 0)
-            contentView.setTextSize(contentUnit, 0.0F);
+            contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentUnit);
         if (height > 0) {
             // The parent must give LinearLayout.LayoutParams, otherwise this cast throws.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getLayoutParams();
