@@ -38,6 +38,8 @@ public final class NetworkPingTask extends AsyncTask<String, Integer, Integer> {
 
 	private static Integer ping() {
 		int result = PING_NETWORK_FAILED;
+		Process p = null;
+		BufferedReader in = null;
 		try {
 			Random random = new Random();
 			// The bound 5 yields 0 to 4, one per host; adding a host needs this bound raised.
@@ -45,11 +47,11 @@ public final class NetworkPingTask extends AsyncTask<String, Integer, Integer> {
 			String host = pingHosts.get(i);
 			// -c 3 sends three packets and -w 10 caps the run at 10 seconds; only exit status 0
 			// counts as success.
-			Process p = Runtime.getRuntime().exec(
+			p = Runtime.getRuntime().exec(
 					"ping -c 3 -w 10 " + host);
 			int status = p.waitFor();
 			InputStream input = p.getInputStream();
-			BufferedReader in = new BufferedReader(new InputStreamReader(input));
+			in = new BufferedReader(new InputStreamReader(input));
 			StringBuffer buffer = new StringBuffer();
 			String line = null;
 			while ( (line = in.readLine()) != null ){
@@ -65,6 +67,16 @@ public final class NetworkPingTask extends AsyncTask<String, Integer, Integer> {
 		} catch (Exception e) {
 			// Any failure to run ping reports PING_EXCEPTION, not PING_NETWORK_FAILED.
 			result = PING_EXCEPTION;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+				}
+			}
+			if (p != null) {
+				p.destroy();
+			}
 		}
 		return result;
 	}
