@@ -303,6 +303,8 @@ public class ResourceCheckStarter implements Callback {
 				} else if (networkType >= 2
 						&& networkType <= 4) {
 					handler.sendEmptyMessage(NetworkPingTask.PING_NETWORK_SUCESS);
+				} else {
+					reset();
 				}
 				return;
 			}
