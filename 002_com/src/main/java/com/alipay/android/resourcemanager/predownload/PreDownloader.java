@@ -41,8 +41,8 @@ public final class PreDownloader {
     public int downloadingCount = 0;
     
     /**
-     * Any of the three services may come back null. cancel and download check for that;
-     * queryCachedPath does not.
+     * Any of the three services may come back null. cancel, download and queryCachedPath check
+     * for that.
      */
     PreDownloader() {
         MicroApplicationContext microApplicationContext =
@@ -213,22 +213,22 @@ public final class PreDownloader {
         if (model.resType.equalsIgnoreCase("img")) {
             APImageOriginalQuery query = new APImageOriginalQuery(model.downloadUrl);
             query.businessId = "FRW.PREDL";
-            APImageQueryResult result = imageService.queryImageFor(query);
+            APImageQueryResult result = imageService != null ? imageService.queryImageFor(query) : null;
             if (result != null && result.success) {
                 return result.path;
             }
         } else if (model.resType.equalsIgnoreCase("video")) {
-            if (videoService.isVideoAvailable(model.downloadUrl)) {
+            if (videoService != null && videoService.isVideoAvailable(model.downloadUrl)) {
                 return videoService.getVideoPathById(model.downloadUrl);
             }
         } else {
-            APFileQueryResult queryResult;
-            if (model.encrypt) {
+            APFileQueryResult queryResult = null;
+            if (fileService != null && model.encrypt) {
                 queryResult = fileService.queryEncryptCacheFile(model.downloadUrl);
-            } else {
+            } else if (fileService != null) {
                 queryResult = fileService.queryCacheFile(model.downloadUrl);
             }
-            if (queryResult.success) {
+            if (queryResult != null && queryResult.success) {
                 return queryResult.path;
             }
         }
