@@ -17,11 +17,13 @@ final class WeiboAuthTokenListener implements WeiboApi.RequestListener {
         activity = weiboauthactivity;
     }
 
-    public final void onError(Exception exception) {}
+    public final void onError(Exception exception) {
+        activity.onWeiboException();
+    }
 
     public final void onComplete(String s) {
         Oauth2AccessToken oauth2accesstoken = new Oauth2AccessToken(s);
-        // An invalid token, like an error, leaves the activity open with no result set.
+        // An invalid token, like an error, closes the activity with RESULT_CANCELED.
         if (oauth2accesstoken.isSessionValid()) {
             new StringBuilder("Success! ").append(oauth2accesstoken.toString());
             Intent intent = new Intent();
@@ -29,6 +31,8 @@ final class WeiboAuthTokenListener implements WeiboApi.RequestListener {
             activity.setResult(oauth2accesstoken.isSessionValid() ? Activity.RESULT_OK
                 : Activity.RESULT_CANCELED, intent);
             activity.finish();
+        } else {
+            activity.onWeiboException();
         }
     }
 }
