@@ -95,9 +95,9 @@ public class SocialChannelActivity extends BaseActivity {
         StringBuilder phoneCashierParams = new StringBuilder();
         // 只记录会话是否存在，不把会话标识写入日志
         LogUtils.record(1, "SocialChannelActivity", "presessionid:"
-                + (TextUtils.isEmpty(DecodeUtil.decode(extras.getString("session"))) ? "empty" : "present"));
+                + (TextUtils.isEmpty(DecodeUtil.decode(extras != null ? extras.getString("session") : null)) ? "empty" : "present"));
         phoneCashierParams.append("presessionid="
-                + quoteParam(DecodeUtil.decode(extras.getString("session"))));
+                + quoteParam(DecodeUtil.decode(extras != null ? extras.getString("session") : null)));
         phoneCashierParams.append("&biz_type=\"share_pp\"");
         phoneCashierParams.append("&biz_sub_type=\"peerpay_trade\"");
         phoneCashierParams.append("&app_name=\"alipay\"");
