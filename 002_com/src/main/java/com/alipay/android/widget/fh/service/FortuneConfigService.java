@@ -21,6 +21,7 @@ public class FortuneConfigService {
     private boolean introConfigLoaded = false;      // 是否加载过一次配置
     private boolean showIntroPage = false;          // 是否展示引导页
     private boolean tagRedPointLoaded;              // 是否加载过标签红点的配置
+    private int tagRedPointNumber = 1;              // 标签红点展示次数，默认值为1
     private boolean imageWithSizeDisabled = false;   // 是否禁用按尺寸获取图片
     private boolean imageWithSizeLoaded = false;     // 是否加载过按尺寸获取图片的配置
 
@@ -142,7 +143,7 @@ public class FortuneConfigService {
      */
     public int getTagRedPointNumber(){
         // Returns 1 when the value is empty or not a number.
-        int number = 1; //默认值为1
+        int number = tagRedPointNumber; //默认值为1
         if (!tagRedPointLoaded) {
             if (configService != null) {
                 String value = configService.getConfig("FortuneHome_Tag_Red_Point_Number");
@@ -153,6 +154,7 @@ public class FortuneConfigService {
                 }
                 try {
                     number = Integer.parseInt(value);
+                    tagRedPointNumber = number;
                 } catch (Exception e) {
                     LoggerUtils.reportBizError("FortuneConfigService","标签红点展示与否标记配置错误，不是数字");
                 }
