@@ -39,7 +39,7 @@ public class MarkComparator implements Comparator {
         if("level".equals(mSortKey)){
             return m2.level - m1.level;
         } else {
-            return (int) (m1.startTime -  m2.startTime);
+            return Long.compare(m1.startTime, m2.startTime);
         }
     }
 }
