@@ -46,7 +46,7 @@ public class LanguageBroadcastReceiver extends BroadcastReceiver {
      */
     private static void initStaticParts() {
         Factory factory = new Factory("LanguageBroadcastReceiver.java", LanguageBroadcastReceiver.class);
-        onReceiveStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onReceive", "com.alipay.android.widget.fh.LanguageBroadcastReceiver", "android.content.Context:android.content.Intent", "context:intent", "", "void"), 19);
+        onReceiveStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onReceive", "com.alipay.android.widget.fortune.LanguageBroadcastReceiver", "android.content.Context:android.content.Intent", "context:intent", "", "void"), 19);
     }
 
     static {
