@@ -40,6 +40,9 @@ public class WealthHomeSection {
     }
 
     public String toString() {
+        if (this.modules == null) {
+            return "";
+        }
         Iterator iterator = this.modules.iterator();
 
         String str = "";
