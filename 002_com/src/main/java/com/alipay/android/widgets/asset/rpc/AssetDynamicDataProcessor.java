@@ -364,6 +364,8 @@ public class AssetDynamicDataProcessor
       LogAgentUtil.logSeedEvent(this.mSource, this.mAction);
       if ("LOGON".equals(this.mSource))
         this.isLoginRpc = true;
+      else
+        this.isLoginRpc = false;
     }
   }
 
