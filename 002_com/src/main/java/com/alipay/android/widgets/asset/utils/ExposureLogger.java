@@ -42,7 +42,7 @@ public class ExposureLogger {
         for (int pos = 1; pos <= groupSize; pos++) {
             WealthHomeModule wealthHomeModule = (WealthHomeModule) modules.get(pos - 1);
             if (wealthHomeModule != null) {
-                if (pos == 1) {
+                if (stageCode == null) {
                     stageCode = wealthHomeModule.getStageCode();
                 }
                 entityContentStr = entityContentStr + String.valueOf(pos) + ":" + String.format("eapp.appId=%s", new Object[]{wealthHomeModule.getAppId()});
