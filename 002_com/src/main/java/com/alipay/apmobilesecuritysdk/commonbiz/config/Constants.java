@@ -187,9 +187,9 @@ public class Constants {
 
         if (CommonUtils.isBlank(value)) {
             scanAttackConfig = "";
+        } else {
+            scanAttackConfig = value;
         }
-
-        scanAttackConfig = value;
     }
 
     /**
