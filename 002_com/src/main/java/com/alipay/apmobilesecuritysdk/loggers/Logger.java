@@ -89,9 +89,12 @@ public class Logger {
                         }
                         //todo:文件锁
                         FileWriter writer = new FileWriter(f, bFileAppending);
-                        writer.write(sb.toString());
-                        writer.flush();
-                        writer.close();
+                        try {
+                            writer.write(sb.toString());
+                            writer.flush();
+                        } finally {
+                            writer.close();
+                        }
                     } catch (Exception e) {
                     }
                 }
