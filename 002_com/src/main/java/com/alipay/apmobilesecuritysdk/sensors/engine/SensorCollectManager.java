@@ -77,6 +77,7 @@ public class SensorCollectManager extends BroadcastReceiver {
         SensorCollectManager manager = (SensorCollectManager) instances.get(biz);
         if (manager == null) {
             synchronized (SensorCollectManager.class) {
+                manager = (SensorCollectManager) instances.get(biz);
                 if (manager == null) {
                     Application context = LauncherApplicationAgent.getInstance().getApplicationContext();
                     if (context == null) {
@@ -99,7 +100,7 @@ public class SensorCollectManager extends BroadcastReceiver {
      * cleared after each run, so the next run reloads the stored config. The cashier biz reads its
      * own config, and every other biz reads the default one.
      */
-    final void init2() {
+    final synchronized void init2() {
         if (this.config == null) {
             this.config = this.biz == SensorCollectBiz.MOBILE_CASHIER ? SensorConfigStorage.getCashierConfig(this.context) : SensorConfigStorage.getDefaultConfig(this.context);
             this.logger.info("SensorCollect", new StringBuilder("init() sensor collect config: ").append(this.config.toString()).toString());
@@ -127,8 +128,11 @@ public class SensorCollectManager extends BroadcastReceiver {
      * engine has started and finished collecting, page switches change nothing.
      */
     public final void switchPage(String newPageName) {
-        init2();
-        SensorCollectEngine engine = this.engine;
+        SensorCollectEngine engine;
+        synchronized (this) {
+            init2();
+            engine = this.engine;
+        }
         try {
             engine.lock.lock();
             if (!engine.started.get() || !engine.isCollectFinished()) {
@@ -220,7 +224,7 @@ public class SensorCollectManager extends BroadcastReceiver {
                 List sensorData = request.sensorData;
                 if (sensorData != null && sensorData.size() != 0) {
                     JSONObject json = manager.buildDeepModelJson(request);
-                    if (!json.toString().isEmpty()) {
+                    if (json.length() > 0) {
                         manager.logger.info("SensorCollect", new StringBuilder("postUA ").append(json.toString()).toString());
                         EdgeRiskService service = (EdgeRiskService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getExtServiceByInterface(EdgeRiskService.class.getName());
                         Map params = new HashMap<>();
@@ -274,7 +278,7 @@ public class SensorCollectManager extends BroadcastReceiver {
                             service.putStringMemKV("packSensor", "");
                         }
                         JSONObject json = manager.buildPackSensorJson(request);
-                        if (!json.toString().isEmpty()) {
+                        if (json.length() > 0) {
                             Map params = new HashMap<>();
                             String sensorStr = json.toString();
                             params.put("sensorD", sensorStr);
@@ -287,8 +291,10 @@ public class SensorCollectManager extends BroadcastReceiver {
             // started is left set here, so this manager will not begin another run through
             // startCollect.
             LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext()).unregisterReceiver(manager);
-            manager.config = null;
-            manager.engine = null;
+            synchronized (manager) {
+                manager.config = null;
+                manager.engine = null;
+            }
         }
     }
 
