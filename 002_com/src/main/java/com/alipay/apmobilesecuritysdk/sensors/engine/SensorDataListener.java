@@ -6,6 +6,7 @@ import android.hardware.SensorEventListener;
 
 import com.alipay.apmobilesecuritysdk.sensors.rpc.SensorItem;
 import com.alipay.apmobilesecuritysdk.sensors.strategy.SensorCollectStatus;
+import com.alipay.apmobilesecuritysdk.sensors.strategy.SensorCollectStratrgy;
 import com.alipay.apmobilesecuritysdk.sensors.strategy.SensorCollectStratrgy.SensorStatus;
 
 final class SensorDataListener implements SensorEventListener {
