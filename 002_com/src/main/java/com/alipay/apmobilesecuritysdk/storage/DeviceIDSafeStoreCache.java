@@ -81,9 +81,9 @@ public class DeviceIDSafeStoreCache {
 
                 // Runs on every call while the flag is false. It restores D as apdid and T as
                 // apdidToken under "alipayMaster", skipping blank fields. The trigger checks
-                // apdidToken under COMMON_APPNAME.
+                // apdidToken under "alipayMaster".
                 if (Constants.getDeviceidLocalStoreSDSwitch() != 0 && WorkPath.isExternalStorageAvailable()) {
-                    String apdidToken = GlobalCache.getValue("COMMON_APPNAME", "apdidToken");
+                    String apdidToken = GlobalCache.getValue("alipayMaster", "apdidToken");
                     if( CommonUtils.isBlank(apdidToken)){
                         SecStoreResult storeSD = SecStore.getSafeStorePath(WorkPath.getExternalConfigPath(), "key", "deviceIdOpen");
                         if(storeSD!=null&&storeSD.errCode == 0){
