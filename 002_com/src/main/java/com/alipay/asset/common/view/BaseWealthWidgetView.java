@@ -218,9 +218,10 @@ public class BaseWealthWidgetView extends AURelativeLayout {
                             .findTopRunningApp(), bundle);
                 }
             } else if (schemeService != null) {
-                // "&skipAuth=true" is appended as is, without checking whether the schema already
-                // has a "?".
-                Uri uri = Uri.parse(wealthHomeModule.getSchema() + "&skipAuth=true");
+                // "skipAuth=true" is appended with "&" when the schema already has a "?", and with
+                // "?" otherwise.
+                String schema = wealthHomeModule.getSchema();
+                Uri uri = Uri.parse(schema + (schema.contains("?") ? "&" : "?") + "skipAuth=true");
                 schemeService.process(uri);
             }
         } else if (wealthHomeModule != null && !TextUtils.isEmpty(wealthHomeModule.getAppId())
