@@ -327,6 +327,10 @@ public final class SpaceObjectInfoPbPB extends Message
             case 31:
                 selfAdapt = (Boolean)value;
                 break;
+
+            case 32:
+                logExtInfo = (MapStringString)value;
+                break;
         }
         return this;
     }
