@@ -270,20 +270,20 @@ public final class Crc32 {
         crcTable[255] = 755167117;
     }
 
-    // The offset argument is not applied; bytes are read starting at index 0.
+    // Bytes are read starting at data[offset].
     public static int computeCrc(byte[] data, int offset, int length) {
         // The register starts with every bit set and the result is bit-inverted at the end. For an
         // empty input (length 0) the loop does not run and the method returns ~(-1) = 0.
         int crc = -1;
 
-        // Reads data[0] to data[length - 1]. If length exceeds data.length, this throws
+        // Reads data[offset] to data[offset + length - 1]. If that runs past the end of data, this throws
         // ArrayIndexOutOfBoundsException. A zero or negative length reads nothing and returns 0,
         // even when data is null.
         for(int index = 0; index < length; ++index) {
             // The data byte is signed and sign-extends when XORed into the int. The & 255 masks it
             // so the table index always stays in 0..255. The >>> makes zeros shift in from the
             // top; >> would copy the sign bit down instead.
-            crc = crc >>> 8 ^ crcTable[(crc ^ data[index]) & 255];
+            crc = crc >>> 8 ^ crcTable[(crc ^ data[offset + index]) & 255];
         }
 
         // The final inversion pairs with the -1 start value. Changing either one changes every
