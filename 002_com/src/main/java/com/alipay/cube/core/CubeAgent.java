@@ -61,8 +61,8 @@ public class CubeAgent {
     private static AtomicLongMap COVERAGE_DATA_OTHER_DUMP;
 
     /**
-     * Guard only the auto-dump swaps in record(); tryLock lets at most one thread swap while
-     * others keep counting without blocking.
+     * Guard the swaps of the runtime maps; in record() tryLock lets at most one thread swap while
+     * other non-main threads keep counting without blocking.
      */
     private static final ReentrantLock swap1Lock = new ReentrantLock();
     private static final ReentrantLock swap2Lock = new ReentrantLock();
@@ -105,13 +105,22 @@ public class CubeAgent {
         // runtime maps.
         dumpLock.lock();
         try {
-            ConcurrentHashMap tempMainMap = COVERAGE_DATA_MAIN_RUNTIME;
-            COVERAGE_DATA_MAIN_RUNTIME = COVERAGE_DATA_MAIN_DUMP;
-            COVERAGE_DATA_MAIN_DUMP = tempMainMap;
+            ConcurrentHashMap tempMainMap;
+            AtomicLongMap tempOtherMap;
+            swap1Lock.lock();
+            swap2Lock.lock();
+            try {
+                tempMainMap = COVERAGE_DATA_MAIN_RUNTIME;
+                COVERAGE_DATA_MAIN_RUNTIME = COVERAGE_DATA_MAIN_DUMP;
+                COVERAGE_DATA_MAIN_DUMP = tempMainMap;
 
-            AtomicLongMap tempOtherMap = COVERAGE_DATA_OTHER_RUNTIME;
-            COVERAGE_DATA_OTHER_RUNTIME = COVERAGE_DATA_OTHER_DUMP;
-            COVERAGE_DATA_OTHER_DUMP = tempOtherMap;
+                tempOtherMap = COVERAGE_DATA_OTHER_RUNTIME;
+                COVERAGE_DATA_OTHER_RUNTIME = COVERAGE_DATA_OTHER_DUMP;
+                COVERAGE_DATA_OTHER_DUMP = tempOtherMap;
+            } finally {
+                swap2Lock.unlock();
+                swap1Lock.unlock();
+            }
 
             innerDump(tempMainMap, tempOtherMap.getMap());
         } finally {
@@ -174,7 +183,7 @@ public class CubeAgent {
         return result;
     }
 
-    static void innerDump(ConcurrentHashMap... dataStore) {
+    static synchronized void innerDump(ConcurrentHashMap... dataStore) {
         // If any check fails, nothing is written and the maps keep their entries.
         if (!DUMP_ENABLED.get()) {
             logger.debug("DUMP_ENABLED is false");
@@ -295,16 +304,21 @@ public class CubeAgent {
             if (mainLooper == null) {
                 mainLooper = Looper.getMainLooper();
             }
-            // Main-thread hits use plain MutableLong counters without locking; only the main
-            // thread writes this map. Other threads go to the atomic map.
+            // Main-thread hits use plain MutableLong counters, guarded by swap1Lock against swaps;
+            // only the main thread writes this map. Other threads go to the atomic map.
             if (mainLooper != null && mainLooper == Looper.myLooper()) {
                 // The first hit is stored as a new counter, which already holds 1.
-                MutableLong value = (MutableLong) COVERAGE_DATA_MAIN_RUNTIME.get(key);
-                if (value == null) {
-                    value = new MutableLong();
-                    COVERAGE_DATA_MAIN_RUNTIME.put(key, value);
-                } else {
-                    value.increment();
+                swap1Lock.lock();
+                try {
+                    MutableLong value = (MutableLong) COVERAGE_DATA_MAIN_RUNTIME.get(key);
+                    if (value == null) {
+                        value = new MutableLong();
+                        COVERAGE_DATA_MAIN_RUNTIME.put(key, value);
+                    } else {
+                        value.increment();
+                    }
+                } finally {
+                    swap1Lock.unlock();
                 }
             } else {
                 // The main-thread map is auto-dumped only from this branch, so the check runs on a
