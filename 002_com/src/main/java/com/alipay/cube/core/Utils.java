@@ -97,13 +97,18 @@ public class Utils {
     public static boolean safeCopyToFile(InputStream inputStream, File dstFile) throws IOException {
         boolean ret = false;
         if (dstFile != null) {
-            deleteFile(dstFile);
             // Writing to a temp file and renaming it means the destination never holds a partly
             // written copy. Returns false for a null destination or when the copy or rename fails.
             File dstTmpFile = createTmpFile(dstFile);
-            if (copyToFile(inputStream, dstTmpFile)) {
-                deleteFile(dstFile);
-                ret = dstTmpFile.renameTo(dstFile);
+            try {
+                if (copyToFile(inputStream, dstTmpFile)) {
+                    deleteFile(dstFile);
+                    ret = dstTmpFile.renameTo(dstFile);
+                }
+            } finally {
+                if (!ret) {
+                    dstTmpFile.delete();
+                }
             }
         }
         return ret;
