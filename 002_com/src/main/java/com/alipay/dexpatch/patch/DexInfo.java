@@ -38,7 +38,7 @@ public class DexInfo implements Comparable {
             return 0;
         } else {
             // Entries of type 0 are ordered by dex index, so classes2.dex sorts after classes.dex.
-            return parseDexIndex(this.entryName) > parseDexIndex(o.entryName) ? 1 : -1;
+            return Integer.valueOf(parseDexIndex(this.entryName)).compareTo(parseDexIndex(o.entryName));
         }
 
     }
