@@ -330,6 +330,9 @@ public class DexWorker {
         // isLegalFile, and a failed pass deletes the whole target directory.
         for (int i = 0; i < 2 && !isExtractionSuccessful; ++i) {
             DPLogger.i(TAG, "extract: try Extract to " + extractTo.getPath());
+            if (!extractTo.exists()) {
+                extractTo.mkdirs();
+            }
             FileOutputStream fos;
             BufferedInputStream bis;
             for (final DexInfo dexInfo : dexInfoList) {
@@ -402,6 +405,7 @@ public class DexWorker {
                         DPFileUtil.closeQuietly(bis);
                     }
                 }
+                jos.close();
             } finally {
                 // 关闭出错，这里不捕获了
                 DPFileUtil.closeQuietly(jos);
