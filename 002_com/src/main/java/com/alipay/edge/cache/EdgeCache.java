@@ -14,14 +14,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * riskResultCache is concurrent but the TreeMap expiryQueue is not, so every access to expiryQueue
- * must hold its lock. Expiry keys are whole seconds, so only one ua is kept per expiry second, and
- * a later save with the same expiry replaces the earlier queue entry. Re-saving a ua adds another
+ * must hold its lock. Expiry keys are whole seconds, and each key holds the list of uas saved with
+ * that expiry second. Re-saving a ua adds another
  * queue entry, and whichever entry expires first removes that ua's result.
  */
 public class EdgeCache {
     //ua -> risk result
     private static Map riskResultCache = new ConcurrentHashMap<>();
-    //time -> ua
+    //time -> uas
     private static Map expiryQueue = new TreeMap<>();
 
     private static String logTag = "EdgeCache";
@@ -51,14 +51,15 @@ public class EdgeCache {
                     tempList.add(expiryTime);
                 }
                 for (Long expiryTime : tempList) {
-                    riskResultCache.remove(expiryQueue.get(expiryTime));
-                    expiryQueue.remove(expiryTime);
+                    for (Object expiredUa : (List) expiryQueue.remove(expiryTime)) {
+                        riskResultCache.remove(expiredUa);
+                    }
                 }
             }
 
             // This lookup runs outside the lock; the concurrent map allows it.
-            if (riskResultCache.containsKey(ua)) {
-                riskResult = (EdgeRiskResult) riskResultCache.get(ua);
+            riskResult = (EdgeRiskResult) riskResultCache.get(ua);
+            if (riskResult != null) {
                 LoggerFactory.getTraceLogger().info(logTag, "getRiskResult ua " + ua + " result sealedData " + riskResult.sealedData);
             } else {
                 LoggerFactory.getTraceLogger().info(logTag, "getRiskResult ua " + ua + " risk is null");
@@ -88,7 +89,13 @@ public class EdgeCache {
             synchronized (expiryQueue) {
                 // Expiry is in seconds, e.g. now 1000 s with the default 60 gives 1060, purged on
                 // the first read at or after second 1060.
-                expiryQueue.put(System.currentTimeMillis()/1000 + timeout, ua);
+                Long expiryTime = System.currentTimeMillis()/1000 + timeout;
+                List<String> uas = (List<String>) expiryQueue.get(expiryTime);
+                if (uas == null) {
+                    uas = new ArrayList<>();
+                    expiryQueue.put(expiryTime, uas);
+                }
+                uas.add(ua);
             }
 
             LoggerFactory.getTraceLogger().info(logTag, "saveRiskResult ua " + ua + " TimeOut " + timeout + " result sealedData " + riskResult.sealedData);
