@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class RpcEdgeInterceptor
         implements RpcInterceptor {
-    private static RpcEdgeInterceptor instance = null;
+    private static volatile RpcEdgeInterceptor instance = null;
 
     private final String routeOperation = "alipay.distinguishprod.route.routeV10_0_18";
     private final String loginCheckOperation = "alipay.msp.cashier.dispatch.logincheck.v3";
@@ -45,7 +45,9 @@ public class RpcEdgeInterceptor
     public static RpcEdgeInterceptor getInstance(EdgeRiskAnalyzer analyzer) {
         if (instance == null) {
             synchronized (RpcEdgeInterceptor.class) {
-                instance = new RpcEdgeInterceptor(analyzer);
+                if (instance == null) {
+                    instance = new RpcEdgeInterceptor(analyzer);
+                }
             }
         }
         return instance;
@@ -103,6 +105,10 @@ public class RpcEdgeInterceptor
                     analyzer.postUserAction(actionName, paraMap);
                 }
             } else if (operationId.equals(this.pbOperation)) {
+                if (this.analyzer == null) {
+                    LoggerFactory.getTraceLogger().info(this.tag, "edgeRiskAnalyzer initialize failed");
+                    return false;
+                }
                 String tradeNo;
                 String actionName = "deepSensorPayOk";
                 try {
