@@ -50,7 +50,7 @@ public class RpcPbFilter {
                                 if (vdata == null) {
                                     LoggerFactory.getTraceLogger().info("RpcPbFilter", "vdata is null");
                                 }
-                                LoggerFactory.getTraceLogger().info("RpcPbFilter", "data " + vdata);
+                                LoggerFactory.getTraceLogger().info("RpcPbFilter", "data received");
                                 JSONObject cashier = new JSONObject();
                                 // The payload is parsed from the string form of the data field.
                                 JSONObject data = new JSONObject(String.valueOf(vdata));
@@ -89,7 +89,7 @@ public class RpcPbFilter {
                                     LoggerFactory.getTraceLogger().info("RpcPbFilter", "data not has amount");
                                     cashier.put("amount", "-1");
                                 }
-                                LoggerFactory.getTraceLogger().info("RpcPbFilter", "cashier " + cashier.toString());
+                                LoggerFactory.getTraceLogger().info("RpcPbFilter", "cashier fields " + cashier.length());
                                 // getBytes uses the platform default charset. The encrypted bytes
                                 // are Base64-encoded so they can be passed to LogAgent as a
                                 // string.
@@ -102,7 +102,7 @@ public class RpcPbFilter {
                 }
             } catch (Throwable e) {
                 // Catching Throwable keeps any failure in this reporting from reaching the caller.
-                LoggerFactory.getTraceLogger().error("RpcPbFilter", e.getStackTrace().toString());
+                LoggerFactory.getTraceLogger().error("RpcPbFilter", e.toString());
             }
         }
     }
