@@ -161,7 +161,7 @@ public class AlipayAndfixManager {
     			}
     		}
     		// find() matches anywhere in the log, so the pattern need not cover the whole text.
-    		if (this.cleanPatchPattern != null && cleanPatchPattern.matcher(log).find()) {
+    		if (this.cleanPatchPattern != null && log != null && cleanPatchPattern.matcher(log).find()) {
 				LoggerFactory.getTraceLogger().debug(TAG, "cleanPatchPattern.filter()==true. Go to cleanPatches()");
 				AlipayLogger.writeLog(true);
 				this.patchManager.cleanPatches(false);
@@ -216,7 +216,7 @@ public class AlipayAndfixManager {
 				// Startup crashes go through the marker check with scene "App_Exit". All other
 				// crashes go through the regex filter.
 				if (isStartupCrash) {
-					AlipayAndfixManager.this.handleNativeCrash(new ByteArrayInputStream(content.getBytes()), "App_Exit");
+					AlipayAndfixManager.this.handleNativeCrash(new ByteArrayInputStream((content == null ? "" : content).getBytes()), "App_Exit");
 				} else {
 					AlipayAndfixManager.this.filter(content);
 				}
