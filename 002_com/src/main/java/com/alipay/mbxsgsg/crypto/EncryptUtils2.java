@@ -111,11 +111,15 @@ public final class EncryptUtils2 {
     public static void decryptTradeInfo(TradeInfo tradeInfo) {
         if (tradeInfo != null) {
             try {
-                tradeInfo.extraInfo = decryptField(tradeInfo.extraInfo, tradeInfo.operate);
-                tradeInfo.content = decryptField(tradeInfo.content, tradeInfo.operate);
-                tradeInfo.homePageTitle = decryptField(tradeInfo.homePageTitle, tradeInfo.operate);
-                tradeInfo.title = decryptField(tradeInfo.title, tradeInfo.operate);
-                tradeInfo.linkName = decryptField(tradeInfo.linkName, tradeInfo.operate);
+                String[] fields = {tradeInfo.extraInfo, tradeInfo.content, tradeInfo.homePageTitle, tradeInfo.title, tradeInfo.linkName};
+                for (int i = 0; i < fields.length; i++) {
+                    fields[i] = decryptField(fields[i], tradeInfo.operate);
+                }
+                tradeInfo.extraInfo = fields[0];
+                tradeInfo.content = fields[1];
+                tradeInfo.homePageTitle = fields[2];
+                tradeInfo.title = fields[3];
+                tradeInfo.linkName = fields[4];
                 // Clearing operate marks the record plain, so a repeated decrypt leaves the fields
                 // unchanged and encryption can apply again.
                 tradeInfo.operate = null;
@@ -128,11 +132,15 @@ public final class EncryptUtils2 {
     public static void decryptServiceInfo(ServiceInfo serviceInfo) {
         if (serviceInfo != null) {
             try {
-                serviceInfo.extraInfo = decryptField(serviceInfo.extraInfo, serviceInfo.operate);
-                serviceInfo.content = decryptField(serviceInfo.content, serviceInfo.operate);
-                serviceInfo.homePageTitle = decryptField(serviceInfo.homePageTitle, serviceInfo.operate);
-                serviceInfo.title = decryptField(serviceInfo.title, serviceInfo.operate);
-                serviceInfo.linkName = decryptField(serviceInfo.linkName, serviceInfo.operate);
+                String[] fields = {serviceInfo.extraInfo, serviceInfo.content, serviceInfo.homePageTitle, serviceInfo.title, serviceInfo.linkName};
+                for (int i = 0; i < fields.length; i++) {
+                    fields[i] = decryptField(fields[i], serviceInfo.operate);
+                }
+                serviceInfo.extraInfo = fields[0];
+                serviceInfo.content = fields[1];
+                serviceInfo.homePageTitle = fields[2];
+                serviceInfo.title = fields[3];
+                serviceInfo.linkName = fields[4];
                 // Same reset as decryptTradeInfo.
                 serviceInfo.operate = null;
             } catch (Exception e) {
