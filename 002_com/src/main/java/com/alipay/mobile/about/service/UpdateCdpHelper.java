@@ -11,6 +11,8 @@ import com.alipay.mobile.security.securitycommon.ResourcesUtil;
 import com.alipay.mobile.security.securitycommon.UserBehaviorIdEnum;
 import com.alipay.mobileappcommon.biz.rpc.upgrade.model.ClientUpgradeRes;
 
+import java.net.URLEncoder;
+
 public class UpdateCdpHelper {
 
     private static UpdateCdpHelper instance;
@@ -50,7 +52,7 @@ public class UpdateCdpHelper {
             AdvertisementService advertisementService = (AdvertisementService) microApplicationContext.findServiceByInterface(AdvertisementService.class
                     .getName());
             advertisementService.addAnnouncement(null, ResourcesUtil.getString(R.string.upgrade_cdp_default_tip),
-                    "alipays://platformapi/startApp?appId=20000561&downloadUrl=" + clientUpgradeRes.downloadURL + "&fullMd5="
+                    "alipays://platformapi/startApp?appId=20000561&downloadUrl=" + URLEncoder.encode(clientUpgradeRes.downloadURL, "UTF-8") + "&fullMd5="
                             + clientUpgradeRes.fullMd5 + "&forceExitApp=false&upgradeVersion=" + clientUpgradeRes.upgradeVersion, true,
                     "ALIPAY_HOME_NOTICE");
 
