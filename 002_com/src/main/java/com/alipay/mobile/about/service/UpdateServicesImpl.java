@@ -803,7 +803,7 @@ public class UpdateServicesImpl extends UpdateServices {
                             "UPGRADE-REUSE-DOWNLOAD-PACKAGE", "",
                             "newversion", upgradeVersion);
                         // 升级安装包已存在则直接进行安装
-                        installApk(realPatchFilePath, upgradeVersion, 22);
+                        installApk(realPatchFilePath, upgradeVersion, isForceUpgrade ? 33 : 22);
                         exitAppIfNeeded(isForceUpgrade, getMicroApplicationContext());
                         return;
                     }
