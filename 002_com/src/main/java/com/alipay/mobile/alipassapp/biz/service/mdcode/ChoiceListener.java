@@ -216,6 +216,10 @@ public class ChoiceListener implements Runnable {
             // This local shadows the field. Below, this.content is the display text and content is
             // the QR payload.
             String content = rsaEncrypt(buffer.array(),publicKey);
+            if(content == null){
+                buildFailed("Rsa encrypt failed!");
+                return ;
+            }
 
             StringBuffer stringBuilder = new StringBuffer();
             if(!TextUtils.isEmpty(prefix)){
