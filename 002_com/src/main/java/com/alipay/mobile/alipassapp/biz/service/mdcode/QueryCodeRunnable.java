@@ -95,8 +95,9 @@ final class QueryCodeRunnable implements Runnable {
                     this.thread.exceptionRetry();
                 }
             } else {
-                // No retry is scheduled here, so polling stops without a failure message.
+                // The lookup is tried again through the bounded error retry.
                 this.thread.logger.warn("PassManagerV95 is Null..");
+                this.thread.exceptionRetry();
             }
         }
     }
