@@ -74,8 +74,8 @@ public final class CodeBitmapFactory
 						if (rect == null) {
 							rect = new Rect(x, y, x, y);
 						} else {
-							rect.top = Math.min(x, rect.top);
-							rect.left = Math.min(y, rect.left);
+							rect.top = Math.min(y, rect.top);
+							rect.left = Math.min(x, rect.left);
 							rect.right = Math.max(x, rect.right);
 							rect.bottom = Math.max(y, rect.bottom);
 						}
@@ -87,7 +87,7 @@ public final class CodeBitmapFactory
 			if (rect != null) {
 				// Cropping produces a new bitmap, so the full-size source is recycled. If no
 				// module is set, the uncropped bitmap is returned.
-				bitmap_two = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());
+				bitmap_two = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width() + 1, rect.height() + 1);
 				bitmap.recycle();
 			} else {
 				bitmap_two = bitmap;
