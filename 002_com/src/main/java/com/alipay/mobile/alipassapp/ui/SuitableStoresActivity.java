@@ -258,10 +258,10 @@ public class SuitableStoresActivity extends O2oBaseActivity implements ListMoreL
 		int size = phones.size();
 		for(int i = 0; i < size; i++){
 			if(StringUtils.isNotEmpty(phones.get(i))){
-				stringBuffer.append(phones.get(i));
-				if ( i != size - 1) {
+				if (stringBuffer.length() > 0) {
 					stringBuffer.append("|");
 				}
+				stringBuffer.append(phones.get(i));
 			}
 		}
 		return stringBuffer.toString();
@@ -332,7 +332,8 @@ public class SuitableStoresActivity extends O2oBaseActivity implements ListMoreL
 		ShopInfoItem item = ((ShopInfoItem) list.get(index));
 		String uri = String
 			.format("alipays://platformapi/startapp?appId=20000238&target=map&lat=%s&lon=%s&shopTitle=%s&shopAddress=%s",
-					item.latitude, item.longitude, item.shopName, item.address);
+					item.latitude, item.longitude, UrlCoderHelper.encoderUtf8(getParam(item.shopName)),
+					UrlCoderHelper.encoderUtf8(getParam(item.address)));
 		
 		// taxiTemplateUrl takes precedence over taxiUrl when set. Name and address are URL-encoded
 		// into the template, while the coordinates go in raw and null fields become "". The filled
