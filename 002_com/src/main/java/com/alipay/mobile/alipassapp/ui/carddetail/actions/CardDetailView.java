@@ -44,9 +44,9 @@ public class CardDetailView extends CardDetailDelegate {
 	private TagLogger log = TagLogger.forClass(CardDetailView.class);
 
 	/**
-	 * Operation formats from a bind, in operation-list order. Entries are added on every bind and
-	 * cleared only after a single operation has been turned into a button, a status text or the
-	 * region fallback.
+	 * Operation formats from a bind, in operation-list order. Entries are cleared and re-added on
+	 * every usable bind, and also cleared after a single operation has been turned into a button,
+	 * a status text or the region fallback.
 	 */
 	private List formats;
 
@@ -174,6 +174,7 @@ public class CardDetailView extends CardDetailDelegate {
 				operationViewModel.url = cardInfoResult.primiryField.secondaryOperation.url;
 			}
 			operationViewModel.operations = opList;
+			formats.clear();
 			if (!CollectionUtils.isEmpty(opList)) {
 				for (AlipassInfo.Operation operation : (List<AlipassInfo.Operation>) opList) {
 					formats.add(operation.getFormat());
