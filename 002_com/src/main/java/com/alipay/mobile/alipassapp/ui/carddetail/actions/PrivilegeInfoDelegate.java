@@ -46,6 +46,7 @@ public final class PrivilegeInfoDelegate extends AdapterDelegate {
         PrivilegeInfoViewHolder privilegeInfoViewHolder = (PrivilegeInfoViewHolder) viewHolder;
         PrivilegeInfo privilegeInfo = (PrivilegeInfo) list.get(i);
         privilegeInfoViewHolder.typeNameView.setText(privilegeInfo.typeName);
+        privilegeInfoViewHolder.itemListView.removeAllViews();
         // When privilegeItems is null, only the type name is shown.
         if (privilegeInfo.privilegeItems != null) {
             for (PrivilegeItem privilegeItem : privilegeInfo.privilegeItems) {
