@@ -34,9 +34,9 @@ final class BannerClickListener implements View.OnClickListener {
             Map<String, String> params = new HashMap<String, String>();
             params.put("card_id", CardDetailActivity.templateId);
             String spmCode = "a144.b1960.c12211.d22314";
-            // The banner tap is reported through behaviorExpose, with card_id set to the template
+            // The banner tap is reported through behaviorClick, with card_id set to the template
             // id.
-            SpmMonitorWrap.behaviorExpose(context, spmCode, params);
+            SpmMonitorWrap.behaviorClick(context, spmCode, params);
         }
     }
 }
