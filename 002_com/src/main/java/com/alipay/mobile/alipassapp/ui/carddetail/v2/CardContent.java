@@ -233,11 +233,12 @@ public class CardContent extends RelativeLayout {
                     Drawable hintBg = getResources().getDrawable(R.drawable.ic_card_content_bottom_bg_2_step);
                     expandZone.setBackgroundDrawable(hintBg);
 
-                    // Without a payBtnUrl no listener is set, so one from an earlier render
-                    // remains.
+                    // Without a payBtnUrl any listener from an earlier render is cleared.
                     if (!TextUtils.isEmpty(expandableView.payBtnUrl)) {
 
                         stepHintTwo.setOnClickListener(new PayButtonClickListener(this, expandableView));
+                    } else {
+                        stepHintTwo.setOnClickListener(null);
                     }
                 } else {
                     placeHolderView.setVisibility(GONE);
@@ -281,6 +282,7 @@ public class CardContent extends RelativeLayout {
         // information
         ownerInfoContainer.removeAllViews();
         infoValueViews.clear();
+        longestLabelView = null;
         if (cardInfo.primaryView == null || cardInfo.primaryView.obviousInfo == null
                 || cardInfo.primaryView.obviousInfo.labelInfos == null ||
                 cardInfo.primaryView.obviousInfo.labelInfos.isEmpty()) {
@@ -326,7 +328,7 @@ public class CardContent extends RelativeLayout {
                 }
                 i++;
             }
-            if (!hideLabelsIfEmpty()) {
+            if (longestLabelView != null && !hideLabelsIfEmpty()) {
                 syncLabelWidths();
             }
         }
