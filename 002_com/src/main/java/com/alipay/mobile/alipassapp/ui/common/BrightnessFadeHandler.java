@@ -3,6 +3,7 @@ package com.alipay.mobile.alipassapp.ui.common;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 
 import com.alipay.mobile.alipassapp.logging.BrightnessUtil;
 
@@ -22,7 +23,7 @@ final class BrightnessFadeHandler extends Handler {
 		brightness = BrightnessUtil.getScreenBrightness(context);
 		if (brightness < 0.0F) { // 当前窗口的亮度没有被设置
 			// Dividing by 255 scales the fallback into the 0 to 1 range used below.
-			brightness = BrightnessUtil.getScreenBrightnessMode(context) / 255;
+			brightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0) / 255.0F;
 		}
 
 		if (brightness >= 0.9F) {
