@@ -30,10 +30,8 @@ public final class NextOperationAction implements PhoneCashierCallback {
 
     public final void onPayFailed(PhoneCashierPaymentResult phoneCashierPaymentResult) {
         LoggerFactory.getTraceLogger().warn("PhoneCashierAuthUtil", "onPayFailed");
-        // A null result logs the warning but never calls the runnable.
-        if (phoneCashierPaymentResult != null) {
-            this.runnable.onFailure();
-        }
+        // A null result is still reported to the runnable as a failure.
+        this.runnable.onFailure();
     }
 
     public final void onPaySuccess(PhoneCashierPaymentResult phoneCashierPaymentResult) {
