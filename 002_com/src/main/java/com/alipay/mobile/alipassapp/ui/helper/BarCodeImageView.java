@@ -39,12 +39,23 @@ public class BarCodeImageView extends RatioImageView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        matrix = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
 
         boolean sup = true;
         if (getWidth() > 0 && getHeight() > 0) {
-            // The matrix is built once, on the first draw with a non-zero view size, and reused on
-            // every later draw.
+            // The matrix is built on the first draw with a non-zero view size, and reused on later
+            // draws until the bitmap or the view size changes.
+            Bitmap current = getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) getDrawable()).getBitmap() : null;
+            if (current != bitmap) {
+                bitmap = null;
+                matrix = null;
+            }
             if (matrix == null) {
                 if (bitmap == null) {
                     if (getDrawable() instanceof BitmapDrawable) {
