@@ -144,6 +144,7 @@ public class OffersEntryActivity extends O2oBaseActivity {
                 extraEntryView.addView(extraEntryView.rowView);
             }
             extraEntryView.rowView.setVisibility(0);
+            extraEntryView.setVisibility(0);
             ExtraEntryView.hideView(extraEntryView.secondaryView);
             View findViewById = extraEntryView.findViewById(R.id.fl_left_zone);
             // The holder is built once and kept in the tag, so later renders skip the lookups.
@@ -166,6 +167,7 @@ public class OffersEntryActivity extends O2oBaseActivity {
             }
             ExtraEntryView.hideView(extraEntryView.rowView);
             extraEntryView.secondaryView.setVisibility(0);
+            extraEntryView.setVisibility(0);
             // For example, six entries show four, and three entries hide the fourth-cell zone.
             int size = groupPassInfoResult.guideItemList.size() > 4 ? 4 : groupPassInfoResult.guideItemList.size();
             View findViewById = extraEntryView.findViewById(R.id.ll_4_zone);
