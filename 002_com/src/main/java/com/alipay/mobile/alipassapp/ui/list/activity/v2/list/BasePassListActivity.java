@@ -389,6 +389,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
             // placeholder directly as the background.
             PassUtils.loadImage(context, logoView, logo, defaultLogoRes, 140);
         } else {
+            logoView.setImageDrawable(null);
             logoView.setBackgroundResource(defaultLogoRes);
         }
 
@@ -472,6 +473,8 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
                 vh.minusTag.setText(item.minus);
                 vh.minusTag.setVisibility(View.VISIBLE);
             }
+        } else {
+            vh.minusTag.setVisibility(View.GONE);
         }
     }
 
