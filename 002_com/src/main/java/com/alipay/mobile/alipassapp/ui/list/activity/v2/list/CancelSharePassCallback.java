@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareCancelResult;
-import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareResult;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.ui.common.BaseRpcListener;
 import com.alipay.mobile.common.widget.SimpleToast;
@@ -27,10 +26,10 @@ final class CancelSharePassCallback extends BaseRpcListener {
     }
 
     @Override public void onRpcFailed(RpcExecutor rpcExecutor, String errorCode, String errorMessage) {
-        // the cancel RPC answers with PassShareCancelResult, so only a PassShareResult carries resultView here
+        // the cancel RPC answers with PassShareCancelResult, which carries resultView here
         Object response = rpcExecutor.getResponse();
-        if (response instanceof PassShareResult) {
-            PassShareResult result = (PassShareResult) response;
+        if (response instanceof PassShareCancelResult) {
+            PassShareCancelResult result = (PassShareCancelResult) response;
             SimpleToast.makeToast(activity, 0, result.resultView, Toast.LENGTH_SHORT).show();
         }
         else {
