@@ -91,16 +91,15 @@ public class CardItem extends RelativeLayout {
     public final void bind(PassListInfoDTO item, boolean gray) {
         if (item == null) return;
 
-        // The gray filter is created and applied once per view. A later bind with gray false does
-        // not remove it.
+        // The gray filter is created once per view and is applied or cleared on every bind.
         if (gray && grayFilter == null) {
             ColorMatrix colorMatrix = new ColorMatrix();
             // Saturation 0 renders the image in grayscale.
             colorMatrix.setSaturation(0.f);
             grayFilter = new ColorMatrixColorFilter(colorMatrix);
-            backgroundImage.setColorFilter(grayFilter);
-            logoImage.setColorFilter(grayFilter);
         }
+        backgroundImage.setColorFilter(gray ? grayFilter : null);
+        logoImage.setColorFilter(gray ? grayFilter : null);
 
         // A null isRead counts as unread, so the new hint is shown.
         newHintView.setVisibility(BooleanUtil.nullToFalse(item.isRead) ? View.GONE : View.VISIBLE);
