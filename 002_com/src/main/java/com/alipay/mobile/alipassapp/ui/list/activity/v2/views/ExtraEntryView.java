@@ -68,6 +68,7 @@ public class ExtraEntryView extends FrameLayout {
         if (!StringUtils.isEmpty(data.jumpUrl)) {
             iconView.setOnClickListener(new ExtraEntryClickListener(this, index, data));
         } else {
+            iconView.setOnClickListener(null);
             logger.debug(data.title + ": item jump url is Empty.");
         }
     }
