@@ -45,7 +45,7 @@ public class PassItemRightIconView extends ImageView {
 
         // 强制width按照ratio设置
         if (ratio > 0 && h > 0) {
-            int rh = (int) fixedHeight;
+            int rh = fixedHeight > 0 ? (int) fixedHeight : h;
             int rw = (int) (rh / ratio);
 
             super.onMeasure(MeasureSpec.makeMeasureSpec(rw, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(rh, MeasureSpec.EXACTLY));
