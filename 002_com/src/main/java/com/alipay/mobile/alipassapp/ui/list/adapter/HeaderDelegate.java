@@ -54,8 +54,9 @@ public final class HeaderDelegate extends AdapterDelegate<List>
         } else
         if (StringUtils.equals(header.getListType(), "PRESENTABLE"))
         {
-            // The tip is inflated straight into the stub with attachToRoot true. Nothing here
-            // removes earlier children, so each bind adds one more tip view.
+            // The tip is inflated straight into the stub with attachToRoot true. Earlier
+            // children are removed first, so each bind leaves a single tip view.
+            headerviewholder.stubLayout.removeAllViews();
             inflater.inflate(R.layout.kb_list_presentable_tip_item, headerviewholder.stubLayout, true);
             return;
         }
