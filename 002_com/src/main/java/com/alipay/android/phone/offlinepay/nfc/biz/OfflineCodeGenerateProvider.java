@@ -28,7 +28,7 @@ public class OfflineCodeGenerateProvider {
      * Set before a background refresh starts and cleared when it ends, whether it succeeded or
      * threw. While it is set, updateCardDataAsync starts no new refresh.
      */
-    static boolean isUpdatingCardDataAsync = false;
+    static volatile boolean isUpdatingCardDataAsync = false;
 
     /**
      * build ui result, contain: resultcode:, cardcode:
@@ -358,8 +358,7 @@ public class OfflineCodeGenerateProvider {
      */
     public void updateCardDataAsync(final Context context, final CardData cardData) {
         // A call made while a refresh is running is dropped, not queued.
-        if (!isUpdatingCardDataAsync) {
-            isUpdatingCardDataAsync = true;
+        if (tryStartUpdatingCardDataAsync()) {
             new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -372,5 +371,13 @@ public class OfflineCodeGenerateProvider {
                 }
             }).start();
         }
+    }
+
+    private static synchronized boolean tryStartUpdatingCardDataAsync() {
+        if (isUpdatingCardDataAsync) {
+            return false;
+        }
+        isUpdatingCardDataAsync = true;
+        return true;
     }
 }
