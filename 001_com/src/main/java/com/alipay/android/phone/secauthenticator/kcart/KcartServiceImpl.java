@@ -115,9 +115,13 @@ public class KcartServiceImpl extends KcartService {
                             // Pause and resume act on the remembered tab, not on anything carried
                             // by this intent.
                             if (data.equals("state=onPause")) {
-                                KcartEngine.getInstance().exit(lastTabID);
+                                synchronized (KcartServiceImpl.this) {
+                                    KcartEngine.getInstance().exit(lastTabID);
+                                }
                             } else if (data.equals("state=onResume")) {
-                                KcartEngine.getInstance().enter(lastTabID);
+                                synchronized (KcartServiceImpl.this) {
+                                    KcartEngine.getInstance().enter(lastTabID);
+                                }
                             }
                         } else if (action.equals("com.alipay.security.login")) {
                             String userId = intent.getStringExtra("userId");
