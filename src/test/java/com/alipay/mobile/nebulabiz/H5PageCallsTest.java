@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * wrote it reads back), the fortune asset cache's hide status (its plugin answers and returns false:
  * the answer is the page's last word, no NOT_FOUND after it), the emotion plugin's existEmotion (its
  * bundle's start task declares it once the framework has started), installPkg (its plugin answers
- * with a status).
+ * with a status), the offline pay code's native generation asked without the manual-generation
+ * flag (its plugin answers with a result message).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,6 +132,13 @@ public class H5PageCallsTest {
     public void installPkgAnswers() throws Exception {
         String answer = call(openPage(), "installPkg", "{\"downloadPath\":\"/sdcard/a.apk\"}");
         assertTrue(answer, answer != null && answer.contains("\"status\":"));
+    }
+
+    @Test
+    public void offlineNativeGencodeWithoutTheManualFlagAnswers() throws Exception {
+        String answer = call(openPage(), "H5OfflineCodePlugin.generateCode",
+                "{\"action\":\"nativeGencode\",\"cardType\":\"ANT00001\",\"cardNo\":\"1\",\"source\":\"page\"}");
+        assertTrue(answer, answer != null && answer.contains("\"resultMsg\""));
     }
 
     @Test
