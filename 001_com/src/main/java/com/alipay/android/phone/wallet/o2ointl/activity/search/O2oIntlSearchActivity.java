@@ -145,6 +145,7 @@ public class O2oIntlSearchActivity extends BaseActivity implements O2oIntlSearch
 
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         updateSearchBar();
         super.onNewIntent(intent);
     }
