@@ -483,6 +483,9 @@ public abstract class SearchResultBaseActivity extends BaseActivity {
         } else {
             mRecyclerView.refreshComplete(false);
         }
+        if (error == null) {
+            return;
+        }
         // A failed cache read still stops the progress indicators but never reaches onDataFailed,
         // so the user sees no error for it.
         if (error.errorType != CACHE_READ_ERROR) {
