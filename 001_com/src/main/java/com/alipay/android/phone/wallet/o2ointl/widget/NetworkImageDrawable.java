@@ -34,6 +34,8 @@ public class NetworkImageDrawable extends Drawable {
 	 */
 	private Rect mBounds = new Rect();
 	
+	private ColorFilter mColorFilter;
+	
 	public NetworkImageDrawable(Context context, int defaultResId, String url) {
 		this(context.getResources().getDrawable(defaultResId), url);
 	}
@@ -131,6 +133,7 @@ public class NetworkImageDrawable extends Drawable {
 
 	@Override
 	public void setColorFilter(ColorFilter cf) {
+		mColorFilter = cf;
 		if (mNetworkImageDrawable != null) {
 			mNetworkImageDrawable.setColorFilter(cf);
 		}
@@ -151,6 +154,7 @@ public class NetworkImageDrawable extends Drawable {
 		mNetworkImageDrawable = drawable;
 		if (mNetworkImageDrawable != null) {
 			mNetworkImageDrawable.setBounds(mBounds);
+			mNetworkImageDrawable.setColorFilter(mColorFilter);
 		}
 		invalidateSelf();
 	}
