@@ -216,8 +216,8 @@ public class RoundCornerDrawable extends Drawable {
 
                 case CENTER:
                     shaderMatrix.reset();
-                    shaderMatrix.setTranslate((dstWidth - bitmapWidth) / 2f,
-                            (dstHeight - bitmapHeight) / 2f);
+                    shaderMatrix.setTranslate(dstRect.left + (dstWidth - bitmapWidth) / 2f,
+                            dstRect.top + (dstHeight - bitmapHeight) / 2f);
                     break;
 
                 case CENTER_INSIDE:
@@ -225,8 +225,8 @@ public class RoundCornerDrawable extends Drawable {
                     // 1. Example: 400x100 into 200x200 gives scale 0.5, a 200x50 image and dy 75.
                     scale = (bitmapWidth <= dstWidth && bitmapHeight <= dstHeight) ? 1.0f : Math
                             .min(dstWidth / (float) bitmapWidth, dstHeight / (float) bitmapHeight);
-                    dx = (dstWidth - bitmapWidth * scale) / 2.0f;
-                    dy = (dstHeight - bitmapHeight * scale) / 2.0f;
+                    dx = dstRect.left + (dstWidth - bitmapWidth * scale) / 2.0f;
+                    dy = dstRect.top + (dstHeight - bitmapHeight * scale) / 2.0f;
                     shaderMatrix.reset();
                     shaderMatrix.setScale(scale, scale);
                     shaderMatrix.postTranslate(dx, dy);
@@ -250,7 +250,7 @@ public class RoundCornerDrawable extends Drawable {
                     }
                     shaderMatrix.reset();
                     shaderMatrix.setScale(scale, scale);
-                    shaderMatrix.postTranslate(dx, dy);
+                    shaderMatrix.postTranslate(dstRect.left + dx, dstRect.top + dy);
                     break;
             }
             resetPath();
