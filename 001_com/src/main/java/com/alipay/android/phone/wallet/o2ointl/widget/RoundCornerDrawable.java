@@ -157,7 +157,7 @@ public class RoundCornerDrawable extends Drawable {
                 mShaderMatrix.reset();
                 // The bitmap is centred without scaling. For example, a 200x100 bitmap in 100x100
                 // bounds is shifted by (-50, 0).
-                mShaderMatrix.setTranslate((boundsWidth - mBitmapWidth) / 2, (boundsHeight - mBitmapHeight) / 2);
+                mShaderMatrix.setTranslate(mBoundsRectF.left + (boundsWidth - mBitmapWidth) / 2, mBoundsRectF.top + (boundsHeight - mBitmapHeight) / 2);
                 break;
             case CENTER_CROP:
                 mDrawRectF.set(mBoundsRectF);
@@ -174,7 +174,7 @@ public class RoundCornerDrawable extends Drawable {
                 }
                 mShaderMatrix.reset();
                 mShaderMatrix.setScale(scale, scale);
-                mShaderMatrix.postTranslate(dx, dy);
+                mShaderMatrix.postTranslate(mBoundsRectF.left + dx, mBoundsRectF.top + dy);
                 break;
             case CENTER_INSIDE:
                 scale = 1.0f;
@@ -188,7 +188,7 @@ public class RoundCornerDrawable extends Drawable {
                 }
                 mShaderMatrix.reset();
                 mShaderMatrix.setScale(scale, scale);
-                mShaderMatrix.postTranslate((boundsWidth - (mBitmapWidth * scale)) / 2, (boundsHeight - (mBitmapHeight * scale)) / 2);
+                mShaderMatrix.postTranslate(mBoundsRectF.left + (boundsWidth - (mBitmapWidth * scale)) / 2, mBoundsRectF.top + (boundsHeight - (mBitmapHeight * scale)) / 2);
                 // mapRect overwrites mDrawRectF with the mapped rectangle. The FILL mapping on
                 // the next line then targets that rectangle.
                 mShaderMatrix.mapRect(mDrawRectF);
