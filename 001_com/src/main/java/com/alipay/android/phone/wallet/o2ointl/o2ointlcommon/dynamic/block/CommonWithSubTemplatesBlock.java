@@ -79,7 +79,7 @@ public class CommonWithSubTemplatesBlock <Model extends DynamicModel> extends Wi
      */
     protected void initTitle(JSONObject bizData, String uniqueKey) {
         // With no title, mTitleData stays null and no title row is emitted.
-        String title = bizData.getString(CommonWithSubTemplatesBlock$Attrs.title);
+        String title = bizData == null ? null : bizData.getString(CommonWithSubTemplatesBlock$Attrs.title);
         if (!TextUtils.isEmpty(title)) {
             mTitleData = new RecommendTitleData(title, uniqueKey);
         }
