@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,6 +69,22 @@ public class O2oIntlAppTest {
                 Boot.nextStartOf(O2oIntlSearchActivity.class)).setup().get();
         APListItemView row = (APListItemView) ((ViewGroup) again.findViewById(R.id.search_history)).getChildAt(0);
         assertEquals("Green tea", row.getLeftTextView().getText().toString());
+    }
+
+    /** A search word handed to the open search screen (a new "searchHome" start carrying a "query") fills its search field. */
+    @Test
+    public void aNewSearchWordFillsTheOpenSearchScreen() throws Exception {
+        Boot.signedInHome();
+        Bundle params = new Bundle();
+        params.putString("target", "searchHome");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000870", params);
+        ActivityController<O2oIntlSearchActivity> controller = Robolectric.buildActivity(O2oIntlSearchActivity.class,
+                Boot.nextStartOf(O2oIntlSearchActivity.class)).setup();
+        params.putString("query", "Green tea");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000870", params);
+        controller.pause().newIntent(Boot.nextStartOf(O2oIntlSearchActivity.class)).resume();
+        AUSearchBar bar = (AUSearchBar) controller.get().findViewById(R.id.search_view);
+        assertEquals("Green tea", bar.getSearchEditView().getText().toString());
     }
 
     /** The "merchant" target's shop page, with the gateway unreachable (its stand-in), says it could not load the shop and offers a retry. */
