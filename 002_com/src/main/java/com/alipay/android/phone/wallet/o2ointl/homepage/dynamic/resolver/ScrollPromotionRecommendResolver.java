@@ -305,17 +305,17 @@ public class ScrollPromotionRecommendResolver extends IntlResolver {
                                     .addExtParam("couponid", promotion.getString(Attrs.promotionId))
                                     .addExtParam("couponname", promotion.getString(Attrs.promotionName))
                                     .addExtParam("coupontype", "use")
-                                    .addExtParam("shopid", shopInfo.getString(Attrs.shopId))
-                                    .addExtParam("areaType", areaInfo.areaType)
-                                    .addExtParam("areaCode", areaInfo.areaCode)
+                                    .addExtParam("shopid", shopInfo != null ? shopInfo.getString(Attrs.shopId) : null)
+                                    .addExtParam("areaType", areaInfo != null ? areaInfo.areaType : null)
+                                    .addExtParam("areaCode", areaInfo != null ? areaInfo.areaCode : null)
                                     .click(v.getContext());
                         } else {
-                            loadingView.setVisibility(View.VISIBLE);
                             String promotionId = promotion.getString(Attrs.promotionId);
                             // The voucher request is sent only when area info was found in
                             // bizData.
                             if (areaInfo != null) {
-                                voucherHelper.addVoucher(promotionId, shopInfo.getString(Attrs.shopId), areaInfo.areaType, bizData.getString("_chInfo"), spmTag);
+                                loadingView.setVisibility(View.VISIBLE);
+                                voucherHelper.addVoucher(promotionId, shopInfo != null ? shopInfo.getString(Attrs.shopId) : null, areaInfo.areaType, bizData.getString("_chInfo"), spmTag);
                             }
                         }
                     }
@@ -346,9 +346,9 @@ public class ScrollPromotionRecommendResolver extends IntlResolver {
                                 .addExtParam("couponname", promotion.getString(Attrs.promotionName))
                                 .addExtParam("coupontype", "apply")
                                 .addExtParam("couponstatus", success ? "success" : "fail")
-                                .addExtParam("shopid", shopInfo.getString(Attrs.shopId))
-                                .addExtParam("areaType", areaInfo.areaType)
-                                .addExtParam("areaCode", areaInfo.areaCode)
+                                .addExtParam("shopid", shopInfo != null ? shopInfo.getString(Attrs.shopId) : null)
+                                .addExtParam("areaType", areaInfo != null ? areaInfo.areaType : null)
+                                .addExtParam("areaCode", areaInfo != null ? areaInfo.areaCode : null)
                                 .click(collectContainer.getContext());
                     }
                 }
@@ -411,6 +411,7 @@ public class ScrollPromotionRecommendResolver extends IntlResolver {
                 // Text is cleared because a reused view could still show the previous item.
                 nameView.setText(null);
                 validTimeView.setVisibility(View.GONE);
+                actionDescView.setText(null);
             }
             if (promotion != null) {
                 updateActionView();
@@ -448,9 +449,9 @@ public class ScrollPromotionRecommendResolver extends IntlResolver {
                         .addExtParam("couponid", promotion.getString(Attrs.promotionId))
                         .addExtParam("couponname", promotion.getString(Attrs.promotionName))
                         .addExtParam("coupontype", "jump")
-                        .addExtParam("shopid", shopInfo.getString(Attrs.shopId))
-                        .addExtParam("areaType", areaInfo.areaType)
-                        .addExtParam("areaCode", areaInfo.areaCode)
+                        .addExtParam("shopid", shopInfo != null ? shopInfo.getString(Attrs.shopId) : null)
+                        .addExtParam("areaType", areaInfo != null ? areaInfo.areaType : null)
+                        .addExtParam("areaCode", areaInfo != null ? areaInfo.areaCode : null)
                         .click(v.getContext());
             }
         }
