@@ -194,13 +194,13 @@ public class RecommendListViewHolder extends RecyclerView.ViewHolder implements 
 			// further promotions are not shown.
 			refreshTextView(discountTitle, promotions.get(0).title);
 			ImageBrowserHelper.getInstance().bindImage(discountIcon, promotions.get(0).icon, R.drawable.app_placeholder_voucher,
-					LocalUtils.dp2px(mContext, DFT_VOUCHER_ICON_WIDTH), LocalUtils.dp2px(mContext, DFT_SHOP_ICON_HEIGHT), "O2OIntl_mc_list");
+					LocalUtils.dp2px(mContext, DFT_VOUCHER_ICON_WIDTH), LocalUtils.dp2px(mContext, DFT_VOUCHER_ICON_WIDTH), "O2OIntl_mc_list");
 			discountIcon.setVisibility(View.VISIBLE);
 			resultLayerDiscount.setVisibility(View.VISIBLE);
 			if (promotions.size()>1){
 				refreshTextView(voucherTitle, promotions.get(1).title);
 				ImageBrowserHelper.getInstance().bindImage(voucherIcon, promotions.get(1).icon, R.drawable.app_placeholder_voucher,
-						LocalUtils.dp2px(mContext, DFT_VOUCHER_ICON_WIDTH), LocalUtils.dp2px(mContext, DFT_SHOP_ICON_HEIGHT), "O2OIntl_mc_list");
+						LocalUtils.dp2px(mContext, DFT_VOUCHER_ICON_WIDTH), LocalUtils.dp2px(mContext, DFT_VOUCHER_ICON_WIDTH), "O2OIntl_mc_list");
 				voucherIcon.setVisibility(View.VISIBLE);
 				resultLayerVoucher.setVisibility(View.VISIBLE);
 			}else{
