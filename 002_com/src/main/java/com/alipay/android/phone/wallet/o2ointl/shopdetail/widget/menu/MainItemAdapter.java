@@ -115,6 +115,8 @@ public class MainItemAdapter extends BaseAdapter {
         // row 0 gives 1, 1.
         if (!hasSubItems || item.subItemData == null) {
             IntlSpmTracker.setViewSpmTag(convertView, IntlSpmTracker.buildSeedID__X_M$N("a108.b1604.c2896", pageIndex + 1, position + 1));
+        } else {
+            IntlSpmTracker.setViewSpmTag(convertView, null);
         }
 		viewHolder.name.setText(item.name);
 		viewHolder.table.setData(item.icons, 1);
