@@ -113,6 +113,8 @@ public class MainItemAdapter extends BaseAdapter {
         if (!mIsMain || item.subItemData == null) {
             ShopListSpmTracker.setViewSpmTag(view, ShopListSpmTracker.buildSeedID_N_N(
                         "a108.b1604.c2896", mCategoryId+1, position+1));
+        } else {
+            ShopListSpmTracker.setViewSpmTag(view, null);
         }
         
         viewHolder.name.setText(item.name);
