@@ -183,9 +183,9 @@ class BizDistrictPromotionResolver$Holder extends IntlResolverHolder {
                             .click(v.getContext());
                 } else {
                     // With no area info no request is sent.
-                    loadingView.setVisibility(View.VISIBLE);
                     AreaInfo areaInfo = (AreaInfo) mBizData.get("_areaInfo");
                     if (areaInfo != null) {
+                        loadingView.setVisibility(View.VISIBLE);
                         voucherHelper.addVoucher(data.getString(BizDistrictPromotionResolver$Attrs.promotionId), data.getString(BizDistrictPromotionResolver$Attrs.areaCode), areaInfo.areaType, mBizData.getString("_chInfo"), promDetailKey);
                     }
                 }
