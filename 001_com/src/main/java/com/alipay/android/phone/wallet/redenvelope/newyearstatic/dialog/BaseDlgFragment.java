@@ -1,5 +1,6 @@
 package com.alipay.android.phone.wallet.redenvelope.newyearstatic.dialog;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Message;
 import android.support.v4.app.DialogFragment;
@@ -50,9 +51,8 @@ public class BaseDlgFragment extends DialogFragment {
                 try {
                     // 通过反射清除dialog中Message对本Fragment的引用
                     Field field;
-                    // getDeclaredField finds only fields declared on the dialog's exact runtime
-                    // class. Otherwise the exception is logged and nothing is cleared.
-                    field = dismissedDialog.getClass().getDeclaredField("mDismissMessage");
+                    // The fields are declared on Dialog, so they are found for any subclass too.
+                    field = Dialog.class.getDeclaredField("mDismissMessage");
                     field.setAccessible(true);
                     Message m = (Message) field.get(dismissedDialog);
                     LogCatLog.i("BaseDlgFragment", "onDismissmDismissMessageField:" + m);
@@ -72,7 +72,7 @@ public class BaseDlgFragment extends DialogFragment {
                 // message.
                 try {
                     Field field;
-                    field = dismissedDialog.getClass().getDeclaredField("mCancelMessage");
+                    field = Dialog.class.getDeclaredField("mCancelMessage");
                     field.setAccessible(true);
                     Message m = (Message) field.get(dismissedDialog);
                     LogCatLog.i("BaseDlgFragment", "onDismissmCancelMessageField:" + m);
