@@ -73,7 +73,9 @@ public final class BrightnessManager {
         WindowManager.LayoutParams params = window.getAttributes();
         // Saved before the early return, but restoreBrightness only uses it when
         // brightnessAdjusted is set.
-        originalBrightness = params.screenBrightness;
+        if (!brightnessAdjusted) {
+            originalBrightness = params.screenBrightness;
+        }
 
         if (originalBrightness > targetBrightness) {
             return;
