@@ -61,7 +61,8 @@ public final class BrightnessManager
     public final void dimScreen()
     {
     	WindowManager.LayoutParams layoutparams = window.getAttributes();
-        originalBrightness = layoutparams.screenBrightness;
+        if(!dimmed)
+            originalBrightness = layoutparams.screenBrightness;
         // Raises brightness to 0.85 only when the window value is at or below it. The default
         // override of -1 also counts, so 0.6 becomes 0.85 while 0.9 stays unchanged.
         if(originalBrightness <= 0.85F)
