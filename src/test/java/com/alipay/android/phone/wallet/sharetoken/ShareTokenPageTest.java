@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.android.phone.wallet.sharetoken.ui.SendShareTokenActivity;
@@ -56,6 +58,38 @@ public class ShareTokenPageTest {
         assertTrue(title.isShown());
         String content = ((TextView) screen.findViewById(IdRes.content)).getText().toString();
         assertTrue(content, content.startsWith("Open AB12") && content.endsWith(" now"));
+    }
+
+    /**
+     * With both chat apps installed, a page that asks for WeChat only gets a send-token screen
+     * that offers the WeChat button alone.
+     */
+    @Test
+    public void aPagesWeChatOnlyShareTokenCallOffersOnlyWeChat() throws Exception {
+        Boot.program();
+        for (String app : new String[] {"com.tencent.mm", "com.tencent.mobileqq"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        }
+        H5Service service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(H5Service.class.getName());
+        H5Bundle bundle = new H5Bundle();
+        Bundle params = new Bundle();
+        params.putString("url", "https://example.com/share.html");
+        bundle.setParams(params);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((H5BridgeImpl) service.createPage(host, bundle).getBridge()).postMessage("{\"msgType\":\"call\","
+                + "\"func\":\"shareToken\",\"clientId\":\"web_2\",\"param\":{\"title\":\"Gift\","
+                + "\"preContent\":\"Open \",\"token\":\"AB12\",\"endContent\":\" now\","
+                + "\"shareTokenChannel\":\"ShareTokenChannelWeChatOnly\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = Boot.nextStartOf(SendShareTokenActivity.class);
+        assertNotNull(started);
+        SendShareTokenActivity screen = Robolectric.buildActivity(SendShareTokenActivity.class, started).setup().get();
+        assertEquals(View.GONE, screen.findViewById(IdRes.btn1).getVisibility());
+        assertTrue(screen.findViewById(IdRes.btn2).isShown());
     }
 
     @Test
