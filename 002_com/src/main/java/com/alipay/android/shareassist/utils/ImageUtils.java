@@ -21,6 +21,7 @@ public class ImageUtils {
      */
     public static String saveBitmap(Context context, Bitmap bitmap) {
         String filePath;
+        boolean saved = false;
         try {
             // Names have one-second resolution, so two saves in the same second share one path.
             // createFile accepts the existing file, and it is overwritten.
@@ -35,6 +36,7 @@ public class ImageUtils {
                         if (!bitmap.compress(format, 100, out)) {
                             return null;
                         }
+                        saved = true;
                     } catch (Throwable t) {
                         LoggerFactory.getTraceLogger().error(logTag, "exception detail.", t);
                     } finally {
@@ -42,17 +44,21 @@ public class ImageUtils {
                             try {
                                 out.close();
                             } catch (Throwable t) {
+                                saved = false;
                                 LoggerFactory.getTraceLogger().error(logTag, "Exception.", t);
                             }
                         }
                     }
                 }
             }
+            if (!saved) {
+                return null;
+            }
             // Only the latest saved path is kept. The earlier file is deleted only after the new
             // one is written, so at most one temp image stays behind.
             SharedPreferences prefs = context.getSharedPreferences("share_temp_file", 0);
             String lastPath = prefs.getString("path", null);
-            if (lastPath != null) {
+            if (lastPath != null && !lastPath.equals(filePath)) {
                 File lastFile = new File(lastPath);
                 if (lastFile.exists()) {
                     lastFile.delete();
@@ -87,9 +93,9 @@ public class ImageUtils {
             ret = true;
             // Children go first because File.delete() fails on a non-empty directory.
             for (File child : files) {
-                ret |= deleteFileOrDir(child);
+                ret &= deleteFileOrDir(child);
             }
-            ret |= f.delete();
+            ret &= f.delete();
             LoggerFactory.getTraceLogger().error(logTag, "deleteFile:" + f.getAbsolutePath() + " result:" + ret);
         }
         return ret;
