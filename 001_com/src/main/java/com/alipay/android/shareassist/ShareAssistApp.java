@@ -185,7 +185,7 @@ public class ShareAssistApp extends ActivityApplication {
             // The previous file is removed only after the new one has been written, so a failed
             // save leaves the old image in place.
             String lastPath = sp.getString("path", null);
-            if(lastPath!=null){
+            if(lastPath!=null && !lastPath.equals(path)){
                 File lastFile = new File(lastPath);
                 if(lastFile.exists()){
                     lastFile.delete();
