@@ -191,7 +191,7 @@ public class ShareAssistApp extends ActivityApplication {
             // The old file is removed only after the new one is fully written, so a failed write
             // returns null and leaves the previous image and its recorded path untouched.
             String oldPath = sharedPreferences.getString("path", null);
-            if (oldPath != null) {
+            if (oldPath != null && !oldPath.equals(path)) {
                 File oldFile = new File(oldPath);
                 if (oldFile.exists()) {
                     oldFile.delete();
