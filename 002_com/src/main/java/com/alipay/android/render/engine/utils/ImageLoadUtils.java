@@ -147,7 +147,7 @@ public class ImageLoadUtils {
         initImageService();
         // Unlike the loaders above, width and height here are pixel values, not dimen ids.
         APImageCacheQuery apImageCacheQuery = new APImageCacheQuery(url, width, height);
-        APImageQueryResult apImageQueryResult = imageService.queryImageFor(apImageCacheQuery);
+        APImageQueryResult apImageQueryResult = imageService == null ? null : imageService.queryImageFor(apImageCacheQuery);
         // A null result counts as not cached.
         if (apImageQueryResult != null) {
             return apImageQueryResult.success;
@@ -198,7 +198,9 @@ public class ImageLoadUtils {
         // Pixel values, not dimen ids.
         request.width = width;
         request.height = height;
-        ImageLoadUtils.imageService.loadImage(request, "wallet_fortune");
+        if (ImageLoadUtils.imageService != null) {
+            ImageLoadUtils.imageService.loadImage(request, "wallet_fortune");
+        }
     }
 
     private static String getSuitableUrl(String originUrl, int width, int height) {
