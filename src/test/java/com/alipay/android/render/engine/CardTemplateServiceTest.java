@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alipay.android.render.engine.model.HotInvestCardModel;
 import com.alipay.android.render.engine.model.TagV2CardModel;
 import com.alipay.android.widget.fortunehome.R;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
@@ -48,5 +49,30 @@ public class CardTemplateServiceTest {
         assertEquals(View.VISIBLE, view.getVisibility());
         LinearLayout labels = (LinearLayout) view.findViewById(R.id.fh_ll_tag_v2_labels_title);
         assertEquals("Funds", ((TextView) labels.getChildAt(0)).getText().toString());
+    }
+
+    /** A hot-invest card whose content list holds an empty row shows its other rows. */
+    @Test
+    public void aHotInvestCardWithAnEmptyRowShowsItsOtherRows() {
+        Boot.program();
+        Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HotInvestCardModel card = new HotInvestCardModel();
+        card.alert = "alert://native?resourceId=fh_hot_invest";
+        HotInvestCardModel.HotInvestContent content = new HotInvestCardModel.HotInvestContent();
+        content.obId = "h1";
+        content.obType = "PLATE";
+        content.plate = "Tech";
+        content.title = "Chip makers";
+        content.subTitle = "Week";
+        content.ratioStr = "+2.10%";
+        card.contentList = new ArrayList<HotInvestCardModel.HotInvestContent>();
+        card.contentList.add(null);
+        card.contentList.add(content);
+
+        View view = new CardTemplateService("test").createCardView(activity, null, card);
+
+        assertNotNull(view);
+        TextView title = (TextView) view.findViewById(R.id.fh_tv_hot_invest_title);
+        assertEquals("Chip makers", title.getText().toString());
     }
 }
