@@ -81,9 +81,8 @@ public class CommonResultUtil {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						try {
-							// Unlike resolveAppId, this calls app directly, so this branch needs a
-							// non-null app.
-							app.getMicroApplicationContext().startApp(resolveAppId(app),  "20000013", null);
+							// A null app falls back to the top running app through resolveAppId.
+							microContext.startApp(resolveAppId(app),  "20000013", null);
 						} catch (AppLoadException e) {
 							LoggerFactory.getTraceLogger().error("StackTrace", e);
 						}
