@@ -24,8 +24,7 @@ import java.lang.ref.WeakReference;
  */
 public class CommonResultUtil {
 	/**
-	 * This is resolved once, when the class loads. Every alert and launch below goes through it,
-	 * except the code "192" branch.
+	 * This is resolved once, when the class loads. Every alert and launch below goes through it.
 	 */
 	static MicroApplicationContext microAppContext = AlipayApplication.getInstance().getMicroApplicationContext();
 
@@ -73,17 +72,15 @@ public class CommonResultUtil {
             return;
         }
 
-		final MicroApplication application = topApp;
         if ("192".equals(errorCode)) {
             microAppContext.Alert(null, commonResult.resultView,
                     ResourcesUtil.getWealthCommonString(R.string.find_pay_password),
                     new OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             try {
-                        		// Unlike the other branches, this launch goes through
-                        		// application's own context. A caller passing code "192" therefore
-                        		// needs a non-null topApp.
-                        		application.getMicroApplicationContext().startApp(resovleAppId(topApp), "20000013", null);
+                        		// A null topApp falls back to the top running app through
+                        		// resovleAppId.
+                        		microAppContext.startApp(resovleAppId(topApp), "20000013", null);
                             } catch (AppLoadException e) {
                                 LoggerFactory.getTraceLogger().error("StackTrace", e);
                             }
