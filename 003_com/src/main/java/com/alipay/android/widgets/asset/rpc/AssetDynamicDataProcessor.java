@@ -65,8 +65,8 @@ public class AssetDynamicDataProcessor {
      */
     private double queryInterval;
     /**
-     * While true, refreshBgRpc starts new requests even though one is running; cleared in
-     * onRpcFinish only when the latest source is LOGON.
+     * While true, refreshBgRpc starts new requests even though one is running; cleared when a
+     * non-LOGON request starts, or in onRpcFinish when the latest source is LOGON.
      */
     private boolean isLoginRpc = false;
     /**
@@ -263,6 +263,8 @@ public class AssetDynamicDataProcessor {
             assetRpcRunner.start(getRpcRequestInfo());
             if (SOURCE_LOGON.equals(source)) {
                 isLoginRpc = true;
+            } else {
+                isLoginRpc = false;
             }
         } else {
             AssetLogger.logDebug(TAG, "RPC正在执行: " + "rpcIsRunning = " + rpcIsRunning + " isLoginRpc = " + isLoginRpc);
