@@ -182,7 +182,8 @@ public class BaseWealthWidgetView extends AURelativeLayout{
                 }
             } else {
                 if(schemeService != null) {
-                    schemeService.process(Uri.parse(wealthHomeModule.getSchema() + "&skipAuth=true"));
+                    String schema = wealthHomeModule.getSchema();
+                    schemeService.process(Uri.parse(schema + (schema.contains("?") ? "&" : "?") + "skipAuth=true"));
                 }
             }
         } else if (wealthHomeModule != null && !TextUtils.isEmpty(wealthHomeModule.getAppId()) &&
