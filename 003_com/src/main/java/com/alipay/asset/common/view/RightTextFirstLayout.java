@@ -31,6 +31,7 @@ public class RightTextFirstLayout extends RelativeLayout {
     public RightTextFirstLayout(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.right_textview_first_relativelayout, this, true);
+        onFinishInflate();
     }
 
     public RightTextFirstLayout(Context context, AttributeSet attrs) {
