@@ -40,7 +40,7 @@ public class FortuneHomeBroadcastReceiver extends BroadcastReceiver {
     private static void preClinit() {
         Factory factory = new Factory("FortuneHomeBroadcastReceiver.java", FortuneHomeBroadcastReceiver.class);
         onReceiveStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onReceive", "com.alipay.android.widget.fh.FortuneHomeBroadcastReceiver",
+                factory.makeMethodSig("1", "onReceive", "com.alipay.android.widget.fortune.FortuneHomeBroadcastReceiver",
                 "android.content.Context:android.content.Intent", "context:intent", "", "void"), 50);
     }
 
