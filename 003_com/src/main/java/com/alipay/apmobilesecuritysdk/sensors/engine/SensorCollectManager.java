@@ -120,7 +120,7 @@ public class SensorCollectManager extends BroadcastReceiver {
      * Loads the config and builds the engine lazily. CollectThread nulls both after a completed
      * run, so the next call reloads the stored config.
      */
-    final void initEngine() {
+    final synchronized void initEngine() {
         if (config == null) {
             SensorConfigBase baseConfig;
             if (biz == SensorCollectBiz.MOBILE_CASHIER) {
@@ -162,9 +162,12 @@ public class SensorCollectManager extends BroadcastReceiver {
     public final void onSwitchToNewPage(String pageName) {
         // A page switch before any startCollectAsync still creates the engine and loads the
         // config.
-        initEngine();
-        // Works on a local copy, because CollectThread may set engine to null while this runs.
-        SensorCollectEngine collectEngine = engine;
+        SensorCollectEngine collectEngine;
+        synchronized (this) {
+            initEngine();
+            // Works on a local copy, because CollectThread may set engine to null while this runs.
+            collectEngine = engine;
+        }
         try {
             collectEngine.lock.lock();
             // Skipped only when the engine has started and every sensor has finished. An engine
@@ -205,8 +208,9 @@ public class SensorCollectManager extends BroadcastReceiver {
         // The action is compared case-insensitively. Stopping here lets CollectThread's wait loop
         // end before the timeout.
         if ("com.alipay.mobile.framework.USERLEAVEHINT".equalsIgnoreCase(action)) {
-            if (engine != null) {
-                engine.stopCollect();
+            SensorCollectEngine current = engine;
+            if (current != null) {
+                current.stopCollect();
             }
         }
     }
