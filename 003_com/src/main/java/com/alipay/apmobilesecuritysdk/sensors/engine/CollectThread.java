@@ -115,8 +115,10 @@ final class CollectThread extends Thread {
                 }
 
                 /*采集结束后engine及config无效*/
-                manager.config = null;
-                manager.engine = null;
+                synchronized (manager) {
+                    manager.config = null;
+                    manager.engine = null;
+                }
             }
         } catch (Throwable e) {
             manager.logger.info(
