@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -85,6 +87,22 @@ public class FundAppTest {
         CommonResultUtil.showErrorResult(result, null);
         ShadowLooper.idleMainLooper();
         assertEquals("Service busy", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A wrong pay password (192) shown with no app: the user taps the button to find the password. */
+    @Test
+    public void aWrongPayPasswordWithoutAnAppLetsTheUserFindThePassword() throws Exception {
+        Boot.signedInHome();
+        CommonResult result = new CommonResult();
+        result.resultCode = "192";
+        result.resultView = "Wrong pay password";
+        CommonResultUtil.showErrorResult(result, null);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
     }
 
     private static boolean shows(ViewGroup group, String text) {
