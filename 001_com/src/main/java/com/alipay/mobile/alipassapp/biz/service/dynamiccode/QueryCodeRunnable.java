@@ -51,5 +51,6 @@ final class QueryCodeRunnable implements Runnable {
 			}
 		}
 		this.owner.logger.logWarn("PassManagerV95 is Null..");
+		this.owner.retry();
 	}
 }
