@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +20,12 @@ import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassListInfoDTO;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.SimplePassListResult;
 import com.alipay.mobile.alipassapp.biz.cache.PassCacheManager;
+import com.alipay.mobile.alipassapp.biz.model.BarcodeInfo;
 import com.alipay.mobile.alipassapp.ui.list.activity.KbHistoryListActivity;
 import com.alipay.mobile.alipassapp.ui.list.activity.KbListActivity;
 import com.alipay.mobile.alipassapp.ui.list.adapter.HeaderDelegate;
 import com.alipay.mobile.alipassapp.ui.list.model.LabelHolder;
+import com.alipay.mobile.alipassapp.ui.helper2.DynamicCodeManager;
 import com.alipay.mobile.alipassapp.ui.passdetail.activity.TelviLixActivity_;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -28,6 +33,7 @@ import com.eg.android.AlipayGphone.Boot;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,5 +122,42 @@ public class AlipassAppTest {
         headers.onBindViewHolder(items, 0, row); // e.g. the row scrolled back into view
 
         assertEquals(1, ((ViewGroup) row.itemView).getChildCount());
+    }
+
+    @Test
+    public void aPassQrCodeIsCutToItsWholeSymbol() throws Exception {
+        Boot.program();
+        final AtomicReference<BarcodeInfo> built = new AtomicReference<BarcodeInfo>();
+        Handler page = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                built.set((BarcodeInfo) msg.obj);
+            }
+        };
+        DynamicCodeManager.getInstance().generateBitmapAsync(page, "P1", "Tea shop", "https://shop.example/p1", "utf-8", "qrcode");
+        for (long end = System.currentTimeMillis() + 10000; built.get() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap code = built.get().qrBitmap;
+
+        // The finder squares in three corners are equally wide, so the code's top row starts and
+        // ends with black runs of one length, and so does its left column.
+        int right = code.getWidth() - 1;
+        int bottom = code.getHeight() - 1;
+        int finder = blackRun(code, 0, 0, 1, 0);
+        assertTrue(finder > 0);
+        assertEquals(finder, blackRun(code, right, 0, -1, 0));
+        assertEquals(finder, blackRun(code, 0, 0, 0, 1));
+        assertEquals(finder, blackRun(code, 0, bottom, 0, -1));
+    }
+
+    private static int blackRun(Bitmap code, int x, int y, int dx, int dy) {
+        int run = 0;
+        while (x >= 0 && y >= 0 && x < code.getWidth() && y < code.getHeight() && code.getPixel(x, y) == 0xFF000000) {
+            run++;
+            x += dx;
+            y += dy;
+        }
+        return run;
     }
 }
