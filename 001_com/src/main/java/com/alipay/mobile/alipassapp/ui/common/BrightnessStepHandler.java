@@ -3,6 +3,7 @@ package com.alipay.mobile.alipassapp.ui.common;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 
 import com.alipay.mobile.alipassapp.util.BrightnessUtil;
 
@@ -19,9 +20,9 @@ final class BrightnessStepHandler extends Handler {
         }
         Context ctx = (Context) msg.obj;
         float currentBrightness = BrightnessUtil.getBrightness(ctx);
-        // A negative value falls back to the brightness mode scaled by 255.
+        // A negative value falls back to the system brightness scaled by 255.
         if (currentBrightness < 0) {
-            currentBrightness = BrightnessUtil.getBrightnessMode(ctx) / 255;
+            currentBrightness = Settings.System.getInt(ctx.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0) / 255.0f;
         }
         if (currentBrightness >= 0.9f) {
             return;
