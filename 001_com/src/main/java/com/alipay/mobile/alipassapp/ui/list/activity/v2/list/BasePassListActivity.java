@@ -290,6 +290,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
             PassUtils.loadImage2(this, logoImage, logoUrl, defaultImageId, 140);
         } else {
             // Without a logo URL, the default is set as background instead of being loaded.
+            logoImage.setImageDrawable(null);
             logoImage.setBackgroundResource(defaultImageId);
         }
 
