@@ -460,6 +460,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 		if (StringUtils.isNotEmpty(logoUrl)) {
 			PassUtils.loadImage(context, logo, logoUrl, defaultBg, 140);
 		} else {
+			logo.setImageDrawable(null);
 			logo.setBackgroundResource(defaultBg);
 		}
 		// The holder is reused across items, so the icon is rebound even when the url is empty,
