@@ -134,6 +134,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
         if(StringUtils.isNotEmpty(bgSrcUrl)) {
             PassUtils.loadImage2(activity, imageLeft, bgSrcUrl, defaultRes, 140);
         } else {
+            imageLeft.setImageDrawable(null);
             imageLeft.setBackgroundResource(defaultRes);
         }
         // 没有边框
