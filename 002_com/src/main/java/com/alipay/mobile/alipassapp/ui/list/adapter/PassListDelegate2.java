@@ -117,6 +117,7 @@ public class PassListDelegate2 extends AdapterDelegate {
         if (StringUtils.isNotEmpty(logoUrl)) {
             PassUtils.loadImage(activity, logoImage, logoUrl, defaultRes ,140);
         } else {
+            logoImage.setImageDrawable(null);
             logoImage.setBackgroundResource(defaultRes);
         }
 
