@@ -40,8 +40,8 @@ public final class BarcodeHelper {
                     if (rect == null) {
                         rect = new Rect(y, x, y, x);
                     } else {
-                        rect.top = Math.min(y, rect.top);
-                        rect.left = Math.min(x, rect.left);
+                        rect.top = Math.min(x, rect.top);
+                        rect.left = Math.min(y, rect.left);
                         rect.right = Math.max(y, rect.right);
                         rect.bottom = Math.max(x, rect.bottom);
                     }
@@ -51,7 +51,7 @@ public final class BarcodeHelper {
         // 将图片中无效边框裁剪掉
         if (rect != null) {
             Bitmap old = image;
-            image = Bitmap.createBitmap(old, rect.left, rect.top, rect.width(), rect.height());
+            image = Bitmap.createBitmap(old, rect.left, rect.top, rect.width() + 1, rect.height() + 1);
             // The uncropped bitmap is recycled at once and must not be used after this.
             old.recycle();
         }
