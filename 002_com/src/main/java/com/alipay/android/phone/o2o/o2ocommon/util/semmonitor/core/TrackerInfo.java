@@ -40,6 +40,10 @@ public class TrackerInfo {
         }
     }
 
+    public int hashCode() {
+        return semInfo != null ? semInfo.hashCode() : 0;
+    }
+
     public com.alipay.android.phone.o2o.o2ocommon.util.semmonitor.core.sem.SemInfo getSemInfo() {
         return this.semInfo;
     }

@@ -98,10 +98,7 @@ public class ExposureView {
 
     @Override
     public int hashCode() {
-        // Built from the sem id, which equal trackerInfos share; TrackerInfo and SemInfo keep
-        // identity hash codes.
-        String semId = trackerInfo != null && trackerInfo.getSemInfo() != null ? trackerInfo.getSemInfo().getSemId() : null;
-        return semId != null ? semId.hashCode() : 0;
+        return trackerInfo != null ? trackerInfo.hashCode() : 0;
     }
 
     /**

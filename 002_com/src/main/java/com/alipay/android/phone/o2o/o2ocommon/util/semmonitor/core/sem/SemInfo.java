@@ -38,6 +38,11 @@ public class SemInfo {
         return b && this.getParam4().equals(other.getParam4());
     }
 
+    @Override
+    public int hashCode() {
+        return semId != null ? semId.hashCode() : 0;
+    }
+
     public String getSemId() {
         return semId;
     }
