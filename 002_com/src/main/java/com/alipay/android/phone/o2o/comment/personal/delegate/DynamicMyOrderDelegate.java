@@ -200,6 +200,22 @@ public class DynamicMyOrderDelegate extends AppDelegate implements IDynamicOrder
 		this.presenter.requestData(requestTime, 20, pageNum, this.type);
 	}
 
+	/**
+	 * Index of the first row whose orderId matches the one set by onReceiveBroadcast, or -1;
+	 * rows that are not JSONObject are skipped.
+	 */
+	private int indexOfDeleteOrder() {
+		if (dataList != null) {
+			for (int index = 0; index < dataList.size(); index++) {
+				Object item = dataList.get(index);
+				if (item instanceof JSONObject && deleteOrderId.equals(((JSONObject) item).getString("orderId"))) {
+					return index;
+				}
+			}
+		}
+		return -1;
+	}
+
 	public void onDataChanged(DynamicMyWaitCommentResponse result) {
 		DynamicOrderDataModel process;
 		O2OLog.getInstance().debug("CommentOrderMessage", "请求了rpc");
@@ -207,18 +223,14 @@ public class DynamicMyOrderDelegate extends AppDelegate implements IDynamicOrder
 		// and posts the count change;
 		// showError then shows the empty view only if the list is empty.
 		if (result == null) {
-			if (dataList != null && dataList.size() == 1 && dataList.get(0) instanceof JSONObject && deleteOrderId.equals(((JSONObject) dataList.get(0)).getString("orderId"))) {
+			int index = indexOfDeleteOrder();
+			if (index >= 0 && dataList.size() == 1) {
 				dataList.clear();
 				RouteManager.getInstance().post(new OrderDelNumMessage(this.type));
-			} else if (dataList != null) {
-				for (int index = 0; index < dataList.size(); index++) {
-					Object item = dataList.get(index);
-					if (item instanceof JSONObject && deleteOrderId.equals(((JSONObject) item).getString("orderId"))) {
-						deleteResult(true, index);
-						RouteManager.getInstance().post(new OrderDelNumMessage(this.type));
-						return;
-					}
-				}
+			} else if (index >= 0) {
+				deleteResult(true, index);
+				RouteManager.getInstance().post(new OrderDelNumMessage(this.type));
+				return;
 			}
 			showError(17);
 		} else {
@@ -256,24 +268,12 @@ public class DynamicMyOrderDelegate extends AppDelegate implements IDynamicOrder
 			} else {// 表示删除
 
 				/** 按订单号找到对应的项，视为删除成功 */
-				if (dataList != null && dataList.size() > 0) {
-					int linesize = dataList.size();
-					// Looks up the row whose orderId matches the one set by onReceiveBroadcast;
-					// rows that are not JSONObject are skipped.
-					for (int index = 0; index < linesize; index++) {
-						if ((this.dataList.get(index) instanceof JSONObject)
-								&& (deleteOrderId.equals(((JSONObject) this.dataList.get(index)).getString("orderId")))) {
-							JSONObject jsonObject = (JSONObject) this.dataList.get(index);
-							this.deletePosition = this.dataList.indexOf(jsonObject);
-							if (deletePosition >= 0 && deletePosition < this.dataList.size()) {
-								deleteResult(true, this.deletePosition);
-								// Returning here skips the paging, refresh-finish and footer
-								// updates below.
-								return;
-							}
-							break;
-						}
-					}
+				int index = indexOfDeleteOrder();
+				if (index >= 0) {
+					this.deletePosition = index;
+					deleteResult(true, index);
+					// Returning here skips the paging, refresh-finish and footer updates below.
+					return;
 				}
 			}
 
