@@ -446,11 +446,10 @@ public class DynamicMyCommentDetailsDelegate extends AppDelegate implements IDyn
                 itemInfo.put("title", itemInfo.getString("itemName"));
             }
             commentDetail.put("list_type", "comments_detail");
-            UserInfo userInfo = AlipayUtils.getUserInfo();
             // The owner check runs after the source-based setting and overrides it. The delete
             // button ends up visible only when the comment's userId equals the logged-in user's
             // id.
-            if (!TextUtils.equals(commentDetail.getString("userId"), userInfo.getUserId())) {
+            if (!isOwnComment()) {
                 titleBar.setGenericButtonVisiable(false);
             } else {
                 titleBar.setGenericButtonVisiable(true);
@@ -491,10 +490,14 @@ public class DynamicMyCommentDetailsDelegate extends AppDelegate implements IDyn
                 errorTipView.setNoAction();
             }
         } else {
-            titleBar.setGenericButtonVisiable(TextUtils.equals(commentDetail.getString("userId"),
-                    AlipayUtils.getUserInfo().getUserId()));
+            titleBar.setGenericButtonVisiable(isOwnComment());
         }
 
+    }
+
+    /** True when the comment's userId equals the logged-in user's id. */
+    private boolean isOwnComment() {
+        return TextUtils.equals(commentDetail.getString("userId"), AlipayUtils.getUserInfo().getUserId());
     }
 
     @Override
