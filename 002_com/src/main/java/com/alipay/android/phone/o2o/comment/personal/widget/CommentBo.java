@@ -369,7 +369,7 @@ public class CommentBo implements OnRpcRunnerListener {
 			boolean fromCache) {
 		// Without a callback the flags are still reset so later actions are not blocked, but
 		// praised and praiseCount are left unchanged.
-		if (mDoCallBack == null && (executor != replyExecutor || mCommentReplyback == null)) {
+		if (executor == replyExecutor ? mCommentReplyback == null : mDoCallBack == null) {
 			isPraising = false;
 			isDeleting = false;
 			return;
@@ -401,14 +401,12 @@ public class CommentBo implements OnRpcRunnerListener {
 		// Flags are reset whether or not a callback is registered.
 		isDeleting = false;
 		isPraising = false;
-		if (mDoCallBack != null || (executor == replyExecutor && mCommentReplyback != null)) {
-			if (executor == likeExecutor) {
-				mDoCallBack.onLikeCallback(false, errorDescription);
-			} else if (executor == deleteExecutor) {
-				mDoCallBack.onDeleteCallback(false, errorDescription);
-			} else if (executor == replyExecutor) {
-				mCommentReplyback.onReplyCallback(false, errorDescription);
-			}
+		if (executor == likeExecutor && mDoCallBack != null) {
+			mDoCallBack.onLikeCallback(false, errorDescription);
+		} else if (executor == deleteExecutor && mDoCallBack != null) {
+			mDoCallBack.onDeleteCallback(false, errorDescription);
+		} else if (executor == replyExecutor && mCommentReplyback != null) {
+			mCommentReplyback.onReplyCallback(false, errorDescription);
 		}
 	}
 
