@@ -114,6 +114,23 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
     }
 
     /**
+     * Adds the callback to the list of biz under the lock, creating the list if needed; an
+     * instance already there is not added again.
+     */
+    private void addCallback(String biz, O2oSyncCallback callback) {
+        synchronized (callbacksByBiz) {
+            List list = (List) callbacksByBiz.get(biz);
+            if (list == null) {
+                list = new ArrayList();
+                callbacksByBiz.put(biz, list);
+            }
+            if (!list.contains(callback)) {
+                list.add(callback);
+            }
+        }
+    }
+
+    /**
      * Runs on the caller's thread, unlike the two receive paths.
      */
     @Override
@@ -138,16 +155,7 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
         if (longLinkSyncService != null) {
             longLinkSyncService.registerSendCallback(biz, this);
             // 缓存biz回调
-            synchronized (callbacksByBiz) {
-                List list = (List) callbacksByBiz.get(biz);
-                if (list == null) {
-                    list = new ArrayList();
-                    callbacksByBiz.put(biz, list);
-                }
-                if (!list.contains(callback)) {
-                    list.add(callback);
-                }
-            }
+            addCallback(biz, callback);
         }
     }
 
@@ -163,16 +171,7 @@ public class O2oSyncProcessor implements ISyncCallback, ISyncUpCallback {
         if (longLinkSyncService != null) {
             longLinkSyncService.registerBizCallback(biz, this);
             // 缓存biz回调
-            synchronized (callbacksByBiz) {
-                List list = (List) callbacksByBiz.get(biz);
-                if (list == null) {
-                    list = new ArrayList();
-                    callbacksByBiz.put(biz, list);
-                }
-                if (!list.contains(callback)) {
-                    list.add(callback);
-                }
-            }
+            addCallback(biz, callback);
         }
     }
 
