@@ -318,7 +318,7 @@ public class ImageBrowserHelper {
                 if(normalView != null) {
                     // Starts the second load only for the result of this request's path, not for
                     // one meant for another request.
-                    if(TextUtils.equals(path == null ? null : path.trim(), loadedPath)) {
+                    if(TextUtils.equals(request.path, loadedPath)) {
                         APImageLoadRequest selectedLabelRequest = new APImageLoadRequest();
                         selectedLabelRequest.imageView = (ImageView)normalView;
                         selectedLabelRequest.path = selectedPath;
@@ -326,7 +326,7 @@ public class ImageBrowserHelper {
                         selectedLabelRequest.height = height;
                         selectedLabelRequest.displayer = new APDisplayer() {
                             public void display(View selectedView, Drawable selectedDrawable, String selectedLabelPath) {
-                                if(selectedView != null && TextUtils.equals(selectedPath == null ? null : selectedPath.trim(), selectedLabelPath)) {
+                                if(selectedView != null && TextUtils.equals(selectedLabelRequest.path, selectedLabelPath)) {
                                     ImageBrowserHelper.applySelectorDrawable((ImageView)selectedView, normalDrawable, selectedDrawable, selected);
                                 }
 
