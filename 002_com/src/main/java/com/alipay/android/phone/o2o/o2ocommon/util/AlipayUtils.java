@@ -151,11 +151,7 @@ public class AlipayUtils {
 
         if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (url.contains("?")) {
-                    url = url + "&" + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue());
-                } else {
-                    url = url + "?" + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue());
-                }
+                url = url + (url.contains("?") ? "&" : "?") + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue());
             }
         }
 
