@@ -16,7 +16,7 @@ public class IOTH5PluginValve implements Runnable {
             h5PluginConfig.className = "com.alipay.android.phone.seauthenticator.iotauth.IOTH5Plugin";
             h5PluginConfig.scope = "page";
             h5PluginConfig.setEvents("getFpSecData|fpRecommend|fpUnlock");
-            h5PluginConfig.setEvents("getFpSecData|fpRecommend|fpUnlock|fprpc");
+            h5PluginConfig.setEvents("getFpSecData|fpRecommend|fprpc");
             AuthenticatorLOG.fpInfo("recommend plugin");
             AuthenticatorLOG.fpInfo("recommend plugin");
             H5Service h5Service = (H5Service) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getExtServiceByInterface(H5Service.class.getName());
@@ -31,7 +31,7 @@ public class IOTH5PluginValve implements Runnable {
         h5PluginConfig.className = "com.alipay.android.phone.seauthenticator.iotauth.IOTH5Plugin";
         h5PluginConfig.scope = "page";
         h5PluginConfig.setEvents("getFpSecData|requestHWPermission|fpRecommend|fpUnlock");
-        h5PluginConfig.setEvents("getFpSecData|requestHWPermission|fpRecommend|fpUnlock|fprpc");
+        h5PluginConfig.setEvents("getFpSecData|requestHWPermission|fpRecommend|fprpc");
         AuthenticatorLOG.fpInfo("recommend plugin");
         H5Service h5Service = (H5Service) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getExtServiceByInterface(H5Service.class.getName());
         if (h5Service != null) {
