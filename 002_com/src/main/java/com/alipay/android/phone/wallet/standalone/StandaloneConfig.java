@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 
 import com.alipay.android.phone.wallet.standalone.util.ResourceUtils2;
 import com.alipay.android.phone.wallet.standalone.util.StandAloneLogger;
+import com.alipay.mobile.common.utils.IOUtil;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -60,12 +60,7 @@ public final class StandaloneConfig {
             } catch (Throwable e) {
                 bitmap = BitmapFactory.decodeResource(context.getResources(), ResourceUtils2.getDrawableId(context, "bank_default"));
             } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
+                IOUtil.closeStream(in);
             }
         }
         return bitmap;

@@ -2,6 +2,7 @@ package com.alipay.android.phone.seauthenticator.iotauth.recommend;
 
 import android.graphics.Color;
 
+import com.alipay.mobile.common.utils.IOUtil;
 import com.alipay.security.mobile.api.AuthenticatorApi;
 import com.alipay.security.mobile.auth.AuthenticatorCallback;
 import com.alipay.security.mobile.auth.AuthenticatorLOG;
@@ -11,8 +12,6 @@ import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -139,21 +138,11 @@ final class FingerRegisterCallback implements AuthenticatorCallback {
         } catch (Exception e) {
             AuthenticatorLOG.fpInfo(activity.tag + e.toString());
         } finally {
-            closeQuietly(writer);
-            closeQuietly(reader);
+            IOUtil.closeStream(writer);
+            IOUtil.closeStream(reader);
             if (urlConnection != null) {
                 urlConnection.disconnect();
             }
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
         }
     }
     
