@@ -114,7 +114,7 @@ public class MainItemAdapter extends BaseAdapter {
             ShopListSpmTracker.setViewSpmTag(view, ShopListSpmTracker.buildSeedID_N_N(
                         "a108.b1604.c2896", mCategoryId+1, position+1));
         } else {
-            ShopListSpmTracker.setViewSpmTag(view, null);
+            ShopListSpmTracker.clearViewSpmTag(view);
         }
         
         viewHolder.name.setText(item.name);

@@ -106,7 +106,7 @@ public class SubMenuAdapter extends BaseAdapter {
                     IntlSpmTracker.buildSeedID__X_M$N( 
                             "a108.b1604.c2896", parentIndex+1, position+1));
         } else {
-            IntlSpmTracker.setViewSpmTag(convertView, null);
+            IntlSpmTracker.clearViewSpmTag(convertView);
         }
 
         viewHolder.name.setText(info.name);

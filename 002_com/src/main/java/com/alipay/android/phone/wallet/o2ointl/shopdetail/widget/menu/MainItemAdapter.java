@@ -116,7 +116,7 @@ public class MainItemAdapter extends BaseAdapter {
         if (!hasSubItems || item.subItemData == null) {
             IntlSpmTracker.setViewSpmTag(convertView, IntlSpmTracker.buildSeedID__X_M$N("a108.b1604.c2896", pageIndex + 1, position + 1));
         } else {
-            IntlSpmTracker.setViewSpmTag(convertView, null);
+            IntlSpmTracker.clearViewSpmTag(convertView);
         }
 		viewHolder.name.setText(item.name);
 		viewHolder.table.setData(item.icons, 1);
