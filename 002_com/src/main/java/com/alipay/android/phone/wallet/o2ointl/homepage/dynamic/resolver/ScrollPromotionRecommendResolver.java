@@ -407,14 +407,12 @@ public class ScrollPromotionRecommendResolver extends IntlResolver {
                 validTimeView.setText(validTime);
                 // The second line is hidden whenever its chosen text is empty.
                 validTimeView.setVisibility(TextUtils.isEmpty(validTime) ? View.GONE : View.VISIBLE);
+                updateActionView();
             } else {
                 // Text is cleared because a reused view could still show the previous item.
                 nameView.setText(null);
                 validTimeView.setVisibility(View.GONE);
                 actionDescView.setText(null);
-            }
-            if (promotion != null) {
-                updateActionView();
             }
 
             // Both indices are shown 1-based. For example, page index 0 and child 1 give
