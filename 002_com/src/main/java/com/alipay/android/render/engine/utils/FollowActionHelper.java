@@ -10,10 +10,8 @@ import com.alipay.mobile.beehive.rpc.action.DefaultActionProcessor;
 
 public class FollowActionHelper {
     /**
-     * The action processor is created once; the UI processor is rebuilt for each action.
-     * The static field is cleared once the action has been handed over.
+     * The action processor is created once; a UI processor is built for each action.
      */
-    static RpcUiProcessor rpcUiProcessor ;
     static DefaultActionProcessor actionProcessor ;
 
     /**
@@ -82,12 +80,7 @@ public class FollowActionHelper {
             if (actionProcessor == null) {
                 actionProcessor = new DefaultActionProcessor(null);
             }
-            // 确保processor与当前activity匹配
-            if (rpcUiProcessor == null || rpcUiProcessor.getActivity() != context) {
-                rpcUiProcessor = new RpcUiProcessor((Activity) context);
-            }
-            actionProcessor.handleFollowAction(rpcUiProcessor, null, followAction);
-            rpcUiProcessor = null;
+            actionProcessor.handleFollowAction(new RpcUiProcessor((Activity) context), null, followAction);
         } else {
             LoggerUtils.logWarn("FollowActionHelper", "processAction:### unsupported followAction = " + followAction);
         }
