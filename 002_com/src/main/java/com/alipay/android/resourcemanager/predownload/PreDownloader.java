@@ -223,10 +223,9 @@ public final class PreDownloader {
             }
         } else {
             APFileQueryResult queryResult = null;
-            if (fileService != null && model.encrypt) {
-                queryResult = fileService.queryEncryptCacheFile(model.downloadUrl);
-            } else if (fileService != null) {
-                queryResult = fileService.queryCacheFile(model.downloadUrl);
+            if (fileService != null) {
+                queryResult = model.encrypt ? fileService.queryEncryptCacheFile(model.downloadUrl)
+                        : fileService.queryCacheFile(model.downloadUrl);
             }
             if (queryResult != null && queryResult.success) {
                 return queryResult.path;
