@@ -79,12 +79,11 @@ public class MenuBarView extends RelativeLayout {
 		LogCatLog.d("MenuView", "onMenuSelect() : " + index);
 		if (changeUIOnSelect) {
 			// -1 clears the current selection when it is in range, without calling the listener.
-			if (index == -1 && findItemView(selectedIndex) != null) {
-				MenuBarItemView view = findItemView(selectedIndex);
+			MenuBarItemView view = findItemView(index == -1 ? selectedIndex : index);
+			if (index == -1 && view != null) {
 				view.setSelected(false);
 
-			} else if (index >= 0 && findItemView(index) != null) {
-				MenuBarItemView view = findItemView(index);
+			} else if (index >= 0 && view != null) {
 
 				// 已经选中则取消选中
 				if (view.isSelected()) {
