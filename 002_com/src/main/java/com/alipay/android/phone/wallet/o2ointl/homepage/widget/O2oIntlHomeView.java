@@ -132,12 +132,12 @@ public class O2oIntlHomeView extends APLinearLayout implements AlipassIconInterf
             // Mainland results switch to Lorrezo only for auto-location extras with
             // mMainlandSwitchToLorrezo set. Every other mainland result shows TravelMust.
             if (request.isMainland) {
+                scheduleRefreshFinish();
                 //如果是大陆地区，需要根据请求参数区分是否就在切回koubei
                 if (extras != null && extras instanceof AutoLbsReqExtras) {
                     LogCatLog.e(TAG, "extras instanceof AutoLbsReqExtras");
                     if (((AutoLbsReqExtras) extras).mMainlandSwitchToLorrezo) {
                         LogCatLog.e(TAG, "mMainlandSwitchToLorrezo is TRUE! will switch to **Lorrezo**!");
-                        scheduleRefreshFinish();
                         //需要切回koubei
                         CityVO cityVO = new CityVO();
                         cityVO.adCode = request.cityCode;
@@ -151,7 +151,6 @@ public class O2oIntlHomeView extends APLinearLayout implements AlipassIconInterf
                 }
                 //其它情况直接显示travelMust
                 LogCatLog.e(TAG, "Will show TravelMust!");
-                scheduleRefreshFinish();
                 showTravelMustLayout(TravelMustFrom.LbsInMainland);
                 return;
             }
