@@ -3,6 +3,7 @@ package com.alipay.android.phone.seauthenticator.iotauth;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.seauthenticator.iotauth.authmanager.AuthenticatorManager;
@@ -75,7 +76,7 @@ public class IOTH5Plugin extends ActivityApplication implements H5Plugin {
             AuthenticatorLOG.log_unlock("unlock from js brdige");
             Context applicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext();
             String unlockUserId = AlipayWalletIOTUtils.getCurrentUserId();
-            if (fingerprintUnlocker == null || (unlockUserId == null ? fingerprintUnlockerUserId != null : !unlockUserId.equals(fingerprintUnlockerUserId))) {
+            if (fingerprintUnlocker == null || !TextUtils.equals(unlockUserId, fingerprintUnlockerUserId)) {
                 fingerprintUnlocker = FingerprintUnlocker.create(applicationContext, unlockUserId);
                 fingerprintUnlockerUserId = unlockUserId;
             }
