@@ -295,7 +295,7 @@ public class ResourceCheckStarter implements Callback {
 				int networkType = NetworkUtils2.getNetworkType();
 				// Type 5 is pinged on a background task and the result reaches handleMessage.
 				// Types 2 to 4 post success to the same handler directly. Other types schedule
-				// nothing.
+				// nothing and reset the starter.
 				if (networkType == 5) {
 					NetworkPingTask networkPing = new NetworkPingTask(handler);
 					networkPing.execute();
