@@ -44,19 +44,18 @@ public class UserAvatarImageView extends APImageView
     this.type = 0;
     // Defaults are given in dp; convert them to pixels
     float f = paramContext.getResources().getDisplayMetrics().density;
+    this.strokeWidth = (int)(f * this.strokeWidth);
+    this.roundRadius = (int)(f * this.roundRadius);
     if (paramAttributeSet != null)
     {
       TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.UserAvatarImageView);
       this.showStroke = localTypedArray.getBoolean(0, this.showStroke);
       this.strokeColor = localTypedArray.getColor(2, this.strokeColor);
-      this.strokeWidth = localTypedArray.getDimensionPixelSize(1, (int)(f * this.strokeWidth));
-      this.roundRadius = localTypedArray.getDimensionPixelSize(3, (int)(f * this.roundRadius));
+      this.strokeWidth = localTypedArray.getDimensionPixelSize(1, this.strokeWidth);
+      this.roundRadius = localTypedArray.getDimensionPixelSize(3, this.roundRadius);
       this.type = localTypedArray.getInteger(4, this.type);
       localTypedArray.recycle();
-      return;
     }
-    this.strokeWidth = (int)(f * this.strokeWidth);
-    this.roundRadius = (int)(f * this.roundRadius);
   }
 
   private void setStrokePaint(Paint paramPaint)
