@@ -307,9 +307,9 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
     							+ item.resStatus + "," //"RESOURCE_STATUS"
     							+ quote(item.resVersion) + "," // "RESOURCE_VERSION"
     							+ quote(item.resId) + "," // "RESOURCE_ID"
-    							+(item.fileMD5 == null ? null : quote(item.fileMD5)) + "," // "MD5"
+    							+ quoteOrNull(item.fileMD5) + "," // "MD5"
     							+(StringUtil.isEmpty(item.fileContent) ? null : quote(item.fileContent)) + "," // "BASE64-CONTENT"
-    							+(item.fileUrl == null ? null : quote(item.fileUrl)) + "," // "URL"
+    							+ quoteOrNull(item.fileUrl) + "," // "URL"
     							+ "'false')";  //"PROCESSED"
 			        	TraceLogger.d("DynamicRelease", "db.execSQL(" + sql + ")");
     					db.execSQL( sql );
@@ -558,9 +558,9 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
     			+ model.resStatus + "," //"RESOURCE_STATUS"
     			+ quote(model.resVersion) + "," // "RESOURCE_VERSION"
     			+ quote(model.resId) + "," // "RESOURCE_ID"
-    			+(model.fileMD5 == null ? null : quote(model.fileMD5)) + "," // "MD5"
+    			+ quoteOrNull(model.fileMD5) + "," // "MD5"
     			+(StringUtil.isEmpty(model.fileContent) ? null : quote(model.fileContent)) + "," // "BASE64-CONTENT"
-    			+(model.fileUrl == null ? null : quote(model.fileUrl)) + "," // "URL"
+    			+ quoteOrNull(model.fileUrl) + "," // "URL"
     			+ quote(model.processed) + ")";  //"PROCESSED"
     }
     
@@ -575,9 +575,17 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
      */
     private static String quote(Object value) {
     	// sqlEscapeString wraps the text in single quotes and doubles any inner quote, so O'K
-    	// becomes 'O''K'. A null value becomes the quoted text null, not SQL NULL. resType,
-    	// fileContent, fileMD5 and fileUrl avoid this by emitting a bare null instead.
+    	// becomes 'O''K'. A null value becomes the quoted text null, not SQL NULL. resType and
+    	// fileContent avoid this by emitting a bare null instead, fileMD5 and fileUrl through
+    	// quoteOrNull.
     	return DatabaseUtils.sqlEscapeString(String.valueOf(value));
+    }
+
+    /**
+     * Like quote, but a null value gives Java null, which concatenates as a bare SQL NULL.
+     */
+    private static String quoteOrNull(Object value) {
+    	return value == null ? null : quote(value);
     }
 
 }
