@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alipay.android.phone.businesscommon.globalsearch.DrawableIds;
 import com.alipay.android.phone.businesscommon.globalsearch.IdIds;
@@ -74,11 +75,14 @@ public class MoreItem extends ResultViewFactory { // 底部的“更多xx的结�
         String moreLinkName = itemModel.moreLinkName;
 
         // With an empty moreLinkName the text is cleared.
-        if (!TextUtils.isEmpty(moreLinkName)) {
-            moreInfo.setText(Html.fromHtml(moreLinkName));
-        } else {
-            moreInfo.setText("");
-        }
+        setMoreLinkText(moreInfo, moreLinkName);
+    }
+
+    /**
+     * Shows the link name parsed as HTML, or clears the view when the name is null or empty.
+     */
+    protected static void setMoreLinkText(TextView view, String moreLinkName) {
+        view.setText(TextUtils.isEmpty(moreLinkName) ? "" : Html.fromHtml(moreLinkName));
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.alipay.android.phone.globalsearch.items;
 
 import android.app.Activity;
-import android.text.Html;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,10 +53,6 @@ public class NormalMoreView extends MoreItem {
         SearchItemModel m = (SearchItemModel) model;
         
         // moreLinkName is parsed as HTML. When it is null or empty, the title is cleared.
-        if (!TextUtils.isEmpty(m.moreLinkName)) {
-            titleTextView.setText(Html.fromHtml(m.moreLinkName));
-        } else {
-            titleTextView.setText("");
-        }
+        setMoreLinkText(titleTextView, m.moreLinkName);
     }
 }

@@ -1,8 +1,6 @@
 package com.alipay.android.phone.globalsearch.hybrid.view;
 
 import android.app.Activity;
-import android.text.Html;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,10 +57,6 @@ public final class AboutSearchRenderer extends MoreItem{
         AboutViewHolder holder = (AboutViewHolder) view.getTag();
         holder.iconView.setImageResource(R.drawable.titlebar_search_icon);
         // An empty link name clears the title; non-empty text is parsed as HTML markup.
-        if(!TextUtils.isEmpty(smodel.moreLinkName)){              
-            holder.titleView.setText(Html.fromHtml(smodel.moreLinkName));
-        } else {
-            holder.titleView.setText("");
-        }
+        setMoreLinkText(holder.titleView, smodel.moreLinkName);
     }
 }
