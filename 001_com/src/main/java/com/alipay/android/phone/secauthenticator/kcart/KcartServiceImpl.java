@@ -114,12 +114,10 @@ public class KcartServiceImpl extends KcartService {
 
                             // Pause and resume act on the remembered tab, not on anything carried
                             // by this intent.
-                            if (data.equals("state=onPause")) {
-                                synchronized (KcartServiceImpl.this) {
+                            synchronized (KcartServiceImpl.this) {
+                                if (data.equals("state=onPause")) {
                                     KcartEngine.getInstance().exit(lastTabID);
-                                }
-                            } else if (data.equals("state=onResume")) {
-                                synchronized (KcartServiceImpl.this) {
+                                } else if (data.equals("state=onResume")) {
                                     KcartEngine.getInstance().enter(lastTabID);
                                 }
                             }

@@ -164,14 +164,12 @@ public class KcartServiceImpl extends KcartService {
                             // A missing "data" extra is ignored. Only the exact strings
                             // "state=onPause" and "state=onResume" have an effect.
                             if (state != null) {
-                                if (state.equals("state=onPause")) {
-                                    LoggerFactory.getTraceLogger().debug(TAG, "state=onPause");
-                                    synchronized (KcartServiceImpl.this) {
+                                synchronized (KcartServiceImpl.this) {
+                                    if (state.equals("state=onPause")) {
+                                        LoggerFactory.getTraceLogger().debug(TAG, "state=onPause");
                                         KcartEngine.getInstance().exit(lastTabID);
-                                    }
-                                } else if (state.equals("state=onResume")) {
-                                    LoggerFactory.getTraceLogger().debug(TAG, "state=onResume");
-                                    synchronized (KcartServiceImpl.this) {
+                                    } else if (state.equals("state=onResume")) {
+                                        LoggerFactory.getTraceLogger().debug(TAG, "state=onResume");
                                         KcartEngine.getInstance().enter(lastTabID);
                                     }
                                 }
