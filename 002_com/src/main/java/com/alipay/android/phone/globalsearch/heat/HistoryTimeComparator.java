@@ -14,6 +14,6 @@ final class HistoryTimeComparator implements Comparator {
         HistoryEntry e1 = (HistoryEntry) lhs;
         HistoryEntry e2 = (HistoryEntry) rhs;
         // Larger lastTime sorts first. Equal times give 0.
-        return e1.lastTime > e2.lastTime ? -1 : (e1.lastTime < e2.lastTime ? 1 : 0);
+        return Long.compare(e2.lastTime, e1.lastTime);
     }
 }
