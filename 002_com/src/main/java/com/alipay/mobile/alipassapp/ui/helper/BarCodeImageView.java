@@ -59,7 +59,7 @@ public class BarCodeImageView extends RatioImageView {
             if (matrix == null) {
                 if (bitmap == null) {
                     if (getDrawable() instanceof BitmapDrawable) {
-                        bitmap = ((BitmapDrawable)getDrawable()).getBitmap();
+                        bitmap = current;
                     } else {
                         // 没有可用的位图，按默认方式绘制
                         super.onDraw(canvas);
