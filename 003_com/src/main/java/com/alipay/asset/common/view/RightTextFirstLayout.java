@@ -31,17 +31,19 @@ public class RightTextFirstLayout extends RelativeLayout {
     public RightTextFirstLayout(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.right_textview_first_relativelayout, this, true);
-        onFinishInflate();
+        bindViews();
     }
 
     public RightTextFirstLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.right_textview_first_relativelayout, this, true);
+        bindViews();
     }
 
     public RightTextFirstLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.right_textview_first_relativelayout, this, true);
+        bindViews();
     }
 
     /**
@@ -150,8 +152,7 @@ public class RightTextFirstLayout extends RelativeLayout {
         LogCatLog.d("RightTextFirstLayout", "poxl_l=>" + poxl_l + "; poxl_r=>" + poxl_r + "; poxr_l=>" + poxr_l+ "; poxr_r=>" + poxr_r);
     }
 
-    @Override
-    protected void onFinishInflate() {
+    private void bindViews() {
         leftTextView = (TextView)findViewById(R.id.left_textview);
         rightTextView = (TextView)findViewById(R.id.right_textview);
         memberIconView = (ImageView) findViewById(R.id.member_view);
