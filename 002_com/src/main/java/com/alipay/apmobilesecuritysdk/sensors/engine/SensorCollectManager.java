@@ -512,8 +512,9 @@ public class SensorCollectManager extends BroadcastReceiver {
      * the case before init2 and after a run has cleared it.
      */
     static final void onUserLeaveHint(SensorCollectManager om, Intent intent) {
-        if ("com.alipay.mobile.framework.USERLEAVEHINT".equalsIgnoreCase(intent.getAction()) && om.engine != null) {
-            om.engine.stopSensors();
+        SensorCollectEngine engine = om.engine;
+        if ("com.alipay.mobile.framework.USERLEAVEHINT".equalsIgnoreCase(intent.getAction()) && engine != null) {
+            engine.stopSensors();
         }
     }
 
