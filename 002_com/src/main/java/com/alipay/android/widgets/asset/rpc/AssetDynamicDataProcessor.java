@@ -362,10 +362,7 @@ public class AssetDynamicDataProcessor
       this.rpcIsRunning = true;
       this.assetRpcRunner.start();
       LogAgentUtil.logSeedEvent(this.mSource, this.mAction);
-      if ("LOGON".equals(this.mSource))
-        this.isLoginRpc = true;
-      else
-        this.isLoginRpc = false;
+      this.isLoginRpc = "LOGON".equals(this.mSource);
     }
   }
 

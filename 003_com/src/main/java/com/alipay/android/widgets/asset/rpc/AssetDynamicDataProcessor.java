@@ -261,11 +261,7 @@ public class AssetDynamicDataProcessor {
         if (!rpcIsRunning || isLoginRpc) {
             rpcIsRunning = true;
             assetRpcRunner.start(getRpcRequestInfo());
-            if (SOURCE_LOGON.equals(source)) {
-                isLoginRpc = true;
-            } else {
-                isLoginRpc = false;
-            }
+            isLoginRpc = SOURCE_LOGON.equals(source);
         } else {
             AssetLogger.logDebug(TAG, "RPC正在执行: " + "rpcIsRunning = " + rpcIsRunning + " isLoginRpc = " + isLoginRpc);
             // A busy request is not queued; RpcBusyTask is posted to the main thread instead.
