@@ -45,11 +45,15 @@ public final class IdcardDelegate extends AdapterDelegate<List>
     SpmMonitorWrap.setViewSpmTag("a5.b12.c581.d894", idCardholder.itemView);
     idCardholder.titleText.setText(idCardData.getTitle());
     idCardholder.subtitleText.setText(idCardData.getSubTitle());
-    // No listener is attached when the URL is empty. Nothing here clears a listener set by an
-    // earlier bind of this holder.
+    // No listener is attached when the URL is empty; any listener set by an earlier bind of
+    // this holder is cleared.
     if (StringUtils.isNotEmpty(idCardData.getUrl()))
     {
       idCardholder.itemView.setOnClickListener(new IdcardClickListener(idCardholder, idCardData));
+    }
+    else
+    {
+      idCardholder.itemView.setOnClickListener(null);
     }
   }
 
