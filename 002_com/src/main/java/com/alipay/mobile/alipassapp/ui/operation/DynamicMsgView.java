@@ -39,6 +39,7 @@ public class DynamicMsgView extends APTextView {
         this.paint.setAntiAlias(true);
         this.paint.setStyle(Style.FILL);
         this.paint.setColor(this.backgroundColor);
+        this.path.reset();
         this.path.moveTo(0.0f, 0.0f);
         // The notch tip sits halfway into the left padding, at mid height. With 20px padding and a
         // 40px height the tip is at (10, 20).
