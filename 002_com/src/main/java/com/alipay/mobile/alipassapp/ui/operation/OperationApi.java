@@ -196,15 +196,15 @@ public class OperationApi {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 aPLinearLayout.setVisibility(0);
                 if (StringUtils.isNotEmpty(operationViewModel.altText) && StringUtils.isNotEmpty(operationViewModel.title)) {
-                    // Writes back into the model. When both texts are present, the alt text gets a
-                    // full-width comma so the two read as one sentence.
-                    operationViewModel.altText += "，";
+                    // When both texts are present, the shown alt text gets a full-width comma so
+                    // the two read as one sentence.
+                    aPTextView.setText(operationViewModel.altText + "，");
                 } else {
                     // Nulls become empty strings before they reach setText.
                     operationViewModel.altText = operationViewModel.altText == null ? "" : operationViewModel.altText;
                     operationViewModel.title = operationViewModel.title == null ? "" : operationViewModel.title;
+                    aPTextView.setText(operationViewModel.altText);
                 }
-                aPTextView.setText(operationViewModel.altText);
                 aPTextView2.setText(operationViewModel.title);
                 if (StringUtils.isNotEmpty(operationViewModel.url)) {
                     aPLinearLayout.setClickable(true);
