@@ -610,7 +610,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
                 presentInfo.type = 4;
                 presentInfo.logo = this.voucher.logo;
                 presentInfo.title = getString(R.string.alipass_present_coupon);
-                presentInfo.desc = this.voucher.useLimitDesc + this.voucher.logoText;
+                presentInfo.desc = StringUtils.defaultString(this.voucher.useLimitDesc) + StringUtils.defaultString(this.voucher.logoText);
                 presentInfo.brandName = this.voucher.brandName;
                 presentInfo.fromDetail = true;
                 PresentManager.getInstance().startPresent(this, presentInfo, new ListActionListener(this));
@@ -657,7 +657,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
         PopupWindow window = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         SharePopupHelper.bindRecentFriends(this, popupView, friends);
         SharePopupHelper.bindShareContent(this, popupView, result, this.voucher.logo,
-                this.voucher.logoText + this.voucher.secondLogoText, window);
+                StringUtils.defaultString(this.voucher.logoText) + StringUtils.defaultString(this.voucher.secondLogoText), window);
         window.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         window.setFocusable(true);
