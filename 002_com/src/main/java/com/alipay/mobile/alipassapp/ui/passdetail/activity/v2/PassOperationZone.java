@@ -237,6 +237,7 @@ public class PassOperationZone extends LinearLayout {
             CodeZoneHolder holder = (CodeZoneHolder) zone.itemViews.get(viewId);
             if (codeInfo.enabled) {
                 holder.codeZone.setVisibility(View.VISIBLE);
+                holder.failedHint.setVisibility(View.GONE);
                 holder.codeImage.setImageBitmap(codeInfo.qrBitmap);
                 holder.codeImage.setOnClickListener(new ZoneLinkClickListener(zone, codeInfo));
                 holder.codeText.setText(codeInfo.subtitle);
