@@ -100,6 +100,7 @@ public class ViewPassInfoAndOperationZone extends LinearLayout {
             view.setOnClickListener(new UrlClickListener(this, url, index));
         } else {
             view.setCompoundDrawables(null, null, null, null);
+            view.setOnClickListener(null);
         }
     }
     //group 1 使用范围
