@@ -54,6 +54,7 @@ public class ViewPassTablesZone extends LinearLayout {
         if (voucherInfo == null || voucherInfo.customInfoList == null || voucherInfo.customInfoList.isEmpty()) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             removeAllViews();
             List customInfoList = voucherInfo.customInfoList;
             for (int i = 0; i < customInfoList.size(); i++) {
