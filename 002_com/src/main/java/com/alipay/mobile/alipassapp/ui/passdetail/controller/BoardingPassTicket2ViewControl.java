@@ -148,6 +148,7 @@ public class BoardingPassTicket2ViewControl extends BasePassDetailPresenter {
         if (desc == null || desc.size() == 0) {
             tagsLayout.setVisibility(View.GONE);
         } else {
+            tagsLayout.setVisibility(View.VISIBLE);
             tagsLayout.removeAllViews();
             for (final String tag : desc) {
                 @SuppressLint("InflateParams")
@@ -188,7 +189,7 @@ public class BoardingPassTicket2ViewControl extends BasePassDetailPresenter {
         super.onDetached();
 
         // 设置屏幕亮度
-        if (bindExtendInfo()) {
+        if (originalBrightness >= -9999.0f) {
             BrightnessUtil.setScreenBrightness(context, originalBrightness);
         }
     }
