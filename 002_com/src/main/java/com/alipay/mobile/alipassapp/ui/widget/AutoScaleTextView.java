@@ -60,21 +60,23 @@ public class AutoScaleTextView extends APTextView {
 
         // Binary search stops once the range is 0.5px or less. From 12 to 48 that takes 7 halvings
         // (36 to 0.28).
-        while (maxTextSize - minTextSize > 0.5f) {
-            float size = (minTextSize + maxTextSize) / 2;
+        float lo = minTextSize;
+        float hi = maxTextSize;
+        while (hi - lo > 0.5f) {
+            float size = (lo + hi) / 2;
             measurePaint.setTextSize(size);
 
-            // A width equal to the available space counts as too wide, so minTextSize only moves
+            // A width equal to the available space counts as too wide, so lo only moves
             // to sizes that measured narrower.
             if (measurePaint.measureText(text) >= availableWidth) {
-                maxTextSize = size;
+                hi = size;
             } else {
-                minTextSize = size;
+                lo = size;
             }
         }
 
         // Use lower text size
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, lo);
     }
 
     @Override
