@@ -56,10 +56,13 @@ public class FlowLayout extends RelativeLayout
     for (int i = 0; i < count; i++) {
       View child = getChildAt(i);
 
-      // Children without stored bounds, such as those after the row limit, are not laid out.
+      // Children without stored bounds, such as those after the row limit, get an empty frame,
+      // so none stays at an old place.
       ChildBounds bounds = (ChildBounds)this.childBounds.get(child);
       if (bounds != null) {
         child.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
+      } else {
+        child.layout(0, 0, 0, 0);
       }
     }
   }
@@ -74,6 +77,7 @@ public class FlowLayout extends RelativeLayout
         currentRight = 0;
         currentTop = 0;
         totalHeight = 0;
+        this.childBounds.clear();
         int lineCount = 0;
         int startIndex = 0;
         for (int i = 0; i < getChildCount(); i++) {
