@@ -45,7 +45,7 @@ public class PublicHomeBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     private static final int DATABASE_VERSION_12 = 12;
     private static final int DATABASE_VERSION_13 = 13;
     private static final String TAG = "chatsdk_PublicHomeBaseHelper";
-    private static PublicHomeBaseHelper instance = null;
+    private static volatile PublicHomeBaseHelper instance = null;
     
     public static final String DATABASE_NAME = "publicHome.db";
     public static final String PPCHAT_DB_NAME = "pub_svc_account";
@@ -65,14 +65,17 @@ public class PublicHomeBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
      * builds a new helper.
      */
     public static PublicHomeBaseHelper getInstance(){
-        if (null == instance){
+        PublicHomeBaseHelper helper = instance;
+        if (null == helper){
             synchronized(PublicHomeBaseHelper.class){
-                if (null == instance){
-                    instance = new PublicHomeBaseHelper(AlipayApplication.getInstance().getApplicationContext());
+                helper = instance;
+                if (null == helper){
+                    helper = new PublicHomeBaseHelper(AlipayApplication.getInstance().getApplicationContext());
+                    instance = helper;
                 }
             }
         }
-        return instance;
+        return helper;
     }
     
     /**
@@ -266,8 +269,7 @@ public class PublicHomeBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
                         && !StringUtils.equals("2014120100018252", model.followObjectId)){
                     base = DaoHelper.getFollowAccountInfoDaoInstance().getFollowAccountBaseInfo(model.userId, model.followObjectId);
                     // A base row is built only when none exists for this user and account. An
-                    // existing base row is left as it is, while the show row below is always
-                    // rewritten from the legacy model.
+                    // existing base row is left as it is, and so is an existing show row below.
                     if(null == base){
                         base = new FollowAccountBaseInfo(model.userId, model.followObjectId);
                         base.avatar = model.avatar;
@@ -304,9 +306,10 @@ public class PublicHomeBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
                         DaoHelper.getFollowAccountInfoDaoInstance().saveFollowBaseAccountInfo(base.userId, base);
                     }
                     show = DaoHelper.getFollowAccountInfoDaoInstance().getFollowAccountShowInfo(model.userId, model.followObjectId);
-                    if(null == show){
-                        show = new FollowAccountShowInfo(model.userId, model.followObjectId);
+                    if(null != show){
+                        continue;
                     }
+                    show = new FollowAccountShowInfo(model.userId, model.followObjectId);
                     // topOperateTime is copied before the branch, so it is set even when a
                     // cancelled default top forces top to false.
                     show.lastOperateTime = model.lastOperateTime;
@@ -412,9 +415,8 @@ public class PublicHomeBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
                 cv.put("unreadReplyCount", showInfo.unreadReplyCount);
                 cv.put("latestMsgBox", showInfo.latestMsgBox);
                 cv.put("latestMsg", showInfo.latestMsg);
-                // The row is matched on followObjectId alone, so every row with that id is
-                // updated, whatever its userId.
-                db.update("FollowAccountShowInfo", cv, "followObjectId=?", new String[]{showInfo.followObjectId});
+                // The row is matched on followObjectId and the current userId.
+                db.update("FollowAccountShowInfo", cv, "followObjectId=? and userId=?", new String[]{showInfo.followObjectId, userId});
             }
             // initTab is posted 100 ms later on a background thread, so it runs outside this
             // upgrade call. The early return above on an empty list skips it.
