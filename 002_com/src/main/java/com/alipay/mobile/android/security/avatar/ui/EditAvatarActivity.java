@@ -197,6 +197,7 @@ public class EditAvatarActivity extends BaseActivity {
         cropper = (ImageCropperView) findViewById(R.id.avatar_cropper);
         fixBackgroundRepeat(cropper);
         if (!restoring) {
+            this.requestCode = getIntent().getIntExtra(KEY_REQUEST_CODE, -1);
             // Extras must be present on first launch. A missing input-type reads as 0 and opens
             // the camera.
             switch (getIntent().getExtras().getInt("input-type")) {
@@ -264,8 +265,7 @@ public class EditAvatarActivity extends BaseActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            // Read only here, after the source branch. A failEdit above still sees the field's
-            // default 0, not -1.
+            // Also read before the source branch, so a failEdit above sees the caller's code.
             this.requestCode = intent.getIntExtra(KEY_REQUEST_CODE, -1);
         }
     }
