@@ -7,6 +7,7 @@ import com.alipay.mobile.antui.excutor.ThemeCallback;
 import com.alipay.mobile.antui.excutor.ThemeConfigService;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.utils.IOUtil;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
 
@@ -47,8 +48,9 @@ public class ThemeConfigServiceImpl implements ThemeConfigService {
         File file = new File(filePath);  // 新建文件实例
         String result = "";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {  // 判断外部存储是否可读
+            FileInputStream in = null;
             try {
-                FileInputStream in = new FileInputStream(file);  // 打开文件输入流
+                in = new FileInputStream(file);  // 打开文件输入流
                 byte[] buffer = new byte[in.available()];
                 in.read(buffer);   // 将文件内容写入 buffer 中
                 result = new String(buffer);   // 采用默认编码方式将 buffer 中的文件转为字符串
@@ -56,6 +58,8 @@ public class ThemeConfigServiceImpl implements ThemeConfigService {
             } catch (Exception e) {
                 result = "";
                 LoggerFactory.getTraceLogger().error("ResourceFileManager", "read json error");
+            } finally {
+                IOUtil.closeStream(in);
             }
         } else {
             LoggerFactory.getTraceLogger().error("ResourceFileManager", "SDcard can not be read");
