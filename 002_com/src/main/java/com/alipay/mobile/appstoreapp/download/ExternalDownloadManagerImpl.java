@@ -105,7 +105,7 @@ public class ExternalDownloadManagerImpl extends ExternalDownloadManager {
                 return;
             }
             // Auto-install requests skip the queue and go straight to the service with command
-            // "add". A failure here is only logged, and the callback is not told.
+            // "add". A failure here is logged and reported to the callback with code 9999.
             try {
                 Context applicationContext = AlipayApplication.getInstance().getApplicationContext();
                 Intent intent = new Intent(applicationContext, ExternalDownloadIntentService.class);
@@ -116,6 +116,9 @@ public class ExternalDownloadManagerImpl extends ExternalDownloadManager {
                 AliAspectCenter.aspectOf().doAspect(new ExternalDownloadManagerImpl$AjcClosure1(new Object[]{this, applicationContext, intent, joinPoint}).linkClosureAndJoinPoint(4112));
             } catch (final Exception e2) {
                 LoggerFactory.getTraceLogger().error(LOG_TAG, e2.getMessage());
+                if (downloadCallback != null) {
+                    downloadCallback.onFailed(downloadRequest, 9999, LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-wallet-openplatform").getString(R.string.openplatform_exdownloadservice_fail));
+                }
             }
         }
     }
