@@ -76,8 +76,7 @@ public class MarketStageUtil {
             Stage stage = (Stage) iterator.next();
             List<App> apps = stage.getApps();
             // Apps already in the home sub stage aren't promoted. If that removes every id, the
-            // method returns at once, and removals already made in a recommend stage visited
-            // earlier stay.
+            // method returns at once.
             if (TextUtils.equals(stage.getStageCode(), getAdapterService().getAppHomeSubStage())) {
                 if (apps == null || apps.size() <= 0) {
                     continue;
@@ -99,12 +98,10 @@ public class MarketStageUtil {
                 if (apps == null || apps.size() <= 0) {
                     continue;
                 }
-                // Matches are pulled out of the recommend stage so they can be put back at its
-                // top.
+                // Matches in the recommend stage are remembered here and moved to its top later.
                 for (Iterator iterator2 = apps.iterator(); iterator2.hasNext();) {
                     App app = (App) iterator2.next();
                     if (adWidgetIds.contains(app.getAppId())) {
-                        iterator2.remove();
                         cacheApps.put(app.getAppId(), app);
                     }
                 }
@@ -129,8 +126,8 @@ public class MarketStageUtil {
         
         //移除本地没有缓存的应用
         List<App> copyApps = new ArrayList<App>();
-        // Kept in ad order, and ids with no local app are dropped. An app pulled from the
-        // recommend stage returns only if its id is still listed here.
+        // Kept in ad order, and ids with no local app are dropped. A recommend stage app is moved
+        // to the top only if its id is still listed here.
         for (String widgetId : adWidgetIds) {
             if (cacheApps.containsKey(widgetId)) {
                 copyApps.add(cacheApps.get(widgetId));
@@ -145,6 +142,12 @@ public class MarketStageUtil {
                 List<App> defaultApps = secStage.getApps();
                 if (defaultApps != null) {
                     // Promoted apps come first, then the stage's remaining apps.
+                    for (Iterator iterator2 = defaultApps.iterator(); iterator2.hasNext();) {
+                        App app = (App) iterator2.next();
+                        if (adWidgetIds.contains(app.getAppId())) {
+                            iterator2.remove();
+                        }
+                    }
                     copyApps.addAll(defaultApps);
                 }
                 secStage.setApps(copyApps);
