@@ -26,7 +26,9 @@ final class RecentAppRemover
   {
     synchronized (this.service.recentList)
     {
-      this.service.recentList = this.service.getRecentList();
+      // Refilled in place, so the field keeps the one list that every thread locks.
+      this.service.recentList.clear();
+      this.service.recentList.addAll(this.service.getRecentList());
       if ((this.service.recentList != null) && (this.service.recentList.contains(this.appId)))
       {
         this.service.recentList.remove(this.appId);
