@@ -7,6 +7,7 @@ import com.alipay.mobile.common.lbs.LBSLocationManagerProxy;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.rpc.RpcException;
+import com.alipay.mobile.common.utils.IOUtil;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.locale.LocaleHelper;
 import com.alipay.mobile.framework.service.common.RpcService;
@@ -267,13 +268,16 @@ public class RpcPbUtil {
 			// FileWriter throws an IOException, which is only logged.
 			File file = new File("/sdcard/queryStageInfo/"
 					+ System.currentTimeMillis() + ".txt");
+			FileWriter fileWriter = null;
 			try {
-				FileWriter fileWriter = new FileWriter(file);
+				fileWriter = new FileWriter(file);
 				String json = JSON.toJSONString(responseInfo);
 				fileWriter.write(json);
 				fileWriter.close();
 			} catch (IOException e) {
 				LogCatLog.e("RpcPbUtil", "dumpResult error:" + e.getMessage());
+			} finally {
+				IOUtil.closeStream(fileWriter);
 			}
 			long paste = System.currentTimeMillis() - start;
 			LogCatLog.d("RpcPbUtil", "dumpResult paste:" + paste);
@@ -405,6 +409,9 @@ public class RpcPbUtil {
 			} catch (IOException e) {
 				LogCatLog.e("RpcPbUtil",
 						"dumpResult error:" + e.getMessage());
+			} finally {
+				IOUtil.closeStream(bufferedWriter);
+				IOUtil.closeStream(fileWriter);
 			}
 			long paste = System.currentTimeMillis() - start;
 			LogCatLog.d("RpcPbUtil", "dumpResult paste:" + paste);
