@@ -94,7 +94,7 @@ public class UploadLocationAdvice implements Advice {
                 // defaultTime entry or it fails to parse.
                 long timeSpanOne = 1800000;
                 // This is a plain substring test against the whole switch value.
-                if (!switchValue.contains(thisPoint)) {
+                if (!switchValue.contains(flagInfo)) {
                     if (lastuplocationtime == 0) {
                         LoggerFactory.getTraceLogger().info("UploadLocationAdvice", "lastuplocationtime == 0, report Activity Location; thisPoint=" + thisPoint);
                         reportLocationAndSaveTime(thisPoint, sharedPreferences);
