@@ -121,8 +121,7 @@ public class ConfigServiceLmacSyncCallback implements ISyncCallback {
 
                         LoggerFactory.getTraceLogger().info(TAG,"key == " + key);
                         // each message key is dispatched only once
-                        if (!handledKeys.contains(key)) {
-                            handledKeys.add(key);
+                        if (handledKeys.add(key)) {
                             // Each item has its own catch, so one bad payload does not stop the
                             // rest of the array.
                             try {
