@@ -164,12 +164,11 @@ public class ConfigServiceSyncCallback implements ISyncCallback {
                     key = key + "_" + userId;
                 }
                 LoggerFactory.getTraceLogger().info(TAG, "key == " + key);
-                if (messageKeys.contains(key)) {
-                    continue;
-                }
                 // The key is recorded before dispatch, so an entry whose dispatch throws is not
                 // handled again if it is resent.
-                messageKeys.add(key);
+                if (!messageKeys.add(key)) {
+                    continue;
+                }
 
                 // Each entry has its own catch so one bad payload does not stop the rest of the
                 // array.
