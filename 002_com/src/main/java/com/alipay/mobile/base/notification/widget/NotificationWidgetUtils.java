@@ -247,7 +247,7 @@ public class NotificationWidgetUtils {
 		} catch (Exception e) {
 			try {
 				field = forName.getDeclaredField("alipay_center_normal");
-			} catch (NoSuchFieldException e1) {
+			} catch (Exception e1) {
                 LoggerFactory.getTraceLogger().error("NotificationWidgetValve", e.toString());
 			}
 		}
@@ -272,7 +272,12 @@ public class NotificationWidgetUtils {
             LoggerFactory.getTraceLogger().error("NotificationWidgetValve", "config is empty, localConfig = " + layoutName);
             return layoutName;
         }
-        com.alibaba.fastjson.JSONObject configJsonObject = com.alibaba.fastjson.JSONObject.parseObject(config);
+        com.alibaba.fastjson.JSONObject configJsonObject = null;
+        try {
+            configJsonObject = com.alibaba.fastjson.JSONObject.parseObject(config);
+        } catch (Exception e) {
+            LoggerFactory.getTraceLogger().error("NotificationWidgetValve", e.toString());
+        }
         if (configJsonObject == null) {
             LoggerFactory.getTraceLogger().error("NotificationWidgetValve", "jsonObject is null, config error, do not show");
             return null;
@@ -293,7 +298,12 @@ public class NotificationWidgetUtils {
             LoggerFactory.getTraceLogger().info("NotificationWidgetValve", "specialLayout == null");
             return null;
         }
-        com.alibaba.fastjson.JSONObject layJsonObject = com.alibaba.fastjson.JSONObject.parseObject(specialLayout);
+        com.alibaba.fastjson.JSONObject layJsonObject = null;
+        try {
+            layJsonObject = com.alibaba.fastjson.JSONObject.parseObject(specialLayout);
+        } catch (Exception e) {
+            LoggerFactory.getTraceLogger().error("NotificationWidgetValve", e.toString());
+        }
         if (layJsonObject == null) {
             LoggerFactory.getTraceLogger().info("NotificationWidgetValve", "json layout == null");
             return null;
