@@ -58,7 +58,7 @@ public class FrameworkInitTask implements Runnable {
      * false.
      */
     private boolean isAnomalousStartup(String appStartTimeIncludePid, long now) {
-        String[] pidAppTimestamp = appStartTimeIncludePid.split(",", 2);
+        String[] pidAppTimestamp = appStartTimeIncludePid.split(",", 3);
         if(pidAppTimestamp != null && pidAppTimestamp.length >= 2){
             return now - Long.parseLong(pidAppTimestamp[1]) <= TimeUnit.HOURS.toMillis(1);
         }
