@@ -45,7 +45,7 @@ public class SecurityInterceptor extends RpcInterceptorAdaptor {
      * 
      * @param cost
      */
-    private void recordPerf(long cost) {
+    private synchronized void recordPerf(long cost) {
         try{
             perfTimes.add(cost);
             if(perfTimes.size() >= 20){
@@ -93,22 +93,25 @@ public class SecurityInterceptor extends RpcInterceptorAdaptor {
 
             String operationTypeValue = RpcInvokerUtil.getOperationTypeValue(method, args);
             //黑名单列表，其他所有接口都添加WUA
-            List skipList = (wuaSkipList == null || wuaSkipList.isEmpty()) ? (wuaSkipList = new ArrayList(12))
-                : wuaSkipList;
-            if (skipList.isEmpty()) {
-                skipList.add("alipay.user.login.pb");
-                skipList.add("ali.user.gw.unifyLogin.pb");
-                skipList.add("alipay.msp.cashier.dispatch.logincheck.v3");
-                skipList.add("alipay.msp.cashier.dispatch.pb");
-                skipList.add("alipay.msp.cashier.dispatch.pb.v2");
-                skipList.add("alipay.msp.cashier.dispatch.pb.v3");
-                skipList.add("alipay.mobile.ic.dispatch.pb.v2");
-                skipList.add("alipay.wealth.home.queryWealthHomeInfoV996");
-                skipList.add("alipay.mobile.transfer.consultBizChannel");
-                skipList.add("alipay.mobile.transfer.queryReceiverInfo");
-                skipList.add("alipay.mobilecodec.route");
+            boolean needAddWUA;
+            synchronized (this) {
+                List skipList = (wuaSkipList == null || wuaSkipList.isEmpty()) ? (wuaSkipList = new ArrayList(12))
+                    : wuaSkipList;
+                if (skipList.isEmpty()) {
+                    skipList.add("alipay.user.login.pb");
+                    skipList.add("ali.user.gw.unifyLogin.pb");
+                    skipList.add("alipay.msp.cashier.dispatch.logincheck.v3");
+                    skipList.add("alipay.msp.cashier.dispatch.pb");
+                    skipList.add("alipay.msp.cashier.dispatch.pb.v2");
+                    skipList.add("alipay.msp.cashier.dispatch.pb.v3");
+                    skipList.add("alipay.mobile.ic.dispatch.pb.v2");
+                    skipList.add("alipay.wealth.home.queryWealthHomeInfoV996");
+                    skipList.add("alipay.mobile.transfer.consultBizChannel");
+                    skipList.add("alipay.mobile.transfer.queryReceiverInfo");
+                    skipList.add("alipay.mobilecodec.route");
+                }
+                needAddWUA = ! skipList.contains(operationTypeValue);//黑名单
             }
-            boolean needAddWUA = ! skipList.contains(operationTypeValue);//黑名单
             
             if(needAddWUA){
                 long st = System.currentTimeMillis();
