@@ -76,7 +76,9 @@ public class StartupRpcInterceptor extends RpcInterceptorAdaptor{
         
         String operationTypeValue = RpcInvokerUtil.getOperationTypeValue(method, args);
         //启动窗口内允许调用的接口白名单
-        List whiteList = (startupWhitelist == null || startupWhitelist.isEmpty()) ? (startupWhitelist = new ArrayList())
+        List whiteList;
+        synchronized (this) {
+        whiteList = (startupWhitelist == null || startupWhitelist.isEmpty()) ? (startupWhitelist = new ArrayList())
             : startupWhitelist;
         if (whiteList.isEmpty()) {
             whiteList.add("alipay.user.login");
@@ -149,6 +151,7 @@ public class StartupRpcInterceptor extends RpcInterceptorAdaptor{
             whiteList.add("com.alipay.wealthbffweb.stock.stockTrends.query");
             whiteList.add("alipay.mfinquotationprod.quotation.intraday.listIntradays");
             whiteList.add("alipay.mfinquotationprod.quotation.kline.listCandlesticksWithIndicator");
+        }
         }
         
         // A call outside the whitelist is logged and reported as an RPC_WHITELIST monitor point; a
