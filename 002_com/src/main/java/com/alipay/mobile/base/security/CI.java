@@ -324,7 +324,7 @@ public class CI {
 
         /**
          * Must run on the main thread. The dialog cannot be cancelled, so it closes only through
-         * its two buttons. Any exception while building or showing it is swallowed and no dialog
+         * its two buttons. Any exception while building or showing it is logged and no dialog
          * appears.
          */
         public final void run() {
@@ -342,6 +342,7 @@ public class CI {
                 builder.show();
 
             } catch (Exception e) {
+                LoggerFactory.getTraceLogger().error("CI", "show dialog error", e);
             }
 
         }
