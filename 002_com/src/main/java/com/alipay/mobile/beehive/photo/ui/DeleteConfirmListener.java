@@ -42,7 +42,7 @@ final class DeleteConfirmListener implements OnClickListener {
         final PhotoBrowseListener listener = activity.photoContext.previewListener;
 
         if(listener!=null){
-            listener.onBottomMenuClick(activity.getParent(),selectedList,menu);
+            listener.onBottomMenuClick(activity.getParent() != null ? activity.getParent() : activity,selectedList,menu);
         }
     }
 }
