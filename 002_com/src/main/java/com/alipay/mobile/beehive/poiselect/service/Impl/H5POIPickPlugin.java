@@ -127,7 +127,9 @@ public class H5POIPickPlugin extends H5SimplePlugin {
                     continue;
                 case '\t':
                 case '\n':
-                    options.putDouble(key, param.getDouble(key).doubleValue());
+                    if (entry.getValue() != null) {
+                        options.putDouble(key, param.getDouble(key).doubleValue());
+                    }
                     continue;
                 case 11:
                     // showHideLocation and showLocatedCity are stored under snake_case keys.
@@ -147,7 +149,9 @@ public class H5POIPickPlugin extends H5SimplePlugin {
                     options.putBoolean(key, param.getBooleanValue(key));
                     continue;
                 case 19:
-                    options.putInt(key, param.getInteger(key));
+                    if (entry.getValue() != null) {
+                        options.putInt(key, param.getInteger(key));
+                    }
                     continue;
             }
         }
