@@ -135,7 +135,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
             if (getFirstVisiblePosition() <= 1) {
                 final View firstVisibleChild = getChildAt(0);
                 if (firstVisibleChild != null) {
-                    return (firstVisibleChild.getTop() >= getTop());
+                    return (firstVisibleChild.getTop() >= getPaddingTop());
                 }
             }
         }
@@ -161,7 +161,8 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
         isStretching = false;
         progressView.setVisibility(GONE);
         if (headerImageView == null || headerImageView.getHeight() <= mImageViewHeight) {
-            LoggerFactory.getTraceLogger().warn(TAG, "leave finishRefresh, header height:" + headerImageView.getHeight()
+            LoggerFactory.getTraceLogger().warn(TAG, "leave finishRefresh, header height:"
+                    + (headerImageView != null ? String.valueOf(headerImageView.getHeight()) : "null")
                     + ",target height:" + mImageViewHeight);
             return;
         }
