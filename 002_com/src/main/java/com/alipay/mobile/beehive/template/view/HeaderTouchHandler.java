@@ -110,11 +110,23 @@ final class HeaderTouchHandler implements HeaderTouchListener {
                 this.listView.firstMotionY = motionEvent.getY();
                 this.listView.activePointerId = motionEvent.getPointerId(0);
             } else if (motionEvent.getAction() == 3) {
-                int actionIndex = motionEvent.getActionIndex();
-                if (actionIndex >= 0) {
-                    this.listView.firstMotionY = motionEvent.getY(actionIndex);
-                    this.listView.activePointerId = motionEvent.getPointerId(actionIndex);
+                // A cancelled gesture returns the header to rest height without refreshing.
+                this.listView.reset();
+                if (this.listView.headerImageView.getHeight() > this.listView.mImageViewHeight) {
+                    HeaderStretchRefreshListView.ResetAnimation cancelAnimation = this.listView.new ResetAnimation(this.listView.headerImageView, this.listView.mImageViewHeight);
+                    cancelAnimation.setDuration(300);
+                    this.listView.headerImageView.startAnimation(cancelAnimation);
+                    if (this.listView.refreshListener != null) {
+                        this.listView.postDelayed(new HeaderCancelRunnable(this), 300);
+                    }
+                } else {
+                    this.listView.headerImageView.getLayoutParams().height = this.listView.mImageViewHeight;
+                    this.listView.headerImageView.requestLayout();
                 }
+                if (this.listView.progressView.isShown()) {
+                    this.listView.progressView.setVisibility(8);
+                }
+                this.listView.isStretching = false;
             }
         } else {
             // Down records the start Y and the pointer to follow.
