@@ -69,8 +69,9 @@ class PopMenuItemView extends RelativeLayout implements View.OnClickListener {
                     Drawable drawable = this.mPopMenu.mContext.getResources().getDrawable(com.alipay.mobile.antui.R.drawable.loading_error_icon);
                     this.mPopMenu.getImageService().loadImage((String) obj, imageView, drawable, PopMenuItemView.class.getSimpleName());
                 } else {
-                    // Any other icon type is logged, and the icon view stays visible.
+                    // Any other icon type is logged, and the icon view is hidden.
                     LoggerFactory.getTraceLogger().warn(MessagePopMenu.TAG, "Message pop icon is not a drawable or url");
+                    this.iconView.setVisibility(8);
                 }
             }
         } else {
