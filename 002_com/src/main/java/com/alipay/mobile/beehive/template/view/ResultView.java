@@ -75,22 +75,25 @@ public class ResultView extends APFrameLayout {
             titleView.setTextColor(getResources().getColor(R.color.title_text_color_prompt));
         }
 
-        // Empty text hides the view, and no branch sets it back to VISIBLE. On a reused instance,
-        // a view hidden once stays hidden even after later calls supply text.
+        // Empty text hides the view, and non-empty text sets it back to VISIBLE, so a reused
+        // instance shows text supplied by later calls.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
+            titleView.setVisibility(VISIBLE);
         } else {
             titleView.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(subtitle)) {
             subtitleView.setText(subtitle);
+            subtitleView.setVisibility(VISIBLE);
         } else {
             subtitleView.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(description)) {
             descriptionView.setText(description);
+            descriptionView.setVisibility(VISIBLE);
         } else {
             descriptionView.setVisibility(GONE);
         }
