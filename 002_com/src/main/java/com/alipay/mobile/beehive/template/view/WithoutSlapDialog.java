@@ -27,17 +27,20 @@ public class WithoutSlapDialog extends AUDialog {
     }
 
     /**
-     * Compares the touch point with the window params' x, y, width and height.
+     * Compares the touch point with the window params' x, y, width and height, using the decor
+     * view's size when the params hold a wrap-content or match-parent size.
      */
     private boolean isOutOfBounds(MotionEvent event) {
         final int x = (int) event.getX();
         final int y = (int) event.getY();
 
         WindowManager.LayoutParams dialogParams = getWindow().getAttributes();
+        final int width = dialogParams.width < 0 ? getWindow().getDecorView().getWidth() : dialogParams.width;
+        final int height = dialogParams.height < 0 ? getWindow().getDecorView().getHeight() : dialogParams.height;
         return x < dialogParams.x
                 || y < dialogParams.y
-                || x > dialogParams.x + dialogParams.width
-                || y > dialogParams.y + dialogParams.height;
+                || x > dialogParams.x + width
+                || y > dialogParams.y + height;
     }
 
     /**
