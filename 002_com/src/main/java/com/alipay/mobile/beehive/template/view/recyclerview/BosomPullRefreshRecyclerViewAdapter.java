@@ -305,7 +305,7 @@ final class BosomPullRefreshRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public final void onViewAttachedToWindow(ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        if(this.wrappedAdapter != null && this.recyclerView != null && holder.getAdapterPosition() <= this.recyclerView.getHeaderCount()) {
+        if(this.wrappedAdapter != null && this.recyclerView != null && holder.getItemViewType() < 100000) {
             this.wrappedAdapter.onViewAttachedToWindow(holder);
         }
 
@@ -314,7 +314,7 @@ final class BosomPullRefreshRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public final void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        if(this.wrappedAdapter != null && this.recyclerView != null && holder.getAdapterPosition() <= this.recyclerView.getHeaderCount()) {
+        if(this.wrappedAdapter != null && this.recyclerView != null && holder.getItemViewType() < 100000) {
             this.wrappedAdapter.onViewDetachedFromWindow(holder);
         }
 
