@@ -11,6 +11,7 @@ final class PullOverAnimatorListener implements ValueAnimator.AnimatorUpdateList
 	private int targetTopMargin;
 	private int startTopMargin;
 	private boolean triggerRefresh;
+	private boolean loadingTriggered;
 	final BosomPullRefreshRecyclerView recyclerView;
 	/**
 	 * isRefresh decides whether reaching the trigger margin also calls onRefresh.
@@ -45,9 +46,10 @@ final class PullOverAnimatorListener implements ValueAnimator.AnimatorUpdateList
 		// margin.
 		recyclerView.mHeaderLoadingView.onPullOver(updateMargin - startTopMargin, targetTopMargin - startTopMargin);
 		targetView.requestLayout();
-		// Checked on every update, so each frame at or past mLoadingViewTopMargin plus
-		// mRefreshDistance repeats startLoading and, if triggerRefresh is set, onRefresh.
-		if(updateMargin >= (recyclerView.mLoadingViewTopMargin + recyclerView.mRefreshDistance)){
+		// Checked on every update; the first frame at or past mLoadingViewTopMargin plus
+		// mRefreshDistance runs startLoading and, if triggerRefresh is set, onRefresh once.
+		if(!loadingTriggered && updateMargin >= (recyclerView.mLoadingViewTopMargin + recyclerView.mRefreshDistance)){
+			loadingTriggered = true;
 			recyclerView.mHeaderLoadingView.startLoading();
 			if(recyclerView.mRefreshListener!=null && this.triggerRefresh){//仅在需要触发刷新时调用
 				recyclerView.soundPlay(1);
