@@ -91,7 +91,7 @@ public class BeeVideoPlayerActivity extends BeehiveBaseActivity {
         // API 12 to 18 only. At API 11 and below the system UI is left untouched.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View view = this.getWindow().getDecorView();
-            view.setSystemUiVisibility(View.GONE);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
