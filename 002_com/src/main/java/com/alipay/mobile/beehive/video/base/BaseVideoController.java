@@ -255,6 +255,7 @@ OnPlayErrorListener, OnProgressUpdateListener, OnInfoListener, OnSeekCompleteLis
         mVideoView.setOnProgressUpateListener(null);
         mVideoView.setOnInfoListener(null);
         mVideoView.setOnSeekCompleteListener(null);
+        mVideoView.setOnVideoSizeChangedListener(null);
 
         if(mPlayerListener != null) {
             mPlayerListener.onReleased();
