@@ -20,11 +20,11 @@ public class LogUtils {
     }
 
     /**
-     * The short forms wrap the tag and then call a long form that wraps it again. So d("Net", ...)
-     * logs under "[BeeVideoPlayer,[BeeVideoPlayer,Net]]".
+     * The short forms pass the tag to a long form, which wraps it. So d("Net", ...)
+     * logs under "[BeeVideoPlayer,Net]".
      */
     public static void d(final String tag, final String content) {
-        debug(buildTag(TAG, tag), content);
+        debug(tag, content);
     }
 
     public static void debug(final String tag, final String content) {
@@ -32,15 +32,15 @@ public class LogUtils {
     }
 
     public static void e(final String tag, final String content) {
-        error(buildTag(TAG, tag), content);
+        error(tag, content);
     }
 
     public static void e(final String tag, final String content, final Throwable throwable) {
-        error(buildTag(TAG, tag), content, throwable);
+        error(tag, content, throwable);
     }
 
     public static void e(final String tag, final Throwable throwable) {
-        error(buildTag(TAG, tag), throwable);
+        error(tag, throwable);
     }
 
     public static void error(final String tag, final String content) {
@@ -56,7 +56,7 @@ public class LogUtils {
     }
 
     public static void i(final String tag, final String content) {
-        info(buildTag(TAG, tag), content);
+        info(tag, content);
     }
 
     public static void info(final String tag, final String content) {
@@ -64,7 +64,7 @@ public class LogUtils {
     }
 
     public static void v(final String tag, final String content) {
-        verbose(buildTag(TAG, tag), content);
+        verbose(tag, content);
     }
 
     public static void verbose(final String tag, final String content) {
@@ -72,7 +72,7 @@ public class LogUtils {
     }
 
     public static void w(final String tag, final String content) {
-        warn(buildTag(TAG, tag), content);
+        warn(tag, content);
     }
 
     public static void warn(final String tag, final String content) {
