@@ -289,12 +289,12 @@ public class BeeVideoPlayerView extends FrameLayout {
             }
         }
 
-        // The hint is shown at most once until stop() clears the flag. It appears only off Wi-Fi
-        // and when the current video is neither cached nor local.
+        // The hint is shown at most once until stop() or release() clears the flag. It appears
+        // only off Wi-Fi and when the current video is neither cached nor local.
         if (!isNetworkHintShowed && !isWifiConnected() && !mVideoController.isCurrentVideoCachedOrLocal()) {
             this.showOrHideView(BeeVideoPlayerView.TAG_NETWORK_HINT, true, true, true);
             isNetworkHintShowed = true;
-            // This listener is removed only in stop(), not in release().
+            // This listener is removed in stop() and in release().
             NetworkUtil.getInstance().addListener(mNetworkListener);
         }
     }
@@ -307,6 +307,8 @@ public class BeeVideoPlayerView extends FrameLayout {
         mVideoController.releasePlayer();
         // Cancels a pending buffering-hint task so it cannot run after the player is released.
         mMainHandler.removeCallbacks(mShowBufferingViewRunnable);
+        isNetworkHintShowed = false;
+        NetworkUtil.getInstance().removeListener(mNetworkListener);
         Set keySet = mControlMap.keySet();
         if (keySet == null)
             return;
