@@ -94,10 +94,6 @@ final class GestureTouchListener implements android.view.View.OnTouchListener {
                 }
                 break;
         }
-        // These are overwritten after every event, so the 10 px check measures from the previous
-        // event, not from the down position.
-        rawX = motionevent.getRawX();
-        rawY = motionevent.getRawY();
         // Consuming every event, ACTION_DOWN included, keeps the rest of the gesture coming to
         // this listener.
         return true;
