@@ -7,8 +7,8 @@ final class PlayPauseOperListener extends IPlayControlInterface.BaseOperListener
     }
 
     public final void onPause() {
-        // Pause here calls stopPlay, while the toolbar pause path calls pausePlay.
-        playerView.mVideoController.stopPlay();
+        // Pause here calls pausePlay, the same as the toolbar pause path.
+        playerView.mVideoController.pausePlay();
     }
 
     public final void onPlay() {
