@@ -34,8 +34,8 @@ public class BillSelectionH5Plugin extends H5SimplePlugin {
                 JSONObject params = event.getParam() ;
                 if (params != null) {
                     try {
-                        // A conversion failure aborts the request without calling the service or
-                        // sending any bridge result.
+                        // A conversion failure aborts the request without calling the service and
+                        // sends an invalid-parameter error to the page.
                         bundle.putLong(BillSelectionService.PARAM_COUNT_KEY, params.getLongValue(BillSelectionService.PARAM_COUNT_KEY)) ;
                         bundle.putString(BillSelectionService.PARAM_SCENE_CODE_KEY, params.getString(BillSelectionService.PARAM_SCENE_CODE_KEY));
                         bundle.putLong(BillSelectionService.PARAM_START_TIME_KEY, params.getLongValue(BillSelectionService.PARAM_START_TIME_KEY));
@@ -43,6 +43,7 @@ public class BillSelectionH5Plugin extends H5SimplePlugin {
                         bundle.putString(BillSelectionService.PARAM_PARAMS_KEY, params.getString(BillSelectionService.PARAM_PARAMS_KEY));
                     } catch (Exception ex) {
                         LogCatUtil.error("BILL_HOME", "json value from js plugin error!");
+                        h5BridgeContext.sendError(event, H5Event.Error.INVALID_PARAM);
                         return true ;
                     }
                 }
