@@ -3,6 +3,7 @@ package com.alipay.mobile.cardbiz.lifecard.template;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -38,6 +39,7 @@ public class LifeCoupon extends BaseCardView {
     private TextView titleText;
     private TextView descriptionText;
     private ImageView optionImage;
+    private int descriptionTopMargin;
     private String headTitle;
     private String logoUrl;
     private String desc1;
@@ -78,6 +80,9 @@ public class LifeCoupon extends BaseCardView {
         titleText = (TextView) findViewById(R.id.coupon_title_text);
         descriptionText = (TextView) findViewById(R.id.coupon_description_text);
         optionImage = (ImageView) findViewById(R.id.coupon_option_image);
+        if (descriptionText != null) {
+            descriptionTopMargin = ((ViewGroup.MarginLayoutParams) descriptionText.getLayoutParams()).topMargin;
+        }
         setDefaultBackgroundSelector(mContext, this);
     }
 
@@ -101,6 +106,11 @@ public class LifeCoupon extends BaseCardView {
             }
             titleText.setVisibility(View.GONE);
         } else {
+            if (descriptionText != null) {
+                ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) descriptionText.getLayoutParams();
+                marginParams.topMargin = descriptionTopMargin;
+                descriptionText.setLayoutParams(marginParams);
+            }
             titleText.setVisibility(View.VISIBLE);
             RichTextManager.getInstance().setText(titleText, desc1);
         }
