@@ -90,6 +90,7 @@ public class SimpleText extends BaseCardView {
         contentText.setLink(action);
         title = json.optString("title");
         JSONObject topBar = json.optJSONObject("topBar");
+        formatDate = 0;
         if (topBar != null) {
             formatDate = topBar.optLong("formatDate");
         }
