@@ -83,6 +83,7 @@ public class TextWithImages extends BaseCardView {
       // Must stay equal to the ratio used for imageHeight in inflateLayout, so the decoded bitmap
       // fits the view shape.
       pictureView.setRatio(1.7777778f);
+      timeStamp = 0L;
       JSONObject topbarObject = dataJsonObject.optJSONObject("topBar");
       // optLong returns 0 when formatDate is absent, and a 0 timestamp hides the time row.
       if (topbarObject != null) {
