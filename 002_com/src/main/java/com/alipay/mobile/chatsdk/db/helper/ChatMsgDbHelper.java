@@ -200,6 +200,9 @@ public class ChatMsgDbHelper extends SQLiteOpenHelper {
 				db.execSQL(LifeTemplateIdSql);
 				db.execSQL(isLifeDataSql);
 				db.execSQL(ContentIdSql);
+				db.execSQL("ALTER TABLE chat_message ADD COLUMN isHisMsg VARCHAR DEFAULT '0' ");
+				db.execSQL("ALTER TABLE chat_message ADD COLUMN msgBizType VARCHAR DEFAULT '' ");
+				db.execSQL("ALTER TABLE chat_message ADD COLUMN mNewSum VARCHAR DEFAULT '' ");
 
 				db.execSQL(CiphertextTypeSql);
 				// Reached only if every ALTER above succeeded.
@@ -232,6 +235,9 @@ public class ChatMsgDbHelper extends SQLiteOpenHelper {
 				db.execSQL(LifeTemplateIdSql);
 				db.execSQL(isLifeDataSql);
 				db.execSQL(ContentIdSql);
+				db.execSQL("ALTER TABLE chat_message ADD COLUMN isHisMsg VARCHAR DEFAULT '0' ");
+				db.execSQL("ALTER TABLE chat_message ADD COLUMN msgBizType VARCHAR DEFAULT '' ");
+				db.execSQL("ALTER TABLE chat_message ADD COLUMN mNewSum VARCHAR DEFAULT '' ");
 				db.execSQL(CiphertextTypeSql);
 				NotifyCenter.getInstance().doFullInit();
 			} catch (Throwable e) {
