@@ -206,14 +206,15 @@ public class OldMessageCopyHelper {
                 }
             }
         } catch (Exception e) {
-            // If rawQuery itself throws, the method returns null rather than an empty list.
+            // If the read itself throws, the method returns null and keeps the old table.
             LoggerFactory.getTraceLogger().error(LOGTAG, "queryChatMessage Exception ", e) ;
+            return null;
         } finally {
             if(c != null){
                 c.close();
             }
         }
-        // The drop runs whether or not the read succeeded.
+        // The drop runs only after the read succeeded.
         try {
             OldMessageCopyHelper.dropTable(db);
             LoggerFactory.getTraceLogger().info(LOGTAG, "dropTable") ;
