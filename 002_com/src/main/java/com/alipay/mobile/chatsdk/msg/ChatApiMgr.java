@@ -93,7 +93,10 @@ public class ChatApiMgr
     {
       mChatApiListeners.clear();
     }
-    mApiGetObjMap.clear();
+    synchronized (ChatApiMgr.class)
+    {
+      mApiGetObjMap.clear();
+    }
     isStop = false;
   }
 
