@@ -112,8 +112,9 @@ public class MsgRecv {
 
         String sMsgmId = MsgHelper.getMsgmIdbyTunnelmId(tunnelMsg.mId);
         int msgmId = Integer.parseInt(sMsgmId);
-        String status = ChatMsgDbManager.getInstance()
-            .chatQueryMsgByLocalMsgId(message.userId, message.appId, msgmId).msgStatus;
+        ChatMessage dbMsg = ChatMsgDbManager.getInstance()
+            .chatQueryMsgByLocalMsgId(message.userId, message.appId, msgmId);
+        String status = dbMsg == null ? null : dbMsg.msgStatus;
         // Only a message still in "sending" becomes "success". One already marked fail or
         // sensitive keeps its status, and no event is dispatched.
         if (!TextUtils.equals(status, "sending")) {
