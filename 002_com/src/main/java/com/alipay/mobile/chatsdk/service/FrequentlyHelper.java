@@ -53,7 +53,11 @@ public class FrequentlyHelper {
             LogCatUtil.debug(TAG,"changeNoVip2Vip: publicId=" + publicId);
             // Deleting from the non-vip table also removes the id from the vip table. The save
             // below re-adds it there with its original visit time.
+            FrequentlyItemModel vipModel = executeDelete(publicId, true);
             FrequentlyItemModel removeModel = executeDelete(publicId, false);
+            if (removeModel == null) {
+                removeModel = vipModel;
+            }
             if (removeModel != null) {
                 executeSave(publicId, true, removeModel.lastVisitTime);
             }
@@ -270,9 +274,8 @@ public class FrequentlyHelper {
                 Collections.sort(allFollowList, new Comparator<FollowAccountBaseInfo>() {
                     @Override
                     public int compare(FollowAccountBaseInfo lhs, FollowAccountBaseInfo rhs) {
-                        // Sorts newest follow first. This comparator never returns 0, so equal
-                        // follow times compare as unequal both ways.
-                        return rhs.gmtFollowTime > lhs.gmtFollowTime ? 1 : -1;
+                        // Sorts newest follow first. Equal follow times compare as equal.
+                        return rhs.gmtFollowTime > lhs.gmtFollowTime ? 1 : (rhs.gmtFollowTime < lhs.gmtFollowTime ? -1 : 0);
                     }
                 });
 
