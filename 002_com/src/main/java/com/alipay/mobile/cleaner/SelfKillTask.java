@@ -12,8 +12,8 @@ import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.liteprocess.LiteProcessApi;
 
 /**
- * Runs after the delay and always clears SelfKiller's pending state in finally, even after an
- * early return or an error.
+ * Runs after the delay and clears SelfKiller's pending state in finally, even after an early
+ * return or an error, unless a newer task has taken its place since it started.
  */
 final class SelfKillTask implements Runnable {
     final Context context;
@@ -23,6 +23,10 @@ final class SelfKillTask implements Runnable {
     }
 
     public final void run() {
+        final java.util.concurrent.ScheduledFuture ownTask;
+        synchronized (SelfKiller.class) {
+            ownTask = SelfKiller.killTask;
+        }
         try {
             // should not kill when config switch off;
             final MicroApplicationContext microContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
@@ -79,8 +83,12 @@ final class SelfKillTask implements Runnable {
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().warn("SelfKiller", e);
         } finally {
-            SelfKiller.killTask = null;
-            SelfKiller.killPending = false;
+            synchronized (SelfKiller.class) {
+                if (SelfKiller.killTask == ownTask) {
+                    SelfKiller.killTask = null;
+                    SelfKiller.killPending = false;
+                }
+            }
         }
     }
 }
