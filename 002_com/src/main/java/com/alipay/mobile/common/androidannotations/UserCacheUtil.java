@@ -37,7 +37,7 @@ public final class UserCacheUtil {
     	ensureSecurityCacheService();
     	String userId = UserInfoUtil.getUserId();
     	if(securityCacheService!=null && StringUtils.isNotBlank(userId)){
-    		Object ret = securityCacheService.get(userId, key, new TypeReference(){});
+    		Object ret = securityCacheService.get(userId, key, new TypeReference<Object>(){});
     		// The cache may return a raw JSONObject, which is converted to clz only when it is not
     		// already an instance. Any other non-clz value yields null.
     		if (ret instanceof JSONObject && !clz.isInstance(ret)) {
