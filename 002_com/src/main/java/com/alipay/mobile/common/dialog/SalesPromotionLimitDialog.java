@@ -298,9 +298,11 @@ public class SalesPromotionLimitDialog extends Dialog {
         // Calls the Dialog base dismiss directly. Calling the overridden dismiss() here would
         // start the slide-out again instead of closing.
         super.dismiss();
-        showing = false;
         mTimer.cancel();
-        mInstance = null;
+        if (mInstance == this) {
+            showing = false;
+            mInstance = null;
+        }
     }
 
     /**
@@ -387,8 +389,8 @@ public class SalesPromotionLimitDialog extends Dialog {
      * @param l on click listener.
      */
     public void setOnConfirmBtnClick(OnClickListener l) {
-        // The listener takes effect only when showWithoutAnim() or the countdown end attaches it;
-        // show() does not.
+        // The listener takes effect only when show(), showWithoutAnim() or the countdown end
+        // attaches it.
         confirmClickListener = l;
     }
 
@@ -548,6 +550,7 @@ public class SalesPromotionLimitDialog extends Dialog {
         // nothing.
         if (!showing) {
             super.show();
+            confirmBtn.setOnClickListener(confirmClickListener);
             if (usdAnim) {
                 Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_bottom_mpaas);
                 topContainer.startAnimation(anim);
@@ -679,6 +682,8 @@ public class SalesPromotionLimitDialog extends Dialog {
         // message 2 on the next tick. For timer=3, countdown goes 4,3,2 (message 1) then 1
         // (message 2), at 0s, 1s, 2s and 3s. Ticks keep sending message 2 each second until a
         // dismiss cancels mTimer.
+        mTimer.cancel();
+        mTimer = new Timer();
         countdown = timer + 1;
         mTimer.schedule(new TimerTask() {
             @Override
