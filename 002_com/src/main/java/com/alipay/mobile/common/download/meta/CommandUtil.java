@@ -67,7 +67,9 @@ public class CommandUtil {
             // For example, DOWNLOAD_SOURCE_META with "t1.cfg" gives <base>/dmeta/meta/t1.cfg. The
             // cache key includes pathConfig, so each config gets its own entry.
             currentDir = new File(metaPath + File.separatorChar + pathConfig);
-            pathCache.put(uniqueKey, currentDir);
+            if (path != null) {
+                pathCache.put(uniqueKey, currentDir);
+            }
         }
         return currentDir;
     }
