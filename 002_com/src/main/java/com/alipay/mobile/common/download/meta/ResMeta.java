@@ -107,7 +107,7 @@ public class ResMeta implements Parcelable {
         this.remotePath = in.readString();
         this.networkType = NetworkType.valueOf(in.readString());
         this.md5 = in.readString();
-        this.task = (ResTask) in.readSerializable();
+        this.task = (ResTask) in.readValue(ResTask.class.getClassLoader());
         this.params = in.readBundle();
 
         this.lastType = in.readString();
@@ -119,7 +119,7 @@ public class ResMeta implements Parcelable {
         this.lastRemotePath = in.readString();
         this.lastNetworkType = NetworkType.valueOf(in.readString());
         this.lastMd5 = in.readString();
-        this.lastTask = (ResTask) in.readSerializable();
+        this.lastTask = (ResTask) in.readValue(ResTask.class.getClassLoader());
         this.lastParams = in.readBundle();
     }
 
@@ -157,7 +157,7 @@ public class ResMeta implements Parcelable {
     public boolean equals(String group, String name) {
         boolean equald = true;
         if ((group != null || this.group == null) && (name != null || this.name == null)) {
-            if (!group.equalsIgnoreCase(this.group) || !name.equalsIgnoreCase(this.name)) {
+            if ((group != null && !group.equalsIgnoreCase(this.group)) || (name != null && !name.equalsIgnoreCase(this.name))) {
                 equald = false;
             }
         } else {
