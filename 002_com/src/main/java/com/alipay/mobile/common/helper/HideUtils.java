@@ -32,7 +32,7 @@ public class HideUtils {
         String tAccountName = accountName;
         // For taobao, only email-like or all-digit names are masked; other names pass through.
         if ("taobao".equals(from)) {
-            if (accountName.contains("@") || accountName.matches("\\d{1,}")) {
+            if (TextUtils.isEmpty(accountName) || accountName.contains("@") || accountName.matches("\\d{1,}")) {
                 tAccountName = hideAccount(accountName);
             }
         } else {
@@ -116,7 +116,7 @@ public class HideUtils {
             int index = mobileNumber.indexOf('-');
             if (index > 0) {
                 String[] split = mobileNumber.split("-");
-                if (split[0].matches("\\d{1,}") && split[1].matches("\\d{1,}")) {
+                if (split.length > 1 && split[0].matches("\\d{1,}") && split[1].matches("\\d{1,}")) {
                     isOversea = true;
                 }
             }
