@@ -55,7 +55,7 @@ public class ZipHelper {
             //读取zipfile中的ZipEntry
             while ((zipEntry = inputZip.getNextEntry()) != null) {
                 // for each entry to be extracted
-                File zipEntryFile = new File(destDir + zipEntry.getName());
+                File zipEntryFile = new File(destDir, zipEntry.getName());
                 // An entry such as "../x" that resolves outside destDir aborts the whole
                 // extraction with false. Files already written are left in place.
                 if (!isInsideDir(basePath, zipEntryFile)) {
@@ -72,12 +72,15 @@ public class ZipHelper {
                     }
                     //读取ZipEntry内容写入文件
                     FileOutputStream fileOutputStream = new FileOutputStream(zipEntryFile);
-                    int byteCount = 0;
-                    //读取ZipEntry内容
-                    while ((byteCount = inputZip.read(buffer)) > 0) {
-                        fileOutputStream.write(buffer, 0, byteCount);
+                    try {
+                        int byteCount = 0;
+                        //读取ZipEntry内容
+                        while ((byteCount = inputZip.read(buffer)) > 0) {
+                            fileOutputStream.write(buffer, 0, byteCount);
+                        }
+                    } finally {
+                        close(fileOutputStream);
                     }
-                    close(fileOutputStream);
                 }
             }
         } catch (Exception e) {
