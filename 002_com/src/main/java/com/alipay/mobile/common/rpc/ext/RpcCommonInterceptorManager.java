@@ -117,10 +117,13 @@ public class RpcCommonInterceptorManager {
     public void addInterceptor(RpcInterceptor interceptor) {
         // Null and already-registered interceptors (by equals) are ignored, so each interceptor
         // runs once per phase.
-        if (interceptor != null && !this.interceptors.contains(interceptor)) {
+        if (interceptor != null) {
             this.writeLock.lock();
 
             try {
+                if (this.interceptors.contains(interceptor)) {
+                    return;
+                }
                 this.interceptors.add(interceptor);
                 // Replaces the array rather than editing it, so a reader holding the old snapshot
                 // never sees a half-updated list.
