@@ -2,6 +2,7 @@ package com.alipay.mobile.common.security;
 
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.Log;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -44,6 +45,7 @@ public class Des {
 				 */
 				output = Base64.encodeToString(out, Base64.DEFAULT);
 		} catch (Exception e) {
+			Log.w("Des", "string cipher operation failed", e);
 		}
 		return output;
 	}
@@ -67,6 +69,7 @@ public class Des {
 				 */
 				output = Base64.encode(out, Base64.DEFAULT);
 		} catch (Exception e) {
+			Log.w("Des", "byte cipher operation failed", e);
 		}
 		return output;
 	}
