@@ -15,6 +15,7 @@ public class RSAHelper {
             KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
             return keyFactory.generatePublic(publicKeySpec);
         }catch (Exception ex) {
+            android.util.Log.e("RSAHelper", "parsePublicKey failed", ex);
         }
         return null;
     }
@@ -36,6 +37,7 @@ public class RSAHelper {
             byte[] cipherTextByte = cipher.doFinal(clearTextByte);
             result = new String(android.util.Base64.encode(cipherTextByte, android.util.Base64.NO_WRAP));
         }catch (Exception ex) {
+            android.util.Log.e("RSAHelper", "encrypt failed", ex);
         }
         return result;
     }
