@@ -32,10 +32,10 @@ class AmnetDetect
 				"Detection:"
 				+ " on=" + detect.on
 				+ ", sleep=" + detect.sleep
-				+ ", count=" + detect.inf.length;
+				+ ", count=" + ((detect.inf == null) ? 0 : detect.inf.length);
 		
 		Configuration.DetectInf detectInf = null;
-		for (int i=0; i < detect.inf.length; ++i)
+		for (int i=0; (detect.inf != null) && (i < detect.inf.length); ++i)
 		{
 			detectInf = detect.inf[i];
 			inf +=
