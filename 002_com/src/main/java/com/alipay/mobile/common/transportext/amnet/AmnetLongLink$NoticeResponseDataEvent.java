@@ -173,7 +173,7 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink.Event implemen
                 // Diagnose values below are read back from oining after obtain, so they reflect
                 // its fields at that point.
                 cha.obtain(oining);
-                double msWholeCycle = msQuene + msStorage + msHung + msPassToNative + msNtIO + msEncode + msAir + msPassFromNative + oining.msPassFromNative;
+                double msWholeCycle = msQuene + msStorage + msHung + msPassToNative + msNtIO + msEncode + msAir + msPassFromNative;
                 // The order of the updates fixes each value's position in the record. Inserting or
                 // moving one shifts every later value.
                 this.this$0.owner.diagnoseInit(String.valueOf(src.getCid()), traceId);
