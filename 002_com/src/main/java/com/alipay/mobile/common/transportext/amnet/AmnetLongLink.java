@@ -3393,7 +3393,7 @@ public class AmnetLongLink
     {
       Linkage.Touching touching = link.getTouchingRpt();
       if (touching != null) {
-        TcpInfoManager.reportTcpInfoAsync(link.getFd(), touching.ipRemote, touching.portServer, touching.ipLocal, touching.portLocal, touching.network, touching.netname, null);
+        TcpInfoManager.reportTcpInfoAsync(link.getFd(), touching.ipRemote, touching.portRemote, touching.ipLocal, touching.portLocal, touching.network, touching.netname, null);
       }
     }
   }
@@ -5066,7 +5066,7 @@ public class AmnetLongLink
             outer.owner.diagnoseInit(String.valueOf(cid), null);
             outer.owner.diagnoseUpdate("postSessionidStatusReq");
             outer.owner.diagnoseUpdate(sessionId);
-            outer.owner.diagnoseUpdate(ssnType);
+            outer.owner.diagnoseUpdate(TextUtils.isEmpty(ssnType) ? "" : "***");
             outer.owner.diagnoseFinal("amnet_event");
             if(!judge(requestSessionidStatus(sessionId, ssnType), "send sessionid-status-request through"))
                 send = false;
