@@ -1531,7 +1531,7 @@ public class AmnetObj
         // Messages carrying "report_msg_data" skip numbering and receipts. If the long link
         // refuses one, it waits in peculiar until flushBh() retries it.
         if (params != null && params.containsKey("report_msg_data")) {
-            final Data data = new Data();
+            final Data data = new Data(this);
             data.secret = secret;
             data.channel = channel;
             data.nearing = nearing;
@@ -1594,7 +1594,7 @@ public class AmnetObj
             // The long link did not take it, so it waits in pending with a curPending-second timer
             // and the long link is woken.
             if (sent == null) {
-                final Data waiting = new Data();
+                final Data waiting = new Data(this);
                 waiting.receipt = receipt;
                 waiting.sequence = clientSeq;
                 waiting.secret = secret;
@@ -1616,7 +1616,7 @@ public class AmnetObj
                 this.lnkLong.noLinkWake();
             }
             else if (important || receipt >= 0L) {
-                final Data confirmingData = new Data();
+                final Data confirmingData = new Data(this);
                 confirmingData.receipt = receipt;
                 confirmingData.sequence = clientSeq;
                 confirmingData.secret = secret;
