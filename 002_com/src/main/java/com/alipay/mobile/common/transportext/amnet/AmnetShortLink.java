@@ -94,6 +94,8 @@ class AmnetShortLink {
 		private byte[] valBody;
 		private Map valParams;
 		private long valNumber;
+		private String valIpRmt = "";
+		private String valPortRmt = "";
 			
 		/* Protocol */
 		
@@ -369,9 +371,9 @@ class AmnetShortLink {
 			AmnetObj.Stamp s = owner.fetch ( valReceipt);
 			if(s != null){
 				s.useShort = true;
-				// ipRmt and portRmt are shared by all links and hold the address from the most
-				// recent asyncNoticeLinked of any link.
-				s.targetHostShort = AmnetShortLink.this.ipRmt+ ":" + AmnetShortLink.this.portRmt;
+				// valIpRmt and valPortRmt hold this link's own remote address, set on the handler
+				// thread by its NoticeLinkedEvent.
+				s.targetHostShort = valIpRmt + ":" + valPortRmt;
 			}
 			
 			if ( retopen != 0 ) {
@@ -575,6 +577,8 @@ class AmnetShortLink {
 				owner.diagnoseUpdate ( "cache=" + ((cache == null) ? "null" : cache.length) );
 				owner.diagnoseFinal ( "amnet_shortcut_event" );
 				
+				lnk.valIpRmt = ipRmt;
+				lnk.valPortRmt = portRmt;
 				lnk.snd ( session , cache );
 			}
 		}
