@@ -440,12 +440,14 @@ public class LaunchRouter {
 						LoggerFactory.getTraceLogger().debug(TAG, String.format("this is a login app schemeFromExternParams:%s", schemeFromExternParams));
 					}
 					String query = uri.getQuery();
-					// Any failure, such as a uri without a query or a pair without "=", makes the
-					// whole result null. A pair "k=v=w" stores "v".
-					String[] array = query.split("&");
-					for (String str : array) {
-						String[] aStr = str.split("=");
-						retBundle.putString(aStr[0], aStr[1]);
+					// A uri without a query adds nothing, and a pair without a value stores "".
+					// A pair "k=v=w" stores "v".
+					if (query != null) {
+						String[] array = query.split("&");
+						for (String str : array) {
+							String[] aStr = str.split("=", -1);
+							retBundle.putString(aStr[0], aStr.length > 1 ? aStr[1] : "");
+						}
 					}
 				}
 			} catch (Exception e) {
