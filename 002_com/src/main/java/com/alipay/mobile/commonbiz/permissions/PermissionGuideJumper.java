@@ -57,8 +57,8 @@ public class PermissionGuideJumper {
      * @param listener    操作回调
      */
     public void showPermissionGuideDialog(Context context, int requestCode, String message, PermissionGuideListener listener) {
-        // Title and subtitle go in as null, so the camera default strings are used for both.
-        showPermissionGuideDialog(context, requestCode, null, null, message, listener);
+        // Subtitle goes in as null, so the camera default subtitle is used.
+        showPermissionGuideDialog(context, requestCode, message, null, null, listener);
     }
 
     /**
