@@ -46,9 +46,9 @@ public class NetworkDiagnoseActivity extends BaseFragmentActivity implements Dia
         findViewById(R.id.diagnose_container);
         diagnoseService = new NetworkDiagnoseServiceImpl();
         boolean isSupported = diagnoseService.isCanDiagnose();
-        if(isSupported){
+        if(savedInstanceState == null && isSupported){
             getSupportFragmentManager().beginTransaction().add(R.id.diagnose_container, new NetworkDiagnoseFragment()).commit();
-        } else {
+        } else if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.diagnose_container, new NetworkNotConnectedFragment()).commit();
         }
     }
