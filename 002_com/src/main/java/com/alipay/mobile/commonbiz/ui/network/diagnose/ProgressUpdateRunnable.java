@@ -25,6 +25,7 @@ final class ProgressUpdateRunnable implements Runnable {
 	}
 
 	public final void run() {
+		if (fragment.getActivity() == null) return;
 		fragment.stepInfoView.setText(text);
 		fragment.progressBar.setProgress(progress);
 
