@@ -31,7 +31,7 @@ public class HelperValve implements Runnable {
         PackageManager pm = context.getPackageManager();
         ComponentName componentName = new ComponentName(context, receiverClassName);
         try {
-            receiverInfo = pm.getReceiverInfo(componentName, 2);
+            receiverInfo = pm.getReceiverInfo(componentName, 2 | PackageManager.GET_DISABLED_COMPONENTS);
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().warn("HelperValve", e);
         }
