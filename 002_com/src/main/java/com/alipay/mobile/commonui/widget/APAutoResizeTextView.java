@@ -17,6 +17,8 @@ public class APAutoResizeTextView extends APTextView {
 	private float		currentTextSize;
 	// 原字体大小
 	private final float	originalTextSize;
+	// 布局监听器
+	private OnGlobalLayoutListener	layoutListener;
 
 	/** @param context 参见 TextView 构造函数 */
 	public APAutoResizeTextView(Context context) {
@@ -37,7 +39,7 @@ public class APAutoResizeTextView extends APTextView {
 
 	// 设置响应监听,用于文本宽度改变时重新计算字号.
 	private void setupLayoutListener() {
-		// Added once per instance and not removed here, so every layout pass of the tree re-runs
+		// Added while attached and removed on detach, so every layout pass of the tree re-runs
 		// the fit.
 		final ViewTreeObserver viewTree = getViewTreeObserver();
 		final OnGlobalLayoutListener listener = new OnGlobalLayoutListener() {
@@ -47,6 +49,21 @@ public class APAutoResizeTextView extends APTextView {
 			}
 		};
 		viewTree.addOnGlobalLayoutListener(listener);
+		this.layoutListener = listener;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		final ViewTreeObserver viewTree = getViewTreeObserver();
+		viewTree.removeGlobalOnLayoutListener(layoutListener);
+		viewTree.addOnGlobalLayoutListener(layoutListener);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+		super.onDetachedFromWindow();
 	}
 
 	/** 根据字数自动调整字号大小 */
