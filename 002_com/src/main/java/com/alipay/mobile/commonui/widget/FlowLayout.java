@@ -113,7 +113,7 @@ public class FlowLayout extends ViewGroup {
                         this.rowHeight = Math.max(this.rowHeight, rowHeight);
                     }
                     rowGroup.clear();
-                    groupMeasuredWidth = Math.max(rowWidth, childMeasuredWidth);
+                    groupMeasuredWidth = Math.max(groupMeasuredWidth, Math.max(rowWidth, childMeasuredWidth));
                     rowWidth = childMeasuredWidth; // reset for new line.
                     layoutParams.left = layoutParams.leftMargin;
                     child.setLayoutParams(layoutParams);
