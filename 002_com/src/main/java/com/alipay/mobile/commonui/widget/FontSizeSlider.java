@@ -232,7 +232,7 @@ public class FontSizeSlider extends CustomView {
         } else {
             paint.setColor(Color.parseColor("#B0B0B0"));
             paint.setStrokeWidth(DensityUtil.dip2px(getContext(), 2));
-            canvas.drawLine(startX, centerY, getHeight() - startX, centerY, lablePaint);
+            canvas.drawLine(startX, centerY, getWidth() - startX, centerY, lablePaint);
             paint.setColor(this.fillColor);
             float xFullRange = (this.ball.xFin - this.ball.xIni) / (this.max - this.min);
             int labelRange = this.value - this.min;
