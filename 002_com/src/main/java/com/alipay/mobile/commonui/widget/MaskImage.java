@@ -3,7 +3,6 @@ package com.alipay.mobile.commonui.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff.Mode;
 import android.graphics.PorterDuffXfermode;
@@ -16,7 +15,6 @@ import android.util.AttributeSet;
  *
  */
 public abstract class MaskImage extends APImageView {
-    private static final Matrix identityMatrix = new Matrix();
     private static final Xfermode dstInXfermode = new PorterDuffXfermode(Mode.DST_IN);
 
     private Bitmap mask;
@@ -71,11 +69,13 @@ public abstract class MaskImage extends APImageView {
             // canvas. restoreToCount composites the result back.
             final int sc = canvas.saveLayer(0, 0, width, height, null, Canvas.ALL_SAVE_FLAG);
 
-            // The image is drawn with its own matrix, then the identity is restored so the mask
-            // lines up with view bounds.
-            canvas.setMatrix(getImageMatrix());
+            // The image is drawn with its own matrix, then the previous transform is restored so
+            // the mask lines up with view bounds.
+            final int imageSc = canvas.save();
+            canvas.translate(getPaddingLeft(), getPaddingTop());
+            canvas.concat(getImageMatrix());
             image.draw(canvas);
-            canvas.setMatrix(identityMatrix);
+            canvas.restoreToCount(imageSc);
 
             // The mask is cached and rebuilt only when missing, recycled, or the view size
             // changes.
