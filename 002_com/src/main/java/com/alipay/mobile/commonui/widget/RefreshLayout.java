@@ -127,7 +127,7 @@ public class RefreshLayout extends LinearLayout {
                 AbsListView absListView = (AbsListView) this.targetView;
                 View lastChild = absListView.getChildAt(absListView.getChildCount() - 1);
                 if (lastChild != null) {
-                    if ((absListView.getLastVisiblePosition() == -1 + absListView.getCount()) && (lastChild.getBottom() > absListView.getPaddingBottom())) {
+                    if ((absListView.getLastVisiblePosition() < -1 + absListView.getCount()) || (lastChild.getBottom() > absListView.getHeight() - absListView.getPaddingBottom())) {
                         result = true;
                     } else {
                         result = false;
@@ -408,7 +408,10 @@ public class RefreshLayout extends LinearLayout {
                 case 2:
                     if (this.dragging) {
                         // This relies on activePointerId having been set by an earlier DOWN.
-                        float y = MotionEventCompat.getY(event, MotionEventCompat.findPointerIndex(event, this.activePointerId));
+                        int pointerIndex = MotionEventCompat.findPointerIndex(event, this.activePointerId);
+                        if (pointerIndex < 0)
+                            break;
+                        float y = MotionEventCompat.getY(event, pointerIndex);
                         float dy = y - this.lastY;
                         this.lastY = y;
                         float minScrollY;
@@ -446,6 +449,7 @@ public class RefreshLayout extends LinearLayout {
                     break;
                 case 3:
                     if (this.dragging) {
+                        simpleScrollTo(getScrollX(), 0);
                         this.activePointerId = -1;
                         resetTouch();
                     }
@@ -456,7 +460,7 @@ public class RefreshLayout extends LinearLayout {
                         // The velocity is in pixels per second, capped at the system maximum fling
                         // speed.
                         tracker.computeCurrentVelocity(1000, this.maxFlingVelocity);
-                        int finalXVelocity = (int) VelocityTrackerCompat.getXVelocity(tracker, this.activePointerId);
+                        int finalXVelocity = (int) VelocityTrackerCompat.getYVelocity(tracker, this.activePointerId);
                         if (getScrollY() < 0) {
                             // A release past half the header height starts a refresh. With header
                             // 120, -61 refreshes and -60 springs back to 0.
@@ -608,7 +612,7 @@ public class RefreshLayout extends LinearLayout {
             velocity = 1;
         }
         if ((dx != 0) || (dy != 0)) {
-            int scaledDistance = Math.round(1000 * Math.abs(dy / Math.abs(velocity)));
+            int scaledDistance = Math.round(1000 * Math.abs((float) dy / Math.abs(velocity)));
             this.scroller.startScroll(scrollX, scrollY, dx, dy, Math.min(4 * scaledDistance, 600));
             ViewCompat.postInvalidateOnAnimation(this);
         }
