@@ -1,5 +1,7 @@
 package com.alipay.mobile.commonui.widget.keyboard;
 
+import android.util.Log;
+
 class APKeyboard$5 implements Runnable {
     final APKeyboard this$0;
     
@@ -11,8 +13,8 @@ class APKeyboard$5 implements Runnable {
         // Showing is skipped when the activity is finishing, the views are gone, or the flag is
         // already set.
         if(this.this$0.activity != null && !this.this$0.activity.isFinishing() && this.this$0.parentLayout != null && this.this$0.popupWindow != null && !this.this$0.dismissing.get()) {
-            // The flag is set before showing, so a second posted run does nothing. It stays set
-            // even if showing throws.
+            // The flag is set before showing, so a second posted run does nothing. It is cleared
+            // again if showing throws.
             this.this$0.dismissing.set(true);
             try {
                 // Gravity 83 = 80|3 (bottom|left) anchors the popup at the parent's bottom-left
@@ -21,7 +23,8 @@ class APKeyboard$5 implements Runnable {
                 this.this$0.popupWindow.update();
             }
             catch(Exception e) {
-                new StringBuilder("popupwindow showAtLocation err:").append(e.getMessage());
+                this.this$0.dismissing.set(false);
+                Log.w("APKeyboard", new StringBuilder("popupwindow showAtLocation err:").append(e.getMessage()).toString(), e);
             }
         }
     }
