@@ -217,6 +217,9 @@ public class APSuperToast
     }
 
     public void setImageView(Drawable drawable) {
+        if (this.imageView == null) {
+            return;
+        }
         this.imageView.setVisibility(View.VISIBLE);
         // setBackground exists only from API 16. Older versions use the deprecated call.
         if (Build.VERSION.SDK_INT >= 16) {
@@ -292,12 +295,18 @@ public class APSuperToast
     }
 
     public void showNetworkUnavailable() {
+        if (this.imageView == null) {
+            return;
+        }
         this.imageView.setVisibility(View.VISIBLE);
         imageView.setBackgroundResource(R.drawable.bank_default);
         this.messageTextView.setPadding(39, 21, 39, 45);
     }
 
     public void showSystemError() {
+        if (this.imageView == null) {
+            return;
+        }
         this.imageView.setVisibility(View.VISIBLE);
         imageView.setBackgroundResource(R.drawable.bank_default);
         this.messageTextView.setPadding(39, 21, 39, 45);
