@@ -121,12 +121,6 @@ public class AddFriendMainPage extends Fragment implements View.OnClickListener 
         }
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TrackIntegrator.getInstance().logPageStartWithSpmId("a21.b377", this);
-    }
-
     public void onPause() {
         super.onPause();
         // Pairs with the page-start log in onResume, so each visible span logs one start and one
