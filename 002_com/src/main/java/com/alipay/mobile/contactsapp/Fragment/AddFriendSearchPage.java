@@ -181,6 +181,7 @@ public class AddFriendSearchPage extends Fragment implements TextWatcher, androi
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
         // Closes the cursor from the most recent local search.
         if (cursor != null) {
             cursor.close();
@@ -211,9 +212,9 @@ public class AddFriendSearchPage extends Fragment implements TextWatcher, androi
             searchTipPage(true);
             String tip = searchTip + keywordStr;
             SpannableStringBuilder ssb = new SpannableStringBuilder(tip);
-            // indexOf takes the first match in tip. With a 4-character tip and keyword "abc", the
+            // indexOf looks past the prefix of tip. With a 4-character tip and keyword "abc", the
             // span is 4 to 7. EXCLUSIVE_INCLUSIVE also colours text appended at the end.
-            int start = tip.indexOf(keywordStr);
+            int start = tip.indexOf(keywordStr, searchTip.length());
             int end = start + keywordStr.length();
             ssb.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             searchTipText.setText(ssb);
@@ -437,8 +438,12 @@ public class AddFriendSearchPage extends Fragment implements TextWatcher, androi
      *
      */
     protected void refreshListUi(Cursor localCursor, boolean isHighlightKeyword) {
-        // An empty result hides the container but leaves the adapter's previous cursor in place.
+        // An empty result is closed and hides the container, but leaves the adapter's previous
+        // cursor in place.
         if (localCursor == null || localCursor.getCount() == 0) {
+            if (localCursor != null) {
+                CursorMover.closeCursor(localCursor);
+            }
             resultContainer.setVisibility(View.GONE);
             return;
         }
