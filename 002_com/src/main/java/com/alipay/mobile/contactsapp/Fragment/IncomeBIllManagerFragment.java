@@ -398,10 +398,12 @@ public class IncomeBIllManagerFragment extends Fragment implements OnChildClickL
                         if (size > 4) {
                             size = 4;
                         }
-                        // Scrolls to the group plus at most 4 children; for example, group 2 with
-                        // 10 details scrolls to position 6. If this throws, the list scrolls to
-                        // the group header instead.
-                        fragment.billListView.smoothScrollToPosition(size + groupPosition);
+                        // Scrolls to the group row plus at most 4 children; for example, group 2 with
+                        // 10 details and no expanded group above it scrolls to position 6. If this
+                        // throws, the list scrolls to the group header instead.
+                        int groupFlatPosition = fragment.billListView.getFlatListPosition(
+                            ExpandableListView.getPackedPositionForGroup(groupPosition));
+                        fragment.billListView.smoothScrollToPosition(size + groupFlatPosition);
                     } catch (Exception e) {
                         LoggerFactory.getTraceLogger().error("IncomeBIllManagerFragment", e.getMessage());
                         fragment.billListView.smoothScrollToPosition(groupPosition);
@@ -424,9 +426,9 @@ public class IncomeBIllManagerFragment extends Fragment implements OnChildClickL
      */
     static void handlePayOrderResult(IncomeBIllManagerFragment fragment, ExtCreatePayOrderRes res) {
         // Only 101 opens the cashier, using the returned transfer number.
-        if (res.createPayOrderRes.resultStatus != 600111 && res.createPayOrderRes.resultStatus == 101) {
+        if (res.createPayOrderRes != null && res.createPayOrderRes.resultStatus != 600111 && res.createPayOrderRes.resultStatus == 101) {
             PhoneCashierHelper.startCashier(res.createPayOrderRes.transferNo, new PayCashierCallback(fragment, res));
-        } else if (res.createPayOrderRes.resultStatus == 620) {
+        } else if (res.createPayOrderRes != null && res.createPayOrderRes.resultStatus == 620) {
             ((GroupFundManagerActivity) fragment.getActivity()).alert(
                 fragment.getString(R.string.pay_group_fund_fail), res.createPayOrderRes.memo,
                 fragment.getString(R.string.pay), null, null, null);
