@@ -26,5 +26,7 @@ final class MobileContactCursorRunnable implements Runnable
     // An empty box never takes a searched cursor, even when text itself is empty.
     if ((!TextUtils.isEmpty(str)) && (str.equals(this.text)))
       this.page.refreshListUi(this.cursor, true);
+    else if (this.cursor != null)
+      this.cursor.close();
   }
 }
