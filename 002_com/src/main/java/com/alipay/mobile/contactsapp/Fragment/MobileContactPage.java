@@ -336,12 +336,18 @@ public class MobileContactPage extends Fragment implements TextWatcher, MobileRe
             }
         } else {
             //联系人尚未加载完成，等待加载并设置超时
-            uploadTimedOut = true;
 
             final String userId = BaseHelperUtil.obtainUserId();
             // Gives the contact list up to 12 s before the timeout runnable runs; this local
             // userId shadows the field, which the report below uses.
-            handler.postDelayed(new LoadTimeoutRunnable(this, userId), 12000L);
+            final Runnable timeoutRunnable = new LoadTimeoutRunnable(this, userId);
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    uploadTimedOut = true;
+                    timeoutRunnable.run();
+                }
+            }, 12000L);
 
             ContactCommonUtils.getInstance().reportUploadedMobileEvent(this.userId, getRecordDaoOp(), !hasMoreMobile);
         }
