@@ -212,7 +212,8 @@ public class NewFriendsAdapter extends BaseAdapter{
         	}
         	updateRequestButtons(requestviewholder, hasSent);
         }else{
-        	// For a non-friend, source text and button state are set only when requestType is 1.
+        	// For a non-friend, source text and button state are filled only when requestType is 1;
+        	// otherwise they are cleared.
         	if(recommendationFriend.requestType == currentUser){
         		if(!TextUtils.isEmpty(recommendationFriend.phoneContactName)){
         			requestviewholder.phoneNameView.setVisibility(l);
@@ -242,6 +243,11 @@ public class NewFriendsAdapter extends BaseAdapter{
         			requestviewholder.operationButton.setTag(R.id.itemOperate_data, recommendationFriend);
         			requestviewholder.operationButton.setOnClickListener(acceptClickListener);
         		}
+        	}else{
+        		requestviewholder.phoneNameView.setVisibility(k);
+        		requestviewholder.fromView.setText("");
+        		requestviewholder.operationButton.setVisibility(k);
+        		requestviewholder.statusView.setVisibility(k);
         	}
         }
         
@@ -476,8 +482,10 @@ public class NewFriendsAdapter extends BaseAdapter{
     	    		if(tempInterface.getRecommendedType() == 3)
     	    			enableRecommendedInterface = tempInterface;
     	    	}
-    	    	if(enableRecommendedInterface != null)
+    	    	if(enableRecommendedInterface != null){
     	    		items.remove(enableRecommendedInterface);
+    	    		headerAdded = false;
+    	    	}
     	    	
     		}
     	}
