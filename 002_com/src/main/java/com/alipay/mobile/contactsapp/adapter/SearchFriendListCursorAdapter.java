@@ -91,13 +91,15 @@ public class SearchFriendListCursorAdapter extends CursorAdapter {
         }
         
         if(searchMode){
-            // A null search name leaves both text views unchanged.
+            // A null search name clears the name view.
             if ( phoneName != null ) {
                 holder.nameView.setText(Html.fromHtml(phoneName));
-                // The prefix and number go through Html.fromHtml, so any markup in the search
-                // columns is interpreted.
-                holder.phoneView.setText(Html.fromHtml(context.getString(R.string.phone_prefix) + phoneNo));
+            } else {
+                holder.nameView.setText("");
             }
+            // The prefix and number go through Html.fromHtml, so any markup in the search
+            // columns is interpreted.
+            holder.phoneView.setText(Html.fromHtml(context.getString(R.string.phone_prefix) + phoneNo));
         }else{
             holder.nameView.setText(phoneName);
             holder.phoneView.setText(context.getString(R.string.phone_prefix) + phoneNo);
