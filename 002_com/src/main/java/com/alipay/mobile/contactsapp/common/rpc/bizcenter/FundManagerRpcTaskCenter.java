@@ -123,16 +123,18 @@ public class FundManagerRpcTaskCenter {
             CreateGroupRes res = null;
             try {
                 res = FundManagerRpcHelper.getInstance().createGroup(req);
-                // The group info refresh sits inside the same try. If it throws, res is reset to
-                // null and the caller gets 600111, even though the server already returned status
-                // 101.
+                // The group info refresh has its own try. If it throws, the server reply with
+                // status 101 is still returned to the caller.
                 if(res != null && res.resultStatus == 101) {
-                    ((GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).refreshGroupInfo(new GroupInfo(BaseHelperUtil.obtainUserId(), res.groupVO, null), true);
+                    try {
+                        ((GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).refreshGroupInfo(new GroupInfo(BaseHelperUtil.obtainUserId(), res.groupVO, null), true);
+                    } catch (Exception e) {
+                        LogCatLog.e(TAG, "refreshGroupInfo error, exception = " + e);
+                    }
                 }
             } catch (Exception ee) {
                 LogCatLog.e(TAG, "createGroup error, exception = " + ee);
-                // res is cleared here because it may already hold the server reply when the cache
-                // refresh is what threw.
+                // res is cleared here so that a failed request falls back to the 600111 reply.
                 res = null;
             }
             // Every job follows this pattern: a null reply and a thrown exception both become a
