@@ -35,10 +35,12 @@ final class ChargeFundAmountWatcher extends MoneyChecker {
             // Amounts above one million are not taken over
             if (currentPrice <= 1000000.0d) {
                 this.activity.amount = currentPrice;
+            } else {
+                this.activity.confirmButton.setEnabled(false);
+                return;
             }
         }
-        // Confirm is enabled for any non-empty text, even when an amount above one million was not
-        // stored.
+        // Confirm is enabled for non-empty text whose amount does not exceed one million.
         this.activity.confirmButton.setEnabled(true);
     }
 }
