@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.commonui.inputfomatter.APMoneyFormatter;
 import com.alipay.mobile.commonui.widget.APButton;
 import com.alipay.mobile.commonui.widget.APInputBox;
@@ -64,8 +63,9 @@ public class KeepAccountsActivity extends SocialBaseFragmentActivity
     // 输入的提示
     String hint = this.hintInput.getUbbStr().trim();
     
-    // Only the exact text "0" is rejected here. Values such as "0.00" are sent.
-    if (StringUtils.equals(amount, "0"))
+    // Amounts whose numeric value is zero, such as "0" or "0.00", are rejected here. The watcher
+    // keeps the parsed amount in the field.
+    if (this.amount == 0.0D)
       toast(getString(R.string.cannot_be_zero), 1);
     else
     {
