@@ -170,6 +170,10 @@ public class LabelEditActivity extends SocialBaseActivity {
      * LabelEditActivity_ calls it from onViewChanged.
      */
     protected final void initViews() {
+        // onCreate has already finished the screen when the label could not be read.
+        if (labelInfo == null) {
+            return;
+        }
         contactService = ((SocialSdkContactService) mApp.getMicroApplicationContext().findServiceByInterface(SocialSdkContactService.class.getName()));
         titleBar.getGenericButton().setText(R.string.save);
         TitlebarGenericButtonUtil.setGenericButtonBg(titleBar, R.drawable.blue_button_selector);
@@ -230,7 +234,7 @@ public class LabelEditActivity extends SocialBaseActivity {
            labelInfo = (SocialLabelInfo) getIntent().getSerializableExtra("data");
         }
         catch(Exception ex) {
-            onBackPressed();
+            finish();
             return;
         }
         // labelInfo.members seeds the editable list. A label is new exactly when its name is
@@ -382,6 +386,7 @@ public class LabelEditActivity extends SocialBaseActivity {
                     dismissProgressDialog();
                     toast(result.resultDesc, Toast.LENGTH_SHORT);
                 } else {
+                    dismissProgressDialog();
                     String msg = getString(R.string.operator_fail);
                     if(result != null){
                         msg = result.resultDesc;
