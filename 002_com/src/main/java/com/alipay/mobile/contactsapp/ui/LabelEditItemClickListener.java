@@ -49,12 +49,12 @@ final class LabelEditItemClickListener implements OnClickListener {
                 if (activity.adapter.editing) {
                     activity.members.remove(contactaccount);
                     activity.adapter.setItems(activity.members);
-                    // For an existing label, removing a member cancels its pending removedUsers
-                    // entry or else records it in addedUsers. A new label keeps no such record but
+                    // For an existing label, removing a member cancels its pending addedUsers
+                    // entry or else records it in removedUsers. A new label keeps no such record but
                     // disables save once empty.
                     if (!activity.isNewLabel) {
-                        if (activity.removedUsers.remove(contactaccount.userId) == null) {
-                            activity.addedUsers.put(contactaccount.userId, contactaccount);
+                        if (activity.addedUsers.remove(contactaccount.userId) == null) {
+                            activity.removedUsers.put(contactaccount.userId, contactaccount);
                         }
                     } else if (activity.members.isEmpty()) {
                         activity.titleBar.getGenericButton().setEnabled(false);
