@@ -32,10 +32,10 @@ final class LabelNextOperationCallback implements NextOperationCallback {
             ContactAccount contactaccount;
             for (iterator = list.iterator(); iterator.hasNext(); ) {
                 contactaccount = (ContactAccount) iterator.next();
-                // Adding back a user pending in addedUsers cancels that entry. Otherwise the user
-                // goes into removedUsers. The item listener does the reverse.
-                if (activity.addedUsers.remove(contactaccount.userId) == null) {
-                    activity.removedUsers.put(contactaccount.userId, contactaccount);
+                // Adding back a user pending in removedUsers cancels that entry. Otherwise the user
+                // goes into addedUsers. The item listener does the reverse.
+                if (activity.removedUsers.remove(contactaccount.userId) == null) {
+                    activity.addedUsers.put(contactaccount.userId, contactaccount);
                 }
             }
 
