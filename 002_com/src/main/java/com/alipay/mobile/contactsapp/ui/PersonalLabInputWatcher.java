@@ -19,9 +19,9 @@ final class PersonalLabInputWatcher implements TextWatcher {
    */
   public final void afterTextChanged(Editable s) {
     this.activity.resetSelection();
-    // String.split drops trailing empty strings, so "abc\n" yields one element and takes the
-    // search path.
-    String[] newTags = s.toString().split("\n");
+    // A negative limit keeps trailing empty strings, so "abc\n" yields two elements and adds
+    // "abc" as a label.
+    String[] newTags = s.toString().split("\n", -1);
     if (newTags == null || newTags.length <= 1) {
       String word = s.toString().trim();
       if (TextUtils.isEmpty(word)) {
