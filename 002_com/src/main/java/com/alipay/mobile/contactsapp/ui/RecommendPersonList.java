@@ -257,12 +257,16 @@ public class RecommendPersonList extends BaseActivity implements OnScrollListene
     }
 
     /**
-     * Removes entries from the user-id map and from the adapter's list, then redraws.
+     * Removes entries from the user-id map, the full list and the adapter's list, then redraws.
      */
     private void removeRecommendPersons(List<RecommendPerson> blacks) {
         for (RecommendPerson black : blacks) {
             personsByUserId.remove(black.userId);
         }
+        // A trimmed copy replaces the full list, so a page that loadMoreData took from it on
+        // another thread stays valid.
+        allRecommendPersons = new ArrayList<>(allRecommendPersons);
+        allRecommendPersons.removeAll(blacks);
 
         if (adapter != null) {
             adapter.recommendList.removeAll(blacks);
