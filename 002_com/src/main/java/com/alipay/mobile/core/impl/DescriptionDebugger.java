@@ -194,19 +194,30 @@ public class DescriptionDebugger extends BroadcastReceiver implements Runnable {
     @Override
     public void onReceive(Context context, Intent intent) {
         this.intent = intent;
-        Thread thread = new Thread(this, TAG);
+        final Intent received = intent;
+        Thread thread = new Thread(new Runnable() {
+            public void run() {
+                handle(received);
+            }
+        }, TAG);
         thread.start();
     }
 
     public void run() {
+        handle(intent);
+    }
+
+    private void handle(Intent intent) {
         String action = intent.getAction();
         if ("com.alipay.mobile.framework.desc.update".equals(action)) {
             Intent intent1 = intent;
             TraceLogger.w(TAG, "update");
             List add = new ArrayList();
-            add.add(intent1.getExtras().getString("add", ""));
+            String addName = intent1.getStringExtra("add");
+            add.add(addName != null ? addName : "");
             List remove = new ArrayList();
-            remove.add(intent1.getExtras().getString("remove", ""));
+            String removeName = intent1.getStringExtra("remove");
+            remove.add(removeName != null ? removeName : "");
             Set effectBundles = new HashSet();
             try {
                 boolean effective = QuinoxAgent.getInstance().updateBundles(add, remove, effectBundles);
