@@ -80,7 +80,7 @@ public class EggEffectGroup {
     }
 
     public void setEffectDuration(long duration) {
-        mEffectGroupDuration = DEFAULT_DURATION;
+        mEffectGroupDuration = duration;
     }
 
     public void setEffectGap(int gap) {
