@@ -101,13 +101,13 @@ public class TabChangeListener extends BroadcastReceiver {
 	/**
 	 * Deletes depth first: files, then subdirectories recursively, then the directory itself,
 	 * because File.delete fails on a non-empty directory. Delete results are discarded, and an
-	 * exception is logged and stops the walk. A directory with no entries returns early and is not
-	 * itself deleted.
+	 * exception is logged and stops the walk. A directory that cannot be listed returns early and is
+	 * not itself deleted.
 	 */
 	private void deleteDirWihtFile(File dir){
 		try {
 			File[] files = dir.listFiles();
-			if (files == null || files.length == 0) {// 空目录
+			if (files == null) {// 无法列出
 				return;
 			}
 
