@@ -84,7 +84,7 @@ public class EggMgr {
 				// The trailing "|" is swapped for ")". For example, keyword "abc" gives "(.*abc)".
 				// The keyword is used as regex text, unescaped.
 				keysRegex.replace(keysRegex.length()-1, keysRegex.length(),")");
-				Pattern keywordsPattern = Pattern.compile(keysRegex.toString());
+				Pattern keywordsPattern = Pattern.compile(keysRegex.toString(), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 				mContentPatternMap.put(model.eggId, keywordsPattern);
 			}
 
