@@ -75,6 +75,7 @@ public class EggConfigRpcTask extends AsyncTask<Long, Void, EggConfigListResultP
             // Any RPC exception leaves result null, which ResetEggHelper ignores.
             result = ((EggConfigRpcServicePb) rpcService.getRpcProxy(EggConfigRpcServicePb.class)).queryEggConfig(arg);
         } catch (Exception e) {
+            LoggerFactory.getTraceLogger().warn("EggMgr", e);
         }
         ResetEggHelper(result);
         return result;
