@@ -172,9 +172,10 @@ public class EmotionCustomListActivity
     final void copyFileAndSyncToServer(EmotionModelVO emotionModelVO) {
         try {
             // The image is copied into the per-user "custom_" folder under its emotionId before
-            // the add RPC. If the copy throws, the method returns quietly and no RPC is sent.
+            // the add RPC. If the copy throws, a toast shows the error and no RPC is sent.
             FileUtils.copyFile(new File(emotionModelVO.localPath), MagicZipFileReader.getImgFilePath("custom_" + CacheHelper.getUserIdForCache(), emotionModelVO.emotionId));
         }catch (Exception e){
+            toast(e.getMessage(), 0);
             return;
         }
         
@@ -496,10 +497,10 @@ public class EmotionCustomListActivity
                 @Override
                 public void onRpcFinish(CommonResult paramAnonymousCommonResult, Object... paramAnonymousArrayOfObject)
                 {
-                    // Any non-null result clears the delete list entries and deletes the local
-                    // image files, whether or not the success flag is set. A null result leaves
-                    // the models in the delete list and keeps their files.
-                    if (paramAnonymousCommonResult != null) {
+                    // Only a successful result clears the delete list entries and deletes the
+                    // local image files. A null or failed result leaves the models in the delete
+                    // list and keeps their files.
+                    if ((paramAnonymousCommonResult != null) && (paramAnonymousCommonResult.success)) {
                         ((TaskScheduleService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName())).acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new Runnable()
                         {
                             public void run() {
