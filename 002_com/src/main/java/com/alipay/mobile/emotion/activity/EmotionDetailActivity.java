@@ -117,6 +117,9 @@ public class EmotionDetailActivity extends BaseActivity {
             if (id != null && id.startsWith("EmjMaker_")) {
                 hasPrefix = true;
             }
+            if (StringUtils.isEmpty(packageId)) {
+                packageId = id;
+            }
         }
         // The order here matters. hasPrefix must already be set so that initContent can hide the
         // share button. initService must run before updateListView, because updateListView loads
@@ -392,17 +395,18 @@ public class EmotionDetailActivity extends BaseActivity {
     }
 
     /**
-     * This does nothing without a brief VO. The running task is found by the package's cloud file
-     * id, not by packageId.
+     * Without a brief VO the loaded detail is used, and without either this does nothing. The
+     * running task is found by the package's cloud file id, not by packageId.
      */
     final void cancelAddPackage() {
-        if(mEmotionPackageBriefVO != null) {
-            APMultimediaTaskModel task = fileService.getLoadTaskStatusByCloudId(mEmotionPackageBriefVO.getPackageFid());
+        EmotionPackageBriefVO vo = mEmotionPackageBriefVO != null ? mEmotionPackageBriefVO : mResult;
+        if(vo != null) {
+            APMultimediaTaskModel task = fileService.getLoadTaskStatusByCloudId(vo.getPackageFid());
             if(task != null) {
                 fileService.cancelLoad(task.getTaskId());
             }
-            EmoiDownloadStatusMgr.getInstance().removeEmoiDownloader(mEmotionPackageBriefVO.getPackageId());
-            notifyDownloadStatus(mEmotionPackageBriefVO.getPackageId(), EmoiDownloader.DownloadStatus.Cancel);
+            EmoiDownloadStatusMgr.getInstance().removeEmoiDownloader(packageId);
+            notifyDownloadStatus(packageId, EmoiDownloader.DownloadStatus.Cancel);
         }
     }
 
@@ -753,7 +757,7 @@ public class EmotionDetailActivity extends BaseActivity {
                     if(packageId.equals(messagePackageId)) {
                         // After a cancel, the button goes back to sold out for state 0 and to
                         // download otherwise. This matches renderDownLoadBtn.
-                        if(mEmotionPackageBriefVO.getState() == 0) {
+                        if(mEmotionPackageBriefVO != null && mEmotionPackageBriefVO.getState() == 0) {
                             changeDownLoadBtnStatus(3);
                         }else{
                             changeDownLoadBtnStatus(0);
