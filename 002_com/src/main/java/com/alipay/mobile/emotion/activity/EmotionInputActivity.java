@@ -297,6 +297,7 @@ public class EmotionInputActivity extends BaseActivity implements OnClickListene
     protected void onDestroy() {
         /* 从映射中移除listener  */
         sendBtnClickListenerMap.remove(key);
+        mHandler.removeCallbacks(mEmotionsRunnable);
         super.onDestroy();
 
     }
