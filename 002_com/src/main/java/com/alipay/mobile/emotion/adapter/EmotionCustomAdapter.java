@@ -81,7 +81,7 @@ public class EmotionCustomAdapter extends BaseAdapter {
             public void onDownloadFinished(APMultimediaTaskModel plugin, APFileDownloadRsp rsp) {
                 // GIF models are left to CustomEmoGIfLoader; only static images are loaded into
                 // the view here.
-                if (!model.hasGif){
+                if (!model.hasGif && imageView.getTag(R.id.image) == model){
                     imageService.loadImage(localPath,imageView,null,"social_emotion");
                 }
             }
@@ -134,6 +134,7 @@ public class EmotionCustomAdapter extends BaseAdapter {
         }
 
         final EmotionModelVO model = getItem(position);
+        holder.contentImageView.setTag(R.id.image, model);
 
         if(model == null){
             holder.contentImageView.setImageResource(android.R.color.transparent);
@@ -154,7 +155,7 @@ public class EmotionCustomAdapter extends BaseAdapter {
                     File file = MagicZipFileReader.getImgFilePath("custom_" + CacheHelper.getUserIdForCache(), model.emotionId);
                     if (null != file && file.exists()) {
                         imageService.loadImage(file.getAbsolutePath(),holder.contentImageView,null,"social_emotion");
-                    } else {
+                    } else if (null != file) {
                         // The cache path doubles as the save path, so a later getView finds the
                         // file and loads it directly.
                         downloadFile(model, file.getAbsolutePath(), holder.contentImageView);
