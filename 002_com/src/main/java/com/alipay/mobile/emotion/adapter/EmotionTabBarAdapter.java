@@ -75,11 +75,14 @@ public class EmotionTabBarAdapter extends BaseAdapter {
 		if ("search".equals(model.internalModel.id)) {
 		    if (EmotionBoardHelper.needShowRedDot()) {
 		        redDotTip.setVisibility(View.VISIBLE);
+		    } else {
+		        redDotTip.setVisibility(View.GONE);
 		    }
 		} else {
 		    redDotTip.setVisibility(View.GONE);
 		}
 		
+		newTip.setVisibility(View.GONE);
 		// A nonzero resource id marks a tab whose icon comes from app resources.
 		if (model.internalModel.iconResourceId != 0) {
 			imageView.setImageResource(model.internalModel.iconResourceId);
