@@ -89,6 +89,9 @@ public abstract class ListAdapter extends BaseAdapter {
 	 */
 	public void setMoreList(List list) {
 		if (list != null) {
+			if (mList == null) {
+				mList = new ArrayList();
+			}
 			mList.addAll(list);
 		}
 		notifyDataSetChanged();
