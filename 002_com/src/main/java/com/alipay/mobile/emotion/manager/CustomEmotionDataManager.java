@@ -235,7 +235,7 @@ public class CustomEmotionDataManager {
         delEmotionList.addAll(loadFromCache(listFromCache));
         // The temporary delete list is not persisted and starts empty for every instance.
         tempDelEmotionList = new ArrayList();
-        mOnChangeCustomEmotionListListeners = new ArrayList();
+        mOnChangeCustomEmotionListListeners = new CopyOnWriteArrayList();
         MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         imageService = (MultimediaImageService) microApplicationContext.getExtServiceByInterface(MultimediaImageService.class.getName());
     }
@@ -310,14 +310,22 @@ public class CustomEmotionDataManager {
                 b = false;
             }
         } else {
+            BufferedOutputStream bos = null;
             try {
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                bos = new BufferedOutputStream(new FileOutputStream(file));
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                 bos.flush();
                 bos.close();
                 b = true;
             } catch (Exception e) {
                 b = false;
+                if (bos != null) {
+                    try {
+                        bos.close();
+                    } catch (Exception ignored) {
+                    }
+                    file.delete();
+                }
             }
         }
         return b;
