@@ -20,7 +20,7 @@ public class PackageUnzipStep extends Step {
     private static final int BUFFER_SIZE = 8 * 1024; // 8K
     private final File mZipFile;
     private final String mDestDir;
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
 
     public PackageUnzipStep(File zipFile, String destDir) {
         super(TAG);
@@ -39,6 +39,9 @@ public class PackageUnzipStep extends Step {
         isCancel = false; // 重置状态为false
         try {
             unZipFiles(mZipFile, mDestDir);
+            if (isCancel) {
+                return false;
+            }
             notifyStepSuccess();
             return true;
         } catch (Throwable e) {
@@ -110,6 +113,10 @@ public class PackageUnzipStep extends Step {
                     file.delete();
                 }
 
+                File parent = file.getParentFile();
+                if (parent != null && !parent.exists()) {
+                    parent.mkdirs();
+                }
                 FileOutputStream fileOut = null;
                 InputStream is = null;
                 try {
