@@ -149,7 +149,7 @@ public class MagicZipFileReader {
 				// loop still gathers any shorter reads.
 				byte[] b = new byte[(int) file.length()];
 				int count = 0;
-				while ((count = stream.read(b)) != -1)
+				while ((count = stream.read(b)) > 0)
 				{
 					bout.write(b, 0, count);
 				}
