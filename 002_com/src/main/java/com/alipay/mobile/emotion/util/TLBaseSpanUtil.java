@@ -69,7 +69,7 @@ public class TLBaseSpanUtil {
         String temp;
         int tempStart, tempEnd;
         while (matcher.find()) {
-            if (left < 0) {//表情的个数达到最大显示数
+            if (left <= 0) {//表情的个数达到最大显示数
                 break;
             }
             // Every match counts against the limit, even one whose drawable is missing.
