@@ -136,6 +136,7 @@ public abstract class AbsEmotionPanel<T> extends APLinearLayout{
 					mItemHeight = maxWidth;
 				}
 				mItemWidth = mItemHeight;
+				horizontalSpacing = 0;
 			}
 			super.setBlockSize(mItemWidth, mItemHeight);
 			super.setColumnNum(columnNum);
