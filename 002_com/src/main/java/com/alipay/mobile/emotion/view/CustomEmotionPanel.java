@@ -84,7 +84,7 @@ public class CustomEmotionPanel extends AbsEmotionPanel {
     
                 // GIF items are drawn by the GIF loader, so a finished download is only shown here
                 // for static images.
-                if (!vo.hasGif) {
+                if (!vo.hasGif && vo.equals(imageView.getTag())) {
                     imageService.loadOriginalImage(savePath, imageView, null, null);
                 }
             }
