@@ -65,11 +65,11 @@ public  class APEmotionHorizontalScrollController {
 		if (inner == null || mAdapter == null) {
 			return;
 		}
-		if (index < 0) {
+		if (index < 0 || mAdapter.getCount() == 0) {
 			return;
 		}
-		if(index > mAdapter.getCount())
-			index = mAdapter.getCount();
+		if(index >= mAdapter.getCount())
+			index = mAdapter.getCount() - 1;
 		if (inner instanceof ViewGroup) {
 			final View view = mAdapter.getView(index, null, (ViewGroup) inner);
 			final int location = index;
