@@ -67,8 +67,8 @@ public class CustomGridLayout extends RelativeLayout
     }
 
     /**
-     * Returns true only when the pressing listener was told the item lost pressing. On that path
-     * the current view and index are left as they were.
+     * Returns true only when the pressing listener was told the item lost pressing. On every path
+     * the current view and index are cleared.
      */
     private boolean releaseCurrentChildView(int i, View view)
     {
@@ -78,6 +78,8 @@ public class CustomGridLayout extends RelativeLayout
             if (mOnItemPressingLister != null)
             {
                 mOnItemPressingLister.onItemLosePressing(this, view, i);
+                mCurrentChildView = null;
+                mCurrentChildIndex = -1;
                 return true;
             }
         }
