@@ -102,9 +102,16 @@ class LoadImageRunnable implements Runnable {
 							});
 						}
 					} else if (imageView instanceof APMGifView) {
-						APMGifView gifView = (APMGifView)imageView;
-						gifView.init(rsp.getFileReq().getSavePath());
-						gifView.startAnimation();
+						final APMGifView gifView = (APMGifView)imageView;
+						final String savePath = rsp.getFileReq().getSavePath();
+						EmoiLoadTask.mUIHandler.post(new Runnable(){
+
+							@Override
+							public void run() {
+								gifView.init(savePath);
+								gifView.startAnimation();
+							}
+						});
 					}
 				} catch (Throwable e) {
 					LogCatLog.e("EmoiLoadTask", "loadGifByFilePath error--->", e);
