@@ -73,13 +73,18 @@ public class CounterManager {
     final void doAddCount(String event, int count, HashMap extParam) {
         Dao<CountInfo, Integer> countInfoDao = CounterDataHelper.getInstance(mContext).getCounterModelDao();
 
-        String extParamStr = LogUtils.extParam2Str(null, extParam).toString();
+        String extParamStr = extParam == null ? "" : LogUtils.extParam2Str(null, extParam).toString();
 
         List<CountInfo> results = null;
 
         try {
-            results = countInfoDao.queryBuilder().where().eq("eventId", event).and().eq("extParam", extParamStr)
-                    .query();
+            if (TextUtils.isEmpty(extParamStr)) {
+                results = countInfoDao.queryBuilder().where().eq("eventId", event).and().isNull("extParam")
+                        .query();
+            } else {
+                results = countInfoDao.queryBuilder().where().eq("eventId", event).and().eq("extParam", extParamStr)
+                        .query();
+            }
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
         }
