@@ -43,6 +43,7 @@ public class AlertRequestContext {
         if (alertRequestContext == null) {
             clientTraceId = UUID.randomUUID().toString();
             ext = new ConcurrentHashMap();
+            alertTimeLog = new TimingInfo();
             return;
         }
         // The copy gets new ext and alertTimeLog objects. originCardTypeIdList is shared with the
