@@ -410,7 +410,7 @@ public final class AlertDataEngineManager {
         Long curTemplateModelTS = cacheValue != null ? cacheValue.templateTimestamp : null;
         Long newTemplateModelTS = newChangeStatus.templateTimestamp;
         TemplateModelEntryPB currentTemplateModelPB = currentResult != null ? currentResult.templateModel : null;
-        TemplateModelEntryPB newTemplateModelPB = newResultPB.templateModel;
+        TemplateModelEntryPB newTemplateModelPB = newResultPB != null ? newResultPB.templateModel : null;
         long currentTS = curTemplateModelTS != null ? curTemplateModelTS.longValue() : 0L;
         long newTs = newTemplateModelTS != null ? newTemplateModelTS.longValue() : 0L;
         //是否使用新模板
@@ -476,7 +476,7 @@ public final class AlertDataEngineManager {
             for (int i = 0, n = cells.size(); i < n; i++) {
                 String cardTypeId = (String) cells.get(i);
                 CardModelEntryPB oldCardModel = AlertUtils.getCardModel(cardTypeId, currentResult != null ? currentResult.cardModel : null);
-                CardModelEntryPB currentCardModelEntryPB = AlertUtils.getCardModel(cardTypeId, newResultPB.cardModel);   //新的卡片数据模型
+                CardModelEntryPB currentCardModelEntryPB = AlertUtils.getCardModel(cardTypeId, newResultPB != null ? newResultPB.cardModel : null);   //新的卡片数据模型
                 //新数据中没有该卡片
                 if(currentCardModelEntryPB == null){
                     //沿用老数据
