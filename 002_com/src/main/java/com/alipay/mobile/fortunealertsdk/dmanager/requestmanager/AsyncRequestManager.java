@@ -50,7 +50,7 @@ public final class AsyncRequestManager implements RequestManagable {
                     // Cells with no card in alertResponse are skipped and keep any existing entry.
                     if (cardModel != null) {
                         if (cardModel.dataModel == null || cardModel.dataModel.success == null || !cardModel.dataModel.success.booleanValue()) {
-                            ConfigModelEntryPB configModelEntryPB = cardModel2.configModel;
+                            ConfigModelEntryPB configModelEntryPB = cardModel2 == null ? null : cardModel2.configModel;
                             if (configModelEntryPB == null || configModelEntryPB.clientConfig == null) {
                                 AlertLog.logInfo("AsyncRequestManager", alertRequestContext, "configModel null cardtypeid= " + str + " ,cannot async");
                             } else {
