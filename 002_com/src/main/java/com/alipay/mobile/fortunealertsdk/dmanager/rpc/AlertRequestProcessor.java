@@ -116,8 +116,11 @@ public final class AlertRequestProcessor implements TaskFactory {
                 if (waitingRequest != null) {
                     // A rule request with an empty card list is treated as covering every card
                     // (see canExecuteNewRequest). Waiting cards are therefore not added to it,
-                    // because that would narrow it to those cards.
-                    if (!"rule".equals(rpcRequest.refreshType) || !AlertUtils.isEmpty(rpcRequest.cardTypeIds)) {
+                    // because that would narrow it to those cards. A waiting one of that kind
+                    // widens this request to every card.
+                    if ("rule".equals(waitingRequest.refreshType) && AlertUtils.isEmpty(waitingRequest.cardTypeIds)) {
+                        rpcRequest.cardTypeIds.clear();
+                    } else if (!"rule".equals(rpcRequest.refreshType) || !AlertUtils.isEmpty(rpcRequest.cardTypeIds)) {
                         rpcRequest.cardTypeIds.addAll(waitingRequest.cardTypeIds);
                     }
                     // Rule wins over data: if either side is a rule refresh, the merged request
