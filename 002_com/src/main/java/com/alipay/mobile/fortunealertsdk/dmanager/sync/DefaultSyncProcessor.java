@@ -221,7 +221,8 @@ public final class DefaultSyncProcessor implements SyncProcessable {
 
     /**
      * Returns null when the sync is older than the cache, the card list is empty or fails to
-     * parse, or every card is empty or already in cells.
+     * parse, the index is outside 0 to the size of cells, or every card is empty or already in
+     * cells.
      */
     private static AlertResponse handleAdd(JSONObject jSONObject, SyncActionModel syncActionModel, ResponseStorage responseStorage) {
         List<CardModelEntryPB> list;
@@ -248,6 +249,10 @@ public final class DefaultSyncProcessor implements SyncProcessable {
         // the index must then be 0.
         if (AlertUtils.isEmpty(list2)) {
             list2 = new ArrayList();
+        }
+        if (index < 0 || index > list2.size()) {
+            AlertLog.logInfo("DefaultSyncProcessor", "handleAdd fail, index out of range," + index);
+            return null;
         }
         List arrayList = new ArrayList();
         Long timestamp = 0L;
@@ -283,8 +288,8 @@ public final class DefaultSyncProcessor implements SyncProcessable {
             return null;
         }
         List arrayList2 = new ArrayList(list2);
-        // The index must be between 0 and the size of cells, or addAll throws
-        // IndexOutOfBoundsException. For example, cells [a,b,c] with index 1 and sync cards
+        // The index was checked above to be between 0 and the size of cells. For example,
+        // cells [a,b,c] with index 1 and sync cards
         // [x,b,y] gives [a,x,y,b,c] and changedFloors [1,2], because b is already present and is
         // skipped.
         arrayList2.addAll(index, arrayList);
