@@ -109,7 +109,7 @@ public final class JsonPatchSyncProcessor implements SyncProcessable {
                 // Stays 0 if the timestamp cannot be read as a long.
                 Long syncServerTime = 0L;
                 try {
-                    syncServerTime = jsonObject.getLong("timestamp");
+                    syncServerTime = jsonObject.getLongValue("timestamp");
                 } catch (Exception e) {
                     AlertLog.reportBizFailure("BIZ_FORTUNE_ALERT_SDK", "SYNC_PARSE_ERROR");
                     AlertLog.logWarn(TAG, jsonCardRequestContext, "handleJsonPatch, alertSyncModel getLong timestamp ,exception", e);
