@@ -275,7 +275,11 @@ public class AlipayApplication extends LauncherApplicationAgent {
                         LoggerFactory.getTraceLogger().info("AlipayApplication",
                                 key + ", receive boolean config value : "
                                         + switchValue);
-                        lastValue = sp.getBoolean(key, false);
+                        try {
+                            lastValue = sp.getBoolean(key, false);
+                        } catch (ClassCastException ex) {
+                            lastValue = !"true".equals(switchValue);
+                        }
                         try {
                             configValue = Boolean.parseBoolean(switchValue);
                         } catch (Throwable e) {
@@ -299,6 +303,7 @@ public class AlipayApplication extends LauncherApplicationAgent {
                                 editor.putString(key, newStringValue);
                             }
                         } catch (ClassCastException ex) {
+                            editor.putString(key, switchValue);
                         }
                     }
                 }
