@@ -61,7 +61,7 @@ public class ActivityCollections {
      * dead keys.
      */
     public void recordActivity(Activity activity){
-        synchronized (this){
+        synchronized (ActivityCollections.class){
             if( activity == null)
                 return;
             String key = activity.toString();
