@@ -211,7 +211,7 @@ public class PeriodicStorageClean {
 	 * When AP_PERIODIC_STORAGE_CLEAN is empty, the static settings keep their previous values.
 	 * When it is present, every boolean key that is missing reads as false, so cleanSkins turns
 	 * off unless "skins" is set. Zero or missing interval and thresholds keep their current
-	 * values. h5AmrDownloadEnabled is only ever set to true here, never reset.
+	 * values. h5AmrDownloadEnabled is updated only while nebuladownload_clean is on.
 	 */
 	private void syncConfig() {
 		appContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
@@ -236,9 +236,7 @@ public class PeriodicStorageClean {
 				cleanNebulaDownload = configJson.optBoolean("nebuladownload_clean", false);
 				if (cleanNebulaDownload) {
 					String amrConfig = configService.getConfig("h5_amr_download_path");
-					if (!TextUtils.isEmpty(amrConfig) && "yes".equalsIgnoreCase(amrConfig)) {
-						h5AmrDownloadEnabled = true;
-					}
+					h5AmrDownloadEnabled = !TextUtils.isEmpty(amrConfig) && "yes".equalsIgnoreCase(amrConfig);
 				}
 				int multimediaThreshold = configJson.optInt("multimedia_threshold");
 				if (multimediaThreshold != 0) {
@@ -413,7 +411,7 @@ public class PeriodicStorageClean {
 					multimediaSize = 0L;
 				}
 				if (!TextUtils.isEmpty(multimediaWhitelist)
-						&& multimediaSize > multimediaThresholdMb * 1024 * 1024) {
+						&& multimediaSize > multimediaThresholdMb * 1024L * 1024L) {
 					// The whitelist config must hold "allow" and "whitelist". A missing key throws
 					// a JSONException, which the outer catch logs, and last_clean_time is then not
 					// written.
@@ -428,6 +426,8 @@ public class PeriodicStorageClean {
 						MultimediaCacheService cacheService = (MultimediaCacheService) appContext
 								.findServiceByInterface(MultimediaCacheService.class.getName());
 						if (cacheService == null) {
+							cleanRunning.set(false);
+							stopRequested.set(false);
 							return;
 						}
 						// 不参与清理的业务
@@ -626,8 +626,8 @@ public class PeriodicStorageClean {
 				return;
 			}
 			// Separators are stripped so that the trailing size field ends up as plain digits,
-			// which parseInt can read below.
-			String[] lines = overview.replaceAll(",", "").replaceAll("=", "").replaceAll("^", "")
+			// which parseLong can read below.
+			String[] lines = overview.replaceAll(",", "").replaceAll("=", "").replaceAll("\\^", "")
 					.replaceAll("\\|", "").split("\\n");
 			// 目录树按缩进层级拼接成完整路径 -> 大小
 			Map<String, String> dirSizes = new HashMap<String, String>();
@@ -670,10 +670,9 @@ public class PeriodicStorageClean {
 				for (Map.Entry<String, Integer> entry : oversizeDirs.entrySet()) {
 					String dir = entry.getKey();
 					if (dirSizes.containsKey(dir)) {
-						// The size must fit in an int. A larger value throws and the whole report
-						// is skipped. Example: 104,857,600 bytes is 100.0 MB; with a limit of 80
-						// the excess is 20.0 MB.
-						int sizeBytes = Integer.parseInt(dirSizes.get(dir).trim());
+						// The size is read as a long byte count. Example: 104,857,600 bytes is
+						// 100.0 MB; with a limit of 80 the excess is 20.0 MB.
+						long sizeBytes = Long.parseLong(dirSizes.get(dir).trim());
 						Integer limit = entry.getValue();
 						double sizeMb = sizeBytes / 1024.0 / 1024.0;
 						if (sizeMb > limit.intValue()) {
