@@ -327,12 +327,13 @@ public class CommonShareServiceImpl extends CommonShareService {
      * Returns the channel names listed under extraInfo[bizName]. The two kinds of null differ.
      * When extraInfo is missing or unusable, or has no key for bizName, the flag is set and the
      * caller falls back to the global channels. When the key exists but is empty or not a
-     * non-empty array, the result is null and the flag is left as it was.
+     * non-empty array, the result is null and the flag is clear.
      */
     private ArrayList parseBizChannels(String configString, String bizName) {
         int detectSize;
         int i;
         String bizChannelInfo = null;
+        this.useDefaultChannels = false;
         if (TextUtils.isEmpty(configString)) {
             return null;
         }
