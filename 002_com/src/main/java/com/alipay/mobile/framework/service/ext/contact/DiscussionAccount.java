@@ -154,6 +154,14 @@ public class DiscussionAccount implements Serializable {
         return this.userId.equals((((DiscussionAccount) o).userId)) && this.discussionId.equals(((DiscussionAccount) o).discussionId) ? true : false;
     }
 
+    @Override
+    public int hashCode() {
+        if (this.userId == null || this.discussionId == null) {
+            return super.hashCode();
+        }
+        return 31 * this.userId.hashCode() + this.discussionId.hashCode();
+    }
+
     public static ContactAccount mergeContactAccount(DiscussionAccount discussionAccount, ContactAccount contactAccount) {
         // A null discussionAccount returns contactAccount as is, which may be null. A null
         // contactAccount gets a new converted object. Otherwise contactAccount is changed in place
