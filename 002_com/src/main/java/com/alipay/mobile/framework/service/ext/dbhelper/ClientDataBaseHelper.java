@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
@@ -127,6 +128,7 @@ public class ClientDataBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
                             cv.put("msgNoteType", "number");
                             cv.put("name", cursor.getString(6));
                             cv.put("publicType", cursor.getString(7));
+                            cv.put("thirdPartyNo", cursor.getString(8));
                             cv.put("top", true);
                             cv.put("topOperateTime", System.currentTimeMillis());
                             cv.put("unReadMsgCount", cursor.getInt(9));
@@ -273,16 +275,15 @@ public class ClientDataBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
 			if (oldVersion < 8) {
 				database.execSQL("ALTER TABLE userinfo ADD COLUMN gestureErrorNum;");
 				database.execSQL("ALTER TABLE userinfo ADD COLUMN gestureSkipStr;");
+				if(oldVersion < 3){
+					LoggerFactory.getTraceLogger().error(ClientDataBaseHelper.class.getName(), "更新数据库中数据，字段加密处");
+					encryptUserInfo();
+				}
 				encryptGestureDefaults();
 			}
 			
 			if (oldVersion < 10) {
 				encryptGestureFields();
-			}
-
-			if(oldVersion < 3){
-				LoggerFactory.getTraceLogger().error(ClientDataBaseHelper.class.getName(), "更新数据库中数据，字段加密处");
-				encryptUserInfo();
 			}
 
 			if(oldVersion < 16) {
@@ -341,7 +342,7 @@ public class ClientDataBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
 			}
 		} catch (Exception ex) {
 			LoggerFactory.getTraceLogger().error("ClientDataBaseHelper", "updateUserInfoToken error", ex);
-            logBehavior("MM-1113-9", "20000008", "ENC_DB", ex.getStackTrace().toString());
+            logBehavior("MM-1113-9", "20000008", "ENC_DB", Log.getStackTraceString(ex));
 		}
 	}
 
@@ -557,6 +558,9 @@ public class ClientDataBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
                     String time = Long.toString(System.currentTimeMillis());
                     decryptGestureInfo(info);
                     String colorStr = encryptColorInfo(info, time);
+                    if (colorStr == null) {
+                        continue;
+                    }
                     ub.updateColumnValue("colorStr", colorStr);
                     ub.updateColumnValue("gestureErrorNum", null);
                     ub.updateColumnValue("gestureSkipStr", null);
