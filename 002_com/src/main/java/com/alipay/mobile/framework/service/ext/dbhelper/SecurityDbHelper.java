@@ -130,13 +130,14 @@ public class SecurityDbHelper {
                     LoggerFactory.getTraceLogger().debug("SecurityDbHelper", "findUserInfo从缓存获取用户信息2");
                 } else {
                     SQLiteDatabase db = null;
+                    Cursor cursor = null;
                     try {
                         LoggerFactory.getTraceLogger().debug("SecurityDbHelper", "查询出本地用户详细信息");
                         db = getHelper().getWritableDatabase();
                         userInfo = null;
                         // The userId column is matched against the Des-encrypted id, so the key
                         // "userInfo" must match the one used when the row was written.
-                        Cursor cursor = db.query("userInfo", null, "userId = ?", new String[]{Des.encrypt(userId, "userInfo")}, null, null, null);
+                        cursor = db.query("userInfo", null, "userId = ?", new String[]{Des.encrypt(userId, "userInfo")}, null, null, null);
                         // If several rows match, moveToLast makes the last one the result.
                         if (cursor != null && cursor.moveToLast()) {
                             userInfo = UserInfoDao.fillUserInfo(cursor);
@@ -148,7 +149,9 @@ public class SecurityDbHelper {
                     } catch (Exception e) {
                         LoggerFactory.getTraceLogger().error("SecurityDbHelper", e);
                     } finally {
-                        // Closes the database object first, then releases the helper.
+                        // Closes the cursor and the database object first, then releases the helper.
+                        if (cursor != null)
+                            cursor.close();
                         if (db != null)
                             db.close();
                         close();
@@ -208,6 +211,8 @@ public class SecurityDbHelper {
                     UserInfoCache.addUserInfo(userInfo);
                 } catch (Exception e) {
                     LoggerFactory.getTraceLogger().error("SecurityDbHelper", e);
+                } finally {
+                    close();
                 }
             }
         }
