@@ -30,13 +30,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
 public class PermissionGuideServiceImpl extends PermissionGuideService {
-    AtomicBoolean inBackground = new AtomicBoolean(false);
     private String manufacturer;
     private String romKey;
+    private final Timer timer = new Timer("PermissionGuideService", true);
 
     /* Marks that the app went to background while the guide was being launched. */
     class UserLeaveHintAdvice extends ExecutionAdvice {
         private final String guideType;
+        final AtomicBoolean inBackground = new AtomicBoolean(false);
 
         UserLeaveHintAdvice(String str) {
             this.guideType = str;
@@ -52,7 +53,7 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
          */
         public void onExecutionBefore(String executionId, Object target, Object[] params) {
             LoggerFactory.getTraceLogger().info("PermissionGuideService", this.guideType + ": GotoBackground");
-            PermissionGuideServiceImpl.this.inBackground.set(true);
+            this.inBackground.set(true);
         }
 
         public void onExecutionAfter(String executionId, Object target, Object[] params) {
@@ -77,7 +78,7 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
          */
         public void run() {
             FrameworkPointCutManager.getInstance().unRegisterPointCutAdvice(this.advice);
-            PermissionGuideServiceImpl.this.notifyLaunchResult(this.guideType, PermissionGuideServiceImpl.this.inBackground.get(), null, this.callbackWrapper);
+            PermissionGuideServiceImpl.this.notifyLaunchResult(this.guideType, ((UserLeaveHintAdvice) this.advice).inBackground.get(), null, this.callbackWrapper);
         }
     }
 
@@ -304,9 +305,9 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
         // both are hooked.
         FrameworkPointCutManager.getInstance().registerPointCutAdvice(new String[]{"void com.alipay.mobile.framework.app.ui.BaseActivity.onUserLeaveHint()", "void com.alipay.mobile.framework.app.ui.BaseFragmentActivity.onUserLeaveHint()"}, advice);
         try {
-            // One flag serves every launch. It is reset here, after the advice is registered and
+            // Each launch has its own flag. It is reset here, after the advice is registered and
             // before the activity starts.
-            this.inBackground.set(false);
+            ((UserLeaveHintAdvice) advice).inBackground.set(false);
             LoggerFactory.getTraceLogger().info("PermissionGuideService", guideType + ", launch begin:" + intent);
             if (getMicroApplicationContext().getTopActivity() == null || getMicroApplicationContext().getTopActivity().get() == null) {
                 appContext.startActivity(intent);
@@ -315,7 +316,7 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
             }
             // After 2 seconds, a launch that sent the app to background counts as finished.
             // Otherwise it counts as failed with a null throwable.
-            new Timer("PermissionGuideService").schedule(new LaunchResultTask(advice, guideType, callbackWrapper), TimeUnit.SECONDS.toMillis(2));
+            this.timer.schedule(new LaunchResultTask(advice, guideType, callbackWrapper), TimeUnit.SECONDS.toMillis(2));
         } catch (Throwable t) {
             // On a launch exception the advice is removed at once, since no timer task was
             // scheduled to remove it.
