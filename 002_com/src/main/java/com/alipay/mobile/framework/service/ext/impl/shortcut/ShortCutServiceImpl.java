@@ -256,11 +256,13 @@ public class ShortCutServiceImpl extends ShortCutService {
             }
 
         } else {
-            isInModelBlackList = matchesBlackList(Build.MODEL);
-            if (isInModelBlackList) {
-                modelBlackState = 1;
-            } else {
-                modelBlackState = 0;
+            synchronized (blackList) {
+                isInModelBlackList = matchesBlackList(Build.MODEL);
+                if (isInModelBlackList) {
+                    modelBlackState = 1;
+                } else {
+                    modelBlackState = 0;
+                }
             }
 
         }
@@ -543,6 +545,9 @@ public class ShortCutServiceImpl extends ShortCutService {
                 confirmDialog.show();
             } catch (Exception exception) {
                 LoggerFactory.getTraceLogger().warn(TAG, "DialogHelper.alert(): exception=" + exception);
+                if (scCallback != null) {
+                    scCallback.onShortcutResult(buildResult(4));
+                }
             }
         } else {
             logBehavor(doInsKey, shortcutInfo.shortcutUniqueId);
