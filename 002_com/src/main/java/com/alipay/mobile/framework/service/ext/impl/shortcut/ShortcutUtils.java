@@ -76,12 +76,12 @@ public class ShortcutUtils {
 			// refreshed in place.
 			if(!ShortcutSuperUtils.isShortCutExist(LauncherApplicationAgent.getInstance().getApplicationContext(), info)) {
 				Intent rawIntent = new Intent();
-				intent.setPackage(LauncherApplicationAgent.getInstance().getApplicationContext().getPackageName());
+				rawIntent.setPackage(LauncherApplicationAgent.getInstance().getApplicationContext().getPackageName());
 				rawIntent.setAction("com.alipay.android.phone.ShortCutCreated");
 				rawIntent.putExtra("shortcutUniqueId", info.shortcutUniqueId);
 
 				shortcutManager.requestPinShortcut(shortcutInfo,
-						PendingIntent.getBroadcast(LauncherApplicationAgent.getInstance().getApplicationContext(), 0, rawIntent, 0).getIntentSender());
+						PendingIntent.getBroadcast(LauncherApplicationAgent.getInstance().getApplicationContext(), 0, rawIntent, PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
 				// pinning is only requested here; the result arrives through the broadcast
 				success = false;
 
