@@ -153,7 +153,7 @@ public class DynamicApp extends App {
 			}
 			deletePath(getInstalledPath());
 			deleteStaleVersions();
-			if (!TextUtils.isEmpty(appInfo.getIncrementPkgUrl())) {
+			if (appInfo != null && !TextUtils.isEmpty(appInfo.getIncrementPkgUrl())) {
 				LoggerFactory.getTraceLogger().debug(logTag, "h5App patcher fail And downloadAll start.");
 				appInfo.setIncrementPkgUrl("");
 				downloadApp();
