@@ -14,8 +14,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Stored apps are overwritten only when installerType changed or is HCFApp. Nothing is carried
- * over from the stored row, and lastRefreshTime is not set.
+ * Stored apps are overwritten only when installerType changed or is HCFApp. Only the row id is
+ * carried over from the stored row, and lastRefreshTime is not set.
  */
 final class SaveInstallableAppListTask implements Callable{
 
@@ -37,6 +37,7 @@ final class SaveInstallableAppListTask implements Callable{
             for (AppEntity existEntity : existEntities) {
                 final AppEntity newEntity = appEntities.get(existEntity.getAppId());
                 if (null != newEntity) {
+                    newEntity.setId(existEntity.getId());
                     // A changed installer type always overwrites the stored row with the new
                     // entity.
                     if (!TextUtils.equals(newEntity.getInstallerType(), existEntity.getInstallerType())) {
