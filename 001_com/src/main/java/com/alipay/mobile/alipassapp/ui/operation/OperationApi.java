@@ -220,15 +220,15 @@ public class OperationApi {
         if (StringUtils.isNotEmpty(viewModel.altText) || StringUtils.isNotEmpty(viewModel.title)) {
             linearLayout.setVisibility(View.VISIBLE);
             // If only one of altText and title is set, the other becomes "". If both are set, a
-            // full-width comma joins them; e.g. "A" and "B" show as "A，B". The model itself is
-            // changed.
+            // full-width comma joins them on screen; e.g. "A" and "B" show as "A，B". Only nulls in
+            // the model are changed.
             if (!StringUtils.isNotEmpty(viewModel.altText) || !StringUtils.isNotEmpty(viewModel.title)) {
                 viewModel.altText = viewModel.altText == null ? "" : viewModel.altText;
                 viewModel.title = viewModel.title == null ? "" : viewModel.title;
+                altTextView.setText(viewModel.altText);
             } else {
-                viewModel.altText = viewModel.altText + "，";
+                altTextView.setText(viewModel.altText + "，");
             }
-            altTextView.setText(viewModel.altText);
             titleView.setText(viewModel.title);
             if (StringUtils.isNotEmpty(viewModel.url)) {
                 linearLayout.setClickable(true);
