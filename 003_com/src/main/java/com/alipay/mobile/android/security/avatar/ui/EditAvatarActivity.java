@@ -207,6 +207,8 @@ public class EditAvatarActivity extends BaseActivity{
         fixBackgroundRepeat(cropper);
 
         if (!restored) {
+            // Read before the source branch, so a failAndFinish there reports the caller's code.
+            requestCode = getIntent().getIntExtra(REQUEST_CODE, -1);
             int type = getIntent().getExtras().getInt(INPUT_TYPE_LOCAL);
             switch (type) {
             case INPUT_TYPE_CAMERA:
