@@ -521,7 +521,9 @@ public class AppManageServiceImpl extends AppManageService {
         loadedUserId = userId;
         List list = getRecentList();
         synchronized (recentList) {
-            recentList = list;
+            // Refilled in place, so the field keeps the one list that every thread locks.
+            recentList.clear();
+            recentList.addAll(list);
         }
         Map map = new ConcurrentHashMap();
         Map cached = SpCacheUtil.getInstance().getSmallAppDisplay(userId);
