@@ -63,11 +63,11 @@ public class H5POIPickPlugin extends H5SimplePlugin {
             bundle.putString("presetPOI", param.getString("presetPOI"));
         }
 
-        if (param.containsKey("latitude")) {
+        if (param.get("latitude") != null) {
             bundle.putDouble("latitude", param.getDouble("latitude"));
         }
 
-        if (param.containsKey("longitude")) {
+        if (param.get("longitude") != null) {
             bundle.putDouble("longitude", param.getDouble("longitude"));
         }
 
