@@ -287,7 +287,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
         } else {
             View firstVisibleChild2 = getChildAt(0);
             if (firstVisibleChild2 != null) {
-                if (firstVisibleChild2.getTop() < getTop()) {
+                if (firstVisibleChild2.getTop() < getPaddingTop()) {
                     return false;
                 }
                 return true;
@@ -313,7 +313,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
         this.isRefreshing = false;
         this.isStretching = false;
         this.progressView.setVisibility(8);
-        if (this.headerImageView == null || this.headerImageView.getHeight() > this.mImageViewHeight) {
+        if (this.headerImageView != null && this.headerImageView.getHeight() > this.mImageViewHeight) {
             LoggerFactory.getTraceLogger().debug(TAG, "start finishRefresh, current height:" + this.headerImageView.getHeight() + ",target height:" + this.mImageViewHeight);
             final ResetAnimation resetAnimation = new ResetAnimation(this.headerImageView, this.mImageViewHeight);
             resetAnimation.setDuration(300);
@@ -324,7 +324,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
             });
             return;
         }
-        LoggerFactory.getTraceLogger().warn(TAG, "leave finishRefresh, header height:" + this.headerImageView.getHeight() + ",target height:" + this.mImageViewHeight);
+        LoggerFactory.getTraceLogger().warn(TAG, "leave finishRefresh, header height:" + (this.headerImageView != null ? String.valueOf(this.headerImageView.getHeight()) : "null") + ",target height:" + this.mImageViewHeight);
     }
 
     @Override
