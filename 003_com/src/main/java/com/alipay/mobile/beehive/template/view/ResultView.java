@@ -78,21 +78,23 @@ public class ResultView extends APFrameLayout {
             resultImage.setImageResource(com.alipay.mobile.ui.R.drawable.icon_result_notice);
             titleView.setTextColor(getResources().getColor(R.color.title_text_color_prompt));
         }
-        // Null or empty text hides the line with GONE, so it takes no space. Nothing in this class
-        // sets VISIBLE again, so a line hidden by one call stays hidden on later calls even when
-        // they pass text.
+        // Null or empty text hides the line with GONE, so it takes no space; text sets it VISIBLE
+        // again, so a line hidden by one call shows text passed by a later call.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
         } else {
             titleView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(subtitle)) {
             subtitleView.setText(subtitle);
+            subtitleView.setVisibility(View.VISIBLE);
         } else {
             subtitleView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(description)) {
             descriptionView.setText(description);
+            descriptionView.setVisibility(View.VISIBLE);
         } else {
             descriptionView.setVisibility(View.GONE);
         }
