@@ -323,7 +323,7 @@ final class BosomPullRefreshRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public final void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
-        if(this.wrappedAdapter != null && this.recyclerView != null && holder.getAdapterPosition() <= this.recyclerView.getHeaderCount()) {
+        if(this.wrappedAdapter != null && this.recyclerView != null && holder.getItemViewType() < 100000) {
             this.wrappedAdapter.onViewRecycled(holder);
         }
 
