@@ -1,6 +1,7 @@
 package com.alipay.mobile.beehive.poiselect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
  * click drops the post's location and closes the picker. A shared place opens in the detail
  * screen, whose share button hands the sharer to the caller's executor and whose title bar shows
  * its menu button, and whose map centres on the place, west and south of zero too. A page's
- * beehiveGetPOI opens the picker under the page's title.
+ * beehiveGetPOI opens the picker under the page's title, also when it gives no coordinates.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -180,5 +181,27 @@ public class PoiSelectTest {
                 Boot.nextStartOf(PoiSelectActivity_.class)).setup().get();
 
         assertEquals("Where", ((APTitleBar) screen.findViewById(R.id.titleBar)).getTitleTextView().getText().toString());
+    }
+
+    @Test
+    public void aPagesGetPoiWithoutACoordinateStillOpensThePicker() throws Exception {
+        Boot.signedInHome();
+        H5Service service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(H5Service.class.getName());
+        H5Bundle bundle = new H5Bundle();
+        Bundle params = new Bundle();
+        params.putString("url", "https://example.com/index.html");
+        bundle.setParams(params);
+        service.sendEvent(new H5Event.Builder().id("1").action("beehiveGetPOI")
+                .param(JSON.parseObject("{\"title\":\"Where\",\"latitude\":null,\"longitude\":null}")).type("call")
+                .target(service.createPage(Robolectric.buildActivity(Activity.class).setup().get(), bundle)).build(),
+                new H5BaseBridgeContext() {
+                    @Override
+                    public boolean sendBack(JSONObject data, boolean keepCallback) {
+                        return true;
+                    }
+                });
+
+        assertNotNull(Boot.nextStartOf(PoiSelectActivity_.class));
     }
 }
