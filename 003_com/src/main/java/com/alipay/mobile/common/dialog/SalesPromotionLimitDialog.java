@@ -190,8 +190,6 @@ public class SalesPromotionLimitDialog extends Dialog {
 			topContainer.startAnimation(outBottom);
 
 			dialogShowing = false;
-			// A cancelled java.util.Timer rejects new tasks, so a later countdown needs a fresh
-			// instance from getInstance.
 			mTimer.cancel();
 			mInstance = null;
 		} else {
@@ -233,9 +231,11 @@ public class SalesPromotionLimitDialog extends Dialog {
 	protected void realDismiss() {
 		super.dismiss();
 
-		dialogShowing = false;
 		mTimer.cancel();
-		mInstance = null;
+		if (mInstance == this) {
+			dialogShowing = false;
+			mInstance = null;
+		}
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class SalesPromotionLimitDialog extends Dialog {
 	}
 
 	/**
-	 * Same effect as setOnConfirmBtnClickListener; the listener is attached only in
+	 * Same effect as setOnConfirmBtnClickListener; the listener is attached in show() and
 	 * showWithoutAnim().
 	 */
 	public void setOnConfirmBtnClick(View.OnClickListener listener) {
@@ -390,6 +390,7 @@ public class SalesPromotionLimitDialog extends Dialog {
 		}
 
 		super.show();
+		confirmBtn.setOnClickListener(confirmListener);
 		if (usdAnim) {
 			Animation inBottom = AnimationUtils.loadAnimation(getContext(),
 					R.anim.slide_in_bottom);
@@ -473,8 +474,7 @@ public class SalesPromotionLimitDialog extends Dialog {
 	}
 
 	public void showWithoutAnim() {
-		// The default or custom confirm listener is attached only here; the animated show() leaves
-		// the confirm button without it.
+		// The default or custom confirm listener is attached here, as in show().
 		confirmBtn.setOnClickListener(confirmListener);
 		if (dialogShowing) {
 			return;
@@ -509,6 +509,8 @@ public class SalesPromotionLimitDialog extends Dialog {
 	public void timerTask(int n) {
 		// The first run fires at once and then every 1000 ms; for n = 3, countdown starts at 4 and
 		// message 1 is sent while it is above 1.
+		mTimer.cancel();
+		mTimer = new Timer();
 		countdown = n+1;
 		mTimer.schedule(new TimerTask() {
 
