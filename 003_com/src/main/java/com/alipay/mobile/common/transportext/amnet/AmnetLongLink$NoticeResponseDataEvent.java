@@ -197,9 +197,6 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink.Event
     obtaining.reqZipType = reqZipType;
     obtaining.rspZipType = this.rspZipType;
     channel.obtain(obtaining);
-    // This is read back after channel.obtain, so the sum below uses the value the obtaining holds
-    // at that point.
-    double msPassFromNative = obtaining.msPassFromNative;
     // Diagnostics fields are positional, so reordering or inserting an update shifts every later
     // field.
     this.outer.owner.diagnoseInit(String.valueOf(link.getCid()), traceid);
@@ -222,7 +219,7 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink.Event
     this.outer.owner.diagnoseUpdate(String.valueOf(obtaining.msAmnetAllTime));
     // Sum of all segments. Any NaN part, for example when no stamp matched, makes the whole sum
     // NaN.
-    this.outer.owner.diagnoseUpdate(String.valueOf(msQueue + msStorage + msHung + msPassToNative + msNtIO + msEncode + msAir + msFromNative + msPassFromNative));
+    this.outer.owner.diagnoseUpdate(String.valueOf(msQueue + msStorage + msHung + msPassToNative + msNtIO + msEncode + msAir + msFromNative));
     this.outer.owner.diagnoseUpdate(String.valueOf(obtaining.msAir));
     this.outer.owner.diagnoseUpdate(String.valueOf(obtaining.msNtIO));
     this.outer.owner.diagnoseUpdate(String.valueOf(obtaining.msQueueOut));
