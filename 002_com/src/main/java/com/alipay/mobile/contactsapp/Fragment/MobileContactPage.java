@@ -396,8 +396,6 @@ public class MobileContactPage extends Fragment implements TextWatcher, MobileRe
         if (bundle != null) {
             source = bundle.getString("source");
         }
-
-        TrackIntegrator.getInstance().logPageStartWithSpmId("a21.b378", this);
     }
 
     @Override
