@@ -35,12 +35,12 @@ final class AmountTextWatcher extends MoneyChecker {
             } catch (Exception e) {
                 d = 0.0d;
             }
-            // Above 1000000 groupName keeps its prior value, though confirm is still enabled. An
+            // Above 1000000 groupName keeps its prior value and confirm is disabled. An
             // unparsable amount is stored as 0.0, and 12.5 is stored as "12.5", not "12.50".
             if (d <= 1000000.0d) {
                 this.activity.groupName = Double.toString(d);
             }
-            this.activity.confirmButton.setEnabled(true);
+            this.activity.confirmButton.setEnabled(d <= 1000000.0d);
         }
     }
 }
