@@ -722,10 +722,11 @@ public class EmotionCustomListActivity extends BaseActivity implements AdapterVi
 
     final void copyFileAndSyncToServer(final EmotionModelVO vo){
         try {
-            // The copy is stored per user under emotionId. If the copy fails, the add RPC is not
-            // sent.
+            // The copy is stored per user under emotionId. If the copy fails, a toast shows the
+            // error and the add RPC is not sent.
             FileUtils.copyFile(new File(vo.localPath), MagicZipFileReader.getImgFilePath("custom_" + CacheHelper.getUserIdForCache(), vo.emotionId));
         } catch (Exception e) {
+            toast(e.getMessage(), Toast.LENGTH_SHORT);
             return;
         }
         // The add RPC is sent only while isAddDelModel still reports the item.
