@@ -127,7 +127,7 @@ public class EggMgr {
                 patternKey.append(".*").append(key).append("|");
                 // Turns the trailing "|" into the closing ")".
                 patternKey.replace(patternKey.length() - 1, patternKey.length(), ")");
-                mContentPatternMap.put(eggModel.getEggId(), Pattern.compile(patternKey.toString()));
+                mContentPatternMap.put(eggModel.getEggId(), Pattern.compile(patternKey.toString(), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE));
             }
             if(tag!= null){
                 StringBuilder patternKey = new StringBuilder();
