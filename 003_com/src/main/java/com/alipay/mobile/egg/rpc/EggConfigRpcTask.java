@@ -80,6 +80,7 @@ public class EggConfigRpcTask  extends AsyncTask<Long, Integer, EggConfigListRes
 			// Any RPC exception becomes a null result, which ResetEggHelper ignores.
 			flowListResult = rpcService.getRpcProxy(EggConfigRpcService.class).queryEggConfig(req);
 		}catch(Exception e){
+			LoggerFactory.getTraceLogger().warn("EggMgr", e);
 			flowListResult = null;
 		}
 		
