@@ -69,4 +69,22 @@ public class LabelEditTest {
         assertTrue(editor.removedUsers.containsKey(member.userId));
         assertTrue(editor.addedUsers.isEmpty());
     }
+
+    @Test
+    public void anEditorWhoseLabelCannotBeReadCloses() throws Exception {
+        Boot.program();
+        Boot.signIn();
+        Bundle params = new Bundle();
+        params.putString("actionType", "userLabel");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000186", params);
+        LabelListActivity_ list = Robolectric.buildActivity(LabelListActivity_.class, Boot.nextStartOf(LabelListActivity_.class)).setup().get();
+        SocialLabelInfo label = new SocialLabelInfo();
+        label.labelName = "Family";
+        list.labels.add(label);
+        list.listView.getOnItemClickListener().onItemClick(list.listView, null, 1, 1);
+
+        Intent started = Boot.nextStartOf(LabelEditActivity_.class);
+        started.putExtra("data", "Family");
+        assertTrue(Robolectric.buildActivity(LabelEditActivity_.class, started).setup().get().isFinishing());
+    }
 }
