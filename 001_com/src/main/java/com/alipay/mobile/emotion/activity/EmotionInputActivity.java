@@ -152,6 +152,7 @@ public class EmotionInputActivity extends BaseActivity implements OnClickListene
     protected void onDestroy() {
         // key can be null when the extra was absent; HashMap accepts a null key.
         sendBtnClickListenerMap.remove(key);
+        mHandler.removeCallbacks(mEmotionsRunnable);
         super.onDestroy();
     }
 
