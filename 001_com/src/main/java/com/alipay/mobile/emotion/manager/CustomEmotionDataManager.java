@@ -314,6 +314,7 @@ public class CustomEmotionDataManager
             localBufferedOutputStream.close();
           } catch (Exception localException2) {
           }
+          localFile.delete();
         }
       }
     }
