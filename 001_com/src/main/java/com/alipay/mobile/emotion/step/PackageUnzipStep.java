@@ -24,7 +24,7 @@ public class PackageUnzipStep extends Step {
 	/**
 	 * 取消标记，true：表示该流程被取消了；否则为false
 	 */
-	private boolean isCancel = false;
+	private volatile boolean isCancel = false;
 
 	private final File mZipFile;
 	private final String mDestDir;
@@ -79,6 +79,9 @@ public class PackageUnzipStep extends Step {
 		
 		try{
 			unZipFiles(mZipFile, mDestDir);
+			if (isCancel) {
+				return false;
+			}
 			//通知解压完毕
 			notifyStepSuccess();
 		} catch(Throwable e){
@@ -136,6 +139,9 @@ public class PackageUnzipStep extends Step {
 					// An existing file is removed first, so each entry overwrites earlier content.
 					if (outFile.isFile() && outFile.exists()) {
 						outFile.delete();
+					}
+					if (!outFile.getParentFile().exists()) {
+						outFile.getParentFile().mkdirs();
 					}
 					out = new FileOutputStream(outFile);
 					in=zip.getInputStream(entry);
