@@ -211,8 +211,8 @@ public class CustomEmotionPanel extends AbsEmotionPanel<EmotionModelVO> {
             @Override
             public void onDownloadFinished(APMultimediaTaskModel task, APFileDownloadRsp result) {
                 // Items with GIFs are drawn by CustomEmoGIfLoader, so here only still images are
-                // loaded from the saved file.
-                if (!vo.hasGif) {
+                // loaded from the saved file, and only while the view still shows this item.
+                if (!vo.hasGif && vo.equals(imageView.getTag())) {
                     imageService.loadOriginalImage(savePath, imageView, null, null);
                 }
             }
