@@ -196,8 +196,14 @@ public class EmoiLoadTask {
                             if (!(imageView instanceof APMGifView)) {
                                 return;
                             }
-                            ((APMGifView) imageView).init(fileDownRsp.getFileReq().getSavePath());
-                            ((APMGifView) imageView).startAnimation();
+                            final APMGifView gifView = (APMGifView) imageView;
+                            final String savePath = fileDownRsp.getFileReq().getSavePath();
+                            mUIHandler.post(new Runnable(){
+                                public void run() {
+                                    gifView.init(savePath);
+                                    gifView.startAnimation();
+                                }
+                            });
                         }
                     } catch (Throwable e) {
                         LogCatLog.e("EmoiLoadTask","loadGifByFilePath error--->", e);
