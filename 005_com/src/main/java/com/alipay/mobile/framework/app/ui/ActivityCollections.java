@@ -95,7 +95,7 @@ public class ActivityCollections {
 	// A null activity is ignored. A key already present keeps its first reference. Each call also
 	// drops entries whose activity was collected.
 	public void recordActivity(Activity activity) {
-		synchronized (this) {
+		synchronized (ActivityCollections.class) {
 			if (null != activity) {
 				String key = activity.toString();
 				TraceLogger.v("ActivityCollections", "recordActivity(" + "key=" +key + ")");
