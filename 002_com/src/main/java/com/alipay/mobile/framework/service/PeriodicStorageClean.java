@@ -289,7 +289,7 @@ public class PeriodicStorageClean {
 					// The threshold is compared in bytes. The default of 80 MB is 83,886,080
 					// bytes. This check uses >=, while the multimedia check below uses >.
 					if (ucCacheDir.exists()
-							&& getFolderSize(ucCacheDir.getAbsolutePath()) >= ucThresholdMb * 1024 * 1024) {
+							&& getFolderSize(ucCacheDir.getAbsolutePath()) >= ucThresholdMb * 1024L * 1024L) {
 						File[] files = ucCacheDir.listFiles(new FileFilter() {
 							@Override
 							public boolean accept(File pathname) {
