@@ -265,6 +265,8 @@ public class RefreshLayout extends LinearLayout {
                 if (pointerId == -1)
                     break;
                 int pointerIndex = MotionEventCompat.findPointerIndex(motionEvent, pointerId);
+                if (pointerIndex < 0)
+                    break;
                 float x = MotionEventCompat.getX(motionEvent, pointerIndex);
                 float xDiff = Math.abs(x - this.lastX);
                 float y = MotionEventCompat.getY(motionEvent, pointerIndex);
