@@ -144,6 +144,7 @@ public class CodeZone extends LinearLayout {
             CodeZoneViewHolder holder = (CodeZoneViewHolder) zone.viewMap.get(viewId);
             if (info.enabled) {
                 holder.zoneView.setVisibility(View.VISIBLE);
+                holder.failedHint.setVisibility(View.GONE);
                 holder.codeImage.setImageBitmap(info.qrBitmap);
                 holder.codeImage.setOnClickListener(new CodeZoneClickListener(zone, info));
                 String text;
