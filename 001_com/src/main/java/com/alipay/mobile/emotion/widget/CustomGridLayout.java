@@ -81,14 +81,16 @@ public class CustomGridLayout extends RelativeLayout {
     }
 
     /**
-     * Returns true only when a pressing listener was notified. In that case the current-child
-     * fields are left as they are; otherwise they are reset to none.
+     * Returns true only when a pressing listener was notified. Either way the current-child
+     * fields are reset to none.
      */
     private boolean releaseCurrentChildView(int index, View view) {
         if (index != -1 && view != null) {
             setViewPressedBG(view, false);
             if (mOnItemPressingLister != null) {
                 mOnItemPressingLister.onItemLosePressing(this, view, index);
+                mCurrentChildView = null;
+                mCurrentChildIndex = -1;
                 return true;
             }
         }
