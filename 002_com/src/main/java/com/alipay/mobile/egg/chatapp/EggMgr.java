@@ -94,7 +94,7 @@ public class EggMgr {
 				businessKeysRegex.append((char) 40); // 符号(
 				businessKeysRegex.append(".*"+businessKeyWords+ "|");
 				businessKeysRegex.replace(businessKeysRegex.length()-1, businessKeysRegex.length(),")");
-				Pattern patternBusiness = Pattern.compile(businessKeysRegex.toString());
+				Pattern patternBusiness = Pattern.compile(businessKeysRegex.toString(), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 				mBusinessPatternMap.put(model.eggId, patternBusiness);
 			}
 		}
@@ -226,7 +226,7 @@ public class EggMgr {
 		if (TextUtils.isEmpty(keyword)) {
 			return null;
 		}
-		// Input is lowercased. The patterns are compiled from the config text as stored.
+		// Input is lowercased. The patterns ignore case, so config text in any case matches.
 		keyword = keyword.toLowerCase();
 		for (Object o: mEggDataModelList) {
 			EggConfigPB model= (EggConfigPB) o;
