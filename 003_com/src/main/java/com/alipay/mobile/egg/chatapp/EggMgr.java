@@ -134,7 +134,7 @@ public class EggMgr {
                 patternKey.append('(');
                 patternKey.append(".*").append(tag).append("|");
                 patternKey.replace(patternKey.length() - 1, patternKey.length(), ")");
-                mBusinessPatternMap.put(eggModel.getEggId(), Pattern.compile(patternKey.toString()));
+                mBusinessPatternMap.put(eggModel.getEggId(), Pattern.compile(patternKey.toString(), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE));
             }
         }
     }
