@@ -47,7 +47,8 @@ final class PullBackCallback implements PullBackLayout.Callback {
 
     public final boolean tryCaptureViewWhenPullDown() {
         PhotoPreview photoPreview = (PhotoPreview) this.browseView.vpPhoto.findViewWithTag(Integer.valueOf(this.browseView.pageIndex));
-        // A photo already scrolled to its top is not captured by the pull-down gesture
+        // A photo whose top is still above the view, so that it can still move down, is not
+        // captured by the pull-down gesture
         if (photoPreview.isPhotoType() && photoPreview.getPhotoView().isPhotoUpTop()) {
             return false;
         }
