@@ -619,9 +619,9 @@ public class EmotionParser {
     				continue;
     			}
     		}
-    		// next starts at totalcount and only ever grows, so this branch runs once the text is
-    		// too long, unless a kept emotion already reaches the end of the text.
-    		if(next>=totalcount && next<text.length()){
+    		// The text is cut at next and "..." appended, unless a kept emotion already reaches
+    		// the end of the text.
+    		if(next<text.length()){
     			// Concatenating with a String gives a plain String. Any spans on a Spanned input
     			// are lost on this path, while shorter inputs keep them.
     			text = text.subSequence(0, next)+"...";
