@@ -590,9 +590,9 @@ public class EmotionParser {
                 }
             }
 
-            // lastCut starts at textCount and only moves forward. If the straddling match ends the
-            // text, the whole text is kept and no "..." is appended.
-            if (lastCut >= textCount && lastCut < src.length()) {
+            // The text is cut at lastCut and "..." appended, unless a kept emotion already
+            // reaches the end of the text.
+            if (lastCut < src.length()) {
                 // Concatenating with "..." yields a String, so any spans already on src are
                 // dropped before parsing again.
                 src = (CharSequence) src.subSequence(0, lastCut) + "...";
