@@ -27,6 +27,7 @@ import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.rpc.ext.RpcExcutor;
 import com.alipay.mobile.common.utils.FileUtils;
+import com.alipay.mobile.common.utils.IOUtil;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.emotion.activity.EmotionCustomListActivity;
 import com.alipay.mobile.emotion.handle.msg.HandlerMessage;
@@ -320,10 +321,7 @@ public class CustomEmotionDataManager {
             } catch (Exception e) {
                 b = false;
                 if (bos != null) {
-                    try {
-                        bos.close();
-                    } catch (Exception ignored) {
-                    }
+                    IOUtil.closeStream(bos);
                     file.delete();
                 }
             }
