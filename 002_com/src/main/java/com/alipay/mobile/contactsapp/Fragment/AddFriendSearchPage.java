@@ -441,9 +441,7 @@ public class AddFriendSearchPage extends Fragment implements TextWatcher, androi
         // An empty result is closed and hides the container, but leaves the adapter's previous
         // cursor in place.
         if (localCursor == null || localCursor.getCount() == 0) {
-            if (localCursor != null) {
-                CursorMover.closeCursor(localCursor);
-            }
+            CursorMover.closeCursor(localCursor);
             resultContainer.setVisibility(View.GONE);
             return;
         }
