@@ -386,7 +386,6 @@ public class LabelEditActivity extends SocialBaseActivity {
                     dismissProgressDialog();
                     toast(result.resultDesc, Toast.LENGTH_SHORT);
                 } else {
-                    dismissProgressDialog();
                     String msg = getString(R.string.operator_fail);
                     if(result != null){
                         msg = result.resultDesc;
