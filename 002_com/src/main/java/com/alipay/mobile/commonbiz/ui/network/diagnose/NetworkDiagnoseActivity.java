@@ -46,9 +46,13 @@ public class NetworkDiagnoseActivity extends BaseFragmentActivity implements Dia
         findViewById(R.id.diagnose_container);
         diagnoseService = new NetworkDiagnoseServiceImpl();
         boolean isSupported = diagnoseService.isCanDiagnose();
-        if(savedInstanceState == null && isSupported){
+        // A recreated activity gets its fragment back from the saved state, so none is added.
+        if (savedInstanceState != null) {
+            return;
+        }
+        if(isSupported){
             getSupportFragmentManager().beginTransaction().add(R.id.diagnose_container, new NetworkDiagnoseFragment()).commit();
-        } else if (savedInstanceState == null) {
+        } else {
             getSupportFragmentManager().beginTransaction().add(R.id.diagnose_container, new NetworkNotConnectedFragment()).commit();
         }
     }
