@@ -236,7 +236,7 @@ public class PeriodicStorageClean {
 				cleanNebulaDownload = configJson.optBoolean("nebuladownload_clean", false);
 				if (cleanNebulaDownload) {
 					String amrConfig = configService.getConfig("h5_amr_download_path");
-					h5AmrDownloadEnabled = !TextUtils.isEmpty(amrConfig) && "yes".equalsIgnoreCase(amrConfig);
+					h5AmrDownloadEnabled = "yes".equalsIgnoreCase(amrConfig);
 				}
 				int multimediaThreshold = configJson.optInt("multimedia_threshold");
 				if (multimediaThreshold != 0) {
