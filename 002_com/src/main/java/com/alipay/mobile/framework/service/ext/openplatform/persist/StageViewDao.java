@@ -76,6 +76,9 @@ public class StageViewDao extends DaoTemplate {
             try {
                 String appListstr = stageView.getAppList();
                 appIds = JSON.parseArray(appListstr, String.class);
+                if (appIds == null) {
+                    appIds = new ArrayList<String>();
+                }
             } catch (Exception e) {
                 LoggerFactory.getTraceLogger().debug(TAG,
                                                                         "getAppsForStage :parseArray error, secStageCode"
