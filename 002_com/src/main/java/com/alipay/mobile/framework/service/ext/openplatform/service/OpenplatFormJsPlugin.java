@@ -9,6 +9,8 @@ import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5EventFilter;
 import com.alipay.mobile.h5container.api.H5SimplePlugin;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -56,7 +58,7 @@ public class OpenplatFormJsPlugin extends H5SimplePlugin {
             // after handleEvent has already returned.
             executorIO.execute(new PluginActionTask(this, action, event, context));
         } catch (Exception e) {
-            LoggerFactory.getTraceLogger().error(TAG, "handleEvent,崩溃,e=" + e.getStackTrace().toString());
+            LoggerFactory.getTraceLogger().error(TAG, "handleEvent,崩溃,e=" + Log.getStackTraceString(e));
             context.sendError(event, H5Event.Error.UNKNOWN_ERROR);
         }
         // Reports the event as handled in every case; when logging or scheduling threw before the
