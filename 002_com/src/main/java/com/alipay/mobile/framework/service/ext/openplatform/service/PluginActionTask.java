@@ -65,9 +65,9 @@ final class PluginActionTask implements Runnable {
         }else if(OpenplatFormJsPlugin.CAN_APP_ADD_TO_HOMESTAGE_COMPONENT.equals(action)){
             JSONObject childRes = service.canAppAddToHomeStageComponent(event.getParam());
             result.put(OpenplatFormJsPlugin.SUCCESS, childRes.getBoolean(OpenplatFormJsPlugin.SUCCESS));
-            // Unboxes the Boolean, so the child response must carry "success" for this branch to
-            // finish and reply.
-            if(childRes.getBoolean(OpenplatFormJsPlugin.SUCCESS)){
+            // A missing "success" in the child response counts as false, so this branch still
+            // finishes and replies.
+            if(childRes.getBooleanValue(OpenplatFormJsPlugin.SUCCESS)){
                 // iconUrl and name are added only when the component can be added, and are left
                 // out otherwise.
                 result.put("iconUrl", childRes.getString("iconUrl"));
