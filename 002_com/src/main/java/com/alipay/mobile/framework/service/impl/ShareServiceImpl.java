@@ -119,7 +119,7 @@ public class ShareServiceImpl extends ShareService {
                 String targetUrl = shareContent.getUrl();
                 if (!TextUtils.isEmpty(targetUrl) && shareType != 1024
                         && shareType != 2048 && shareType != 2) {
-                    targetUrl += "&sharetype=" + shareType;
+                    targetUrl += (targetUrl.contains("?") ? "&" : "?") + "sharetype=" + shareType;
                     shareContent.setUrl(targetUrl);
                 }
             }
