@@ -133,7 +133,7 @@ public class FundN2HSwitcher{
             // through to the cache.
             JSONObject fundObj=switchObj.getJSONObject(getSwitchKey(activity));
             //强制h5降级
-            if("h5".equalsIgnoreCase(fundObj.getString("switchResult"))){
+            if(fundObj != null && "h5".equalsIgnoreCase(fundObj.getString("switchResult"))){
                 String actionUrl =fundObj.getString("actionUrl");
                 if(!TextUtils.isEmpty(actionUrl)){
                     FundCommonUtil.openUrlOrScheme(buildN2HUrl(actionUrl, activity.getIntent().getExtras()));
@@ -144,7 +144,7 @@ public class FundN2HSwitcher{
                 // off.
                 activity.isN2HSwitched =true;
                 return true;
-            } else if("native".equalsIgnoreCase(fundObj.getString("switchResult"))){
+            } else if(fundObj != null && "native".equalsIgnoreCase(fundObj.getString("switchResult"))){
                 //强制native
                 return false;
             }
@@ -162,7 +162,7 @@ public class FundN2HSwitcher{
             new SwitchCacheCheckTask(activity).execute();
             // The decision uses the cached entry even though a refresh was just started; any
             // result other than "h5" keeps the native page.
-            if("h5".equalsIgnoreCase(item.switchResult)){
+            if(item != null && "h5".equalsIgnoreCase(item.switchResult)){
                 String actionUrl =item.actionUrl;
                 if(!TextUtils.isEmpty(actionUrl)){
                     FundCommonUtil.openUrlOrScheme(buildN2HUrl(actionUrl, activity.getIntent().getExtras()));
