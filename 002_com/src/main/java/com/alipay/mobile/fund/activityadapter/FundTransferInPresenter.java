@@ -77,6 +77,8 @@ public class FundTransferInPresenter {
             dialog.activity = activity;
             if (coupons == null) {
                 FundCommonUtil.logError("couponList = null , showCouponList failed");
+                presenter.couponDialog = null;
+                return;
             } else {
                 for (int i = 0; i < dialog.couponList.size(); i++) {
                     FundCouponListItem item = new FundCouponListItem(activity);
