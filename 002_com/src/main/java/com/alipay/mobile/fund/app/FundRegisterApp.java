@@ -47,7 +47,7 @@ public class FundRegisterApp extends ActivityApplication {
 	}
 	
     private void openWelcomePage(Bundle bundle) {
-    	String baseUrl = "http://ds.host.example/fd-fundopenaccount/welcome.html";
+    	String baseUrl = "https://ds.host.example/fd-fundopenaccount/welcome.html";
     	// The query string is built from the caller's bundle before a null one is replaced and
     	// before the H5 keys below are added, so those keys never appear in it.
     	String queryString = FundCommonUtil.buildQueryString(bundle);
