@@ -162,7 +162,7 @@ public class ArriveItemView extends APFrameLayout
 
   public ArriveItemView setDesc(String paramString)
   {
-    this.descView.setText(Html.fromHtml(paramString));
+    this.descView.setText(paramString == null ? null : Html.fromHtml(paramString));
     return this;
   }
 
