@@ -191,6 +191,7 @@ public class FundAssetManagerItemView extends APFrameLayout implements View.OnCl
                     firstAnimationDelay();
                 }
             } else {
+                stateChanged = false;
                 bindInfo(pendingInfo);
             }
         } else {
