@@ -141,13 +141,17 @@ public class FundAutoTransferItem
       int j = this.bizItemList.getChildCount();
       if (j < i)
       {
-        // new rows reuse the layout params of the first row
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(this.bizItemList.getChildAt(0).getLayoutParams());
+        // new rows reuse the layout params of the first row, if there is one
+        FrameLayout.LayoutParams localLayoutParams = j > 0 ? new FrameLayout.LayoutParams(this.bizItemList.getChildAt(0).getLayoutParams()) : null;
         // With 2 rows and 5 items this adds rows 2, 3 and 4.
         for (int k = j; k < i; k++)
         {
           FundAutoTransferKvItem localFundAutoTransferKvItem = FundAutoTransferKvItem_.build(getContext());
-          this.bizItemList.addView(localFundAutoTransferKvItem, localLayoutParams);
+          if (localLayoutParams != null) {
+            this.bizItemList.addView(localFundAutoTransferKvItem, localLayoutParams);
+          } else {
+            this.bizItemList.addView(localFundAutoTransferKvItem);
+          }
         }
       }
       else if (j > i) {
