@@ -145,7 +145,8 @@ public class FundAutoTransferInSettingActivity extends FundBaseActivity implemen
     showMainLayout();
     // A rule for update means an existing rule is being edited, and its ruleId replaces the one
     // from the intent.
-    TransferRuleForUpdate transferRule = applyResult.fundAutoTransferRuleSetResult.transferRuleForUpdate;
+    TransferRuleForUpdate transferRule = applyResult.fundAutoTransferRuleSetResult != null
+      ? applyResult.fundAutoTransferRuleSetResult.transferRuleForUpdate : null;
     if (transferRule != null) {
       this.ruleId = transferRule.ruleId;
       try {
