@@ -116,6 +116,7 @@ public class FundAutoTransferOutSettingActivity extends FundBaseActivity impleme
         // The cast means every card handed to this screen must be a BankCardForFixedRedeem.
         this.selectedCard = (BankCardForFixedRedeem) card;
         if (this.selectedCard != null) {
+            selectedCardNo = this.selectedCard.cardNo;
             if (isOverLimit(ToolUtil.getDoubleFromString(this.amountInput.getInputedText()),
                     Double.valueOf(this.selectedCard.avaliableAmount))) {
                 showOverQuotaAlert();
@@ -174,7 +175,7 @@ public class FundAutoTransferOutSettingActivity extends FundBaseActivity impleme
         this.applyResult = result;
         this.mainContainer.setVisibility(0);
         showCardLayout();
-        TransferRuleForUpdate transferRuleForUpdate = result.fundAutoTransferRuleSetResult.transferRuleForUpdate;
+        TransferRuleForUpdate transferRuleForUpdate = result.fundAutoTransferRuleSetResult != null ? result.fundAutoTransferRuleSetResult.transferRuleForUpdate : null;
         if (transferRuleForUpdate != null) {
             this.ruleId = transferRuleForUpdate.ruleId;
             if (StringUtils.isNotBlank(transferRuleForUpdate.ruleId)) {
@@ -242,7 +243,7 @@ public class FundAutoTransferOutSettingActivity extends FundBaseActivity impleme
     final void showOverQuotaAlert() {
         // Needs onApplyResult to have stored applyResult. The alert appears only for an existing
         // rule (non-blank ruleId) with a non-blank message.
-        String overQuotaMessage = (String) this.applyResult.extInfo.get("FIXED_REDEEM_OVER_QUOTA");
+        String overQuotaMessage = this.applyResult.extInfo != null ? (String) this.applyResult.extInfo.get("FIXED_REDEEM_OVER_QUOTA") : null;
         if (StringUtils.isNotBlank(overQuotaMessage) && StringUtils.isNotBlank(this.ruleId)) {
             alert(null, overQuotaMessage, ResourcesUtil.getString(R.string.ensure), null, null, null);
         }
