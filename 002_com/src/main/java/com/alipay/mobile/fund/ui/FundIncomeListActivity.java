@@ -231,7 +231,7 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
                 FundIncomeItem record = new FundIncomeItem();
                 record.date = profitInfo.transDate;
                 record.content = profitInfo.viewContent;
-                record.amount = Float.parseFloat(profitInfo.viewContent);
+                record.amount = Float.parseFloat(profitInfo.profitAmount);
                 datas.add(record);
             }
             adapter.setData(datas, minValue, maxValue, minTextWidth);
