@@ -69,6 +69,7 @@ import com.alipay.mobilewealth.common.service.facade.result.CommonResult;
 import com.alipay.mobilewealth.core.model.models.mfund.FundNonBankInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -244,7 +245,13 @@ public class FundTransferInActivity extends FundBaseActivity {
                     // Local assets are named "BANK_" + instId + ".png". When no such asset exists,
                     // open() throws and the catch block below asks the server for a logo URL
                     // instead.
-                    Bitmap bitmap = BitmapFactory.decodeStream(this.getResources().getAssets().open("BANK_" + instId + ".png"), null, options);
+                    InputStream assetStream = this.getResources().getAssets().open("BANK_" + instId + ".png");
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(assetStream, null, options);
+                    } finally {
+                        assetStream.close();
+                    }
                     if(bitmap != null) {
                         this.channelView.setLeftImage(bitmap);
                     }
@@ -356,9 +363,8 @@ public class FundTransferInActivity extends FundBaseActivity {
                     this.showBankChannel(info);
                 }
 
-                // Re-checks initialAmount against the new channel's limit. That value is 0 once
-                // the prefilled amount has been applied in onChannelInfoResult.
-                this.validateAmount(this.initialAmount);
+                // Re-checks the typed amount against the new channel's limit.
+                this.onAmountChanged(this.amountInputBox.getEditText().getText().toString());
             } catch (Exception e) {
                 LoggerFactory.getTraceLogger().warn("fund-transfer-in", e);
             }
@@ -492,11 +498,13 @@ public class FundTransferInActivity extends FundBaseActivity {
                 } else if("BALANCE".equals(this.channelType)) {
                     if(!StringUtils.isEmpty(channelInfo.availableLimit)) {
                         this.showBalanceChannel(channelInfo);
+                        this.onAmountChanged(this.amountInputBox.getEditText().getText().toString());
                     } else {
                         this.showAddBankChannel();
                     }
                 } else {
                     this.showBankChannel(channelInfo);
+                    this.onAmountChanged(this.amountInputBox.getEditText().getText().toString());
                 }
             } else if(result.needBindNewCard) {
                 this.showAddBankChannel();
@@ -553,6 +561,7 @@ public class FundTransferInActivity extends FundBaseActivity {
                     this.presenter.activity.amountHint.setVisibility(View.VISIBLE);
                     this.presenter.activity.amountInputBox.getEditText().setHint(this.presenter.activity.getString(R.string.transfer_in_charge_hint));
                     this.presenter.activity.submitButton.setEnabled(true);
+                    this.presenter.activity.onAmountChanged(this.presenter.activity.amountInputBox.getEditText().getText().toString());
                 } else {
                     if (result.extraInfo != null) {
                         String limitNotice = (String) result.extraInfo.get("dailyTotalAmountLimitNotice");
