@@ -94,7 +94,7 @@ public final class FundTransferOutSmsCheckFragment_ extends FundTransferOutSmsCh
     @Override
     public void onViewChanged(HasViews hasViews) {
         smsCheckView = ((APCheckCodeHorizontalView) hasViews
-            .findViewById(R.id.fund_transfer_out_check_sms));
+            .internalFindViewById(R.id.fund_transfer_out_check_sms));
         warnText = ((TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_warn_txt));
         confirmButton = ((Button) hasViews.internalFindViewById(R.id.fund_transfer_out_check_confirm));
         // Called last because initViews uses all three views directly.
