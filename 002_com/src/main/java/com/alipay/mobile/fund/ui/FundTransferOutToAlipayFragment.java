@@ -417,10 +417,14 @@ public class FundTransferOutToAlipayFragment extends FundTransferOutBaseFragment
             //输入金额大于零，按钮置亮；否则按钮置灰
             String amountStr = amountInput.getInputedText();
             if (!TextUtils.isEmpty(amountStr)) {
-                double amount = Double.valueOf(amountStr);
-                // Input such as "0" or "0.00" keeps the button disabled.
-                if (amount > 0) {
-                    shouldEnableButton = true;
+                try {
+                    double amount = Double.valueOf(amountStr);
+                    // Input such as "0" or "0.00" keeps the button disabled.
+                    if (amount > 0) {
+                        shouldEnableButton = true;
+                    }
+                } catch (NumberFormatException e) {
+                    shouldEnableButton = false;
                 }
             }
 
