@@ -302,10 +302,10 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
 			}
 			arriveItem = selectedArriveItem;
 		}
-		selectedArriveType = arriveItem.getArriveTypeInfo();
+		selectedArriveType = arriveItem == null ? null : arriveItem.getArriveTypeInfo();
 		// Arrive types flagged needAlert need a second confirmation in a dialog before the
 		// transfer goes on.
-		if (selectedArriveType.needAlert) {
+		if (selectedArriveType != null && selectedArriveType.needAlert) {
 			Spanned title = Html.fromHtml(selectedArriveType.alertTitle);
 			Spanned desc = Html.fromHtml(selectedArriveType.alertDesc);
 			APNoticePopDialog dialog = new APNoticePopDialog(activity, title, desc,
@@ -407,7 +407,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
 	
 	/**
 	 * Builds the same card copy as buildTransferOutReq, but without securityId, and passes it on
-	 * as a JSON string. Unlike buildTransferOutReq, arriveInfo must be non-null here.
+	 * as a JSON string. Like buildTransferOutReq, a null arriveInfo sends an empty typeValue.
 	 */
 	private void submitTransferOut(ArrivingTypeInfoV993PB arriveInfo) {
 		FundTransferOutToBankCardReq param = new FundTransferOutToBankCardReq();
@@ -426,7 +426,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
 	
 		List<ArrivingType> arriveTypes = new ArrayList<ArrivingType>();
 		ArrivingType arriveType = new ArrivingType();
-		arriveType.typeValue = arriveInfo.typeValue;
+		arriveType.typeValue = arriveInfo == null ? "" : arriveInfo.typeValue;
 		arriveTypes.add(arriveType);
 		param.bankCardForTransferOut.arrivingTypes = arriveTypes;
 	
