@@ -44,8 +44,8 @@ final class SelectBankCardClickListener implements View.OnClickListener {
 		activity.setResult(4, intent);
 		FundSelectCardActivity.access$8700(cardItem, true);
 		activity.selectedItem = cardItem;
-		// This logs activity.selectedCardNo, which this handler never updates, not card.cardNo.
-		AlipayLogAgent.writeLog(AlipayApplication.getInstance().getApplicationContext(), BehaviourIdEnum.CLICKED, "-", "-", "20000032", "-", "selectCardView", "selectCardView", "selectCard", "-", "-", "-", new String[]{activity.selectedCardNo});
+		// This logs card.cardNo, the card just picked.
+		AlipayLogAgent.writeLog(AlipayApplication.getInstance().getApplicationContext(), BehaviourIdEnum.CLICKED, "-", "-", "20000032", "-", "selectCardView", "selectCardView", "selectCard", "-", "-", "-", new String[]{card.cardNo});
 		// The callback is optional. Without one, the activity result alone reports the choice.
 		if (FundSelectBankCardManager.getCallBack() != null) {
 			FundSelectBankCardManager.getCallBack().onCardSelected(card.cardNo, card.sourceChannel);
