@@ -60,7 +60,7 @@ final class TradeRecordListAdapter extends DefaultAutoScrollMoreListAdapter {
 		amount = ftr.transAmount;
 		// The minus is assumed to be the first character. For example "-12.5" becomes "-" plus
 		// formatMoney("12.5").
-		if (amount.indexOf("-") != -1) {
+		if (amount != null && amount.indexOf("-") != -1) {
 			holder.amountView.setText(new StringBuilder("-").append(MoneyUtil.formatMoney(amount.substring(1))).toString());
 		} else if (StringUtils.equals(RecordTypeEnum.FREEZE.code, activity.recordType.code)) {
 			if (StringUtils.isBlank(amount)) {
