@@ -358,8 +358,8 @@ public class FundCommonUtil {
 
     public static boolean isValidAmount(String inputString) {
         // Only non-empty positive decimals without leading zeros pass. For example 12, 12.5 and
-        // 0.05 pass, while 0, 1., 012 and -1 fail. 0.0 passes.
-        return (StringUtils.isEmpty(inputString) || (StringUtils.isNotEmpty(inputString) && !inputString.matches("(([1-9]+[0-9]*\\.{1}[0-9]+)|([0]\\.{1}[1-9]+[0-9]*)|([1-9][0-9]*)|([0][\\.][0-9]+[1-9]*))"))) ? false : true;
+        // 0.05 pass, while 0, 1., 012 and -1 fail. 0.0 fails.
+        return (StringUtils.isEmpty(inputString) || (StringUtils.isNotEmpty(inputString) && !inputString.matches("(([1-9]+[0-9]*\\.{1}[0-9]+)|([0]\\.{1}[1-9]+[0-9]*)|([1-9][0-9]*)|([0][\\.][0-9]*[1-9][0-9]*))"))) ? false : true;
     }
 
     static {
