@@ -38,13 +38,22 @@ public class SetBankLogoUitl {
         Ooptions.inScaled = true;
 
         // Returns null when the asset is missing or cannot be decoded. The error is only logged.
+        InputStream imageStream = null;
         try {
-            InputStream imageStream = activity.getResources().getAssets().open("BANK_"+bitmapName+".png");
+            imageStream = activity.getResources().getAssets().open("BANK_"+bitmapName+".png");
             bitmap = BitmapFactory.decodeStream(imageStream, null, Ooptions);
 
         } catch (Exception e) {
 
             LoggerFactory.getTraceLogger().error("SetBankLogoUitl", "getLocalImage", e);
+        } finally {
+            if (imageStream != null) {
+                try {
+                    imageStream.close();
+                } catch (Exception e) {
+                    LoggerFactory.getTraceLogger().error("SetBankLogoUitl", "getLocalImage", e);
+                }
+            }
         }
         return bitmap;
 	}
