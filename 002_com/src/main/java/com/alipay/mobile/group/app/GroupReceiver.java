@@ -346,9 +346,18 @@ public class GroupReceiver extends BroadcastReceiver {
      * Uses its own Timer, so the queryTimer cancel on logout does not stop this 5000 ms task.
      */
     private void scheduleDelayedQuery(boolean switchAccount) {
-        Timer timer = new Timer();
-        
-        timer.schedule(new ScheduledSyncTask(this, switchAccount), 5000);
+        final Timer timer = new Timer();
+        final TimerTask syncTask = new ScheduledSyncTask(this, switchAccount);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    syncTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 5000);
     }
 
     /**
