@@ -49,11 +49,10 @@ final class GroupSyncTask implements Runnable {
                     msgData = Base64.decode(pl, Base64.DEFAULT);
                     SyncWallEvent syncWallEvent = (SyncWallEvent) GroupUtil.parseMessage(msgData, SyncWallEvent.class);
                     LogCatLog.d("GroupSync", "SyncWallEvent = " + syncWallEvent);
-                    // This returns rather than continues, so a payload that does not parse also
-                    // drops every later element of the array.
+                    // A payload that does not parse skips only this element of the array.
                     if (null == syncWallEvent) {
                         LogCatLog.e("GroupSync", "SyncWallEvent is null");
-                        return;
+                        continue;
                     }
 
                     // Type 1 becomes a local refresh broadcast. Every other type goes to the open
