@@ -71,9 +71,9 @@ public final class QueryMyCommunitiesSubscriber extends RpcSubscriber {
     protected final void onSuccess(Object obj) {
         QueryMyCommunitiesResp queryMyCommunitiesResp = (QueryMyCommunitiesResp) obj;
         super.onSuccess(queryMyCommunitiesResp);
-        // Only a non-null response reaches the callback. Unlike the failure paths, this path needs
-        // callback to be non-null.
-        if (queryMyCommunitiesResp != null) {
+        // Only a non-null response reaches the callback. Like the failure paths, this path skips
+        // a null callback.
+        if (queryMyCommunitiesResp != null && this.callback != null) {
             this.callback.onSuccess(queryMyCommunitiesResp);
         }
     }
