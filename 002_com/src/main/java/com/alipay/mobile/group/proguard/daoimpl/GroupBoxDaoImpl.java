@@ -12,8 +12,8 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import java.util.List;
 
 /**
- * Constructor failures are only logged. The query and delete methods rebuild dao through createDao
- * when it is null.
+ * Constructor failures are only logged. The query, save and delete methods rebuild dao through
+ * createDao when it is null.
  */
 public final class GroupBoxDaoImpl implements GroupBoxDao {
     private GroupDatabaseHelper dbHelper;
@@ -82,6 +82,9 @@ public final class GroupBoxDaoImpl implements GroupBoxDao {
         // call.
         if (groupBoxes != null && groupBoxes.size() != 0) {
             try {
+                if (this.dao == null) {
+                    this.dao = createDao();
+                }
                 this.dao.callBatchTasks(new GroupBoxSaveTask(this, groupBoxes));
             } catch (Throwable e) {
             	LogCatLog.e("GroupBoxDaoImpl", "createOrUpdate",e);
