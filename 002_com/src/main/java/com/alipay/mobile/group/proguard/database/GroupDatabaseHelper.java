@@ -44,9 +44,10 @@ public class GroupDatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 	
 	/**
-	 * The next getInstance builds a helper for the user current at that time.
+	 * The next getInstance builds a helper for the user current at that time. The previous helper
+	 * stays open, because GroupBoxManager's DAO still runs on it.
 	 */
-	public static void clearInstance(){
+	public static synchronized void clearInstance(){
 		instance = null;
 	}
 
@@ -58,10 +59,11 @@ public class GroupDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		try {
-			// A failure is only logged. Later DAO calls then fail and log on their own.
+			// A failure is logged and rethrown, so creation runs again on the next open.
 			TableUtils.createTableIfNotExists(connectionSource, GroupBox.class);
 		} catch (SQLException e) {
 			LogCatLog.e("GroupDatabaseHelper", "exception",e);
+			throw new android.database.SQLException("create table failed", e);
 		}
 	}
 
