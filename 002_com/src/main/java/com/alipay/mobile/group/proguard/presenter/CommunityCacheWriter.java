@@ -40,6 +40,7 @@ public final class CommunityCacheWriter implements Runnable {
         // Feeds whose infoArea id equals communityId get infoArea.name set to communityName.
         // Cached feeds then carry the current name.
         resp.nickName = communityName;
+        if (resp.feeds != null)
         for (Feed feed : (List<Feed>) resp.feeds) {
             try {
                 // A feed with invalid JSON or without infoArea.id throws JSONException. It is
