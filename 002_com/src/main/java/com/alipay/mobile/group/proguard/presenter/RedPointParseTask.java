@@ -34,10 +34,9 @@ final class RedPointParseTask implements Runnable {
         for (CommRedPointPB red : list) {
             GroupBox box = new GroupBox();
             List<MapConstructorPB> values = red.communityAttrs;
-            // A null attribute list aborts the whole task, not just this item. Boxes built so far
-            // are discarded and no reload happens.
+            // A null attribute list skips just this item. Boxes built so far are kept.
             if (values == null) {
-                return;
+                continue;
             }
             for (MapConstructorPB entry : values) {
                 // Null entries and entries with an empty key are skipped, and unknown keys are
