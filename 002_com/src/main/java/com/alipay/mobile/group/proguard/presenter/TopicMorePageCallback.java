@@ -19,7 +19,9 @@ final class TopicMorePageCallback extends RpcCallback2 {
     @Override
 	public final void onException(Exception exception, RpcTask rpcTask) {
         super.onException(exception, rpcTask);
-        ((TopicHomeView) this.presenter.view).onHomeRefreshed();
+        if (this.presenter.view != null) {
+            ((TopicHomeView) this.presenter.view).onHomeRefreshed();
+        }
         LogCatLog.d("GroupTopicPresenter", "queryTopicMorePage onException");
     }
 
@@ -28,7 +30,9 @@ final class TopicMorePageCallback extends RpcCallback2 {
         QueryFeedsResp queryFeedsResp = (QueryFeedsResp) obj;
         super.onFail(queryFeedsResp);
         if (this.presenter.view == null || queryFeedsResp == null) {
-            ((TopicHomeView) this.presenter.view).onHomeRefreshed();
+            if (this.presenter.view != null) {
+                ((TopicHomeView) this.presenter.view).onHomeRefreshed();
+            }
         } else {
             // A "370" status calls onHomeActionDone and then onHomeLoadFailed. Other failures end
             // the refresh.
