@@ -201,6 +201,7 @@ public class DiskLruCacheService {
 				JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(out, "UTF-8"));
 				try {
 					gson.toJson(messageObj, putFrom, jsonWriter);
+					jsonWriter.flush();
 					// Commit comes only after serialization completes. A throw aborts the edit, so
 					// a partial write is not kept.
 					edit.commit();
