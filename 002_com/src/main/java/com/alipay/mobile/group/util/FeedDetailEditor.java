@@ -103,6 +103,7 @@ public final class FeedDetailEditor {
         if (action == ACTION_REMOVE) {
             if (userRewardPos >= 0 && userRewardPos < feedDetail.rewardList.size()) {
                 feedDetail.rewardList.remove(userRewardPos);
+                GroupUtil.invalidCachedSerializedSize(feedDetail);
             }
         } else {
             if (userRewardPos < 0 || userRewardPos >= feedDetail.rewardList.size()) { // 如果没有我的打赏
@@ -115,6 +116,7 @@ public final class FeedDetailEditor {
                     choosenReward.userName = currentAccount.name;
                 }
                 feedDetail.rewardList.add(0, choosenReward);
+                GroupUtil.invalidCachedSerializedSize(feedDetail);
             }
         }
     }
@@ -154,6 +156,7 @@ public final class FeedDetailEditor {
             if (action == ACTION_REMOVE) {
                 if (userPraisePos >= 0 && userPraisePos < feedDetail.praiseList.size()) {
                     feedDetail.praiseList.remove(userPraisePos);
+                    GroupUtil.invalidCachedSerializedSize(feedDetail);
                 }
             } else {
                 if (userPraisePos < 0 || userPraisePos >= feedDetail.praiseList.size()) { // 如果没有我的赞
@@ -171,6 +174,7 @@ public final class FeedDetailEditor {
                     } else if (feedDetail.praiseList.size() == 0) {
                         feedDetail.praiseList.add(0, choosenPraise);
                     }
+                    GroupUtil.invalidCachedSerializedSize(feedDetail);
                 }
             }
         }
