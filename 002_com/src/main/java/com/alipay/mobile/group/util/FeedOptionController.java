@@ -50,7 +50,7 @@ public final class FeedOptionController implements CardOptionView.CardOptionClic
             while (true) {
                 if (i < actions.size()) {
                     JSONObject action = actions.getJSONObject(i);
-                    if (TextUtils.equals(action.getString("widgetType"), widgetType)) {
+                    if (action != null && TextUtils.equals(action.getString("widgetType"), widgetType)) {
                         result = action;
                         break;
                     }
