@@ -517,7 +517,7 @@ public final class GroupUtil {
                             account.userId = userId;
                             account.name = accountTemp.firstValue;
                             account.headImageUrl = accountTemp.secondValue;
-                            account.account = accountTemp.thirdValue;
+                            account.account = accountTemp.fifthValue;
                             account.groupNickName = accountTemp.sixthValue;
                             result.put(userId, account);
                         }
@@ -1422,9 +1422,12 @@ public final class GroupUtil {
             // getQuery returns the decoded query, so values come back percent-decoded. The first
             // matching name wins, compared after trimming. A malformed URL gives null.
             String query = new URI(url).getQuery();
+            if (query == null) {
+                return null;
+            }
             for (String part : query.split("&")) {
                 String[] pair = part.split("=");
-                if (pair[0] != null && TextUtils.equals(pair[0].trim(), param.trim())) {
+                if (pair.length > 1 && pair[0] != null && TextUtils.equals(pair[0].trim(), param.trim())) {
                     return pair[1];
                 }
             }
