@@ -59,9 +59,12 @@ public final class ScreenShotUtil2 {
                 result.createNewFile();
 
                 FileOutputStream out = new FileOutputStream(result);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             } catch (Exception e) {
                 // Errors are only logged. The File is still returned, so a non-null result does
                 // not prove the image was written.
