@@ -42,9 +42,8 @@ final class ApplyAccountsTask implements Runnable {
                         ContactAccount contactAccount = (ContactAccount) accounts.get(accountId);
                         Reply reply = (Reply) dcEntry.payload;
                         // Author names take the remark name when set, else the entry key. Parent
-                        // names take the remark name, else the entry value. When the author id
-                        // matches, the parent id of that reply is not checked against the same
-                        // account.
+                        // names take the remark name, else the entry value. The author id and
+                        // the parent id of a reply are each checked against the account.
                         if (TextUtils.equals(reply.userId, accountId)) {
                             if (!TextUtils.isEmpty(contactAccount.remarkName)) {
                                 reply.userName = contactAccount.remarkName;
@@ -52,7 +51,8 @@ final class ApplyAccountsTask implements Runnable {
                                 reply.userName = dcEntry.key;
                             }
                             isTuRefresh = true;
-                        } else if (TextUtils.equals(reply.parentReplyUserId, accountId)) {
+                        }
+                        if (TextUtils.equals(reply.parentReplyUserId, accountId)) {
                             if (!TextUtils.isEmpty(contactAccount.remarkName)) {
                                 reply.parentReplyUserName = contactAccount.remarkName;
                             } else if (!TextUtils.isEmpty(dcEntry.value)) {
