@@ -808,7 +808,7 @@ public class GroupFeedDetailActivity extends BaseActivity
 
     private boolean isOwnReply(int index) {
         return feedDetail.replyList != null && feedDetail.replyList.size() > selectedReplyIndex
-                && TextUtils.equals(myAccount.userId, ((Reply) feedDetail.replyList.get(index)).feedId);
+                && TextUtils.equals(myAccount.userId, ((Reply) feedDetail.replyList.get(index)).userId);
     }
 
     /**
