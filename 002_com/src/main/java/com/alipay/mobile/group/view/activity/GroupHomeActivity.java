@@ -448,6 +448,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
     static void showH5Menus(GroupHomeActivity activity, String menuJson) {
         if ((activity.listDialog == null || !activity.listDialog.isShowing()) && !activity.isFinishing() && !TextUtils.isEmpty(menuJson)) {
             ArrayList items = new ArrayList();
+            activity.h5MenuUrls.clear();
             try {
                 JSONArray array = new JSONArray(menuJson);
                 for (int index = 0; index < array.length(); index++) {
@@ -570,7 +571,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                     } else {
                         this.inviteView.setVisibility(View.GONE);
                     }
-                } else if (resp.hasJoined) {
+                } else if (resp.hasJoined != null && resp.hasJoined) {
                     this.inviteView.setVisibility(View.VISIBLE);
                 } else {
                     this.inviteView.setVisibility(View.GONE);
@@ -652,7 +653,9 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             default:
                 break;
         }
-        bundle.putBoolean("selectPicture", true);
+        if (!bundle.containsKey("selectPicture")) {
+            bundle.putBoolean("selectPicture", true);
+        }
         bundle.putBoolean("selectAtPerson", false);
         bundle.putBoolean("selectLocation", true);
         bundle.putBoolean("canEditRange", false);
@@ -709,7 +712,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                         }
                     }
                 }
-                if (resp.hasJoined) {
+                if (resp.hasJoined != null && resp.hasJoined) {
                     badgeView.setStyleAndMsgCount(BadgeStyle.POINT, settingsRedCount + topicRedCount + latestTopicRed);
                 } else if (resp.showSettings && !hasSettingsEntry) {
                     badgeView.setStyleAndMsgCount(BadgeStyle.POINT, settingsRedCount);
@@ -1117,7 +1120,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                         topMarginId = DimenRes.group_title_margin_top;
                         bottomMarginId = DimenRes.group_title_margin_bottom;
                     }
-                } else if (resp.hasJoined) {
+                } else if (resp.hasJoined != null && resp.hasJoined) {
                     if (resp.memberNum.intValue() > 0) {
                         topMarginId = DimenRes.group_title_margin_top_invite;
                     } else {
@@ -1202,7 +1205,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 userHeadPortrait = userInfo.getUserAvatar();
             }
             MultimediaImageService multimediaService = this.presenter.getImageService();
-            boolean joined = resp.hasJoined;
+            boolean joined = resp.hasJoined != null && resp.hasJoined;
             if (this.publishedView == null) {
                 this.publishedView = new HeaderPublishedView(this);
             }
@@ -1255,12 +1258,12 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             }
             boolean isShowDetail;
             // The stick empty spacer is shown when there are menus or the user has joined.
-            if (!hasMenus && !resp.hasJoined) {
+            if (!hasMenus && !joined) {
                 isShowDetail = false;
             } else {
                 isShowDetail = true;
             }
-            renderStickFeeds(resp.stickFeeds, isShowDetail, resp.hasJoined.booleanValue());
+            renderStickFeeds(resp.stickFeeds, isShowDetail, joined);
             // Created once. A visibility request made before this view existed was stored in
             // pendingFailVisible and is applied now.
             if (this.pubFailView == null) {
