@@ -339,8 +339,13 @@ public class GroupJoinedActivity extends BaseActivity implements MyCommunitiesVi
 						// the pattern begins.
 						int anyIdx = regx.indexOf(".{0,4}?", lastIndex);
 						if (anyIdx != -1) {
-							Pattern subPattern = Pattern
-									.compile(regx.substring(anyIdx + 7, regexLength));
+							Pattern subPattern;
+							try {
+								subPattern = Pattern
+										.compile(regx.substring(anyIdx + 7, regexLength));
+							} catch (Throwable e) {
+								return false;
+							}
 							Matcher subMatcher = subPattern.matcher(cn2Pinyin);
 							if (subMatcher.find()) {
 								position = subMatcher.start();
@@ -350,7 +355,7 @@ public class GroupJoinedActivity extends BaseActivity implements MyCommunitiesVi
 							// Each remaining suffix must begin at a part boundary or one character
 							// past the previous start, or the match is rejected.
 							if ((locs.contains(position) || position == fullFullMatchLoc + 1)) {
-								lastIndex = lastIndex + 1 + anyIdx;
+								lastIndex = anyIdx + 1;
 								fullFullMatchLoc += 1;
 							} else {
 								return false;
