@@ -241,7 +241,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
 
         // Share and complain are offered only to members or subscribers; otherwise the more button
         // stays hidden.
-        if (communityInfo.hasJoined || communityInfo.subscribed) {
+        if (Boolean.TRUE.equals(communityInfo.hasJoined) || Boolean.TRUE.equals(communityInfo.subscribed)) {
             try {
                 PopMenuItem item = new PopMenuItem(getString(GroupStringIds.share_message), DrawableRes.share);
                 item.setType(1);
@@ -718,9 +718,9 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
 
             if (currentNick != null) {
                 inputEditText.setText(currentNick);
-                // The cursor goes to the end of the nickname, limited to 27, e.g. a 10-character
+                // The cursor goes to the end of the nickname, limited to 28, e.g. a 10-character
                 // nickname puts it at 10.
-                int length = currentNick.length() > maxCount - 1 ? maxCount - 1 : currentNick.length();
+                int length = currentNick.length() > maxCount ? maxCount : currentNick.length();
                 inputEditText.setSelection(length);
             }
 
