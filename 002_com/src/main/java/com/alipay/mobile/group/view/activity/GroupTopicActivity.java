@@ -161,7 +161,9 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
                 publishMode = "publishModeText";
                 break;
         }
-        bundle.putBoolean("selectPicture", true);
+        if (!bundle.containsKey("selectPicture")) {
+            bundle.putBoolean("selectPicture", true);
+        }
         bundle.putBoolean("selectAtPerson", false);
         bundle.putBoolean("selectLocation", true);
         bundle.putBoolean("canEditRange", false);
@@ -199,6 +201,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
         if ((activity.popMenuDialog == null || !activity.popMenuDialog.isShowing()) && !activity.isFinishing()
                 && !TextUtils.isEmpty(menuJson)) {
             ArrayList items = new ArrayList();
+            activity.urlList.clear();
             try {
                 JSONArray array = new JSONArray(menuJson);
                 for (int index = 0; index < array.length(); index++) {
