@@ -64,10 +64,10 @@ final class GroupTopicFilterRunnable implements Runnable {
                                 if (args != null && args.length > 1 && args[0] instanceof String && args[1] instanceof String) {
                                     // args[2] and args[3] carry the new titles, args[1] the card status
                                     JSONObject templateDataJsonObj = cardData.getTemplateDataJsonObj();
-                                    if (args[2] != null) {
+                                    if (args.length > 2 && args[2] != null) {
                                         templateDataJsonObj.put("topTitle", args[2]);
                                     }
-                                    if (args[3] != null) {
+                                    if (args.length > 3 && args[3] != null) {
                                         templateDataJsonObj.put("altTopTitle", args[3]);
                                     }
                                     cardData.updateTemplateData(templateDataJsonObj.toString());
@@ -94,7 +94,10 @@ final class GroupTopicFilterRunnable implements Runnable {
                                     }
                                     // The contains check keeps a card from being listed twice when
                                     // its payload update already added it.
-                                    if (updatedCards != null && !updatedCards.contains(cardData)) {
+                                    if (updatedCards == null) {
+                                        updatedCards = new ArrayList<>();
+                                    }
+                                    if (!updatedCards.contains(cardData)) {
                                         updatedCards.add(cardData);
                                         changed = true;
                                     }
@@ -109,7 +112,7 @@ final class GroupTopicFilterRunnable implements Runnable {
             }
         }
         // Deleted cards leave the source first, then the updated ones are pushed.
-        // notifyDataSetChanged runs only when there are updates.
+        // notifyDataSetChanged runs whenever anything changed.
         if (changed) {
             if (deletedCards != null) {
                 for (BaseCard card : (List<BaseCard>) deletedCards) {
@@ -118,8 +121,8 @@ final class GroupTopicFilterRunnable implements Runnable {
             }
             if (updatedCards != null && !updatedCards.isEmpty()) {
                 adapter.splitDataList.updateSourceData(updatedCards);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         }
     }
 }
