@@ -1,5 +1,6 @@
 package com.alipay.mobile.group.view.activity;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.alipay.mobile.common.utils.LogCatUtil;
@@ -20,7 +21,7 @@ final class HisFeedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String url = String.format(
                 "alipays://platformapi/startapp?appId=20001003&target=community&homeType=global_home_list&needHistory=false&closeSuggest=true&startMultApp=YES&appClearTop=false&communityId=%s&user_id=%s&queryHint=%s",
-                this.popupWindow.communityId, this.popupWindow.targetUserId, this.popupWindow.userName);
+                this.popupWindow.communityId, this.popupWindow.targetUserId, Uri.encode(this.popupWindow.userName));
         LogCatUtil.debug("ProfilePopupWindow", "his feed =" + url);
         JumpUtil.startH5OrActivty(url);
         this.popupWindow.dismiss();
