@@ -360,26 +360,19 @@ public class OptionUserListActivity extends BaseActivity implements OnClickListe
 
 	/** 从列表中移除指定用户及其serverId，并刷新标题 */
 	static void removeUser(OptionUserListActivity activity, String userId, String serverId){
-		// Every entry with this userId is removed, not just the first one.
+		// Every entry with this userId is removed, not just the first one. The serverId at the
+		// same index in the list for the current kind is removed with it, so the lists stay in step.
+		List<String> serverIds = activity.isPraiseList ? activity.praiseServerIds : activity.rewardServerIds;
 		Iterator<LFCPBUserInfo> userIterator = activity.users.iterator();
+		Iterator<String> idIterator = serverIds.iterator();
 		while(userIterator.hasNext()){
+			boolean hasId = idIterator.hasNext();
+			if(hasId){
+				idIterator.next();
+			}
 			if(TextUtils.equals(userIterator.next().userId, userId)){
 				userIterator.remove();
-			}
-		}
-		// The serverId list for the current kind is pruned the same way. TextUtils.equals treats
-		// two nulls as equal, so a null serverId removes null entries.
-		if(activity.isPraiseList){
-			Iterator<String> idIterator = activity.praiseServerIds.iterator();
-			while(idIterator.hasNext()){
-				if(TextUtils.equals(idIterator.next(), serverId)){
-					idIterator.remove();
-				}
-			}
-		}else{
-			Iterator<String> idIterator = activity.rewardServerIds.iterator();
-			while(idIterator.hasNext()){
-				if(TextUtils.equals(idIterator.next(), serverId)){
+				if(hasId){
 					idIterator.remove();
 				}
 			}
