@@ -5,9 +5,13 @@ import com.alipay.mobilecommunity.common.service.rpc.resp.DeletePraiseResp;
 
 final class OptionUserPraiseCallback extends RpcCallback2 {
     final OptionUserListReceiver receiver;
+    private final String praiseUserId;
+    private final String praiseServerId;
 
     OptionUserPraiseCallback(OptionUserListReceiver optionUserListReceiver) {
         this.receiver = optionUserListReceiver;
+        this.praiseUserId = optionUserListReceiver.activity.selectedPraiseUserId;
+        this.praiseServerId = optionUserListReceiver.activity.selectedPraiseServerId;
     }
 
     /**
@@ -23,11 +27,11 @@ final class OptionUserPraiseCallback extends RpcCallback2 {
     }
 
     /**
-     * Passes the selected praise user and server ids, read when the callback runs rather than when
-     * the request was sent.
+     * Passes the selected praise user and server ids, read when the callback was created for the
+     * request rather than when it runs.
      */
     @Override
     public final void onSuccess(Object obj) {
-        OptionUserListActivity.removeUser(this.receiver.activity, this.receiver.activity.selectedPraiseUserId, this.receiver.activity.selectedPraiseServerId);
+        OptionUserListActivity.removeUser(this.receiver.activity, this.praiseUserId, this.praiseServerId);
     }
 }
