@@ -186,6 +186,10 @@ public final class ProfilePopupWindow extends PopupWindow {
                     RpcRunner.runWithProcessor(config, profileRpcRunner, subscriber, resultProcessor, profileReq);
                 } catch (Throwable e) {
                     LogCatUtil.error("ProfilePopupWindow", e);
+                    loading = false;
+                    if (activity instanceof BaseActivity) {
+                        ((BaseActivity) activity).dismissProgressDialog();
+                    }
                 }
             }
         }
