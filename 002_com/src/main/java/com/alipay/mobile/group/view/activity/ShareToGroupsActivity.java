@@ -65,10 +65,10 @@ public class ShareToGroupsActivity extends BaseActivity implements MyCommunities
             LogCatUtil.error(TAG, "rpc response is null");
             return;
         }
-        LogCatUtil.debug(TAG, "The response of MyCommunitiesResp size=" + resp.communities.size());
+        LogCatUtil.debug(TAG, "The response of MyCommunitiesResp size=" + (resp.communities == null ? "null" : String.valueOf(resp.communities.size())));
         // An empty list shows the no-data layout and stops here. No adapter is created and no
         // cache is written.
-        if (resp.communities.size() == 0) {
+        if (resp.communities != null && resp.communities.size() == 0) {
             setContentView(GroupLayoutIds.share_to_group_without_data);
             return;
         }
