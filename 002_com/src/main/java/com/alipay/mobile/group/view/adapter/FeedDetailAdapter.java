@@ -547,7 +547,7 @@ public class FeedDetailAdapter extends BaseAdapter implements SpanClickListener 
         strBuilder = new SpannableStringBuilder();
         SpannableString spnStr = new SpannableString(reply.content != null ? reply.content : "");
         SpanUtil.highlightEmailSpan(activity, spnStr, hightlightClickedColor, highlightTextColor, emailSpanListener);//highlight email
-        highlightUrls(activity, spnStr, hightlightClickedColor, highlightTextColor, urlSpanListener);//highlight Url
+        highlightUrls(activity, spnStr, highlightTextColor, hightlightClickedColor, urlSpanListener);//highlight Url
         SpanUtil.highlightPhoneSpan(activity, spnStr, hightlightClickedColor, highlightTextColor, phoneSpanListener);
         strBuilder.append(spnStr);
         replyText.setBackgroundResource(DrawableRes.span_str_bg);
