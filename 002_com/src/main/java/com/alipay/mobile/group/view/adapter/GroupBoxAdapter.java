@@ -107,9 +107,13 @@ public final class GroupBoxAdapter extends BaseAdapter
         }
         if(!TextUtils.isEmpty(box.displayName)){
             vholder.nameView.setText(box.displayName);
+        }else{
+            vholder.nameView.setText("");
         }
         if(box.createTime != 0L){
             vholder.timeView.setText(DateTimeUtil.customTime2String(this.activity, 1, this.is24HourFormat, this.startTime, box.createTime, this.localeFlag));
+        }else{
+            vholder.timeView.setText("");
         }
         boolean notDisturb = box.notDisturb;
         int unread = box.unread;
