@@ -439,10 +439,10 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
                             }
                             JSONObject template = cardData.getTemplateDataJsonObj();
                             template.put("menus", jsonMenus);
-                            if (command.args[2] != null) {
+                            if (command.args.length > 2 && command.args[2] != null) {
                                 template.put("topTitle", command.args[2]);
                             }
-                            if (command.args[3] != null) {
+                            if (command.args.length > 3 && command.args[3] != null) {
                                 template.put("altTopTitle", command.args[3]);
                             }
                             cardData.updateTemplateData(template.toString());
@@ -465,7 +465,10 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
                                     activity.feedMap.put(feedId, feed);
                                 }
                             }
-                            if (addCards != null && !addCards.contains(cardData)) {
+                            if (addCards == null) {
+                                addCards = new ArrayList<BaseCard>();
+                            }
+                            if (!addCards.contains(cardData)) {
                                 addCards.add(cardData);
                                 changed = true;
                             }
