@@ -59,12 +59,11 @@ final class GroupHomeScrollListener implements AbsListView.OnScrollListener {
         // concurrent load.
         if (hasScrolled && loadMoreReady) {
             loadMoreReady = false;
-            if (adapter.isLoadingMore) { // 已在加载中
-                return;
+            if (!adapter.isLoadingMore) { // 未在加载中
+                adapter.isLoadingMore = true;
+                adapter.resetFooter();
+                hasScrolled = false;
             }
-            adapter.isLoadingMore = true;
-            adapter.resetFooter();
-            hasScrolled = false;
         } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             loadMoreReady = false;
             hasScrolled = false;
