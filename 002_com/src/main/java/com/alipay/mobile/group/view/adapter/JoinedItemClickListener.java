@@ -1,6 +1,7 @@
 package com.alipay.mobile.group.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -44,7 +45,7 @@ final class JoinedItemClickListener implements View.OnClickListener {
                 // 以Url的格式拼接跳转地址
                 String targetURL = "alipays://platformapi/startApp?appId=20000943&path=homepage&groupId="
                         + communityId + "&sourceId=" + adapter.sourceId + "&title_need_validate="
-                        + originalName + "&logo_need_validate=" + originalIcon;
+                        + Uri.encode(originalName) + "&logo_need_validate=" + originalIcon;
 
                 // Jump failures are logged and swallowed, so the click then has no visible effect.
                 try {
