@@ -219,9 +219,10 @@ public final class MyJoinedListAdapter extends ScrollMoreListAdapter {
                         //进行大小写处理
                         if (community.title.toLowerCase().contains(searchKeyword.toLowerCase())) {
                             // Pattern.quote makes regex metacharacters in the keyword match
-                            // literally. For example, keyword "a.b" matches only the text "a.b".
-                            // Every occurrence gets its own span.
-                            Pattern pattern = Pattern.compile(Pattern.quote(searchKeyword));
+                            // literally, ignoring letter case. For example, keyword "a.b" matches
+                            // "a.b" or "A.B" but not "axb". Every occurrence gets its own span.
+                            Pattern pattern = Pattern.compile(Pattern.quote(searchKeyword),
+                                    Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
                             Matcher matcher = pattern.matcher(community.title);
                             SpannableStringBuilder builder = new SpannableStringBuilder(community.title);
                             while (matcher.find()) {
@@ -243,6 +244,8 @@ public final class MyJoinedListAdapter extends ScrollMoreListAdapter {
                                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                                 }
                                 viewHolder.name.setText(builder);
+                            } else {
+                                viewHolder.name.setText(community.title);
                             }
                         }
                     } else {
@@ -354,7 +357,11 @@ public final class MyJoinedListAdapter extends ScrollMoreListAdapter {
                     if (relativeLocation == -1) {
                         break;
                     }
-                    pattern = Pattern.compile(regex.substring(relativeLocation + 7, realLength));
+                    try {
+                        pattern = Pattern.compile(regex.substring(relativeLocation + 7, realLength));
+                    } catch (Throwable e) {
+                        return null;
+                    }
                     Matcher markMatcher = pattern.matcher(title);
                     if(markMatcher.find()) {
                         currentEnd = markMatcher.start();
