@@ -173,6 +173,8 @@ public final class WallVerticalAdapter extends BaseAdapter {
                 holder.text.setVisibility(View.VISIBLE);
                 holder.text.setMaxLines(2);
                 holder.itemView.setOnClickListener(lowVersionClickListener);
+                holder.clickText.setOnClickListener(null);
+                holder.clickText.setVisibility(View.GONE);
                 return true;
             }
             holder.avatar.setVisibility(View.VISIBLE);
