@@ -19,6 +19,7 @@ import com.alipay.mobile.group.util.MiscUtil;
  */
 public class AutoLineEllipseFeedLayout extends ViewGroup {
     private int moreViewAdded;
+    private View moreView;
     private OnClickListener moreClickListener;
     private int visibleCount;//可见item个数
     private int childNum;//所有数据个数
@@ -84,7 +85,8 @@ public class AutoLineEllipseFeedLayout extends ViewGroup {
             // totalWidth already includes this child, so the test adds its width again, leaving
             // about one child's width for the "more" view. With widths of 100 and 350 available,
             // the cut happens at i = 2 (300 + 100 > 350), so visibleCount is 2.
-            if ((totalWidth + cacheWidth) > remainWidth && moreViewAdded == 0) {
+            if ((totalWidth + cacheWidth) > remainWidth && moreViewAdded == 0
+                    && (moreView == null || moreView.getParent() != this)) {
                 visibleCount = i;
                 meetWidth = true;
 
@@ -119,6 +121,7 @@ public class AutoLineEllipseFeedLayout extends ViewGroup {
 
             // Inserted at visibleCount, so it sits right after the last child that fits.
             addView(frameLayout, visibleCount);
+            moreView = frameLayout;
 
             moreViewAdded = 1;
             // The re-measure sees moreViewAdded = 1, skips the cut and ends in the else branch,
