@@ -90,6 +90,9 @@ public class MyJoinedCardView extends ProfileBaseCardView {
             int circleCount = json.optInt("circleCount");
             String topContent = json.optString("topContent");
             JSONArray cards = json.optJSONArray("circleListCards");
+            if (cards == null) {
+                cards = new JSONArray();
+            }
             for (int i = 0; i < cards.length(); i++) {
                 try {
                     // An entry that is not an object is logged and skipped, and the remaining
