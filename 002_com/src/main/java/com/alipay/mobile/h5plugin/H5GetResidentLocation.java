@@ -167,6 +167,8 @@ public class H5GetResidentLocation {
         if (isDomainValid()) {
             LoggerFactory.getTraceLogger().info(TAG, "handleEvent, isDomainValid");
             getResidentLocation();
+        } else if (this.mH5BridgeContext != null) {
+            this.mH5BridgeContext.sendError(this.mH5Event, H5Event.Error.FORBIDDEN);
         }
     }
 }
