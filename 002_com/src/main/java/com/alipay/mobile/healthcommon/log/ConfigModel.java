@@ -541,14 +541,14 @@ public class ConfigModel {
                     continue;
                 }
                 try {
-                    // The pattern is lowercased before compiling, while romVersion is matched as
-                    // returned. An invalid regex throws here, is logged, and the loop moves on to
+                    // The pattern is lowercased before compiling, and romVersion is lowercased
+                    // before matching. An invalid regex throws here, is logged, and the loop moves on to
                     // the next unit.
                     pattern = Pattern.compile(configUnit.rom.toLowerCase());
                     // find() accepts a match anywhere in the string, so a pattern "abc" matches
                     // "xabcy". The first unit in array order that matches wins, because of the
                     // break.
-                    if (pattern != null && pattern.matcher(romVersion).find()) {
+                    if (pattern != null && pattern.matcher(romVersion.toLowerCase()).find()) {
                         romMatchedStr = configUnit.rom;
                         romTargetConfigUnit = configUnit;
                         LoggerFactory.getTraceLogger().info("PedoMeter", "findConfigUnit, target matched by rom: " + romTargetConfigUnit);
