@@ -14,9 +14,9 @@ public class PedometerFactory {
     /**
      * Holds the context from the first getInstance call only.
      */
-    private static PedometerFactory instance;
+    private static volatile PedometerFactory instance;
     private IPedometer pedometer;
-    private boolean isInited;
+    private volatile boolean isInited;
     private Context context;
 
     private PedometerFactory(Context context) {
