@@ -57,11 +57,14 @@ public class APAlarmProcessor implements SensorEventListener {
 					"APAlarmProcessor register");
 
 			if (this.sensorManager != null) {
-				this.sensorManager.registerListener(this,
+				if (!this.sensorManager.registerListener(this,
 						this.sensorManager
 								.getDefaultSensor(Sensor.TYPE_STEP_COUNTER),
-						SensorManager.SENSOR_DELAY_NORMAL);
+						SensorManager.SENSOR_DELAY_NORMAL)) {
+					this.registered = false;
+				}
 			} else {
+				this.registered = false;
 				LoggerFactory.getTraceLogger().info("PedoMeter",
 						"mSensorManager == null !!!");
 			}
