@@ -309,7 +309,7 @@ public class APMainStepManager {
                     return result;
                 }
 
-                StepCounterClientService counterService = rpcService.getRpcProxy(StepCounterClientService.class);
+                StepCounterClientService counterService = rpcService.getPBRpcProxy(StepCounterClientService.class);
 
                 StepCounterUploadRequestPB uploadRequestPB = new StepCounterUploadRequestPB();
 
