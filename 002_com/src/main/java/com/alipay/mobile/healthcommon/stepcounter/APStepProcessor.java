@@ -23,7 +23,7 @@ public class APStepProcessor implements SensorEventListener {
      * The shared instance always holds the application context, so it never keeps an Activity
      * alive. The first caller's context wins.
      */
-    private static APStepProcessor instance;
+    private static volatile APStepProcessor instance;
     final Context context;
     SensorManager sensorManager;
     boolean registered = false;
