@@ -19,6 +19,7 @@ import com.alipay.mobile.healthcommon.log.WarningLogger;
 
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 处理启动服务时传入的命令
@@ -77,7 +78,18 @@ final class StartCommandTask implements Runnable{
 				// within 1500 ms, NoPermissionCheckTask may report missing permission.
 				if (!processor.registered) {
 					LoggerFactory.getTraceLogger().info("PedoMeter", "APStepProcessor#registerSensor send timer delay 1500ms");
-					new Timer().schedule(new NoPermissionCheckTask(processor), 1500L);
+					final Timer timer = new Timer();
+					final NoPermissionCheckTask checkTask = new NoPermissionCheckTask(processor);
+					timer.schedule(new TimerTask() {
+						@Override
+						public void run() {
+							try {
+								checkTask.run();
+							} finally {
+								timer.cancel();
+							}
+						}
+					}, 1500L);
 				} else {
 					LoggerFactory.getTraceLogger().info("PedoMeter", "APStepProcessor#registerSensor hasPermissionTrue no need to send timer");
 				}
