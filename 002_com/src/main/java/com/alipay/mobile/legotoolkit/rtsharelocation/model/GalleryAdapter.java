@@ -119,16 +119,11 @@ public class GalleryAdapter {
 
   public void addUserInfo(LocationUserInfo info)
   {
-    // The entry is added before the lookup, so the search finds an index. With a duplicate id it
-    // finds the earlier entry, and the new view shows that entry's data.
+    // The entry is appended, so its index is the last one in data, even when its id repeats an
+    // earlier entry's.
     this.data.add(info);
-    int i = getViewIndexByUserId(info.getId());
+    int i = this.data.size() - 1;
     LoggerFactory.getTraceLogger().info(TAG, "index: " + i);
-    if (i == -1)
-    {
-      LoggerFactory.getTraceLogger().info(TAG, "remove invalid user");
-      return;
-    }
     // -2 is LayoutParams.WRAP_CONTENT for width and height. The margins are in pixels.
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
     params.setMargins(5, 5, 5, 5);
