@@ -80,7 +80,11 @@ public class LocationUserInfo
   public void setPoint(double latitude, double longitude)
   {
     // Mutates the existing point in place, so anyone holding getLocation()'s result sees the new
-    // values. It needs point to be non-null.
+    // values. If there is no point yet, a new one is created.
+    if (this.point == null) {
+      this.point = new LatLonPoint(latitude, longitude);
+      return;
+    }
     this.point.setLatitude(latitude);
     this.point.setLongitude(longitude);
   }
