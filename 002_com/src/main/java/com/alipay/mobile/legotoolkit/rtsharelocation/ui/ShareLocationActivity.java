@@ -147,6 +147,7 @@ public class ShareLocationActivity extends BaseActivity implements OnClickListen
             }
         } else {
             // Clears the markers when the only entry left is the current user.
+            pendingPoints = null;
             mapView.showPoints(null);
         }
     }
@@ -380,6 +381,8 @@ public class ShareLocationActivity extends BaseActivity implements OnClickListen
     
     @Override
     protected void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        getLocationService().stopLocation(this);
         // 去除地图
         mapService = null;
         if (mapView != null) {
