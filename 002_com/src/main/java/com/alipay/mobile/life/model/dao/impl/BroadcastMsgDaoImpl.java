@@ -10,6 +10,7 @@ import com.alipay.mobile.life.model.db.LifeDatabaseHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
@@ -45,9 +46,10 @@ public class BroadcastMsgDaoImpl implements IBroadcastMsgDao {
                 @Override
                 public List call() throws Exception {
                     for (LifeBroadcastMsg broadcastMsg : (List<LifeBroadcastMsg>) list) {
-                        // queryByMsgId skips rows flagged isServerDelete, so a flagged msgId comes
-                        // back null here and goes to create.
-                        LifeBroadcastMsg existMsg = queryByMsgId(broadcastMsg.msgId);
+                        // The lookup includes rows flagged isServerDelete, so a flagged msgId is
+                        // found here and is neither created again nor updated.
+                        LifeBroadcastMsg existMsg = (LifeBroadcastMsg) dao.queryBuilder().where()
+                                .eq("msgId", new SelectArg(broadcastMsg.msgId)).queryForFirst();
                         if (existMsg == null) {
                             dao.create(broadcastMsg);
                         } else {    // 已存在且未被标记为服务端删除时才更新
