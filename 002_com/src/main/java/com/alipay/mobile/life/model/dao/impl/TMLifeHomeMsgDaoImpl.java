@@ -106,7 +106,7 @@ public class TMLifeHomeMsgDaoImpl
         boolean flag = false;
         try {
             DeleteBuilder deleteBuilder = dao.deleteBuilder();
-            deleteBuilder.where().in("publicId", list).and().eq("userId", s);
+            deleteBuilder.where().in("msgId", list).and().eq("userId", s);
             int i = deleteBuilder.delete();
             LogCatUtil.debug(TAG, (new StringBuilder("deleteByMsgIdList row=")).append(i).toString());
             if(i != -1)
