@@ -32,7 +32,7 @@ public class LifeDatabaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper
   private static final int DATABASE_VERSION = 2;
   private static final String TABLE_NAME = "public_life.db";
   private static final String TAG = "LifeDatabaseHelper";
-  private static LifeDatabaseHelper instance;
+  private static volatile LifeDatabaseHelper instance;
   // DAOs cached by the simple name of their bean class
   private Map daoMap = new HashMap();
 
