@@ -25,6 +25,8 @@ public class ClientMonitorExtReceiver extends BroadcastReceiver {
 	        } catch (Throwable e) {
 	        }
 	        context.startService(remoteIntent);
-		} catch (Exception e){}
+		} catch (Exception e){
+			LoggerFactory.getTraceLogger().info("ClientMonitorExtReceiver", "startService failed: " + e);
+		}
 	}
 }
