@@ -581,8 +581,8 @@ public class TrafficPowerHandler {
             	if (url.equals(ignoreUrl1) ||
             		url.equals(ignoreUrl2) ||
             		url.equals(ignoreUrl3) ||
-            		url.startsWith(ignoreSwUrl1) ||
-            		url.startsWith(ignoreSwUrl2)) {
+            		(!TextUtils.isEmpty(ignoreSwUrl1) && url.startsWith(ignoreSwUrl1)) ||
+            		(!TextUtils.isEmpty(ignoreSwUrl2) && url.startsWith(ignoreSwUrl2))) {
                     LoggerFactory.getTraceLogger().warn("TrafficPowerHandler", "ignore TraficConsumeAccept, config: " + url);
                     return isValid;
             	}
@@ -593,8 +593,8 @@ public class TrafficPowerHandler {
             		(url.equals(degradeUrl1) ||
                      url.equals(degradeUrl2) ||
                      url.equals(degradeUrl3) || 
-            		 url.startsWith(degradeSwUrl1) || 
-            		 url.startsWith(degradeSwUrl2))) {
+            		 (!TextUtils.isEmpty(degradeSwUrl1) && url.startsWith(degradeSwUrl1)) || 
+            		 (!TextUtils.isEmpty(degradeSwUrl2) && url.startsWith(degradeSwUrl2)))) {
                     LoggerFactory.getTraceLogger().warn("TrafficPowerHandler", "refuse TraficConsumeAccept, config: " + url);
                     isValid = false;
                     return isValid;
