@@ -13,7 +13,7 @@ public class WebSocketMonitor {
      */
     private static final Map<String, DataflowModel> activeConnections = new ConcurrentHashMap<String, DataflowModel>();
 
-    public static DataflowModel track(DataflowModel dataflowModel) {
+    public static synchronized DataflowModel track(DataflowModel dataflowModel) {
         if (dataflowModel == null) {
             return null;
         }
