@@ -221,6 +221,7 @@ public class ZipUtils {
 				} catch (Throwable e) {
 				}
 			}
+			zipOS.close();
 		} catch (Throwable e) {
 			// Any failure is wrapped in a checked Exception. A partly written archive may be left
 			// at zipFilePath.
