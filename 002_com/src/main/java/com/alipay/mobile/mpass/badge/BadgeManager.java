@@ -432,15 +432,18 @@ public class BadgeManager implements IBadgeController{
 		for(String path:ackPaths)
 			preference.edit().putInt(path, 0).apply();//将标记为0 表示已经操作过了。不需要再服务器上使用了。
 		if(dataTransfer != null){
-			List<String> allPaths = new ArrayList<String>();
+			final List<String> allPaths = new ArrayList<String>();
 			//keySet()方法返回一个当前Map中所有键值的一个集合。
 			allPaths.addAll(preference.getAll().keySet());
 			dataTransfer.ack(allPaths, new BadgeDataTransfer.Callback() {
 				
 				@Override
 				public void success() {
-					//发送操作路径到服务器上之后 直接将缓存清空
-					preference.edit().clear().apply();
+					//发送操作路径到服务器上之后 只移除本次已发送的路径
+					SharedPreferences.Editor editor = preference.edit();
+					for(String sentPath:allPaths)
+						editor.remove(sentPath);
+					editor.apply();
 				}
 				
 				@Override
