@@ -38,7 +38,7 @@ public class H5ExternalDownloadStatusReceiver extends BroadcastReceiver {
 		return true;
 	}
 
-	public static void registerCallback(String downloadUrl, H5DownloadCallback callback) {
+	public static synchronized void registerCallback(String downloadUrl, H5DownloadCallback callback) {
 		if (downloadUrl == null || callback == null) {
             return;
         }
