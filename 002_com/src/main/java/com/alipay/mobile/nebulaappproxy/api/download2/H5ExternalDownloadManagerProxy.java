@@ -12,8 +12,8 @@ import com.alipay.mobile.nebulaappproxy.api.download.H5ExternalDownloadManagerIm
 
 public class H5ExternalDownloadManagerProxy implements H5ExternalDownloadManager {
 
-    H5ExternalDownloadManager delegate;
-    boolean useV2 = false;
+    volatile H5ExternalDownloadManager delegate;
+    volatile boolean useV2 = false;
     /**
      * A configured value of 0 falls back to 20.
      */
@@ -70,15 +70,18 @@ public class H5ExternalDownloadManagerProxy implements H5ExternalDownloadManager
     }
 
     private H5ExternalDownloadManager getDelegate() {
-        if (delegate == null) {
+        H5ExternalDownloadManager current = delegate;
+        if (current == null) {
+            boolean v2 = useV2;
             // Keeps the global flag matched to the implementation actually built.
-            H5PageData.sUseV2Downloader = useV2;
-            if (useV2)
-                delegate = new H5AppDownloadManagerV2();
+            H5PageData.sUseV2Downloader = v2;
+            if (v2)
+                current = new H5AppDownloadManagerV2();
             else
-                delegate = new H5ExternalDownloadManagerImpl();
+                current = new H5ExternalDownloadManagerImpl();
+            delegate = current;
         }
-        return delegate;
+        return current;
     }
 
     @Override
