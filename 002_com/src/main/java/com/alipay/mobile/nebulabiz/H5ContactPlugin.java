@@ -119,6 +119,8 @@ public class H5ContactPlugin extends H5SimplePlugin {
 
             long deltaTime = System.currentTimeMillis() - startTime;
             H5Log.d(TAG, "contact sync delta time "+deltaTime);
+        } else {
+            bridgeContext.sendBridgeResult("error", H5Event.Error.UNKNOWN_ERROR.ordinal());
         }
     }
 
