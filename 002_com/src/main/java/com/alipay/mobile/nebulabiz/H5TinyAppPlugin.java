@@ -37,6 +37,7 @@ public class H5TinyAppPlugin extends H5SimplePlugin {
                             bridgeContext.sendSuccess();
                 } catch (Throwable e) {
                     H5Log.e(TAG, e);
+                    bridgeContext.sendError(event, H5Event.Error.UNKNOWN_ERROR);
                 }
             }
         }
