@@ -34,6 +34,7 @@ final class StorageSetTask implements Runnable {
         } catch (Exception e) {
             this.context.sendBridgeResult("status", "false");
             H5Log.e("H5APDataStoragePlugin", "put data to disk cache exception", e);
+            return;
         }
         H5Log.d("H5APDataStoragePlugin", "setAPDataStorage success");
         JSONObject jSONObject = new JSONObject();
