@@ -76,9 +76,12 @@ public class AFWLaunchHelperPlugin extends H5SimplePlugin {
                 file.createNewFile();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(content.getBytes());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(content.getBytes());
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().warn(TAG, e);
         }
