@@ -45,13 +45,16 @@ public class AFWSharedProvider extends ContentProvider {
                 // Returns the uri written to "afw_jumpUri" as a single row
                 File file = new File(getContext().getFilesDir(), "afw_jumpUri");
                 FileInputStream fileInputStream = new FileInputStream(file);
-                byte[] buffer = new byte[4096];
-                int read = fileInputStream.read(buffer);
-                String savedUri = new String(buffer, 0, read);
-                MatrixCursor cursor = new MatrixCursor(new String[]{_ID, _URI});
-                cursor.addRow(new String[]{"1", savedUri});
-                fileInputStream.close();
-                return cursor;
+                try {
+                    byte[] buffer = new byte[4096];
+                    int read = fileInputStream.read(buffer);
+                    String savedUri = new String(buffer, 0, read);
+                    MatrixCursor cursor = new MatrixCursor(new String[]{_ID, _URI});
+                    cursor.addRow(new String[]{"1", savedUri});
+                    return cursor;
+                } finally {
+                    fileInputStream.close();
+                }
             } catch (Exception e) {
             }
         }
