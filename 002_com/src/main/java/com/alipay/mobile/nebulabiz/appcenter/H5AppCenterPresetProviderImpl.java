@@ -83,8 +83,8 @@ public class H5AppCenterPresetProviderImpl implements H5AppCenterPresetProvider 
             try {
                 return NebulaBiz.getResources().getAssets().open("nebulapresetinfo/nebulapreset.ser");
             } catch (FileNotFoundException e) {
-                // Fall back to the copy in the external cache directory
-                return new FileInputStream(new File(H5Utils.getContext().getExternalCacheDir(), "nebulapreset.ser"));
+                // Fall back to the copy in the app's private cache directory
+                return new FileInputStream(new File(H5Utils.getContext().getCacheDir(), "nebulapreset.ser"));
             }
         } catch (Exception e) {
             H5Log.e(TAG, e);
