@@ -24,8 +24,8 @@ final class AutoLoginRunnable implements Runnable {
     }
     
     /**
-     * Every exception or throwable is only logged. When autoLogin throws, parseAuthResult is never
-     * called, so the bridge context receives no result.
+     * Every exception or throwable is logged. When autoLogin throws, parseAuthResult gets a null
+     * result, so the bridge context still receives an error.
      */
     public final void run() {
         try {
@@ -35,8 +35,10 @@ final class AutoLoginRunnable implements Runnable {
 
         } catch (Exception e) {
             H5Log.e("H5AliAutoLoginPlugin", "autoLogin Exception : ", e);
+            authPlugin.parseAuthResult(null, bridgeContext);
         } catch (Throwable e) {
             H5Log.e("H5AliAutoLoginPlugin", "autoLogin Throwable : ", e);
+            authPlugin.parseAuthResult(null, bridgeContext);
         }
     }
 }
