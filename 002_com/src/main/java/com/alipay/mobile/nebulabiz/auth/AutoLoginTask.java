@@ -37,9 +37,15 @@ final class AutoLoginTask implements Runnable {
     @Override
     public void run() {
         try {
-            AliAuthResult authResult = AliAuthService.getService().autoLogin(loginBundle);
-            // Cleared before the result is checked, so it happens on success and failure alike; if
-            // autoLogin throws, this is skipped.
+            AliAuthResult authResult;
+            try {
+                authResult = AliAuthService.getService().autoLogin(loginBundle);
+            } catch (Throwable e) {
+                H5Log.e(TAG, "autoLogin Throwable ", e);
+                authResult = null;
+            }
+            // Cleared before the result is checked, so it happens on success and failure alike; a
+            // throw from autoLogin counts as failure.
             plugin.clearPreRequest(event);
 
             // A null result counts as failure. Only the fallback page is loaded here, never a
@@ -87,7 +93,7 @@ final class AutoLoginTask implements Runnable {
                 H5Log.d(TAG, "aliAutoLogin, cookie .weibo.com " + CookieManager.getInstance().getCookie(".weibo.com"));
             }
         } catch (Throwable e) {
-            // After any throw, nothing is loaded, not even the fallback.
+            // After any later throw, nothing more is loaded.
             H5Log.e(TAG, "autoLogin Throwable ", e);
         }
     }
