@@ -695,6 +695,9 @@ public class H5BaseAppProviderImpl extends H5BaseAppProvider{
         // invisible until clearResourceAppCache empties the map.
         Boolean resApp = (Boolean) resAppIdListCache.get(appId);
         if (resApp == null) {
+            if (h5AppDBService == null) {
+                return false;
+            }
             AppInfo appInfo = h5AppDBService.getAppInfo(appId, null);
             // The match on "res" ignores case, so "RES" counts as a resource app.
             if (appInfo != null && !TextUtils.isEmpty(appInfo.nbAppType)
