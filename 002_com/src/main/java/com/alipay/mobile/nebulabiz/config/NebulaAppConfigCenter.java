@@ -73,7 +73,13 @@ public class NebulaAppConfigCenter implements ConfigService.ConfigChangeListener
 
     @Override
     public void onConfigChange(String key, String value) {
-        List list = (List) mOnConfigChangeMap.get(key);
+        List list;
+        synchronized (this) {
+            list = (List) mOnConfigChangeMap.get(key);
+            if (list != null) {
+                list = new LinkedList(list);
+            }
+        }
         if (list != null) {
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
                 SoftReference next = (SoftReference) iterator.next();
