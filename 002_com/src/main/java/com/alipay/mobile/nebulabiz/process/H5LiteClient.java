@@ -89,9 +89,14 @@ public class H5LiteClient implements LiteProcessApi.LiteClient {
                 return;
             }
             final String onlineHost = H5Utils.getString(eventHandlerService.getStartParams(), "onlineHost");
-            // The config must hold a decimal millisecond count; parseLong throws on a missing or
-            // non-numeric value, and nothing here catches it.
-            long delay = Long.parseLong(NebulaBiz.getConfig("h5LiteProcessKillDelay")); // 毫秒
+            // The config should hold a decimal millisecond count; a missing or non-numeric value
+            // leaves delay at the built-in default of 2000 (see H5DefaultConfig).
+            long delay = 2000; // 毫秒
+            try {
+                delay = Long.parseLong(NebulaBiz.getConfig("h5LiteProcessKillDelay"));
+            } catch (NumberFormatException e) {
+                H5Log.e(TAG, e);
+            }
             H5Log.d(TAG, "ucapi way delay " + delay);
             final ConditionVariable conditionVariable = new ConditionVariable();
             H5Utils.runOnMain(new Runnable() {
@@ -108,7 +113,9 @@ public class H5LiteClient implements LiteProcessApi.LiteClient {
             // Nothing opens this condition, so block waits the full delay, giving the main-thread
             // clear call that long to finish before this method returns.
             conditionVariable.close();
-            conditionVariable.block(delay);
+            if (delay > 0) {
+                conditionVariable.block(delay);
+            }
             H5Log.d(TAG, "ucapi way end");
         }
     }
