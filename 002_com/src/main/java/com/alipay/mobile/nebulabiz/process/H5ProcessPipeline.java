@@ -41,8 +41,8 @@ public class H5ProcessPipeline {
     }
 
     public void run() {
-        // The looper is shared by whichever handler is registered below. The thread is started
-        // before the h5Service check, so it stays running even on the early return.
+        // The looper is shared by whichever handler is registered below. The thread is quit
+        // again on the early return and when no handler is registered.
         HandlerThread mThread = new HandlerThread("nebulaApp");
         mThread.start();
         Looper mLooper = mThread.getLooper();
@@ -50,6 +50,7 @@ public class H5ProcessPipeline {
         H5Service h5Service = (H5Service) H5Utils.findServiceByInterface(H5Service.class.getName());
         if (null == h5Service) {
             H5Log.e(TAG, "h5Service == null");
+            mThread.quit();
             return;
         }
 
