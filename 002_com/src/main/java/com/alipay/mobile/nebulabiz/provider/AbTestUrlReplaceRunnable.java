@@ -61,6 +61,7 @@ final class AbTestUrlReplaceRunnable implements Runnable {
       noAbTestLog.append("No abtest for mobilecontainer ");
       noAbTestLog.append(experimentKey);
       H5Log.d(tag, noAbTestLog.toString());
+      latch.open();
     } else {
       // Only the first experiment parameter is used; its value is the replacement main URL.
       String value = ((ExperimentParam) experimentParams.get(0)).getValue();
