@@ -48,7 +48,7 @@ public class H5ErrorPageViewImpl implements H5ErrorPageView {
         try {
             //加入水印
             String errorInfo = getErrorInfo(h5Page);
-            String printRes = errorTemplate.replaceAll("````", errorInfo);
+            String printRes = errorTemplate.replace("````", errorInfo);
 
             //使用图片
             if (!enableUseLottie(webView)) {
@@ -100,7 +100,7 @@ public class H5ErrorPageViewImpl implements H5ErrorPageView {
             printRes = printRes.replaceAll("@@@@", NebulaBiz.getResources().getString(R.string.h5_error_page_feedback));
 
             //追加url地址
-            printRes = printRes.replaceAll("&&&&", TextUtils.htmlEncode(String.valueOf(failingUrl)) + " ( error : " + errorCode + " )");
+            printRes = printRes.replace("&&&&", TextUtils.htmlEncode(String.valueOf(failingUrl)) + " ( error : " + errorCode + " )");
             printRes = printRes.replaceAll("~~~~", String.valueOf(errorCode));
 
             //加载失败
