@@ -90,7 +90,7 @@ public class H5HttpErrorRouterProviderImpl implements H5HttpErrorRouterProvider 
         if (h5Page.getPageData() != null) {
             appId = h5Page.getPageData().getAppId();
         }
-        if (h5Page.getParams() != null) {
+        if (h5Page.getParams() != null && h5Page.getPageData() != null) {
             bizScenario = h5Page.getPageData().getStringExtra("bizScenario", "");
         }
         for (int i = 0, n = configArray.size(); i < n; i++) {
