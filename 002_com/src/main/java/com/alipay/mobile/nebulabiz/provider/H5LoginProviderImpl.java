@@ -31,13 +31,13 @@ public class H5LoginProviderImpl implements H5LoginProvider {
     @Override
     public boolean auth(Bundle bundle) {
         AuthService authService = (AuthService) H5Utils.findServiceByInterface(AuthService.class.getName());
-        return authService.auth(bundle);
+        return authService != null && authService.auth(bundle);
     }
 
     @Override
     public boolean auth() {
         AuthService authService = (AuthService) H5Utils.findServiceByInterface(AuthService.class.getName());
-        return authService.auth();
+        return authService != null && authService.auth();
     }
 
     @Override
