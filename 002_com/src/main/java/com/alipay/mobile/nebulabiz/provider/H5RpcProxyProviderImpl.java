@@ -62,7 +62,7 @@ public class H5RpcProxyProviderImpl implements H5RpcProxyProvider {
                 H5Log.d(TAG, "openPlatReqMode " + appReq.openPlatReqMode);
                 AppBaseInfoRes appBaseInfoRes =appManageService.mergeRpcHandler(appReq.openPlatReqMode, productIds, packInfoReq);
                 if (appBaseInfoRes != null && appBaseInfoRes.resultCode == 100) {
-                    if (appBaseInfoRes.appBaseInfos != null&&appBaseInfoRes.appBaseInfos.get(0)!=null) {
+                    if (appBaseInfoRes.appBaseInfos != null&&!appBaseInfoRes.appBaseInfos.isEmpty()&&appBaseInfoRes.appBaseInfos.get(0)!=null) {
 
                         H5Log.d(TAG, "appCenter result:" + ((AppBaseInfo) appBaseInfoRes.appBaseInfos.get(0)).appId + " appCenterVersion: " + ((AppBaseInfo) appBaseInfoRes.appBaseInfos.get(0)).version
                                 +" extra:"+((AppBaseInfo) appBaseInfoRes.appBaseInfos.get(0)).extra);
