@@ -27,8 +27,11 @@ final class ImageUploadCallback implements APImageUploadCallback {
     @Override
     public void onError(APImageUploadRsp apImageUploadRsp, Exception e) {
         String str = "WalletImageUploadProvider";
-        // The error is only logged; the upload listener is not called on this path.
+        // The error is logged and the listener receives an empty string, as when no cloud id is returned.
         H5Log.e(str, e);
+        if (listener != null) {
+            listener.onSuccess("");
+        }
     }
 
     @Override
