@@ -115,8 +115,6 @@ public class H5WholeNetUpdateRunnable implements Runnable {
     /** S 弹窗逻辑 */
 
     private void showDialog(Activity activity, String appId, H5Page h5Page) {
-        // Set before the dialog is built. Both buttons and the dismiss listener clear it again.
-        H5AppRpcUpdate.hasShowDialog = true;
         String errorTitle = NebulaBiz.getResources().getString(R.string.h5_error_app_msg);
         String errorMsg = NebulaBiz.getResources().getString(R.string.h5_app_update_data);
 
@@ -129,6 +127,9 @@ public class H5WholeNetUpdateRunnable implements Runnable {
         // Not cancelable, so only the buttons close it.
         mUpdateDlg.setCancelable(false);
         mUpdateDlg.show();
+        // Set only after show() returns, so a failed show leaves it clear. Both buttons and the
+        // dismiss listener clear it again.
+        H5AppRpcUpdate.hasShowDialog = true;
         // Attached after show(). It clears the flag on every dismissal.
         mUpdateDlg.setOnDismissListener(new WholeNetDismissListener(this));
     }
