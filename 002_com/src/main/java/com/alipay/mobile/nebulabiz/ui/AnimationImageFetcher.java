@@ -19,6 +19,9 @@ final class AnimationImageFetcher implements ImageAssetDelegate {
         // for file "img_0.png". The bitmap is decoded again on every fetch.
         String imgName = "_animation/launch/" + "images/" + asset.getFileName();
         byte[] imgData = (byte[])view.mImgs.get(imgName);
+        if (imgData == null) {
+            return null;
+        }
         return BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
     }
 }
