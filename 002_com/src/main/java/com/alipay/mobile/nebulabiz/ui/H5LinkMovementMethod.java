@@ -54,7 +54,11 @@ public class H5LinkMovementMethod extends LinkMovementMethod{
             if (links.length != 0) {
                 // Touches on a link are consumed; the listener gets the URL on release
                 if (action == MotionEvent.ACTION_UP) {
-                    mOnLinkClickListener.onLinkClick(((URLSpan)links[0]).getURL());
+                    if (links[0] instanceof URLSpan) {
+                        mOnLinkClickListener.onLinkClick(((URLSpan)links[0]).getURL());
+                    } else {
+                        links[0].onClick(widget);
+                    }
                 }
                 return true;
             } else {
