@@ -640,7 +640,7 @@ public class H5ShareUtil implements OnCancelListener{
             H5Log.e(TAG, "exception detail", e);
         }
         extraInfo.put("bizMemo", shareChannelData.link);
-        extraInfo.put("bizType", TextUtils.isEmpty(shareChannelData.imageUrl) ? shareChannelData.desc : shareChannelData.imageUrl);
+        extraInfo.put("bizType", TextUtils.isEmpty(shareChannelData.imageUrl) ? bizType : shareChannelData.imageUrl);
         // 签名
         if (!TextUtils.isEmpty(shareChannelData.extraText)) {
             extraInfo.put("sign", shareChannelData.extraText);
@@ -703,6 +703,9 @@ public class H5ShareUtil implements OnCancelListener{
     }
 
     public void convertVirtualUrl(ShareContent shareContent,int shareType ,H5Page h5Page) {
+        if (h5Page == null) {
+            return;
+        }
         Bundle params = h5Page.getParams();
         String onLineDomain = H5Utils.getString(params, "onlineHost", "");
         String appId = H5Utils.getString(params, "appId", "");
