@@ -77,10 +77,11 @@ public class NfcH5Plugin extends H5SimplePlugin {
         }
 
         try {
-            String action = params.getString("method").toString();
+            String action = params.getString("method");
 
             LoggerFactory.getTraceLogger().error(tag, "method = " + action);
             if (TextUtils.isEmpty(action)) {
+                h5BridgeContext.sendBridgeResult(wrapResult(false));
                 return false;
             }
 
