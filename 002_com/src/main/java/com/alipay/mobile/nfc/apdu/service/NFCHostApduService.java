@@ -82,8 +82,8 @@ public class NFCHostApduService extends HostApduService {
         if (apduProcessor != null) {
             return apduProcessor.processCommandApdu(commandApdu, extras);
         }
-        // With no processor registered, the reply is the text bytes followed by 9000, so the
-        // status word still reads 9000.
-        return NFCUtils.ConcatArrays(new StringBuffer("alipay failed").toString().getBytes(), NFCUtils.SELECT_OK_SW);
+        // With no processor registered, the reply is the text bytes followed by 0000, so the
+        // status word does not read as success.
+        return NFCUtils.ConcatArrays(new StringBuffer("alipay failed").toString().getBytes(), UNKNOWN_CMD_SW);
     }
 }
