@@ -25,6 +25,25 @@ public class TagProcessor extends NFCBizProcessor {
 		mSchemeService = (SchemeService) mNfcApp.getMicroApplicationContext().findServiceByInterface(SchemeService.class.getName());
 	}
 	
+	private static boolean containsEntry(String list, String entry) {
+		if (list == null || entry == null || entry.length() == 0) {
+			return false;
+		}
+		int idx = list.indexOf(entry);
+		while (idx >= 0) {
+			int end = idx + entry.length();
+			if ((idx == 0 || !isEntryChar(list.charAt(idx - 1))) && (end == list.length() || !isEntryChar(list.charAt(end)))) {
+				return true;
+			}
+			idx = list.indexOf(entry, idx + 1);
+		}
+		return false;
+	}
+
+	private static boolean isEntryChar(char c) {
+		return Character.isLetterOrDigit(c) || c == '.' || c == '-' || c == '_';
+	}
+
 	private void doProcess(String scheme) {
 		String[] strs = scheme.split("alipayaction/");
 		String appId = strs[1].substring(0, strs[1].indexOf("/"));
@@ -34,13 +53,13 @@ public class TagProcessor extends NFCBizProcessor {
 		Uri uri = Uri.parse("alipays://platformapi/" + action);
 		if (action.startsWith("startapp?")) { //启动app
 			String appdId = uri.getQueryParameter("appId");
-			if (whiteMap.containsKey(appId) && ((String)whiteMap.get(appId)).contains(appdId)) {
+			if (whiteMap.containsKey(appId) && containsEntry((String)whiteMap.get(appId), appdId)) {
 				inWhiteList = true;				
 			}
 		} else if (action.startsWith("openurl?")) { //打开网页
 			String url = uri.getQueryParameter("url");
 			Uri openUrl = Uri.parse(url);			
-			if (whiteMap.containsKey(appId) && ((String)whiteMap.get(appId)).contains(openUrl.getHost())) {
+			if (whiteMap.containsKey(appId) && containsEntry((String)whiteMap.get(appId), openUrl.getHost())) {
 				inWhiteList = true;
 			}
 		}
