@@ -66,6 +66,7 @@ public class NFCFeedBackActivity extends BaseActivity {
                 .setSingleChoiceItems(mStrCardTypes, mWhich, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         mCardType.setRightText(mStrCardTypes[which]);
+                        mWhich = which;
                         mHasCardType = true;
                         // Closing after one tap makes the choice final without a confirm button.
                         dialog.cancel();
@@ -104,7 +105,7 @@ public class NFCFeedBackActivity extends BaseActivity {
         AppInfo appInfo = AppInfo.getInstance();
         req.productID = appInfo.getProductID();
         req.productVersion = appInfo.getmProductVersion();
-        req.proposalMsg = "NFC未识别卡信息上报，卡类别：" + mCardType.getLeftText() + ",发卡单位：" + mInputBox.getInputedText();
+        req.proposalMsg = "NFC未识别卡信息上报，卡类别：" + mStrCardTypes[mWhich] + ",发卡单位：" + mInputBox.getInputedText();
         req.proposalType = "proposal";
         return req;
     }
