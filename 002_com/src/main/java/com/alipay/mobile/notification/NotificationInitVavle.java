@@ -122,7 +122,7 @@ public class NotificationInitVavle implements Runnable {
                     long firstNotify = calendar.getTimeInMillis();
                     PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
                     if (am != null) {
-                        am.set(AlarmManager.RTC, (firstNotify + hours * 60 * 60 * 1000), alarmPendingIntent);
+                        am.set(AlarmManager.RTC, (firstNotify + hours * 60L * 60 * 1000), alarmPendingIntent);
                     }
 
                 }
@@ -183,10 +183,9 @@ public class NotificationInitVavle implements Runnable {
                 String msgId = "msg" + i;
                 alarmIntent.putExtra("msg_id", msgId);
 
-                // The request code is delayDays. Entries with equal delayDays, or delayDays 0
-                // alongside the first alarm, resolve to the same PendingIntent, and the later
-                // set() replaces the earlier alarm.
-                PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(context, delayDays, alarmIntent, 0);
+                // The request code is the entry index plus one, so each entry and the first
+                // alarm (request code 0) resolve to their own PendingIntent.
+                PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(context, i + 1, alarmIntent, 0);
                 if (am != null) {
                     am.set(AlarmManager.RTC, calendar.getTimeInMillis(), alarmPendingIntent);
                 }
