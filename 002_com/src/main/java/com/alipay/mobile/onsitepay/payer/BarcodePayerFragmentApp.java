@@ -255,7 +255,8 @@ public class BarcodePayerFragmentApp extends FragmentApplication {
         if (mHostActivity != null ){
             PerformanceTimer.getInstance();
             PerformanceTimer.markStart("ACTION_LAUNCH_OSP", "STEP_FRAMEWORK_LAUNCH_OSP");
-            // The same stored bundle is handled again on each restart.
+            // The restart bundle replaces the stored one and is handled.
+            savedBundle = bundle;
             processBundle(savedBundle);
         }
     }
