@@ -165,6 +165,8 @@ public final class ChannelListAdapter extends BaseAdapter{
         if(i != 0){
             // Rows after the first get the top offset to space them from the row above.
             view.setPadding(0, context.getResources().getDimensionPixelOffset(DimenResources.channel_list_migration_top), 0,0);
+        }else{
+            view.setPadding(0, 0, 0, 0);
         }
         return view;
     }
