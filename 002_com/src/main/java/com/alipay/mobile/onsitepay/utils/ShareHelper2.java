@@ -168,7 +168,6 @@ public final class ShareHelper2 {
         // Set a callback for sharing.
         ShareService.ShareActionListener shareActionListener = new ShareActionCallback(imageFileName);
         shareService.setShareActionListener(shareActionListener);
-        shareService.setShareActionListener(null);
     }
 
     /**
@@ -251,9 +250,10 @@ public final class ShareHelper2 {
     static boolean saveBitmapToFile(String fileName, Bitmap bitmap) {
         // Writes into the app's private files directory under fileName and replaces any existing
         // file. PNG is lossless, so quality 100 has no effect. Returns false on any failure.
+        FileOutputStream fos = null;
         try {
             Context context = AlipayApplication.getInstance().getApplicationContext();
-            FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+            fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             LoggerFactory.getTraceLogger().debug("ShareHelp", "dump sharing bitmap to file " + fileName);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
@@ -264,6 +264,13 @@ public final class ShareHelper2 {
             LoggerFactory.getTraceLogger().debug("ShareHelp", "dump sharing bitmap failed " + exp);
 
             return false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
