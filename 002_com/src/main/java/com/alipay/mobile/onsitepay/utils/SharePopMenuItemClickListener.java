@@ -54,7 +54,13 @@ final class SharePopMenuItemClickListener implements APPopMenu.OnItemClickListen
                     Bitmap bitmap = ShareHelper2.renderViewToBitmap(anchorView);
 
                     // 保存bitmap到本地文件，并设置本地路径
-                    ShareHelper2.saveBitmapToFile(imageFileName, bitmap);
+                    if (!ShareHelper2.saveBitmapToFile(imageFileName, bitmap)) {
+                        LoggerFactory.getTraceLogger().debug("ShareHelp", "share exception");
+                        bitmap.recycle();
+                        AlipayApplication.getInstance().getApplicationContext().deleteFile(imageFileName);
+                        ShareHelper2.resetShareListener();
+                        break;
+                    }
                     Context c = AlipayApplication.getInstance().getApplicationContext();
                     shareContent.setImgUrl(c.getFileStreamPath(imageFileName).getAbsolutePath());
 
