@@ -221,7 +221,7 @@ public final class PaySuccessPageLoader {
                 try {
                     // If decoding throws, the stripped but undecoded value is stored.
                     substring2 = URLDecoder.decode(substring2, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     LoggerFactory.getTraceLogger().error(TAG, e);
                 }
                 hashMap.put(substring, substring2);
