@@ -113,6 +113,9 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 	Handler handler;
 	// 是否已经发送延迟渲染的事务
 	private boolean delayedRenderScheduled = false;
+	// 暂停前已经执行过的延迟渲染，恢复时不再发送
+	private boolean skipOverlayRender = false;
+	private boolean skipEquityRender = false;
 	// 页面是否已经被销毁的标志位
 	boolean destroyed = false;
 
@@ -994,8 +997,13 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 		// the page is resumed.
 		LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext()).unregisterReceiver(syncDataReceiver);
 		LoggerFactory.getTraceLogger().debug(TAG, "unregister sync data local broadcast receiver");
-		// Pending render messages are dropped. delayedRenderScheduled stays true, so onResume does
-		// not post them again.
+		// Pending render messages are dropped. Renders still pending are posted again by onResume,
+		// and renders that already ran are skipped.
+		if (delayedRenderScheduled) {
+			skipOverlayRender = !handler.hasMessages(MSG_OVERLAY_RENDER);
+			skipEquityRender = !handler.hasMessages(MSG_EQUITY_RENDER);
+			delayedRenderScheduled = skipOverlayRender && skipEquityRender;
+		}
 		handler.removeMessages(MSG_OVERLAY_RENDER);
 		handler.removeMessages(MSG_EQUITY_RENDER);
 		EventBusManager.getInstance().unregister(this);
@@ -1067,11 +1075,11 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 			}
 
 			LoggerFactory.getTraceLogger().debug(TAG, "get render delay time, overlay: " + overlayRenderDelay + ", consumer: " + shopEquityRenderDelay);
-			if (overlayRenderDelay >= 0) {
+			if (overlayRenderDelay >= 0 && !skipOverlayRender) {
 				handler.sendEmptyMessageDelayed(MSG_OVERLAY_RENDER, overlayRenderDelay);
 			}
 
-			if (shopEquityRenderDelay >= 0) {
+			if (shopEquityRenderDelay >= 0 && !skipEquityRender) {
 				handler.sendEmptyMessageDelayed(MSG_EQUITY_RENDER, shopEquityRenderDelay);
 			}
 
