@@ -54,7 +54,7 @@ public final class SecureImageCache {
         if (securityManager == null) {
             securityManager = createSecurityManager(LauncherApplicationAgent.getInstance().getApplicationContext());
         }
-        IDynamicDataStoreComponent comp = securityManager.getDynamicDataStoreComp();
+        IDynamicDataStoreComponent comp = securityManager == null ? null : securityManager.getDynamicDataStoreComp();
         if (comp != null) {
             try {
                 // Returns null when the component is unavailable or the read throws; update() then
@@ -68,10 +68,11 @@ public final class SecureImageCache {
     }
 
     private static void saveBitmap(Bitmap bitmap, String str) {
+        FileOutputStream stream = null;
         try {
             Application context = LauncherApplicationAgent.getInstance().getApplicationContext();
             // Mode 0 (MODE_PRIVATE) overwrites any file of the same name in app-private storage.
-            FileOutputStream stream = context.openFileOutput(str, 0);
+            stream = context.openFileOutput(str, 0);
             // PNG is lossless, so the quality value 100 has no effect.
             boolean compress2 = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             LoggerFactory.getTraceLogger().debug("StandAloneHelper", "writeBitmap: bitmap=" + bitmap + ", name=" + str + ", result=" + compress2);
@@ -79,6 +80,14 @@ public final class SecureImageCache {
             stream.close();
         } catch (Throwable th2) {
             // ignore
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Throwable th3) {
+                    // ignore
+                }
+            }
         }
     }
 
