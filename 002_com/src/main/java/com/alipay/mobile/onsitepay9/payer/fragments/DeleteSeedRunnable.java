@@ -12,6 +12,8 @@ final class DeleteSeedRunnable implements Runnable {
      * Deletes the OTP seed, passing the same fixed string that DeleteSeedTask uses.
      */
     public final void run() {
-        ServiceUtil2.getOtpManager().deleteSeed("osp_cm_delete_seed");
+        if (ServiceUtil2.getOtpManager() != null) {
+            ServiceUtil2.getOtpManager().deleteSeed("osp_cm_delete_seed");
+        }
     }
 }
