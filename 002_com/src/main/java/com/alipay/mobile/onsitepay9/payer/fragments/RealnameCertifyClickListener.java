@@ -3,6 +3,7 @@ package com.alipay.mobile.onsitepay9.payer.fragments;
 import android.os.Bundle;
 
 import com.alipay.mobile.antui.dialog.AUNoticeDialog;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.AppLoadException;
 
@@ -23,6 +24,7 @@ final class RealnameCertifyClickListener implements AUNoticeDialog.OnClickPositi
             bundle.putString("bizCode", "onsitepay");
             LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp("20000992", "20000038", bundle);
         } catch (AppLoadException e) {
+            LoggerFactory.getTraceLogger().error("RealnameCertifyClickListener", "failed to start verification app", e);
         }
     }
 }
