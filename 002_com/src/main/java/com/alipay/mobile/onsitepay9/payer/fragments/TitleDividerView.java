@@ -48,7 +48,7 @@ public class TitleDividerView extends View {
 
         int defTextSize = (int) context.getResources().getDimension(DimenResources.title_divider_view_def_text_size);
 
-        // title and textSize come only from XML attributes; onDraw needs title non-null, and
+        // title and textSize come only from XML attributes; title falls back to empty, and
         // without attrs textSize stays 0.
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.TitleDividerView);
@@ -57,6 +57,9 @@ public class TitleDividerView extends View {
             // resource.
             textSize = (int) ta.getDimension(1, defTextSize);
             ta.recycle();
+        }
+        if (title == null) {
+            title = "";
         }
     }
 
