@@ -294,6 +294,12 @@ public class FullView extends FrameLayout implements View.OnClickListener {
 		@Override
 		public void onAnimationEnd(Animator animation) {
 			fullView.showing.set(false);
+			if (fullView.codeView == null) {
+				return;
+			}
+			if (fullView.sourceView != null) {
+				fullView.sourceView.setVisibility(View.VISIBLE);
+			}
 			
 			fullView.removeView(fullView.codeView);
 			fullView.removeFromParent(fullView);
