@@ -94,7 +94,7 @@ public final class StopOnsitepayHelper {
             gestureItems.add(new PopMenuItem(ResourcesUtil2.getBundleString(StringIds.enable_gesture)));
             gestureItems.add(new PopMenuItem(ResourcesUtil2.getBundleString(StringIds.turn_off_onsitepay_dialog)));
             gestureItems.add(new PopMenuItem(ResourcesUtil2.getBundleString(StringIds.cancel)));
-            AUListDialog gestureDialog = new AUListDialog(ResourcesUtil2.getBundleString(StringIds.enable_gesture_title), context.getString(StringIds.enable_gesture_tips), gestureItems, context);
+            AUListDialog gestureDialog = new AUListDialog(ResourcesUtil2.getBundleString(StringIds.enable_gesture_title), ResourcesUtil2.getBundleString(StringIds.enable_gesture_tips), gestureItems, context);
             gestureDialog.setOnItemClickListener(new GestureDialogItemListener(biztype, context, callback));
             gestureDialog.setOnCancelListener(onsitepayCancelListener);
             gestureDialog.show();
