@@ -23,9 +23,10 @@ final class SwitchSyncCallback implements ISyncCallback {
 	}
 
 	public final void onReceiveMessage(SyncMessage syncmessageVO) {
-		if (syncmessageVO != null)
-			service.reportMsgReceived(syncmessageVO.userId, syncmessageVO.biz,
-					syncmessageVO.id);
+		if (syncmessageVO == null)
+			return;
+		service.reportMsgReceived(syncmessageVO.userId, syncmessageVO.biz,
+				syncmessageVO.id);
 		LoggerFactory
 				.getTraceLogger()
 				.debug(ConfigUtilBiz.TAG,
@@ -53,9 +54,12 @@ final class SwitchSyncCallback implements ISyncCallback {
 					String.format("parse json failed %s\nexception %s",
 							new Object[] { syncmessageVO.msgData,
 									e.toString() }));
+			return;
 		}
-		// Written even after a parse failure. A null pl yields all-off switches that replace the
-		// stored ones, keeping only what fromJson carries over.
+		// Nothing is written after a parse failure or when no payload was found, so the stored
+		// switches are kept.
+		if (pl == null)
+			return;
 		ConfigUtilBiz.writeOspSwitches(OspSwitches.fromJson(pl));
 		LoggerFactory.getTraceLogger().debug(
 				ConfigUtilBiz.TAG, "process switches sync finish");
