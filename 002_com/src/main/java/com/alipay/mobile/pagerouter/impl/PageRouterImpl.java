@@ -104,7 +104,7 @@ public final class PageRouterImpl extends AbstractPageRouter {
                 try {
                     String targetClassName = routerInfo.getTargetKey();
                     WeakReference topActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity();
-                    Activity activity = (Activity) topActivity.get();
+                    Activity activity = topActivity == null ? null : (Activity) topActivity.get();
                     // Without a live top activity, the launch goes through the micro-application
                     // context from the base context instead.
                     if (topActivity == null || activity == null || TextUtils.isEmpty(targetClassName)) {
