@@ -26,7 +26,7 @@ public class PageRouterDataManager {
      * Created lazily by getInstance. The second null check inside the class lock stops two racing
      * threads from each building an instance.
      */
-    private static PageRouterDataManager instance;
+    private static volatile PageRouterDataManager instance;
     private static PageSwitchListener pageSwitchListener; 
     /**
      * 对外埋点
