@@ -40,14 +40,14 @@ final class SyncMessageTask implements Runnable {
         this.activity.headerSpace.setBackgroundColor(this.activity.getResources().getColor(R.color.color_fbfbfb));
 
         final JSONArray jsonArray = JSON.parseArray(this.message.msgData);
-        // null means msgData held no array to parse.
-        if (jsonArray == null) {
+        // null means msgData held no array to parse; an empty array carries nothing to apply.
+        if (jsonArray == null || jsonArray.isEmpty()) {
             return;
         }
 
         final int size = jsonArray.size();
         // Batches of two or more update the list without animation and refresh it once. One-item
-        // and empty arrays take the single path below.
+        // arrays take the single path below.
         if (size > 1) {
             boolean refreshed = false;
             for (int i = 0; i < size; i++) {
