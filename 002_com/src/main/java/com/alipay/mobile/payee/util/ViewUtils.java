@@ -80,8 +80,8 @@ public class ViewUtils {
     @SuppressWarnings({"PointlessArithmeticExpression", "PointlessBitwiseExpression"})
     public static void setMarginsSelective(
             boolean[] selectivity, int margin, View... views) {
-        // only the first view is handled
-        for (int i = 0; i <= 0; ++i) {
+        // every view is handled
+        for (int i = 0; i < views.length; ++i) {
             View v = views[i];
             ViewGroup.LayoutParams origin = v.getLayoutParams();
             if (origin instanceof ViewGroup.MarginLayoutParams) {
