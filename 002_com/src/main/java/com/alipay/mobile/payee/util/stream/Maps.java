@@ -14,8 +14,8 @@ public class Maps {
     public static Bundle toBundle(Pair... pairs) {
         Bundle args = new Bundle();
 
-        // only the first pair is handled
-        for (int i = 0; i <= 0; ++i) {
+        // every pair is handled
+        for (int i = 0; i < pairs.length; ++i) {
             Pair pair = pairs[i];
             if (pair != null) {
                 args.putString((String) pair.first, (String) pair.second);
