@@ -20,13 +20,14 @@ final class HorizontalLinesDrawable extends Drawable {
         float[] pts = new float[4 * segmentCount];
         Paint lineFg = new Paint();
         lineFg.setColor(HorizontalLinesFrameLayout.lineColor);
+        lineFg.setStrokeWidth(HorizontalLinesFrameLayout.lineThickness);
         for(int i=0; i<segmentCount; i++) {
             final int ofs = 4*i;
             final int y = i * heightDelta + bounds.top;
             pts[ofs] = bounds.left ;
             pts[ofs+1] = y ;
             pts[ofs+2] = bounds.right ;
-            pts[ofs+3] = y + HorizontalLinesFrameLayout.lineThickness ;
+            pts[ofs+3] = y ;
         }
         canvas.drawLines(pts, lineFg);
     }
