@@ -12,7 +12,7 @@ final class OnceRunnable implements Runnable {
     /**
      * The task runs at most once, and finished is set only after it returns normally.
      */
-    public final void run() {
+    public final synchronized void run() {
         if (task != null && !finished) {
             task.run();
             finished = true;
