@@ -249,12 +249,12 @@ public class MultiInstancesDaoManager {
             DaoInfo daoInfo = new DaoInfo();
             DatabaseTableConfig databaseTableConfig = null;
             if (configCache != null) {
-                // The cache holds one config per class. A new config is built with the requested
-                // table name, so the cached entry's own table name is left as it is.
+                // The cache holds one config per class. A new config is built from it, so the
+                // cached entry's own table name is left as it is.
                 DatabaseTableConfig tmp = (DatabaseTableConfig) configCache.get(dataClass);
                 if (tmp != null) {
                     SocialLogger.info("pb", " get config from cache success : " + tmp.getDataClass() + " tableName : " + tableName);
-                    databaseTableConfig = new DatabaseTableConfig(tmp.getDataClass(), tableName, tmp.getFieldConfigs());
+                    databaseTableConfig = new DatabaseTableConfig(tmp.getDataClass(), tmp.getTableName(), tmp.getFieldConfigs());
                 }
             }
 
