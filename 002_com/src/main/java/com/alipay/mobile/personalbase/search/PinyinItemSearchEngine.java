@@ -153,7 +153,7 @@ public class PinyinItemSearchEngine
     }
   }
 
-  public void loadAndPrepareSearchIndex(List searchItems)
+  public synchronized void loadAndPrepareSearchIndex(List searchItems)
   {
     // Null or empty input leaves the previous index in place.
     if ((searchItems == null) || (searchItems.size() == 0))
