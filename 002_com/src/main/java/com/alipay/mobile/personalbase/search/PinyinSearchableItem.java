@@ -188,10 +188,10 @@ public abstract class PinyinSearchableItem {
     @Override
     public boolean equals(Object other) {
         boolean result = false;
-        if(other != null) {
+        if(other instanceof PinyinSearchableItem) {
             // Equality depends only on the two fields, matching hashCode.
             PinyinSearchableItem item = (PinyinSearchableItem)other;
-            if(this.getFirstField().equals(item.getFirstField()) && this.getSecondField().equals(item.getSecondField())) {
+            if(this.getFirstField().equals(item.getFirstField()) && (this.getSecondField() == null ? item.getSecondField() == null : this.getSecondField().equals(item.getSecondField()))) {
                 result = true;
             }
         }
