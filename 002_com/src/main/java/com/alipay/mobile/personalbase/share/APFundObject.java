@@ -47,8 +47,8 @@ public class APFundObject implements APMediaMessage.IMediaObject
         dayIncrease = srcBundle.getString(ShareConstants.EXTRA_FUND_DAY_INCREASE);
         weekIncrease = srcBundle.getString(ShareConstants.EXTRA_FUND_WEEK_INCREASE);
         time = System.currentTimeMillis();
-        // Bundle.getLong gives 0 when the key is missing, so time is 0 in that case.
-        time = srcBundle.getLong(ShareConstants.EXTRA_FUND_TIME);
+        // When the key is missing, time keeps the current time assigned above.
+        time = srcBundle.getLong(ShareConstants.EXTRA_FUND_TIME, time);
         // fastjson returns null for a null or empty string, so ui may be null. Malformed JSON
         // throws, and APMediaMessage$Builder.fromBundle catches it.
         ui = JSON.parseObject(srcBundle.getString(ShareConstants.EXTRA_UI), Ui.class);
