@@ -161,6 +161,7 @@ public class FundAssetManagerItemView extends APFrameLayout implements View.OnCl
                     firstAnimationDelay();
                 }
             } else {
+                stateChanged = false;
                 bindInfo(info);
             }
         } else {
