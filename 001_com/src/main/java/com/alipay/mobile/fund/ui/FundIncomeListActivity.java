@@ -397,8 +397,8 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
         rpcExecutor.hideTipView();
         LoggerFactory.getTraceLogger().info("FundIncomeListActivity", "{[info= " + Thread.currentThread().getName() + "]}");
       
-        // For ten-thousand income the row value is parsed from viewContent, the same string shown
-        // as the row label.
+        // As in showProfitList, the row value is parsed from profitAmount, and viewContent is
+        // only the row label.
         float minTextWidth = FundIncomeListActivity.measureTextWidth(result.minTenThousandIncomeContent);
         float maxValue = Float.parseFloat(result.maxTenThousandIncome);
         float minValue = Float.parseFloat(result.minTenThousandIncome);
@@ -411,7 +411,7 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
             item.date = info.transDate;
             item.content = info.viewContent;
             
-            float value = Float.parseFloat(info.viewContent);
+            float value = Float.parseFloat(info.profitAmount);
             item.value = value;
 
             items.add(item);
