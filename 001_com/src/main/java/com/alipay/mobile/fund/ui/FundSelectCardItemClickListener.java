@@ -42,7 +42,7 @@ final class FundSelectCardItemClickListener implements View.OnClickListener {
         this.activity.setResult(4, intent);
         FundSelectCardActivity.setTableArrowVisible(this.cardView, true);
         this.activity.selectedCardView = this.cardView;
-        String cardNo = this.activity.cardNo;
+        String cardNo = this.card.cardNo;
         AlipayLogAgent.writeLog(AlipayApplication.getInstance().getApplicationContext(), BehaviourIdEnum.CLICKED, "-", "-", "20000032", "-", "selectCardView", "selectCardView", "selectCard", "-", "-", "-", new String[]{cardNo});
         FundSelectCardCallBack selectCardCallBack = FundSelectBankCardManager.getCallBack();
         // A selection callback is optional; with none registered the activity result is the only
