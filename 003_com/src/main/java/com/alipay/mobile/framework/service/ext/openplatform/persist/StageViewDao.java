@@ -61,6 +61,9 @@ public class StageViewDao extends DaoTemplate {
 
         try {
             appIdList = JSON.parseArray(stageModel.getAppList(), String.class);
+            if (appIdList == null) {
+                appIdList = new ArrayList<String>();
+            }
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().debug(TAG,
                 "getAppsForStage :parseArray error, secStageCode" + secondStageCode);
@@ -86,8 +89,6 @@ public class StageViewDao extends DaoTemplate {
         }
         //从一个二级阶段中删除应用
         List<String> fromStageAppIdList = getAppListBySecStage(userId, fromSecondStageCode);
-        // Null only when parseArray yields null for a stored list; an unknown stage gives an empty
-        // list instead.
         if (fromStageAppIdList!=null) {
             for (String appIdItem : fromStageAppIdList) {
                 if (!TextUtils.isEmpty(appIdItem)&&TextUtils.equals(appId, appIdItem)) {
