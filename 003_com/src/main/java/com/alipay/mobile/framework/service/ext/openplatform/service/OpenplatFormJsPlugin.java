@@ -9,6 +9,8 @@ import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5EventFilter;
 import com.alipay.mobile.h5container.api.H5SimplePlugin;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -57,7 +59,7 @@ public class OpenplatFormJsPlugin extends H5SimplePlugin
     }
     catch (Exception e)
     {
-      LoggerFactory.getTraceLogger().error("OpenplatFormJsPlugin", "handleEvent,\u5d29\u6e83,e=" + e.getStackTrace().toString());
+      LoggerFactory.getTraceLogger().error("OpenplatFormJsPlugin", "handleEvent,\u5d29\u6e83,e=" + Log.getStackTraceString(e));
       context.sendError(event, H5Event.Error.UNKNOWN_ERROR);
     }
     // Always returns true, marking the event handled; when scheduling threw, an error result is
