@@ -39,9 +39,8 @@ final class JsActionRunnable
     if ("existedTinyAppsInStage".equals(this.action))
     {
       JSONObject existedResult = appManageService.existedTinyAppsInStage(this.event.getParam());
-      // getBoolean returns a Boolean, so a missing "success" key makes booleanValue() throw and no
-      // bridge result is sent.
-      if (existedResult.getBoolean("success").booleanValue())
+      // A missing "success" key counts as false, so a bridge result is still sent.
+      if (existedResult.getBooleanValue("success"))
       {
         result.put("data", existedResult.getJSONObject("data"));
         LoggerFactory.getTraceLogger().debug("OpenplatFormJsPlugin", "existedTinyAppsInStage,data=" + existedResult.toJSONString());
