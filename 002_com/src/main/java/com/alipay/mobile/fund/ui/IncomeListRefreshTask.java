@@ -3,7 +3,7 @@ package com.alipay.mobile.fund.ui;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Reruns the activity's initialize() when run, unless the activity is finishing.
+ * Runs the activity's hideList() on the UI thread, unless the activity is finishing.
  */
 final class IncomeListRefreshTask implements Runnable {
     final FundIncomeListActivity_ activity;
