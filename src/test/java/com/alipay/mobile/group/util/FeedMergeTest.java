@@ -51,6 +51,23 @@ public class FeedMergeTest {
         assertEquals(Collections.singletonList(true), loading);
     }
 
+    @Test
+    public void pendingPostsAMonthApartStayNewestFirst() {
+        PendingFeeds pending = new PendingFeeds() { };
+        long day = 24L * 60 * 60 * 1000;
+        pending.addCard(new PendingCard(card("c-old", 1500000000000L, 0), "c-old"));
+        pending.addCard(new PendingCard(card("c-new", 1500000000000L + 30 * day, 0), "c-new"));
+
+        List<BaseCard> cards = GroupUtil.mergeFeedsToCards(new ProgressStateListener() {
+            @Override
+            public void setLoading(boolean isLoading) {
+            }
+        }, null, pending, true, null, null, null);
+
+        assertEquals("c-new", cards.get(0).clientCardId);
+        assertEquals("c-old", cards.get(1).clientCardId);
+    }
+
     private static BaseCard card(String clientId, long createTime, int state) {
         BaseCard card = new BaseCard();
         card.clientCardId = clientId;
