@@ -170,7 +170,7 @@ public abstract class PinyinSearchableItem {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj != null) {
+        if (obj instanceof PinyinSearchableItem) {
             PinyinSearchableItem pinyinSearchableItem = (PinyinSearchableItem) obj;
             if ((getFirstField() == null ? pinyinSearchableItem.getFirstField() == null : getFirstField().equals(pinyinSearchableItem.getFirstField())) && (getSecondField() == null ? pinyinSearchableItem.getSecondField() == null : getSecondField().equals(pinyinSearchableItem.getSecondField()))) {
                 return true;
