@@ -111,7 +111,7 @@ public class APFundObject implements APMediaMessage.IMediaObject {
 		dayIncrease = bundle.getString(ShareConstants.EXTRA_FUND_DAY_INCREASE);
 		weekIncrease = bundle.getString(ShareConstants.EXTRA_FUND_WEEK_INCREASE);
 		time = System.currentTimeMillis();
-	    time = bundle.getLong(ShareConstants.EXTRA_FUND_TIME);
+	    time = bundle.getLong(ShareConstants.EXTRA_FUND_TIME, time);
 		ui = JSON.parseObject(bundle.getString(ShareConstants.EXTRA_UI), Ui.class);
 	}
 }
