@@ -62,17 +62,17 @@ final class GroupSyncTask implements Runnable {
                             Intent refreshIntent = new Intent("float_refresh_notification");
                             List<RpcWallEvent> events = syncWallEvent.events;
                             // Only the first event feeds the notification, and a null first event
-                            // ends the task.
+                            // skips this element.
                             RpcWallEvent gEvent = events.get(0);
 
                             if (gEvent == null) {
-                                return;
+                                continue;
                             }
 
                             com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(gEvent.templateString);
                             if (jsonObject == null) {
                                 LogCatUtil.error("GroupSync", "jsonObject is = " + gEvent.templateString);
-                                return;
+                                continue;
                             }
                             // Logo and content both come from the template: "pr" inside the object
                             // under "p", and "t" at the top level. Without "p" the intent carries
