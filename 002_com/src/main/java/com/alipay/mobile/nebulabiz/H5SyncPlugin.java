@@ -121,6 +121,11 @@ public class H5SyncPlugin extends H5SimplePlugin implements ISyncCallback {
                     result.put("errorMessage", NebulaBiz.getResources().getString(R.string.registerfail));
                     h5bridgecontext.sendBridgeResult(result);
                 }
+            } else {
+                JSONObject result = new JSONObject();
+                result.put("error", "12");
+                result.put("errorMessage", NebulaBiz.getResources().getString(R.string.registerfail));
+                h5bridgecontext.sendBridgeResult(result);
             }
         }
     }
@@ -145,6 +150,11 @@ public class H5SyncPlugin extends H5SimplePlugin implements ISyncCallback {
                     result.put("errorMessage", NebulaBiz.getResources().getString(R.string.logoutfail));
                     h5bridgecontext.sendBridgeResult(result);
                 }
+            } else {
+                JSONObject result = new JSONObject();
+                result.put("error", "12");
+                result.put("errorMessage", NebulaBiz.getResources().getString(R.string.logoutfail));
+                h5bridgecontext.sendBridgeResult(result);
             }
         }
     }
@@ -178,6 +188,11 @@ public class H5SyncPlugin extends H5SimplePlugin implements ISyncCallback {
                     result.put("errorMessage", NebulaBiz.getResources().getString(R.string.syncupfail));
                     h5bridgecontext.sendBridgeResult(result);
                 }
+            } else {
+                JSONObject result = new JSONObject();
+                result.put("error", "12");
+                result.put("errorMessage", NebulaBiz.getResources().getString(R.string.syncupfail));
+                h5bridgecontext.sendBridgeResult(result);
             }
         }
     }
