@@ -50,6 +50,11 @@ public class H5SyncPlugin extends H5SimplePlugin implements ISyncCallback {
                 jSONObject2.put("errorMessage", NebulaBiz.getResources().getString(R.string.syncupfail));
                 h5BridgeContext.sendBridgeResult(jSONObject2);
             }
+        } else {
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("error", "12");
+            jSONObject2.put("errorMessage", NebulaBiz.getResources().getString(R.string.syncupfail));
+            h5BridgeContext.sendBridgeResult(jSONObject2);
         }
     }
 
@@ -74,6 +79,11 @@ public class H5SyncPlugin extends H5SimplePlugin implements ISyncCallback {
                 jSONObject2.put("errorMessage", NebulaBiz.getResources().getString(R.string.registerfail));
                 h5BridgeContext.sendBridgeResult(jSONObject2);
             }
+        } else {
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("error", "12");
+            jSONObject2.put("errorMessage", NebulaBiz.getResources().getString(R.string.registerfail));
+            h5BridgeContext.sendBridgeResult(jSONObject2);
         }
     }
 
@@ -97,6 +107,11 @@ public class H5SyncPlugin extends H5SimplePlugin implements ISyncCallback {
                 jSONObject2.put("errorMessage", NebulaBiz.getResources().getString(R.string.logoutfail));
                 h5BridgeContext.sendBridgeResult(jSONObject2);
             }
+        } else {
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("error", "12");
+            jSONObject2.put("errorMessage", NebulaBiz.getResources().getString(R.string.logoutfail));
+            h5BridgeContext.sendBridgeResult(jSONObject2);
         }
     }
 
