@@ -480,8 +480,8 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
                 break;
             }
         }
-        // Removals are applied before updates, and the list is refreshed only when some card was
-        // updated. The returned set may hold null lists when nothing of that kind happened.
+        // Removals are applied before updates, and the list is refreshed whenever anything
+        // changed. The returned set may hold null lists when nothing of that kind happened.
         if (changed) {
             if (removeCards != null) {
                 for (BaseCard card : removeCards) {
@@ -490,8 +490,8 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
             }
             if (addCards != null && !addCards.isEmpty()) {
                 splitDataList.updateSourceData(addCards);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
         return new UpdatedCardSet(addCards, removeCards);
     }
