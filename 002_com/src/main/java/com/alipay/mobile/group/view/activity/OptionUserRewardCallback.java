@@ -5,9 +5,13 @@ import com.alipay.mobilecommunity.common.service.rpc.resp.DeleteRewardResp;
 
 final class OptionUserRewardCallback extends RpcCallback2 {
     final OptionUserListReceiver receiver;
+    private final String rewardUserId;
+    private final String rewardServerId;
 
     OptionUserRewardCallback(OptionUserListReceiver optionUserListReceiver) {
         this.receiver = optionUserListReceiver;
+        this.rewardUserId = optionUserListReceiver.activity.selectedRewardUserId;
+        this.rewardServerId = optionUserListReceiver.activity.selectedRewardServerId;
     }
 
     /**
@@ -23,11 +27,11 @@ final class OptionUserRewardCallback extends RpcCallback2 {
     }
 
     /**
-     * Passes the selected reward user and server ids, read when the callback runs rather than when
-     * the request was sent.
+     * Passes the selected reward user and server ids, read when the callback was created for the
+     * request rather than when it runs.
      */
     @Override
     public final void onSuccess(Object obj) {
-        OptionUserListActivity.removeUser(this.receiver.activity, this.receiver.activity.selectedRewardUserId, this.receiver.activity.selectedRewardServerId);
+        OptionUserListActivity.removeUser(this.receiver.activity, this.rewardUserId, this.rewardServerId);
     }
 }
