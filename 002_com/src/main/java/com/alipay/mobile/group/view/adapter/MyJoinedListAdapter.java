@@ -372,7 +372,7 @@ public final class MyJoinedListAdapter extends ScrollMoreListAdapter {
                     }
                     currentEnd = -1;
                     start++;
-                    i = i + 1 + relativeLocation;
+                    i = relativeLocation + 1;
                 }
                 // Only matches that begin at a segment start are mapped back to the original
                 // title. A CJK-flagged segment counts as one character there; any other segment
