@@ -108,7 +108,9 @@ final class HomePublishItemClickListener implements APListPopDialog.OnItemClickL
                 default:
                     break;
             }
-            bundle.putBoolean("selectPicture", true);
+            if (!bundle.containsKey("selectPicture")) {
+                bundle.putBoolean("selectPicture", true);
+            }
             bundle.putBoolean("canPublishVideo", false);
             bundle.putBoolean("canShowLink", false);
             bundle.putBoolean("selectAtPerson", false);
