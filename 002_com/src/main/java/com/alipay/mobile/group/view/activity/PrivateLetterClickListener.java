@@ -1,5 +1,6 @@
 package com.alipay.mobile.group.view.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -38,7 +39,7 @@ final class PrivateLetterClickListener implements View.OnClickListener {
                     "alipays://platformapi/startapp?appId=20000816&tBizType=lifeClub&actionType=session&tToType=5&tUserId=%s&tLoginId=%s&tTemplateData={\"infoArea\":{\"logo\":\"%s\",\"type\":\"other\"},\"title\":\"%s\"}&tProfileSceneInfo={\"source\":\"by_circle_msg_to_profile\",\"sceneName\":\"%s\",\"mySceneName\":\"%s\",\"userSceneName\":\"%s\",\"sceneNameDesc\":\"%s\"}",
                     this.popupWindow.targetUserId, this.popupWindow.tag, this.profile.communityLogoId,
                     String.format(this.popupWindow.activity.getString(GroupStringIds.letter_title), new Object[]{this.profile.communityName}),
-                    this.profile.communityName, this.profile.userSceneName, this.popupWindow.userName,
+                    this.profile.communityName, this.profile.userSceneName, Uri.encode(this.popupWindow.userName),
                     this.popupWindow.activity.getString(GroupStringIds.group_nick_name));
             LogCatUtil.debug("ProfilePopupWindow", "private letter url=" + url);
             JumpUtil.startH5OrActivty(url);
