@@ -158,7 +158,7 @@ public class GroupJoinedActivity extends BaseActivity implements MyCommunitiesVi
 	public final void onMyCommunitiesLoaded(QueryMyCommunitiesResp myCommunitiesResp, boolean isLoadCache) {
 		if (null != this.adapter) {
 			adapter.removeFooterView();
-			if (null != myCommunitiesResp && myCommunitiesResp.communities.size() > 0) {
+			if (null != myCommunitiesResp && null != myCommunitiesResp.communities && myCommunitiesResp.communities.size() > 0) {
 				emptyErrorView.setVisibility(View.GONE);
 				headerView.setVisibility(View.VISIBLE);
 				searchBar.setVisibility(View.VISIBLE);
