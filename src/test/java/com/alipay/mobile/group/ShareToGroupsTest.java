@@ -2,6 +2,8 @@ package com.alipay.mobile.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -53,6 +55,22 @@ public class ShareToGroupsTest {
 
         ListView list = (ListView) screen.findViewById(IdRes.myjoined_list);
         assertEquals("Hikers", findTitle(list));
+    }
+
+    /** A cached reply that carries no communities list still opens the choice, without rows. */
+    @Test
+    public void aJoinedReplyWithoutAListStillOpensTheChoice() throws Exception {
+        Boot.program();
+        Boot.signIn();
+        JoinedCommunitiesLoader.cacheJoined(new QueryMyCommunitiesResp());
+
+        ((GroupService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(GroupService.class.getName())).shareToGroups(new ShareContent());
+        Intent started = Boot.nextStartOf(ShareToGroupsActivity.class);
+        ShareToGroupsActivity screen = Robolectric.buildActivity(ShareToGroupsActivity.class, started).setup().get();
+
+        assertTrue(screen.findViewById(IdRes.myjoined_list_title_bar).isShown());
+        assertNull(findTitle((ListView) screen.findViewById(IdRes.myjoined_list)));
     }
 
     private static String findTitle(ListView list) {
