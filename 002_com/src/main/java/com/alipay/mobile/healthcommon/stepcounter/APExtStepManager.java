@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class APExtStepManager {
 
-	private static APExtStepManager instance;
+	private static volatile APExtStepManager instance;
 	final Context context;
 
 	private APExtStepManager(final Context ctx) {
