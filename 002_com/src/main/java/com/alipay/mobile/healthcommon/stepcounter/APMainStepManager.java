@@ -46,7 +46,7 @@ public class APMainStepManager {
 
     private static Handler handler; // 子线程Handler
     private Context context;
-    private static APMainStepManager instance;
+    private static volatile APMainStepManager instance;
     /**
      * Set by each upload attempt in processStepList; true until the first failure.
      */
