@@ -12,7 +12,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
  * One-shot reader: registers for the step counter, hands off the first event, then unregisters.
  */
 public class APAlarmProcessor implements SensorEventListener {
-	private static APAlarmProcessor instance;
+	private static volatile APAlarmProcessor instance;
 	private SensorManager sensorManager;
 	final Context context;
 	String alarmType;
