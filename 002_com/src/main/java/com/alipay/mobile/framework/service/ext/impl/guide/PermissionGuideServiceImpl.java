@@ -127,9 +127,9 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
         } else {
             this.romKey = this.romKey.toLowerCase();
         }
-        // romKey has the form "<brand>#<romVersion>", for example "brand#v9". The rom regexes in
-        // the config are matched against it.
-        this.romKey = new StringBuilder(String.valueOf(this.romKey)).append("#").append(LoggerFactory.getDeviceProperty().getRomVersion()).toString();
+        // romKey has the form "<brand>#<romVersion>" in lower case, for example "brand#v9". The
+        // lowercased rom regexes in the config are matched against it.
+        this.romKey = new StringBuilder(String.valueOf(this.romKey)).append("#").append(LoggerFactory.getDeviceProperty().getRomVersion()).toString().toLowerCase();
     }
 
     protected void onDestroy(Bundle savedInstanceState) {
