@@ -150,6 +150,7 @@ public class H5ContactPlugin extends H5SimplePlugin {
             .getExtServiceByInterface(AuthService.class.getName());
         UserInfo userInfo = authService.getUserInfo();
         if (userInfo == null) {
+            bridgeContext.sendBridgeResult("error", Error.UNKNOWN_ERROR.ordinal());
             return;
         }
 
