@@ -39,9 +39,15 @@ final class AliAutoLoginTask implements Runnable {
     @Override
     public final void run() {
         try {
-            AliAuthResult result = AliAuthService.getService().autoLogin(loginParams);
-            // A null result counts as a failure, so the original url is loaded when loadPage is
-            // set.
+            AliAuthResult result;
+            try {
+                result = AliAuthService.getService().autoLogin(loginParams);
+            } catch (Throwable e) {
+                H5Log.e(TAG, "autoLogin Throwable ", e);
+                result = null;
+            }
+            // A null result, or a throw from autoLogin, counts as a failure, so the original url
+            // is loaded when loadPage is set.
             if(result != null && result.success){
                 H5Log.d(TAG, "aliAutoLogin parseAuthResult, redirectUrl = " + result.redirectUrl);
                 if (loadPage) {
