@@ -50,11 +50,14 @@ public class H5LinkMovementMethod extends LinkMovementMethod {
 			int off = layout.getOffsetForHorizontal(line, x);
 			ClickableSpan[] links = buffer.getSpans(off, off, ClickableSpan.class);
 			// A link consumes both DOWN and UP; only UP fires the listener, with the first span's
-			// URL. Spans here are cast to URLSpan, and a listener must be set first.
+			// URL (a span that is not a URLSpan is clicked instead), and a listener must be set first.
 			if (links.length != 0) {
 				if (action == MotionEvent.ACTION_UP) {
-					String url = ((URLSpan) links[0]).getURL();
-					mOnLinkClickListener.onLinkClick(url);
+					if (links[0] instanceof URLSpan) {
+						mOnLinkClickListener.onLinkClick(((URLSpan) links[0]).getURL());
+					} else {
+						links[0].onClick(widget);
+					}
 				}
 				
 				return true;
