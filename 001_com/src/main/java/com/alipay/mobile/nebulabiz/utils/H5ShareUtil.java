@@ -422,7 +422,7 @@ public class H5ShareUtil implements DialogInterface.OnCancelListener {
                 H5Log.e(TAG, "exception detail", e);
             }
             hashMap.put("bizMemo", info.memo);
-            hashMap.put("bizType", TextUtils.isEmpty(info.bizType) ? info.contentType : info.bizType);
+            hashMap.put("bizType", TextUtils.isEmpty(info.bizType) ? shareTag : info.bizType);
             if (!TextUtils.isEmpty(info.sign)) {
                 hashMap.put("sign", info.sign);
             }
@@ -486,6 +486,9 @@ public class H5ShareUtil implements DialogInterface.OnCancelListener {
     }
 
     public void convertVirtualUrl(ShareContent shareContent, int shareType, H5Page h5Page) {
+        if (h5Page == null) {
+            return;
+        }
         Bundle bundle = h5Page.getParams();
         String onlineHost = H5Utils.getString(bundle, "onlineHost", "");
         String appid = H5Utils.getString(bundle, "appId", "");
