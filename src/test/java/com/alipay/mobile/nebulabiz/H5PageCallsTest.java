@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
  * the answer is the page's last word, no NOT_FOUND after it), the emotion plugin's existEmotion (its
  * bundle's start task declares it once the framework has started), installPkg (its plugin answers
  * with a status), the offline pay code's native generation asked without the manual-generation
- * flag (its plugin answers with a result message).
+ * flag (its plugin answers with a result message), contactSync with no user signed in (its plugin
+ * answers an error).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,6 +140,12 @@ public class H5PageCallsTest {
         String answer = call(openPage(), "H5OfflineCodePlugin.generateCode",
                 "{\"action\":\"nativeGencode\",\"cardType\":\"ANT00001\",\"cardNo\":\"1\",\"source\":\"page\"}");
         assertTrue(answer, answer != null && answer.contains("\"resultMsg\""));
+    }
+
+    @Test
+    public void contactSyncWithoutSignInAnswersAnError() throws Exception {
+        String answer = call(openPage(), "contactSync", "{}");
+        assertTrue(answer, answer != null && answer.contains("\"error\":3"));
     }
 
     @Test
