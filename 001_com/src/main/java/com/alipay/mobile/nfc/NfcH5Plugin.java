@@ -85,9 +85,10 @@ public class NfcH5Plugin extends H5SimplePlugin {
         }
 
         try {
-            String method = params.getString("method").toString();
+            String method = params.getString("method");
             LoggerFactory.getTraceLogger().error(TAG, "method = " + method);
             if (TextUtils.isEmpty(method)) {
+                bridgeContext.sendBridgeResult(wrapResult(false));
                 return false;
             }
             if (nfcService == null) {
