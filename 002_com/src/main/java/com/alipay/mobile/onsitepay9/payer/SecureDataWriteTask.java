@@ -20,9 +20,9 @@ final class SecureDataWriteTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected final Object doInBackground(Object... objArr) {
-        // Needs SecureImageCache.securityManager to be set already; putSecureString sets it before
-        // starting the task.
-        IDynamicDataStoreComponent comp = SecureImageCache.securityManager.getDynamicDataStoreComp();
+        // putSecureString sets SecureImageCache.securityManager before starting the task; it stays
+        // null when the security manager failed to start, and then nothing is written.
+        IDynamicDataStoreComponent comp = SecureImageCache.securityManager == null ? null : SecureImageCache.securityManager.getDynamicDataStoreComp();
         if (comp != null) {
             try {
                 comp.putStringDDpEx(this.key, this.value, 0);
