@@ -16,6 +16,8 @@ final class SeedDeleteTask implements Runnable {
 
     @Override
     public void run() {
-        AppServices.getOtpManager().deleteSeed("");
+        if (AppServices.getOtpManager() != null) {
+            AppServices.getOtpManager().deleteSeed("");
+        }
     }
 }
