@@ -19,6 +19,8 @@ final class DeleteSeedTask implements Runnable {
      * thread.
      */
     public final void run() {
-        AppServices.getOtpManager().deleteSeed("");
+        if (AppServices.getOtpManager() != null) {
+            AppServices.getOtpManager().deleteSeed("");
+        }
     }
 }
