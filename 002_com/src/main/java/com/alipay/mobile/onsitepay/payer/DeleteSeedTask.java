@@ -12,6 +12,8 @@ final class DeleteSeedTask implements Runnable {
      * Runs on a BackgroundExecutor thread and always passes the fixed "osp_cm_delete_seed" tag.
      */
     public final void run() {
-        ServiceUtil2.getOtpManager().deleteSeed("osp_cm_delete_seed");
+        if (ServiceUtil2.getOtpManager() != null) {
+            ServiceUtil2.getOtpManager().deleteSeed("osp_cm_delete_seed");
+        }
     }
 }
