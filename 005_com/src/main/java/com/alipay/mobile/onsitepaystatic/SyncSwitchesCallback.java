@@ -29,11 +29,12 @@ class SyncSwitchesCallback implements ISyncCallback {
     @Override
     public void onReceiveMessage(SyncMessage syncMessage) {
         // 上报已收到syncMessage
-        if (null != syncMessage) {
-            // The message is acknowledged before parsing, so a malformed payload is still reported
-            // as received.
-            longLinkSyncService.reportMsgReceived(syncMessage.userId, syncMessage.biz, syncMessage.id);
+        if (null == syncMessage) {
+            return;
         }
+        // The message is acknowledged before parsing, so a malformed payload is still reported
+        // as received.
+        longLinkSyncService.reportMsgReceived(syncMessage.userId, syncMessage.biz, syncMessage.id);
         LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.TAG, "get onsitepay sync message " + syncMessage.msgData);
         MonitorHelper.logGetSyncMessage();
         // 从推送结构中解析 JSON：取第一个元素，有 "pl" 时用其内容，否则用元素本身。
@@ -54,10 +55,14 @@ class SyncSwitchesCallback implements ISyncCallback {
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.TAG,
                     String.format("parse json failed %s\nexception %s", syncMessage.msgData, e.toString()));
+            return;
         }
 
-        // If this yields null, writeOspSwitches stores nothing and the earlier switches stay in
-        // place.
+        // Nothing is written after a parse failure or when no payload was found, so the earlier
+        // switches stay in place.
+        if (json == null) {
+            return;
+        }
         OspSwitches info = OspSwitches.fromJson(json);
         ConfigUtilBiz.writeOspSwitches(info);
         LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.TAG, "process switches sync finish");
