@@ -25,11 +25,12 @@ final class OspSyncCallback implements ISyncCallback {
 
 	@Override
 	public void onReceiveMessage(SyncMessage message) {
-		if (message != null) {
-			// Receipt is acknowledged before parsing, so the ack is sent even when the payload is
-			// bad.
-			service.reportMsgReceived(message.userId, message.biz, message.id);
+		if (message == null) {
+			return;
 		}
+		// Receipt is acknowledged before parsing, so the ack is sent even when the payload is
+		// bad.
+		service.reportMsgReceived(message.userId, message.biz, message.id);
 
 		LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.logTag,
 				"get onsitepay sync message " + message.msgData);
@@ -52,10 +53,14 @@ final class OspSyncCallback implements ISyncCallback {
 			LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.logTag,
 					String.format("parse json failed %s\nexception %s",
 							message.msgData, e.toString()));
+			return;
 		}
 
-		// Switches are written even when parsing failed. A null payload stores default switches
-		// over the previous ones.
+		// Nothing is written after a parse failure or when no payload was found, so the previous
+		// switches are kept.
+		if (messageJson == null) {
+			return;
+		}
 		OspSwitches switches = OspSwitches.fromJson(messageJson);
 		ConfigUtilBiz.writeOspSwitches(switches);
 		LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.logTag,
