@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.antui.dialog.AUNoticeDialog;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.AppLoadException;
 
@@ -22,7 +23,7 @@ final class StartCertifiedAppListener
   
   public final void onClick()
   {
-    // If the app cannot be loaded, the AppLoadException is swallowed and the tap does nothing
+    // If the app cannot be loaded, the AppLoadException is logged and the tap does nothing
     // more. Other exceptions still propagate.
     try
     {
@@ -31,6 +32,8 @@ final class StartCertifiedAppListener
       LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp("20000992", "20000038", localBundle);
       return;
     }
-    catch (AppLoadException localAppLoadException) {}
+    catch (AppLoadException localAppLoadException) {
+      LoggerFactory.getTraceLogger().error("StartCertifiedAppListener", "failed to start verification app", localAppLoadException);
+    }
   }
 }
