@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.utils.IOUtil;
 
 import java.io.InputStream;
 
@@ -47,13 +48,7 @@ public class SetBankLogoUitl {
 
             LoggerFactory.getTraceLogger().error("SetBankLogoUitl", "getLocalImage", e);
         } finally {
-            if (imageStream != null) {
-                try {
-                    imageStream.close();
-                } catch (Exception e) {
-                    LoggerFactory.getTraceLogger().error("SetBankLogoUitl", "getLocalImage", e);
-                }
-            }
+            IOUtil.closeStream(imageStream);
         }
         return bitmap;
 	}

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.alipay.mobile.common.info.DeviceInfo;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.utils.IOUtil;
 import com.alipay.mobile.common.share.ShareContent;
 import com.alipay.mobile.common.share.ShareItem;
 import com.alipay.mobile.common.share.SharePopMenuHelper;
@@ -265,12 +266,7 @@ public final class ShareHelper2 {
 
             return false;
         } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (Exception ignored) {
-                }
-            }
+            IOUtil.closeStream(fos);
         }
     }
 }

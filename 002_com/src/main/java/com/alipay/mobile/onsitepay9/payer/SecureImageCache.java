@@ -11,6 +11,7 @@ import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.alibaba.wireless.security.open.dynamicdatastore.IDynamicDataStoreComponent;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.ReusableBitmapDrawable;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.utils.IOUtil;
 import com.alipay.mobile.common.utils.MD5Util;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
@@ -81,13 +82,7 @@ public final class SecureImageCache {
         } catch (Throwable th2) {
             // ignore
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (Throwable th3) {
-                    // ignore
-                }
-            }
+            IOUtil.closeStream(stream);
         }
     }
 
