@@ -50,7 +50,7 @@ public class APMediaMessage$Builder
         bundle.putByteArray( ShareConstants.EXTRA_AP_OBJECT_THUMB_DATA, msg.thumbData );
         if( msg.mediaObject != null )
         {
-            bundle.putString( ShareConstants.EXTRA_AP_OBJECT_IDENTIFIER, msg.mediaObject.getClass().getName() );
+            bundle.putString( ShareConstants.EXTRA_AP_OBJECT_IDENTIFIER, msg.mediaObject.getClass().getSimpleName() );
             msg.mediaObject.serialize( bundle );
         }
         return bundle;
