@@ -19,7 +19,7 @@ public class MD5 {
 			try {
 				inputStream = new FileInputStream(file);
 				// 如果读取的字节数大于文件大小
-				int fileLen = (len <= file.length()) ? len : (int) file.length();
+				int fileLen = (len <= file.length()) ? len : Math.max(1, (int) file.length());
 				String md5String = getMD5(inputStream, fileLen);
 				inputStream.close();
 				return md5String;
