@@ -107,7 +107,7 @@ public class SocialMediaMessage implements Serializable {
             JSONObject mediaObjectObject = JSON.parseObject(json).getJSONObject("mediaObject");
             int type = mediaObjectObject.getIntValue("type");
             String mediaObjectJson = mediaObjectObject.toJSONString();
-            // Only TEXT, SINGLE_IMAGE, MULTI_IMAGE and VIDEO are re-parsed into their own class. Every
+            // Only TEXT, SINGLE_IMAGE, MULTI_IMAGE, URL and VIDEO are re-parsed into their own class. Every
             // other type keeps mediaObject as the first parse left it.
             switch (type){
                 case SocialMediaMessage.ISocialMediaObject.TYPE_APPRAISE_LINK:
@@ -136,6 +136,7 @@ public class SocialMediaMessage implements Serializable {
                 case SocialMediaMessage.ISocialMediaObject.TYPE_UNKNOWN:
                     break;
                 case SocialMediaMessage.ISocialMediaObject.TYPE_URL:
+                    message.mediaObject = JSON.parseObject(mediaObjectJson,LinkObject.class);
                     break;
                 case SocialMediaMessage.ISocialMediaObject.TYPE_VIDEO:
                     message.mediaObject = JSON.parseObject(mediaObjectJson,VideoObject.class);
