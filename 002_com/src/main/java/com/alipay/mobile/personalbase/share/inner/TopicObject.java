@@ -30,4 +30,11 @@ public class TopicObject implements Serializable {
             return true;
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        if (this.topicName != null)
+            return this.topicName.hashCode();
+        return super.hashCode();
+    }
 }
