@@ -39,7 +39,7 @@ public class DateTimeUtil {
         // 48 hours apart give 172800 / 3600 / 24 = 2. A target later than now gives a negative
         // count.
         int days = (int) (nowCal.getTime().getTime() / 1000) - (int) (targetCal.getTime().getTime() / 1000);
-        return days / 3600 / 24;
+        return Math.round(days / 3600f / 24);
     }
 
     /**
@@ -184,7 +184,7 @@ public class DateTimeUtil {
             if (targetCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                 --z;
             }
-            if (y == z) {
+            if (y == z && Math.abs(nowCal.get(Calendar.DAY_OF_YEAR) - targetCal.get(Calendar.DAY_OF_YEAR)) < 7) {
                 isCurrentWeek = true;
             }
         }
