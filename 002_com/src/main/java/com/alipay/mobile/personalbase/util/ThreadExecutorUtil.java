@@ -18,7 +18,7 @@ public class ThreadExecutorUtil {
      * Backs orderedExecutor and is built once, lazily.
      */
     private static ThreadPoolExecutor threadPool;
-    private static OrderedExecutor orderedExecutor;
+    private static volatile OrderedExecutor orderedExecutor;
 
     /**
      * 获取TaskSchedule服务
