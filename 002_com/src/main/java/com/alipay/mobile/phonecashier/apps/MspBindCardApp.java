@@ -52,19 +52,19 @@ public class MspBindCardApp extends ActivityApplication {
         String returnUrl = params.getString("returnUrl");
         builder.append("app_name=\"alipay\"&biz_type=\"bindcardapp\"");
         if (!TextUtils.isEmpty(source)) {
-            builder.append("&source=\"").append(source).append("\"");
+            builder.append("&source=\"").append(stripQuotes(source)).append("\"");
         }
         if (!TextUtils.isEmpty(bizId)) {
-            builder.append("&biz_id=\"").append(bizId).append("\"");
+            builder.append("&biz_id=\"").append(stripQuotes(bizId)).append("\"");
         }
         if (!TextUtils.isEmpty(cardNo)) {
-            builder.append("&card_no=\"").append(cardNo).append("\"");
+            builder.append("&card_no=\"").append(stripQuotes(cardNo)).append("\"");
         }
         if (!TextUtils.isEmpty(openAppId)) {
-            builder.append("&open_app_id=\"").append(openAppId).append("\"");
+            builder.append("&open_app_id=\"").append(stripQuotes(openAppId)).append("\"");
         }
         if (!TextUtils.isEmpty(returnUrl)) {
-            builder.append("&return_url=\"").append(returnUrl).append("\"");
+            builder.append("&return_url=\"").append(stripQuotes(returnUrl)).append("\"");
         }
         // 从卡详情进入时附带卡片信息
         if (params.getBoolean("isFromCardDetail")) {
@@ -73,16 +73,16 @@ public class MspBindCardApp extends ActivityApplication {
             String instId = params.getString("instId");
             String cardType = params.getString("cardType");
             if (!TextUtils.isEmpty(cardNoLast4)) {
-                builder.append("&card_no_last_4=\"").append(cardNoLast4).append("\"");
+                builder.append("&card_no_last_4=\"").append(stripQuotes(cardNoLast4)).append("\"");
             }
             if (!TextUtils.isEmpty(cardIndexNo)) {
-                builder.append("&card_index_no=\"").append(cardIndexNo).append("\"");
+                builder.append("&card_index_no=\"").append(stripQuotes(cardIndexNo)).append("\"");
             }
             if (!TextUtils.isEmpty(instId)) {
-                builder.append("&inst_id=\"").append(instId).append("\"");
+                builder.append("&inst_id=\"").append(stripQuotes(instId)).append("\"");
             }
             if (!TextUtils.isEmpty(cardType)) {
-                builder.append("&card_type=\"").append(cardType).append("\"");
+                builder.append("&card_type=\"").append(stripQuotes(cardType)).append("\"");
             }
         }
         BindCardPayCallback callback = new BindCardPayCallback(this);
@@ -90,6 +90,10 @@ public class MspBindCardApp extends ActivityApplication {
                 .getInstance().getMicroApplicationContext()
                 .findServiceByInterface(PhoneCashierServcie.class.getName());
         cashierService.boot(builder.toString(), callback);
+    }
+
+    private static String stripQuotes(String value) {
+        return value.replace("\"", "");
     }
 
     protected void finishBindCard(String resultStatus, String result) {
