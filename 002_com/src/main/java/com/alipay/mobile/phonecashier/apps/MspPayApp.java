@@ -135,12 +135,12 @@ public class MspPayApp extends ActivityApplication {
         LogUtils.record(8, "phonecashier#" + MspPayApp.tag, MspPayApp.tag + ".onRestart", "onRestart" + " = true");
         mParams = extras;
         String orderSuffix = mParams.getString("orderSuffix");
-        if (!TextUtils.isEmpty(orderSuffix) && orderSuffix.contains(SYNCH_FILTER)) {
-            doParseOrderSuffix(orderSuffix);
-        } else {
-            mHelper.setTaskVisible(true);
-            toPay(orderSuffix);
+        if (!TextUtils.isEmpty(orderSuffix) && orderSuffix.contains(SYNCH_FILTER)
+                && doParseOrderSuffix(orderSuffix)) {
+            return;
         }
+        mHelper.setTaskVisible(true);
+        toPay(orderSuffix);
     }
 
     /**
@@ -175,7 +175,7 @@ public class MspPayApp extends ActivityApplication {
             }
 
             if (!TextUtils.isEmpty(windowKey) && windowKey.contains("&")) {
-                windowKey = windowKey.substring(0, windowKey.indexOf("&") - 1);
+                windowKey = windowKey.substring(0, windowKey.indexOf("&"));
             }
             int winKey = Integer.parseInt(windowKey);
 
