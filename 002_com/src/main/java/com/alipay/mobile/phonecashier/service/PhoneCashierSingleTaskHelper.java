@@ -90,7 +90,10 @@ public class PhoneCashierSingleTaskHelper implements IPhoneCashierTaskHelper
           // getInstance builds a fresh one, and this request is refused.
           if (localState == Thread.State.TERMINATED)
           {
-              instance = null;
+              synchronized (PhoneCashierSingleTaskHelper.class)
+              {
+                  instance = null;
+              }
               accepted = false;
           }
           else if ((this.isSetting) && (this.pendingQueue.isEmpty()))
@@ -168,10 +171,12 @@ public class PhoneCashierSingleTaskHelper implements IPhoneCashierTaskHelper
 		} catch (Exception e) {
 			LogUtils.printExceptionStackTrace(e);
 		} finally {
-			if (isSettingBean(this.currentBean))
-				this.isSetting = false;
-			else
-				this.isPaying = false;
+			synchronized (this) {
+				if (isSettingBean(this.currentBean))
+					this.isSetting = false;
+				else
+					this.isPaying = false;
+			}
 		}
 	}
 
