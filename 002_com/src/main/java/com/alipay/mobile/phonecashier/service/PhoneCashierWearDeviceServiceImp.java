@@ -131,6 +131,17 @@ public class PhoneCashierWearDeviceServiceImp extends PhoneCashierWearDeviceServ
         properties = null;
         LogUtils.record(8, "phonecashier", "PhoneCashierWearDeviceServiceImp.intitial", "wwdc::" + Tools.exceptionToString(localIOException));
       }
+      finally
+      {
+        try
+        {
+          localInputStream.close();
+        }
+        catch (IOException localCloseException)
+        {
+          LogUtils.printExceptionStackTrace(localCloseException);
+        }
+      }
     }
   }
 
