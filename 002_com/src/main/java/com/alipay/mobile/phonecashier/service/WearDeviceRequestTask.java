@@ -126,7 +126,10 @@ final class WearDeviceRequestTask
                         // A forceOver of "true" turns a successful reply into FORCE_QUIT, still
                         // passing the result along. The default message applies when bizErroMsg is
                         // absent.
-                        if ("true".equals(result.optString("forceOver", "false")))
+                        if (result == null)
+                        {
+                            callback.onProcessFailed(WearDeviceErrorCode.SYS_ERROR, "\u4eba\u6c14\u592a\u65fa\u5566\uff0c\u7a0d\u5019\u518d\u8bd5\u8bd5", null);
+                        } else if ("true".equals(result.optString("forceOver", "false")))
                         {
                             String errorMsg = result.optString("bizErroMsg", "\u4eba\u6c14\u592a\u65fa\u5566\uff0c\u7a0d\u5019\u518d\u8bd5\u8bd5");
                             callback.onProcessFailed(WearDeviceErrorCode.FORCE_QUIT, errorMsg, result);
@@ -157,8 +160,9 @@ final class WearDeviceRequestTask
                 }
                 catch(Exception exception)
                 {
-                    // A malformed params string is only logged, and the callback gets no call.
+                    // A malformed params string is logged and reported as SYS_ERROR.
                     LogUtils.printExceptionStackTrace(exception);
+                    callback.onProcessFailed(WearDeviceErrorCode.SYS_ERROR, "\u4eba\u6c14\u592a\u65fa\u5566\uff0c\u7a0d\u5019\u518d\u8bd5\u8bd5", null);
                 }
             }
         }
