@@ -26,8 +26,8 @@ public final class CategoryListFragment2 extends BasePublicListFragment implemen
 
     // True when the new type list is valid and differs from the old one in size or content
     static boolean isTypeListChanged(OfficialTypeListResult newResult, OfficialTypeListResult oldResult) {
-        // An invalid or empty new list, or a missing old result, counts as unchanged. Past this
-        // check oldResult.officialTypes must be non-null.
+        // An invalid or empty new list, or a missing old result, counts as unchanged. A missing old
+        // list counts as changed.
         if((newResult == null) || (newResult.resultCode != 200) || (newResult.officialTypes == null) || (newResult.officialTypes.isEmpty()) || (oldResult == null)) {
             return false;
         }
@@ -35,6 +35,10 @@ public final class CategoryListFragment2 extends BasePublicListFragment implemen
         List newTypes = newResult.officialTypes;
         int size = newTypes.size();
         List oldTypes = oldResult.officialTypes;
+        if(oldTypes == null) {
+            return true;
+        }
+
         if(size != oldTypes.size()) {
             return true;
         }
