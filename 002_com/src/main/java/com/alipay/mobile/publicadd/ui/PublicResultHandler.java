@@ -47,6 +47,9 @@ final class PublicResultHandler implements Runnable {
             }
         }
         else if((!this.fragment.isVisible()) || (this.callback == null)) {
+            if(this.callback != null) {
+                this.callback.updateFollowStatus(this.item.publicId, "0");
+            }
         }
         else {
             // Reached only for a null result or an unlisted code, and only while the fragment is
