@@ -74,6 +74,7 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 		loadedCount = 0;
 
 		if (adapter != null) {
+			adapter.unregisterReceiver2();
 			adapter.clear();
 			adapter.notifyDataSetChanged();
 		}
