@@ -75,7 +75,8 @@ public class PublicSearchResultFragment extends PublicBaseFragment implements Pu
             showTopicResult(result, false);
             // Set after showTopicResult, so code run while the page is displayed still sees the
             // previous page's value.
-            hasNextPage = result.hasNextPage;
+            if (result != null)
+                hasNextPage = result.hasNextPage;
         } catch (RpcException rpc) {
             finishLoadMore();
             // Errors surface only when no further page was expected. Codes 7, 2 and 4 show the
@@ -110,6 +111,7 @@ public class PublicSearchResultFragment extends PublicBaseFragment implements Pu
         // Empties the previous adapter before a new one replaces it, so a repeated setup starts
         // from an empty list.
         if (adapter != null) {
+            adapter.unregisterReceiver2();
             adapter.clear();
             adapter.notifyDataSetChanged();
         }
@@ -186,7 +188,8 @@ public class PublicSearchResultFragment extends PublicBaseFragment implements Pu
         try {
             TopicOfficialListResult result = publicService.getTopicList(searchKey, lastPublicId);
             showTopicResult(result, true);
-            hasNextPage = result.hasNextPage;
+            if (result != null)
+                hasNextPage = result.hasNextPage;
         } catch (RpcException rpc) {
             finishLoadMore();
             if (!hasNextPage) {
@@ -331,6 +334,7 @@ public class PublicSearchResultFragment extends PublicBaseFragment implements Pu
                 adapter.updateFollowStatus(item.publicId, "1");
         } else if (result != null && result.resultCode == 400) {
             publicService.unfollowLocal(PubSvcUtil.getCurrentUserId(), item.publicId);
+            if (getActivity() == null) return;
             String title = "";
             String msg = result.resultMsg;
             String btnOk = getActivity().getString(StringIds.ui_confirm_ok);
@@ -343,6 +347,7 @@ public class PublicSearchResultFragment extends PublicBaseFragment implements Pu
             if (getActivity() != null && adapter != null)
                 adapter.updateFollowStatus(item.publicId, "0");
         } else if (result != null && result.resultCode == 410) {
+            if (getActivity() == null) return;
             String title = "";
             String msg = result.resultMsg;
             String btnOk = getActivity().getString(StringIds.ui_confirm_ok);
