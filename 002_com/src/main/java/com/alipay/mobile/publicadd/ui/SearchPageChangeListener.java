@@ -25,6 +25,7 @@ final class SearchPageChangeListener implements ViewPager.OnPageChangeListener {
         // State 0 is ViewPager.SCROLL_STATE_IDLE. Reaching idle with a page pending runs it for
         // the last selected page.
         if (this.scrollState == 0 && this.pendingPage) {
+            this.pendingPage = false;
             this.activity.onPageSelected(this.selectedPage);
         }
     }
