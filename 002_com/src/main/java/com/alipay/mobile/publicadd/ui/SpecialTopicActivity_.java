@@ -1,5 +1,6 @@
 package com.alipay.mobile.publicadd.ui;
 
+import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
@@ -29,8 +30,14 @@ public final class SpecialTopicActivity_ extends SpecialTopicActivity implements
 
     public void onViewChanged(HasViews hasViews) {
         titleBar = (APTitleBar) hasViews.internalFindViewById(ViewIds.titleBar);
-        // A new result fragment is added on every call, so setting the content view again adds
-        // another.
+        // A result fragment already held by the fragment manager (for example one restored after
+        // re-creation) only gets its callbacks again; otherwise a new one is added.
+        Fragment existing = fragmentManager.findFragmentById(ViewIds.fragmentContainer);
+        if (existing instanceof PublicSearchResultFragment) {
+            ((PublicSearchResultFragment) existing).loadingListener = new TopicProgressCallback(this);
+            ((PublicSearchResultFragment) existing).topicNameCallback = callback;
+            return;
+        }
         PublicSearchResultFragment resultFragment = new PublicSearchResultFragmentWrapper();
         Bundle arguments = new Bundle();
         // Missing intent extras throw here; the fragment is still added with empty arguments.
