@@ -104,7 +104,7 @@ public class PushOverView extends APFrameLayout {
                 mState = STATE_TO_CLOSE;
             }
 
-            if (offsetY > contentView.getHeight()) {
+            if (offsetY >= contentView.getHeight()) {
                 // Content and over view are offset by the same amount so they stay joined.
                 contentView.offsetTopAndBottom(contentView.getHeight() - overView.getTop());
                 overView.offsetTopAndBottom(contentView.getHeight() - overView.getTop());
@@ -204,11 +204,11 @@ public class PushOverView extends APFrameLayout {
         View overview = getOverView();
         View content = getContentView();
         int top = content.getTop();
-        overview.layout(0, top + content.getMeasuredHeight(), r, top + content.getMeasuredHeight() + overview.getMeasuredHeight());
-        content.layout(0, top, r, top + content.getMeasuredHeight());
+        overview.layout(0, top + content.getMeasuredHeight(), r - l, top + content.getMeasuredHeight() + overview.getMeasuredHeight());
+        content.layout(0, top, r - l, top + content.getMeasuredHeight());
 
         for (int i = 2; i < getChildCount(); i++) {
-            getChildAt(i).layout(0, t, r, b);
+            getChildAt(i).layout(0, 0, r - l, b - t);
         }
     }
 
