@@ -174,7 +174,9 @@ public class PublicAppDetailApp extends ActivityApplication {
         }
 
         Intent intent = new Intent(AlipayApplication.getInstance().getApplicationContext(), PublicDetailActivity.class);
-        intent.putExtras(launchArgs);
+        if (launchArgs != null) {
+            intent.putExtras(launchArgs);
+        }
         AlipayApplication.getInstance().getMicroApplicationContext().startActivity(this, intent);
         LoggerFactory.getTraceLogger().debug(TAG, "Execute startPublicDetailActivity. ");
     }
