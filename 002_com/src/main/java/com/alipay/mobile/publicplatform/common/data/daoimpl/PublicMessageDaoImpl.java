@@ -671,7 +671,7 @@ public class PublicMessageDaoImpl implements IPublicMessageDao {
         try {
             // Each raw row comes back as a String array. The results are fully read before close
             // releases them.
-            GenericRawResults<String[]> queryRaw = publicMessageDao.queryRaw(sql, arguments);
+            GenericRawResults<String[]> queryRaw = getDao().queryRaw(sql, arguments);
             result = queryRaw.getResults();
             queryRaw.close();
         } catch (SQLException e) {
@@ -723,9 +723,10 @@ public class PublicMessageDaoImpl implements IPublicMessageDao {
 
     @Override
     public Cursor rawQuery(String sql, String[] args) {
-        // args must hold at least one element for the same logging reason. The caller owns the
+        // args may be null or empty. The caller owns the
         // returned Cursor and must close it. The return value is null on failure.
-        LogCatUtil.debug(TAG, "rawQuery: start: sql = [ " + sql + " ] , args = [ " + args[0] + " ] ");
+        LogCatUtil.debug(TAG, "rawQuery: start: sql = [ " + sql + " ] , args = [ "
+                              + (args == null || args.length == 0 ? "" : args[0]) + " ] ");
         Cursor cursor = null;
         try {
             cursor = PublicSQLiteOpenHelper.getHelper().getWritableDatabase().rawQuery(sql, args);
