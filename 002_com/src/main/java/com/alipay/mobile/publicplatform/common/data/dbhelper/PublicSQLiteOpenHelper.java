@@ -151,6 +151,7 @@ public class PublicSQLiteOpenHelper extends OrmLiteSqliteOpenHelper {
                 // Lets ORMLite's helper manager release its reference before the singleton is
                 // cleared.
                 OpenHelperManager.releaseHelper();
+                instance.close();
                 instance = null;
             }
             publicMessageDao = null;
