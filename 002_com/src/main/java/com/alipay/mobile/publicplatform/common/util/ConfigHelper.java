@@ -53,7 +53,7 @@ public class ConfigHelper {
     }
 
     public String getConfig(String configKey) {
-        return getConfigService().getConfig("key");
+        return getConfigService().getConfig(configKey);
     }
 
     public void initConfig() {
@@ -80,12 +80,12 @@ public class ConfigHelper {
 
 
     /**
-     * 检查配置项 "key" 是否已配置
+     * 检查给定的配置项 key 是否已配置
      *
      * @return true表示已配置，false表示未配置
      */
     public boolean isSwitchOn(String key) {
-        String switchConfig = getConfigService().getConfig("key");
+        String switchConfig = getConfigService().getConfig(key);
         return !TextUtils.isEmpty(switchConfig);
     }
 }
