@@ -221,13 +221,13 @@ public class GrayReceive {
                 LogCatUtil.debug(TAG, "queryDRMGrayPayload sp:" + config + " " + globalType);
                 if (!TextUtils.isEmpty(config)) {
                     GrayPayload payload = JSON.parseObject(config, GrayPayload.class);
-                    cachedPayLoadMap.put(mapKey, payload);
+                    ((ConcurrentHashMap) cachedPayLoadMap).putIfAbsent(mapKey, payload);
                     return payload;
                 }
             } catch (Exception e) {
                 LogCatUtil.error(TAG, "queryDRMGrayPayload", e);
             }
-            cachedPayLoadMap.put(mapKey, new GrayPayload());
+            ((ConcurrentHashMap) cachedPayLoadMap).putIfAbsent(mapKey, new GrayPayload());
         }
         return null;
     }
