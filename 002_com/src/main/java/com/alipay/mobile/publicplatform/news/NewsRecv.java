@@ -31,7 +31,7 @@ import org.json.JSONArray;
  */
 public class  NewsRecv {
 	
-	private static NewsRecv instance;
+	private static volatile NewsRecv instance;
 	
 	
     private NewsBiz newsBiz=new NewsBiz();
