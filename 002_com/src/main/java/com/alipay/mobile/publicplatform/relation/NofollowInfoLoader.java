@@ -35,7 +35,7 @@ public class NofollowInfoLoader {
 	/**
 	 * object
 	 */
-	private static NofollowInfoLoader instance;
+	private static volatile NofollowInfoLoader instance;
 	
 	private FollowAccountBiz followAccountBiz=new FollowAccountBiz();
 	
@@ -150,6 +150,7 @@ public class NofollowInfoLoader {
 	    
 	    if(null==filterList||filterList.isEmpty()){
 	    	LoggerFactory.getTraceLogger().debug(TAG,"after  refilter  no follow info item is empty ,exit! ");
+	    	removeLoadedPublicIds(userId,noFollowtList);
 	    	return;
 	    }
 	    
@@ -162,7 +163,7 @@ public class NofollowInfoLoader {
 			LoggerFactory.getTraceLogger().error("StackTrace", e);
 		}
 	    
-	    // The pending list is cleared only on result code 200, even when no accounts come back.
+	    // The queried IDs are removed from the pending list only on result code 200, even when no accounts come back.
 	    // Any other outcome keeps the list for a later attempt.
 	    if(null!=followAccountsResult
 	    		&&followAccountsResult.resultCode==200){
@@ -190,7 +191,7 @@ public class NofollowInfoLoader {
 	    		 
 	    	 }
 	    	
-	    	 cleardNoFollowInfoPublicId(userId);
+	    	 removeLoadedPublicIds(userId,noFollowtList);
 	    	
 	    }
 		
@@ -219,6 +220,30 @@ public class NofollowInfoLoader {
 		synchronized (this) {
 			CacheSet.getInstance(AlipayApplication.getInstance().getApplicationContext()).remove(NO_FOLLOW_LIST_CACDH_KEY+userId);
 		}		
+	}
+	
+	private void removeLoadedPublicIds(String userId,List loadedIds){
+		synchronized (this) {
+			List current=getNoFollowInfoIdList(userId);
+			if(null==current){
+				return;
+			}
+			for(Object id:loadedIds){
+				current.remove(id);
+			}
+			if(current.isEmpty()){
+				cleardNoFollowInfoPublicId(userId);
+				return;
+			}
+			StringBuilder sb=new StringBuilder();
+			for(int i=0;i<current.size();i++){
+				if(i>0){
+					sb.append(',');
+				}
+				sb.append(current.get(i));
+			}
+			CacheSet.getInstance(AlipayApplication.getInstance().getApplicationContext()).putString(NO_FOLLOW_LIST_CACDH_KEY+userId, sb.toString());
+		}
 	}
 	
 	
