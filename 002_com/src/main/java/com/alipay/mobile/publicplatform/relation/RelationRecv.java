@@ -71,7 +71,7 @@ public class RelationRecv {
 	public static final String TOTAL_LOAD_FAILD_FLAG = "pp_total_load_faild_flag";
 	public static final String PART_LOAD_FAILD_ITEMS = "pp_part_load_faild_items";
 
-	private static RelationRecv instance;
+	private static volatile RelationRecv instance;
 
 	/**
 	 * Lazily creates the shared instance. The second null check inside the lock stops two threads
