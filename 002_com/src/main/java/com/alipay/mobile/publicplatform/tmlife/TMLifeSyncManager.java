@@ -140,9 +140,11 @@ public class TMLifeSyncManager {
         // the DB.
         DaoHelper.getTMLifeMerchantsMsgDao().createMessage(dbMessage); // 单条离线消息
         // 通知界面有新消息即可：只需要通知有新消息，如何处理消息由聊天窗口自己去处理
-        for (TMLifeEventListener listener : (List<TMLifeEventListener>) listenerList) {
+        for (TMLifeEventListener listener : new ArrayList<TMLifeEventListener>((List<TMLifeEventListener>) listenerList)) {
             listener.onReceiveMessage(tmLifeMessage);
         }
+        //用户未读计数累加
+        NotifyCenter.getInstance().addUnreadTMLifeCountOnBox();
     }
 
     /**
@@ -181,7 +183,7 @@ public class TMLifeSyncManager {
                 DaoHelper.getTMLifeAppInfoDao().update(dbRelationtm);
             }
 
-            for (TMLifeEventListener listener : (List<TMLifeEventListener>) listenerList) {
+            for (TMLifeEventListener listener : new ArrayList<TMLifeEventListener>((List<TMLifeEventListener>) listenerList)) {
                 listener.onReceiveRelation(dbRelationtm);
             }
         } else if (StringUtils.equals(tmLifeRelation.command, SYNC_COMMAND_REMOVE_FOLLOW)) { // remove
@@ -198,7 +200,7 @@ public class TMLifeSyncManager {
             //删除图文消息
             DaoHelper.getTMLifeMerchantsMsgDao().deleteMsgByPublicId(tmLifeRelation.appId, tmLifeRelation.userId);
 
-            for (TMLifeEventListener listener : (List<TMLifeEventListener>) listenerList) {
+            for (TMLifeEventListener listener : new ArrayList<TMLifeEventListener>((List<TMLifeEventListener>) listenerList)) {
                 listener.onDeleteRelation(tmLifeRelation.appId, tmLifeRelation.userId);
             }
         }
@@ -304,10 +306,9 @@ public class TMLifeSyncManager {
             } else {
                 LogCatUtil.debug(LOGTAG, "requestMyRelations: searchMyFollowedList fail");
             }
-            // Success means only that the call finished without an exception. A failed, null or
-            // empty response also returns true, so initLoad marks the user as loaded and never
-            // asks again.
-            success = true;
+            // Success means the call finished and the response reported success. An empty list
+            // also returns true, so initLoad marks the user as loaded and never asks again.
+            success = response != null && response.success;
         } catch (Exception e) {
             LogCatUtil.error(LOGTAG, "requestMyRelations", e);
         }
@@ -351,13 +352,9 @@ public class TMLifeSyncManager {
                     String dataStr = jsonArray.getString(i);
                     TunnelMessageDown tunnelMessageDown =
                             JSON.parseObject(dataStr, TunnelMessageDown.class);
-                    // processOneMsg returns normally when the payload fails to parse, so the
-                    // unread counter below is still incremented for that item. Only exceptions
-                    // thrown out of it skip the increment.
+                    // processOneMsg increments the unread counter only for a message it stored
+                    // and announced. Exceptions thrown out of it skip the increment.
                     processOneMsg(tunnelMessageDown);
-
-                    //用户未读计数累加
-                    NotifyCenter.getInstance().addUnreadTMLifeCountOnBox();
 
                 } catch (Exception e) {
                     LogCatUtil.error(LOGTAG, e);
@@ -613,7 +610,7 @@ public class TMLifeSyncManager {
         // Listeners are told with the freshly loaded info before the merged item is refreshed.
         TMLifeEntryInfo entryInfo = getTMLifeEntryInfoFromDB(userId);
         LogCatUtil.debug(LOGTAG, "handleSyncMessage: entryInfo=" + entryInfo);
-        for (TMLifeEventListener listener : (List<TMLifeEventListener>) listenerList) {
+        for (TMLifeEventListener listener : new ArrayList<TMLifeEventListener>((List<TMLifeEventListener>) listenerList)) {
             listener.onEntryShowInfoChange(entryInfo);
         }
         NotifyCenter.getInstance().notifyMergeItem(userId, true, false);
