@@ -167,7 +167,7 @@ public final class SysMsgAdapter extends BaseAdapter implements View.OnClickList
 			viewHolder.rightImageContainer.setVisibility(View.VISIBLE);
 			String imageUrl = null;
 			int width = 0, height = 0;
-			if("video".equals(sysMsg.mType)){
+			if("video".equalsIgnoreCase(sysMsg.mType)){
 				viewHolder.videoIconView.setVisibility(View.VISIBLE);
 				imageUrl = sysMsg.brief;
 				// split takes a regex, so the pipe is escaped. A brief of "a|b" gives "b" as the
