@@ -240,6 +240,7 @@ public class PublicChatFragment extends Fragment implements ItemClickListener, R
             publicInfo.showToolBar = savedInstanceState.getBoolean("showToolBar");
             publicInfo.isFollowed = savedInstanceState.getBoolean("isFollowed");
             publicInfo.isLifeChat = savedInstanceState.getBoolean("isLifeChat");
+            setPublicInfo(publicInfo);
         }
         super.onCreate(savedInstanceState);
     }
