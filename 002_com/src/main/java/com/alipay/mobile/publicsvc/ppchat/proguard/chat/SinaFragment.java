@@ -325,7 +325,7 @@ public final class SinaFragment extends Fragment implements ItemClickListener, R
     public final void onDataChanged() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-            if (withoutNewsViewStub.getVisibility() != View.VISIBLE && adapter.getCount() != 0) {
+            if (withoutNewsViewStub.getVisibility() != View.VISIBLE && adapter.getCount() == 0) {
                 showEmptyView();
             }
         }
