@@ -70,9 +70,13 @@ final class FollowItemComparator implements Comparator
                 right = Math.max(right, fidata2.topOperateTime);
             }
 
-            // On a tie, the first item's name must be non-null.
+            // On a tie, items without a name sort after named ones.
             if (left == right) {
-                __result = fidata1.name.compareTo(fidata2.name);
+                if (fidata1.name == null || fidata2.name == null) {
+                    __result = (fidata1.name == null ? 1 : 0) - (fidata2.name == null ? 1 : 0);
+                } else {
+                    __result = fidata1.name.compareTo(fidata2.name);
+                }
             } else if (left > right) {
                 __result = -1;
             } else {
