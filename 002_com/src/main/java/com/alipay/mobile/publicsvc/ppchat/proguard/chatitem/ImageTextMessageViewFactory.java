@@ -48,13 +48,13 @@ public class ImageTextMessageViewFactory extends ServiceHeaderItemBase
         ChatItemViewHolder localChatItemViewHolder = (ChatItemViewHolder)param0.getTag();
         localChatItemViewHolder.rootView = param0;
         ImageMsgEntry localImageMsgEntry = (ImageMsgEntry)param1.baseMsgEntry;
-        // A null entry returns before anything is bound. Null articles return after the header is
+        // A null entry returns before anything is bound. Null or empty articles return after the header is
         // bound. get(0) below needs a non-empty list.
         if (localImageMsgEntry == null)
             return;
         List localList = localImageMsgEntry.articles;
         bindHeader(param1, localChatItemViewHolder, localImageMsgEntry);
-        if (localList == null)
+        if (localList == null || localList.isEmpty())
             return;
         ImageMsgItem localImageMsgItem1 = (ImageMsgItem)localList.get(0);
         // Without an image, the title is black on no background with 8dp top and bottom padding,
