@@ -160,7 +160,9 @@ public class NotifyTextItem extends MessageRenderer {
                 // A malformed color is logged and the text keeps its current color. Binding
                 // continues.
                 try {
-                    holder.bodyContent.setTextColor(Color.parseColor(entry.amountNumFontColor));
+                    if (!TextUtils.isEmpty(entry.amountNumFontColor)) {
+                        holder.bodyContent.setTextColor(Color.parseColor(entry.amountNumFontColor));
+                    }
                 } catch (IllegalArgumentException e3) {
                     LoggerFactory.getTraceLogger().error("StackTrace", e3);
                 }
@@ -189,7 +191,9 @@ public class NotifyTextItem extends MessageRenderer {
                 holder.serviceExtraDes.setGravity(SizeTable.getMaxLines(entry.extraTextAlignType));
                 holder.serviceExtraDes.setTextSize(SizeTable.getTextSize(entry.extraTextFontSize));
                 try {
-                    holder.serviceExtraDes.setTextColor(Color.parseColor(entry.extraTextFontColor));
+                    if (!TextUtils.isEmpty(entry.extraTextFontColor)) {
+                        holder.serviceExtraDes.setTextColor(Color.parseColor(entry.extraTextFontColor));
+                    }
                 } catch (IllegalArgumentException e4) {
                     LoggerFactory.getTraceLogger().error("StackTrace", e4);
                 }
