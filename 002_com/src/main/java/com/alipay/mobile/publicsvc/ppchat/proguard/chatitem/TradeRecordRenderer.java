@@ -127,6 +127,7 @@ public class TradeRecordRenderer extends MessageRenderer
         }
         else
         {
+            holder.footerLayout.setVisibility(View.VISIBLE);
             holder.extraView.setText(extName);
             holder.rightView.setText(extTid);
         }
