@@ -423,7 +423,7 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 				"alipayHome", "", "u", "c", new String[] { model.followObjectId, "", "", "", "" });
 		
 		// SPM positions are 1-based: list position 0 is logged as 1.
-		ChannelTracker.logFeedsClick(position + 1, model.followObjectId, String.valueOf(model.unReadMsgCount), "false",
+		ChannelTracker.logFeedsClick(position + 1, model.followObjectId, String.valueOf(unReadMsgCount), "false",
 				"native://default", ChannelTracker.getBizTypeLabel(model.latestMsgBox), model.latestMsgShowType, "",
 				model.unreadFeedsCount > 0 ? "true" : "false", model.latestMsg, String.valueOf(model.latestMsgTime), "", "");
 	}
