@@ -88,7 +88,7 @@ public abstract class ChatMessageAdapter extends BaseAdapter {
         this.comparator = cmp;
         this.bizId = bizId;
         messages = new ArrayList();
-        pendingBirdParams = new HashMap();
+        pendingBirdParams = Collections.synchronizedMap(new HashMap());
         templateService = (DynamicTemplateService) AlipayApplication.getInstance().getMicroApplicationContext()
             .getExtServiceByInterface(DynamicTemplateService.class.getName());
         registerChatApi();
@@ -172,12 +172,12 @@ public abstract class ChatMessageAdapter extends BaseAdapter {
             if (counterpart.mId == renderMessage.mId) {
                 // The same id with a changed status replaces the stored message and copies over
                 // its extras.
+                found = true;
                 if (!TextUtils.equals(counterpart.msgStatus, renderMessage.msgStatus)) {
-                    found = true;
                     messages.set(i, renderMessage);
                     ExtendedChatMessage.copyExtras(counterpart, renderMessage);
-                    break;
                 }
+                break;
 
             }
             else if (renderMessage.mId < counterpart.mId) {
@@ -228,8 +228,12 @@ public abstract class ChatMessageAdapter extends BaseAdapter {
                     public void run() {
 
 
-                        LogCatLog.i(TAG, pendingBirdParams.toString());
-                        Map results = templateService.handleBirdResponse(pendingBirdParams, activity);
+                        Map snapshot;
+                        synchronized (pendingBirdParams) {
+                            snapshot = new HashMap(pendingBirdParams);
+                        }
+                        LogCatLog.i(TAG, snapshot.toString());
+                        Map results = templateService.handleBirdResponse(snapshot, activity);
                         LogCatLog.i(TAG, results.toString());
 
                         Iterator iterator = results.keySet().iterator();
@@ -416,12 +420,12 @@ public abstract class ChatMessageAdapter extends BaseAdapter {
 
 
     public void notifyDataSetChanged() {
-        // The sort runs on the calling thread. The count refresh and the framework notification
-        // always run on the main thread.
-        Collections.sort(messages, comparator);
+        // The sort, the count refresh and the framework notification always run on the main
+        // thread.
         class ExtendedRunnable implements Runnable {
 
             public final void run() {
+                Collections.sort(messages, comparator);
                 count = messages.size();
                 ChatMessageAdapter.super.notifyDataSetChanged();
             }
