@@ -304,13 +304,14 @@ public abstract class MessageRenderer {
                 // converted text as it is.
                 if ((message != null && message.pinned) && richText.contains("[video]")) {
                     SpannableStringBuilder spanStyle = new SpannableStringBuilder(spanned);
-                    int start = richText.indexOf("[video]");
+                    String plainText = spanStyle.toString();
+                    int start = plainText.indexOf("[video]");
                     while (start != -1) {
                         ImageSpan icon = createVideoIconSpan();
                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the 7-character
                         // "[video]" marker.
                         spanStyle.setSpan(icon, start, start + "[video]".length(), 33);
-                        start = richText.indexOf("[video]", start + "[video]".length());
+                        start = plainText.indexOf("[video]", start + "[video]".length());
                     }
                     label.setText(spanStyle);
                 } else {
