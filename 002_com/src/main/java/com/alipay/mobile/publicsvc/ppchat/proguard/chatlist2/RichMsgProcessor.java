@@ -94,6 +94,7 @@ public class RichMsgProcessor extends MessageRenderer {
 	public final void initViews(View view) {
 		ChatTextItemHolder holder = (ChatTextItemHolder) view.getTag();
 		holder.iconView.setBackgroundResource(DrawableIds.pub_message_img_big_default);
+		holder.iconView.setImageResource(DrawableIds.pub_message_img_big_default);
 		holder.thumbView.setImageResource(DrawableIds.pub_message_img_big_default);
 		holder.bubbleView.setBackgroundResource(DrawableIds.message_selector);
         recycleHolder(view);
