@@ -69,8 +69,9 @@ final class TemplateEventHandler implements TElementEventHandler {
                     useArticleUrl = true;
                 if (useArticleUrl) {
                     try {
-                        actionPamrams = ((ArticleItem)this.pubContext.articles.get(0)).actionParam;
-                        TextUtils.isEmpty(actionPamrams);
+                        String articleParam = ((ArticleItem)this.pubContext.articles.get(0)).actionParam;
+                        if (!TextUtils.isEmpty(articleParam))
+                            actionPamrams = articleParam;
                     } catch (Exception actionParam) {
                         LogCatLog.e("PP_CommonProcessor", actionParam);
                     }
