@@ -132,7 +132,7 @@ public final class BeanConverter {
                         currentCardContent = cardJson.optJSONArray("linkTags");
                         jsonTagArray = currentCardContent;
                         linkTagList = new ArrayList<LinkTag>(3);
-                        for (int j = 0; j < jsonTagArray.length(); j++) {
+                        for (int j = 0; jsonTagArray != null && j < jsonTagArray.length(); j++) {
                             linkTag = new LinkTag();
                             linkTag.serviceIcon = jsonTagArray.optJSONObject(j).optString("serviceIcon");
                             linkTag.serviceTitle = jsonTagArray.optJSONObject(j).optString("serviceTitle");
@@ -330,7 +330,6 @@ public final class BeanConverter {
                 lifeTemplate.contentId = msg.contentId;
                 lifeTemplate.contentType = "article";
                 lifeTemplate.contentSource = msg.publicBizType;
-                lifeTemplate.bizLogMonitor = AbstractHomeTemplate.generateBizLogMonitor(lifeBaseCard.templateId, lifeBaseCard.sceneCode, lifeBaseCard.bizType, lifeBaseCard.cardId);
                 AnnouncementType announcementType;
                 try {
                     announcementType = JSON.parseObject(msg.mData, AnnouncementType.class);
@@ -341,6 +340,7 @@ public final class BeanConverter {
                 if (TextUtils.isEmpty(lifeBaseCard.cardId)) {
                     lifeBaseCard.cardId = announcementType.msgId;
                 }
+                lifeTemplate.bizLogMonitor = AbstractHomeTemplate.generateBizLogMonitor(lifeBaseCard.templateId, lifeBaseCard.sceneCode, lifeBaseCard.bizType, lifeBaseCard.cardId);
                 lifeTemplate.infoArea = new InfoArea(null, homeResult.publicLifeInfo.logoUrl, homeResult.publicLifeInfo.publicName, "other");
                 lifeTemplate.topBar = new TopBar(new Date(msg.bTime));
                 // The page URL sits percent-encoded inside the url parameter: %2F is '/', %3F is
