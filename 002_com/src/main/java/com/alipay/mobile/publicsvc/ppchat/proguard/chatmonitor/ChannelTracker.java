@@ -700,6 +700,7 @@ public final class ChannelTracker {
                     behavor.addExtParam(baseCard.cardId, builder.toString());
                 }
             }
+            LoggerFactory.getBehavorLogger().event(null, behavor);
             // This pass walks the index map, not the card list. Every key is cast to LifeBaseCard,
             // so every card given to addShowCard must be one. Any other BaseCard throws here and
             // ends the pass. The cards not yet logged are then lost, because the finally block
