@@ -45,8 +45,8 @@ final class AdCardLongClickListener implements OnLongClickListener {
         String str = "PP_LifeFollowListModel";
         LogCatUtil.debug(str, "long click list ad card,publicid:" + this.publicId);
         ChannelTracker.trackFollowExposure(this.context, this.publicId, this.promoted, (String) this.extras.get("life_type"), this.objectInfo.objectId);
-        // Returning false leaves the long click unconsumed, so the view may still deliver a normal
-        // click afterwards.
-        return false;
+        // Returning true consumes the long click, so the view does not deliver a normal click
+        // afterwards.
+        return true;
     }
 }
