@@ -68,6 +68,7 @@ public class LifeFollowListModel {
     PublicPlatformService publicPlatformService;
 
     public AdvertisementService advertisementService;
+    private AdRefreshReceiver adRefreshReceiver;
     /**
      * Private so that only getInstance creates it. The three services are looked up once and
      * reused for every ad item this instance builds.
@@ -210,6 +211,11 @@ public class LifeFollowListModel {
                 }
 
                 Map<String, String> resultMap = new HashMap<String, String>();
+                for (Map.Entry<String, String> entry : templateIdMap.entrySet()) {
+                    if (!TextUtils.isEmpty(entry.getValue()) && entry.getValue().startsWith("native://")) {
+                        resultMap.put(entry.getKey(), entry.getValue());
+                    }
+                }
 
                 for (Object statusObject : templateId_map.entrySet()) {
                     Map.Entry statusEntry = (Map.Entry) statusObject;
@@ -218,9 +224,8 @@ public class LifeFollowListModel {
                         LogCatUtil.info("PP_LifeFollowListModel", "handleBirdResponse, getTemplateId fail, TemplateId = [ " + statusEntry.getKey() + " ]");
                         continue;
                     }
-                    // Native entries are copied only while handling a non-failed template. If
-                    // every template fails or none is remote, resultMap ends up holding only the
-                    // default entry.
+                    // Native entries are copied before this loop, so they are kept even if
+                    // every template fails or none is remote.
                     for (Map.Entry<String, String> entry : templateIdMap.entrySet()) {
 
                         // Every key pointing at this resolved id gets it; keys whose remote
@@ -434,9 +439,15 @@ public class LifeFollowListModel {
             filter.addAction("com.alipay.mobile.android.main.publichome.add.result");
             filter.addAction("com.alipay.mobile.android.main.publichome.remove.result");
             try {
-                // It is registered on the application context's local broadcast manager. If
-                // registration fails, the error is only logged and the item is still returned.
-                LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext()).registerReceiver(receiver, filter);
+                // It is registered on the application context's local broadcast manager and
+                // replaces the receiver of the previously built item. If registration fails, the
+                // error is only logged and the item is still returned.
+                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext());
+                if (adRefreshReceiver != null) {
+                    broadcastManager.unregisterReceiver(adRefreshReceiver);
+                }
+                broadcastManager.registerReceiver(receiver, filter);
+                adRefreshReceiver = receiver;
             } catch (Exception e) {
                 LogCatUtil.error("PP_LifeFollowListModel", e);
             }
