@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 import org.aspectj.lang.JoinPoint;
@@ -116,7 +117,15 @@ public class ChatImageHelper
     try
     {
       localOptions.inJustDecodeBounds = true;
-      BitmapFactory.decodeStream(paramContentResolver.openInputStream(paramUri), null, localOptions);
+      InputStream localInputStream = paramContentResolver.openInputStream(paramUri);
+      try
+      {
+        BitmapFactory.decodeStream(localInputStream, null, localOptions);
+      }
+      finally
+      {
+        closeQuietly(localInputStream);
+      }
       int i = (int)(localOptions.outWidth / 480.0F);
       int j = (int)(localOptions.outHeight / 800.0F);
       BitmapFactory.Options localOptions2 = new BitmapFactory.Options();
@@ -128,7 +137,15 @@ public class ChatImageHelper
       // Sources under 480 wide or 800 high give 0, and 1 decodes at full size.
       if (localOptions2.inSampleSize <= 0)
         localOptions2.inSampleSize = 1;
-      localBitmap = BitmapFactory.decodeStream(paramContentResolver.openInputStream(paramUri), null, localOptions2);
+      InputStream localInputStream2 = paramContentResolver.openInputStream(paramUri);
+      try
+      {
+        localBitmap = BitmapFactory.decodeStream(localInputStream2, null, localOptions2);
+      }
+      finally
+      {
+        closeQuietly(localInputStream2);
+      }
     }
     catch (FileNotFoundException localFileNotFoundException)
     {
@@ -409,5 +426,19 @@ public class ChatImageHelper
   static final boolean deleteFileQuietly(File paramFile)
   {
     return paramFile.delete();
+  }
+
+  private static void closeQuietly(InputStream paramInputStream)
+  {
+    if (paramInputStream == null)
+      return;
+    try
+    {
+      paramInputStream.close();
+    }
+    catch (IOException localIOException)
+    {
+      LoggerFactory.getTraceLogger().error(tag, "closeQuietly:" + localIOException);
+    }
   }
 }
