@@ -136,7 +136,7 @@ public final class ChatMsgUtils {
       publicMessageEntry.type = Integer.parseInt(dataDict.getString("w"));
       publicMessageEntry.status = Integer.parseInt(dataDict.getString("h"));
       publicMessageEntry.content = dataDict.getString("localPath");
-    }catch (JSONException json){
+    }catch (JSONException | NumberFormatException json){
         LoggerFactory.getTraceLogger().error("LOGTAG", "getImageEntry:[ e:"+json+" ]");
     }
     return publicMessageEntry;
@@ -145,13 +145,16 @@ public final class ChatMsgUtils {
   /**
    * Picks the entry class by message type and copies fields from dataDict by key. getBooleanValue
    * gives false for an absent key. Keys are read exactly as spelled, e.g. "clieckedDelete" and
-   * "isShowAmountDevider", so changing a string changes which JSON field is read. The Bill, Image,
-   * ImageHTable, NotifyText and ReCall branches read dataDict without checking it, so they require
-   * a parsed object.
+   * "isShowAmountDevider", so changing a string changes which JSON field is read. Without a parsed
+   * object only ChatText and ImageExt get an entry; every other type yields null.
    */
   public static BaseMsgEntry parseMsgEntry(JSONObject dataDict, String content, String ChatMsgType) {
     BaseMsgEntry entry = null;
     MessageType messageType = MessageType.fromValue(ChatMsgType);
+    if (dataDict == null && messageType != MessageType.ChatText
+        && messageType != MessageType.ImageExt) {
+      return null;
+    }
     switch (messageType) {
       case Bill:
         //账单消息
