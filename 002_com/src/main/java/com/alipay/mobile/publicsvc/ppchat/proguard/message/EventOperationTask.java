@@ -37,7 +37,8 @@ public final class EventOperationTask implements Runnable {
 		try {
 			// The start time is stored before the request is built, so the logged cost also
 			// includes request setup.
-			EventOperationLoader.lastRpcTime = System.currentTimeMillis();
+			long rpcStartTime = System.currentTimeMillis();
+			EventOperationLoader.lastRpcTime = rpcStartTime;
 			EventOperationReq eventOperationReq = new EventOperationReq();
 			eventOperationReq.agreementId = this.request.agreementId;
 			eventOperationReq.publicId = this.request.publicId;
@@ -52,7 +53,7 @@ public final class EventOperationTask implements Runnable {
 			}
 			ListMessageResult listMessageResult = this.owner.eventOperationFacade.operation(eventOperationReq);
 			LoggerFactory.getTraceLogger().info("devlog",
-					"RPC cost time :" + (System.currentTimeMillis() - EventOperationLoader.lastRpcTime));
+					"RPC cost time :" + (System.currentTimeMillis() - rpcStartTime));
 			this.owner.notifyResult(listMessageResult, this.statusCode);
 		} catch (RpcException e) {
 			// RPC code 1002 is not reported to listeners. The dialog is dismissed and the
