@@ -22,7 +22,7 @@ import com.alipay.publiccore.common.service.facade.model.result.PublicResult;
 import java.sql.SQLException;
 
 /**
- * Process-wide holder of the account RPC proxies and the current publicId and userId.
+ * Holds the account RPC proxies and the publicId and userId it was made for by forPublicId.
  */
 public final class PublicAccountManager {
 	final UserAccountLayoutFacade accountLayoutFacade;
@@ -43,16 +43,14 @@ public final class PublicAccountManager {
 	}
 
 	/**
-	 * Every caller shares the single instance. Each call overwrites publicId and userId, so later
-	 * method calls on the instance use the most recent ids.
+	 * Each call returns its own manager bound to publicId and the current userId. instance refers
+	 * to the most recently returned manager.
 	 */
 	public static PublicAccountManager forPublicId(String publicId) {
-		if (instance == null) {
-			instance = new PublicAccountManager();
-		}
-		instance.publicId = publicId;
-		instance.userId = PpChatUtils.getCurrentUserId();
-		return instance;
+		PublicAccountManager manager = new PublicAccountManager();
+		manager.publicId = publicId;
+		instance = manager;
+		return manager;
 	}
 
 	public final PubSvcSetBean saveAccountSet(OfficialAccountSetResult officialAccountSetResult) {
