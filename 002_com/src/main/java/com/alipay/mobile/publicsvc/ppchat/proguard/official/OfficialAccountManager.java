@@ -133,6 +133,7 @@ public final class OfficialAccountManager {
                 .getMicroApplicationContext().findServiceByInterface(SecurityDiskCacheService.class.getName());
             String cacheData = JSON.toJSONString(result);
             securityDiskCacheService.open();
+            try {
             // Type "003" and all other types use separate cache keys.
             // PublicAddCacheHelper.loadRecommendList picks its key by the same rule, so changing
             // either side breaks reading the cache back.
@@ -148,7 +149,9 @@ public final class OfficialAccountManager {
                     "text/json");
             }
             LoggerFactory.getTraceLogger().info("PublicAddCacheHelper", "store publicAddCacheKey data, to disk");
-            securityDiskCacheService.close();
+            } finally {
+                securityDiskCacheService.close();
+            }
         }
         return result;
     }
