@@ -74,7 +74,9 @@ public class PPListApp extends ActivityApplication {
             intent.putExtra(PPListFragment.FILTER_TYPE, 1);
             chooseEntranceSolution(sourceId);
         }
-        intent.putExtras(params);
+        if (params != null) {
+            intent.putExtras(params);
+        }
         getMicroApplicationContext().startActivity(this, intent);
     }
 
