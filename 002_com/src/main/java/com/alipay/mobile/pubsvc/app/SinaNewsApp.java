@@ -23,7 +23,12 @@ public class SinaNewsApp extends ActivityApplication {
     }
 
     private void routeByFollowState(Bundle bundle) {
-        params = bundle;
+        if (bundle != null) {
+            params = bundle;
+        }
+        if (params == null) {
+            return;
+        }
         String appId = params.getString("publicId");
         String sourceId = params.getString("sourceId");
 
@@ -41,7 +46,7 @@ public class SinaNewsApp extends ActivityApplication {
             // not followed yet
             intent = new Intent(AlipayApplication.getInstance().getApplicationContext(), FunctionSettingActivity_.class);
         }
-        intent.putExtras(bundle);
+        intent.putExtras(params);
         AlipayApplication.getInstance().getMicroApplicationContext().startActivity(this, intent);
     }
 
