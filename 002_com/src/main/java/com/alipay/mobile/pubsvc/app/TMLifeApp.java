@@ -58,14 +58,17 @@ public class TMLifeApp extends ActivityApplication {
         String target = arg.getString("target", "dynamicPage");
         Intent intent = new Intent();
 
-        // Only these three target values set a component class. Any other value leaves the intent
-        // with no class.
+        // Only these three target values set a component class. Any other value is logged and
+        // nothing is started.
         if (TextUtils.equals(target, "dynamicPage")) {
             intent.setClass(getMicroApplicationContext().getApplicationContext(), TMLifeMerchantDynamicsActivity_.class);
         } else if (TextUtils.equals(target, "homePage")) {
             intent.setClass(getMicroApplicationContext().getApplicationContext(), TMLifeHomeActivity_.class);
         } else if (TextUtils.equals(target, "settingPage")) {
             intent.setClass(getMicroApplicationContext().getApplicationContext(), TMLifeSettingActivity_.class);
+        } else {
+            LogCatUtil.error("PP_TMLifeApp", "route: unknown target " + target);
+            return;
         }
 
         // All incoming extras, including "target", are passed on to the opened page.
