@@ -32,9 +32,8 @@ final class GisUploadTask implements Runnable {
     	if (result != null && result.success) {
 			LogCatUtil.debug("LocationRequest", "onLBSInfoChanged: updateLocation success : " + result.resultMsg);
 			LogCatUtil.debug("LocationRequest", "onLBSInfoChanged complete, remove listener");
-			// Stops whatever listener LocationRequester.currentListener holds now, which may be
-			// newer than the one that queued this task.
-			listener.locationService.stopLocation(LocationRequester.currentListener);
+			// Stops the listener that queued this task, leaving any newer listener running.
+			listener.locationService.stopLocation(listener);
 		}
 	}
 

@@ -33,8 +33,7 @@ final class LocationRequestTask implements Runnable {
         lbsLocationRequest.setBizType("publicplatform");
         lbsLocationRequest.setNeedAddress(false);
 
-        // Stored statically so GisUploadTask can pass this same listener to stopLocation after a
-        // successful upload.
+        // Stored statically; each GisUploadTask stops its own listener after a successful upload.
         LocationRequester.currentListener = new LocationUpdateListener(owner, userId, publicId, lbsLocationManagerService);
         LogCatUtil.debug("LocationRequest", "lbsLocationManagerService.locationWithRequest");
         lbsLocationManagerService.locationWithRequest(lbsLocationRequest, LocationRequester.currentListener);

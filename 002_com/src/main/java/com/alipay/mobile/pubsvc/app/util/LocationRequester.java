@@ -6,8 +6,7 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
 public final class LocationRequester {
 
     /**
-     * Static, so only the latest listener across all instances is kept. GisUploadTask stops
-     * location updates for this one.
+     * Static, so only the latest listener across all instances is kept.
      */
     static LocationUpdateListener currentListener;
 
