@@ -20,6 +20,7 @@ final class LocationRequestTask implements Runnable {
         // A pause set after submission but before this task runs still skips the request.
         if(owner.paused) {
           LogCatUtil.debug("LocationRequest", "doRequest: is stop");
+          owner.running=false;
           return;
         }
 
