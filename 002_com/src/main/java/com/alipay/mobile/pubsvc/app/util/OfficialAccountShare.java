@@ -197,7 +197,7 @@ public final class OfficialAccountShare {
 						imgUrl = publicShareInfo.articleImageUrl;
 						// The prefix check limits the rewrite to URLs that start with this host.
 						if(!TextUtils.isEmpty(imgUrl) && imgUrl.startsWith("https://tfsimg.alipay.com/")) {
-							imgUrl = imgUrl.replace("https", "http");
+							imgUrl = imgUrl.replaceFirst("https", "http");
 						}
 					} else {
 						imgUrl = publicShareInfo.articleImageUrl;
