@@ -30,6 +30,9 @@ final class PinyinComparator implements Comparator {
                 return left.pinyin.compareTo(right.pinyin);
             }
         }
-        return 1;
+        if (left.pinyin == null && right.pinyin == null) {
+            return 0;
+        }
+        return left.pinyin == null ? 1 : -1;
     }
 }
