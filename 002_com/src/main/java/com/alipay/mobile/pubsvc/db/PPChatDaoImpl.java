@@ -80,8 +80,7 @@ public class PPChatDaoImpl implements PPChatDao {
     
     /**
      * Returns null when the database could not be opened, and callers that check for null skip
-     * their work. A closed handle is passed to the helper's onOpen while holding a lock on that
-     * handle.
+     * their work. A closed handle is dropped and the database is opened again from the current helper.
      */
     private SQLiteDatabase getSqlite() {
     	if(mClientDataBaseHelper == null || mSqlite == null){
@@ -89,9 +88,9 @@ public class PPChatDaoImpl implements PPChatDao {
     	}
     	
 		if(mSqlite != null && !mSqlite.isOpen()){
-			synchronized ( mSqlite ) {
-				mClientDataBaseHelper.onOpen(mSqlite);
-	        }
+			mClientDataBaseHelper = null;
+			mSqlite = null;
+			createSQLiteDatabaseObj();
 		}
 
         return mSqlite;
