@@ -32,14 +32,16 @@ public class LifeTradeLoggerH5Plugin extends H5SimplePlugin {
         String TAG1 = "trade_no=", TAG2 = "request_token";
         int tradeNoLeadIndex = orderstr.indexOf(TAG1), requestTokenLeadIndex = orderstr.indexOf(TAG2);
 
-        // Needs an index above 0, so a string that begins with trade_no= skips this branch and may
-        // be returned whole by the last branch.
-        if (tradeNoLeadIndex > 0) {
+        // Also taken when the string begins with trade_no=.
+        if (tradeNoLeadIndex >= 0) {
             String subTradeNoStr = orderstr.substring(tradeNoLeadIndex).replace(TAG1, "");
             if (!TextUtils.isEmpty(subTradeNoStr)) {
                 int tradeNoEnd = subTradeNoStr.indexOf("&");
-                // If trade_no is the last parameter there is no ampersand after it, so the result
-                // stays null.
+                // If trade_no is the last parameter there is no ampersand after it, so the value runs
+                // to the end of the string.
+                if (tradeNoEnd < 0) {
+                    tradeNoEnd = subTradeNoStr.length();
+                }
                 if (tradeNoEnd > 0) {
                     logTradeNoStr = subTradeNoStr.substring(0, tradeNoEnd);
                     if (!TextUtils.isEmpty(logTradeNoStr)) {
