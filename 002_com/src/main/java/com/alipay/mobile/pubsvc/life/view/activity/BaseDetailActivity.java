@@ -491,7 +491,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 		}
 
 		final String schemeUrl = latestMsg.getString("action");
-		long msgTime = latestMsg.getLong("msgTime");
+		long msgTime = latestMsg.getLongValue("msgTime");
 		SocialSdkUtilService socialSdkUtilService = (SocialSdkUtilService)
 				MicroServiceUtil.getExtServiceByInterface(SocialSdkUtilService.class);
 		// A zero msgTime means no formatted time is added to the template data.
