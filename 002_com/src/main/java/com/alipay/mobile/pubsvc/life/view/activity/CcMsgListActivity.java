@@ -44,6 +44,8 @@ public class CcMsgListActivity extends LifeBaseActivity implements View.OnClickL
     private List messages = new ArrayList();
     /** 是否正在加载中. */
     boolean loading = false;
+    /** A load-more tap is being served; further taps are ignored until its result arrives. */
+    private boolean loadingMore = false;
     protected AbsListView.OnScrollListener scrollListener = new CcMsgListScrollListener(this);
     protected APTitleBar titleBar;
 
@@ -61,6 +63,7 @@ public class CcMsgListActivity extends LifeBaseActivity implements View.OnClickL
      */
     protected void onMessagesLoaded(List ppMessages) {
         dismissProgressDialog();
+        loadingMore = false;
         if (ppMessages != null) {
             for (Object obj : ppMessages) {
                 try {
@@ -186,6 +189,9 @@ public class CcMsgListActivity extends LifeBaseActivity implements View.OnClickL
             String userId = UserInfoUtil.getUserId();
             //默认加载20条记录
             int queryCount = getIntent().getIntExtra("UNREAD_CC_COUNT", 20);
+            if (queryCount <= 0 || !messages.isEmpty()) {
+                queryCount = 20;
+            }
             ppMessages = api.queryCcMsg(messageIndex, queryCount, userId, publicId);
             //修改消息表全部已读
             api.markCcMsgRead(userId, publicId);
@@ -198,6 +204,10 @@ public class CcMsgListActivity extends LifeBaseActivity implements View.OnClickL
         if (v == titleBar.getGenericButton()) {//点击清空历史消息
             showAlert(getString(StringIds.pub_confirm));
         } else if (v == footerView.getTextViewLayout()) {//点击加载更多
+            if (loadingMore) {
+                return;
+            }
+            loadingMore = true;
             footerView.showLoading();
             loadMessages();
         }
