@@ -49,7 +49,7 @@ final class ImageDownloadCallback implements APImageDownLoadCallback {
     }
 
     /**
-     * decodeByteArray returns null for data it cannot decode, and then no entry is added.
+     * decodeByteArray returns null for data it cannot decode, and then the path is put with a null value.
      */
     public final void onSucc(APImageDownloadRsp apimagedownloadrsp) {
         Bitmap bitmap1 = null;
@@ -61,6 +61,8 @@ final class ImageDownloadCallback implements APImageDownLoadCallback {
                 
         if (bitmap1 != null)
             drawableMap.put(apimagedownloadrsp.getSourcePath(), new BitmapDrawable(activity.getResources(), bitmap1));
+        else
+            drawableMap.put(apimagedownloadrsp.getSourcePath(), null);
             
         // Each callback rechecks, so the layout runs from whichever download satisfies
         // containsAllPaths.
