@@ -959,12 +959,12 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			LogCatUtil.debug("PP_LifeHomeActivity", "showSpecialLayout: topicInfoList is null");
 			return;
 		}
-		View topicView = inflater.inflate(LayoutIds.layout_life_special, headerContainer, false);
 		ColorDrawable defaultDrawable = new ColorDrawable(0xFFE5E5E9);
 		for (Object item : homeResult.topicInfoList) {
 			TopicInfo topicInfo = (TopicInfo) item;
 			if (topicInfo == null)
 				continue;
+			View topicView = inflater.inflate(LayoutIds.layout_life_special, headerContainer, false);
 
 			APTextView specialTitle = (APTextView) topicView
 					.findViewById(ViewIds.special_title);
@@ -1227,7 +1227,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 								openH5Page(publicId, h5Url);
 							}
 						}
-						if (!TextUtils.isEmpty(bundle.getString("url"))) {
+						if (!"WebView".equalsIgnoreCase(target) && !TextUtils.isEmpty(bundle.getString("url"))) {
 							openH5Page(publicId, bundle.getString("url"));
 						}
 					}
