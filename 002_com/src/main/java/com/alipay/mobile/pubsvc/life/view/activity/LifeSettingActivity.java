@@ -849,6 +849,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
         }
         Intent intent = new Intent();
         intent.putExtra(MSG_SWITCH_STATUS, this.accountResult.lifeAccountSetInfo.acceptDynamicMsg);
+        intent.putExtras(resultIntent);
         if (accountChanged) {
             intent.putExtra("refresh", true);
         }
