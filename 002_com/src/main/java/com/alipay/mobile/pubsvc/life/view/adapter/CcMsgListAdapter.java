@@ -236,7 +236,8 @@ public final class CcMsgListAdapter extends BaseAdapter
         imageService = (MultimediaImageService)MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
         messages = ccMsgInfos;
         inflater = LayoutInflater.from( context1 );
-        placeholderDrawable = new ColorDrawable( 0xEEEEEE );
+        placeholderDrawable = new ColorDrawable( 0xFFEEEEEE );
+        lastRefreshTime = System.currentTimeMillis();
         defaultAvatar = context.getResources().getDrawable( R.drawable.public_platform_default_icon );
         padding = (int)context.getResources().getDimension( R.dimen.cc_msg_sys_padding );
         // A 200dp square in pixels, snapped to the nearest size the image service offers.
