@@ -517,7 +517,7 @@ public final class FollowFeedsAdapter extends BaseAdapter {
 				holder.subtitle = (AUTextView) convertViewTmp
 						.findViewById(ViewIds.follow_service_notice);
 				holder.badge = (BadgeView) convertViewTmp.findViewById(ViewIds.follow_unread_badge_view);
-				holder.label = (AUTextView) convertViewTmp
+				AUTextView timeView = (AUTextView) convertViewTmp
 						.findViewById(ViewIds.follow_msg_time);
 				holder.arrow = (ImageView) convertViewTmp
 						.findViewById(ViewIds.follow_top_badge);
@@ -565,17 +565,17 @@ public final class FollowFeedsAdapter extends BaseAdapter {
 
 				//时间
 				if (showModel.latestMsgTime > 0 ) {
-					holder.label.setText(socialUtilService.convertTimeString(context,
+					timeView.setText(socialUtilService.convertTimeString(context,
 							1, DateFormat.is24HourFormat(context), showModel.latestMsgTime,
 							LocaleHelper.getInstance().getCurrentLanguage()));
-					holder.label.setVisibility(View.VISIBLE);
+					timeView.setVisibility(View.VISIBLE);
 				} else if (showModel.gmtFollowTime > 0) {
-					holder.label.setText(socialUtilService.convertTimeString(context,
+					timeView.setText(socialUtilService.convertTimeString(context,
 							1, DateFormat.is24HourFormat(context), showModel.gmtFollowTime,
 							LocaleHelper.getInstance().getCurrentLanguage()));
-					holder.label.setVisibility(View.VISIBLE);
+					timeView.setVisibility(View.VISIBLE);
 				}else {
-					holder.label.setVisibility(View.GONE);
+					timeView.setVisibility(View.GONE);
 				}
 				
 				//图文消息图片
