@@ -219,6 +219,7 @@ public class FollowListAdapter extends BaseAdapter
         // Both lists are cleared first, so empty or null input leaves nothing displayed.
         displayItems.clear();
         frequentItems.clear();
+        sectionIndexMap.clear();
         if ( ListUtil.isEmpty( items ) )
         {
             notifyDataSetChanged();
@@ -272,7 +273,7 @@ public class FollowListAdapter extends BaseAdapter
                     char preChar = FollowAccountUtil.getInitial( preAccountInfo );
                     if ( !FollowAccountUtil.isUpperLetter( curChar ) || curChar == preChar )
                     {
-                        if ( !FollowAccountUtil.isUpperLetter( curChar ) && ( FollowAccountUtil.isUpperLetter( preChar ) || i == 0 ) )
+                        if ( !FollowAccountUtil.isUpperLetter( curChar ) && ( FollowAccountUtil.isUpperLetter( preChar ) || preAccountInfo == null ) )
                         {
                             sectionIndexMap.put( "#", i );
                         }
