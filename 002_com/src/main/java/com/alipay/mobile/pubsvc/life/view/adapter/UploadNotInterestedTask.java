@@ -36,7 +36,7 @@ final class UploadNotInterestedTask implements Runnable {
             String str = null;
             // The first local message supplies the ext sent with the request. A null message
             // leaves the ext null.
-            ChatMessage chatMessage = chatMessages.get(0);
+            ChatMessage chatMessage = chatMessages.isEmpty() ? null : chatMessages.get(0);
             if (chatMessage != null) {
                 str = chatMessage.mExt;
             }
