@@ -80,7 +80,7 @@ final class FollowItemClickListener implements AdapterView.OnItemClickListener {
                         }
                         // Position is logged 1-based. The unread value is replies plus templates,
                         // e.g. 2 + 3 logs "5".
-                        ChannelTracker.logFeedsClick(position + 1, followAccountShowModel.followObjectId, String.valueOf(followAccountShowModel.unreadReplyCount + followAccountShowModel.unreadTempleCount), "false", bizShowType, ChannelTracker.getBizTypeLabel(followAccountShowModel.latestMsgBox), followAccountShowModel.latestMsgShowType, showInfoExt.contentId, followAccountShowModel.unreadFeedsCount > 0 ? "true" : "false", messageSummary.title, String.valueOf(followAccountShowModel.latestMsgTime), realTimeData.getString("commentCount"), realTimeData.getString("readCount"));
+                        ChannelTracker.logFeedsClick(position + 1, followAccountShowModel.followObjectId, String.valueOf(followAccountShowModel.unreadReplyCount + followAccountShowModel.unreadTempleCount), "false", bizShowType, ChannelTracker.getBizTypeLabel(followAccountShowModel.latestMsgBox), followAccountShowModel.latestMsgShowType, showInfoExt != null ? showInfoExt.contentId : null, followAccountShowModel.unreadFeedsCount > 0 ? "true" : "false", messageSummary.title, String.valueOf(followAccountShowModel.latestMsgTime), realTimeData.getString("commentCount"), realTimeData.getString("readCount"));
                     } catch (Exception e) {
                         LogCatUtil.error("PP_LifeServiceView", "mFollowFeedList onItemClick", e);
                     }
