@@ -94,12 +94,14 @@ final class FollowListItemClickListener implements AdapterView.OnItemClickListen
 			if(summary == null){
 				summary = new MessageSummary();
 			}
+			if(showInfo == null){
+				showInfo = new ShowInfoExt();
+			}
 			if(messageButtonContent == null){
 				messageButtonContent = new JSONObject();
 			}
 			
-			// Position is sent one-based. A null showInfo throws here and is caught, so tracking
-			// is skipped without affecting navigation.
+			// Position is sent one-based. A missing showInfo is logged with an empty contentId.
 			ChannelTracker.logFeedsClick(position+1,
 					model.followObjectId,
 					String.valueOf(model.unreadReplyCount + model.unreadTempleCount),String.valueOf(true),
