@@ -37,6 +37,7 @@ final class RelatedButtonShowRunnable implements Runnable {
             height = this.feedsView.getContext().getResources().getDimensionPixelOffset(DimenResources.related_button_scroll_height);
         }
         layoutParams.height = height;
+        this.feedsView.spacerView.setLayoutParams(layoutParams);
         
         // Exposure is logged each time this runs, so every post counts again.
         ChannelTracker.logActionExposure();
