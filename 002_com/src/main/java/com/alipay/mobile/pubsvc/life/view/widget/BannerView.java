@@ -190,7 +190,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
 	public void setSlientMode(boolean slientMode) {
 		this.silentMode = slientMode;
 		if (this.viewPager != null) {
-			this.viewPager.setSlientMode(true);
+			this.viewPager.setSlientMode(slientMode);
 		}
 	}
 
