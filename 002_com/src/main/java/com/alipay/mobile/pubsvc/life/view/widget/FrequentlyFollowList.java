@@ -84,8 +84,8 @@ public class FrequentlyFollowList extends AURelativeLayout implements AdapterVie
     
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-        // A long press at position 8 is consumed without opening the dialog.
-        if (position == 8) {
+        // A long press at position 8, or on an entry past the items, is consumed without opening the dialog.
+        if (position == 8 || position >= adapter.items.size()) {
             return true;
         }
         // The remove listener gets the adapter's own list reference, so removal works on the shown
@@ -99,8 +99,7 @@ public class FrequentlyFollowList extends AURelativeLayout implements AdapterVie
         final AUListDialog dialog = new AUListDialog(context, dataList);
         dialog.setOnItemClickListener(new FrequentlyItemRemoveListener(this, dialog, position, items));
         dialog.show();
-        // The dialog opens even when position is at or past the item count. Only the exposure
-        // tracking needs a valid index.
+        // The exposure tracking needs a valid index.
         if (position < items.size()) {
             FollowAccountBaseInfo accountInfo = ((FrequentlyItemShowModel)items.get(position)).accountInfo;
             if (accountInfo != null) {
