@@ -28,8 +28,9 @@ final class LocationFetchListener implements LBSLocationListener {
     }
 
     public final void onLocationUpdate(LBSLocation location) {
-        // Updates are not removed on this path, so every update received triggers another
+        // Unregister before requesting so that only the first update triggers a
         // requestDynamics call.
+        LBSLocationManagerProxy.getInstance().removeUpdates(this.context, this);
         this.presenter.requestDynamics(this.publicId, this.fromCache, this.showProgress, MerchantDynamicsPresenter.toLocationInfo(location), this.requestTag);
     }
 
