@@ -622,7 +622,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
                         PublicPlatformService.class);
         if (publicPlatformService != null) {
             LogCatUtil.debug(TAG, "onDestroy: unregister sync listener.");
-            publicPlatformService.registerTMLifeEventListener(this);
+            publicPlatformService.unRegisterTMLifeEventListener(this);
         }
 
         SpmTracker.onPageDestroy(this);
