@@ -226,9 +226,9 @@ public class TMLifeSettingActivity extends TMLifeBaseActivity implements Setting
 
         // The shopkeeper information
         TmLifeQuerySettingsBusinessInfo businessInfo = setting.businessInfo;
-        // The block is hidden only when both phone and address are empty; otherwise each item is
-        // shown or hidden on its own.
-        if (TextUtils.isEmpty(businessInfo.contactMobile)
+        // The block is hidden when there is no business info or both phone and address are empty;
+        // otherwise each item is shown or hidden on its own.
+        if (businessInfo == null || TextUtils.isEmpty(businessInfo.contactMobile)
             && TextUtils.isEmpty(businessInfo.fullAddress)) {
             businessInfoBlock.setVisibility(View.GONE);
         } else {
