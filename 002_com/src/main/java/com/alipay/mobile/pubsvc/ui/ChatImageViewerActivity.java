@@ -75,9 +75,11 @@ public class ChatImageViewerActivity extends BaseActivity {
                     ImageView view = (ImageView) findViewById(ViewIds.thumbnail);
                     mediaImageService.loadImage(imagePath, view, null, null, width, height, imageListener, bizName);
                 }
-                // Hidden in every non-confirm branch; the parent is still handed to the download
-                // callback below.
-                thumbnailParent.setVisibility(View.GONE);
+                // Hidden in every non-confirm branch except network, where the thumbnail shows
+                // during download; the parent is still handed to the download callback below.
+                if (!"network".equalsIgnoreCase(imageSourceOrigin)) {
+                    thumbnailParent.setVisibility(View.GONE);
+                }
                 ImageView imageView = (ImageView) findViewById(ViewIds.touch_iamge_view);
                 final ProgressBar progress = (ProgressBar) findViewById(ViewIds.progressbar_downloading);
                 // Progress is on a 0 to 100 scale.
