@@ -11,8 +11,9 @@ final class FlowStateTask implements Runnable {
 
     public final void run() {
         // Only an isFlowed of exactly "0" enables the follow button. Any other value, null
-        // included, disables it.
-        if (!TextUtils.equals(this.activity.publicAccount.isFlowed, "0")) {
+        // included, disables it. Before the account has loaded, the activity's own flag is used.
+        if (this.activity.publicAccount == null ? this.activity.isFollowed
+                : !TextUtils.equals(this.activity.publicAccount.isFlowed, "0")) {
             this.activity.updateHeadImage(false);
         } else {
             this.activity.updateHeadImage(true);

@@ -708,7 +708,12 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
     /** 可添加第三方帐户时，菜单动作返回后需要刷新 */
     void checkMenuAction(String actionType, String actionParam) {
         if (!StringUtils.isEmpty(actionType) && !StringUtils.isEmpty(actionParam)) {
-            ActionType type = ActionType.valueOf(actionType);
+            ActionType type = null;
+            try {
+                type = ActionType.valueOf(actionType);
+            } catch (IllegalArgumentException e) {
+                LogCatUtil.error("publicPlatform", e);
+            }
             if (type != null) {
                 switch (type) {
                 case alipay:
@@ -899,7 +904,10 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
 	                if (newsFragment == null) {
 	                    newsFragment = new SinaFragment();
 	                    try {
-	                        publicParams.publicId = getIntent().getExtras().getString("publicId");
+	                        String intentPublicId = getIntent().getExtras().getString("publicId");
+	                        if (!TextUtils.isEmpty(intentPublicId)) {
+	                            publicParams.publicId = intentPublicId;
+	                        }
 	                    } catch (Exception e) {
 	                        LogCatUtil.error("publicPlatform", e);
 	                    }
@@ -928,7 +936,9 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
 	                        publicParams.publicId = pubSvcAccountModel.mPublicId;
 	                    }
 	                    newsFragment.setPublicInfo(publicParams);
-	                    newsFragment.setEmptyContent(pubSvcAccountModel.mAccountLayoutInfo.pluginModel.emptyMsgLogo, pubSvcAccountModel.mAccountLayoutInfo.pluginModel.emptyMsgDesc);
+	                    if (pubSvcAccountModel.mAccountLayoutInfo.pluginModel != null) {
+	                        newsFragment.setEmptyContent(pubSvcAccountModel.mAccountLayoutInfo.pluginModel.emptyMsgLogo, pubSvcAccountModel.mAccountLayoutInfo.pluginModel.emptyMsgDesc);
+	                    }
 	                }
 	            } else if (chatFragment == null) {
 	                if (publicAccount != null) {
@@ -1007,7 +1017,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
     }
     
     void openPublicDetail() {
-        Uri uri = Uri.parse("alipays://platformapi/startapp?appId=20000047&publicId=" + publicParams.publicId + "&followType=PUBLIC&actionType=gotoPublicDetail&publicName=" + publicParams.publicName);
+        Uri uri = Uri.parse("alipays://platformapi/startapp?appId=20000047&publicId=" + Uri.encode(publicParams.publicId) + "&followType=PUBLIC&actionType=gotoPublicDetail&publicName=" + Uri.encode(publicParams.publicName));
         SchemeService schemeService = (SchemeService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(SchemeService.class.getName());
         if (schemeService != null) {
             schemeService.process(uri);
@@ -1148,7 +1158,9 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
     
 	private void setFollowState(String arg0, boolean isFollowed) {
 		this.isFollowed = isFollowed;
-		publicAccount.isFlowed = isFollowed ? "1" : "0";
+		if (publicAccount != null) {
+			publicAccount.isFlowed = isFollowed ? "1" : "0";
+		}
 		publicParams.isFollowed = isFollowed;
 		followManager.updateFollowStatus(arg0, publicParams.publicId, this.isFollowed);
 	    runOnUiThread(new FlowStateTask(this));
@@ -1329,7 +1341,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
     private ChatInputerCallback inputerCallback = new ChatInputCallback(this);
     
     String handleMenuAction(String actionType, String actionParam, String clickMenu) {
-        if (ActionType.valueOf(actionType) == ActionType.message) {
+        if (ActionType.message.name().equals(actionType)) {
             loadMessages(false, true);
             LoggerFactory.getTraceLogger().debug("jiushi", "onMenuItemClick");
         }
