@@ -49,7 +49,7 @@ final class PhotoSelectHandler implements PhotoSelectListener {
                     }
                 } catch (Throwable th) {
                     this.activity.applyImageUri(Uri.parse(photoPath));
-                    throw th;
+                    return;
                 }
                 if (decodeFile != null) {
                     Matrix matrix = new Matrix();
