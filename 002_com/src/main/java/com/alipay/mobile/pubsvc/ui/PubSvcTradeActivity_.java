@@ -65,6 +65,7 @@ public final class PubSvcTradeActivity_
             }
             
             // The fragment receives the same extras as this activity.
+            if (this.getFragmentManager().findFragmentById(ViewIds.pub_trade_fragment) == null) {
             PublicMessageListFragment fragment = new PublicMessageListFragment(PubSvcTradeActivity_.this);
             //设置Fragment
             fragment.setArguments(this.getIntent().getExtras());
@@ -72,6 +73,7 @@ public final class PubSvcTradeActivity_
                 transaction.add(ViewIds.pub_trade_fragment, fragment);
             // Unlike the home page, this uses commit, which throws if the state was already saved.
             transaction.commit();
+            }
         } catch (Exception e) {
             LogCatUtil.error("publicPlatform", e);
         }
