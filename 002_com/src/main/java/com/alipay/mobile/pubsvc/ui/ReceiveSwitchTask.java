@@ -28,9 +28,9 @@ final class ReceiveSwitchTask extends DelayedToggle {
         LoggerFactory.getTraceLogger().error("StackTrace", rpcException);
         result = null;
       }
-      // Any non-null result updates the local GIS flag, even when success is false. The UI gets
+      // Only a successful result updates the local GIS flag. The UI gets
       // the actual flag.
-      if (result != null)
+      if (result != null && result.success)
       {
         settingActivity.accountService.updateUpGisSwitch(enabled);
         settingActivity.updateGisSwitch(enabled, result.success);
