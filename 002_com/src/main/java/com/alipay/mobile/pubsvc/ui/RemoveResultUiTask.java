@@ -17,9 +17,9 @@ final class RemoveResultUiTask implements Runnable {
 
     public final void run() {
         this.activity.dismissProgressDialog();
-        // The success text needs a non-null result, its succuss flag and a visible activity. Every
+        // The success text needs a non-null result and its succuss flag. Every
         // other case shows the failure text.
-        if (this.result != null && this.result.succuss && this.activity.visible) {
+        if (this.result != null && this.result.succuss) {
             this.activity.toast(this.activity.getString(StringIds.remove_follow_success), 0);
         } else {
             this.activity.toast(this.activity.getString(StringIds.remove_follow_failed), 0);
