@@ -198,14 +198,12 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 					break;
 				case 1:
 					activity.openComplaint();
-					LogAgentUtil2.logSettingsComplaint(activity.publicId);
 					break;
 				default:
 					break;
 			}
 		} else {
 			activity.openComplaint();
-			LogAgentUtil2.logSettingsComplaint(activity.publicId);
 		}
 	}
 	
@@ -836,11 +834,12 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 				Intent intent = new Intent(this, PublicCallingCardActivity.class);
 				intent.putExtra("publicName", publicName);
 				intent.putExtra("qrUrl", accountResult.officialAccountShareInfo.mediumIconPath);
-				intent.putExtra("avatarUrl", accountResult.officialAccountSetInfo.avatar);
-				intent.putExtra("publicActionUrl",
-						(String) accountResult.officialAccountShareInfo.longLinkMap.get("longLink_apy"));
+				intent.putExtra("avatarUrl", accountResult.officialAccountSetInfo != null ? accountResult.officialAccountSetInfo.avatar : null);
+				intent.putExtra("publicActionUrl", accountResult.officialAccountShareInfo.longLinkMap != null
+						? (String) accountResult.officialAccountShareInfo.longLinkMap.get("longLink_apy") : null);
 				mApp.getMicroApplicationContext().startActivity(mApp, intent);
 			} catch (Exception e) {
+				LogCatUtil.error("publicPlatform", e);
 			}
 		}
 	}
