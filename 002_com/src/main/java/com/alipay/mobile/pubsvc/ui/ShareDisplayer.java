@@ -30,10 +30,12 @@ final class ShareDisplayer implements APDisplayer {
             byte[] customIcon = FollowAccountUtil.compressToPng(((BitmapDrawable) drawable).getBitmap());
             // Falls back to an empty description when the set info is absent.
             String officialDesc = "";
+            String avatarUrl = null;
             if (this.activity.accountResult.officialAccountSetInfo != null) {
                 officialDesc = this.activity.accountResult.officialAccountSetInfo.desc;
+                avatarUrl = PubSvcUtil.fillDefaultPixelWidth(this.activity.accountResult.officialAccountSetInfo.avatar);
             }
-            OfficialAccountShare.shareToAllPlatforms(this.activity, this.activity.publicId, this.activity.publicName, officialDesc, this.activity.accountResult.officialAccountShareInfo.summaryMap, this.activity.accountResult.officialAccountShareInfo.shortLinkMap, this.activity.accountResult.officialAccountShareInfo.longLinkMap, this.defaultIcon, customIcon, this.activity.accountResult.officialAccountShareInfo.mediumIconPath, PubSvcUtil.fillDefaultPixelWidth(this.activity.accountResult.officialAccountSetInfo.avatar), "PublicPlatform_detail");
+            OfficialAccountShare.shareToAllPlatforms(this.activity, this.activity.publicId, this.activity.publicName, officialDesc, this.activity.accountResult.officialAccountShareInfo.summaryMap, this.activity.accountResult.officialAccountShareInfo.shortLinkMap, this.activity.accountResult.officialAccountShareInfo.longLinkMap, this.defaultIcon, customIcon, this.activity.accountResult.officialAccountShareInfo.mediumIconPath, avatarUrl, "PublicPlatform_detail");
         }
     }
 }
