@@ -38,7 +38,9 @@ final class ShareImageDownloadCallback implements APImageDownLoadCallback {
 				imageBytes,
 				null,
 				activity.accountResult.officialAccountShareInfo.mediumIconPath,
-				PubSvcUtil.fillDefaultPixelWidth(activity.accountResult.officialAccountSetInfo.avatar),
+				activity.accountResult.officialAccountSetInfo != null
+						? PubSvcUtil.fillDefaultPixelWidth(activity.accountResult.officialAccountSetInfo.avatar)
+						: null,
 				"PublicPlatform_detail");
 	}
 
