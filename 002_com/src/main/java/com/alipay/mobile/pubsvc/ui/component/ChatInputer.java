@@ -49,6 +49,15 @@ public class ChatInputer extends RelativeLayout
   boolean iskeyBoardShown;
   ChatInputer$onButtonMoreTypeListener mListener;
 
+  public interface ChatInputerCallback
+  {
+    void afterTextChanged(Editable paramEditable);
+
+    void onSendTextClick(String paramString);
+
+    void onSwitchMenuClick();
+  }
+
   public ChatInputer(Context paramContext)
   {
     super(paramContext);
