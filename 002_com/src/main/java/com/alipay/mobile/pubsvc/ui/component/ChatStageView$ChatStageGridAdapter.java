@@ -112,6 +112,7 @@ public class ChatStageView$ChatStageGridAdapter extends BaseAdapter {
                     chatstageviewholder.appNewIv.setVisibility(View.INVISIBLE);
                 }
             } else {
+                chatstageviewholder.appNewIv.setVisibility(View.INVISIBLE);
                 app.addObserver(chatStageView);
                 if (chatStageView.holderMap == null) {
                     chatStageView.holderMap = new HashMap();
