@@ -33,7 +33,7 @@ public class ChatStageViewHolder {
             "installStatusUpdate, installStatus:" + installStatus.getStatus());
         final App app = installStatus.getApp();
         // Read once here and reused by the posted runnable.
-        final boolean installed = app.isInstalled();
+        final boolean installed = (app != null) && app.isInstalled();
         if ((app != null) && (app.getAppId() != null) && (!app.getAppId().equals(""))) {
             // The handler is created lazily on the main looper, so view changes run on the main
             // thread whichever thread delivered the update.
