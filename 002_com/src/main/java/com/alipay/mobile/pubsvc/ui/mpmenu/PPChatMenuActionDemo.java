@@ -140,10 +140,10 @@ public class PPChatMenuActionDemo implements PPChatMenuBar.OnMenuClickListener {
         StringBuilder sb = new StringBuilder();
         sb.append("alipays://platformapi/startapp?appId=");
         sb.append("20000042");
-        sb.append("&publicId=").append(publicId);
-        sb.append("&publicName=").append(publicName);
+        sb.append("&publicId=").append(Uri.encode(publicId));
+        sb.append("&publicName=").append(Uri.encode(publicName));
         sb.append("&showChat=").append(showChat);
-        sb.append("&shopId=").append(shopId);
+        sb.append("&shopId=").append(Uri.encode(shopId));
         sb.append("&menuAction=").append(menuAction);
         sb.append("&menuData=").append(URLEncoder.encode(menuData.toString()));
         sb.append("&sourceId=").append("merchant_menu");
