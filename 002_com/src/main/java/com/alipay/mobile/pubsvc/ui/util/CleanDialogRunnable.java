@@ -37,10 +37,10 @@ final class CleanDialogRunnable implements Runnable {
             }
             // The list size fills the title's format placeholder. For example, 3 entries put 3
             // into the title.
-            lifeServiceActivity.contentWidget = new ProfilePopupWindow(lifeServiceActivity, String.format(lifeServiceActivity.getString(StringIds.clean_dialog_title), Integer.valueOf(list.size())), list);
-            if (lifeServiceActivity.contentWidget.isShowing()) {
+            if (lifeServiceActivity.contentWidget != null && lifeServiceActivity.contentWidget.isShowing()) {
                 lifeServiceActivity.contentWidget.dismiss();
             }
+            lifeServiceActivity.contentWidget = new ProfilePopupWindow(lifeServiceActivity, String.format(lifeServiceActivity.getString(StringIds.clean_dialog_title), Integer.valueOf(list.size())), list);
             // The callback is set before showPopup, so it is in place once the popup appears.
             lifeServiceActivity.contentWidget.callback = new SettingConfirmCallback(lifeServiceActivity);
             lifeServiceActivity.contentWidget.show();
