@@ -40,10 +40,13 @@ final class CleanDialogTask implements Runnable {
             // The title format receives the list size; for example, three saved accounts fill the
             // placeholder with 3.
             String title = String.format(base, new Object[]{cleanList.size()});
-            activityTmp.filterView = new ProfilePopupWindow(activityTmp, title, cleanList);
-            if (activityTmp.filterView.isShowing()) {
+            if (activityTmp.filterView != null && activityTmp.filterView.isShowing()) {
                 activityTmp.filterView.dismiss();
             }
+            if (activityTmp.isFinishing()) {
+                return;
+            }
+            activityTmp.filterView = new ProfilePopupWindow(activityTmp, title, cleanList);
 
             activityTmp.filterView.callback = new FollowConfirmListener(activityTmp);
             activityTmp.filterView.show();
