@@ -218,27 +218,28 @@ public final class CleanFollowHelper {
      */
     private static void updateCleanNotifyView() {
         WeakReference tmpRef;
+        Object bound;
         if (activityRef == null || activityRef.get() == null) {
             return;
         }
-        if ((tmpRef = activityRef) != null && tmpRef.get() != null && activityRef.get() instanceof PPServiceActivity) {
-            PPServiceActivity activity = (PPServiceActivity) activityRef.get();
+        if ((tmpRef = activityRef) != null && (bound = tmpRef.get()) != null && bound instanceof PPServiceActivity) {
+            PPServiceActivity activity = (PPServiceActivity) bound;
             boolean visible = shouldShowCleanNotify();
             activity.runOnUiThread(new CleanNotifyViewTask(visible, activity));
             LoggerFactory.getTraceLogger().debug("CleanFollowHelper", "updateCleanNotifyViewState " + visible);
             return;
         }
 
-        if ((tmpRef = activityRef) != null && tmpRef.get() != null && activityRef.get() instanceof LifeFollowFeedsActivity) {
-            LifeFollowFeedsActivity activity = (LifeFollowFeedsActivity) activityRef.get();
+        if ((tmpRef = activityRef) != null && (bound = tmpRef.get()) != null && bound instanceof LifeFollowFeedsActivity) {
+            LifeFollowFeedsActivity activity = (LifeFollowFeedsActivity) bound;
             boolean visible = shouldShowCleanNotify();
             activity.runOnUiThread(new CleanDialogTask(visible, activity));
             LoggerFactory.getTraceLogger().debug("CleanFollowHelper", "update LifeFollowFeedsActivity " + visible);
             return;
         }
 
-        if ((tmpRef = activityRef) != null && tmpRef.get() != null && activityRef.get() instanceof LifeServiceActivity) {
-            LifeServiceActivity activity = (LifeServiceActivity) activityRef.get();
+        if ((tmpRef = activityRef) != null && (bound = tmpRef.get()) != null && bound instanceof LifeServiceActivity) {
+            LifeServiceActivity activity = (LifeServiceActivity) bound;
             boolean visible = shouldShowCleanNotify();
             activity.runOnUiThread(new CleanDialogRunnable(visible, activity));
             LoggerFactory.getTraceLogger().debug("CleanFollowHelper", "update LifeServiceActivity " + visible);
