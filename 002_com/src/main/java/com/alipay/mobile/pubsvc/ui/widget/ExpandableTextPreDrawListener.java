@@ -12,10 +12,11 @@ final class ExpandableTextPreDrawListener implements ViewTreeObserver.OnPreDrawL
 
 	@Override
 	public final boolean onPreDraw() {
-		// checkLineCount is rerun only when the width differs from the last recorded one. Returning
+		// checkLineCount is rerun only when the content width (excluding padding) differs from the last recorded one. Returning
 		// true lets the current draw proceed.
-		if (view.textWidth != view.getWidth()) {
-			view.textWidth = view.getWidth();
+		int contentWidth = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
+		if (view.textWidth != contentWidth) {
+			view.textWidth = contentWidth;
 			ExpandableTextView.checkLineCount(view);
 		}
 		return true;
