@@ -93,6 +93,7 @@ public class VerticalMarqueeView extends ViewFlipper {
                 storeText.setTextColor(textColor);
             }
             storeText.setTag(i);
+            view.setTag(i);
             if (leftImage != null) {
                 leftImg.setImageDrawable(leftImage);
             }
