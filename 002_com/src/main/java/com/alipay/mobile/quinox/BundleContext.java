@@ -200,6 +200,7 @@ public class BundleContext implements com.alipay.mobile.framework.BundleContext 
                 BundleResourceProvider bundleResourceProvider = (BundleResourceProvider) (launcherApplication.getResourcesManager());
                 res = bundleResourceProvider.getBundleResources(bundle);
             } catch (Exception e) {
+                TraceLogger.w(TAG, e);
                 return null;
             }
             StringBuilder buffer = new StringBuilder("Bundle=[");
@@ -237,7 +238,7 @@ public class BundleContext implements com.alipay.mobile.framework.BundleContext 
         BundleManager bundleManager = (BundleManager) launcherApplication.getBundleManager();
         Bundle bundle = bundleManager.getBundleByName(bundleName);
         // 11110000 为懒加载的initLevel
-        if (bundle.getInitLevel() == 11110000) {
+        if (bundle != null && bundle.getInitLevel() == 11110000) {
             isLazy = true;
         }
         return isLazy;
