@@ -650,6 +650,13 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
         if (!this.isInstallMultiDex && this.mQuinoxMultiDex != null) {
             this.mQuinoxMultiDex.waitForInstall();
         }
+        if (this.mPreloadFuture != null) {
+            try {
+                this.mPreloadFuture.get();
+            } catch (Throwable t) {
+                TraceLogger.w(TAG, t);
+            }
+        }
         try {
             // Takes a Linux nice value; -18 is well above the default of 0. Failures are ignored.
             Process.setThreadPriority(-18);
@@ -871,10 +878,15 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
         } catch (Throwable loadError) {
             try {
                 File file = new File(this.mBundleManager.getPluginRoot(), "lib" + libName + ".so");
-                // A copy left by an earlier run is loaded as it is, without any check.
-                if (file.exists()) {
-                    System.load(file.getAbsolutePath());
-                    return true;
+                // A copy left by an earlier run of the same version is loaded; if it fails to
+                // load, a fresh copy is made from the bundles.
+                if (file.exists() && UpgradeHelper.getInstance(this.mLauncherApplication).getUpgrade() == UpgradeEnum.NONE) {
+                    try {
+                        System.load(file.getAbsolutePath());
+                        return true;
+                    } catch (Throwable existingError) {
+                        TraceLogger.w(TAG, existingError);
+                    }
                 }
                 // Fall back to copying the library out of the bundles
                 BufferedInputStream bis = null;
@@ -1628,6 +1640,8 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                                         TraceLogger.w("NativeLibs", e4);
                                     }
                                     TraceLogger.d("NativeLibs", "ensureNativeLibs.extractSosFromZipFile[java.zip](" + zip1.getName() + "), result=" + result2);
+                                } else {
+                                    result2 = false;
                                 }
                                 result = result2;
                                 // Retry with zip4j when java.util.zip failed
