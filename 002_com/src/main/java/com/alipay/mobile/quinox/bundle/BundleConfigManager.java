@@ -177,21 +177,29 @@ public final class BundleConfigManager {
                 throw new IOException(filePath + " can't find META-INF/BUNDLE.MF");
             }
             
-            InputStream is = zipFile.getInputStream(zipEntry);
-            ByteDataBundle fb = new ByteDataBundle();
-            Bundle b = new Bundle(fb);
-            b.initFromInputStream(is);
-            StreamUtil.closeSafely(is);
-            File f = new File(filePath);
-            fb.adler32Sum = Adler32Verifier.genFileAdler32Sum(f);
-            fb.md5Sum = Md5Verifier.genFileMd5sum(f);
-            fb.filePath = filePath;
+            InputStream is = null;
             try {
-                zipFile.close();
-            } catch (Throwable t) {
-                Log.w("BundleOperator", "close ZipFile: Exception occur.", t);
+                is = zipFile.getInputStream(zipEntry);
+                ByteDataBundle fb = new ByteDataBundle();
+                Bundle b = new Bundle(fb);
+                b.initFromInputStream(is);
+                StreamUtil.closeSafely(is);
+                is = null;
+                File f = new File(filePath);
+                fb.adler32Sum = Adler32Verifier.genFileAdler32Sum(f);
+                fb.md5Sum = Md5Verifier.genFileMd5sum(f);
+                fb.filePath = filePath;
+                return b;
+            } finally {
+                if (is != null) {
+                    StreamUtil.closeSafely(is);
+                }
+                try {
+                    zipFile.close();
+                } catch (Throwable t) {
+                    Log.w("BundleOperator", "close ZipFile: Exception occur.", t);
+                }
             }
-            return b;
         } catch (Throwable t) {
             throw BundleConfigManager.<RuntimeException>sneakyThrow(t);
         }
