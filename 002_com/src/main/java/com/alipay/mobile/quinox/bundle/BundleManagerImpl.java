@@ -374,7 +374,7 @@ public class BundleManagerImpl implements BundleManager {
                 for (Iterator iterator = updateBundleKeys.iterator(); iterator.hasNext(); ) {
                     String key = (String) iterator.next();
 
-                    if (key.startsWith(bundleName)) {
+                    if (key.startsWith(bundleName + "@")) {
                         iterator.remove();
                         break;
                     }
@@ -1467,7 +1467,7 @@ public class BundleManagerImpl implements BundleManager {
                     } else {
                         // A removed bundle that the apk does not ship has all of its native libs
                         // collected.
-                        List nativeLibs = oldBundle.getNativeLibs();
+                        List nativeLibs = oldBundle == null ? null : oldBundle.getNativeLibs();
                         if (nativeLibs != null && nativeLibs.size() > 0) {
                             Iterator iterator2 = nativeLibs.iterator();
                             while (iterator2.hasNext()) {
@@ -1828,7 +1828,7 @@ public class BundleManagerImpl implements BundleManager {
         if (resBundleChangedMap != null && !resBundleChangedMap.isEmpty()) {
             List resBundleChangedMapEdited = new ArrayList();
             resBundleChangedMapEdited.addAll(resBundleChangedMap.values());
-            BundleFileOps.deleteBundleFiles(this.pluginDir, this.libDir, (Bundle[]) resBundleChangedMapEdited.toArray(new Bundle[resBundleChangedMapEdited.size()]));
+            BundleFileOps.deleteBundleFiles(this.pluginDir, this.optDir, (Bundle[]) resBundleChangedMapEdited.toArray(new Bundle[resBundleChangedMapEdited.size()]));
         }
         if (!needExtractLibsMap.isEmpty()) {
             NativeLibCleaner.clean(this.pluginDir, this.libDir, (String[]) needExtractLibsMap.keySet().toArray(new String[needExtractLibsMap.size()]));
@@ -2057,8 +2057,11 @@ public class BundleManagerImpl implements BundleManager {
                             InputStream inputStream = this.openBundleResource(BundleManagerImpl.class.getClassLoader(), assetsBundle.getLocation(), STLLibUtil.getSupportCpuList(new String[]{"armeabi-v7a", "armeabi"}));
 
                             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-                            FileUtil.copyFile(bufferedInputStream, newFile);
-                            StreamUtil.closeSafely(bufferedInputStream);
+                            try {
+                                FileUtil.copyFile(bufferedInputStream, newFile);
+                            } finally {
+                                StreamUtil.closeSafely(bufferedInputStream);
+                            }
 
                             bundle.setLocation(newPath);
                         } finally {
