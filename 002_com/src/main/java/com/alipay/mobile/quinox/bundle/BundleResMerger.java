@@ -99,7 +99,7 @@ public final class BundleResMerger {
                 return true;
             }
             if (targetFile.delete()) {
-                return false;
+                return true;
             }
             TraceLogger.i("BundleResMerge", "delete " + targetFile.getAbsolutePath() + " failed.");
             return false;
