@@ -37,10 +37,10 @@ public class BundleUpdate {
    */
   public static Set getUpdateBundleKeys(Context context) {
     // The class monitor only orders threads in this process. The ProcessLock file in the cache
-    // directory also orders other processes, but only other callers of this read path.
+    // directory also orders other processes, and is shared with the save path.
     synchronized (BundleUpdate.class) {
       final ProcessLock lock = new ProcessLock(LauncherApplication.getInstance().getCacheDir()
-          + "/." + "getUpdateBundleKeys.lock");
+          + "/." + "saveUpdateBundleKeys.lock");
       try {
         lock.lock();
         return readUpdateBundleKeys(context);
