@@ -160,8 +160,8 @@ public final class NativeLibExtractor {
                         }
                     }
                     if (fileHeader != null) {
-                        // extract the matched entry into destPath, keeping its entry name
-                        zipFile.extractFile(fileHeader, destPath, null, entryPath);
+                        // extract the matched entry directly into destPath under its library name
+                        zipFile.extractFile(fileHeader, destPath, null, libName);
                         TraceLogger.e("BootLoader", "copy so: " + libName + " success.");
                     } else {
                         TraceLogger.e("BootLoader", "copy so: " + libName + " error, not exist.");
@@ -184,7 +184,7 @@ public final class NativeLibExtractor {
             ZipFile zipFile = null;
             try {
                 zipFile = new ZipFile(file);
-                extractSosFromZipFile2(zipFile, dls, destPath, checkSoPermission);
+                copySosFromZipFile(zipFile, dls, destPath, checkSoPermission);
                 return true;
             } catch (Throwable th) {
                 StringBuilder stringBuilder = new StringBuilder("extractSosFromZipFile(zipFilePath=");
