@@ -37,7 +37,7 @@ import java.util.List;
 				Bundle bundle = ((Bundle) (iterator.next()));
 				// For a bundle with package id 5, the prefix is "res-5".
 				String s = (new StringBuilder()).append("res-").append(bundle.getPackageId()).toString();
-				if (path.startsWith(s)) {
+				if (path.startsWith(s) && (path.length() == s.length() || !Character.isDigit(path.charAt(s.length())))) {
 					ret = true;
 					return ret;
 				}
