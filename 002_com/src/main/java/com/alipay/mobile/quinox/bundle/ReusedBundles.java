@@ -19,7 +19,7 @@ import java.util.Set;
 public class ReusedBundles implements ApkFileInputStreamCallback {
 
     Map bundles;
-    private static ReusedBundles instance;
+    private static volatile ReusedBundles instance;
 
     private ReusedBundles(Context context) {
         ApkFileReader apkFileReader = new ApkFileReader();
