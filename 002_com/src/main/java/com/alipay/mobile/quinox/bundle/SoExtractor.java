@@ -199,8 +199,8 @@ public final class SoExtractor {
 							}
 						}
 						if(fileHeader != null){
-							// extract the matched entry into dstDir, keeping its entry name
-							zipFile.extractFile(fileHeader, dstDir, null, fileName);
+							// extract the matched entry directly into dstDir under its library name
+							zipFile.extractFile(fileHeader, dstDir, null, dl);
 
 							File f = new File(dstDir + File.separator + dl);
 							TraceLogger.w("BootLoader", "copy so: " + dl + " finish, exist:" + f.exists() + ", length:" + f.length());
