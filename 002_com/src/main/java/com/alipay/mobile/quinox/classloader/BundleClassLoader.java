@@ -2,6 +2,7 @@ package com.alipay.mobile.quinox.classloader;
 
 import android.content.Intent;
 import android.os.Build;
+import android.os.Looper;
 
 import com.alipay.dexpatch.compat.DexPLogger;
 import com.alipay.mobile.quinox.LauncherApplication;
@@ -126,12 +127,17 @@ public class BundleClassLoader
                 PerformanceHelper.setDex2OatOptimized(LauncherApplication.getInstance());
                 PerformanceHelper.pauseDex2Oat(Build.VERSION.SDK_INT);
             }
-            mDexFile = DexFile.loadDex(bundle.getLocation(), cachedPath, 0);
+            try {
+                mDexFile = DexFile.loadDex(bundle.getLocation(), cachedPath, 0);
+            } finally {
+                if (needHookDexOpt) {
+                    PerformanceHelper.resumeDex2Oat(Build.VERSION.SDK_INT);
+                }
+            }
             if(needHookDexOpt){
                 // Resumed right after loading. DexOptServiceInToolsProcess is started 5000 ms
                 // later with the same source and output paths, so it can load the dex into that
                 // output again.
-                PerformanceHelper.resumeDex2Oat(Build.VERSION.SDK_INT);
                 LauncherApplication application = LauncherApplication.getInstance();
                 Intent intent = new Intent(application, DexOptServiceInToolsProcess.class);
                 intent.putExtra("src_path", bundle.getLocation());
@@ -295,6 +301,9 @@ public class BundleClassLoader
                 }
             }
         }
+        if (zipFile == null) {
+            return null;
+        }
         ZipEntry ze = zipFile.getEntry(resName);
         URL jarURL = null;
         if (ze != null) {
@@ -312,7 +321,9 @@ public class BundleClassLoader
     protected Enumeration findResources(String resName) {
         List<URL> urls = new ArrayList<URL>();
         URL url = findResource(resName);
-        urls.add(url);
+        if (url != null) {
+            urls.add(url);
+        }
         return Collections.enumeration(urls);
     }
 
@@ -392,7 +403,7 @@ public class BundleClassLoader
             boolean isMainThread = false;
             try{
                 Thread currentThread = Thread.currentThread();
-                if(currentThread==null)
+                if(currentThread==Looper.getMainLooper().getThread())
                     isMainThread = true;
                 long threadId = currentThread.getId();
                 // loadingThreads maps a class name to the lock of the thread resolving it. The
@@ -409,18 +420,21 @@ public class BundleClassLoader
                 }
 
                 if (lock != null) {
-                    synchronized (lock) {
-                        clazz = hostClassLoader.findClassInBundles(className, bundle.getName(), bundle.getDependNames());
-                        if(clazz==null) {
-                            try{
-                                clazz = hostClassLoader.pathClassLoader.loadClass(className);
-                            }catch (ClassNotFoundException cnfe){
+                    try {
+                        synchronized (lock) {
+                            clazz = hostClassLoader.findClassInBundles(className, bundle.getName(), bundle.getDependNames());
+                            if(clazz==null) {
+                                try{
+                                    clazz = hostClassLoader.pathClassLoader.loadClass(className);
+                                }catch (ClassNotFoundException cnfe){
+                                }
                             }
                         }
+                    } finally {
+                        // The entry is dropped after the lookup, so later loads of the same name start
+                        // fresh.
+                        loadingThreads.remove(className);
                     }
-                    // The entry is dropped after the lookup, so later loads of the same name start
-                    // fresh.
-                    loadingThreads.remove(className);
                 }
             }catch (Throwable e){
                 loadError = e;
