@@ -72,9 +72,12 @@ final class BundleClassLoaderFactory {
                     TraceLogger.v("BundleClassLoader", "BundleClassLoader(" + bundleKey + ") isn't in the creating queue any more. so fast ...");
                 } else {
                     try {
-                        createTask.wait();
+                        while (this.creatingTasks.get(bundleKey) == createTask) {
+                            createTask.wait();
+                        }
                         TraceLogger.i("BundleClassLoader", "doCreateBundleClassLoader.wait(" + bundleKey + ") finish.");
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                         TraceLogger.e("BundleClassLoader", e);
                     }
                 }
@@ -140,9 +143,17 @@ final class BundleClassLoaderFactory {
                 } else if (loadingBundles.contains(bundleKey)) {
                     result = this.createLoaderSync(bundle, bundleKey, true);
                 } else {
-                    nameSet.add(bundleKey);
-                    result = this.createLoaderSync(bundle, bundleKey, false);
-                    nameSet.remove(bundleKey);
+                    synchronized (this.threadLoadingSets) {
+                        this.threadLoadingSets.put(thrdID, nameSet);
+                        nameSet.add(bundleKey);
+                    }
+                    try {
+                        result = this.createLoaderSync(bundle, bundleKey, false);
+                    } finally {
+                        synchronized (this.threadLoadingSets) {
+                            nameSet.remove(bundleKey);
+                        }
+                    }
                 }
             } else {
                 TraceLogger.v("BundleClassLoader", "BundleClassLoader(" + bundleKey + ") is already exist, no need to create again.");
