@@ -43,13 +43,13 @@ public class DexOptServiceInToolsProcess
                     if (!allowOpt)
                     {
                         TraceLogger.i("DexOptServiceInToolsProcess", new StringBuilder().append("opt interval is in 5s, wait:").append(lastTimeSpan).toString());
-                        android.os.SystemClock.sleep(lastTimeSpan);
+                        android.os.SystemClock.sleep(3000 - lastTimeSpan);
                     }
                     long loadDexStartTime = android.os.SystemClock.elapsedRealtime();
 
                     // Loading with the output path writes the optimized dex there. Failures are
                     // ignored, so the full-compile step below still runs.
-                    DexFile.loadDex(srcPath, optPath, 0);
+                    DexFile.loadDex(srcPath, optPath, 0).close();
                     lastOptimizeTime = android.os.SystemClock.elapsedRealtime();
                     TraceLogger.i("DexOptServiceInToolsProcess", String.format("load dex: %s cost: %s", new Object[]{srcPath, Long.valueOf(lastOptimizeTime - loadDexStartTime)}));
                 }catch (Exception e){
