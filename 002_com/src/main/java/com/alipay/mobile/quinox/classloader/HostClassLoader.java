@@ -83,19 +83,17 @@ public class HostClassLoader extends ClassLoader {
     }
 
     /**
-     * Double-checked: a hit needs no lock, and the second read under the lock builds at most one
-     * index per name. bundleKeys is only used when the index is first built; later calls get the
+     * Reads and builds under the lock, so at most one index is built per name. bundleKeys is
+     * only used when the index is first built; later calls get the
      * cached index whatever keys they pass.
      */
     private PackagePrefixIndex getFinder(String name, Set bundleKeys) {
-        PackagePrefixIndex result = (PackagePrefixIndex) finderCache.get(name);
-        if (result == null) {
-            synchronized (finderCache) {
-                result = (PackagePrefixIndex) finderCache.get(name);
-                if (result == null) {
-                    result = new PackagePrefixIndex(bundleManager, bundleKeys);
-                    finderCache.put(name, result);
-                }
+        PackagePrefixIndex result;
+        synchronized (finderCache) {
+            result = (PackagePrefixIndex) finderCache.get(name);
+            if (result == null) {
+                result = new PackagePrefixIndex(bundleManager, bundleKeys);
+                finderCache.put(name, result);
             }
         }
         return result;
@@ -336,21 +334,23 @@ public class HostClassLoader extends ClassLoader {
                         // No entry: this thread registers its own lock and searches. Another
                         // thread's entry: wait on that lock, then search. This thread's own entry:
                         // a nested load, so it is not searched and the class is not found. The
-                        // entry is cleared after a search that returns normally.
-                        ThreadRelatedLock dummyLock = (ThreadRelatedLock) this.loadingThreads.get(className);
+                        // entry is cleared after the search.
+                        ThreadRelatedLock lock = ThreadRelatedLock.forThreadId(currentThreadId);
+                        ThreadRelatedLock dummyLock = (ThreadRelatedLock) this.loadingThreads.putIfAbsent(className, lock);
                         if (dummyLock == null) {
-                            ThreadRelatedLock lock = ThreadRelatedLock.forThreadId(currentThreadId);
-                            this.loadingThreads.put(className, lock);
                             threadLock = lock;
                         } else if (currentThreadId != dummyLock.threadId) {
                             threadLock = dummyLock;
                         }
 
                         if (threadLock != null) {
-                            synchronized (threadLock) {
-                                result = findClassInBundles(className, key, this.bundleManager.getBundleKeys());
+                            try {
+                                synchronized (threadLock) {
+                                    result = findClassInBundles(className, key, this.bundleManager.getBundleKeys());
+                                }
+                            } finally {
+                                this.loadingThreads.remove(className, threadLock);
                             }
-                            this.loadingThreads.remove(className);
                         }
                     } catch (Throwable e) {
                         //加载出错时按找不到类处理
