@@ -94,28 +94,39 @@ public final class PackagePrefixIndex {
                 }
             }
 
+            if (!found) {
+                // A shorter matching prefix may lie below the point where the search ended.
+                for (int i = low - 1; i >= 0; i--) {
+                    if (className.startsWith((String)sortedPrefixes.get(i))) {
+                        index = i;
+                        found = true;
+                        break;
+                    }
+                }
+            }
+
             if (found) {
                 ArrayList<Bundle> result = new ArrayList<Bundle>();
                 result.addAll((Collection)bundlesByPrefix.get(sortedPrefixes.get(index))); // 加到结果列表中
                 low = index + 1;
 
                 int size = sortedPrefixes.size();
-                // Scans toward longer prefixes, stopping at the first one that doesn't start the
-                // name. For "com.a.b.C" with ["com.a.", "com.a.b."], both bundle lists are added.
+                // Scans every longer prefix, since non-matching siblings may lie between matches.
+                // For "com.a.b.C" with ["com.a.", "com.a.b."], both bundle lists are added.
                 for (int i = low; i < size; i++) {
                     String string = (String)sortedPrefixes.get(i);
                     if (className.startsWith(string) == false) { // 如果，无此类前缀
-                        break;
+                        continue;
                     }
                     result.addAll((Collection)bundlesByPrefix.get(string)); // 加新结果
                 }
 
-                // Same scan toward shorter prefixes. A bundle exporting nested packages can appear
-                // twice in the result.
+                // Scans every shorter prefix, since non-matching siblings may lie between matches.
+                // A bundle exporting nested packages can appear twice in the result.
                 for (int i = index - 1; i >= 0; i--) { // 向前移一位
                     String string = (String)sortedPrefixes.get(i);
                     if (className.startsWith(string) == false) { // 如果，无此类的前缀
-                        break;
+                        continue;
                     }
                     result.addAll((Collection)bundlesByPrefix.get(string)); // 加新结果
                 }
