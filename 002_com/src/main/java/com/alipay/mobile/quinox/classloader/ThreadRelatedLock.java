@@ -28,7 +28,7 @@ public class ThreadRelatedLock {
      * 为了获取所需属于此线程mThreadId的 ThreadRelatedLock对象
      * @param threadId 线程id
      */
-    public static ThreadRelatedLock forThreadId(long threadId) {
+    public static synchronized ThreadRelatedLock forThreadId(long threadId) {
         // Keys are boxed Longs, so lookup is by value.
         ThreadRelatedLock lock = (ThreadRelatedLock) instances.get(threadId);
         if (lock == null) { // 如果此 id 对应的 锁为空
