@@ -239,7 +239,7 @@ public final class BundleResources
     }
     else {
       Bundle bundle = null;
-      if (27 == id)
+      if (27 == packageId)
         bundle = this.bundle;
       else {
         bundle = getBundleById(packageId);
