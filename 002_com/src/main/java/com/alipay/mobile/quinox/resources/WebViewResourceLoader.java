@@ -36,7 +36,7 @@ public class WebViewResourceLoader {
 	private Method getClassesMethod = null;
 	private Method getClassesWithFlagMethod = null;
 	private Method getClosestUserClassLoaderMethod = null;
-	public Set chromeSourceDirs = null;
+	public volatile Set chromeSourceDirs = null;
 
 	public static WebViewResourceLoader getInstance(){
 		if(instance == null){
@@ -201,7 +201,9 @@ public class WebViewResourceLoader {
 							TraceLogger.i(TAG, "N.addChromeResources getLoadedPackageInfo:"+(packageInfo != null ? packageInfo.packageName : null));
 							String chromeSourceDir = getSourceDir(pm, packageInfo.packageName);
 							TraceLogger.i(TAG, "N.addChromeResources getChromeSourceDir:" + chromeSourceDir);
-							chromeDirs.add(chromeSourceDir);
+							if (!StringUtil.isEmpty(chromeSourceDir)) {
+								chromeDirs.add(chromeSourceDir);
+							}
 							TraceLogger.d(TAG, "N.addChromeResources: " + chromeSourceDir);
 						} catch (Throwable t) {
 							TraceLogger.w(TAG, "WebViewFactory reflect error", t);
