@@ -63,6 +63,7 @@ public class ShareDispenseActivity extends Activity {
                if(TextUtils.isEmpty(shareText)) {
                    Toast.makeText(ShareDispenseActivity.this, "暂不支持该类型分享", Toast.LENGTH_SHORT).show();
                    finish();
+                   return;
                } else {
                    intent.putExtra("shareText", shareText);
                }
