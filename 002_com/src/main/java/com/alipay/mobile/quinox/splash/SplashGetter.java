@@ -88,9 +88,9 @@ public class SplashGetter {
 	                dbList = (List)helper.findSpaceObjectInfoBySql(mContext);
 	                return dbList;
             	} catch (Exception e) {
-
+            	    LoggerFactory.getTraceLogger().error("welcome", e);
             	}
-            	return null;
+            	return dbList;
             }
 
         });
@@ -100,6 +100,7 @@ public class SplashGetter {
         } catch (TimeoutException e) {
         } catch (Exception e) {
         }
+        executor.shutdown();
         LoggerFactory.getTraceLogger().debug("welcome", "return list " + (System.currentTimeMillis() - getTime));
         return dbList;
     }
