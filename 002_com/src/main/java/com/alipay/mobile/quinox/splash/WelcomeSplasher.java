@@ -130,11 +130,18 @@ public class WelcomeSplasher {
                     LoggerFactory.getTraceLogger().debug("welcome", "decode bitmap = null,path = " + source);
                     new DeleteThread(this, source).start();
                 }
-                bin.close();
-                in.close();
                 b = decoded;
 
             } catch (Throwable e) {
+            } finally {
+                try {
+                    bin.close();
+                } catch (Exception ignore) {
+                }
+                try {
+                    in.close();
+                } catch (Exception ignore) {
+                }
             }
         }
         return b;
