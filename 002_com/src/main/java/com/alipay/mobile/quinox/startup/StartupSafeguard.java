@@ -245,7 +245,7 @@ public final class StartupSafeguard {
 
                             // After startup has completed, later crashes are no longer treated as
                             // startup crashes.
-                            startupCrash.compareAndSet(true, false);
+                            setStartupCrash(false);
 
                             AsyncTaskExecutor.getInstance().execute(new Runnable() {
                                 @Override
@@ -556,9 +556,11 @@ public final class StartupSafeguard {
                     public void run() {
                         waitIfInternalPreparePendingPaused();
                         // The flag is cleared and the count lowered only if pending is still set.
-                        // The report below is sent either way.
+                        // Otherwise internal prepare has already ended and nothing is reported.
                         if (internalPreparePending.compareAndSet(true, false)) {
                             --internalPrepareCount;
+                        } else {
+                            return;
                         }
 
                         String stackString = getStackTraceString(internalPrepareThread, false);
