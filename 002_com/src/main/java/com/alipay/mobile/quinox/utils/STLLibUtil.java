@@ -78,7 +78,7 @@ public class STLLibUtil {
 
     //load mainprocess quinox so again, only for the libraries that failed before
     public static void loadSTLSosInQuinoxProcessAgain(Context context) {
-        if(sGNUSTLLoadSuccess){
+        if((!sEnableGnustl || sGNUSTLLoadSuccess) && (!sEnableStlport || sSTLPortLoadSuccess)){
             return;
         }
         synchronized (mQuinixSosAgainLoaded) {
