@@ -162,7 +162,7 @@ public class SharedPrefLagFix {
      * Call this only after fixLag has installed the proxy, because sRunnableProxy is null before
      * that. Finishers are run through realPoll until the queue is empty or 200 ms have passed.
      * Time is checked after each task, so one slow task can overrun. With 150 ms tasks, two run,
-     * the loop stops at 300 ms, and the log says "completed tasks: 1".
+     * the loop stops at 300 ms, and the log says "completed tasks: 2".
      */
     public static void timeWait() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -179,11 +179,11 @@ public class SharedPrefLagFix {
 
             long now  = System.currentTimeMillis();
             long timeout = now - start;
+            hasRun ++;
             if (timeout > DEFAULT_SINGLE_TASK_TIME_OUT) {
                 logInfo(TAG, "timeWait, cost:" + timeout + " remaining tasks:" + sRunnableProxy.size() + " completed tasks:" + hasRun);
                 break;
             }
-            hasRun ++;
         }
     }
 
@@ -307,6 +307,9 @@ public class SharedPrefLagFix {
             // inline.
             if (reflectResult == null) {
                 synchronized (SpWriteToDiskRunnableProxy.class) {
+                    if (reflectResult != null) {
+                        return;
+                    }
                     reflectResult = new AtomicBoolean(false);
                     //反射获取字段,只反射一次
                     Field[] declaredFields = mOriginRunnable.getClass().getDeclaredFields();
@@ -471,7 +474,7 @@ public class SharedPrefLagFix {
                     boolean isHanderSleeping = false;
                     for (StackTraceElement stackTraceElement : stackTrace) {
                         if ("handleSleeping".equals(stackTraceElement.getMethodName()) &&
-                                "ActivityThread".equals(stackTraceElement.getClassName())) {
+                                "android.app.ActivityThread".equals(stackTraceElement.getClassName())) {
                             isHanderSleeping = true;
                             break;
                         }
