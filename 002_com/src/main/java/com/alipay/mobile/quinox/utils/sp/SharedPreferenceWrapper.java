@@ -244,13 +244,15 @@ public class SharedPreferenceWrapper {
     public void unloadSharedPreferences(String paramString) {
         // An entry is removed from the object cache only if its name was resolved through
         // getSharedPreferences(String, int).
-        if (mSharedPrefsPaths != null) {
-            File localFile = (File) this.mSharedPrefsPaths.remove(paramString);
-            if ((localFile != null) && (sSharedPrefsCache != null) && (this.mContext != null)) {
-                String str = this.mContext.getPackageName();
-                HashMap localHashMap = (HashMap) sSharedPrefsCache.get(str);
-                if (localHashMap != null) {
-                    localHashMap.remove(localFile);
+        synchronized (SharedPreferenceWrapper.class) {
+            if (mSharedPrefsPaths != null) {
+                File localFile = (File) this.mSharedPrefsPaths.remove(paramString);
+                if ((localFile != null) && (sSharedPrefsCache != null) && (this.mContext != null)) {
+                    String str = this.mContext.getPackageName();
+                    HashMap localHashMap = (HashMap) sSharedPrefsCache.get(str);
+                    if (localHashMap != null) {
+                        localHashMap.remove(localFile);
+                    }
                 }
             }
         }
