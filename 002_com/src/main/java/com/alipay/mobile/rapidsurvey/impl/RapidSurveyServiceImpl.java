@@ -365,6 +365,7 @@ public class RapidSurveyServiceImpl extends RapidSurveyService {
 
     @Override
     protected void onDestroy(Bundle bundle) {
+        LocalBroadcastManager.getInstance(getMicroApplicationContext().getApplicationContext()).unregisterReceiver(mLoginReceiver);
         mQuestionaire = null;
     }
 
