@@ -261,7 +261,7 @@ public class SplitDataList {
             }
 
             // Returns the card held by the wrapper, not the entry in the source list.
-            if (indexRange.splitIndex < splitData.size()) {
+            if (indexRange.splitCount > 0 && indexRange.splitIndex < splitData.size()) {
                 BaseCardModelWrapper tmp = (BaseCardModelWrapper) splitData.get(indexRange.splitIndex);
                 cardData = tmp.cardData;
             }
@@ -487,11 +487,11 @@ public class SplitDataList {
                         splitData.removeInRange(sourceIndex.splitIndex, sourceIndex.splitIndex + sourceIndex.splitCount);
                         splitData.addAll(sourceIndex.splitIndex, splitList);
                         sourceIndex.splitCount = newIndexCount;
-                        //将所有的splitIndex超过sourceIndex.splitIndex调整
+                        //将所有位于该卡片之后的记录的splitIndex调整
                         for (Map.Entry entrySet : (Set<Map.Entry>) indexMap.entrySet()) {
                             SplitIndex record = (SplitIndex) entrySet.getValue();
                             // Strict comparison keeps the updated card's own record from moving.
-                            if (record.splitIndex > sourceIndex.splitIndex) {
+                            if (record.sourceIndex > sourceIndex.sourceIndex) {
                                 record.splitIndex += delta;
                             }
                         }
