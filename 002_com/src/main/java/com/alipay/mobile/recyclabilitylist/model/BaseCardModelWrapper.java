@@ -42,6 +42,15 @@ public class BaseCardModelWrapper {
         return super.equals(object);
     }
 
+    @Override
+    public int hashCode() {
+        if (cardData != null) {
+            CharSequence id = cardData.getUniqueId();
+            return id == null ? 0 : id.toString().hashCode();
+        }
+        return super.hashCode();
+    }
+
     public int getItemViewType(){
         // Throws if cardTemplateMeta is null. Type 28 (MIDDLE_CARD_CONTAINER) is reported as -1,
         // and every other type passes through unchanged.
