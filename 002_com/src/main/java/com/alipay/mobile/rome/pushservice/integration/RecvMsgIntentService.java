@@ -557,7 +557,7 @@ public class RecvMsgIntentService extends IntentService {
 
                                 LogUtil.i("handleExtData: resUpdate activeReport done.");
 
-                                String appData = params.toString();
+                                String appData = params != null ? params.toString() : "";
                                 LogUtil.i("onResUpdate: appParams=" + appData);
                                 if (appData != null && appData.length() > 0) {
                                     Intent intent1 = new Intent(
