@@ -25,6 +25,9 @@ public final class LorreZoPronunceableText {
                 money = tempArray[0];
             }
         }
+        if (money != null && (instance.buildIntegerPart() == null || instance.decimalToChinese(money) == null)) {
+            money = null;
+        }
         String resultStr;
         if ("cash".equals(type) && money != null) {
             resultStr = instance.buildIntegerPart() + "R" + instance.decimalToChinese(money) + "C";
