@@ -70,11 +70,10 @@ public abstract class PushPrefsStore {
             return ret;
         try {
             synchronized (lock) {
-                // commit writes synchronously; this method returns false only for a null context
-                // or a thrown exception.
-                getPrefs().edit().putLong(key, value).commit();
+                // commit writes synchronously; this method returns false for a null context,
+                // a failed commit or a thrown exception.
+                ret = getPrefs().edit().putLong(key, value).commit();
             }
-            ret = true;
         } catch (Exception e) {
             LogUtil.printErr(e);
         }
@@ -90,9 +89,8 @@ public abstract class PushPrefsStore {
             return ret;
         try {
             synchronized (lock) {
-                getPrefs().edit().putString(key, value).commit();
+                ret = getPrefs().edit().putString(key, value).commit();
             }
-            ret = true;
         } catch (Exception e) {
             LogUtil.printErr(e);
         }
