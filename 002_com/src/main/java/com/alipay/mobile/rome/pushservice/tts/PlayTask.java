@@ -99,8 +99,13 @@ final class PlayTask implements Runnable {
                 // The watchdog is started only after start(). The completion listener interrupts
                 // it; otherwise it releases the player after 30 s.
                 Thread thread = new WatchDogThread(instance, "VoicePlayer-WatchDog", plyer, model);
-                plyer.setDataSource(ttsFile.getPath());
-                plyer.prepare();
+                try {
+                    plyer.setDataSource(ttsFile.getPath());
+                    plyer.prepare();
+                } catch (Exception e) {
+                    plyer.release();
+                    throw e;
+                }
                 // Duration in milliseconds, used by the completion listener to judge whether
                 // playback ended early.
                 long total = plyer.getDuration();
@@ -136,8 +141,13 @@ final class PlayTask implements Runnable {
                 Thread.sleep(1500);
                 MediaPlayer plyer = new MediaPlayer();
                 plyer.reset();
-                plyer.setDataSource(ttsFile.getPath());
-                plyer.prepare();
+                try {
+                    plyer.setDataSource(ttsFile.getPath());
+                    plyer.prepare();
+                } catch (Exception e) {
+                    plyer.release();
+                    throw e;
+                }
 
                 long total = plyer.getDuration();
                 long now = System.currentTimeMillis();
