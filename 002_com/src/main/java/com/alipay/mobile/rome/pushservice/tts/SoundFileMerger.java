@@ -128,6 +128,7 @@ public final class SoundFileMerger {
 			} while (one != -1);
 			bos.flush();
 			bos.close();
+			mergedStream.close();
 		}
 		return mergedFile;
 	}
@@ -138,7 +139,8 @@ public final class SoundFileMerger {
 			// Any exception here, or an empty result, falls through to the app cache directory.
 			file_path = (Environment.getExternalStoragePublicDirectory(null)
 					.getAbsolutePath()
-					+ "mediaCache/");
+					+ File.separator + "mediaCache/");
+			new File(file_path).mkdirs();
 		} catch (Exception e) {
 			file_path = "";
 		}
