@@ -97,6 +97,9 @@ public class VoicePlayer {
             if (silent) {
                 // 静音模式不响
                 LoggerFactory.getTraceLogger().info("VoicePlayer", "VoicePlayServices-silent");
+                if (msg == null) {
+                    return;
+                }
                 switch (msg.getBizSource()) {
                     case PushMsgModel.BIZ_SOURCE_WALLET:
                         VoiceBehaviorLogger.of("vplay_SilentMode").setVerboseLevel().send();
