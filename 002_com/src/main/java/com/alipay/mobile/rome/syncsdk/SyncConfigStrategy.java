@@ -142,8 +142,8 @@ public class SyncConfigStrategy {
             try {
                 JSONObject jsonObject = new JSONObject(polling);
                 // The config gives seconds: "wifi": 10 becomes 10 * 1000 = 10000 ms.
-                wifiPollingInterval = jsonObject.optInt("wifi", 15000) * 1000;
-                mobilePollingInterval = jsonObject.optInt("mobile", 20000) * 1000;
+                wifiPollingInterval = jsonObject.optInt("wifi", 15) * 1000;
+                mobilePollingInterval = jsonObject.optInt("mobile", 20) * 1000;
             } catch (JSONException e) {
                 LogUtils.e("SyncConfigStrategy", "initConfig: [ exception=" + e + " ]");
             }
