@@ -29,7 +29,9 @@ final class TrackedFuture implements ScheduledFuture {
     public final boolean cancel(boolean mayInterruptIfRunning) {
         // One occurrence of the digest is removed before delegating, even if the cancel then
         // returns false.
-        lanes.remove(name);
+        synchronized (lanes) {
+            lanes.remove(name);
+        }
         return future.cancel(mayInterruptIfRunning);
     }
 
