@@ -19,7 +19,7 @@ import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncsdk.util.NetInfoHelper;
 import com.alipay.mobile.rome.syncsdk.util.SyncExecuteTask;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +32,7 @@ public class LongLinkNetInfoReceiver extends BroadcastReceiver {
 	 * stays 0, so isMobileNet reports true.
 	 */
 	static volatile int networkType = 0;
-	final List<OnNetInfoChangedListener> netInfoListeners = new ArrayList<OnNetInfoChangedListener>();
+	final List<OnNetInfoChangedListener> netInfoListeners = new CopyOnWriteArrayList<OnNetInfoChangedListener>();
 
 	public static boolean isMobileNet() {
 		boolean result = networkType == 0 ? true : false;
