@@ -59,7 +59,7 @@ public final class DeviceInfoHelper {
 	 * The context is used only on the first call; later calls return the cached instance and
 	 * ignore it. A failed version lookup leaves the name null and the code 0.
 	 */
-	public static DeviceInfoHelper getInstance(Context context) {
+	public static synchronized DeviceInfoHelper getInstance(Context context) {
 		if (instance == null) {
 			instance = new DeviceInfoHelper();
 			// 获取版本号
