@@ -141,7 +141,7 @@ public final class LongLinkManager2 {
         } else {
             // 开始记录 processPacketSync 时间
             LinkConstants.DATA_PARSE_START_TIME = System.currentTimeMillis();
-            callback.processPacketSync(data, sessionId);
+            callBack.processPacketSync(data, sessionId);
         }
     }
 
@@ -153,7 +153,7 @@ public final class LongLinkManager2 {
         } else {
             // 开始记录 processPacketSyncDirect 时间
             LinkConstants.DATA_PARSE_START_TIME = System.currentTimeMillis();
-            callback.processPacketSyncDirect(data);
+            callBack.processPacketSyncDirect(data);
         }
     }
 
