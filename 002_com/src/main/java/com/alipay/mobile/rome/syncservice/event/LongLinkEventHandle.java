@@ -200,7 +200,7 @@ public final class LongLinkEventHandle {
         // Debug builds only: five seconds later a test suite class is looked up by name on a Timer
         // thread; any failure is only logged.
         if (EnvConfigHelper.isDebugMode()) {
-            Timer timer = new Timer("SyncTestCase");
+            final Timer timer = new Timer("SyncTestCase");
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -211,6 +211,8 @@ public final class LongLinkEventHandle {
                         method.invoke(clazz);
                     } catch (Throwable e) {
                         LogUtils.e("LongLinkEventHandle", "triggerTestCases#run exception: " + e.toString());
+                    } finally {
+                        timer.cancel();
                     }
                 }
             }, (long) (5000));
