@@ -111,6 +111,9 @@ public final class SyncOp2005 extends AbstractOpHandler {
      * in a single cursor.
      */
     private SyncPayload buildAckResult(ProtoSyncOpCode2005 result) {
+        if (result == null) {
+            return null;
+        }
         SyncPayload syncResult = null;
         SyncItem returnItem = new SyncItem();
 
