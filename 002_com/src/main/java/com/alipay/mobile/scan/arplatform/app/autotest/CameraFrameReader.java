@@ -33,7 +33,7 @@ public class CameraFrameReader {
             // Each frame holds width*height*3/2 bytes, e.g. 640x480 gives 460800; every frame gets
             // its own buffer.
             frame = new byte[previewWidth * previewHeight * 3 / 2];
-            dataInputStream.read(frame, 0, frame.length);
+            dataInputStream.readFully(frame, 0, frame.length);
             frames.add(frame);
         }
     }
@@ -114,6 +114,8 @@ public class CameraFrameReader {
             Logger.d(TAG, "Read " + frameCount + " frames cost " + cost + "ms");
         } catch (IOException e) {
             Logger.e(TAG, "Failed to read file", e);
+            frames = null;
+            frameCount = 0;
         } finally {
             // A null stream means the file never opened, so there is nothing to close.
             if (dataInputStream != null) {
