@@ -35,5 +35,6 @@ final class HeaderHeightRunnable implements Runnable {
             height = this.notify.feedsView.getContext().getResources().getDimensionPixelOffset(DimenResources.related_button_scroll_height);
         }
         layoutParams.height = height;
+        this.notify.feedsView.spacerView.setLayoutParams(layoutParams);
     }
 }
