@@ -12,7 +12,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 
 public class ConfigHelper {
 
-    private static ConfigHelper instance;
+    private static volatile ConfigHelper instance;
 
     private ConfigService configService;
     private String lifeBoxFilter;
