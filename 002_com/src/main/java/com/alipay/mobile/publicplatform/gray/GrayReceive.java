@@ -35,7 +35,7 @@ public class GrayReceive {
 
     public static final String CONFIG_KEY = "LIFE_ENTRY_INFO";
 
-    private static GrayReceive instance;
+    private static volatile GrayReceive instance;
     private ThreadPoolExecutor executor;
     private LongLinkSyncService syncService;
     /**
