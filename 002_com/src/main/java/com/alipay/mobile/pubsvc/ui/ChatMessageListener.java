@@ -28,9 +28,8 @@ final class ChatMessageListener implements MessageHost {
 
     public final void onConversationEvent(String key, String value) {
         if (StringUtils.isNotEmpty(key)) {
-            // valueOf throws IllegalArgumentException for a non-empty key that names no
-            // ActionType, and then handleMenuAction is not reached.
-            if (ActionType.valueOf(key) == ActionType.message) {
+            // A key that names no ActionType skips the reload and still reaches handleMenuAction.
+            if (ActionType.message.name().equals(key)) {
                 this.activity1.loadMessages(false, true);
                 LoggerFactory.getTraceLogger().debug("jiushi", "onMessageProgressBarAction");
             }
