@@ -28,9 +28,8 @@ final class ChatPanelListener implements MessageHost {
 
     public final void onConversationEvent(String key, String value) {
         if (StringUtils.isNotEmpty(key)) {
-            // A non-empty key that names no ActionType makes valueOf throw
-            // IllegalArgumentException, which skips handleMenuAction.
-            if (ActionType.valueOf(key) == ActionType.message) {
+            // A key that names no ActionType skips the reload and still reaches handleMenuAction.
+            if (ActionType.message.name().equals(key)) {
                 this.activity.loadMessages(false, true);
                 LoggerFactory.getTraceLogger().debug("jiushi", "onMessageProgressBarAction");
             }
