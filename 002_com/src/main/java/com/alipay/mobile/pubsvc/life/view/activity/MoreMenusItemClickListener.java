@@ -25,7 +25,7 @@ final class MoreMenusItemClickListener implements AdapterView.OnItemClickListene
         // below.
         if (TextUtils.isEmpty(buttonObject.actionParam)) {
             LoggerFactory.getTraceLogger().error("PP_MoreMenusActivity", "菜单链接为空, index: " + position + ", name: " + buttonObject.name);
-        } else if (ActionType.valueOf(buttonObject.actionType) == ActionType.message) {
+        } else if (ActionType.message.name().equals(buttonObject.actionType)) {
             MoreMenusActivity.runMenuActionInBackground(this.activity, buttonObject);
         } else {
             MoreMenusActivity.handleMenuAction(this.activity, buttonObject);
