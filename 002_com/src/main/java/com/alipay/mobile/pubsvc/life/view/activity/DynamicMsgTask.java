@@ -37,10 +37,9 @@ final class DynamicMsgTask extends DelayedToggleTask
       {
         localLifeSettingActivity.accountResult.lifeAccountSetInfo.acceptDynamicMsg = paramBoolean;
         localLifeSettingActivity.accountSetPresenter.notifyResult(localLifeSettingActivity.accountResult);
+        // The local status, like the cached account info, changes only on success.
+        localLifeSettingActivity.publicAccountInfo.updateUpGisSwitch(paramBoolean);
       }
-      // The local status is saved whenever a result arrives, even if success is false. The cached
-      // account info, by contrast, changes only on success.
-      localLifeSettingActivity.publicAccountInfo.updateUpGisSwitch(paramBoolean);
       localLifeSettingActivity.updateGisSwitchState(paramBoolean, localPublicResult.success);
     }
     else
