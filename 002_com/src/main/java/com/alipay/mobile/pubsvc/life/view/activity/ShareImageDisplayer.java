@@ -30,7 +30,7 @@ final class ShareImageDisplayer implements APDisplayer {
             // summaries and links all come from accountResult, which must be set before the
             // image loads.
             byte[] compressToPng = FollowAccountUtil.compressToPng(((BitmapDrawable) drawable).getBitmap());
-            OfficialAccountShare.shareToAllPlatforms(this.activity, this.activity.publicId, this.activity.publicName, this.accountId, this.activity.accountResult.officialAccountShareInfo.summaryMap, this.activity.accountResult.officialAccountShareInfo.shortLinkMap, this.activity.accountResult.officialAccountShareInfo.longLinkMap, this.thumbData, compressToPng, this.activity.accountResult.officialAccountShareInfo.mediumIconPath, PubSvcUtil.fillDefaultPixelWidth(this.activity.accountResult.lifeAccountSetInfo.avatar), "PublicPlatform_detail");
+            OfficialAccountShare.shareToAllPlatforms(this.activity, this.activity.publicId, this.activity.publicName, this.accountId, this.activity.accountResult.officialAccountShareInfo.summaryMap, this.activity.accountResult.officialAccountShareInfo.shortLinkMap, this.activity.accountResult.officialAccountShareInfo.longLinkMap, this.thumbData, compressToPng, this.activity.accountResult.officialAccountShareInfo.mediumIconPath, this.activity.accountResult.lifeAccountSetInfo != null ? PubSvcUtil.fillDefaultPixelWidth(this.activity.accountResult.lifeAccountSetInfo.avatar) : null, "PublicPlatform_detail");
         }
     }
 }
