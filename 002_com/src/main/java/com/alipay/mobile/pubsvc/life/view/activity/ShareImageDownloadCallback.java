@@ -37,9 +37,9 @@ public final class ShareImageDownloadCallback
     {
       // Share with the image currently shown instead of the downloaded one
       byte[] arrayOfByte = FollowAccountUtil.drawableToBytes(localLifeSettingActivity.avatarView.getDrawable());
-      // accountResult, its officialAccountShareInfo and its lifeAccountSetInfo are read without
-      // null checks, so they must be set before the download starts.
-      OfficialAccountShare.shareToAllPlatforms(localLifeSettingActivity, localLifeSettingActivity.publicId, localLifeSettingActivity.publicName, this.shareTitle, localLifeSettingActivity.accountResult.officialAccountShareInfo.summaryMap, localLifeSettingActivity.accountResult.officialAccountShareInfo.shortLinkMap, localLifeSettingActivity.accountResult.officialAccountShareInfo.longLinkMap, arrayOfByte, null, localLifeSettingActivity.accountResult.officialAccountShareInfo.mediumIconPath, PubSvcUtil.fillDefaultPixelWidth(localLifeSettingActivity.accountResult.lifeAccountSetInfo.avatar), "PublicPlatform_detail");
+      // accountResult and its officialAccountShareInfo are read without null checks, so they must
+      // be set before the download starts; without lifeAccountSetInfo no avatar is shared.
+      OfficialAccountShare.shareToAllPlatforms(localLifeSettingActivity, localLifeSettingActivity.publicId, localLifeSettingActivity.publicName, this.shareTitle, localLifeSettingActivity.accountResult.officialAccountShareInfo.summaryMap, localLifeSettingActivity.accountResult.officialAccountShareInfo.shortLinkMap, localLifeSettingActivity.accountResult.officialAccountShareInfo.longLinkMap, arrayOfByte, null, localLifeSettingActivity.accountResult.officialAccountShareInfo.mediumIconPath, localLifeSettingActivity.accountResult.lifeAccountSetInfo != null ? PubSvcUtil.fillDefaultPixelWidth(localLifeSettingActivity.accountResult.lifeAccountSetInfo.avatar) : null, "PublicPlatform_detail");
     }
   }
 
