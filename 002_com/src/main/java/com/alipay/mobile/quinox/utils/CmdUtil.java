@@ -22,11 +22,13 @@ public final class CmdUtil {
         // Returns null when needResult is false or when anything throws. Runtime.exec splits cmd
         // on whitespace without a shell, so pipes and redirects are not interpreted.
         String result = null;
+        Process proc = null;
+        BufferedReader in = null;
         try {
             Runtime runtime = Runtime.getRuntime();
             if(needResult){
-                Process proc = runtime.exec(cmd);
-                BufferedReader in = new BufferedReader(
+                proc = runtime.exec(cmd);
+                in = new BufferedReader(
                         new InputStreamReader(proc.getInputStream()));
                 StringBuilder sb = new StringBuilder();
                 String line;
@@ -48,6 +50,16 @@ public final class CmdUtil {
                 runtime.exec(cmd);
             }
         } catch(Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            Log.w(TAG, "execCommand(" + cmd + ") failed", e);
+        } finally {
+            // Also on failure, so the stream and the process are not left open.
+            StreamUtil.closeSafely(in);
+            if (proc != null) {
+                proc.destroy();
+            }
         }
         return result;
     }
