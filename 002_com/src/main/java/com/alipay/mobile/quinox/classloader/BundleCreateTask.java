@@ -33,8 +33,8 @@ final class BundleCreateTask implements Runnable {
                 BundleClassLoaderFactory.needsCleanup = false;
             }
 
+            HashSet loadingRecord = null;
             try {
-                HashSet loadingRecord = null;
                 Long threadId = Thread.currentThread().getId();
                 synchronized (this.factory.threadLoadingSets) {
                     loadingRecord = (HashSet) this.factory.threadLoadingSets.get(threadId);
@@ -64,10 +64,14 @@ final class BundleCreateTask implements Runnable {
                 } else {
                     TraceLogger.e("BundleClassLoader", "The bundle is already exist: " + this.bundle);
                 }
-
-                loadingRecord.remove(bundleKey);
             } catch (Throwable e) {
                 TraceLogger.e("BundleClassLoader", "Failed to new BundleClassLoader(" + bundleKey + ")", e);
+            } finally {
+                if (loadingRecord != null) {
+                    synchronized (this.factory.threadLoadingSets) {
+                        loadingRecord.remove(bundleKey);
+                    }
+                }
             }
 
         }
