@@ -47,7 +47,9 @@ final class BundleLoadedTask implements Runnable {
         } catch (Throwable e) {
             TraceLogger.e("BundleClassLoader", e);
         }
-        loadingRecord.remove(bundleKey);
+        synchronized (this.factory.threadLoadingSets) {
+            loadingRecord.remove(bundleKey);
+        }
 
         if (!bundle.isDisable()) {
             this.factory.loaderMap.put(bundleKey, this.bundleClassLoader);
