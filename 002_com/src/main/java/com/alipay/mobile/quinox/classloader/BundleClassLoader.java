@@ -409,14 +409,10 @@ public class BundleClassLoader
                 // loadingThreads maps a class name to the lock of the thread resolving it. The
                 // same thread re-entering for the same name skips the fallback, which stops
                 // endless recursion between bundle loaders. Other threads wait on the shared lock.
-                ThreadRelatedLock lock=(ThreadRelatedLock) loadingThreads.get(className);
-                if(lock==null){
-                    lock = ThreadRelatedLock.forThreadId(threadId);
-                    loadingThreads.put(className,lock);
-                } else {
-                    if(threadId==lock.threadId){//recursive class load
-                        lock = null;
-                    }
+                ThreadRelatedLock lock = ThreadRelatedLock.forThreadId(threadId);
+                ThreadRelatedLock held = (ThreadRelatedLock) loadingThreads.putIfAbsent(className, lock);
+                if (held != null) {
+                    lock = threadId == held.threadId ? null : held;//recursive class load
                 }
 
                 if (lock != null) {
@@ -433,7 +429,7 @@ public class BundleClassLoader
                     } finally {
                         // The entry is dropped after the lookup, so later loads of the same name start
                         // fresh.
-                        loadingThreads.remove(className);
+                        loadingThreads.remove(className, lock);
                     }
                 }
             }catch (Throwable e){
