@@ -102,9 +102,11 @@ public final class PronunceableText {
                 firstData = split[0];
             }
         }
+        if (firstData != null && (pronunceableText.buildIntegerPart() == null || pronunceableText.decimalToChinese(firstData) == null)) {
+            firstData = null;
+        }
         String resultStr;
         if ("cash".equals(type) && firstData != null) {
-            // A null part is concatenated as the text "null".
             resultStr = pronunceableText.buildIntegerPart() + "R" + pronunceableText.decimalToChinese(firstData) + "C";
         } else if ("coupon".equals(type) && firstData != null) {
             resultStr = pronunceableText.buildIntegerPart() + "R" + pronunceableText.decimalToChinese(firstData) + "P";
