@@ -1,6 +1,7 @@
 package com.alipay.mobile.rome.syncsdk.executor.pool;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -19,7 +20,7 @@ final class WorkerLane {
 
     WorkerLane(WorkerLanes lanes, int i, String name) {
         this.owner = lanes;
-        this.pending = new ArrayList();
+        this.pending = Collections.synchronizedList(new ArrayList());
         // One thread per lane keeps work on a lane strictly sequential.
         this.executor = ThreadPoolUtils.newScheduledExecutor(1, name + "-" + i);
     }
