@@ -209,6 +209,8 @@ public class SyncFastDiagnose {
 		if (null == model) {
 			model = new DiagnoseModel();
 			model.setSubType("SYNC");
+			model.setParam2(traceId);
+			models.put(traceId, model);
 		}
 		model.addExtParam(key, value);
 		model.threadId = Thread.currentThread().getId();
