@@ -109,6 +109,8 @@ public class SyncFastDiagnose {
         if (model == null) {
             model = new DiagnoseModel();
             model.setSubType(SUB_TYPE);
+            model.setParam2(traceId);
+            modelMap.put(traceId, model);
         }
 
         model.addExtParam(key, value);
