@@ -18,9 +18,9 @@ import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncsdk.util.NetInfoHelper;
 import com.alipay.mobile.rome.syncsdk.util.SyncExecuteTask;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LongLinkNetInfoReceiver extends BroadcastReceiver {
 
@@ -30,7 +30,7 @@ public class LongLinkNetInfoReceiver extends BroadcastReceiver {
      */
     static final String TAG = LongLinkNetInfoReceiver.class.getSimpleName();
     public static volatile int sNetworkType = 0;
-    List listeners = new ArrayList();
+    List listeners = new CopyOnWriteArrayList();
 
     /**
      * True only when the recorded type is 0, which is also the initial value, so before any
