@@ -191,7 +191,8 @@ public final class LongLinkManager2 {
      */
     public final void onReceiveData(byte[] data) {
 
-        if (longLinkCallback == null) {
+        ILongLinkCallBack2 callBack = this.longLinkCallback;
+        if (callBack == null) {
             LogUtils.e(TAG, "onReceiveData： [ longLinkCallback=null ] ");
             // Code 3016 goes out through the reflective reportException, which never throws back
             // here.
@@ -202,7 +203,7 @@ public final class LongLinkManager2 {
         // Parse start time is shared through a static field. It is set only when the callback
         // exists, so a dropped packet leaves the earlier value in place.
         LinkConstants.DATA_PARSE_START_TIME = System.currentTimeMillis();
-        this.longLinkCallback.processPacketSync(data);
+        callBack.processPacketSync(data);
     }
 
     /**
@@ -212,13 +213,14 @@ public final class LongLinkManager2 {
      */
     public final void onReceiveDirectData(byte[] data) {
 
-        if (longLinkCallback == null) {
+        ILongLinkCallBack2 callBack = this.longLinkCallback;
+        if (callBack == null) {
             LogUtils.e(TAG, "onReceiverDirectData： [ longLinkCallback=null ] ");
             reportException("callbackIsNull", "3016");
             return;
         }
         LinkConstants.DATA_PARSE_START_TIME = System.currentTimeMillis();
-        this.longLinkCallback.processPacketSyncDirect(data);
+        callBack.processPacketSyncDirect(data);
     }
 
     /**
