@@ -39,8 +39,11 @@ final class FollowAccountComparator implements Comparator {
             if (isTop(followAccountShowModel22)) {
                 topTime2 = Math.max(topTime2, followAccountShowModel22.topOperateTime);
             }
-            // Equal times fall back to name order, so names must be non-null.
+            // Equal times fall back to name order; accounts without a name go after named ones.
             if (topTime1 == topTime2) {
+                if (followAccountShowModel11.name == null || followAccountShowModel22.name == null) {
+                    return (followAccountShowModel11.name == null ? 1 : 0) - (followAccountShowModel22.name == null ? 1 : 0);
+                }
                 return followAccountShowModel11.name.compareTo(followAccountShowModel22.name);
             }
             return topTime1 > topTime2 ? -1 : 1;
