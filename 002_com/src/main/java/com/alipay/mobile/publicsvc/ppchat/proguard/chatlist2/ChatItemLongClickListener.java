@@ -41,12 +41,12 @@ final class ChatItemLongClickListener implements View.OnLongClickListener {
             LoggerFactory.getTraceLogger().error("LongClickShare getFollowAccountBaseInfo", e);
         }
 
+        // A shown menu consumes the long press, so no click follows when the finger lifts.
         if(baseInfo == null || !LifePrefixChecker.isLifePrefixed(baseInfo.bizType)) {
             this.factory.showPopMenu(this.holder.bubbleItems, this.message, clickedView, this.holder, this.msgId);
+            return true;
         }
 
-        // Returns false, so the long press is not consumed and Android may still deliver a click
-        // when the finger lifts.
         return false;
     }
 }
