@@ -58,6 +58,8 @@ final class ItemLongClickListener implements OnLongClickListener {
 			auiListDialog.setOnItemClickListener(itemClickListener);
 			auiListDialog.setCanceledOnTouchOutside(true);
 			auiListDialog.show();
+			// Consumed, so no click follows the menu when the finger lifts.
+			return true;
 		}
 		return false;
 	}
