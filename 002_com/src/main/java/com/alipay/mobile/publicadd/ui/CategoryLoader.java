@@ -154,10 +154,13 @@ final class CategoryLoader implements Runnable {
                 // The entry is written under the same key that loadCachedObject reads at the top
                 // of run(), so the next run shows this result immediately.
                 securityDiskCacheService.open();
-                // The period argument is the largest int value, 2147483647.
-                securityDiskCacheService.put("publicAddCacheOwner", "publicAddCacheGroup", "publicAddCategoryCacheKey", str.getBytes(Charset.defaultCharset()), System.currentTimeMillis(), 2147483647L, "text/json");
-                LoggerFactory.getTraceLogger().info("PublicAddCacheHelper", "store " + "publicAddCategoryCacheKey" + " data, to disk");
-                securityDiskCacheService.close();
+                try {
+                    // The period argument is the largest int value, 2147483647.
+                    securityDiskCacheService.put("publicAddCacheOwner", "publicAddCacheGroup", "publicAddCategoryCacheKey", str.getBytes(Charset.defaultCharset()), System.currentTimeMillis(), 2147483647L, "text/json");
+                    LoggerFactory.getTraceLogger().info("PublicAddCacheHelper", "store " + "publicAddCategoryCacheKey" + " data, to disk");
+                } finally {
+                    securityDiskCacheService.close();
+                }
             }
             // Compared against whatever was shown above, whether cached, default or null. The
             // adapter is refreshed only when the list differs, which avoids a redundant reload.
