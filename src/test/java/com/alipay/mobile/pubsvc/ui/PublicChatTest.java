@@ -1,12 +1,16 @@
 package com.alipay.mobile.pubsvc.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alipay.mobile.chatsdk.api.ChatMessage;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.publicsvc.ppchat.proguard.message.ChatMsgUtils;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
+import com.alipay.mobile.pubsvc.app.util.PublicMessageEntry;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -33,5 +37,15 @@ public class PublicChatTest {
         PPChatActivity chat = Robolectric.buildActivity(PPChatActivity.class, started).setup().get();
         assertTrue(chat.findViewById(ViewIds.title_bar).isShown());
         assertTrue(chat.findViewById(com.alipay.mobile.publicsvc.common.R.id.input_edit).isShown());
+    }
+
+    /** An image message that gives no size still becomes a chat row with its picture. */
+    @Test
+    public void anImageMessageWithoutItsSizeStillBecomesAChatRow() {
+        ChatMessage message = new ChatMessage();
+        message.mType = "Image";
+        message.mData = "{\"src\":\"https://example.com/a.jpg\"}";
+        PublicMessageEntry entry = (PublicMessageEntry) ChatMsgUtils.toPPChatMessage(message).baseMsgEntry;
+        assertEquals("https://example.com/a.jpg", entry.name);
     }
 }
