@@ -324,12 +324,11 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 		if (PpChatUtils.isRapidClick() || button == null) {
 			return;
 		}
-		ActionType type = ActionType.valueOf(button.actionType);
-		if (type == ActionType.chat) {
+		if (ActionType.chat.name().equals(button.actionType)) {
 			activity.openChat();
 			ChannelTracker.logSourceMenuClick(activity.publicId, activity.sourceId, menuKey);
 		} else {
-			if (type == ActionType.message) {
+			if (ActionType.message.name().equals(button.actionType)) {
 				if (activity.homeResult.followed == null || !activity.homeResult.followed) {
 					activity.alert(null, activity.getString(StringIds.not_follow_when_get_msg),
 							activity.getString(StringIds.life_i_see), null, null, null);
