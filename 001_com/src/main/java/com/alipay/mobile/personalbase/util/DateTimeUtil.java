@@ -42,7 +42,7 @@ public class DateTimeUtil {
 		int day1 = (int) (startDate.getTime().getTime() / 1000) ;
 		int day2 = (int) (endDate.getTime().getTime() / 1000) ;
 
-		int num = (day1 - day2) / (60 * 60 * 24);
+		int num = Math.round((day1 - day2) / (60f * 60 * 24));
 		return num;
 	}
 	
@@ -204,7 +204,7 @@ public class DateTimeUtil {
                 targetWeekOfYear = targetWeekOfYear - 1;
             }
 
-            isSameWeek = (nowWeekOfYear == targetWeekOfYear);
+            isSameWeek = (nowWeekOfYear == targetWeekOfYear) && Math.abs(now.get(Calendar.DAY_OF_YEAR) - target.get(Calendar.DAY_OF_YEAR)) < 7;
 
         }            
         // DAY_OF_YEAR repeats every year, so same day also requires same year.
