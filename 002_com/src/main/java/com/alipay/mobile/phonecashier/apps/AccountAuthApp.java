@@ -33,14 +33,14 @@ public class AccountAuthApp extends ActivityApplication {
     private String getAuthInfo() {
         StringBuilder sb = new StringBuilder();
         sb.append("apiname=\"com.alipay.account.auth\"");
-        sb.append("&app_id=\"" + appId + "\"");
+        sb.append("&app_id=\"" + String.valueOf(appId).replace("\"", "") + "\"");
         sb.append("&app_name=\"mc\"");
         sb.append("&auth_type=\"AUTHACCOUNT\"");
         sb.append("&biz_type=\"openservice\"");
         sb.append("&product_id=\"WAP_FAST_LOGIN\"");
         sb.append("&scope=\"kuaijie\"");
-        sb.append("&approveType=\"" + approveType + "\"");
-        sb.append("&redirectUri=\"" + redirectUri + "\"");
+        sb.append("&approveType=\"" + String.valueOf(approveType).replace("\"", "") + "\"");
+        sb.append("&redirectUri=\"" + String.valueOf(redirectUri).replace("\"", "") + "\"");
         sb.append("&auth_ver=\"v1\"");
         String info = sb.toString();
         return info;
