@@ -48,10 +48,13 @@ final class PhoneCashierTaskThread extends Thread
       {
         // On success or failure, this frees the helper for the next request. Which flag is cleared
         // depends on whether the bean is a setting task.
-        if (PhoneCashierSingleTaskHelper.isSettingBean(this.helper.currentBean))
-          this.helper.isSetting = false;
-        else
-          this.helper.isPaying = false;
+        synchronized (this.helper)
+        {
+          if (PhoneCashierSingleTaskHelper.isSettingBean(this.helper.currentBean))
+            this.helper.isSetting = false;
+          else
+            this.helper.isPaying = false;
+        }
       }
     }
   }
