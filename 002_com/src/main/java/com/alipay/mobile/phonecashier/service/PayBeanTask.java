@@ -43,12 +43,15 @@ final class PayBeanTask
         {
             // Runs even after a failure, so the helper always moves on. The helper step taken
             // depends on whether this was the setting bean.
-            if (PhoneCashierSingleTaskHelper.isSettingBean(payBean))
+            synchronized (helper)
             {
-                helper.isSetting = false;
-            } else
-            {
-                helper.isPaying = false;
+                if (PhoneCashierSingleTaskHelper.isSettingBean(payBean))
+                {
+                    helper.isSetting = false;
+                } else
+                {
+                    helper.isPaying = false;
+                }
             }
         }
     }
