@@ -251,8 +251,8 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 			CategoryResultWrapper item) {
 
 		// 200 marks the account followed; 400 also removes the local follow record; 400 and 410
-		// show the server message. Any other result, including null, shows a busy toast only while
-		// the fragment is visible.
+		// show the server message. Any other result, including null, resets the row and shows a
+		// busy toast only while the fragment is visible.
 		if (result != null && result.resultCode == 200) {
 			if (getActivity() != null && adapter != null) {
 				adapter.updateFollowStatus(item.publicId, "1");
@@ -260,6 +260,7 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 		} else if (result != null && result.resultCode == 400) {
 			publicService.unfollowLocal(PubSvcUtil.getCurrentUserId(),
 					item.publicId);
+			if (getActivity() == null) return;
 
 			showAlert("", result.resultMsg,
 					getActivity().getString(StringIds.ui_confirm_ok),
@@ -270,6 +271,7 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 			}
 
 		} else if (result != null && result.resultCode == 410) {
+			if (getActivity() == null) return;
 			showAlert("", result.resultMsg,
 					getActivity().getString(StringIds.ui_confirm_ok),
 					new ResultCode410DialogListener(this));
@@ -286,6 +288,8 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 
 				adapter.updateFollowStatus(item.publicId, "0");
 			}
+		} else if (adapter != null) {
+			adapter.updateFollowStatus(item.publicId, "0");
 		}
 	}
 
