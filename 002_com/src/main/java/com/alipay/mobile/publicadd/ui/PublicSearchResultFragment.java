@@ -325,8 +325,8 @@ public class PublicSearchResultFragment extends PublicBaseFragment implements Pu
 
     /**
      * Result codes: 200 marks the account followed. 400 removes the local follow record, shows
-     * resultMsg and reverts. 410 shows resultMsg and reverts. Anything else, including null, shows
-     * a busy toast and reverts, but only while the fragment is visible.
+     * resultMsg and reverts. 410 shows resultMsg and reverts. Anything else, including null,
+     * reverts, and shows a busy toast only while the fragment is visible.
      */
     public void handlePublicResult(PublicResult result, final CategoryResultWrapper item) {
         if (result != null && result.resultCode == 200) {
@@ -363,7 +363,8 @@ public class PublicSearchResultFragment extends PublicBaseFragment implements Pu
             if (getActivity() != null && isVisible() && adapter != null) {
                 showToast(getActivity().getString(StringIds.ui_system_busy));
                 adapter.updateFollowStatus(item.publicId, "0");
-            }
+            } else if (adapter != null)
+                adapter.updateFollowStatus(item.publicId, "0");
         }
     }
 
