@@ -1,0 +1,36 @@
+package com.alipay.mobile.personalbase.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alipay.mobile.personalbase.share.inner.LinkObject;
+import com.alipay.mobile.personalbase.share.inner.SocialMediaMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A share message keeps its media object when it is written out and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareMessageTest {
+    @Test
+    public void aTextMessageKeepsItsTextThroughABundle() {
+        APMediaMessage message = new APMediaMessage(new APTextObject("hello"));
+        APMediaMessage back = APMediaMessage$Builder.fromBundle(APMediaMessage$Builder.toBundle(message));
+        assertTrue(back.mediaObject instanceof APTextObject);
+        assertEquals("hello", ((APTextObject) back.mediaObject).text);
+    }
+
+    @Test
+    public void aLinkShareIsALinkAgainAfterJson() {
+        SocialMediaMessage message = new SocialMediaMessage();
+        LinkObject link = new LinkObject();
+        link.linkUrl = "https://example.com/a";
+        message.mediaObject = link;
+        SocialMediaMessage back = SocialMediaMessage.Builder.fromJson(SocialMediaMessage.Builder.toJson(message));
+        assertTrue(back.mediaObject instanceof LinkObject);
+        assertEquals("https://example.com/a", ((LinkObject) back.mediaObject).linkUrl);
+    }
+}
