@@ -37,8 +37,8 @@ import com.alipay.publiccore.client.tmlife.response.TmLifeMyFollowedAppInfo;
 import com.alipay.publiccore.client.tmlife.response.TmLifeMyFollowedListResponse;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONArray;
@@ -70,7 +70,7 @@ public class TMLifeSyncManager {
      * Duplicates are kept, so a listener registered twice is notified twice. remove drops one
      * occurrence.
      */
-    private List listenerList = Collections.synchronizedList(new ArrayList());
+    private List listenerList = new CopyOnWriteArrayList();
     /**
      * Null until getTMLifeEntryInfoFromDB is first called, and only that method updates it.
      */
@@ -140,7 +140,7 @@ public class TMLifeSyncManager {
         // the DB.
         DaoHelper.getTMLifeMerchantsMsgDao().createMessage(dbMessage); // 单条离线消息
         // 通知界面有新消息即可：只需要通知有新消息，如何处理消息由聊天窗口自己去处理
-        for (TMLifeEventListener listener : new ArrayList<TMLifeEventListener>((List<TMLifeEventListener>) listenerList)) {
+        for (TMLifeEventListener listener : (List<TMLifeEventListener>) listenerList) {
             listener.onReceiveMessage(tmLifeMessage);
         }
         //用户未读计数累加
@@ -183,7 +183,7 @@ public class TMLifeSyncManager {
                 DaoHelper.getTMLifeAppInfoDao().update(dbRelationtm);
             }
 
-            for (TMLifeEventListener listener : new ArrayList<TMLifeEventListener>((List<TMLifeEventListener>) listenerList)) {
+            for (TMLifeEventListener listener : (List<TMLifeEventListener>) listenerList) {
                 listener.onReceiveRelation(dbRelationtm);
             }
         } else if (StringUtils.equals(tmLifeRelation.command, SYNC_COMMAND_REMOVE_FOLLOW)) { // remove
@@ -200,7 +200,7 @@ public class TMLifeSyncManager {
             //删除图文消息
             DaoHelper.getTMLifeMerchantsMsgDao().deleteMsgByPublicId(tmLifeRelation.appId, tmLifeRelation.userId);
 
-            for (TMLifeEventListener listener : new ArrayList<TMLifeEventListener>((List<TMLifeEventListener>) listenerList)) {
+            for (TMLifeEventListener listener : (List<TMLifeEventListener>) listenerList) {
                 listener.onDeleteRelation(tmLifeRelation.appId, tmLifeRelation.userId);
             }
         }
@@ -610,7 +610,7 @@ public class TMLifeSyncManager {
         // Listeners are told with the freshly loaded info before the merged item is refreshed.
         TMLifeEntryInfo entryInfo = getTMLifeEntryInfoFromDB(userId);
         LogCatUtil.debug(LOGTAG, "handleSyncMessage: entryInfo=" + entryInfo);
-        for (TMLifeEventListener listener : new ArrayList<TMLifeEventListener>((List<TMLifeEventListener>) listenerList)) {
+        for (TMLifeEventListener listener : (List<TMLifeEventListener>) listenerList) {
             listener.onEntryShowInfoChange(entryInfo);
         }
         NotifyCenter.getInstance().notifyMergeItem(userId, true, false);

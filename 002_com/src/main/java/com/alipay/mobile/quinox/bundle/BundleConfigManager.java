@@ -183,17 +183,13 @@ public final class BundleConfigManager {
                 ByteDataBundle fb = new ByteDataBundle();
                 Bundle b = new Bundle(fb);
                 b.initFromInputStream(is);
-                StreamUtil.closeSafely(is);
-                is = null;
                 File f = new File(filePath);
                 fb.adler32Sum = Adler32Verifier.genFileAdler32Sum(f);
                 fb.md5Sum = Md5Verifier.genFileMd5sum(f);
                 fb.filePath = filePath;
                 return b;
             } finally {
-                if (is != null) {
-                    StreamUtil.closeSafely(is);
-                }
+                StreamUtil.closeSafely(is);
                 try {
                     zipFile.close();
                 } catch (Throwable t) {

@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.quinox.splash.SplashGetter.Splasher;
+import com.alipay.mobile.quinox.utils.StreamUtil;
 import com.alipay.mobile.quinox.utils.SystemUtil;
 
 import java.io.BufferedInputStream;
@@ -134,14 +135,8 @@ public class WelcomeSplasher {
 
             } catch (Throwable e) {
             } finally {
-                try {
-                    bin.close();
-                } catch (Exception ignore) {
-                }
-                try {
-                    in.close();
-                } catch (Exception ignore) {
-                }
+                StreamUtil.closeSafely(bin);
+                StreamUtil.closeSafely(in);
             }
         }
         return b;

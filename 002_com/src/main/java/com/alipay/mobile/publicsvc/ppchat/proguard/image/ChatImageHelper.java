@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import com.alipay.android.phone.mobilesdk.storage.utils.AlipayStorageUtil;
 import com.alipay.mobile.aspect.AliAspectCenter;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.utils.IOUtil;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.RpcService;
@@ -124,7 +125,7 @@ public class ChatImageHelper
       }
       finally
       {
-        closeQuietly(localInputStream);
+        IOUtil.closeStream(localInputStream);
       }
       int i = (int)(localOptions.outWidth / 480.0F);
       int j = (int)(localOptions.outHeight / 800.0F);
@@ -144,7 +145,7 @@ public class ChatImageHelper
       }
       finally
       {
-        closeQuietly(localInputStream2);
+        IOUtil.closeStream(localInputStream2);
       }
     }
     catch (FileNotFoundException localFileNotFoundException)
@@ -426,19 +427,5 @@ public class ChatImageHelper
   static final boolean deleteFileQuietly(File paramFile)
   {
     return paramFile.delete();
-  }
-
-  private static void closeQuietly(InputStream paramInputStream)
-  {
-    if (paramInputStream == null)
-      return;
-    try
-    {
-      paramInputStream.close();
-    }
-    catch (IOException localIOException)
-    {
-      LoggerFactory.getTraceLogger().error(tag, "closeQuietly:" + localIOException);
-    }
   }
 }
