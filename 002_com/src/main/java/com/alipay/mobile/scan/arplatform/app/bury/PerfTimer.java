@@ -69,6 +69,7 @@ public class PerfTimer {
         uploadImgTime = 0;
         staticImgTime = 0;
         localRecTime = 0;
+        downloadTime = 0;
         startTime = System.currentTimeMillis();
     }
 
