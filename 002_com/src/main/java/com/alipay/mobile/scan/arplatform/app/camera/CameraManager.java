@@ -234,9 +234,10 @@ public class CameraManager {
         if (mCamera != null && isCameraOpened && mParameters != null) {
             try {
                 List<String> flashModes = mParameters.getSupportedFlashModes();
-                // Any non-null list of flash modes counts as support, even if torch mode is not in
-                // it.
-                isSupported = flashModes != null;
+                // Torch counts as supported only if the list offers the torch mode that setTorch
+                // switches to.
+                isSupported = flashModes != null
+                        && flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH);
             } catch (Throwable e) {
                 Logger.e(TAG, "isTorchSupported exception", e);
             }
