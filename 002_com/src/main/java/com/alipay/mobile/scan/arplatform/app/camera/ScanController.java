@@ -35,10 +35,10 @@ public class ScanController implements Camera.PreviewCallback {
     private ScanTask                scanTask;
 
     /**
-     * Starts at 1, so the first buffer returned is cameraBuffer2, and cameraBuffer1 after the
+     * Starts at 0, so the first buffer returned is cameraBuffer1, and cameraBuffer2 after the
      * first task.
      */
-    private int                     taskIdx       = 1;
+    private int                     taskIdx       = 0;
 
     private FrameTimeClock          clock;
     private CameraFrameReader       reader;
@@ -166,6 +166,8 @@ public class ScanController implements Camera.PreviewCallback {
     public void setCameraBuffers(byte[] buffer1, byte[] buffer2) {
         cameraBuffer1 = buffer1;
         cameraBuffer2 = buffer2;
+        // Only buffer1 is queued on the camera again, so the count restarts with it.
+        taskIdx = 0;
     }
 
     public void setScanEnable(boolean scanEnabled) {
