@@ -49,12 +49,16 @@ public class ArNormalFaceTrackController {
     }
 
     /**
-     * Replaces the whole swap set. Unlike startFaceSwap and stopFaceSwap, this does not take the
-     * lock.
+     * Replaces the whole swap set. Like startFaceSwap and stopFaceSwap, this takes the lock.
      */
     public void setFaceSwapNodes(Set swapNodes) {
-        faceSwapNodes.clear();
-        faceSwapNodes.addAll(swapNodes);
+        lock.lock();
+        try {
+            faceSwapNodes.clear();
+            faceSwapNodes.addAll(swapNodes);
+        } finally {
+            lock.unlock();
+        }
     }
 
     public void startFaceSwap(String node) {
@@ -76,6 +80,15 @@ public class ArNormalFaceTrackController {
         a3dView.setModelTransform(nodeName, poseMatrix, 1);
     }
 
+    private static int indexOf(int[] values, int value) {
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == value) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * 处理人脸追踪信息
      * @param faceCount     人脸个数
@@ -94,6 +107,7 @@ public class ArNormalFaceTrackController {
             return;
         }
 
+        try {
         if (faceCount > 0 && trackIDs != null) {
             // 上层引擎的Node列表
             String []trackNodes = a3dView.getFaceTrackNodes();
@@ -107,10 +121,10 @@ public class ArNormalFaceTrackController {
                         String node = null;
                         boolean tracked = false;
                         node = (String)faceNodeMap.get(id);
-                        // Both lookups assume trackNodes and trackIDs are sorted ascending.
-                        // Otherwise a match can be missed and the face gets a new node.
-                        int nodeIndex = Arrays.binarySearch(trackNodes, node);
-                        int faceIndex = Arrays.binarySearch(trackIDs, id.intValue());
+                        // Both lookups scan linearly, since matched entries are blanked in place
+                        // and the arrays need not stay sorted.
+                        int nodeIndex = Arrays.asList(trackNodes).indexOf(node);
+                        int faceIndex = indexOf(trackIDs, id.intValue());
                         // Matched entries are blanked ("" and -1) so the allocation loop below
                         // skips them. The caller's trackIDs array is overwritten in place.
                         if (nodeIndex >= 0 && faceIndex >= 0) {
@@ -224,7 +238,8 @@ public class ArNormalFaceTrackController {
         }
         // Saved only after both comparisons above have used the previous count.
         this.faceCount = faceCount;
-
-        lock.unlock();
+        } finally {
+            lock.unlock();
+        }
     }
 }
