@@ -102,9 +102,9 @@ final class HttpRequestTask extends AsyncTask {
                         for (String key : queryParams.keySet()) {
                             query.put(key, queryParams.getString(key));
                         }
-                        request.setUrl(url + "?" + HttpUtils.buildQuery(query, "UTF-8"));
+                        request.setUrl(url + (url.contains("?") ? "&" : "?") + HttpUtils.buildQuery(query, "UTF-8"));
                     }
-                } else if (contentType.equalsIgnoreCase("application/json")) {
+                } else if (contentType.split(";")[0].trim().equalsIgnoreCase("application/json")) {
                     request.setReqData(data.getBytes("UTF-8"));
                 } else {
                     Map<String, String> form = new HashMap<>();
