@@ -458,8 +458,8 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
                 // 启动录屏
                 JSONObject jsonObject = JSON.parseObject(params);
                 String type = jsonObject.getString("type"); // 录屏类型，视频|拍照
-                // saveAlbum must be present in params, because the Boolean is unboxed here.
-                boolean saveAlbum = jsonObject.getBoolean("saveAlbum");
+                // A missing saveAlbum counts as false.
+                boolean saveAlbum = jsonObject.getBooleanValue("saveAlbum");
                 JSONObject extra = jsonObject.getJSONObject("extra");
                 // Any type other than "PIC" (case-insensitive), including a missing type, starts a
                 // video recording.
@@ -789,8 +789,9 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
             callback.onResult("CANCEL", "file name is empty", jsContext);
             return;
         }
+        MediaPlayer mediaPlayer = null;
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             String fullPath;
             if(this.callback != null) {
                 fullPath = this.callback.getFullPath(fileName);
@@ -806,6 +807,10 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
+            if (mediaPlayer != null) {
+                mediaPlayers.remove(mediaPlayer);
+                mediaPlayer.release();
+            }
             callback.onResult("CANCEL", e.toString(), jsContext);
             return;
         }
