@@ -64,6 +64,8 @@ final class OpenAuthRunnable implements Runnable {
         if (h5OpenAuthProvider != null) {
             // bridge.context must be an Activity, or this cast throws.
             h5OpenAuthProvider.getAuthCode((Activity) this.bridge.context, appId, "https://" + appId + ".real.example", scopeList, isvAppId, extInfoMap, false, new OpenAuthResultListener(this));
+        } else {
+            this.callback.onResult("CANCEL", "h5OpenAuthProvider == null", this.jsContext);
         }
     }
 }
