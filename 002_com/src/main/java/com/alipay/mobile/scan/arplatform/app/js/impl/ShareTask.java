@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * Shares a picture or video named by a JS JSON request with "type", "path" and optional "extra"; a
- * missing request or file is answered with "CANCEL".
+ * missing request or file, or an unknown type, is answered with "CANCEL".
  */
 final class ShareTask
   implements Runnable
@@ -56,7 +56,7 @@ final class ShareTask
     }
     String absolutePath = file.getAbsolutePath();
     ShareManager manager = new ShareManager();
-    // Any type other than "PIC" or "VIDEO" shares nothing.
+    // Any type other than "PIC" or "VIDEO" shares nothing and is answered with "CANCEL".
     if ("PIC".equals(type))
     {
       manager.doShare(this.bridge.context, true, absolutePath, this.bridge.bundleAppId);
@@ -74,6 +74,11 @@ final class ShareTask
           manager.setContent(content);
       }
       manager.doShare(this.bridge.context, false, absolutePath, this.bridge.bundleAppId);
+    }
+    else
+    {
+      this.callback.onResult("CANCEL", "", this.context);
+      return;
     }
     // The "OK" answer to JS is sent only through this listener.
     manager.setOnShareListener(new ShareListenerAdapter(this));
