@@ -38,7 +38,8 @@ class VideoSaveTask implements Runnable
       // 1234.png.
       fileName = System.currentTimeMillis() + ".mp4";
       File videoFile = new File(videoPath);
-      success = FileUtils.copyFile(videoFile, new File(this.bridge.bridge.resourcePath, fileName));
+      boolean copied = FileUtils.copyFile(videoFile, new File(this.bridge.bridge.resourcePath, fileName));
+      success = copied;
       // the first frame of the video is stored beside the copy as its cover image
       File coverFile = new File(this.bridge.bridge.resourcePath, fileName.replace(".mp4", ".png"));
       FileOutputStream stream = null;
@@ -58,10 +59,13 @@ class VideoSaveTask implements Runnable
       {
         IOUtil.closeStream(stream);
       }
-      // The source recording is removed unless it is kept for the gallery, even when the copy
+      // The source recording is removed unless it is kept for the gallery or the copy
       // failed.
       if (!this.bridge.saveToGallery)
-        videoFile.delete();
+      {
+        if (copied)
+          videoFile.delete();
+      }
       else
         FileUtil.addToGallery(this.bridge.bridge.context.getApplicationContext(), videoPath);
     }
