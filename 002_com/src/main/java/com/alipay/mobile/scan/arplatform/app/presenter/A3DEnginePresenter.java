@@ -72,12 +72,13 @@ public class A3DEnginePresenter extends BasePresenter {
 			scanService = (ScanService) AlipayApplication.getInstance().getMicroApplicationContext()
 					.findServiceByInterface(ScanService.class.getName());
 		}
-		if (getRender() != null) {
-			Camera.Parameters parameters = getRender().getCameraParameters();
+		A3DArRender render = getRender();
+		if (render != null) {
+			Camera.Parameters parameters = render.getCameraParameters();
 			if (parameters != null) {
 				Map<String, String> result = scanService.syncScanARCodeFromYuv(data, parameters.getPreviewFormat(), width, height);
 				if (result != null && !TextUtils.isEmpty(result.get("text")) && "ARCODE".equalsIgnoreCase(result.get("type"))) {
-					getRender().handleARCodeDetected(result.get("type"), result.get("text"));
+					render.handleARCodeDetected(result.get("type"), result.get("text"));
 					Logger.d(TAG, "detectARCode return true");
 					return true;
 				}
