@@ -718,7 +718,7 @@ public class A3DArRender extends GeneralArRender implements OnStrategyPrepareLis
     }
 
     public void handleResVersionNotCompatible() {
-        if (isAlive()) {
+        if (isAlive() && context != null) {
             ((BaseFragmentActivity) context).alert(null, ResourceUtils.getText(R.string.version_update_hint).toString(), ResourceUtils
                     .getText(R.string.update).toString(), new RestartAndOpenAppListener(this), ResourceUtils.getText(R.string.cancel)
                     .toString(), new RestartScanListener(this));
@@ -1314,6 +1314,8 @@ public class A3DArRender extends GeneralArRender implements OnStrategyPrepareLis
         sceneId = 0;
         preResId = null;
         factorId = null;
+        devResId = null;
+        devResMd5 = null;
         scanNoResultCount = 0;
         mode = 0;
         faceMode = null;
