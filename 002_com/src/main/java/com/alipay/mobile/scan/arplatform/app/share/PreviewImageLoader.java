@@ -42,10 +42,18 @@ final class PreviewImageLoader extends AsyncTask {
             } else {
                // videos are previewed by a frame taken near their start
                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-               retriever.setDataSource(filePath);
-               // the time is in microseconds, so 100 is 0.1 ms in; OPTION_CLOSEST asks for the
-               // nearest frame, not only a sync frame
-               bitmap = retriever.getFrameAtTime(100L, MediaMetadataRetriever.OPTION_CLOSEST);
+               try {
+                  retriever.setDataSource(filePath);
+                  // the time is in microseconds, so 100 is 0.1 ms in; OPTION_CLOSEST asks for the
+                  // nearest frame, not only a sync frame
+                  bitmap = retriever.getFrameAtTime(100L, MediaMetadataRetriever.OPTION_CLOSEST);
+               } finally {
+                  try {
+                     retriever.release();
+                  } catch (Exception releaseError) {
+                     Logger.e("ArShareDialog", "failed to release retriever", releaseError);
+                  }
+               }
             }
          } catch (Exception e) {
             Logger.e("ArShareDialog", "failed to load preview image", e);
