@@ -115,8 +115,9 @@ public class ShareManager {
                 // retrieval throws.
                 shareContent.setExtraInfo(new HashMap<String, Object>());
                 shareContent.getExtraInfo().put("videoLocalPath", path);
+                MediaMetadataRetriever mmr = null;
                 try {
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+                    mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(path);
                     String widthStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String heightStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -126,6 +127,14 @@ public class ShareManager {
                     shareContent.getExtraInfo().put("videoHeight", heightStr != null ? Integer.parseInt(heightStr) : 0);
                 } catch (Exception e) {
                     Logger.e(TAG , "failed to retrieve video width and height", e);
+                } finally {
+                    if (mmr != null) {
+                        try {
+                            mmr.release();
+                        } catch (Exception e) {
+                            Logger.e(TAG , "failed to release video metadata retriever", e);
+                        }
+                    }
                 }
             }
         } else if (4 == channel) {  // weibo
