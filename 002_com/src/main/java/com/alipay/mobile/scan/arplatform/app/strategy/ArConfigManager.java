@@ -89,9 +89,10 @@ public class ArConfigManager {
         }
         // The new event key wins only while TimeUtils.matchTimestamp accepts its start and stop
         // time. Otherwise the old key is used.
-        arEventConfig = (ArEventConfig) parseConfig(AR_SCAN_EVENT_NEW_CONFIG, ArEventConfig.class);
-        if (arEventConfig != null && TimeUtils.matchTimestamp(arEventConfig.startTime, arEventConfig.stopTime)) {
-            return arEventConfig;
+        ArEventConfig newConfig = (ArEventConfig) parseConfig(AR_SCAN_EVENT_NEW_CONFIG, ArEventConfig.class);
+        if (newConfig != null && TimeUtils.matchTimestamp(newConfig.startTime, newConfig.stopTime)) {
+            arEventConfig = newConfig;
+            return newConfig;
         }
         arEventConfig = null;
         // The fallback is cached without any time check. A null result is parsed again on the next
