@@ -106,6 +106,7 @@ public class ArStrategyManager {
         }
         Logger.d(TAG, "setConsultResResultPB: result=" + consultResResultPB + ", postcode=" + postcode);
         if (consultResResultPB != null) {
+            prepared = true;
             // Exceptions thrown while handling are logged and not rethrown to the caller.
             try {
                 handleConsultResResult(consultResResultPB);
