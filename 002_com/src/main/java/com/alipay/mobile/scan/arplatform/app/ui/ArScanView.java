@@ -638,9 +638,11 @@ public class ArScanView extends RelativeLayout {
     public void showArTitleView(InitParams initParams, String avatarUrl, String noticeText, View.OnClickListener onClickListener, boolean isPersonAction, boolean hideArrow) {
         if (context != null && initParams != null && initParams.parentContainer != null) {
             // Hides an existing banner and drops its click listener when there is no notice text.
-            if (TextUtils.isEmpty(noticeText) && bannerView != null) {//如果没有公告，公告栏不显示
-                bannerView.setVisibility(GONE);
-                bannerView.setOnClickListener(null);
+            if (TextUtils.isEmpty(noticeText)) {//如果没有公告，公告栏不显示
+                if (bannerView != null) {
+                    bannerView.setVisibility(GONE);
+                    bannerView.setOnClickListener(null);
+                }
             } else {
                 if (bannerView == null) {
                     ViewStub viewStub = (ViewStub) findViewById(R.id.top_banner_view_stub);
