@@ -25,8 +25,8 @@ public class MonitorView extends FrameLayout {
     /**
      * Samples from the previous refresh. A value of -1 means there is no baseline yet.
      */
-    private float totalCpuTime = -1;         // Total cpu time since boot
-    private float processCpuTime = -1;
+    private long totalCpuTime = -1;         // Total cpu time since boot
+    private long processCpuTime = -1;
 
     // Data
     TextView tvParSize;
@@ -132,11 +132,11 @@ public class MonitorView extends FrameLayout {
         if(callback != null) {
             long cpuUsage = 0;
 
-            float curCpuTime = getTotalCpuTime();
-            float appCpuTime = getAppCpuTime();
+            long curCpuTime = getTotalCpuTime();
+            long appCpuTime = getAppCpuTime();
 
             if((totalCpuTime > 0) && (processCpuTime > 0)) {
-                cpuUsage = (long)(100 * (appCpuTime - processCpuTime) / (curCpuTime - totalCpuTime));
+                cpuUsage = (long)(100f * (appCpuTime - processCpuTime) / (curCpuTime - totalCpuTime));
             }
 
             totalCpuTime = curCpuTime;
