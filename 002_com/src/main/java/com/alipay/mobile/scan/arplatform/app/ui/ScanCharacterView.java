@@ -143,7 +143,7 @@ public class ScanCharacterView extends FrameLayout {
                     // 200, ... 1800 ms.
                     postDelayed(new CharacterPositionRunnable(this,pointX,pointY,pointView), i * POINT_ANIMATION_DELAY_TIME);
                 }
-                isAnimating = true;
+                isAnimating = minLength > 0;
             }
         }
     }
