@@ -167,14 +167,20 @@ public class UiUtils {
 
     public static Bitmap getVideoFirstFrame(String filePath) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(filePath);
             // Time is in microseconds. OPTION_CLOSEST takes the nearest frame, not only a sync
             // frame.
             bitmap = retriever.getFrameAtTime(100, MediaMetadataRetriever.OPTION_CLOSEST);
         } catch (Exception ex) {
             Logger.e(TAG, "getVideoFirstFrame exception", ex);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ex) {
+                Logger.e(TAG, "getVideoFirstFrame release exception", ex);
+            }
         }
         return bitmap;
     }
@@ -184,8 +190,8 @@ public class UiUtils {
      */
     public static byte[] getVideoThumbBytes(boolean retriever, String filePath) {
         if (retriever) {
+            MediaMetadataRetriever media = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(filePath);
                 Bitmap bitmap = media.getFrameAtTime(100, MediaMetadataRetriever.OPTION_CLOSEST);
                 if (bitmap != null) {
@@ -193,6 +199,12 @@ public class UiUtils {
                 }
             } catch (Exception ex) {
                 Logger.e(TAG, "getVideoThumbBytes exception", ex);
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception ex) {
+                    Logger.e(TAG, "getVideoThumbBytes release exception", ex);
+                }
             }
         } else {
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Images.Thumbnails.MICRO_KIND);
@@ -312,7 +324,7 @@ public class UiUtils {
         matrix.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                 new RectF(0, 0, width, height),
                 Matrix.ScaleToFit.CENTER);
-        result = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
+        result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
         return result;
     }
 
