@@ -6,7 +6,7 @@ import com.alipay.android.phone.falcon.arplatform.FalconARKitRecManager;
  * FalconARKitRecManager初始化类
  */
 public class FalconArRecognitionInstance {
-    private static FalconARKitRecManager sInstance;
+    private static volatile FalconARKitRecManager sInstance;
 
     public static void destroyInstance(){
         sInstance = null;
