@@ -153,7 +153,7 @@ public class ScanServiceImpl extends com.alipay.mobile.scansdk.service.ScanServi
     @Override
     public void asyncScanBitmapFromPath(String pathfile, ScanCallback callback) {
         ScanBackgroundTasks.submitServiceTask("asyncScanBitmapFromPath");
-        BackgroundExecutor.execute(new ScanBitmapPathTask(this, pathfile));
+        BackgroundExecutor.execute(new ScanBitmapPathTask(this, pathfile, callback));
     }
 
     @Override
