@@ -59,17 +59,17 @@ final class ScanResultRunnable implements Runnable {
                 } else {
                     left = (int) (rect.top * scaleX);
                     top = (int) ((previewWidth - rect.right) * scaleY);
-                    right = (int) ((previewHeight - rect.bottom) * scaleY);
-                    bottom = (int) ((previewWidth - rect.left) * scaleX);
+                    right = (int) (rect.bottom * scaleX);
+                    bottom = (int) ((previewWidth - rect.left) * scaleY);
                 }
                 // Pads the shorter side so the box becomes about square. A box that is already
                 // square grows by 20 px on each side.
                 if (bottom - top > right - left) {
                     left -= (bottom + left - top - right) / 2;
-                    right += (bottom + left - top - right) / 2;
+                    right = left + bottom - top;
                 } else if (bottom - top < right - left) {
                     top -= (right + top - bottom - left) / 2;
-                    bottom += (right + top - bottom - left) / 2;
+                    bottom = top + right - left;
                 } else {
                     left -= 20;
                     right += 20;
