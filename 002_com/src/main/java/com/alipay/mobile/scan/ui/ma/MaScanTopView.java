@@ -351,7 +351,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
         albumButton.setText((config != null && config.showAlbum) ? getResources().getText(
                 StringRes.album) : "");
 
-        if (config.scanEnabled) {
+        if (config != null && config.scanEnabled) {
             scaleFinderView.setVisibility(View.VISIBLE);
             scaleFinderView.setShowScanRect(true);
             scaleFinderView.setShowScanRect(true);
@@ -375,8 +375,10 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
             if (centerMetroView.state <= 1) {
                 centerMetroView.state = 1;
                 centerMetroView.applyState(1);
-                centerMetroView.setText(config.tipText);
-                centerMetroView.setTextColor(config.tipColor);
+                if (config != null) {
+                    centerMetroView.setText(config.tipText);
+                    centerMetroView.setTextColor(config.tipColor);
+                }
             }
         }
         if (torchView != null) {
@@ -386,8 +388,8 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
 
         Logger.d(
                 "MaScanTopView",
-                "The myQrCode text is " + config.myQrCodeText + ", the scheme is "
-                        + config.myQrCodeScheme);
+                "The myQrCode text is " + (config != null ? config.myQrCodeText : null) + ", the scheme is "
+                        + (config != null ? config.myQrCodeScheme : null));
     }
 
     private void notifyTabIn(String sceneConfig, String tabName) {
@@ -1018,9 +1020,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
                 if (albumPicker != null) {
                     albumPicker.cancelled = true;
                 }
-                if (isSupported()) {
-                    activity.finish();
-                }
+                activity.finish();
             }
         } else if (view.getId() == IdRes.titleBar_album) {
             BackgroundExecutor.execute(new ScanClickLogTaskV3());
@@ -1087,6 +1087,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
             // onAttachedToWindow.
             selectedTab = bundle.getString("selectedTab");
             firstSetup = bundle.getBoolean("bqcservice_first_setup", false);
+            scanRayView.setFirstSetup(firstSetup);
             notifyTabsCreate();
         }
     }
