@@ -35,7 +35,8 @@ public final class PerformanceTracker {
         if (record == null) {
             record = new ActionRecord();
         }
-        record.stepTimes.put(phaseId, System.currentTimeMillis());
+        // The start time is stored negated so it can be told apart from an elapsed time.
+        record.stepTimes.put(phaseId, -System.currentTimeMillis());
         actionRecords.put(actionId, record);
     }
 
@@ -65,12 +66,16 @@ public final class PerformanceTracker {
         if (record == null) {
             return step;
         }
-        // Returns 0 when the action or the phase was never started.
+        // Returns 0 when the action or the phase was never started, or the phase already ended.
         if (!record.stepTimes.containsKey(phaseId)) {
             return step;
         }
+        Long start = (Long) record.stepTimes.get(phaseId);
+        if (start >= 0) {
+            return step;
+        }
         Long curTime = System.currentTimeMillis();
-        Long cost = curTime - (Long) record.stepTimes.get(phaseId);
+        Long cost = curTime + start;
         // Replaces the start timestamp with the elapsed time so commitAction can sum durations,
         // e.g. a start of 1000 and an end of 1250 store 250.
         record.stepTimes.put(phaseId, cost);
@@ -89,6 +94,9 @@ public final class PerformanceTracker {
             while (iterator.hasNext()) {
                 String step = (String) iterator.next();
                 Long cost = (Long) record.stepTimes.get(step);
+                if (cost < 0) {
+                    continue;
+                }
                 // Steps follow the map's iteration order, not start order, e.g. a=120 and b=30
                 // give a total of 150.
                 aggrateTime = aggrateTime + cost;
