@@ -16,9 +16,9 @@ final class ZoomStepTask implements Runnable {
 		if (this.step < 10) {
 			// With no fragment the chain stops here, and no further step is scheduled.
 			if (this.controller.fragment != null) {
-				// The per-step size is truncated to an int before multiplying. For totalZoom 25,
-				// each step is 2, so zoom goes 2, 4 … 20.
-				this.controller.fragment.setZoom((int) (totalZoom * 1.0F / 10.0F) * (step + 1));
+				// Each step takes its share of the total, truncated to an int. For totalZoom 25,
+				// zoom goes 2, 5 … 25.
+				this.controller.fragment.setZoom((int) (totalZoom * (step + 1) / 10.0F));
 				this.controller.scheduleZoomStep(step + 1, totalZoom);
 			}
 		} else {
