@@ -91,7 +91,9 @@ public class TailFunctionBar extends LinearLayout {
     // renumbered so each tag matches its new position.
     if (index < getChildCount()) {
       super.removeViewAt(index);
-      tabListeners.remove(index);
+      if (index < tabListeners.size()) {
+        tabListeners.remove(index);
+      }
       for (int i = index; i < getChildCount(); i++) {
         getChildAt(i).setTag(StringRes.key_tb_count, Integer.valueOf(i));
       }
