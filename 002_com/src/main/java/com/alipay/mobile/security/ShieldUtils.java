@@ -20,7 +20,7 @@ public class ShieldUtils {
 	private static final String TAG = "mssdk";
     
     /**
-     * Builds the config map and initialises the security SDK. Any Throwable ends setup silently,
+     * Builds the config map and initialises the security SDK. Any Throwable ends setup and is logged,
      * so "mssdk init ok" is logged only when init returns normally.
      */
     public static void setProvider() {
@@ -63,6 +63,7 @@ public class ShieldUtils {
             LoggerFactory.getTraceLogger().info(TAG, "mssdk init ok");
         }
         catch (Throwable e) {
+            LoggerFactory.getTraceLogger().error(TAG, e);
         }
     }
     
