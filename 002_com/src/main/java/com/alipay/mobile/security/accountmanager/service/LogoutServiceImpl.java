@@ -69,7 +69,7 @@ public class LogoutServiceImpl extends LogoutService {
      */
     private final long         ONE_DAY                              = 1000 * 3600 * 24;
 
-    LogoutConsultResPB         mLogoutConsultResPB;
+    volatile LogoutConsultResPB mLogoutConsultResPB;
     private final String       CODE_RECOMMEND_ACCOUNT_INSURANCE     = "AccInsuranceRecUid";
     private final String       CODE_RECOMMEND_ENABLE_UNLOCK         = "LockedRecUid";
     private final String       CODE_SAFETY                          = "Got";
