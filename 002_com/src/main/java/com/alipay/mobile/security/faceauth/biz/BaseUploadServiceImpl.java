@@ -150,17 +150,17 @@ public class BaseUploadServiceImpl implements UploadService {
 
     /**
      * Protobuf counterpart of uploadJsonInfoData, with the same suggest and error-code mapping.
-     * When the JSON facade is null it returns success=false with no error code set.
+     * When the protobuf facade is null it returns success=false with no error code set.
      */
     private UploadResponse uploadProtoBufferData(ProtoBufferRequest req) {
         UploadResponse uploadResult = new UploadResponse();
         uploadResult.setSuccess(false);
         BioLog.i("uploadJsonInfoData:start");
-        if(this.bisJsonUploadFacade != null) {
+        if(this.bisUploadFacade != null) {
             BioLog.i("uploadJsonInfoData:continue");
             if(!NetworkUtil.isNetworkAvailable((this.context))) {
                 uploadResult.setErrorCode(1011);
-            } else if(this.bisJsonUploadFacade != null && req != null) {
+            } else if(this.bisUploadFacade != null && req != null) {
                 try {
                     BisUploadGwRequest e = new BisUploadGwRequest();
                     e.bisToken = req.bisToken;
@@ -355,7 +355,8 @@ public class BaseUploadServiceImpl implements UploadService {
     /**
      * Hybrid encryption. A fresh 16-byte random key AES-encrypts the behaviour log JSON, and the
      * key itself is RSA-encrypted with req.publicKey into behavLogSig. Content goes as plain JSON
-     * with an empty contentSig.
+     * with an empty contentSig. A failed encryption throws IllegalStateException, which
+     * uploadJsonInfo reports as 1010.
      */
     public BisJsonUploadGwRequest getBisJsonRequest(JsonUploadRequest req){
         BisJsonUploadGwRequest e = new BisJsonUploadGwRequest();
@@ -373,6 +374,7 @@ public class BaseUploadServiceImpl implements UploadService {
             e.contentSig = "";
         } catch (Exception localException) {
             BioLog.e(localException.toString());
+            throw new IllegalStateException(localException);
         }
 
         return e;
@@ -578,7 +580,7 @@ public class BaseUploadServiceImpl implements UploadService {
             BioLog.i("uploadJsonInfo:continue");
             if(!NetworkUtil.isNetworkAvailable((this.context))) {
                 uploadResult.setErrorCode(1011);
-            } else if(this.aliveImgUploadFacade != null && req != null) {
+            } else if(this.bisJsonUploadFacade != null && req != null) {
                 try {
                     BisJsonUploadGwRequest e = this.getBisJsonRequest(req);
                     BioLog.i("bisToken:" + e.bisToken);
