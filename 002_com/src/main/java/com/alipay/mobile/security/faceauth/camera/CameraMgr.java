@@ -272,8 +272,8 @@ public class CameraMgr
   {
     // Cleared first, so no error callback fires during or after teardown.
     this.listener = null;
-    // Release happens only when preview is running.
-    if ((this.camera != null) && (this.previewing))
+    // Release happens whenever a camera is open, whether or not preview is running.
+    if (this.camera != null)
       synchronized (this.lock)
       {
         try
