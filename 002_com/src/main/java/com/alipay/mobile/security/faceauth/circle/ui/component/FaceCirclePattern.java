@@ -197,11 +197,18 @@ public class FaceCirclePattern extends RelativeLayout implements FaceCircle {
     }
 
     public void showProcessBar(float currProgress, int maxProgress, boolean anime) {
-        // When anime is false the throttle flag is set, so animateProgress skips this update
-        // entirely. When anime is true the flag is cleared, so the update animates even inside the
-        // 500 ms window.
-        animating = !anime;
+        // When anime is false the progress is applied directly, without animation, and the throttle
+        // flag is left as it is. When anime is true the flag is cleared, so the update animates even
+        // inside the 500 ms window.
         int b = (int) (360.0f * 10.0f * currProgress);
+        if (!anime) {
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
+            mRoundProgressBar.setProgress(b);
+            return;
+        }
+        animating = false;
         animateProgress(b);
     }
 
