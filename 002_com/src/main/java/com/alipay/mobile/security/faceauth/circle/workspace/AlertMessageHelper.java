@@ -148,7 +148,7 @@ public class AlertMessageHelper {
                 String message2 = remoteConfig.getFaceTips().getCameraNoPermissionAlert().getMessage();
                 String message3 = "";
                 if(StringUtil.isNullorEmpty(message2)){
-                    message3 = resources.getString(R.string.face_detect_camera_unconnect_text);
+                    message3 = String.format(resources.getString(R.string.face_detect_camera_unconnect_text), appLabel);
                 } else {
                     // String.format throws on a malformed pattern, such as a stray %. The catch
                     // falls back to the resource text instead of failing the whole alert.
@@ -156,12 +156,11 @@ public class AlertMessageHelper {
                         message3 = String.format(message2, appLabel);
                     }catch (Exception e){
                         BioLog.e(e);
-                        message3 = resources.getString(R.string.face_detect_camera_unconnect_text);
+                        message3 = String.format(resources.getString(R.string.face_detect_camera_unconnect_text), appLabel);
                     }
                 }
-                // Both branches pass through this format: the resource text gets appLabel here,
-                // while config text is formatted a second time.
-                alert.setMsg2(String.format(message3, appLabel));
+                // Each branch above has already applied appLabel exactly once.
+                alert.setMsg2(message3);
                 alert.setNegative(pickNonEmpty(remoteConfig.getFaceTips().getCameraNoPermissionAlert().getLeftButtonText(), resources.getString(R.string.face_detect_dialog_btn_exit)));
                 alert.setPositive(pickNonEmpty(remoteConfig.getFaceTips().getCameraNoPermissionAlert().getRightButtonText(), resources.getString(R.string.face_detect_camera_unconnect_ok_text)));
                 break;
