@@ -165,6 +165,9 @@ public class AlipayDetectTask extends ActionTask {
     @Override
     public ActionType action(ActionFrame input) {
         FaceFrame frame = (FaceFrame) input.getObject();
+        if (null == frame) {
+            return ActionType.RUN;
+        }
         countVideoFrame(frame);
         if (null != frame) {
             // A frame counts as occluded per eye when the value is above 0.5. The totals end up in
