@@ -562,7 +562,9 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
                         hasOthers = Boolean.parseBoolean(hasOthersStr);
                     }
 
-                    faceCircle.setBottomOtherEvent(remoteConfig.getFaceTips().getStopScanTip(),
+                    // Without face tips the button keeps its default text but still works.
+                    faceCircle.setBottomOtherEvent(remoteConfig.getFaceTips() != null
+                            ? remoteConfig.getFaceTips().getStopScanTip() : null,
                             new RetryClickListener(this), hasOthers);
                 }
                 faceRpcService.setRpcListener(new ServerResponseListener(this));
