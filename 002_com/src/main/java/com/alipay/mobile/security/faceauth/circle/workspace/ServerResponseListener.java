@@ -52,7 +52,7 @@ final class ServerResponseListener implements FaceRpcListener {
 
 		switch (record) {
 			case 4001:
-				if (workspace.taskManager.isPassRetryTime()) {
+				if (workspace.taskManager != null && workspace.taskManager.isPassRetryTime()) {
 					if (workspace.mode == FaceCircleMode.LOGIN) {
 						workspace.handleAlert(AlertType.ALERT_REMOTE_COMMAND_LOGIN_RETRY);
 					} else {
@@ -82,8 +82,8 @@ final class ServerResponseListener implements FaceRpcListener {
 				uniqueResult.ext = result.ext;
 				uniqueResult.resultMessage = result.resultMessage;
 				workspace.stopDetection();
-				workspace.callBack.sendResponse(uniqueResult);
 				if(workspace.callBack != null) {
+					workspace.callBack.sendResponse(uniqueResult);
 					workspace.callBack.finishActivity(true);
 				}
 
