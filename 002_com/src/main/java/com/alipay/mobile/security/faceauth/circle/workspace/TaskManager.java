@@ -147,9 +147,9 @@ public class TaskManager {
         bisBehavToken.setBehid(verifyInfo.behid);
         if (appDescription != null) {
             bisBehavToken.setToken(appDescription.getBistoken());
-            // Bio actions 991 and 992 both map to sample mode 302. Any other action is sent as its
-            // own value.
-            if (appDescription.getBioAction() == 991 || appDescription.getBioAction() == 992) {
+            // Bio action 991 maps to sample mode 302 and 992 to 303. Any other action is sent as
+            // its own value.
+            if (appDescription.getBioAction() == 991) {
                 bisBehavToken.setSampleMode(302);
             } else if (appDescription.getBioAction() == 992) {
                 bisBehavToken.setSampleMode(303);
