@@ -32,7 +32,7 @@ public class MediaOperator implements MediaService {
 
     /**
      * Below API 19 one player is created in the constructor and reused. From 19 on, play(int,
-     * MediaCallBack) recreates it for each resource.
+     * MediaCallBack) recreates it for each resource; play(String) recreates it on every API.
      */
     private MediaPlayer    player;
 
@@ -59,6 +59,18 @@ public class MediaOperator implements MediaService {
             player.reset();
             player.release();
             player = null;
+        }
+        closeDescriptor(descriptor);
+        descriptor = null;
+    }
+
+    private void closeDescriptor(AssetFileDescriptor d) {
+        if (d != null) {
+            try {
+                d.close();
+            } catch (IOException e) {
+                BioLog.e(e.toString());
+            }
         }
     }
 
@@ -104,7 +116,17 @@ public class MediaOperator implements MediaService {
                 }
                 descriptor = context.getResources().openRawResourceFd(soundResourceId);
                 player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-                player.setOnCompletionListener(new CompletionListener(this));
+                final MediaCallBack completionCallback = callback;
+                final MediaPlayer.OnCompletionListener listener = new CompletionListener(this);
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        listener.onCompletion(mp);
+                        if (completionCallback != null) {
+                            completionCallback.onComplete();
+                        }
+                    }
+                });
                 player.prepare();
                 player.start();
                 // The duration is in milliseconds and stays 0 if any step above throws.
@@ -139,6 +161,7 @@ public class MediaOperator implements MediaService {
 
         try {
             descriptor = assets.openFd(assetPath);
+            destroy();
             player = new MediaPlayer();
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                     descriptor.getLength());
@@ -147,12 +170,14 @@ public class MediaOperator implements MediaService {
             mDuration = player.getDuration();
         } catch (IOException e) {
             BioLog.e(e.toString());
+            closeDescriptor(descriptor);
             return 0;
         } catch (Exception e) {
             BioLog.e(e.toString());
+            closeDescriptor(descriptor);
             return 0;
         }
-        // The descriptor is closed only after playback has started. Errors here are logged and do
+        // On success the descriptor is closed after playback has started. Errors here are logged and do
         // not change the returned duration.
         try {
             descriptor.close();
