@@ -52,6 +52,7 @@ public class UploadWatchThread extends WatchThread implements Uploader{
 	}
 	public UploadWatchThread(String name) {
 		super(name);
+		mainHandler = new Handler(Looper.getMainLooper());
 	}
 
 	/**
@@ -111,7 +112,7 @@ public class UploadWatchThread extends WatchThread implements Uploader{
 					UploadRequest uRequest = (UploadRequest) request;
 					if(uploadService != null && uRequest != null){
 						UploadResponse response = uploadService.upload(uRequest);
-						BioLog.i( "UploadResponsen res:"+response.isSuccess());
+						BioLog.i( "UploadResponsen res:"+(response != null ? response.isSuccess() : null));
 						synchronized (lock) {
 							if(uploadListener != null && response != null){
 								UIThread(new MirrorBehaviorTask(UploadWatchThread.this, response));
@@ -125,7 +126,7 @@ public class UploadWatchThread extends WatchThread implements Uploader{
 					JsonUploadRequest jRequest = (JsonUploadRequest) request;
 					if(uploadService != null && jRequest != null){
 						UploadResponse response = uploadService.uploadJsonInfo(jRequest);
-						BioLog.i( "UploadResponsen res:"+response.isSuccess());
+						BioLog.i( "UploadResponsen res:"+(response != null ? response.isSuccess() : null));
 						// Behaviour-only JSON uploads are sent but get no callback.
 						if (!jRequest.isOnlyBehavior) {
 							synchronized (lock) {
