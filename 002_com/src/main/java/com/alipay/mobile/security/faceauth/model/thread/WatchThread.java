@@ -7,7 +7,7 @@ import com.alipay.mobile.security.bio.utils.BioLog;
  * killed. As a daemon, it does not keep the process alive.
  */
 public abstract class WatchThread extends Thread{
-	private boolean running;
+	private volatile boolean running;
     public static final ThreadGroup tg = new ThreadGroup("watch-thread");
 	private String status;
 	public WatchThread(String name){
