@@ -19,8 +19,8 @@ import com.alipay.mobile.security.faceauth.api.YUVFrame;
 import com.alipay.mobile.security.faceauth.api.sample.AntSampleFaceParameter;
 
 /**
- * Facade over one AntDetector built in onCreate. Every method except auth expects that detector to
- * exist and dereferences it directly.
+ * Facade over one AntDetector built in onCreate. Every method except auth and onDestroy expects
+ * that detector to exist and dereferences it directly.
  */
 public class FaceAuthServiceImpl extends FaceAuthService {
 
@@ -46,7 +46,9 @@ public class FaceAuthServiceImpl extends FaceAuthService {
     }
     @Override
     protected void onDestroy(Bundle arg0) {
-        mAntDetector.destroy();
+        if (mAntDetector != null) {
+            mAntDetector.destroy();
+        }
     }
 
     /**
