@@ -86,6 +86,9 @@ public class FaceRpcServiceImpl extends FaceRpcService {
 
     private void uploadJson(FaceRpcGwRequest gwRequest) {
         JsonRequest jsonRequest = getJsonEncoder(gwRequest);
+        if (jsonRequest == null) {
+            return;
+        }
         // Nine-shoot requests are flagged as monitor uploads. Other requests keep the request
         // object's default flag.
         if (gwRequest.isNineShoot) {
@@ -97,6 +100,9 @@ public class FaceRpcServiceImpl extends FaceRpcService {
 
     private void uploadPb(FaceRpcGwRequest gwRequest) {
         ProtoBufferRequest bufferRequest = getProtoBufferEncoder(gwRequest);
+        if (bufferRequest == null) {
+            return;
+        }
         if (gwRequest.isNineShoot) {
             bufferRequest.isMonitor = true;
         }
