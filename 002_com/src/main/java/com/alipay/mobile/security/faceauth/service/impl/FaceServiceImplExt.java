@@ -169,7 +169,7 @@ public class FaceServiceImplExt extends FaceService implements DetectionListener
         // Without the model, Detector.init is never attempted.
         if (model == null) {
             BioLog.e("face detect error: can't find model");
-            return RESULT.START_SUCCESS;
+            return RESULT.START_FAIL_MODELMISS;
         }
 
 
