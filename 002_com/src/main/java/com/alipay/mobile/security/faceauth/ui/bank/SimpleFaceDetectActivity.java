@@ -690,8 +690,10 @@ public class SimpleFaceDetectActivity extends BaseActivity implements DialogInte
 				showAlertDialog(1015);
 				break;
 			case 101:
-			case 102:
 				showAlertDialog(1016);
+				break;
+			case 102:
+				showAlertDialog(1017);
 				break;
 			default:
 				break;
