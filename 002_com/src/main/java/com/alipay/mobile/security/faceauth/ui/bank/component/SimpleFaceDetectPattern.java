@@ -10,6 +10,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -86,6 +87,7 @@ public class SimpleFaceDetectPattern extends RelativeLayout {
     Animation mAnimAlphoShotcut;
     private boolean peopleThinPaused = true;
     private boolean uploadPageShown = false;
+    private Runnable mStartProcessTask;
     public SimpleFaceDetectPattern(Context context,AttributeSet attrs, int defStyleAttr){
         super(context, attrs, defStyleAttr);
         initViews();
@@ -473,13 +475,15 @@ public class SimpleFaceDetectPattern extends RelativeLayout {
         return isRunAnimation;
     }
     /**
-     * The flag is set first and is cleared only when the exit or entry animation ends. Callers can
+     * The flag is set first and is cleared when the exit or entry animation ends, or at once when
+     * there is no prompt to change. Callers can
      * poll isRunAnimation() to wait for the prompt change to finish.
      */
     public void showActionPrompt(final String actionPrompt) {
         isRunAnimation = true;
         String oldAction = mActionPrompt.getText().toString();
         if (StringUtil.isNullorEmpty(oldAction) && StringUtil.isNullorEmpty(actionPrompt)) {
+            isRunAnimation = false;
             return;
         }
 
@@ -624,18 +628,19 @@ public class SimpleFaceDetectPattern extends RelativeLayout {
 
     public void showActionTipDelay(String str, int delay) {
         // One second is always added, so the 1000 ms from showActionTip keeps the tip up for 2000
-        // ms. Each call posts its own hide task.
+        // ms. Each call replaces any hide task still pending from an earlier call.
         delay += 1000;
         mActionTipIcon.startAnimation(mAnimAlphaRepeater);
         mActionTip.setText(str);
         mTipContainer.setVisibility(View.VISIBLE);
-        handler.postDelayed(new Runnable() {
+        handler.removeCallbacksAndMessages(mTipContainer);
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 mTipContainer.startAnimation(mAnimAlphaOut);
                 mTipContainer.setVisibility(View.GONE);
             }
-        }, delay);
+        }, mTipContainer, SystemClock.uptimeMillis() + delay);
     }
 
     public void startAction() {
@@ -841,12 +846,14 @@ public class SimpleFaceDetectPattern extends RelativeLayout {
             bmp.recycle();
         }
         // The progress stage starts 100 ms later, whether or not a bitmap was given.
-        postDelayed(new Runnable() {
+        mStartProcessTask = new Runnable() {
             @Override
             public void run() {
+                mStartProcessTask = null;
                 startProcess();
             }
-        },100);
+        };
+        postDelayed(mStartProcessTask, 100);
     }
 
     /**
@@ -883,6 +890,10 @@ public class SimpleFaceDetectPattern extends RelativeLayout {
             mProgressBar.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mStartProcessTask != null) {
+                        removeCallbacks(mStartProcessTask);
+                        mStartProcessTask.run();
+                    }
                     if (progress < 100) {
                         progress = 100;
                         mProgressBar.setProgress(progress);
@@ -915,13 +926,13 @@ public class SimpleFaceDetectPattern extends RelativeLayout {
         int vWidth =0;
         int vHeight = 0;
         float perParent = content.getWidth() / (1.0f * content.getHeight());
-        float prePer = (int) height / (int) width;
+        float prePer = (float) (height / width);
         if(perParent< prePer){
             vHeight = content.getHeight();
-            vWidth = (int)(vHeight * perParent);
+            vWidth = (int)(vHeight * prePer);
         }else{
             vWidth = content.getWidth();
-            vHeight = (int) (vWidth /perParent);
+            vHeight = (int) (vWidth /prePer);
         }
         BioLog.i("setPreviewChanged view: w:" + vWidth + " h:" + vHeight);
         child.width = vWidth;
