@@ -70,6 +70,7 @@ public class CaptureRect extends View {
 		this.width = width;
 		this.height = height;
 		this.color = color;
+		mPaint.setColor(color);
 		this.postInvalidate();
 	}
 
@@ -82,6 +83,7 @@ public class CaptureRect extends View {
 		this.width = width;
 		this.height = height;
 		this.color = 0xff00ff00;
+		mPaint.setColor(this.color);
 		this.postInvalidate();
 	}
 
