@@ -166,7 +166,10 @@ public class FeedbackFloatLayer extends FloatLayerBase {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 8;
                     String path = FeedbackController.getInstance().getScreenShotPath();
-                    Bitmap screenshot = BitmapFactory.decodeFile(path);
+                    Bitmap screenshot = BitmapFactory.decodeFile(path, options);
+                    if (null == screenshot) {
+                        return;
+                    }
                     byte[] imageThumbnail = bitmap2Bytes(screenshot);
                     content.setImage(imageThumbnail);
                     content.setLocalImageUrl(path);
@@ -181,7 +184,7 @@ public class FeedbackFloatLayer extends FloatLayerBase {
 
     /**
      * The caller must pass a non-null bitmap. PNG is lossless, so the quality value 100 is ignored
-     * and the full-size image is encoded.
+     * and the bitmap is encoded at the size it was decoded (doShare samples it down to 1/8).
      */
     public byte[] bitmap2Bytes(Bitmap bm) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -228,6 +231,7 @@ public class FeedbackFloatLayer extends FloatLayerBase {
                                                 AlipayApplication.getInstance().getMicroApplicationContext().Toast(ResourcesUtil.getString(R.string.feedback_wechat_not_installed), 1);
                                             }
                                         }
+                                        break;
                                     case 1024:
                                     case 2048:
                                     case 16384:
