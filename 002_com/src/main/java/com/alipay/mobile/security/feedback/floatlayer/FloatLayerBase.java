@@ -300,7 +300,7 @@ public abstract class FloatLayerBase implements IEventSubscriber {
 
     private void removeFromHostView(ViewGroup hostView, View contentView) {
         // Only removes the view when this host is its parent.
-        if (contentView.getParent() == null || contentView.getParent() != hostView) {
+        if (contentView == null || contentView.getParent() == null || contentView.getParent() != hostView) {
             return;
         }
         
