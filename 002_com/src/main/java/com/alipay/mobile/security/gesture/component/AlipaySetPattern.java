@@ -209,17 +209,19 @@ public class AlipaySetPattern extends RelativeLayout{
 			titleBar.setGenericButtonVisiable(false);
 		}
 
-		if(isReset){
+		if(isReset && titleBar!=null){
 			APImageButton imageBackButton = this.titleBar.getImageBackButton();
 			imageBackButton.setOnClickListener(new BackClickListener(this));
 			if (imageBackButton.getVisibility() != View.VISIBLE) {
 				this.titleBar.showBackButton();
 			}
-		}else{
+		}else if(titleBar!=null){
 			this.titleBar.hideBackButton();
 		}
 
-		showSkipButton(isShowSkip);
+		if(bottomDescription!=null){
+			showSkipButton(isShowSkip);
+		}
 
 		if(lockView!=null){
 
