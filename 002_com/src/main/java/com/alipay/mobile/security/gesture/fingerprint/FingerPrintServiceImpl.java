@@ -151,9 +151,10 @@ public final class FingerPrintServiceImpl extends FingerPrintService {
     void callBackAuthenticateResult(boolean result) {
         if (this.authenticateCallback != null) {
             synchronized (instance) {
-                if (this.authenticateCallback != null) {
+                BooleanCallback callback = this.authenticateCallback;
+                if (callback != null) {
                     LoggerFactory.getTraceLogger().info(this.tag, "callBackAuthenticateResult result=" + result);
-                    this.authenticateCallback.onResult(result);
+                    callback.onResult(result);
                     this.authenticateCallback = null;
                 }
             }
