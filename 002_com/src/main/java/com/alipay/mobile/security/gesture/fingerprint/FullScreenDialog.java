@@ -56,11 +56,13 @@ public final class FullScreenDialog {
         // defaults of 0 and false.
         try {
             JSONObject fullView = new JSONObject(config).optJSONObject("fullView");
-            left = fullView.optInt("startX", 0);
-            top = fullView.optInt("startY", 0);
-            width = fullView.optInt("width", 0);
-            height = fullView.optInt("height", 0);
-            navConflict = fullView.optBoolean("navConflict", false);
+            if (fullView != null) {
+                left = fullView.optInt("startX", 0);
+                top = fullView.optInt("startY", 0);
+                width = fullView.optInt("width", 0);
+                height = fullView.optInt("height", 0);
+                navConflict = fullView.optBoolean("navConflict", false);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
