@@ -278,11 +278,11 @@ public class GestureConfigImpl extends GestureConfig {
         return rtn;
     }
 	public ConvenientMode getBlackMode(String userID) {
-		// Always reads the default user's configuration.
+		// Reads the given user's configuration.
 		log("getBlackMode data userID:" + userID);
 		ConvenientMode cm = null;
-		// Null when the default user has no "fastStage2" mode.
-		GestureAppearModeBaseData gamb = getModeConfig(ConfigSyncManager.defaultUserId, "fastStage2");
+		// Null when the user has no "fastStage2" mode.
+		GestureAppearModeBaseData gamb = getModeConfig(userID, "fastStage2");
 		if (gamb == null) {
 			log("getBlackMode data is null");
 		} else {
@@ -308,7 +308,7 @@ public class GestureConfigImpl extends GestureConfig {
         boolean rtn = false;
         log("isInBlackList userID:" + userID + " appID:" + appid + " url:" + url + " view:" + view);
         
-        // The result does not depend on userID, because getBlackMode reads the default user. With
+        // The result depends on userID, because getBlackMode reads that user's configuration. With
         // no black mode it returns false.
         ConvenientMode cm = getBlackMode(userID);
         if (cm == null) {
