@@ -40,6 +40,11 @@ public class LoginH5Plugin extends H5SimplePlugin {
                 AuthService authService = (AuthService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                         .findServiceByInterface(AuthService.class.getName());
                 authService.launchWithLoginToken(params);
+                JSONObject result = new JSONObject();
+                result.put("success", true);
+                context.sendBridgeResult(result);
+            } else {
+                context.sendError(event, H5Event.Error.INVALID_PARAM);
             }
         }
         return handled;
