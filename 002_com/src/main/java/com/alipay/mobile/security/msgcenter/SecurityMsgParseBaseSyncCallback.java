@@ -32,13 +32,16 @@ public abstract class SecurityMsgParseBaseSyncCallback implements ISyncCallback{
             // A JSONException stops parsing at the bad item. Items parsed before it are still
             // returned, so the list can be partial or empty.
             JSONArray msgArray = JSONArray.parseArray(messageData);
-            int arrayLength = msgArray.size();
+            int arrayLength = msgArray == null ? 0 : msgArray.size();
             for (int i = 0; i < arrayLength; i++) {
 
                 JSONObject itemObject = msgArray.getJSONObject(i);
                 // Each item's "pl" field is itself a JSON string and is parsed a second time.
                 // Every payload value is stored in the Bundle as a string.
                 JSONObject msgPayloadObject = JSONObject.parseObject(itemObject.getString("pl"));
+                if (msgPayloadObject == null) {
+                    continue;
+                }
 
                 Bundle securityMsgObject = new Bundle();
                 for (String key :msgPayloadObject.keySet()){
