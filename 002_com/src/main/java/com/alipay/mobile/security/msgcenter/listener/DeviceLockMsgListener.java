@@ -225,7 +225,7 @@ public class DeviceLockMsgListener implements SecurityMsgListener {
         try {
             String token = getParam(params, "oneKeyLoginToken");
             String expire = getParam(params, "oneKeyLoginTokenExpireTime");
-            LoggerFactory.getTraceLogger().debug(TAG, String.format("devicelock sync收到的onekey信息, token:%s, expire:%s", token, expire));
+            LoggerFactory.getTraceLogger().debug(TAG, String.format("devicelock sync收到的onekey信息, hasToken:%s, expire:%s", !TextUtils.isEmpty(token), expire));
             // The stored token is cleared first. If expire is not a number, parseLong throws after
             // that, and the exception is only logged.
             OnekeyLoginManager.getInstance().clearOnekeyToken();
