@@ -133,9 +133,17 @@ public class NicknameServiceImpl extends NicknameService {
                     handleResult(res);
 
                 } catch (RpcException exception) {
-                    // No message is sent here, so the stored callback does not fire for this
-                    // query.
+                    // A result carrying the RPC code and message is still sent, so the stored
+                    // callback fires for this query.
                     LoggerFactory.getTraceLogger().error(Tag, "获取昵称失败，出现网络异常");
+
+                    NicknameResultBean bean = new NicknameResultBean();
+                    bean.setIsOpen(false);
+                    bean.setNickname(null);
+                    bean.setResultCode(String.valueOf(exception.getCode()));
+                    bean.setMessage(exception.getMsg());
+
+                    sendNicknameGettedMessage(bean);
                 }
             }
         });
@@ -159,7 +167,7 @@ public class NicknameServiceImpl extends NicknameService {
                 } catch (RpcException exception) {
                     LoggerFactory.getTraceLogger().error(Tag, "获取昵称失败，出现网络异常");
 
-                    // Unlike getNickname, a network failure still delivers a result, carrying the
+                    // As in getNickname, a network failure still delivers a result, carrying the
                     // RPC code and message.
                     NicknameResultBean bean = new NicknameResultBean();
                     bean.setIsOpen(false);
