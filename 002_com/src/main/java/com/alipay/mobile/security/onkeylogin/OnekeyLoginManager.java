@@ -45,7 +45,7 @@ public class OnekeyLoginManager {
     private static final String KEY_MEMO             = "memo";
     private static final String KEY_USERID           = "userId";
 
-    private static OnekeyLoginManager sInstance      = null;
+    private static volatile OnekeyLoginManager sInstance      = null;
     private ISyncCallback           mOnekeyGuideSyncCallback = null;
     private ISyncCallback           mOnekeyTokenSyncCallback = null;
     private MicroApplicationContext mMicroContext    = null;
