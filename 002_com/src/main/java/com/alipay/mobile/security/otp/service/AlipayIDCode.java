@@ -107,13 +107,13 @@ public class AlipayIDCode {
     }
 
     public static boolean parseRandomId(String randomId, StringBuffer type, StringBuffer index) {
-        if (isRandomIdFormat(randomId) || randomId.length() < 17) {
+        if (!isRandomIdFormat(randomId) || randomId.length() < 17) {
             return false;
         }
         type.setLength(0);
         type.append(randomId.substring(0, LEN_TYPE_KFOTP_COMPATIBLE));
         index.setLength(0);
-        index.append(randomId);
+        index.append(randomId.substring(LEN_TYPE_KFOTP_COMPATIBLE));
         return true;
     }
 
