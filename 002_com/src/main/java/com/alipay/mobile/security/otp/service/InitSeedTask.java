@@ -39,7 +39,7 @@ final class InitSeedTask implements Runnable {
             this.manager.requestSeed(tid);
             return;
         }
-        this.manager.logMessage("\u672c\u5730\u6709seed\u4e0d\u518d\u4ece\u670d\u52a1\u5668\u83b7\u53d6 seed\uff1a" + str + " \u672c\u5730\u4e5f\u6709index \uff1a" + index);
+        this.manager.logMessage("\u672c\u5730\u6709seed\u4e0d\u518d\u4ece\u670d\u52a1\u5668\u83b7\u53d6 \u672c\u5730\u4e5f\u6709index \uff1a" + index);
         this.manager.sendSeedInitMessage(true);
     }
 }
