@@ -140,6 +140,7 @@ public abstract class OtpManagerCommon extends OtpManager {
 		String tid = getTid();
 		if (!TextUtils.equals(oldTid, tid) && oldTid != null) {
 			logMessage("checkTidChanged: tid changed! delete seed and index.");
+			String previousTid = oldTid;
 			oldTid = tid;
 			// On a tid change the seed is deleted, both time values and the stored server offset
 			// are reset to "0", and a false init broadcast tells listeners that no seed is ready.
@@ -152,7 +153,7 @@ public abstract class OtpManagerCommon extends OtpManager {
 					TIME_SP_FILE, Context.MODE_PRIVATE);
 			// commit writes synchronously, so the reset offset is on disk before the broadcast.
 			sp.edit().putString(SERVER_TIME_DIFF, "0").commit();
-			LogAgentUtil.monitor("OSPTidChanged", "old", "", "",getTidFormattedStr(oldTid), getTidFormattedStr(tid),getSimpleSeed(),getIndex(getUserId()));
+			LogAgentUtil.monitor("OSPTidChanged", "old", "", "",getTidFormattedStr(previousTid), getTidFormattedStr(tid),getSimpleSeed(),getIndex(getUserId()));
 			sendSeedInitMessage(false);
 			return true;
 		}
