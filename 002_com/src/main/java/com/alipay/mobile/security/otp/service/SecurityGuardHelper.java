@@ -23,14 +23,15 @@ public class SecurityGuardHelper {
                 manager = SecurityGuardManager.getInstance(application);
             }
         } catch (SecException e) {
-            new StringBuilder("无线保镖初始化异常：").append(e.getMessage());
+            LoggerFactory.getTraceLogger().error("SecurityGuardHelper",
+                    new StringBuilder("无线保镖初始化异常：").append(e.getMessage()).toString());
         }
         return manager;
     }
 
 
     public String getString(String key) {
-        IDynamicDataStoreComponent dds = this.securityGuardManager.getDynamicDataStoreComp();
+        IDynamicDataStoreComponent dds = this.securityGuardManager == null ? null : this.securityGuardManager.getDynamicDataStoreComp();
         IDynamicDataStoreComponent dataStoreComp = dds;
         if (dataStoreComp != null) {
             try {
@@ -45,7 +46,7 @@ public class SecurityGuardHelper {
     }
 
     public void putString(String key, String value) {
-        IDynamicDataStoreComponent dds = this.securityGuardManager.getDynamicDataStoreComp();
+        IDynamicDataStoreComponent dds = this.securityGuardManager == null ? null : this.securityGuardManager.getDynamicDataStoreComp();
         IDynamicDataStoreComponent dataStoreComp = dds;
         if (dataStoreComp != null) {
             try {
@@ -59,7 +60,7 @@ public class SecurityGuardHelper {
     }
 
     public void clearString(String key) {
-        IDynamicDataStoreComponent dds = this.securityGuardManager.getDynamicDataStoreComp();
+        IDynamicDataStoreComponent dds = this.securityGuardManager == null ? null : this.securityGuardManager.getDynamicDataStoreComp();
         IDynamicDataStoreComponent dataStoreComp = dds;
         if (dataStoreComp != null) {
             try {
