@@ -289,7 +289,7 @@ public class CodeMode_1 extends CodeMode {
         } else if (result != null && !result.success) {
             // An index mismatch is checked before any result code; in that case the data is only
             // reported, never cleared or flagged.
-            if (!index.equals(result.index)) {
+            if (index != null && !index.equals(result.index)) {
                 LogAgentUtil.logBehavorEvent("osp_data_is_not_my", "updateOtpExpiryTime", result.index, index, userId);
             } else if (result.resultCode == 80004 || result.resultCode == 80005) {
                 // seed or index invalid
