@@ -251,7 +251,9 @@ public class CodeMode_2 extends CodeMode {
 			Map batchInfo = new HashMap();
 			batchInfo.put(("EXPIRY_TIME"+userId+bizType), String.valueOf(expiryDate.getTime()));
 			batchInfo.put(("BATCH"+userId+bizType), batchId);
-			batchInfo.put(("ADDCODES_END_TIME"+userId+bizType), String.valueOf(resExModel.lastExtendTime.getTime()));
+			if (resExModel.lastExtendTime != null) {
+				batchInfo.put(("ADDCODES_END_TIME"+userId+bizType), String.valueOf(resExModel.lastExtendTime.getTime()));
+			}
 			// A new key is made on each init; only its SG-encrypted form is stored, and the GM
 			// copies below are encrypted with it.
 			key = EncryptDecryptHelper.getKey();
