@@ -3,8 +3,8 @@ package com.alipay.mobile.security.otp.service.mode;
 import com.alipay.mobile.security.otp.service.LogAgentUtil;
 
 /**
- * Sends one monitor event for an m2 dynamic id, passing tid, seed and index joined by "+" in one
- * field.
+ * Sends one monitor event for an m2 dynamic id, passing tid, an empty seed slot and index joined
+ * by "+" in one field.
  */
 final class MonitorDynamicIdTask implements Runnable {
     final String userId;
@@ -22,6 +22,6 @@ final class MonitorDynamicIdTask implements Runnable {
     }
 
     public final void run() {
-        LogAgentUtil.monitor("OTP", "GEN_DYNAMIC_ID_18", "kf", "", "m2", userId, tid + "+" + seed + "+" + index, "y");
+        LogAgentUtil.monitor("OTP", "GEN_DYNAMIC_ID_18", "kf", "", "m2", userId, tid + "++" + index, "y");
     }
 }
