@@ -213,7 +213,7 @@ public class AuthUtil {
         // integer, or Integer.parseInt throws NumberFormatException.
         for (int i = 0; i < splitStr1.length; i++) {
             int str1 = Integer.parseInt(splitStr1[i]);
-            int str2 = Integer.parseInt(splitStr2[i]);
+            int str2 = i < splitStr2.length ? Integer.parseInt(splitStr2[i]) : 0;
 
             if (str1 != str2) {
                 return str1 - str2;
