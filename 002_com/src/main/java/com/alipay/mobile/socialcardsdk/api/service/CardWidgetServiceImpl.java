@@ -106,7 +106,8 @@ public class CardWidgetServiceImpl extends CardWidgetService
             if (view == null)
             {
                 view = getCardViewGenerator().getSplittingCardView(activity, wrapper, null, bundle, new Object[] { router, processor });
-                cacheCardView(hashcode, ((BaseCard)wrapper.cardData).getUniqueId(), view);
+                if (view != null)
+                    cacheCardView(hashcode, ((BaseCard)wrapper.cardData).getUniqueId(), view);
             }
         }
         else
@@ -258,12 +259,14 @@ public class CardWidgetServiceImpl extends CardWidgetService
         SocialLogger.info("casd", "清除特定预加载view");
         // A null umbcValue drops every cached view of this activity. Otherwise only the view with
         // that uniqueId is removed.
-        if (umbcValue == null) {
-            this.viewCache.remove(activity.hashCode());
-        } else {
-            ConcurrentHashMap view = (ConcurrentHashMap)this.viewCache.get(activity.hashCode());
-            if (view != null)
-            	view.remove(umbcValue);
+        synchronized (this) {
+            if (umbcValue == null) {
+                this.viewCache.remove(activity.hashCode());
+            } else {
+                ConcurrentHashMap view = (ConcurrentHashMap)this.viewCache.get(activity.hashCode());
+                if (view != null)
+                	view.remove(umbcValue);
+            }
         }
     }
 
@@ -373,7 +376,9 @@ public class CardWidgetServiceImpl extends CardWidgetService
         // The key must match updateExternalCardConfig exactly. There is no separator between
         // userId and objectId, e.g. "t","s","u","o" gives "t+s+uo". Returns null when no config is
         // stored.
-        return (String)externalCardConfigs.get(new StringBuilder().append(templateId).append("+").append(sourceId).append("+").append(userId).append(objectId).toString());
+        synchronized (this.lock) {
+            return (String)externalCardConfigs.get(new StringBuilder().append(templateId).append("+").append(sourceId).append("+").append(userId).append(objectId).toString());
+        }
     }
 
     @Override
@@ -397,7 +402,8 @@ public class CardWidgetServiceImpl extends CardWidgetService
                     convertView = getCachedView(hashcode, card.getUniqueId());
                     if (convertView == null) {
                         convertView = getCardViewGenerator().getCardView(activity, card, convertView, bundle, new Object[] { menuRouter, processor });
-                        cacheCardView(hashcode, card.getUniqueId(), convertView);
+                        if (convertView != null)
+                            cacheCardView(hashcode, card.getUniqueId(), convertView);
                     }
                 } else {
                     View view2 = getCardViewGenerator().getCardView(activity, card, convertView, bundle, new Object[] { menuRouter, processor });
