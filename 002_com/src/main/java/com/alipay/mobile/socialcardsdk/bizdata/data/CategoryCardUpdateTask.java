@@ -38,9 +38,10 @@ final class CategoryCardUpdateTask implements Callable {
                 if (homeCard.lastModifyTime >= basecard.lastModifyTime) {
                     SocialLogger.error("casd_HomeCardDaoOp", " db中的数据更新，不更新了 dataIndb.lastModifyTime" + homeCard.lastModifyTime + " feeds.lastModifyTime =" + basecard.lastModifyTime);
                 } else {
-                    // Only templateData, ext and traceId are copied. Every other stored column,
-                    // including the times, keeps its value.
+                    // Only templateData, ext, traceId and lastModifyTime are copied. Every other
+                    // stored column, including the other times, keeps its value.
                     homeCard.templateData = basecard.templateData;
+                    homeCard.lastModifyTime = basecard.lastModifyTime;
                     homeCard.ext = basecard.ext;
                     homeCard.traceId = basecard.traceId;
                     daoOp.homeCardDao.update(homeCard);
