@@ -33,6 +33,10 @@ public class CardContainer extends BaseCardView {
      * Child views to be added in this container.
      */
     private List childViews = null;
+    /**
+     * Sub-card index that each entry of childViews was built from, in the same order.
+     */
+    private List<Integer> childIndexes = new ArrayList<Integer>();
     private CardWidgetService cardService;
     private Bundle bundle;
 
@@ -75,9 +79,14 @@ public class CardContainer extends BaseCardView {
         if (cardData != null) {
             for (int i = 0; i < childViews.size(); ++i) {
                 View child = (View) childViews.get(i);
-                // The i-th child is bound to the i-th sub card. The new card's sub-card list must
-                // be in the same order and at least as long as childViews.
-                BaseCard data = (BaseCard) mCardData.getSubCardList().get(i);
+                // Each child is bound to the sub card at the index it was built from. The new
+                // card's sub-card list must be in the same order; missing entries are skipped.
+                List subCards = mCardData.getSubCardList();
+                int index = childIndexes.get(i);
+                if (subCards == null || index >= subCards.size() || subCards.get(index) == null) {
+                    continue;
+                }
+                BaseCard data = (BaseCard) subCards.get(index);
                 // Every sub card inherits the parent's base timestamp before it is bound.
                 data.setBaseTimeStamp(mCardData.getBaseTimeStamp());
                 if (child instanceof BaseCardView) {
@@ -187,6 +196,7 @@ public class CardContainer extends BaseCardView {
 
                     add(child);
                     childViews.add(child);
+                    childIndexes.add(i);
                 }
             } catch (Exception e) {
                 SocialLogger.error("cawd", e);
