@@ -28,6 +28,7 @@ import java.util.Map;
 public class EntireCardView extends BaseCardView {
 
     private List           cardViews      = new ArrayList();
+    private List           cardViewModels = new ArrayList();
     private SplitDataList  splitDataList;
     private CardWidgetService cardService;
     private Bundle           bundle;
@@ -75,10 +76,9 @@ public class EntireCardView extends BaseCardView {
                     cardViewController = ((BaseCardView) cardView).getCardController();
                     cardViewController.bindData(mCardData, mRouter, cardDataChangedListener, mRelationProcessor);
                 } else {
-                    // Other parts are re-fetched from split data at the same index, passing the
-                    // existing view for reuse. This relies on cardViews staying aligned with
-                    // getSplitData.
-                    BaseCardModelWrapper dataModel = (BaseCardModelWrapper) splitDataList.getSplitData().get(i);
+                    // Other parts are re-fetched with the data model kept alongside the view at the
+                    // same index, passing the existing view for reuse.
+                    BaseCardModelWrapper dataModel = (BaseCardModelWrapper) cardViewModels.get(i);
                     cardService.getSplittingCardView((Activity) mContext, dataModel, cardView, mRouter, mRelationProcessor, bundle);
                 }
             } catch (Exception e) {
@@ -120,6 +120,7 @@ public class EntireCardView extends BaseCardView {
                     // The view is kept in cardViews and added to the layout together, so both
                     // share the same order.
                     cardViews.add(cardView);
+                    cardViewModels.add(dataModel);
                     add(cardView);
                 }
             } catch (Exception e) {
