@@ -14,7 +14,7 @@ public class FeedDetailTemplateConfig {
      * Becomes true only after every template below has been put. Nothing in this class ever sets
      * it back to false, so once it is true, later calls return at once.
      */
-    private static boolean registered = false;
+    private static volatile boolean registered = false;
 
     /**
      * Can be called repeatedly and from several threads; only the first call that gets past both
