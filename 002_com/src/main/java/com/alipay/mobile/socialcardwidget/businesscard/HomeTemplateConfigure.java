@@ -17,7 +17,7 @@ public class HomeTemplateConfigure {
      * put. Nothing in this class resets it, so the full set is built at most once per class load,
      * unless a failure occurs partway.
      */
-    private static boolean allTemplatesRegistered = false;
+    private static volatile boolean allTemplatesRegistered = false;
 
     /**
      * str names what triggered the call. It is used only for the loading check and the two log
