@@ -114,8 +114,11 @@ public class NativeTemplateManager implements ITemplateManager {
         if (sceneEntities.containsKey(direction)) {
             sceneTemplates = (ConcurrentHashMap) sceneEntities.get(direction);
         } else {
-            sceneTemplates = new ConcurrentHashMap();
-            sceneEntities.put(direction, sceneTemplates);
+            ConcurrentHashMap created = new ConcurrentHashMap();
+            sceneTemplates = (ConcurrentHashMap) sceneEntities.putIfAbsent(direction, created);
+            if (sceneTemplates == null) {
+                sceneTemplates = created;
+            }
         }
         sceneTemplates.put(templateId, entity);
     }
