@@ -15,7 +15,7 @@ public class PersonalProfileTemplateConfig {
 	 * Written only inside the class lock, but read both inside and outside it.
 	 * registerLoadingTemplate neither reads nor sets it.
 	 */
-	private static boolean allTemplatesRegistered = false;
+	private static volatile boolean allTemplatesRegistered = false;
 	
 	/**
 	 * Registers every personalProfile native template once, on the first call whose item type is
