@@ -16,7 +16,7 @@ public class TimelineTemplateConfig {
 	 * it throws, the flag stays false, and the next call runs the whole registration again from
 	 * the start.
 	 */
-	private static boolean templatesRegistered = false; //Native模板是否已经注册
+	private static volatile boolean templatesRegistered = false; //Native模板是否已经注册
 	
 	/**
 	 * Native模板注册接口（一次性注册所有的Template）
