@@ -215,6 +215,7 @@ final class CardListManager {
                 resetCards(localArrayList);
             } else {
                 boolean updated = this.splitDataList.updateCardData(paramList);
+                this.lastUpdateTime = System.currentTimeMillis();
                 if (this.callback != null)
                     this.callback.onUpdate(paramList);
                 if (!updated) {
