@@ -109,6 +109,7 @@ public class Action extends BaseCardView {
         this.rewardClickListener = new ActionClickListener2(this);
         this.optionClickListener = new ActionOptionClickListener(this);
         this.inArticle = false;
+        this.textPadding = context.getResources().getDimensionPixelSize(R.dimen.action_text_detail_padding);
     }
     
     // Counts above 1000 are shortened with the localized unit (ten-thousands or thousands).
