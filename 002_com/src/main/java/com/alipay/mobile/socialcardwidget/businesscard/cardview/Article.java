@@ -341,6 +341,8 @@ public class Article extends BaseCardView implements View.OnClickListener {
             if (!TextUtils.isEmpty(recommendDesc)) {
                 recommendView.setVisibility(VISIBLE);
                 RichTextManager.getInstance().setText(recommendView, recommendDesc, mRelationProcessor != null ? mRelationProcessor.getRelationMap() : null);
+            } else {
+                recommendView.setVisibility(GONE);
             }
         }else if (TextUtils.equals(mCardData.templateId, "lifeSingleImageText")) {
             //生活账号 文图卡
