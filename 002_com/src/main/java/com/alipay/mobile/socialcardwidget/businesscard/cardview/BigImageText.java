@@ -167,6 +167,8 @@ public class BigImageText extends BaseCardView {
                 middleTitle.setVisibility(View.VISIBLE);
                 middleTitle.setText(title);
                 if (titleFontConfig != null) {
+                    middleTitle.setTextColor(getResources().getColor(R.color.text_color_white));
+                    middleTitle.setBackgroundColor(Color.TRANSPARENT);
                     try {
                         // A size of 0 or less keeps the current text size, which may be one set
                         // for an earlier card. Color.parseColor throws on a bad or null color
