@@ -270,6 +270,7 @@ public class BigImageText2 extends BaseCardView {
             // ClassCastException. The stroke uses the text color, so the border matches the label.
             GradientDrawable bgDrawable = (GradientDrawable) this.linkAction.getBackground();
             if (bgDrawable != null) {
+                bgDrawable = (GradientDrawable) bgDrawable.mutate();
                 bgDrawable.setColor(this.linkBackgroundColor);
                 bgDrawable.setStroke(this.linkStrokeWidth, this.linkTextColor);
             }
