@@ -245,6 +245,7 @@ final class BuyRecommendAdapter extends BaseAdapter {
                     viewHolder.bottomDesc.setSingleLine(true);
                 }
                 if (TextUtils.isEmpty(item.title)) {
+                    viewHolder.bottomTitle.setText("");
                     if ((recommend.contentFlags & 1) == 1) {
                         viewHolder.bottomTitle.setVisibility(4);
                     } else {
@@ -255,6 +256,7 @@ final class BuyRecommendAdapter extends BaseAdapter {
                     viewHolder.bottomTitle.setVisibility(0);
                 }
                 if (TextUtils.isEmpty(item.subTitle)) {
+                    viewHolder.bottomDesc.setText("");
                     if ((recommend.contentFlags & 2) == 2) {
                         viewHolder.bottomDesc.setVisibility(4);
                     } else {
