@@ -97,8 +97,8 @@ public class CompareText extends BaseCardView {
     @SuppressWarnings("unused")
     @Override
     public void bindData(BaseCard model,BaseMenuRouter router, CardDataChangedListener listener, RelationProcessor processor) {
-        // Any failure here, such as missing template JSON, is only logged. Fields assigned before
-        // the failure take the new card's values, and the rest keep those of the previous bind.
+        // Any failure here, such as missing template JSON, is only logged. All fields are then
+        // cleared, so nothing from the previous bind is shown.
         try {
             int topPaddingPx = getResources().getDimensionPixelSize(R.dimen.compare_text_toppadding);
             int bottomPadding = getResources().getDimensionPixelSize(R.dimen.compare_text_bottompadding);
@@ -121,6 +121,9 @@ public class CompareText extends BaseCardView {
             centerTip = params.optString("centerTip");
         } catch (Exception e) {
             SocialLogger.error("cawd", e);
+            topDesc1 = topDesc2 = tip = leftTitleText = leftDesc = rightTitleText = rightDesc = "";
+            centerImageUrl = action = centerTip = "";
+            leftTitleFont = rightTitleFont = null;
         }
     }
 
