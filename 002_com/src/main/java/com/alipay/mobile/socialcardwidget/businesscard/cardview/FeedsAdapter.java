@@ -128,6 +128,7 @@ final class FeedsAdapter extends BaseAdapter {
                 feedViewHolder.title.setText(feedItem.titleText);
                 feedViewHolder.title.setVisibility(0);
             } else {
+                feedViewHolder.title.setText("");
                 feedViewHolder.title.setVisibility(8);
             }
             // A positive time shows the relative date and hides the source. The source appears
@@ -149,8 +150,10 @@ final class FeedsAdapter extends BaseAdapter {
                 feedViewHolder.content.setText(feedItem.summaryText);
                 feedViewHolder.content.setVisibility(0);
             } else if ((this.feedsRecommend.contentFlags & 1) == 1) {
+                feedViewHolder.content.setText("");
                 feedViewHolder.content.setVisibility(4);
             } else {
+                feedViewHolder.content.setText("");
                 feedViewHolder.content.setVisibility(8);
             }
             int dp2Px3 = HtmlUtils.dp2Px(85.0f);
