@@ -43,10 +43,14 @@ public class InformationBar extends BaseCardView implements View.OnClickListener
         hasHeader=dataJson.has("header");
         if(areaItem != null){
             // optString gives an empty string for a missing key, so these fields never become null
-            // here. When footerArea is absent, all three keep their earlier values.
+            // here. When footerArea is absent, all three are cleared to empty strings.
             footerTitle = areaItem.optString("footerTitle");
             footerInfo = areaItem.optString("footerInfo");
             footerAction = areaItem.optString("footerAction");
+        }else{
+            footerTitle = "";
+            footerInfo = "";
+            footerAction = "";
         }
     }
 
