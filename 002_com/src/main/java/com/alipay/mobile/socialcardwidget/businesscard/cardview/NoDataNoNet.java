@@ -100,7 +100,7 @@ public class NoDataNoNet extends BaseCardView {
            // Both no-network layouts share the same tip text.
            tipText.setText(getResources().getText(R.string.timeline_no_data_nonet_text));
        }else{
-           if(mSourceTag=="timeline"){
+           if("timeline".equals(mSourceTag)){
                ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
                layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.timeline_error_card_heigh);
                contentView.setLayoutParams(layoutParams);
