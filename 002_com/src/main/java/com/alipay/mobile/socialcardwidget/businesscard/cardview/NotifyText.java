@@ -1,6 +1,7 @@
 package com.alipay.mobile.socialcardwidget.businesscard.cardview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -36,6 +37,8 @@ public class NotifyText extends BaseCardView {
     private APImageView titleLeftImg;
 
     private APTextView statusText;
+
+    private ColorStateList statusDefaultColors;
 
     private APTextView infoText;
 
@@ -106,6 +109,7 @@ public class NotifyText extends BaseCardView {
                     // statusText is the same view that biz019 may give a tinted tip background, so
                     // it is cleared here.
                     statusText.setBackgroundResource(0);
+                    statusText.setTextColor(statusDefaultColors);
                     statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.biz001_notify_status_text_size));
                     if(!TextUtils.isEmpty(altSubTitle1)){
                         //支持图文混排
@@ -122,6 +126,7 @@ public class NotifyText extends BaseCardView {
                     infoText.setVisibility(View.VISIBLE);
                     infoText.setText(info);
                     infoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.biz001_notify_info_text_size));
+                    infoText.setBackgroundResource(0);
                     infoText.setTextColor(res.getColor(R.color.notify_info_text_color));
                 }
 
@@ -187,7 +192,7 @@ public class NotifyText extends BaseCardView {
                             statusText.setBackgroundResource(R.drawable.notify_text_tips_bg);
                             // The cast requires notify_text_tips_bg to inflate to a
                             // GradientDrawable. The drawable is recolored in place for each bind.
-                            GradientDrawable drawable = (GradientDrawable) statusText.getBackground();
+                            GradientDrawable drawable = (GradientDrawable) statusText.getBackground().mutate();
                             drawable.setColor(Color.parseColor(fontConfig.getBackgroundColorStr()));
                             // Border width defaults to 1 px when the tag gives none or a value of
                             // 0 or less.
@@ -214,6 +219,7 @@ public class NotifyText extends BaseCardView {
                     infoText.setText(descStr);
                     infoText.setTextColor(res.getColor(R.color.notify_info_text_color));
                     infoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.biz019_notify_info_text_size));
+                    infoText.setBackgroundResource(0);
                     UiFontConfig descTagObj = UiTagParser.getUiTag(templateDataObj, "desc");
                     if (descTagObj != null) {
                         if(descTagObj.getFontSize(context)>0){
@@ -254,6 +260,7 @@ public class NotifyText extends BaseCardView {
         titleText = (APTextView) findViewById(R.id.notify_title);
         titleRightImg = (APImageView) findViewById(R.id.notify_title_right_img);
         statusText = (APTextView) findViewById(R.id.notify_status);
+        statusDefaultColors = statusText.getTextColors();
         infoText = (APTextView) findViewById(R.id.notify_info);
     }
 
