@@ -44,8 +44,11 @@ public class RedEnvelope extends BaseCardView {
 		JSONObject templateDataObj = data.getTemplateDataJsonObj();
 		try {
 			JSONObject linkInfoObj = templateDataObj.optJSONObject("linkInfo");
-			// If linkInfo is absent, optJSONObject returns null and this line throws. The catch
-			// then logs it, and the fields below keep the values from the previous bind.
+			// If linkInfo is absent, an empty object stands in, so the link fields below become
+			// empty instead of keeping the values from the previous bind.
+			if (linkInfoObj == null) {
+				linkInfoObj = new JSONObject();
+			}
 			thumbUrl = linkInfoObj.optString("androidThumb");
 			actionUrl = linkInfoObj.optString("action");
 			giftTheme = linkInfoObj.optString("giftTheme");
