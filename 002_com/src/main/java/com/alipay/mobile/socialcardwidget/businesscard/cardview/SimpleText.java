@@ -64,7 +64,7 @@ public class SimpleText extends BaseCardView {
 			content = jsonObject.optString("content");
 		} else if ("socialText".equals(mCardData.templateId)
 				|| "socialLogText".equals(mCardData.templateId)
-				|| "biz020".endsWith(mCardData.templateId)) {
+				|| "biz020".equals(mCardData.templateId)) {
 			content = jsonObject.optString("title");
 		} else if ("biz010".equals(mCardData.templateId) || "biz013".equals(mCardData.templateId)) {
 			content = jsonObject.optString("desc");
