@@ -75,6 +75,8 @@ public class SimpleTopBar extends BaseCardView implements OnClickListener{
 		JSONObject templateDataJsonObj = cardData.getTemplateDataJsonObj();
 		
 		JSONObject headerObj = templateDataJsonObj.optJSONObject("header");
+		logoUrl = null;
+		topTitle = null;
 		if (headerObj != null) {
 			logoUrl = headerObj.optString("logo");
 			topTitle = headerObj.optString("topTitle");
