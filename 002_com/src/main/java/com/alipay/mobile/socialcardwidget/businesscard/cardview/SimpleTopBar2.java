@@ -51,6 +51,7 @@ public class SimpleTopBar2 extends BaseCardView {
 		JSONObject templateDataJsonObj = cardData.getTemplateDataJsonObj();
 		
 		JSONObject headerObj = templateDataJsonObj.optJSONObject("header");
+		topTitle = null;
 		if (headerObj != null) {
 			topTitle = headerObj.optString("topTitle");
 		}
@@ -58,7 +59,7 @@ public class SimpleTopBar2 extends BaseCardView {
 
 	@Override
 	protected void refreshView() {
-		// topTitle may be null if no header was ever bound.
+		// topTitle is null when the bound card has no header.
 		titleText.setText(topTitle);
 	}
 
