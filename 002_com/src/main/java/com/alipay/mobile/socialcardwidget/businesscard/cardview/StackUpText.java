@@ -193,7 +193,7 @@ public class StackUpText extends BaseCardView {
 			}
 			}
 
-			bottomDividerView.setVisibility(TextUtils.isEmpty(centerImage) ? View.GONE : View.VISIBLE);
+			bottomDividerView.setVisibility(TextUtils.isEmpty(centerTip) || TextUtils.isEmpty(centerTipExt) ? View.GONE : View.VISIBLE);
 			centerImageView.setVisibility(TextUtils.isEmpty(centerImage) ? View.GONE : View.VISIBLE);
  
 			if(!TextUtils.isEmpty(centerImage)) {
