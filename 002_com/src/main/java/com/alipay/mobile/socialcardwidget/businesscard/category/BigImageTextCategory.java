@@ -88,6 +88,8 @@ public class BigImageTextCategory extends BaseCardView {
         imageCropEnabled = data.optInt("imgCrop", 0) == 1;
 
         JSONArray templateActions = data.optJSONArray("actions");
+        actionName = null;
+        firstActionUrl = null;
         // Only the first entry of actions is used. Its name labels the button, and its action
         // takes priority over the card-level action in jumpToAction.
         if (templateActions != null && templateActions.length() > 0) {
