@@ -266,6 +266,9 @@ public class FourFrameRecommendationCategory extends BaseCardView implements IBa
 
         // 获得body
         JSONObject body = rl.optJSONObject("body");
+        if (body == null) {
+            body = new JSONObject();
+        }
 
         // 通过模板id区分填充数据
         if (TextUtils.equals(templateId, "presetNo1")
