@@ -163,8 +163,8 @@ public class GridFrameCategory extends BaseCardView implements IBaseComponent.Im
             itemWidth = CommonUtil.getScreenWidth(context);
         }
 
-        // 去掉padding后的宽度三等分，向上取整
-        itemWidth = Math.round((itemWidth - (getPaddingLeft() + getPaddingRight())) / 3 + 0.5f);
+        // 去掉padding后的宽度三等分，向下取整
+        itemWidth = (itemWidth - (getPaddingLeft() + getPaddingRight())) / 3;
         int itemHeight = getResources().getDimensionPixelSize(R.dimen.component_tmall_height);
 
         TmallPayComponent component = null;
