@@ -146,6 +146,9 @@ public class TwoFrameEconomicsCategory extends BaseCardView implements IBaseComp
         	hasHeader = json.has("header");
         	
         	JSONObject body = json.optJSONObject("body");
+        	if (body == null) {
+        	    body = new JSONObject();
+        	}
 
             String leftTitle = body.optString("leftTitle");
             String leftMergeSubTitle = body.optString("leftMergeSubTitle");
@@ -223,11 +226,11 @@ public class TwoFrameEconomicsCategory extends BaseCardView implements IBaseComp
     @Override
     public boolean isHoldSameData(BaseCard cardData) {
     	boolean result = false;
-    	// For two presetNo5 cards the base result is replaced: it becomes true only when their
-    	// categoryCode values differ.
+    	// Two presetNo5 cards are always bound again, as in SimpleTopBar: the hidden text of frame
+    	// 0 comes from the external card config and categoryCode is not in the data hash.
     	result = super.isHoldSameData(cardData);
         if(result && TextUtils.equals(this.mCardData.templateId, "presetNo5") && TextUtils.equals(cardData.templateId, "presetNo5")){
-            return !TextUtils.equals(this.mCardData.categoryCode, cardData.categoryCode);
+            return false;
         }
         return result;
     }
