@@ -174,9 +174,11 @@ public class RecommendationComponent extends BaseRelativeComponentView implement
     @Override
     public void onClick(View v) {
         if (data != null) {
-            // The spm string is stored under key 102 before the jump, so it is on the card when
-            // routing happens.
-            mCardData.putProcessedData(102, SocialLogUtil.getComponentSpmString(mCardData, layoutData.mLayoutIndex));
+            // When layout data is present, the spm string is stored under key 102 before the jump,
+            // so it is on the card when routing happens.
+            if (layoutData != null) {
+                mCardData.putProcessedData(102, SocialLogUtil.getComponentSpmString(mCardData, layoutData.mLayoutIndex));
+            }
             BaseCardRouter.jump(mCardData, data.mRecommendationAction);
         }
     }
