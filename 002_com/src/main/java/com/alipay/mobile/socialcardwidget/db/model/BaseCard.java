@@ -143,11 +143,11 @@ public class BaseCard implements Serializable, ICard {
     @DatabaseField
     public String backupData;
 
-    private JSONObject templateDataJsonObj;
+    private transient JSONObject templateDataJsonObj;
 
     private com.alibaba.fastjson.JSONObject templateFastDataJsonObj;
 
-    private JSONObject backupDataJsonObj;
+    private transient JSONObject backupDataJsonObj;
 
     @DatabaseField
     public int cardType = CARD_TYPE_NORMAL;
@@ -191,7 +191,7 @@ public class BaseCard implements Serializable, ICard {
     /**
      * processed data map
      */
-    private SparseArray mProcessedDataMap;
+    private transient SparseArray mProcessedDataMap;
 
     /**
      * linkTag map
