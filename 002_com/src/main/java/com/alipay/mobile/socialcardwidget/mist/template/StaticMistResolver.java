@@ -136,7 +136,7 @@ public class StaticMistResolver extends BaseMistResolver {
 
 	public void refreshImages(TemplateContext context){
 	    JSONObject extraConfig = context.model.getTemplateConfig();
-	    JSONObject imageConfig = extraConfig.getJSONObject("image");
+	    JSONObject imageConfig = extraConfig == null ? null : extraConfig.getJSONObject("image");
 	    if(imageConfig != null) {
 		JSONObject goneIfEmptyObject  = extraConfig.getJSONObject("gone_if_empty");
 		// Each key is both a view tag and an expression over context.data; a failure on one key is
@@ -177,7 +177,7 @@ public class StaticMistResolver extends BaseMistResolver {
 
 	public void refreshTextViews(TemplateContext context){
 	    JSONObject extraConfig = context.model.getTemplateConfig();
-	    JSONObject textConfig = extraConfig.getJSONObject("textview");
+	    JSONObject textConfig = extraConfig == null ? null : extraConfig.getJSONObject("textview");
 	    if(textConfig != null){
 		JSONObject textModeConfig = extraConfig.getJSONObject("richtext_ability");
 		for (String key : textConfig.keySet()) {
@@ -222,7 +222,7 @@ public class StaticMistResolver extends BaseMistResolver {
 	    JSONObject statisticsConfig = extraConfig.getJSONObject("statistics");
 	    // Keys without a statistics index are skipped; otherwise the index builds the SPM string
 	    // stored as processed data 102.
-	    Integer index = statisticsConfig.getInteger(viewKey);
+	    Integer index = statisticsConfig == null ? null : statisticsConfig.getInteger(viewKey);
 	    if(index != null){
 		mCardData.putProcessedData(102,
 			SocialLogUtil.getComponentSpmString(mCardData, index));
