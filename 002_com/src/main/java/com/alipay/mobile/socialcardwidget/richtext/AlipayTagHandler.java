@@ -140,7 +140,7 @@ public class AlipayTagHandler implements Html.TagHandler {
 					float scoreF = 0;
 					try {
 						scoreF = Float.parseFloat(score);
-					} catch (NumberFormatException e) {
+					} catch (RuntimeException e) {
 					}
 					int maxScoreI = 0;
 					try {
@@ -150,6 +150,9 @@ public class AlipayTagHandler implements Html.TagHandler {
 					}
 					// Integer division, so maxscore 7 gives perScore 1.
 					int perScore = (int) (maxScoreI / 5);
+					if (perScore == 0 && scoreF != 0) {
+						return;
+					}
 					// empty stars
 					int emptyStarNum = (int) (5.0 - Math
 							.ceil(scoreF / perScore));
@@ -273,7 +276,7 @@ public class AlipayTagHandler implements Html.TagHandler {
 					String link = a.getValue("", "href");
 					// Type "0" appends nothing. Types 1, 2 and 3 each pick an icon, and the whole
 					// icon is clickable with href.
-					if (!"0".equals(type)) {
+					if ("1".equals(type) || "2".equals(type) || "3".equals(type)) {
 						int len = o.length();
 						o.append("\uFFFC");
 						Drawable d = null;
@@ -356,7 +359,7 @@ public class AlipayTagHandler implements Html.TagHandler {
 					}
 					// Unlike user, the span is set even when name is empty, and the suffix lies
 					// inside the span.
-					o.append(name + tag1.suffix);
+					o.append(name + (tag1.suffix == null ? "" : tag1.suffix));
 					AlipayUserSpan span = new AlipayUserSpan(tag1.link);
 					o.setSpan(span, st, o.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
