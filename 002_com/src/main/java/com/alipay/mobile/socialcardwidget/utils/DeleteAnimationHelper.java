@@ -57,6 +57,8 @@ public class DeleteAnimationHelper implements AnimationListener, Runnable {
 
 	private BaseCard pendingDeleteCard;;
 
+	private Animation runningAnimation;
+
 	private SplitDataList splitDataList;
 
 	private boolean allItemsInView;
@@ -67,10 +69,14 @@ public class DeleteAnimationHelper implements AnimationListener, Runnable {
 
 	/**
 	 * Reached from the animation, from the timeout in run(), or directly. Clearing endCallback
-	 * afterwards means the callback fires at most once per operation.
+	 * afterwards means the callback fires at most once per operation. An animation other than the
+	 * running one belongs to an earlier operation and is ignored.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
+		if (animation != null && animation != runningAnimation) {
+			return;
+		}
 
 		// 当动画结束的时候，调用回调，外部刷新UI或者不作处理
 		SocialLogger.info("cawd", "删除结束");
@@ -84,6 +90,7 @@ public class DeleteAnimationHelper implements AnimationListener, Runnable {
 
 		deletingCard = null;
 		endCallback = null;
+		runningAnimation = null;
 	}
 
 	@Override
@@ -136,6 +143,11 @@ public class DeleteAnimationHelper implements AnimationListener, Runnable {
 			DeleteAnimationEndCallback cb) {
 		try {
 			// 初始化
+			// A delete still running ends here, so its callback fires; its animation is ignored
+			// from now on.
+			if (this.endCallback != null) {
+				this.onAnimationEnd(null);
+			}
 			this.pendingDeleteCard = null;
 			this.splitDataList = null;
 
@@ -196,6 +208,7 @@ public class DeleteAnimationHelper implements AnimationListener, Runnable {
 
 				Animation anim = new DeleteCollapseAnimation(this, deleteViewList, deleteViewHeightList);
 				anim.setAnimationListener(this);
+				runningAnimation = anim;
 				anim.setDuration(320);
 				anim.setFillAfter(false);
 				anim.setRepeatCount(0);

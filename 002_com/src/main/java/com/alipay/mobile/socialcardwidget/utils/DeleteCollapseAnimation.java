@@ -38,7 +38,7 @@ final class DeleteCollapseAnimation extends Animation {
 				view = (View) viewIterator.next();
 				view.setVisibility(View.GONE);
 			}
-			deleteHelper.onAnimationEnd(null);
+			deleteHelper.onAnimationEnd(this);
 			cancel();
 			return;
 		} else {
