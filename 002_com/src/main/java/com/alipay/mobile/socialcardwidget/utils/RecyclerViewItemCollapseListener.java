@@ -31,7 +31,7 @@ import java.util.List;
           view.getLayoutParams().height = 0;
           view.setVisibility(View.GONE);
         }
-        this.helper.onAnimationEnd(null);
+        this.helper.onAnimationEnd(valueAnimator);
       } else {
         for (int i = 0; i < animatedViews.size(); i++) {
           View view = (View) animatedViews.get(i);

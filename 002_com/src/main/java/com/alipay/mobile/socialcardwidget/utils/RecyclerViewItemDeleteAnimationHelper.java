@@ -34,6 +34,7 @@ public final class RecyclerViewItemDeleteAnimationHelper
   private BaseCard deletingCard;
   private DeleteAnimationEndCallback endCallback;
   private RecyclerCardAdapter cardAdapter;
+  private Animator runningAnimator;
   public RecyclerViewItemDeleteAnimationHelper(Handler handler) {
     this.handler = handler;
   }
@@ -69,10 +70,15 @@ public final class RecyclerViewItemDeleteAnimationHelper
 
   /**
    * The animator in startDeleteOperation gets only an update listener. So this runs through run(),
-   * from the empty-screen branch, or from the catch block, and the callback fires at most once.
+   * from that listener, from the empty-screen branch, or from the catch block, and the callback
+   * fires at most once. An animator other than the running one belongs to an earlier operation
+   * and is ignored.
    */
   @Override
   public final void onAnimationEnd(Animator animator) {
+    if (animator != null && animator != runningAnimator) {
+      return;
+    }
     SocialLogger.info("cawd", "删除结束");
     pendingDeleteCard = null;
 
@@ -83,6 +89,7 @@ public final class RecyclerViewItemDeleteAnimationHelper
 
     deletingCard = null;
     endCallback = null;
+    runningAnimator = null;
   }
 
   @Override
@@ -126,6 +133,11 @@ public final class RecyclerViewItemDeleteAnimationHelper
   ) {
     try {
       // 初始化
+      // A delete still running ends here, so its callback fires; its animator is ignored from
+      // now on.
+      if (endCallback != null) {
+        onAnimationEnd(null);
+      }
       this.pendingDeleteCard = null;
       this.cardAdapter = null;
 
@@ -170,6 +182,7 @@ public final class RecyclerViewItemDeleteAnimationHelper
           // 提前先将删除标志置位
           pendingDeleteCard = deleteCard;
           this.cardAdapter = cardAdapter;
+          runningAnimator = animator;
           animator.start();
           for (View deleteView : (Iterable<View>)deleteViewList) {
             SocialLogger.info("cawd", "触发删除" + deleteView.getClass().getSimpleName());
