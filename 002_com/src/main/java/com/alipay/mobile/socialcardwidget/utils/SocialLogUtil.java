@@ -348,11 +348,11 @@ public class SocialLogUtil {
             sb.append("&complainScene=").append(complainScene);
             sb.append("&complainSubScene=").append(complainSubScene);
             // For an in-app scheme link, only its nested "url" query parameter is encoded. When
-            // that parameter is missing, the whole link is appended unencoded.
+            // that parameter is missing, the whole link is encoded instead.
             if (!TextUtils.isEmpty(linkUrl) && linkUrl.startsWith("alipays://platformapi/startapp?")) {
                 Uri uri = Uri.parse(linkUrl);
                 String tLinkUrl = uri.getQueryParameter("url");
-                tLinkUrl = !TextUtils.isEmpty(tLinkUrl) ? URLEncoder.encode(tLinkUrl, "UTF-8") : linkUrl;
+                tLinkUrl = URLEncoder.encode(!TextUtils.isEmpty(tLinkUrl) ? tLinkUrl : linkUrl, "UTF-8");
                 sb.append("&linkUrl=").append(!TextUtils.isEmpty(tLinkUrl) ? tLinkUrl : linkUrl);
             } else {
                 linkUrl = URLEncoder.encode(linkUrl, "UTF-8");
