@@ -191,6 +191,7 @@ public class MessageImageView extends APImageView {
         removeCallbacks(enterTask);
         removeCallbacks(messageLoopTask);
         removeCallbacks(noMessageLoopTask);
+        removeCallbacks(refreshTask);
         state.set(0);
         setImageDrawable(idleDrawable);
     }
