@@ -204,7 +204,6 @@ public class ChatResourceProcesser {
                 SyncChatMsgModel msg = (SyncChatMsgModel) iterator.next();
                 if (targetId.equals(msg.toUId)) {
                     iterator.remove();
-                    break;
                 }
             }
         }
