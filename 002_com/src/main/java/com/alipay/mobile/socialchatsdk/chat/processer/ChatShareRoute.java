@@ -218,7 +218,6 @@ public class ChatShareRoute implements IShareChannel {
                             chatObj.link = link;
                             chatObj.bizRemind = bizRemind;
                             chatObj.sendingState = 0;
-                            chatObj.bizType = bizType;
                             chatObj.atMe = hintMemo;
                             chatObj.action = action;
                             // Only a positive createTime is copied. Otherwise the object keeps its
