@@ -595,6 +595,7 @@ public class MessageFactory {
                             .updateRecentForSendOrDelete(instanceId, "5", message);
                 } else {
                     SocialLogger.info("ch", "私信消息插入数据库失败 : " + message.clientMsgId);
+                    return null;
                 }
             }
 
