@@ -216,6 +216,7 @@ public class ShareEntryActivity extends BaseActivity implements TextWatcher, Ada
     protected void updateCursor(Cursor cursor, boolean isSearching, int position, boolean autoClose) {
         // 搜索框已清空时，丢弃搜索结果
         if (searchEditView.getText().toString().trim().length() == 0 && isSearching) {
+            cursor.close();
             return;
         }
         searching = isSearching;
@@ -292,7 +293,7 @@ public class ShareEntryActivity extends BaseActivity implements TextWatcher, Ada
             }
         });
 
-        Cursor groupCursor = queryListener.doSearchGroup(filter, memberMapping, groupMapping);
+        final Cursor groupCursor = queryListener.doSearchGroup(filter, memberMapping, groupMapping);
 
         final MergeCursor groupMergeCursor = new MergeCursor(new Cursor[]{queryCursor, groupCursor});
         runOnUiThread(new Runnable() {
@@ -301,9 +302,10 @@ public class ShareEntryActivity extends BaseActivity implements TextWatcher, Ada
                 // 输入已变化时丢弃过期的搜索结果
                 String editString = searchEditView.getText().toString().trim();
                 if (!editString.equals(key)) {
+                    groupCursor.close();
                     return;
                 }
-                updateCursor(groupMergeCursor, true, recordCount, true);
+                updateCursor(groupMergeCursor, true, recordCount, false);
             }
         });
 
@@ -450,6 +452,9 @@ public class ShareEntryActivity extends BaseActivity implements TextWatcher, Ada
     }
 
     private void showShareDialog(ShareModel shareModel, OnShareButtonClickListener listener) {
+        if (shareModel == null) {
+            return;
+        }
         int shareModelType = shareModel.getType();
         ShareDialog dialog = null;
         switch(shareModelType) {
