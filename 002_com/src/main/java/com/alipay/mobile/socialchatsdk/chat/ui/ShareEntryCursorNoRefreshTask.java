@@ -23,6 +23,8 @@ final class ShareEntryCursorNoRefreshTask implements Runnable {
 		    String str2 = this.activity.searchEditView.getEditableText().toString();
 		    if ((!TextUtils.isEmpty(str2)) && (str2.equals(this.query))) {
 		        this.activity.updateCursor(this.cursor, true, this.position, false);
+		    } else if (this.cursor != null) {
+		        this.cursor.close();
 		    }
 		}
 	}
