@@ -21,6 +21,8 @@ final class ShareEntryCursorTask implements Runnable {
         String str2 = this.activity.searchEditView.getEditableText().toString();
         if ((!TextUtils.isEmpty(str2)) && (str2.equals(this.query))) {
             this.activity.updateCursor(this.cursor, true, this.position, true);
+        } else if (this.cursor != null) {
+            this.cursor.close();
         }
     }
 }
