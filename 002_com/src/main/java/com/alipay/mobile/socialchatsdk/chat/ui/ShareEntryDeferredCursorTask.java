@@ -27,6 +27,8 @@ final class ShareEntryDeferredCursorTask implements Runnable {
         // the activity has begun closing.
         if (!this.activity.isFinishing()) {
             ShareEntryActivity_.updateCursor(this.activity, this.cursor, this.firstFlag, this.index, this.secondFlag);
+        } else if (this.cursor != null && !this.cursor.isClosed()) {
+            this.cursor.close();
         }
     }
 }
