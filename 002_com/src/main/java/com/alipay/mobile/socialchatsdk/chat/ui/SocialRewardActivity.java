@@ -456,6 +456,7 @@ public class SocialRewardActivity extends BaseFragmentActivity implements View.O
                             rewardInfo.bizType,"",
                             userInfo.getExtern_token(),payChannelFragment.getAssignedChannel());
     			} catch (Exception e) {
+    			    submitLocked = false;
     			    toast("调用快捷失败", Toast.LENGTH_SHORT);
     			}
             }
@@ -573,11 +574,15 @@ public class SocialRewardActivity extends BaseFragmentActivity implements View.O
 	}
 
     /**
-     * Reads rewardInfo, so processPrepareRewardResp or parseRewardResponse must have filled it
-     * before a successful payment. RPC failures are only logged, and the caller still gets a
+     * Reads rewardInfo as filled by processPrepareRewardResp or parseRewardResponse. When it is
+     * null nothing is reported. RPC failures are only logged, and the caller still gets a
      * success.
      */
     protected void reportFinishReward() {
+        if (rewardInfo == null) {
+            SocialLogger.info("ch", "reportFinishReward, rewardInfo == null");
+            return;
+        }
         FinishRewardReqVO finishRewardReqVO = new FinishRewardReqVO();
         finishRewardReqVO.isSucess = true;
         finishRewardReqVO.toRewardId = rewardInfo.toRewardId;
@@ -690,6 +695,7 @@ public class SocialRewardActivity extends BaseFragmentActivity implements View.O
 						androidCashier2.rewardAndPay(userInfo.getUserId(), payChannelFragment.getAssignedChannel(),
 								userInfo.getExtern_token(), activityId, amount, feedId, fromSubType, sceneCode, buildExtendData());
 					} catch (Exception e) {
+						submitLocked = false;
 						toast("调用快捷失败", Toast.LENGTH_SHORT);
 					}
 				} else {
