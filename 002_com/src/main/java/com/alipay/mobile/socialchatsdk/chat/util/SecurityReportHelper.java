@@ -129,8 +129,7 @@ public class SecurityReportHelper {
      */
     public void getSecurityReportToken(String tUserId, String tUserType, String tLoginId, String complainTargetId, String oppositeUserId, String complainSubScene, String flowId, String complainSource) {
 
-        // A failure while building or encrypting is only logged. requestFlow still runs with
-        // whatever entries were put before the failure, so the map may be empty.
+        // A failure while building or encrypting is only logged, and no flow request is sent.
         String customeValue = "";
         Map<String, String> paramHashMap = new HashMap<String, String>();
         try {
@@ -159,6 +158,7 @@ public class SecurityReportHelper {
 
         } catch (Exception e) {
             SocialLogger.info("SocialSdk_Sdk", "举报参数异常");
+            return;
         }
 
         requestFlow(flowId, paramHashMap);
