@@ -171,8 +171,8 @@ public class ShareHelper {
         shareModel.setBizMemo(bizMemo);
 
         SocialLogger.info("share", "GoodsInfo 分享 title " + content.getTitle() + "\nimgUrl" + content.getImgUrl()
-                +"\nprice" + content.getExtraInfo().get("price")
-                +"\noriginPrice" + content.getExtraInfo().get("originPrice"));
+                +"\nprice" + getShareContentStringExtra(content, "price")
+                +"\noriginPrice" + getShareContentStringExtra(content, "originPrice"));
         return shareModel;
     }
 
