@@ -106,6 +106,9 @@ public class SmallImageLruCache {
         // RGB_565 drops the alpha channel and halves the memory per pixel compared with ARGB_8888.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap source = BitmapFactory.decodeByteArray(b, 0, b.length,options);
+        if (source == null) {
+            return null;
+        }
         int eWidth = source.getWidth();
         int eHeight = source.getHeight();
         Matrix matrix = new Matrix();
@@ -204,8 +207,10 @@ public class SmallImageLruCache {
                 logger.verbose(TAG, key + "保存到内存缓存失败");
             }
         }
-        logger.verbose(TAG, key + "保存到文件缓存失败");
-        return false;
+        if (!isSuc) {
+            logger.verbose(TAG, key + "保存到文件缓存失败");
+        }
+        return isSuc;
     }
 
     /**
