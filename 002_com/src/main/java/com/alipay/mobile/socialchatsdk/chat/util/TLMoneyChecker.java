@@ -81,7 +81,7 @@ public class TLMoneyChecker implements TextWatcher {
                 return;
             }
             try {
-                Float amount = Float.valueOf(text);
+                Double amount = Double.valueOf(text);
                 if (amount > maxAmount) {
                     restoreText();
                     return;
