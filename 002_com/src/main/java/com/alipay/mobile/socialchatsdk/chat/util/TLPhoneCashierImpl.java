@@ -122,7 +122,7 @@ public class TLPhoneCashierImpl {
 			String activityId, String amount,String feedId,String scence,String sceneCode,Map extend) {
 		final StringBuilder orderInfo = new StringBuilder();
 		orderInfo.append("app_name=\"alipay\"");
-		orderInfo.append("biz_sub_type="+ "\"\"");
+		orderInfo.append("&biz_sub_type="+ "\"\"");
 		orderInfo.append("&biz_type=\"biz_account_transfer\"");
 		orderInfo.append("&display_pay_result=\"false\"");
 		if (!TextUtils.isEmpty(extern_tk)) {
