@@ -97,8 +97,13 @@ public class ShareDialogWithStar extends ShareDialog {
 			// 显示评分
 			findViewById(R.id.starArea).setVisibility(View.VISIBLE);
 			subDescText.setVisibility(View.GONE);
-			// The score must parse as a number. Double.valueOf throws on any other text.
-			Double star = Double.valueOf(score);
+			// A score that does not parse as a number gives five empty stars.
+			Double star;
+			try {
+				star = Double.valueOf(score);
+			} catch (NumberFormatException e) {
+				star = 0d;
+			}
 			// Scores above 5 are capped at 5. Scores at or below 0.2 give five empty stars.
 			if (star > 5) {
 				// 大于5星：统一为5星
