@@ -101,7 +101,9 @@ public abstract class SocialDbErrorHandler
       SQLiteDatabase.deleteDatabase(new File(path));
       // Clears the stored corruption time, so the next corruption of a recreated file starts a new
       // hold.
-      SocialPreferenceManager.getSocialSharedPreferences(2).remove(path);
+      APSharedPreferences preferences = SocialPreferenceManager.getSocialSharedPreferences(2);
+      preferences.remove(path);
+      preferences.commit();
     }
     catch (Exception e)
     {
