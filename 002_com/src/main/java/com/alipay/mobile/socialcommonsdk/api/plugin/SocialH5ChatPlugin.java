@@ -112,25 +112,30 @@ public class SocialH5ChatPlugin implements H5Plugin {
             SocialLogger.debug("cm_SocialH5ChatPlugin", "gif图小尾巴带链接：" + appLink);
 
             int imageWidth = 0;
-            if(!TextUtils.isEmpty(width)){
-                imageWidth = Integer.parseInt(width);
-            }
             int imageHeight = 0;
-            if(!TextUtils.isEmpty(height)){
-                imageHeight = Integer.parseInt(height);
-            }
             long imageSize = 0;
-            if(!TextUtils.isEmpty(size)){
-                imageSize = Long.parseLong(size);
+            try {
+                if(!TextUtils.isEmpty(width)){
+                    imageWidth = Integer.parseInt(width);
+                }
+                if(!TextUtils.isEmpty(height)){
+                    imageHeight = Integer.parseInt(height);
+                }
+                if(!TextUtils.isEmpty(size)){
+                    imageSize = Long.parseLong(size);
+                }
+            } catch (NumberFormatException e) {
+                SocialLogger.error("cm_SocialH5ChatPlugin", "参数不合法", e);
+                return false;
             }
             SocialMediaMessage mediaMessage  = null;
-            if(messageType.equalsIgnoreCase("text")){
+            if("text".equalsIgnoreCase(messageType)){
                 SocialLogger.debug("cm_SocialH5ChatPlugin", "H5发来文本消息");
                 mediaMessage = new SocialMediaMessage();
                 TextObject textObject = new TextObject();
                 textObject.text = message;
                 mediaMessage.mediaObject = textObject;
-            }else if(messageType.equalsIgnoreCase("image")){
+            }else if("image".equalsIgnoreCase(messageType) && message != null){
 
                 SocialLogger.debug("cm_SocialH5ChatPlugin", "H5发来普通图片消息");
                 mediaMessage = new SocialMediaMessage();
@@ -148,7 +153,7 @@ public class SocialH5ChatPlugin implements H5Plugin {
                 mediaMessage.appLink = appLink;
 
                 mediaMessage.mediaObject = og;
-            }else if(messageType.equalsIgnoreCase("gif")){
+            }else if("gif".equalsIgnoreCase(messageType) && message != null){
                 SocialLogger.debug("cm_SocialH5ChatPlugin", "H5发来GIF图片消息");
                 mediaMessage = new SocialMediaMessage();
                 byte[] imageByte = Base64.decode(message.getBytes(),Base64.DEFAULT);
