@@ -36,11 +36,12 @@ public class BaseFeedRequest extends BaseRequest {
 
         SocialLogger.info(logTag, "动态 " + clientMsgId + "上传图片开始");
         boolean uploadImageRet = true;
-        MultiImageObject imageObject = (MultiImageObject) message.mediaObject;
+        MultiImageObject imageObject = message.mediaObject instanceof MultiImageObject
+            ? (MultiImageObject) message.mediaObject : null;
 
         // Both image branches are attempted in full. A failed image does not stop the loop, so
         // every other image still gets its cloud id.
-        if (3 == message.mediaObject.type()) {
+        if (3 == message.mediaObject.type() && imageObject != null) {
             for (ImageObject image : (Iterable<ImageObject>) imageObject.multiImages) {
                 if (!uploadImageObject(image)) {
                     uploadImageRet = false;
@@ -144,9 +145,9 @@ public class BaseFeedRequest extends BaseRequest {
             return true;
         }
         boolean uploadResult;
-        // Only type 3 goes through uploadImage here. Every type other than 3 and 11 gets the base
-        // result, which is false.
-        if (message.mediaObject.type() == 3) {
+        // Only types 3 and 2 go through uploadImage here. Every type other than 3, 2 and 11 gets
+        // the base result, which is false.
+        if (message.mediaObject.type() == 3 || message.mediaObject.type() == 2) {
             uploadResult = uploadImage();
         } else if (message.mediaObject.type() == 11) {
             VideoObject video = (VideoObject) message.mediaObject;
