@@ -187,6 +187,7 @@ public class CursorVoHelper {
                             || pureType.equals(Long.class)
                             || pureType.equals(Float.class)
                             || pureType.equals(Double.class)
+                            || pureType.equals(Byte.class)
                             || pureType.equals(Short.class)) {
                             value = "0";
                         }
