@@ -97,7 +97,7 @@ public class CustomDialogUtil {
             input.setText(text);
             // The cursor is capped at maxLength because the length filter can shorten the preset
             // text.
-            input.setSelection(text.length() > maxLength ? maxLength : text.length());
+            input.setSelection(maxLength != 0 && text.length() > maxLength ? maxLength : text.length());
         }
 
         researchDialog.setCanceledOnTouchOutside(cancelOnTouch);
@@ -116,7 +116,9 @@ public class CustomDialogUtil {
                 // Example with maxLength 10 and "ab中": by word, the count is 1+1+2=4 and remain is
                 // (20-4)/2=8. By char, remain is 10-3=7.
                 int remain = isInputLengthByWord ? (maxLength * 2 - StringUtil.getWordCount(currentString)) / 2 : maxLength - currentLength;
-                textHintTV.setText(String.valueOf(remain));
+                if (maxLength != 0) {
+                    textHintTV.setText(String.valueOf(remain));
+                }
             }
 
             @Override
