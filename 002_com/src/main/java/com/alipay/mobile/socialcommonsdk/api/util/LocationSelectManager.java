@@ -68,6 +68,7 @@ public class LocationSelectManager {
 
         if (this.poiSelectService == null) {
             SocialLogger.error("cm", "poiselectservice is null");
+            return;
         }
 
         Bundle bundle = new Bundle();
