@@ -28,11 +28,11 @@ final class WordLimitWatcher implements TextWatcher {
 			if (StringUtil.getWordCount(editable.toString()) > limit) {
 				StringBuilder trimmed = new StringBuilder(editable);
 
-				// Drops one trailing char per pass until the word count fits, so a pasted overflow
+				// Drops one trailing code point per pass until the word count fits, so a pasted overflow
 				// is cut back from the end.
 				while (StringUtil.getWordCount(trimmed.toString()) > limit) {
 					i = trimmed.length();
-					trimmed.delete(i - 1, i);
+					trimmed.delete(trimmed.offsetByCodePoints(i, -1), i);
 				}
 
 				// setText fires this watcher again. That pass is within the limit and refreshes
