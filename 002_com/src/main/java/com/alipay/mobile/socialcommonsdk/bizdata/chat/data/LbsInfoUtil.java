@@ -58,7 +58,7 @@ public class LbsInfoUtil {
 	}
 
 	/**
-	 * Scans every stored key with the prefix, whatever uid it ends with. Result keys swap the
+	 * Scans stored keys with the prefix that end with the current uid. Result keys swap the
 	 * first two parts: "chat_state_lbs_share_B_A_U" splits into [B, A, U] and gives "A_B".
 	 */
 	public static HashMap getChatLbsStatus(){
@@ -68,11 +68,12 @@ public class LbsInfoUtil {
 		if (map == null || map.isEmpty()) {
 			return status;
 		}
+		String uidSuffix = "_" + BaseHelperUtil.obtainUserId();
 		Iterator it = map.entrySet().iterator();
 		while (it.hasNext()) {
 			Map.Entry entry = (Map.Entry) it.next();
 			String key = (String) entry.getKey();
-			if (!TextUtils.isEmpty(key) && key.startsWith("chat_state_lbs_share_")) {
+			if (!TextUtils.isEmpty(key) && key.startsWith("chat_state_lbs_share_") && key.endsWith(uidSuffix)) {
 				String remainStr = key.replace("chat_state_lbs_share_","");
 				String[] arrStr = remainStr.split("_");
 				String keyst = arrStr[1]+"_"+arrStr[0];
