@@ -300,7 +300,7 @@ public class ChatMsgObj implements Serializable {
         {
         	this.bizMemo = "[图片]";
         }
-        else if("19".equals(this.templateCode)){
+        else if("19".equals(this.templateCode) || "25".equals(this.templateCode)){
         	this.bizMemo = "[小视频]";
         }
         else if("20".equals(this.templateCode)){
