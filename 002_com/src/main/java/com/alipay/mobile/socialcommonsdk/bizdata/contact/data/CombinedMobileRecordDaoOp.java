@@ -725,7 +725,7 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
     }
 
     public void setCombinedDone(String completeKey) {
-        SocialPreferenceManager.putBoolean("mm_done" + this.userId, true);
+        SocialPreferenceManager.putBoolean(completeKey + this.userId, true);
     }
 
     /**
