@@ -264,7 +264,7 @@ public class ContactDataRelationDaoOp implements DaoOpBase {
             deleteBuilder.where().eq("mimeType", "3").and().eq("data1", groupid).and().eq("data2", userid);
             deleteBuilder.delete();
 
-            notificationService.notifyChange("contactsdb", "contact_relation", "4", null, 0, null);
+            notificationService.notifyChange("contactsdb", "contact_relation", "3", groupid, 0, null);
         } catch (Exception e) {
             SocialLogger.error("cm", e);
         }
