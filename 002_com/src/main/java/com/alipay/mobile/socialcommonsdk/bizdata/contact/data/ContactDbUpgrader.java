@@ -115,8 +115,8 @@ public class ContactDbUpgrader {
         boolean fm = SocialPreferenceManager.getBoolean("mobile_record_try_v2" + accountSuffix, false);
         boolean mf = SocialPreferenceManager.getLong("friend_update_v2" + accountSuffix, 0l) != 0;
         if (fm || mf) {
-            boolean futureMobileAgentCombined = SocialPreferenceManager.getBoolean("mm_done", false);
-            boolean futureFriendsAgentCombined = SocialPreferenceManager.getBoolean("fm_done", false);
+            boolean futureMobileAgentCombined = SocialPreferenceManager.getBoolean("mm_done" + accountSuffix, false);
+            boolean futureFriendsAgentCombined = SocialPreferenceManager.getBoolean("fm_done" + accountSuffix, false);
             CombinedMobileRecordDaoOp combinedMobileRecordDao = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
             //手机号 + 好友列表混合
             if (fm && !futureMobileAgentCombined) {
