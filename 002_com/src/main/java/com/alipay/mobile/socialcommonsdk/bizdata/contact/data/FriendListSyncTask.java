@@ -22,8 +22,8 @@ final class FriendListSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        // Iterates over a copy of accountCache. The clear() at the end empties the live cache,
-        // including entries added while this runs.
+        // Iterates over a copy of accountCache. At the end only the copied entries are removed
+        // from the live cache; entries added while this runs stay for the next run.
         HashMap<String, ContactAccount> tmpCallContact = new HashMap<String, ContactAccount>(owner.accountCache);
         HashMap<String, ContactAccount> insertedStrangers = new HashMap<String, ContactAccount>();
         ArrayList<String> removeList = new ArrayList<String>();
@@ -75,6 +75,10 @@ final class FriendListSyncTask implements Runnable {
         }
 
         // 请务必清空缓存
-        owner.accountCache.clear();
+        for (Entry<String, ContactAccount> synced : tmpCallContact.entrySet()) {
+            if (owner.accountCache.get(synced.getKey()) == synced.getValue()) {
+                owner.accountCache.remove(synced.getKey());
+            }
+        }
     }
 }
