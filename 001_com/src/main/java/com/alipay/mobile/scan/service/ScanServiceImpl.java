@@ -102,7 +102,7 @@ public class ScanServiceImpl extends ScanService {
                                         ScanCallback callback) {
         ScanLogLauncher.logScanPage("asyncScanBitmapFromPath");
         // Decoding runs on the background executor inside ResultIntentTask.
-        Runnable r = new ResultIntentTask(this, imgPath);
+        Runnable r = new ResultIntentTask(this, imgPath, callback);
         BackgroundExecutor.execute(r);
     }
 
