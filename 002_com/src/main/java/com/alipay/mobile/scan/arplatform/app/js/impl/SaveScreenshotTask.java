@@ -49,13 +49,15 @@ class SaveScreenshotTask implements Runnable {
             fileName = System.currentTimeMillis() + ".png";
             File source = new File(this.filePath);
             copied = FileUtils.copyFile(source, new File(this.listener.bridge.resourcePath, fileName));
-            // Deletion happens only when the screenshot is not kept for the gallery. Its result
-            // does not affect the callback.
+            // Deletion happens only when the screenshot is not kept for the gallery and the copy
+            // succeeded. Its result does not affect the callback.
             if (!this.listener.saveToGallery) {
-                // source.delete() routed through the aspect center
-                JoinPoint joinPoint = Factory.makeJP(deleteCallPart, this, source);
-                AliAspectCenter center = AliAspectCenter.aspectOf();
-                Conversions.booleanValue(center.doAspect(new JSBridgeSupportImpl$19$1$AjcClosure1(new Object[]{this, source, joinPoint}).linkClosureAndJoinPoint(4112)));
+                if (copied) {
+                    // source.delete() routed through the aspect center
+                    JoinPoint joinPoint = Factory.makeJP(deleteCallPart, this, source);
+                    AliAspectCenter center = AliAspectCenter.aspectOf();
+                    Conversions.booleanValue(center.doAspect(new JSBridgeSupportImpl$19$1$AjcClosure1(new Object[]{this, source, joinPoint}).linkClosureAndJoinPoint(4112)));
+                }
             } else {
                 FileUtil.addToGallery(this.listener.bridge.context.getApplicationContext(), this.filePath);
             }
