@@ -31,16 +31,17 @@ final class ARTargetCallback implements FalconARKitTargetCallback {
 		// render receives the result.
 		if (info != null && info.isSuccess) {
 			Logger.d("A3DEnginePresenter", "onARTargetRecognize: objectName=" + info.objectName + ", isLocalNNEnable=" + info.isLocalNNEnable);
-			if (presenter.getRender() != null) {
-				final A3DArRender render = presenter.getRender();
+			final A3DArRender render = presenter.getRender();
+			if (render != null) {
 				render.setScanEnabled(false);
 				FalconArRecognitionInstance.getInstance().stopRecognize();
-				presenter.getRender().processRecognitionData(info);
+				render.processRecognitionData(info);
 			}
 		}
 		// Runs on every callback, including failed results and a null info.
-		if(presenter.getRender() != null){
-			presenter.getRender().drawKeyPoints(info);
+		final A3DArRender render = presenter.getRender();
+		if(render != null){
+			render.drawKeyPoints(info);
 		}
 	}
 
@@ -48,8 +49,9 @@ final class ARTargetCallback implements FalconARKitTargetCallback {
 	public final void onARTargetTrack(FalconTrackObjInfo info) {
 		if (info != null) {
 			Logger.d("A3DEnginePresenter", "onARTargetTrack: success=" + info.isSuccess + ", objectName=" + info.objectName);
-			if (presenter.getRender() != null) {
-				presenter.getRender().processTrackingData(info);
+			final A3DArRender render = presenter.getRender();
+			if (render != null) {
+				render.processTrackingData(info);
 			}
 		}
 	}
