@@ -10,7 +10,7 @@ import com.alipay.mobile.scan.arplatform.Logger;
 public class SlamRecognitionInstance {
   private static final String TAG = "SlamRecognitionInstance";
 
-  private static SlamRecognitionInstance sInstance;
+  private static volatile SlamRecognitionInstance sInstance;
 
   private Ant3DView ant3DView = null;
 
