@@ -57,7 +57,7 @@ public class DeviceConfigManager {
         return mInstance;
     }
 
-    private static DeviceConfigManager mInstance = null;
+    private static volatile DeviceConfigManager mInstance = null;
 
     private DeviceConfigManager() {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext());
