@@ -429,8 +429,8 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
     }
 
     /**
-     * The camera is opened only when the config service is available, yet scanning is enabled in
-     * every case. Rotation and focus keys are passed only when they are non-empty.
+     * The camera is opened and scanning is enabled in every case. Rotation and focus keys are
+     * passed only when they are non-empty.
      */
     public void startPreview() {
         Map<String, Object> params = new HashMap<String, Object>();
@@ -449,9 +449,8 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
             if (abConfigs != null) {
                 params.put("key_ab_camera_params", abConfigs);
             }
-
-            cameraHandler.configAndOpenCamera(params);
         }
+        cameraHandler.configAndOpenCamera(params);
         previewStartTime = System.currentTimeMillis();
         Logger.d(logTag, "startPreview()");
         scanService.setScanEnable(true);
