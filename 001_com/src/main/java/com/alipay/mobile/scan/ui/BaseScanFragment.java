@@ -610,7 +610,7 @@ public class BaseScanFragment extends Fragment implements PageCallback, BridgeBu
                 try {
                     JSONObject switchJson = JSON.parseObject(swithContent);
                     if (switchJson == null) {
-                        // skips the remaining camera configuration and opening
+                        // skips the remaining camera configuration
                         break configCamera;
                     }
                     Map<String, Object> mapCfg = new HashMap<String, Object>();
@@ -641,9 +641,8 @@ public class BaseScanFragment extends Fragment implements PageCallback, BridgeBu
             if (TextUtils.equals(disableZoomString, "YES")) {
                 params.put("key_disable_use_zoom", disableZoomString);
             }
-
-            cameraHandler.configAndOpenCamera(params);
         }
+        cameraHandler.configAndOpenCamera(params);
         previewStartTime = System.currentTimeMillis();
         scanService.setScanEnable(true);
     }
