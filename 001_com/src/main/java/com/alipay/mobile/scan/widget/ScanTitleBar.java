@@ -3,6 +3,7 @@ package com.alipay.mobile.scan.widget;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class ScanTitleBar extends RelativeLayout {
 
     public ScanTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(RelativeLayout.CENTER_VERTICAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         widgetTags = new ArrayList<String>();
     }
 
