@@ -116,7 +116,8 @@ public final class ScanPerformanceTracker {
 
     /**
      * Replaces the stored start time with the elapsed ms. A phase started at 1000 and ended at
-     * 1250 stores and returns 250. Returns 0 if the action or phase was never started.
+     * 1250 stores and returns 250. Returns 0 if the action or phase was never started, or the
+     * phase already ended.
      */
     public static Long endPhase(String action,
                                 String phase)
@@ -126,6 +127,8 @@ public final class ScanPerformanceTracker {
         if(actionrecord == null)
             return Long.valueOf(0L);
         if(!actionrecord.stepCosts.containsKey(phase))
+            return Long.valueOf(0L);
+        if(actionrecord.stepCosts.get(phase).longValue() >= 0L)
             return Long.valueOf(0L);
         Long cost = Long.valueOf(System.currentTimeMillis() + actionrecord.stepCosts.get(phase).longValue());
         actionrecord.stepCosts.put(phase, cost);
