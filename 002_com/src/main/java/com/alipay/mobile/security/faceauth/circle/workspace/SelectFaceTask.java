@@ -57,6 +57,9 @@ public class SelectFaceTask extends ActionTask {
     @Override
     public ActionType action(ActionFrame actionFrame) {
         FaceFrame frame = (FaceFrame) actionFrame.getObject();
+        if(frame == null) {
+            return ActionType.RUN;
+        }
         countVideoFrame(frame);
         
         // Runs before the finish check below, which reads qualityFrame.
