@@ -80,6 +80,9 @@ public class YSDetectTask extends ActionTask {
     @Override
     public ActionType action(ActionFrame frame) {
         FaceServiceFrame object = (FaceServiceFrame) frame.getObject();
+        if (null == object) {
+            return ActionType.RUN;
+        }
         // Counting and quality update come before the success check, so the final frame counts in
         // vidcnt and can become the quality frame.
         countVideoFrame(object);
