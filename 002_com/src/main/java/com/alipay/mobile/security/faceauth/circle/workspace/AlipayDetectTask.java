@@ -98,7 +98,9 @@ public class AlipayDetectTask extends ActionTask {
         }
 
         poseUtil = new PoseUtil(this.config, resources);
-        faceCircle.setBottomBrand(this.config.getFaceTips().getBrandTip());
+        if (this.config.getFaceTips() != null) {
+            faceCircle.setBottomBrand(this.config.getFaceTips().getBrandTip());
+        }
     }
 
     /**
