@@ -73,7 +73,7 @@ public abstract class FloatLayerBase implements IEventSubscriber {
 
     private void removeFromHostView(ViewGroup hostView, View contentView) {
         // Removes the content only if it sits in this host, leaving any other parent untouched.
-        if (contentView.getParent() != null && contentView.getParent() == hostView) {
+        if (contentView != null && contentView.getParent() != null && contentView.getParent() == hostView) {
             FeedbackUtil.removeFromParent(contentView);
         }
     }
