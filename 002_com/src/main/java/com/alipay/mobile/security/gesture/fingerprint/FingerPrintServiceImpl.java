@@ -91,9 +91,10 @@ public final class FingerPrintServiceImpl extends FingerPrintService {
     void callBackRegisterResult(boolean result) {
         if (this.registerCallback != null) {
             synchronized (instance) {
-                if (this.registerCallback != null) {
+                BooleanCallback callback = this.registerCallback;
+                if (callback != null) {
                     LoggerFactory.getTraceLogger().info(this.tag, "callBackRegisterResult result=" + result);
-                    this.registerCallback.onResult(result);
+                    callback.onResult(result);
                     this.registerCallback = null;
                 }
             }
