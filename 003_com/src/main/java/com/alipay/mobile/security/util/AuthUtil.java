@@ -185,14 +185,13 @@ public class AuthUtil {
             throw new IllegalArgumentException("v1 or v2 should not be the same length");
         }
 
-        // The loop indexes a2 within a1's bounds, so v1 and v2 are expected to have the same
-        // number of dot-separated parts. compareVersionIgnoreLength pads them to that count before
-        // calling here.
+        // The loop runs over a1's parts, and a part that a shorter v2 lacks counts as 0, as the
+        // padding in compareVersionIgnoreLength does.
         for (int i = 0; i < a1.length; ++i) {
             // A part that is not a plain int, such as "0-beta" or the empty part in "1..2", throws
             // NumberFormatException out of this method.
             int x = Integer.parseInt(a1[i]);
-            int y = Integer.parseInt(a2[i]);
+            int y = i < a2.length ? Integer.parseInt(a2[i]) : 0;
             if (x != y) {
                 // Callers should use only the sign. The value is the gap between the first
                 // differing parts, compared as numbers, so "10.2" against "10.10" gives 2 - 10 =
