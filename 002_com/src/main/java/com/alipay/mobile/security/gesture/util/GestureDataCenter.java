@@ -189,7 +189,7 @@ public class GestureDataCenter {
         }
 
         String gestureMode = getGestureMode(userInfo);
-        if (GestureModeNone.equals(gestureMode)) {
+        if (!GestureModeNone.equals(gestureMode)) {
             LoggerFactory.getTraceLogger().debug(logTag, "手势密码不为空，判断条件函数为验证手势");
             return "V";
         }
