@@ -195,6 +195,8 @@ public class BigImageText extends BaseCardView {
 
             if (StringUtils.isNotEmpty(subTitle)) {
                 if (subTitleFontConfig != null) {
+                    middleSubTitle.setTextColor(getResources().getColor(R.color.notify_info_text_color));
+                    middleSubTitle.setBackgroundColor(Color.TRANSPARENT);
                     try {
                         if (subTitleFontConfig.getFontSize(mContext) > 0) {
                             middleSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, subTitleFontConfig.getFontSize(mContext));
