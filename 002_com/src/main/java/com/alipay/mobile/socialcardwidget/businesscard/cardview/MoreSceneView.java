@@ -208,7 +208,7 @@ public class MoreSceneView extends BaseCardView implements View.OnClickListener 
             if (bgDrawable == null) {
                 midHolder.root.setBackgroundColor(data.picWidth);
             } else {
-                bgDrawable.setColor(data.picWidth);
+                ((GradientDrawable) bgDrawable.mutate()).setColor(data.picWidth);
             }
 
             midHolder.titleView.setText(data.nameText);
