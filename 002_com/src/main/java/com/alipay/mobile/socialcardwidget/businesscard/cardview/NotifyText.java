@@ -173,6 +173,7 @@ public class NotifyText extends BaseCardView {
                     statusText.setVisibility(View.VISIBLE);
                     statusText.setText(weatherTip);
                     statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.biz019_notify_status_text_size));
+                    statusText.setTextColor(statusDefaultColors);
 
                     // Tag values override the default size and color only when they are present; a
                     // font size of 0 or less keeps the dimen size.
