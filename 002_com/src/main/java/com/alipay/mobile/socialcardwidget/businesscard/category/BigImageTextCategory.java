@@ -77,6 +77,7 @@ public class BigImageTextCategory extends BaseCardView {
         }
 
         JSONObject infoObj = data.optJSONObject("infoArea");
+        infoName = null;
         if (infoObj != null) {
             infoName = infoObj.optString("name");
         }
