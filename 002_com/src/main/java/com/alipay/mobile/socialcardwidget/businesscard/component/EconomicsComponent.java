@@ -161,7 +161,9 @@ public class EconomicsComponent extends BaseRelativeComponentView implements OnC
     public void onClick(View v) {
         if (economicsData != null) {
             // spm log
-            mCardData.putProcessedData(102, SocialLogUtil.getComponentSpmString(mCardData, economicsLayoutData.mLayoutIndex));
+            if (economicsLayoutData != null) {
+                mCardData.putProcessedData(102, SocialLogUtil.getComponentSpmString(mCardData, economicsLayoutData.mLayoutIndex));
+            }
             BaseCardRouter.jump(mCardData, economicsData.mEconomicsAction);
         }
 
