@@ -804,16 +804,20 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
                 return null;
             }
         }
+        Cursor rawCursor = null;
         try {
-            Cursor rawCursor = ((AndroidDatabaseResults) accountDao.iterator(prepare).getRawResults()).getRawCursor();
+            rawCursor = ((AndroidDatabaseResults) accountDao.iterator(prepare).getRawResults()).getRawCursor();
             Cursor rawCursor2 = ((AndroidDatabaseResults) accountDao.iterator(prepare2).getRawResults()).getRawCursor();
             SocialLogger.info("cm", "loadFriendCursor:读取好友列表" + rawCursor.getCount() + "星标" + rawCursor2.getCount() + "包括我" + z);
             // The array holds the starred friends first and all friends second. Both are raw
-            // cursors that nothing here closes. Any failure returns null.
+            // cursors that the caller must close. Any failure returns null.
             return new Cursor[]{rawCursor2, rawCursor};
         } catch (Exception e3) {
             e = e3;
             SocialLogger.error("cm", e);
+            if (rawCursor != null) {
+                rawCursor.close();
+            }
             return null;
         }
 
