@@ -447,6 +447,7 @@ public class DiscussionAccountDaoOp implements DaoOpBase{
 	 */
 	public Cursor[] loadDiscussionCursor(String discussionId){
 		Cursor[] result=null;
+		Cursor cursor = null;
 		try {
 			DiscussionInfo group=discussionInfoDaoOp.queryGroupById(discussionId);
 			if(group!=null){
@@ -468,7 +469,7 @@ public class DiscussionAccountDaoOp implements DaoOpBase{
 				where.and(ww1, where.or(ww2, ww3));
 				PreparedQuery<DiscussionAccount> preparedQuery2 = where.prepare();
 				
-				Cursor cursor = ((AndroidDatabaseResults) accountDao.iterator(preparedQuery1).getRawResults()).getRawCursor();
+				cursor = ((AndroidDatabaseResults) accountDao.iterator(preparedQuery1).getRawResults()).getRawCursor();
 				Cursor cursor1 = ((AndroidDatabaseResults) accountDao.iterator(preparedQuery2).getRawResults()).getRawCursor();
 				SocialLogger.info("cm", "loadDiscussionCursor:读取讨论组列表"+cursor.getCount()+"管理员 " + cursor1.getCount() +"discussionId:" +discussionId);
 				result=new Cursor[2];
@@ -480,6 +481,9 @@ public class DiscussionAccountDaoOp implements DaoOpBase{
 			}
 		} catch (Exception e) {
 			SocialLogger.error("cm", e);
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		
 		// This is null when the discussion is not found locally or any query fails, so callers
