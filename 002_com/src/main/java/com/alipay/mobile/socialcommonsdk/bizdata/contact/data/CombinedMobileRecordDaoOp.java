@@ -826,6 +826,7 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
     public Cursor[] loadCombinedCursor(boolean filter, int loadType) {
         SocialLogger.info("cm", "loadCombinedCursor:开始读取混合列表" + filter);
         Cursor[] cursors = null;
+        Cursor phoneCursor = null;
         try {
             List selectColumns = listAccountColumns();
             QueryBuilder qb = this.dao.queryBuilder();
@@ -856,7 +857,7 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
 
             PreparedQuery preparedQuery = where.prepare();
 
-            Cursor phoneCursor = ((AndroidDatabaseResults) this.dao.iterator(preparedQuery).getRawResults()).getRawCursor();
+            phoneCursor = ((AndroidDatabaseResults) this.dao.iterator(preparedQuery).getRawResults()).getRawCursor();
             Cursor friendCursor =
                     ((AndroidDatabaseResults) this.dao.iterator(phonePreparedQuery).getRawResults()).getRawCursor();
 
@@ -867,6 +868,9 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
             cursors[1] = phoneCursor;
         } catch (Exception e) {
             SocialLogger.error("cm", e);
+            if (phoneCursor != null) {
+                phoneCursor.close();
+            }
             cursors = new Cursor[2];
             cursors[0] = new MatrixCursor(new String[]{"_id"});
             cursors[1] = new MatrixCursor(new String[]{"_id"});
