@@ -19,8 +19,8 @@ implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         if (StringUtil.getWordCount(editable.toString()) > 80) {
             StringBuilder stringBuilder;
-            // drop trailing characters until the text fits the word limit
-            for (stringBuilder = new StringBuilder(editable); StringUtil.getWordCount(stringBuilder.toString()) > 80; stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length())) {
+            // drop trailing code points until the text fits the word limit
+            for (stringBuilder = new StringBuilder(editable); StringUtil.getWordCount(stringBuilder.toString()) > 80; stringBuilder.delete(stringBuilder.offsetByCodePoints(stringBuilder.length(), -1), stringBuilder.length())) {
             }
             // setText re-enters afterTextChanged, but the trimmed text is already within 80 words,
             // so that second call changes nothing.
