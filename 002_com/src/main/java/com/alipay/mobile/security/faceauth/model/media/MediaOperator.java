@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 
+import com.alipay.mobile.common.utils.IOUtil;
 import com.alipay.mobile.security.bio.utils.BioLog;
 
 import java.io.IOException;
@@ -60,18 +61,8 @@ public class MediaOperator implements MediaService {
             player.release();
             player = null;
         }
-        closeDescriptor(descriptor);
+        IOUtil.closeStream(descriptor);
         descriptor = null;
-    }
-
-    private void closeDescriptor(AssetFileDescriptor d) {
-        if (d != null) {
-            try {
-                d.close();
-            } catch (IOException e) {
-                BioLog.e(e.toString());
-            }
-        }
     }
 
     @Override
@@ -170,11 +161,11 @@ public class MediaOperator implements MediaService {
             mDuration = player.getDuration();
         } catch (IOException e) {
             BioLog.e(e.toString());
-            closeDescriptor(descriptor);
+            IOUtil.closeStream(descriptor);
             return 0;
         } catch (Exception e) {
             BioLog.e(e.toString());
-            closeDescriptor(descriptor);
+            IOUtil.closeStream(descriptor);
             return 0;
         }
         // On success the descriptor is closed after playback has started. Errors here are logged and do
