@@ -52,10 +52,10 @@ final class HighPriorityLoadCallback implements ModelMoveCallback {
         } else {
             // With no second batch, finish here. Deletions are marked before updateVersion so its
             // md5 snapshot excludes them.
-            if (consultResult != null && consultResult.delPgkList != null && consultResult.delPgkList.size() > 0) {
-                ModelFileManager.getInstance().markDelModels(consultResult.delPgkList, true);
-            }
             if (consultResult != null) {
+                if (consultResult.delPgkList != null && consultResult.delPgkList.size() > 0) {
+                    ModelFileManager.getInstance().markDelModels(consultResult.delPgkList, true);
+                }
                 ModelFileManager.getInstance().updateVersion(consultResult.newVersion);
             }
 
