@@ -127,7 +127,7 @@ public class ShareAssistApp extends ActivityApplication {
                 // The top activity is held by reference and may already be gone; share() runs only
                 // while one is alive. The wrapper makes R.string lookups resolve in the share
                 // bundle.
-                Activity topActivity = (Activity) getMicroApplicationContext().getTopActivity().get();
+                Activity topActivity = getMicroApplicationContext().getTopActivity().get();
                 if(null!=topActivity){
                 	BundleResourceContext context = new BundleResourceContext(topActivity);
                     share(context, type, shareContent,oauthType);
@@ -362,7 +362,7 @@ public class ShareAssistApp extends ActivityApplication {
                                 LoggerFactory.getTraceLogger().debug("share", "share image");
                             }
                             params.putInt("cflag", 0);
-                            Activity topActivity = (Activity) LauncherApplicationAgent.getInstance()
+                            Activity topActivity = LauncherApplicationAgent.getInstance()
                                     .getMicroApplicationContext().getTopActivity().get();
                             if (topActivity == null) {
                                 LoggerFactory.getTraceLogger().debug("share", "topContent == null");
@@ -416,7 +416,7 @@ public class ShareAssistApp extends ActivityApplication {
                             imageUrls.add("https://images.example/i/mobileapp/png/201410/3dIQjERc5F.png");
                             params.putStringArrayList("imageUrl", imageUrls);
                         }
-                        final Activity topActivity = (Activity) LauncherApplicationAgent.getInstance()
+                        final Activity topActivity = LauncherApplicationAgent.getInstance()
                                 .getMicroApplicationContext().getTopActivity().get();
                         if (topActivity != null) {
                             // shareToQzone runs on its own thread. Anything it throws is not

@@ -31,7 +31,7 @@ final class ScanQrRunnable implements Runnable {
         this.adapter.clearItems();
         int i = 0;
         while (i < this.plugin.list.size()) {
-            this.adapter.addItem((String) this.plugin.list.get(i));
+            this.adapter.addItem(this.plugin.list.get(i));
             i++;
         }
         this.adapter.notifyDataSetChanged();

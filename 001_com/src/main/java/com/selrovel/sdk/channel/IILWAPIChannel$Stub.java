@@ -38,7 +38,7 @@ public abstract class IILWAPIChannel$Stub extends Binder implements IILWAPIChann
           data.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
           // Each nullable parcelable is preceded by an int flag: 0 means null, 1 means the object
           // follows.
-          LWAPIAccount account = data.readInt() == 0 ? null : ((LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(data));
+          LWAPIAccount account = data.readInt() == 0 ? null : LWAPIAccount.CREATOR.createFromParcel(data);
           // Reads in the proxy's write order: callback binder, flags, then appId.
           status = this.registerCallback(account, IILWAPICallback$Stub.asInterface(data.readStrongBinder()), data.readInt(), data.readString());
           reply.writeNoException();
@@ -56,8 +56,8 @@ public abstract class IILWAPIChannel$Stub extends Binder implements IILWAPIChann
         }
         case 3: {
           data.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
-          LWAPIAccount href = data.readInt() == 0 ? null : ((LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(data));
-          LWMessage request = data.readInt() == 0 ? null : ((LWMessage)LWMessage.CREATOR.createFromParcel(data));
+          LWAPIAccount href = data.readInt() == 0 ? null : LWAPIAccount.CREATOR.createFromParcel(data);
+          LWMessage request = data.readInt() == 0 ? null : LWMessage.CREATOR.createFromParcel(data);
           status = this.sendMessage(href, request, data.readInt());
           reply.writeNoException();
           reply.writeInt(status);
@@ -76,9 +76,9 @@ public abstract class IILWAPIChannel$Stub extends Binder implements IILWAPIChann
         }
         case 4: {
           data.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
-          LWAPIAccount param1 = data.readInt() == 0 ? null : ((LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(data));
+          LWAPIAccount param1 = data.readInt() == 0 ? null : LWAPIAccount.CREATOR.createFromParcel(data);
           // Only the account is written back; changes to the bundle are not returned.
-          Bundle param2 = data.readInt() == 0 ? null : ((Bundle)Bundle.CREATOR.createFromParcel(data));
+          Bundle param2 = data.readInt() == 0 ? null : Bundle.CREATOR.createFromParcel(data);
           status = this.sendBundle(param1, param2, data.readInt());
           reply.writeNoException();
           reply.writeInt(status);

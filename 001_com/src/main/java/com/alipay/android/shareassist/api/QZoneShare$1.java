@@ -194,7 +194,7 @@ import java.util.ArrayList;
 	          // rechecks the element shifted into the removed slot. If none remain, error -6.
 	          if (imageUrl != null && (imageUrl == null || imageUrl.size() != 0)) {
 	              for (int i = 0; i < imageUrl.size(); i++) {
-	                  String s = (String) imageUrl.get(i);
+	                  String s = imageUrl.get(i);
 	                  if (!Util.g(s) && !Util.h(s)) {
 	                      imageUrl.remove(i);
 	                      i--;

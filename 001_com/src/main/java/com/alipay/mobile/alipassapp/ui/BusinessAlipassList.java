@@ -226,7 +226,7 @@ public class BusinessAlipassList extends O2oBaseActivity implements OnItemClickL
         if (hasData(result))
         {
             adapter.items.clear();
-            for (PassBaseInfo info : (List<PassBaseInfo>) result.passList)
+            for (PassBaseInfo info : result.passList)
             {
                 AlipassInfoItem item;
                 // The adapter was created with this activity, so this reads the same passCategory.

@@ -140,7 +140,7 @@ public class AccountSettingManagerUtil {
             callback.onUserInfoUpdated(null, 1);
             return;
         }
-        final AccountSettingManagerFacade proxy = (AccountSettingManagerFacade) rpcService.getRpcProxy(AccountSettingManagerFacade.class);
+        final AccountSettingManagerFacade proxy = rpcService.getRpcProxy(AccountSettingManagerFacade.class);
         if (proxy == null) {
             callback.onUserInfoUpdated(null, 1);
             return;

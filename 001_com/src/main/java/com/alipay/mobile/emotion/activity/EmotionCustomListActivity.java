@@ -673,7 +673,7 @@ public class EmotionCustomListActivity extends BaseActivity implements AdapterVi
             @Override
             public CommonResult excute(Object... params) {
                 RpcService rpcService = (RpcService)mApp.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-                CustomEmotionRpcService customEmotionRpcService = (CustomEmotionRpcService)rpcService.getRpcProxy(CustomEmotionRpcService.class);
+                CustomEmotionRpcService customEmotionRpcService = rpcService.getRpcProxy(CustomEmotionRpcService.class);
                 CommonResult commonResult = customEmotionRpcService.deleteFavoriteEmotions(ids);
                 return commonResult;
             }
@@ -699,7 +699,7 @@ public class EmotionCustomListActivity extends BaseActivity implements AdapterVi
             @Override
             public CommonResult excute(Object... params) {
                 RpcService rpcService = (RpcService)mApp.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-                CustomEmotionRpcService customEmotionRpcService = (CustomEmotionRpcService)rpcService.getRpcProxy(CustomEmotionRpcService.class);
+                CustomEmotionRpcService customEmotionRpcService = rpcService.getRpcProxy(CustomEmotionRpcService.class);
                 CommonResult commonResult = customEmotionRpcService.addCustomEmotion(vo);
                 return commonResult;
             }

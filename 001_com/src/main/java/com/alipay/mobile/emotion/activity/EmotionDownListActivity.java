@@ -205,7 +205,7 @@ public class EmotionDownListActivity extends BaseActivity
                                 
                                 // Every package returned by the server is marked as exchanged if
                                 // it is not already.
-                                for(EmotionPackageBriefVO vo:(List<EmotionPackageBriefVO>) resp.emotionPackageBriefVOs){
+                                for(EmotionPackageBriefVO vo:resp.emotionPackageBriefVOs){
                                     //更新已兑换使用的表情数据
                                     if (!ExchangeHelper.getInstence().
                                             isExchanged(vo.packageId)) {

@@ -430,7 +430,7 @@ public class CustomEmotionDataManager
       return;
     }
     if (getInstence().isAddDelModel(paramEmotionModelVO)) {
-      CustomEmotionRpcService localCustomEmotionRpcService = (CustomEmotionRpcService)((RpcService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CustomEmotionRpcService.class);
+      CustomEmotionRpcService localCustomEmotionRpcService = ((RpcService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CustomEmotionRpcService.class);
       CommonResult localCommonResult = localCustomEmotionRpcService.addCustomEmotion(paramEmotionModelVO);
       if ((localCommonResult != null) && (localCommonResult.success)) {
         getInstence().moveAddToBuild(paramEmotionModelVO);
@@ -644,7 +644,7 @@ public class CustomEmotionDataManager
     {
       public CommonResult excute(Object[] paramAnonymousArrayOfObject)
       {
-        CustomEmotionRpcService localCustomEmotionRpcService = (CustomEmotionRpcService)((RpcService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CustomEmotionRpcService.class);
+        CustomEmotionRpcService localCustomEmotionRpcService = ((RpcService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CustomEmotionRpcService.class);
         return localCustomEmotionRpcService.addCustomEmotion(paramEmotionModelVO);
       }
 
@@ -828,7 +828,7 @@ public class CustomEmotionDataManager
           sendProgressMsg();
         }
         APFileReq localAPFileReq = new APFileReq();
-        final EmotionModelVO localEmotionModelVO = (EmotionModelVO)this.syncList.get(paramInt);
+        final EmotionModelVO localEmotionModelVO = this.syncList.get(paramInt);
         localAPFileReq.setCloudId(localEmotionModelVO.emotionFid);
         final String str = EmotionFileStruct.getEmotionFilePath(MagicZipFileReader.getEmoiCacheFullPath(), "custom_" + CacheHelper.getUserIdForCache(), localEmotionModelVO.emotionId, EmotionFileStruct.EmotionSuffix.img);
         if (StringUtils.isEmpty(str)) {
@@ -937,7 +937,7 @@ public class CustomEmotionDataManager
         LoggerFactory.getTraceLogger().info("EMOTION_LOG", "CustomEmotionSyncTask start");
         CustomEmotionResp localObject = null;
         try {
-          localObject = ((CustomEmotionRpcService)((RpcService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CustomEmotionRpcService.class)).queryCustomEmotionByUser();
+          localObject = ((RpcService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CustomEmotionRpcService.class).queryCustomEmotionByUser();
         } catch (Throwable localException) {
           LogCatLog.e(CustomEmotionDataManager.TAG, localException.getMessage());
         }

@@ -595,7 +595,7 @@ public class EmotionParser {
             if (lastCut < src.length()) {
                 // Concatenating with "..." yields a String, so any spans already on src are
                 // dropped before parsing again.
-                src = (CharSequence) src.subSequence(0, lastCut) + "...";
+                src = src.subSequence(0, lastCut) + "...";
             }
         }
         // px of 0 keeps the 62-pixel default size. Any other value sets a px by px square.

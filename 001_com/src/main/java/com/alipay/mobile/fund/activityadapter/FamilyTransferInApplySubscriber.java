@@ -25,19 +25,19 @@ final class FamilyTransferInApplySubscriber extends RpcSubscriber<FamilyYebApply
     @Override
     protected final void onSuccess(FamilyYebApplyTransferInResult result) {
         // The trade number from the apply result is handed on to create the trade.
-        this.activity.createTrade(((FamilyYebApplyTransferInResult) result).tradeNo);
+        this.activity.createTrade(result.tradeNo);
     }
 
     @Override
     protected final void onFail(FamilyYebApplyTransferInResult result) {
-        this.activity.onTransferResult((FamilyYebApplyTransferInResult) result);
+        this.activity.onTransferResult(result);
     }
 
     @Override
     protected final void onFinishEnd() {
         // Confirm is re-enabled only when getRpcResult() is null. When there is a result,
         // onSuccess or onFail decides the next step.
-        FamilyYebApplyTransferInResult result = (FamilyYebApplyTransferInResult) getRpcResult();
+        FamilyYebApplyTransferInResult result = getRpcResult();
         if (result == null) {
             this.activity.enableConfirm();
         }

@@ -23,7 +23,7 @@ final class FamilyTransferInSuccessSubscriber extends RpcSubscriber<FamilyYebTra
 
     @Override
     protected final void onSuccess(FamilyYebTransferInSucResult result) {
-        FamilyYebTransferInSucResult resultPB = (FamilyYebTransferInSucResult) result;
+        FamilyYebTransferInSucResult resultPB = result;
         LoggerFactory.getTraceLogger().debug("fund_transfer_in_and_profit_rpc", "rpc.onSuccess");
         // Only the state map is shown. The other three arguments are always null here, unlike in
         // the normal-flow subscriber.

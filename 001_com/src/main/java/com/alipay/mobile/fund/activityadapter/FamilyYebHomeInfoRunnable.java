@@ -32,7 +32,7 @@ final class FamilyYebHomeInfoRunnable implements RpcRunnable<FamilyYebHomeInfoRe
         }
         // Retry is allowed on this manager's invoke context before queryYebHomeInfo is called.
         FamilyYebHomeManager manager = FundRpcFactory.getFamilyYebHomeManager();
-        ((RpcService) MicroServiceUtil.getMicroService(RpcService.class)).getRpcInvokeContext(manager).setAllowRetry(true);
+        MicroServiceUtil.getMicroService(RpcService.class).getRpcInvokeContext(manager).setAllowRetry(true);
         FamilyYebHomeInfoReq req = new FamilyYebHomeInfoReq();
         req.relatedUserId = (String) params[0];
         return manager.queryYebHomeInfo(req);

@@ -25,7 +25,7 @@ final class FamilyYebHomeInfoSubscriber extends RpcSubscriber<FamilyYebHomeInfoR
 
     @Override
     protected final void onSuccess(FamilyYebHomeInfoResult result) {
-        FamilyYebHomeInfoResult homeInfo = (FamilyYebHomeInfoResult) result;
+        FamilyYebHomeInfoResult homeInfo = result;
         LoggerFactory.getTraceLogger().debug("fund-main-normal-rpc", "rpc.onSuccess[result=" + homeInfo + "]");
         // The adapter keeps the latest result and its relatedUserId. The result is cached under
         // getCacheKey() before any reload is triggered.
@@ -52,7 +52,7 @@ final class FamilyYebHomeInfoSubscriber extends RpcSubscriber<FamilyYebHomeInfoR
     protected final void onFail(FamilyYebHomeInfoResult result) {
         // A failed result is rendered through the same showHomeInfo call, with the refresh flag
         // given at construction.
-        this.adapter.showHomeInfo(this.activity, (FamilyYebHomeInfoResult) result, false, this.refresh);
+        this.adapter.showHomeInfo(this.activity, result, false, this.refresh);
     }
 
     @Override

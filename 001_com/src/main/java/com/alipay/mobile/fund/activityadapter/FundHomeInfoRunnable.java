@@ -31,6 +31,6 @@ final class FundHomeInfoRunnable implements RpcRunnable<FundHomeInfoV99ResultPB>
         }
         FundHomeInfoReqPB req = new FundHomeInfoReqPB();
         req.oprType = "ALL";
-        return ((FundHomeManagerPB) ((RpcService) MicroServiceUtil.getMicroService(RpcService.class)).getPBRpcProxy(FundHomeManagerPB.class)).queryFundHomeInfoV99(req);
+        return (MicroServiceUtil.getMicroService(RpcService.class)).getPBRpcProxy(FundHomeManagerPB.class).queryFundHomeInfoV99(req);
     }
 }

@@ -31,20 +31,20 @@ final class FundHomeInfoSubscriber extends RpcSubscriber<FundHomeInfoV99ResultPB
     @Override
     protected final void onCacheSuccess(FundHomeInfoV99ResultPB result) {
         // Cached data is shown with the third argument true; the network path passes false.
-        this.adapter.activity.renderHomeInfo((FundHomeInfoV99ResultPB) result, true, ((Boolean) getRpcTask().getParams()[0]).booleanValue());
+        this.adapter.activity.renderHomeInfo(result, true, ((Boolean) getRpcTask().getParams()[0]).booleanValue());
     }
 
     @Override
     protected final void onSuccess(FundHomeInfoV99ResultPB result) {
-        super.onSuccess((FundHomeInfoV99ResultPB) result);
-        LoggerFactory.getTraceLogger().debug("fund-main-normal-rpc", "rpc.onSuccess[result=" + ((FundHomeInfoV99ResultPB) result) + "]");
+        super.onSuccess(result);
+        LoggerFactory.getTraceLogger().debug("fund-main-normal-rpc", "rpc.onSuccess[result=" + result + "]");
         boolean refresh = ((Boolean) getRpcTask().getParams()[0]).booleanValue();
         // A result is stored, marks the open-cache key and re-renders only when it differs by
         // equals() from the previous one.
         if (this.lastResult == null || !this.lastResult.equals(result)) {
-            this.lastResult = (FundHomeInfoV99ResultPB) result;
+            this.lastResult = result;
             UserCacheUtil.putSharedPrefString("ALIPAY_FUND_OPEN_CACHE_KEY", "fund");
-            this.adapter.activity.renderHomeInfo((FundHomeInfoV99ResultPB) result, false, refresh);
+            this.adapter.activity.renderHomeInfo(result, false, refresh);
             return;
         }
         LoggerFactory.getTraceLogger().debug("fund-main-normal-rpc", "和上次请求数据结果相同");

@@ -26,12 +26,12 @@ final class FundTransferInApplySubscriber extends RpcSubscriber<FundApplyTransfe
     @Override
     protected final void onSuccess(FundApplyTransferInResult result) {
         // The trade number from the apply result is handed on to create the trade.
-        this.activity.createTrade(((FundApplyTransferInResult) result).tradeNo);
+        this.activity.createTrade(result.tradeNo);
     }
 
     @Override
     protected final void onFail(FundApplyTransferInResult result) {
-        this.activity.onTransferResult((FundApplyTransferInResult) result);
+        this.activity.onTransferResult(result);
     }
 
     @Override

@@ -32,7 +32,7 @@ final class FundTransferInSuccessSubscriber extends RpcSubscriber<FundTransferIn
 
     @Override
     protected final void onFinishEnd() {
-        FundTransferInSuccessResult resultPB = (FundTransferInSuccessResult) getRpcResult();
+        FundTransferInSuccessResult resultPB = getRpcResult();
         // A null result or success == false shows the plain success state. Otherwise all four
         // result fields drive the state display.
         if (resultPB == null || !resultPB.success) {

@@ -399,10 +399,10 @@ public class DrawableTimeLineChart extends TimeChart {
                     refY = (float)baseY;
                     break;
                 case BOUNDS_BELOW:
-                    refY = (float)yAxisValue;
+                    refY = yAxisValue;
                     break;
                 case BOUNDS_ABOVE:
-                    refY = (float)yAxisValue;
+                    refY = yAxisValue;
                     break;
                 case BELOW:
                     refY = (float) canvas.getHeight();
@@ -436,7 +436,7 @@ public class DrawableTimeLineChart extends TimeChart {
                         if ((yOne < refY && yTwo > refY) || (yOne > refY && yTwo < refY)) {
                             // Linear interpolation of the crossing. For example, (0,20)→(10,40)
                             // with refY 30 gives x = 0 + 10·(30−20)/(40−20) = 5.
-                            cache.add((float) (xOne + (xTwo - xOne) * (refY - yOne) / (yTwo - yOne)));
+                            cache.add((xOne + (xTwo - xOne) * (refY - yOne) / (yTwo - yOne)));
                             cache.add(refY);
                             if ((fillOutsideLine.getType() == FillOutsideLine.Type.BOUNDS_ABOVE && yTwo > refY) ||
                                     (fillOutsideLine.getType() == FillOutsideLine.Type.BOUNDS_BELOW && yTwo < refY)) {

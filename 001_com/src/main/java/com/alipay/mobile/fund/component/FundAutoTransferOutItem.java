@@ -201,7 +201,7 @@ public class FundAutoTransferOutItem extends APFrameLayout
       }
       for (int i = 0; i < count; i++)
       {
-        BizItem bizItem = (BizItem)items.get(i);
+        BizItem bizItem = items.get(i);
         ((FundAutoTransferKvItem)this.bizItemList.getChildAt(i)).setTitleAndValue(bizItem.bizItemName, bizItem.bizItemValue);
       }
     }

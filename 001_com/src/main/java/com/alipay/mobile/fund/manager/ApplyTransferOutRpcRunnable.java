@@ -29,6 +29,6 @@ final class ApplyTransferOutRpcRunnable
    */
   public final FundApplyTransferOutV993ResultPB execute(Object[] params)
   {
-    return ((FundTransferOutV993ManagerPB)((RpcService)MicroServiceUtil.getMicroService(RpcService.class)).getPBRpcProxy(FundTransferOutV993ManagerPB.class)).fundApplyTransferOutV993(new FundApplyTransferOutReqPB());
+    return (MicroServiceUtil.getMicroService(RpcService.class)).getPBRpcProxy(FundTransferOutV993ManagerPB.class).fundApplyTransferOutV993(new FundApplyTransferOutReqPB());
   }
 }

@@ -27,7 +27,7 @@ final class AutoTransferOperateSubscriber extends CommonRpcSubscriber<CommonResu
   public final void onFinishEnd()
   {
     super.onFinishEnd();
-    CommonResult result = (CommonResult)getRpcResult();
+    CommonResult result = getRpcResult();
     // A null result ends quietly: no message is shown and no listener is called.
     if (result != null)
     {

@@ -27,7 +27,7 @@ final class SmsSendSubscriber extends CommonRpcSubscriber<FundSendSMSResult>
   public final void onFinishEnd()
   {
     super.onFinishEnd();
-    FundSendSMSResult result = (FundSendSMSResult)getRpcResult();
+    FundSendSMSResult result = getRpcResult();
     // Only a non-null result with success false counts as failure. A null result still runs the
     // success action.
     if ((result != null) && (!result.success))

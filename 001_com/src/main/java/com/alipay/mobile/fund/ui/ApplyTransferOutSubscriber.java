@@ -24,11 +24,11 @@ final class ApplyTransferOutSubscriber extends RpcSubscriber<FamilyYebApplyTrans
 
     @Override
     protected final void onFail(FamilyYebApplyTransferOutResult obj) {
-        CommonResultUtil.showErrorResult((FamilyYebApplyTransferOutResult) obj, this.activity.mApp);
+        CommonResultUtil.showErrorResult(obj, this.activity.mApp);
     }
 
     @Override
     protected final void onSuccess(FamilyYebApplyTransferOutResult obj) {
-        this.activity.onApplyResult((FamilyYebApplyTransferOutResult) obj);
+        this.activity.onApplyResult(obj);
     }
 }

@@ -70,7 +70,7 @@ final class AutoTransferInRuleAdapter extends BaseAdapter implements OnItemClick
       } else {
          item = (FundAutoTransferOutItem)convertView;
       }
-      rule = (TransferSetRule)rules.get(position);
+      rule = rules.get(position);
       List bizItems = rule.bizItems;
       // bizId is set to the position, and row callbacks pass it back as the index into rules.
       // fundAutoTransferMemoInfo must not be null here.
@@ -93,7 +93,7 @@ final class AutoTransferInRuleAdapter extends BaseAdapter implements OnItemClick
    @Override
    public final void onItemClick(AdapterView<?> adapterView, View convertView, int position, long id) {
       // Ids outside 0..size-1 and null entries are ignored rather than opened.
-      if (id >= 0L && id < (long)rules.size() && ((TransferSetRule)rules.get((int)id)) != null) {
+      if (id >= 0L && id < (long)rules.size() && rules.get((int)id) != null) {
          onEditClick((int)id);
       }
    }
@@ -101,7 +101,7 @@ final class AutoTransferInRuleAdapter extends BaseAdapter implements OnItemClick
    @Override
    public final void onTitleClick(int bizId) {
       // rules.get still throws for an out-of-range bizId. The null check only covers null entries.
-      TransferSetRule r = (TransferSetRule)rules.get(bizId);
+      TransferSetRule r = rules.get(bizId);
       if (r != null) {
          FundLogAgent.clickBuyListDetail();
          String ruleId = r.ruleId;
@@ -115,7 +115,7 @@ final class AutoTransferInRuleAdapter extends BaseAdapter implements OnItemClick
    @Override
    public final void onEditClick(int bizId) {
       FundLogAgent.clickBuySetEdit();
-      TransferSetRule r = (TransferSetRule)rules.get(bizId);
+      TransferSetRule r = rules.get(bizId);
       Intent intent = new Intent(AlipayApplication.getInstance().getApplicationContext(), FundAutoTransferInSettingActivity_.class);
       intent.putExtra("ruleId", r.ruleId);
       // Request code 1 tags the result returned by the setting screen.
@@ -125,7 +125,7 @@ final class AutoTransferInRuleAdapter extends BaseAdapter implements OnItemClick
    @Override
    public final void onDeleteClick(int bizId) {
       FundLogAgent.clickBuySetDelete();
-      final TransferSetRule r = (TransferSetRule)rules.get(bizId);
+      final TransferSetRule r = rules.get(bizId);
       if (r != null) {
          String ruleId = r.ruleId;
          FundAutoTransferInClientManager manager = FundAutoTransferInClientManager.getInstance();

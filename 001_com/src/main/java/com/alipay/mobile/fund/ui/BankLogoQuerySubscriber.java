@@ -27,7 +27,7 @@ final class BankLogoQuerySubscriber extends RpcSubscriber<BankLogoUrlQueryResult
     @Override
     protected final void onSuccess( final BankLogoUrlQueryResult rpcResult )
     {
-        final BankLogoUrlQueryResult result = ( BankLogoUrlQueryResult ) rpcResult;
+        final BankLogoUrlQueryResult result = rpcResult;
         activity.showBankLogo( result );
     }
 }

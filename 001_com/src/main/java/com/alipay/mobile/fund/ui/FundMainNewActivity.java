@@ -594,7 +594,7 @@ public class FundMainNewActivity extends BaseActivity {
             adContainer.setVisibility(View.VISIBLE);
             // Only the first space object is read. The container stays visible even when it has no
             // bizExtInfo.
-            Map bizExtInfo = ((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo;
+            Map bizExtInfo = spaceInfo.spaceObjectList.get(0).bizExtInfo;
             if(bizExtInfo != null) {
                 String title = (String) bizExtInfo.get("title");
                 adTitleView.setText(title);

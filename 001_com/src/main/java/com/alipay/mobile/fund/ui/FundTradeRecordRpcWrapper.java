@@ -24,7 +24,7 @@ final class FundTradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.R
      * as business success.
      */
     public final boolean isBizSuccess() {
-        return this.rpcResult != null && (((FundBillQueryResult) this.rpcResult).success || StringUtils.equals("1601", ((FundBillQueryResult) this.rpcResult).resultCode) || StringUtils.equals("1693", ((FundBillQueryResult) this.rpcResult).resultCode));
+        return this.rpcResult != null && (this.rpcResult.success || StringUtils.equals("1601", this.rpcResult.resultCode) || StringUtils.equals("1693", this.rpcResult.resultCode));
     }
 
     /**
@@ -38,7 +38,7 @@ final class FundTradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.R
 
     public final void onFinishInUi(FundBillQueryResult data, int actionType, Object... paramsObjs) {
         boolean hasResultView = false;
-        FundBillQueryResult result = (FundBillQueryResult) data;
+        FundBillQueryResult result = data;
         this.activity.loadingLayout.setVisibility(8);
         RecordTypeEnum type = (RecordTypeEnum) paramsObjs[0];
         FundTradeRecordActivity fundTradeRecordActivity = this.activity;
@@ -49,29 +49,29 @@ final class FundTradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.R
             String resultView = null;
             // Code 1601 shows the server's result view for any type; 1693 shows it only for
             // FREEZE, otherwise null is passed.
-            if (StringUtils.equals("1601", ((FundBillQueryResult) this.rpcResult).resultCode) || (StringUtils.equals("1693", ((FundBillQueryResult) this.rpcResult).resultCode) && this.activity.recordType == RecordTypeEnum.FREEZE)) {
+            if (StringUtils.equals("1601", this.rpcResult.resultCode) || (StringUtils.equals("1693", this.rpcResult.resultCode) && this.activity.recordType == RecordTypeEnum.FREEZE)) {
                 hasResultView = true;
             }
             if (hasResultView) {
-                resultView = ((FundBillQueryResult) this.rpcResult).resultView;
+                resultView = this.rpcResult.resultView;
             }
             fundTradeRecordActivity.showEmptyTip(resultView);
         }
     }
 
     protected final String getResultView() {
-        return ((FundBillQueryResult) this.rpcResult).resultView;
+        return this.rpcResult.resultView;
     }
 
     protected final List<?> getListData() {
-        return ((FundBillQueryResult) this.rpcResult).fundTradeRecordList;
+        return this.rpcResult.fundTradeRecordList;
     }
 
     protected final int getCurrentPage() {
-        return ((FundBillQueryResult) this.rpcResult).currentPage;
+        return this.rpcResult.currentPage;
     }
 
     protected final int getTotalPage() {
-        return ((FundBillQueryResult) this.rpcResult).totalPage;
+        return this.rpcResult.totalPage;
     }
 }

@@ -89,11 +89,11 @@ public final class FundTransferInResultActivity_ extends FundTransferInResultAct
         amountTipText = (APTextView) hasViews.internalFindViewById(R.id.amount_tip_text);
         profitStartTipText = (APTextView) hasViews.internalFindViewById(R.id.profit_start_tip_text);
         amountTipImage = (ImageView) hasViews.internalFindViewById(R.id.amount_tip_img);
-        successBox = (View) hasViews.internalFindViewById(R.id.success_box);
+        successBox = hasViews.internalFindViewById(R.id.success_box);
         adView = (APAdvertisementView) hasViews.internalFindViewById(R.id.adbannerview);
         amountTipTimeText = (APTextView) hasViews.internalFindViewById(R.id.amount_tip_time_text);
-        scrollBox = (View) hasViews.internalFindViewById(R.id.scroll_box);
-        flowBox = (View) hasViews.internalFindViewById(R.id.flow_box);
+        scrollBox = hasViews.internalFindViewById(R.id.scroll_box);
+        flowBox = hasViews.internalFindViewById(R.id.flow_box);
         titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.action_bar);
         profitStartTipTimeText = (APTextView) hasViews.internalFindViewById(R.id.profit_start_tip_time_text);
         profitArriveTipText = (APTextView) hasViews.internalFindViewById(R.id.profit_arrive_tip_text);

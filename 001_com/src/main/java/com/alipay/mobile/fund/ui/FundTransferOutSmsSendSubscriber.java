@@ -21,6 +21,6 @@ final class FundTransferOutSmsSendSubscriber extends RpcSubscriber<FundSendSMSRe
   
   @Override
   protected void onSuccess(FundSendSMSResult result) {
-    fragment.onSendSmsResult((FundSendSMSResult) result);
+    fragment.onSendSmsResult(result);
   }
 }

@@ -14,11 +14,11 @@ final class FundTransferOutSmsValidateSubscriber extends RpcSubscriber<FundTrans
   
   @Override
   protected void onFail(FundTransferOutResult result) {
-    fragment.onSmsCheckTransferOutResult((FundTransferOutResult) result);
+    fragment.onSmsCheckTransferOutResult(result);
   }
   
   @Override
   protected void onSuccess(FundTransferOutResult result) {
-    fragment.onSmsCheckTransferOutResult((FundTransferOutResult) result);
+    fragment.onSmsCheckTransferOutResult(result);
   }
 }

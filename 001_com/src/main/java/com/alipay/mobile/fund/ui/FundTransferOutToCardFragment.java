@@ -230,7 +230,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
     final FundTransferOutToBankCardReq buildTransferOutReq(String securityId) {
         FundTransferOutToBankCardReq req = new FundTransferOutToBankCardReq();
         String data0 = JSONObject.toJSONString(this.selectedBankCard);
-        req.bankCardForTransferOut = (BankCardForTransferOut) JSONObject.parseObject(data0, new BankCardTypeReference2(this), new Feature[0]);
+        req.bankCardForTransferOut = JSONObject.parseObject(data0, new BankCardTypeReference2(this), new Feature[0]);
         req.bankCardForTransferOut.applyTime = null;
         req.bankCardForTransferOut.instLogUrl = null;
         req.bankCardForTransferOut.quotaAmount = null;
@@ -283,7 +283,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
         ArrivingTypeInfoV993PB currentArrivingInfo = this.selectedArrivingType;
         FundTransferOutToBankCardReq req = new FundTransferOutToBankCardReq();
         String data0 = JSONObject.toJSONString(this.selectedBankCard);
-        req.bankCardForTransferOut = (BankCardForTransferOut) JSONObject.parseObject(data0, new BankCardTypeReference(this), new Feature[0]);
+        req.bankCardForTransferOut = JSONObject.parseObject(data0, new BankCardTypeReference(this), new Feature[0]);
         req.bankCardForTransferOut.applyTime = null;
         req.bankCardForTransferOut.instLogUrl = null;
         req.bankCardForTransferOut.quotaAmount = null;
@@ -328,7 +328,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
         request.bizData = mapStringString;
         String dataStr = JSONObject.toJSONString(this.selectedBankCard);
         try {
-            request.bankCardForTransferOut = (BankCardForTransferOutPB) JSONObject.parseObject(dataStr, new BankCardPbTypeReference(this), new Feature[0]);
+            request.bankCardForTransferOut = JSONObject.parseObject(dataStr, new BankCardPbTypeReference(this), new Feature[0]);
         } catch (Exception e) {
             // A failed conversion is only logged, not rethrown.
             LoggerFactory.getTraceLogger().info(TAG, e.getMessage());

@@ -26,7 +26,7 @@ final class FundTransferOutVerifyListener implements VIListenerByVerifyId {
         // Malformed business data is logged as a warning and leaves the result null instead of
         // aborting the callback.
         try {
-          transOutResult = (FundTransferOutResult) JSON.parseObject(result.getBizResponseData(), FundTransferOutResult.class);
+          transOutResult = JSON.parseObject(result.getBizResponseData(), FundTransferOutResult.class);
         } catch (Exception e) {
           LoggerFactory.getTraceLogger().warn(FundTransferOutBaseFragment.logTag, "parse bizResult error, bizResult:" + result.getBizResponseData());
         }

@@ -42,7 +42,7 @@ final class OpenTradeAccountRpc extends RpcExcutor<CommonResult>
     public final void onRpcFinish( final CommonResult resultObject,
         final Object... args )
     {
-        final CommonResult commonResult = ( CommonResult ) resultObject;
+        final CommonResult commonResult = resultObject;
         // A null result posts nothing, so the user gets no feedback.
         if  (commonResult != null ) {
 

@@ -45,11 +45,11 @@ final class PrepareSignLargeAmountRpc extends RpcExcutor<PrepareSignLargeAmountR
         // bizTypeCode is fixed to "yeb" for every request sent from here.
         request.bizTypeCode = "yeb";
         // The RPC proxy is looked up through the activity's RpcService on each call.
-        return ((FundTradeManager) ((RpcService) this.activity.findServiceByInterface(RpcService.class.getName())).getRpcProxy(FundTradeManager.class)).prepareSignLargeAmount(request);
+        return ((RpcService) this.activity.findServiceByInterface(RpcService.class.getName())).getRpcProxy(FundTradeManager.class).prepareSignLargeAmount(request);
     }
 
     public final void onRpcFinish(PrepareSignLargeAmountResult result, Object... params) {
-        PrepareSignLargeAmountResult signResult = (PrepareSignLargeAmountResult) result;
+        PrepareSignLargeAmountResult signResult = result;
         // A null result posts neither task, so the user sees nothing from this call.
         if (signResult != null) {
             if (signResult.success) {

@@ -23,6 +23,6 @@ final class QueryAutoTransferSetSubscriber extends RpcSubscriber<FundAutoTransfe
 
     @Override
     protected final void onSuccess(FundAutoTransferInSetQueryResultPB obj) {
-        this.activity.showQueryResult((FundAutoTransferInSetQueryResultPB) obj);
+        this.activity.showQueryResult(obj);
     }
 }

@@ -33,11 +33,11 @@ final class QueryChannelInfoRpc extends RpcExcutor<QueryChannelInfoResult> {
     public final QueryChannelInfoResult excute(Object... params) {
         QueryChannelInfoReq request = new QueryChannelInfoReq();
         request.signId = this.signId;
-        return ((MobileChannelManager) ((RpcService) this.activity.findServiceByInterface(RpcService.class.getName())).getRpcProxy(MobileChannelManager.class)).queryChannelInfo(request);
+        return ((RpcService) this.activity.findServiceByInterface(RpcService.class.getName())).getRpcProxy(MobileChannelManager.class).queryChannelInfo(request);
     }
 
     public final void onRpcFinish(QueryChannelInfoResult result, Object... params) {
-        QueryChannelInfoResult channelResult = (QueryChannelInfoResult) result;
+        QueryChannelInfoResult channelResult = result;
         // A null result is dropped. Success applies the channel info, and failure goes to
         // UpdateButtonTextTask, which toggles the increase-credit label.
         if (channelResult != null) {

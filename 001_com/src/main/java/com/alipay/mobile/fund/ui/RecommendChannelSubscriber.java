@@ -23,7 +23,7 @@ final class RecommendChannelSubscriber extends RpcSubscriber<QueryRecommendChann
     @Override
     protected final void onFail( final QueryRecommendChannelInfoResult acceptResult )
     {
-        QueryRecommendChannelInfoResult result = ( QueryRecommendChannelInfoResult ) acceptResult;
+        QueryRecommendChannelInfoResult result = acceptResult;
 
         // The base failure handling runs first, then the activity gets the failed result through
         // onQueryLimitResult, not onChannelInfoResult as on success.
@@ -35,7 +35,7 @@ final class RecommendChannelSubscriber extends RpcSubscriber<QueryRecommendChann
     @Override
     protected final void onSuccess( final QueryRecommendChannelInfoResult rpcResult )
     {
-        final QueryRecommendChannelInfoResult result = ( QueryRecommendChannelInfoResult ) rpcResult;
+        final QueryRecommendChannelInfoResult result = rpcResult;
 
         /* 处理查询推荐渠道结果 */
         activity.onChannelInfoResult( result );

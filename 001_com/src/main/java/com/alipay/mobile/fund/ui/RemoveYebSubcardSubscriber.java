@@ -24,11 +24,11 @@ final class RemoveYebSubcardSubscriber extends RpcSubscriber<RemoveYebSubcardAgr
     @Override
     protected final void onFail(RemoveYebSubcardAgreementResult obj) {
         // Failure is not reported here separately; any error display is left to showResult.
-        this.activity.showResult((RemoveYebSubcardAgreementResult) obj);
+        this.activity.showResult(obj);
     }
 
     @Override
     protected final void onSuccess(RemoveYebSubcardAgreementResult obj) {
-        this.activity.showResult((RemoveYebSubcardAgreementResult) obj);
+        this.activity.showResult(obj);
     }
 }

@@ -24,7 +24,7 @@ final class SecurityVerifyRpcRunnable implements RpcRunnable<FundSecurityVerifyR
     @Override
     public FundSecurityVerifyResultPB execute(Object... params) {
         // The proxy is looked up on every execute call instead of being cached in a field.
-        FundSecurityManager securityManager = (FundSecurityManager) ((RpcService) MicroServiceUtil.getMicroService(RpcService.class)).getPBRpcProxy(FundSecurityManager.class);
+        FundSecurityManager securityManager = (MicroServiceUtil.getMicroService(RpcService.class)).getPBRpcProxy(FundSecurityManager.class);
         // The request is built from the fragment's state when this executes, not when the runnable
         // was created.
         return securityManager.startSecurityVerify(FundTransferOutToAlipayFragment.buildSecurityVerifyReq(fragment));

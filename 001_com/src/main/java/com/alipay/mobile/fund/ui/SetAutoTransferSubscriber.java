@@ -20,7 +20,7 @@ final class SetAutoTransferSubscriber extends RpcSubscriber<CommonResult> {
 
     @Override
     protected final void onSuccess(CommonResult obj) {
-        CommonResult commonResult = (CommonResult) obj;
+        CommonResult commonResult = obj;
         // Listeners for fundMainDataChanged are told before the toast and onSettingSaved. This
         // runs only on success, so a failed save posts nothing.
         EventBusManager.getInstance().postByName("fundMainDataChanged");

@@ -24,11 +24,11 @@ final class TransferOutSubscriber extends RpcSubscriber<FamilyYebTransferOutResu
 
     @Override
     protected final void onFail(FamilyYebTransferOutResult obj) {
-        CommonResultUtil.showErrorResult((FamilyYebTransferOutResult) obj, this.callback.activity.mApp);
+        CommonResultUtil.showErrorResult(obj, this.callback.activity.mApp);
     }
 
     @Override
     protected final void onSuccess(FamilyYebTransferOutResult obj) {
-        this.callback.activity.onTransferOutResult((FamilyYebTransferOutResult) obj);
+        this.callback.activity.onTransferOutResult(obj);
     }
 }

@@ -66,12 +66,12 @@ public class MobApplication extends ActivityApplication{
             }
             
             if(bizType != null){
-            	Class clazz = (Class)bizClasses.get(bizType.toLowerCase(Locale.getDefault()));
+            	Class clazz = bizClasses.get(bizType.toLowerCase(Locale.getDefault()));
             	
             	if(clazz != null){
             		// With no top activity, nothing is started. Its package name addresses the
             		// target class.
-            		Activity activity = (Activity) appContext.getTopActivity().get();
+            		Activity activity = appContext.getTopActivity().get();
             		
             		if(activity != null){
             			Intent intent = new Intent();

@@ -101,10 +101,10 @@ final class CashierPayCallback implements PhoneCashierCallback {
                     b.putString(PaySuccessInfo.KEY_BIZ_TYPE, this.parent.payType);
                     b.putString("sourceAppId", this.parent.sourceAppId);
                     b.putString(PaySuccessInfo.KEY_SOURCE, PaySuccessInfo.SOURCE_CASHIER);
-                    b.putString(PaySuccessInfo.KEY_RETURN_CALLER_RESULT, (String) resultMap.get(PaySuccessInfo.KEY_RETURN_CALLER_RESULT));
+                    b.putString(PaySuccessInfo.KEY_RETURN_CALLER_RESULT, resultMap.get(PaySuccessInfo.KEY_RETURN_CALLER_RESULT));
                     // The trade number comes from the cashier's result, not from the original push
                     // response.
-                    b.putString(PaySuccessInfo.KEY_TRADE_NO, (String) resultMap.get("trade_no"));
+                    b.putString(PaySuccessInfo.KEY_TRADE_NO, resultMap.get("trade_no"));
                     Intent intent = new Intent(applicationContext, PaySuccessActivity.class);
                     intent.putExtras(b);
                     PayLoopCallback.startActivityWithFlags(intent);

@@ -313,9 +313,9 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
     static void renderCornerMark(PaySuccessActivity activity, SpaceInfo info) {
         if (info != null && info.spaceObjectList != null && info.spaceObjectList.size() > 0) {
             // Only the first space object is read; the rest of the list is ignored.
-            SpaceObjectInfo objectInfo = (SpaceObjectInfo) info.spaceObjectList.get(0);
+            SpaceObjectInfo objectInfo = info.spaceObjectList.get(0);
             if (objectInfo.bizExtInfo != null) {
-                String text = (String) objectInfo.bizExtInfo.get("corner_text");
+                String text = objectInfo.bizExtInfo.get("corner_text");
                 if (!TextUtils.isEmpty(text)) {
                     String shownText = text;
                     // Corner text longer than four characters is cut to four plus "...". For
@@ -340,7 +340,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         if (info != null && info.spaceObjectList != null && info.spaceObjectList.size() > 0) {
             // Only the first space object drives the left title-bar button. An "aa" entry, an
             // "invoice" entry and any other type each get their own listener.
-            AdInfo iconInfo = PayChannelUtils.toPayerInfo((SpaceObjectInfo) info.spaceObjectList.get(0));
+            AdInfo iconInfo = PayChannelUtils.toPayerInfo(info.spaceObjectList.get(0));
             if (iconInfo != null) {
                 activity.payTitleBar.setLeftButtonText(iconInfo.title);
                 if ("aa".equalsIgnoreCase(iconInfo.getType())) {
@@ -356,7 +356,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
                 // non-null icon.
                 AdvertisementService service = AppServices.getAdvertisementService();
                 if (service != null) {
-                    service.userFeedback("PAYRESULT_ENTRY", ((SpaceObjectInfo) info.spaceObjectList.get(0)).objectId,
+                    service.userFeedback("PAYRESULT_ENTRY", info.spaceObjectList.get(0).objectId,
                             "SHOW");
                 }
             }

@@ -32,12 +32,12 @@ final class RenderDataRpcSubscriber extends RpcSubscriber<RenderRes> {
      * The failed response is logged with its result code and description, and nothing is rendered.
      */
     protected final void onFail(RenderRes obj) {
-        RenderRes renderRes = (RenderRes)obj;
+        RenderRes renderRes = obj;
         LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, (new StringBuilder("failed to get overlay render data, code=")).append(renderRes.resultCode).append(", msg=").append(renderRes.resultDes).toString());
     }
 
     protected final void onSuccess(RenderRes obj) {
-        RenderRes renderRes = (RenderRes)obj;
+        RenderRes renderRes = obj;
         LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "overlay render data request success");
         // The RPC can return after the page is gone, so rendering is skipped for a destroyed
         // activity.

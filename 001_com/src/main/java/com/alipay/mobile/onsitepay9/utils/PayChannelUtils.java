@@ -195,7 +195,7 @@ public class PayChannelUtils {
             LoggerFactory.getTraceLogger().debug(TAG, String.format("get empty space info(%s), or space Info size is 0", spaceInfo == null));
             return null;
         } else {
-            return (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+            return spaceInfo.spaceObjectList.get(0);
         }
     }
 

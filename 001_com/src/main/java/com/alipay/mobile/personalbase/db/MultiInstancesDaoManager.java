@@ -30,7 +30,7 @@ public class MultiInstancesDaoManager {
     private static <D extends Dao<T, ?>, T> D newDaoInstance(ConnectionSource connectionSource, DatabaseTableConfig<T> tableConfig) throws SQLException {
         DatabaseTable databaseTable;
         D dao = null;
-        if (!((databaseTable = (DatabaseTable) tableConfig.getDataClass().getAnnotation(DatabaseTable.class)) == null || databaseTable.daoClass() == Void.class || databaseTable.daoClass() == BaseDaoImpl.class)) {
+        if (!((databaseTable = tableConfig.getDataClass().getAnnotation(DatabaseTable.class)) == null || databaseTable.daoClass() == Void.class || databaseTable.daoClass() == BaseDaoImpl.class)) {
             Class<?> daoClass = databaseTable.daoClass();
             Object[] args = {connectionSource, tableConfig};
             Constructor<?>[] constructors = daoClass.getConstructors();

@@ -74,7 +74,7 @@ public class DataSetNotificationCenter {
                 if (index == 0) {
                     return uri.getAuthority();
                 }
-                return (String) uri.getPathSegments().get(index - 1);
+                return uri.getPathSegments().get(index - 1);
             }
             return null;
         }

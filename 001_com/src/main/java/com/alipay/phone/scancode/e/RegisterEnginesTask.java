@@ -34,13 +34,13 @@ public final class RegisterEnginesTask
       {
         if (engines.size() > 0)
         {
-          ScanEngineConfig engine = (ScanEngineConfig)engines.get(0);
+          ScanEngineConfig engine = engines.get(0);
           this.worker.service.regScanEngine(engine.scanType, engine.engineClass, this.worker.callback.makeScanResultCallback(ScanType.SCAN_MA));
         }
         if (this.switchScanMoon)
           for (int i = 1; i < engines.size(); i++)
           {
-            ScanEngineConfig engine = (ScanEngineConfig)engines.get(i);
+            ScanEngineConfig engine = engines.get(i);
             if (engine != null)
               this.worker.service.regScanEngine(engine.scanType, engine.engineClass, null);
           }

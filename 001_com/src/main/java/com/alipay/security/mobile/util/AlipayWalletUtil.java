@@ -538,7 +538,7 @@ public class AlipayWalletUtil {
         new StringBuilder("Operation:").append(behavor.getSeedID() == null ? Integer.valueOf(i) : behavor.getSeedID());
         new StringBuilder("resultCode:").append(behavor.getParam2());
         new StringBuilder("performance:").append(behavor.getParam3());
-        new StringBuilder("extendCode:").append((String) behavor.getExtParams().get("EXTENDCODE"));
+        new StringBuilder("extendCode:").append(behavor.getExtParams().get("EXTENDCODE"));
         LoggerFactory.getBehavorLogger().click(behavor);
     }
 

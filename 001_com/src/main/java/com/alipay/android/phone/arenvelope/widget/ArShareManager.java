@@ -97,7 +97,7 @@ public class ArShareManager
     this.shareGiftPictureDialog.setOnShowListener(new GiftPictureShowListener(this));
     this.shareGiftPictureDialog.setOnDismissListener(new WeixinSaveSuccessDismissListener(this));
     // The helpers are bound to the top activity at construction time, not to ctx.
-    Activity topActivity = (Activity)AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
+    Activity topActivity = AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
     this.weixinHelper = new WeixinHelper(topActivity);
     Context topContext = (Context)AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
     this.qqHelper = new QQHelper(topContext);

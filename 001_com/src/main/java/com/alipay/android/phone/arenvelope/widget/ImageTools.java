@@ -29,7 +29,7 @@ public class ImageTools {
     }
 
     public static MultimediaImageService getMultimediaImageService() {
-        return (MultimediaImageService) ServiceFactory.getSystemService(MultimediaImageService.class);
+        return ServiceFactory.getSystemService(MultimediaImageService.class);
     }
 
     /**

@@ -19,7 +19,7 @@ public class SchemaUtils {
      */
     public static final void openH5(String uri) {
         if (!TextUtils.isEmpty(uri)) {
-            H5Service h5Service = (H5Service) ServiceFactory.getSystemService(H5Service.class);
+            H5Service h5Service = ServiceFactory.getSystemService(H5Service.class);
             H5Bundle bundle = new H5Bundle();
             bundle.setParams(new Bundle());
             bundle.getParams().putString("u", uri);

@@ -10,7 +10,7 @@ public class ServiceFactory {
     }
 
     public static RpcService getRpcService() {
-        return (RpcService) getSystemService(RpcService.class);
+        return getSystemService(RpcService.class);
     }
 
     /**

@@ -96,7 +96,7 @@ public class KcartServiceImpl extends KcartService {
                     @Override
                     public void run() {
                         if (action.equals("com.alipay.mobile.LAUNCHER_TAB_CHANGED")) {
-                            String data = (String) intent.getStringExtra("data");
+                            String data = intent.getStringExtra("data");
                             // The new tab is entered before the previous one is exited. On the
                             // first change lastTabID is null, so exit receives null.
                             synchronized (KcartServiceImpl.this) {
@@ -105,7 +105,7 @@ public class KcartServiceImpl extends KcartService {
                                 lastTabID = data;
                             }
                         } else if (action.equals("com.alipay.mobile.LAUNCHER_STATUS_CHANGED")) {
-                            String data = (String) intent.getStringExtra("data");
+                            String data = intent.getStringExtra("data");
                             // A missing state ends the task. Values other than the two below are
                             // ignored.
                             if (data == null) {

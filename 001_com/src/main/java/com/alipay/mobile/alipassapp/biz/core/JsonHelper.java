@@ -26,7 +26,7 @@ public final class JsonHelper {
      */
     public static final <T> T parseObject(String str, Class<T> cls) {
         try {
-            return (T) JSON.parseObject(str, cls);
+            return JSON.parseObject(str, cls);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("StackTrace", e);
             try {

@@ -36,7 +36,7 @@ public final class AvailableShopListModel extends BaseRpcModel<ShopManager, Avai
         if (getResponse() == null) {
             return "";
         }
-        return ((AvailableShopResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class AvailableShopListModel extends BaseRpcModel<ShopManager, Avai
         if (getResponse() == null) {
             return "";
         }
-        return ((AvailableShopResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -62,6 +62,6 @@ public final class AvailableShopListModel extends BaseRpcModel<ShopManager, Avai
 
     protected final AvailableShopResult requestData(ShopManager manager) {
         // The AvailableShopResult is returned as is, which matches the getters' casts.
-        return ((ShopManager) manager).queryShopList(mRequest);
+        return manager.queryShopList(mRequest);
     }
 }

@@ -34,7 +34,7 @@ public final class AvailableShopRpcModel extends BaseRpcModel<ShopManagerV95PB, 
     protected final AvailableShopResult requestData(ShopManagerV95PB proxy) {
         // Sends the request passed to the constructor. The cast expects mRequest to be an
         // AvailableShopRequest.
-        return ((ShopManagerV95PB) proxy).queryAvailableShop((AvailableShopRequest) mRequest);
+        return proxy.queryAvailableShop(mRequest);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class AvailableShopRpcModel extends BaseRpcModel<ShopManagerV95PB, 
         // With no response, returns an empty string, never null.
         if (getResponse() == null)
             return "";
-        return ((AvailableShopResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -54,7 +54,7 @@ public final class AvailableShopRpcModel extends BaseRpcModel<ShopManagerV95PB, 
         if (getResponse() == null)
             return "";
         // The description comes from resultView, not resultDesc.
-        return ((AvailableShopResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     @Override

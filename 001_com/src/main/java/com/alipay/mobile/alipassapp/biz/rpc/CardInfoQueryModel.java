@@ -36,7 +36,7 @@ public final class CardInfoQueryModel extends BaseRpcModel<PassManagerV95, CardI
         if (getResponse() == null) {
             return "";
         }
-        return ((CardInfoResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class CardInfoQueryModel extends BaseRpcModel<PassManagerV95, CardI
         if (getResponse() == null) {
             return "";
         }
-        return ((CardInfoResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -63,6 +63,6 @@ public final class CardInfoQueryModel extends BaseRpcModel<PassManagerV95, CardI
 
     protected final CardInfoResult requestData(PassManagerV95 manager) {
         // The result is returned as is, so the getters cast to CardInfoResult.
-        return ((PassManagerV95) manager).queryCardInfo(mRequest);
+        return manager.queryCardInfo(mRequest);
     }
 }

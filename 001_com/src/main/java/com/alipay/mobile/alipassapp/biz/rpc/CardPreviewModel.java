@@ -32,7 +32,7 @@ public final class CardPreviewModel extends BaseRpcModel<PassManagerV95, CardInf
         if (getResponse() == null) {
             return "";
         }
-        return ((CardInfoResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -42,7 +42,7 @@ public final class CardPreviewModel extends BaseRpcModel<PassManagerV95, CardInf
         if (getResponse() == null) {
             return "";
         }
-        return ((CardInfoResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -58,6 +58,6 @@ public final class CardPreviewModel extends BaseRpcModel<PassManagerV95, CardInf
     }
 
     protected final CardInfoResult requestData(PassManagerV95 manager) {
-        return ((PassManagerV95) manager).previewCardInfo(mRequest);
+        return manager.previewCardInfo(mRequest);
     }
 }

@@ -31,7 +31,7 @@ public final class DqrCodeQueryModel extends BaseRpcModel<PassManagerV95, DqrCod
         if (getResponse() == null) {
             return "";
         }
-        return ((DqrCodeResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -41,7 +41,7 @@ public final class DqrCodeQueryModel extends BaseRpcModel<PassManagerV95, DqrCod
         if (getResponse() == null) {
             return "";
         }
-        return ((DqrCodeResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -57,6 +57,6 @@ public final class DqrCodeQueryModel extends BaseRpcModel<PassManagerV95, DqrCod
 
     protected final DqrCodeResult requestData(PassManagerV95 manager) {
         // Returned as the DqrCodeResult that the getters cast to.
-        return ((PassManagerV95) manager).queryDqrcode(mRequest);
+        return manager.queryDqrcode(mRequest);
     }
 }

@@ -19,7 +19,7 @@ public final class ExchangeModel extends BaseRpcModel<PassManagerV95, ExchangeRe
 
     @Override
     protected ExchangeResult requestData(PassManagerV95 passManager) {
-        return ((PassManagerV95) passManager).exchange(mRequest);
+        return passManager.exchange(mRequest);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class MemberCardCreateModel extends BaseRpcModel<CardManager, Creat
         if (getResponse() == null) {
             return "";
         }
-        return ((CreateCardResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -41,7 +41,7 @@ public final class MemberCardCreateModel extends BaseRpcModel<CardManager, Creat
         if (getResponse() == null) {
             return "";
         }
-        return ((CreateCardResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -57,6 +57,6 @@ public final class MemberCardCreateModel extends BaseRpcModel<CardManager, Creat
 
     protected final CreateCardResult requestData(CardManager manager) {
         // The CreateCardResult is returned unwrapped, which matches the getters' casts.
-        return ((CardManager) manager).createCard(mRequest);
+        return manager.createCard(mRequest);
     }
 }

@@ -36,7 +36,7 @@ public final class MemberCardInfoModel extends BaseRpcModel<CardManager, PassInf
         if (getResponse() == null) {
             return "";
         }
-        return ((PassInfoResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class MemberCardInfoModel extends BaseRpcModel<CardManager, PassInf
         if (getResponse() == null) {
             return "";
         }
-        return ((PassInfoResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -63,6 +63,6 @@ public final class MemberCardInfoModel extends BaseRpcModel<CardManager, PassInf
 
     protected final PassInfoResult requestData(CardManager manager) {
         // The PassInfoResult is returned unwrapped, and the getters cast to that type.
-        return ((CardManager) manager).queryMemberCardInfo(mRequest);
+        return manager.queryMemberCardInfo(mRequest);
     }
 }

@@ -28,7 +28,7 @@ public final class MemberPrivilegeQueryModel extends BaseRpcModel<PassManagerV95
         if (getResponse() == null) {
             return "";
         }
-        return ((MemberPrivilegeResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class MemberPrivilegeQueryModel extends BaseRpcModel<PassManagerV95
         if (getResponse() == null) {
             return "";
         }
-        return ((MemberPrivilegeResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -55,6 +55,6 @@ public final class MemberPrivilegeQueryModel extends BaseRpcModel<PassManagerV95
 
     protected final MemberPrivilegeResult requestData(PassManagerV95 manager) {
         // The MemberPrivilegeResult is returned as is, which matches the getters' casts.
-        return ((PassManagerV95) manager).queryMemberPrivilege(mRequest);
+        return manager.queryMemberPrivilege(mRequest);
     }
 }

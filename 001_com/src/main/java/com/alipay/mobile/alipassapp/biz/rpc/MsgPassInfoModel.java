@@ -21,7 +21,7 @@ public final class MsgPassInfoModel extends BaseRpcModel<PassManager, MsgPassInf
     protected MsgPassInfoResultCopy requestData(PassManager passManager) {
         // The request must really be a PassInfoQueryReq at runtime for this cast. A new wrapper is
         // always returned, so this method itself never yields null.
-        return new MsgPassInfoResultCopy(((PassManager) passManager).queryMsgPassInfo((PassInfoQueryReq) mRequest));
+        return new MsgPassInfoResultCopy(passManager.queryMsgPassInfo((PassInfoQueryReq) mRequest));
     }
 
     @Override

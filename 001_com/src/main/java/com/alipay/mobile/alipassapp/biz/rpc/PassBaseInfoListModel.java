@@ -22,7 +22,7 @@ public final class PassBaseInfoListModel extends BaseRpcModel<PassManager, PassB
 
     @Override
     protected PassBaseInfoListResult requestData(PassManager passManager) {
-        return ((PassManager) passManager).queryPassListByChannelId(mRequest);
+        return passManager.queryPassListByChannelId(mRequest);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PassDeleteModel extends BaseRpcModel<PassManager, DeletePassR
         if (getResponse() == null) {
             return "";
         }
-        return ((DeletePassResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class PassDeleteModel extends BaseRpcModel<PassManager, DeletePassR
         if (getResponse() == null) {
             return "";
         }
-        return ((DeletePassResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -62,7 +62,7 @@ public final class PassDeleteModel extends BaseRpcModel<PassManager, DeletePassR
     }
 
     protected final DeletePassResult requestData(PassManager manager) {
-        DeletePassResult result = ((PassManager) manager).deleteUserPass(passId);
+        DeletePassResult result = manager.deleteUserPass(passId);
         // The local cache is cleared only on a non-null successful result, and before the result
         // is returned, so callers see the cache already updated. A failed delete leaves it
         // untouched.

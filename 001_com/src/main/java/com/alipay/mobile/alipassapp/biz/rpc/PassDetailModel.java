@@ -30,7 +30,7 @@ public final class PassDetailModel extends BaseRpcModel<PassManager, PassInfoRes
 
     @Override
     protected PassInfoResultFlags requestData(PassManager passManager) {
-        return queryPassInfo((PassManager) passManager);
+        return queryPassInfo(passManager);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PassPreviewModel extends BaseRpcModel<ThirdEvoucherCreateMana
     protected PassInfoResultCopyAlt requestData(ThirdEvoucherCreateManager evoucherCreateManager) {
         // The request must be a PassPreviewReq at runtime, and a wrapper is always built around
         // the raw result.
-        return new PassInfoResultCopyAlt(((ThirdEvoucherCreateManager) evoucherCreateManager)
+        return new PassInfoResultCopyAlt(evoucherCreateManager
                 .queryPassPreviewInfo((PassPreviewReq) mRequest));
     }
 

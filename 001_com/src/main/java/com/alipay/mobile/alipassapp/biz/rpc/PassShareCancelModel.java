@@ -37,7 +37,7 @@ public final class PassShareCancelModel extends BaseRpcModel<PresentManagerV96, 
         if (getResponse() == null) {
             return "";
         }
-        return ((PassShareCancelResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class PassShareCancelModel extends BaseRpcModel<PresentManagerV96, 
         if (getResponse() == null) {
             return "";
         }
-        return ((PassShareCancelResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -65,6 +65,6 @@ public final class PassShareCancelModel extends BaseRpcModel<PresentManagerV96, 
 
     protected final PassShareCancelResult requestData(PresentManagerV96 manager) {
         // The PassShareCancelResult is returned unwrapped, which matches the casts in the getters.
-        return ((PresentManagerV96) manager).cancelShare(mRequest);
+        return manager.cancelShare(mRequest);
     }
 }

@@ -25,7 +25,7 @@ public final class PassShareModel extends BaseRpcModel<PresentManagerV96, PassSh
     @Override
     protected PassShareResult requestData(PresentManagerV96 passShareManager) {
         // mRequest is already typed PassShareReq, so no cast is needed.
-        return ((PresentManagerV96) passShareManager).passShare(mRequest);
+        return passShareManager.passShare(mRequest);
     }
 
     @Override

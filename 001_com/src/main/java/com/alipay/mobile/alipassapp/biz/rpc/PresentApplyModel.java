@@ -28,7 +28,7 @@ public final class PresentApplyModel extends BaseRpcModel<PresentManager, PassIn
         if (getResponse() == null) {
             return "";
         }
-        return ((PassInfoResultWrapper) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class PresentApplyModel extends BaseRpcModel<PresentManager, PassIn
         if (getResponse() == null) {
             return "";
         }
-        return ((PassInfoResultWrapper) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -55,6 +55,6 @@ public final class PresentApplyModel extends BaseRpcModel<PresentManager, PassIn
     protected final PassInfoResultWrapper requestData(PresentManager manager) {
         // Only the text field is sent, and a null request fails here with a NullPointerException.
         // The result is wrapped so the getters can cast to PassInfoResultWrapper.
-        return new PassInfoResultWrapper(((PresentManager) manager).applyPresentPass(mRequest.text));
+        return new PassInfoResultWrapper(manager.applyPresentPass(mRequest.text));
     }
 }

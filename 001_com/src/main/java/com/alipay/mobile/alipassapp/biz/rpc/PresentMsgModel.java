@@ -26,7 +26,7 @@ public final class PresentMsgModel extends BaseRpcModel<PresentManager, PresentM
 
     @Override
     protected PresentMsgResultCopy requestData(PresentManager presentManager) {
-        return new PresentMsgResultCopy(((PresentManager) presentManager).getPresentMsg(passId));
+        return new PresentMsgResultCopy(presentManager.getPresentMsg(passId));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class PresentPassModel extends BaseRpcModel<PresentManager, CommonR
 
     @Override
     protected CommonResultWithPassInfo requestData(PresentManager passPresentManager) {
-        return presentPass((PresentManager) passPresentManager);
+        return presentPass(passPresentManager);
     }
 
     @Override

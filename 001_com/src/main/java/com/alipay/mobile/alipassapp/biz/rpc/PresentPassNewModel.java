@@ -27,7 +27,7 @@ public final class PresentPassNewModel extends BaseRpcModel<PresentManagerV96, P
 
     @Override
     protected PresentPassResult requestData(PresentManagerV96 passPresentManager) {
-        return presentPass((PresentManagerV96) passPresentManager);
+        return presentPass(passPresentManager);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class PresentPassNewModel extends BaseRpcModel<PresentManagerV96, P
 
     private PresentPassResult presentPass(PresentManagerV96 passPresentManager) {
         // The result may be null; both branches check for that, and null is returned unchanged.
-        PresentPassResult presentPassResult = passPresentManager.presentPass((PresentPassInfoReq) mRequest);
+        PresentPassResult presentPassResult = passPresentManager.presentPass(mRequest);
 
         try {
             if ((presentPassResult != null && presentPassResult.success && mRequest.passId != null)) {

@@ -29,7 +29,7 @@ public final class PresentStatusQueryModel extends BaseRpcModel<PresentManager, 
         if (getResponse() == null) {
             return "";
         }
-        return ((PassStatusResultCopy) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -39,7 +39,7 @@ public final class PresentStatusQueryModel extends BaseRpcModel<PresentManager, 
         if (getResponse() == null) {
             return "";
         }
-        return ((PassStatusResultCopy) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -57,6 +57,6 @@ public final class PresentStatusQueryModel extends BaseRpcModel<PresentManager, 
     protected final PassStatusResultCopy requestData(PresentManager manager) {
         // The request is cast to PassStatusQueryReq, so PassStatusQueryRequestCopy must be one.
         // The result is wrapped so the getters can cast to PassStatusResultCopy.
-        return new PassStatusResultCopy(((PresentManager) manager).queryPresentPassStatus((PassStatusQueryReq) mRequest));
+        return new PassStatusResultCopy(manager.queryPresentPassStatus((PassStatusQueryReq) mRequest));
     }
 }

@@ -21,7 +21,7 @@ public final class ShareInfoModel extends BaseRpcModel<PassManager, ShareInfoRes
 
     @Override
     protected ShareInfoResult requestData(PassManager passManager) {
-        return ((PassManager) passManager).getShareInfo(passId);
+        return passManager.getShareInfo(passId);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class SimplePassListRpcModel extends BaseRpcModel<PassManagerV95, S
     protected final SimplePassListResult requestData(PassManagerV95 proxy) {
         // Sends the request passed to the constructor. The cast expects mRequest to be a
         // SimplePassListReq.
-        return ((PassManagerV95) proxy).querySimplePassList((SimplePassListReq) mRequest);
+        return proxy.querySimplePassList(mRequest);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class SimplePassListRpcModel extends BaseRpcModel<PassManagerV95, S
         // With no response, returns an empty string, never null.
         if (getResponse() == null)
             return "";
-        return ((SimplePassListResult) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -56,7 +56,7 @@ public final class SimplePassListRpcModel extends BaseRpcModel<PassManagerV95, S
         if (getResponse() == null)
             return "";
         // The description comes from resultView, not resultDesc.
-        return ((SimplePassListResult) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     @Override

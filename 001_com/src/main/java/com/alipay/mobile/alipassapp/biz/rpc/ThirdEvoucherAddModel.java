@@ -32,7 +32,7 @@ public final class ThirdEvoucherAddModel extends BaseRpcModel<ThirdEvoucherCreat
         if (getResponse() == null) {
             return "";
         }
-        return ((PassInfoResultCopy) getResponse()).resultCode;
+        return getResponse().resultCode;
     }
 
     /**
@@ -42,7 +42,7 @@ public final class ThirdEvoucherAddModel extends BaseRpcModel<ThirdEvoucherCreat
         if (getResponse() == null) {
             return "";
         }
-        return ((PassInfoResultCopy) getResponse()).resultView;
+        return getResponse().resultView;
     }
 
     /**
@@ -61,6 +61,6 @@ public final class ThirdEvoucherAddModel extends BaseRpcModel<ThirdEvoucherCreat
     protected final PassInfoResultCopy requestData(ThirdEvoucherCreateManager manager) {
         // The request is passed as a PassAddReq, so PassAddRequestCopy must be one. The raw result
         // is wrapped so the getters' cast to PassInfoResultCopy holds.
-        return new PassInfoResultCopy(((ThirdEvoucherCreateManager) manager).addAlipassByPreview((PassAddReq) mRequest));
+        return new PassInfoResultCopy(manager.addAlipassByPreview((PassAddReq) mRequest));
     }
 }

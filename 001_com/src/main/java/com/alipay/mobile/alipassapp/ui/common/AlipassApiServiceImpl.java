@@ -63,7 +63,7 @@ public class AlipassApiServiceImpl extends AlipassApiService {
         PassDeleteModel passDeleteModel=new PassDeleteModel(passId, LoadingMode.SILENT,null);
         // The current mini page id travels with the delete request in the "pagets" RPC header.
         passDeleteModel.addRpcHeader("pagets", SpmMonitorWrap.getMiniPageId(activity));
-        DeletePassResult deletePassResult= (DeletePassResult) passDeleteModel.execute(new Object[]{null});
+        DeletePassResult deletePassResult= passDeleteModel.execute(new Object[]{null});
         return deletePassResult;
     }
 

@@ -59,7 +59,7 @@ public final class PassShareInfoTask extends AsyncTask<String, Object, Object> {
                             .get()));
                 }
 
-                return (ShareInfoResult) shareInfoModel.execute(new Object[]{null});
+                return shareInfoModel.execute(new Object[]{null});
             } catch (RpcException ex) {
                 PassUtils.getMicroApplicationContext2().dismissProgressDialog();
                 throw ex;

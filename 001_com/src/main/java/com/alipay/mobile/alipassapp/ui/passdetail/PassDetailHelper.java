@@ -27,7 +27,7 @@ public final class PassDetailHelper {
      * passInfo must be non-null here, unlike the other checks, which read only formats.
      */
     public final boolean isRedPacketText() {
-        if (this.passInfo.isRedPacket() && this.formats.size() == 1 && StringUtils.equalsIgnoreCase("text", (String) this.formats.get(0))) {
+        if (this.passInfo.isRedPacket() && this.formats.size() == 1 && StringUtils.equalsIgnoreCase("text", this.formats.get(0))) {
             return true;
         }
         return false;
@@ -38,21 +38,21 @@ public final class PassDetailHelper {
     }
 
     public final boolean isAppOperation() {
-        if (this.formats.size() == 1 && StringUtils.equalsIgnoreCase("app", (String) this.formats.get(0))) {
+        if (this.formats.size() == 1 && StringUtils.equalsIgnoreCase("app", this.formats.get(0))) {
             return true;
         }
         return false;
     }
 
     public final boolean isUrlOperation() {
-        if (this.formats.size() == 1 && StringUtils.equalsIgnoreCase("url", (String) this.formats.get(0))) {
+        if (this.formats.size() == 1 && StringUtils.equalsIgnoreCase("url", this.formats.get(0))) {
             return true;
         }
         return false;
     }
 
     public final boolean isExchangeOperation() {
-        if (this.formats.size() == 1 && StringUtils.equalsIgnoreCase("exchange", (String) this.formats.get(0))) {
+        if (this.formats.size() == 1 && StringUtils.equalsIgnoreCase("exchange", this.formats.get(0))) {
             return true;
         }
         return false;

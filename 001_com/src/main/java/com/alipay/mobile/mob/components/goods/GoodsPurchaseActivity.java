@@ -79,7 +79,7 @@ public class GoodsPurchaseActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		goodsFacade = (PaiGoodsFacade) ((RpcService)mApp.getServiceByInterface(RpcService.class.getName())).getRpcProxy(PaiGoodsFacade.class);
+		goodsFacade = ((RpcService)mApp.getServiceByInterface(RpcService.class.getName())).getRpcProxy(PaiGoodsFacade.class);
 		buyTask = new BuyTask(this);
 		BehaviourLogger.log(this, BehaviourIdEnum.OPENPAGE, "GoodsPurchaseActivity", null,null);
 	}

@@ -32,7 +32,7 @@ final class ChannelsFetchCallback
     {
         // Every channel whose signId matches is written, so if several match, the last one in the
         // list wins; with no match the last-used channel stays as it was.
-        for (OspPayChannelMode ospPayChannelMode : (List<OspPayChannelMode>) (List) ConfigUtilBiz.readChannelsInfo())
+        for (OspPayChannelMode ospPayChannelMode : (List<OspPayChannelMode>) ConfigUtilBiz.readChannelsInfo())
         {
             if (StringUtils.equals(ospPayChannelMode.signId, signId))
             {

@@ -24,7 +24,7 @@ final class FetchChannelsDoneCallback implements ConfigUtilBiz.OnFatchDone {
         // Every channel whose signId matches is written as last used, so with duplicates the last
         // match wins. With no match, the last used channel is left unchanged. readChannelsInfo
         // must not return null here, or the loop throws.
-        for (OspPayChannelMode ospPayChannelMode : (List<OspPayChannelMode>) (List) ConfigUtilBiz.readChannelsInfo()) {
+        for (OspPayChannelMode ospPayChannelMode : (List<OspPayChannelMode>) ConfigUtilBiz.readChannelsInfo()) {
             if (StringUtils.equals(ospPayChannelMode.signId, this.signId)) {
                 ConfigUtilBiz.writeLastUsedChannel(ospPayChannelMode.assignedChannel);
             }

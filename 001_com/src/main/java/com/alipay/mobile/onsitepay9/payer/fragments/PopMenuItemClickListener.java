@@ -32,7 +32,7 @@ final class PopMenuItemClickListener
     {
       // The index must be within menuItems. Items are routed by display name against localized
       // strings, so renaming a string changes routing.
-      PopMenuItem localPopMenuItem = (PopMenuItem)this.fragment.menuItems.get(paramInt);
+      PopMenuItem localPopMenuItem = this.fragment.menuItems.get(paramInt);
       String str = localPopMenuItem.getName().toString();
       if (StringUtils.equals(str, this.fragment.getString(OnsitePayStrings.payment_setting)))
       {

@@ -40,7 +40,7 @@ final class PopMenuItemClickListener2 implements APPopMenu.OnItemClickListener
     if((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing()))
       {
         // index must be in range for popMenuItems, or get throws.
-        PopMenuItem item = (PopMenuItem)this.fragment.popMenuItems.get(index);
+        PopMenuItem item = this.fragment.popMenuItems.get(index);
         String content = item.getName().toString();
         // The first matching string wins and returns, so order matters only if two menu strings
         // are equal.

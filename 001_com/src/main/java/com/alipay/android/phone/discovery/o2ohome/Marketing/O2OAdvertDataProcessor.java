@@ -238,7 +238,7 @@ public class O2OAdvertDataProcessor {
             }
 
             // Only the first object of the space is used.
-            SpaceObjectInfo spaceObjectInfo = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+            SpaceObjectInfo spaceObjectInfo = spaceInfo.spaceObjectList.get(0);
             if(spaceObjectInfo == null) return;
 
             advertisementData.setObjectId(spaceObjectInfo.objectId);
@@ -266,7 +266,7 @@ public class O2OAdvertDataProcessor {
     final void handleVipData(SpaceInfo spaceInfo) {
 
         // Callers must pass a non-empty spaceObjectList; both callers check this before calling.
-        SpaceObjectInfo spaceObjectInfo = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+        SpaceObjectInfo spaceObjectInfo = spaceInfo.spaceObjectList.get(0);
         if (spaceObjectInfo == null) {
             return;
         }

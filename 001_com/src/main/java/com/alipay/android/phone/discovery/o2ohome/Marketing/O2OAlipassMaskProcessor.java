@@ -199,7 +199,7 @@ public class O2OAlipassMaskProcessor {
                 // counts as a successful lookup. Only the failure paths in this class write the
                 // object back to disk.
                 kbRedMindResult.queryShopSuccess = true;
-                KBShopInfoResult response = (KBShopInfoResult) model.getResponse();
+                KBShopInfoResult response = model.getResponse();
                 if (response != null) {
                     if (CommonUtils.isDebug) {
                         LoggerFactory.getTraceLogger().debug(TAG, "卡券红点蒙层 queryShopRpc onSuccess, response:" + response.toString());

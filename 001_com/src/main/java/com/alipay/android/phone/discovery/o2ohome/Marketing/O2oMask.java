@@ -183,7 +183,7 @@ public class O2oMask {
             LoggerFactory.getTraceLogger().warn(TAG, "cdp广告 afterAdvertSpaceInfo或者afterAdvertSpaceInfo.spaceObjectList为空");
             return false;
         }
-        if(afterAdvertSpaceInfo.spaceObjectList.get(0) == null || StringUtils.isBlank(((SpaceObjectInfo) afterAdvertSpaceInfo.spaceObjectList.get(0)).content)){
+        if(afterAdvertSpaceInfo.spaceObjectList.get(0) == null || StringUtils.isBlank(afterAdvertSpaceInfo.spaceObjectList.get(0).content)){
             LoggerFactory.getTraceLogger().warn(TAG, "cdp广告 检查失败");
             return false;
         }

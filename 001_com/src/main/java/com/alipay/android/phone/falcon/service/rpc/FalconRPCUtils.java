@@ -269,7 +269,7 @@ public class FalconRPCUtils {
     public static boolean getResourceUrl(){
 
         RpcService rpcService = (RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-        DynamicPushRPCService service = (DynamicPushRPCService) rpcService.getBgRpcProxy(DynamicPushRPCService.class);
+        DynamicPushRPCService service = rpcService.getBgRpcProxy(DynamicPushRPCService.class);
         DynamicPushRPCRequest request = new DynamicPushRPCRequest();
         request.clientPlatform = "android";
         request.clientVersion = getVersionName();

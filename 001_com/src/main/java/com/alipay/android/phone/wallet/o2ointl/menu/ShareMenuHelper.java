@@ -108,7 +108,7 @@ public class ShareMenuHelper {
                         LogCatLog.e(TAG, "Failed parse channel id to int:" + aChannelConfig.channelId, e);
                     }
                     if (channelIndex != null) {
-                        ShareContent shareContent = (ShareContent) shareContentMap.get(channelIndex);
+                        ShareContent shareContent = shareContentMap.get(channelIndex);
                         if (shareContent == null) {
                             // An unknown channel is created once and stored, so a later entry with
                             // the same id updates the same object.

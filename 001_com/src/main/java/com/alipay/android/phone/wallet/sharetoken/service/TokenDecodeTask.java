@@ -30,7 +30,7 @@ final class TokenDecodeTask implements Runnable {
     @Override
     public final void run() {
         TraceLogger2.logDebug("ShareTokenServiceImpl", "invoke rpc");
-        CodeRouteRpcService pbRpcProxy = (CodeRouteRpcService) ((RpcService) ShareTokenUtil.findService(RpcService.class.getName())).getPBRpcProxy(CodeRouteRpcService.class);
+        CodeRouteRpcService pbRpcProxy = ((RpcService) ShareTokenUtil.findService(RpcService.class.getName())).getPBRpcProxy(CodeRouteRpcService.class);
         RouteCommandPbReqPB pbReq = new RouteCommandPbReqPB();
         pbReq.token = this.token;
         pbReq.codeType = "share_code";

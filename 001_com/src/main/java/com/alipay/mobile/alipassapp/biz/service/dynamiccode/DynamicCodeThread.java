@@ -156,7 +156,7 @@ public class DynamicCodeThread extends HandlerThread {
 		try {
 			if (this.passManager == null) {
 				RpcService rpcService = (RpcService) MicroServiceUtil.getMicroService(RpcService.class);
-				this.passManager = ((PassManagerV95) rpcService.getRpcProxy(PassManagerV95.class));
+				this.passManager = rpcService.getRpcProxy(PassManagerV95.class);
 			}
 			return;
 		} catch (Exception exception) {

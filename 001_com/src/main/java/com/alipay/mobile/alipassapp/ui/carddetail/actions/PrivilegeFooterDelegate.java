@@ -24,7 +24,7 @@ public final class PrivilegeFooterDelegate extends AdapterDelegate<List> {
 	@Override
 	public boolean isForViewType(List data, int position) {
 		// Any String entry becomes this footer, and its text is never shown.
-		return ((List) data).get(position) instanceof String;
+		return data.get(position) instanceof String;
 	}
 
 	@Override

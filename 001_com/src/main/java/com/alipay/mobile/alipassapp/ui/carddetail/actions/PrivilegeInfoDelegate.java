@@ -44,7 +44,7 @@ public final class PrivilegeInfoDelegate extends AdapterDelegate<List<PrivilegeI
 	@Override
 	public void onBindViewHolder(List<PrivilegeInfo> data, int position, RecyclerView.ViewHolder holder) {
 
-		List<PrivilegeInfo> datas = (List<PrivilegeInfo>) data;
+		List<PrivilegeInfo> datas = data;
 		PrivilegeViewHolder cvh = (PrivilegeViewHolder) holder;
 		PrivilegeInfo item = datas.get(position);
 		cvh.typeNameView.setText(item.typeName);

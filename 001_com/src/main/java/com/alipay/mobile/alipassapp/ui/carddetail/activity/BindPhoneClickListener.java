@@ -24,7 +24,7 @@ final class BindPhoneClickListener implements APNoticePopDialog.OnClickPositiveL
     public final void onClick() {
         MicroApplicationContext microApplicationContext = PassUtils.getMicroApplicationContext2();
         // A missing application context or a missing bind-phone service both end in null.
-        BindPhoneService bindPhoneService = microApplicationContext == null ? null : (BindPhoneService) (Object) microApplicationContext.getExtServiceByInterface(BindPhoneService.class.getName());
+        BindPhoneService bindPhoneService = microApplicationContext == null ? null : (BindPhoneService) microApplicationContext.getExtServiceByInterface(BindPhoneService.class.getName());
         // Without the service the click does nothing, and the dialog gives no feedback.
         if (bindPhoneService != null) {
             bindPhoneService.bindPhone(new BindPhoneCallbackImpl(this));

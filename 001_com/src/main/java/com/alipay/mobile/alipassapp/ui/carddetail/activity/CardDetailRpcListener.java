@@ -32,7 +32,7 @@ final class CardDetailRpcListener extends RpcResultListener {
         if (activity.mHasCache) {
             SimpleToast.makeToast(activity, 0, errorMsg, 1).show();
         } else {
-            ((CardDetailPanel) activity.viewDelegate).showEmptyTip(errorMsg);
+            activity.viewDelegate.showEmptyTip(errorMsg);
         }
         // Monitoring is logged only when the response is a CardInfoResult. PAGE falls back to
         // "UNKNOWN" when primiryField or its type is null.

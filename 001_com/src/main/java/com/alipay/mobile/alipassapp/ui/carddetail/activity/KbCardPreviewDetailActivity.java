@@ -124,7 +124,7 @@ public class KbCardPreviewDetailActivity extends DataBindActivity<PreviewDetailP
                 memberCardRequest, LoadingMode.UNAWARE,false);
         try {
             openCardModel.addRpcHeader("pagets",SpmMonitorWrap.getMiniPageId(this));
-            result = (PassInfoResult) openCardModel.execute(new Object[]{null});
+            result = openCardModel.execute(new Object[]{null});
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
         }

@@ -24,12 +24,12 @@ final class MemberCardRpcCallback extends RpcResultListener {
 
     @Override
     public final void onRpcFailure(RpcExecutor rpcExecutor, String code, String message) {
-        ((PreviewDetailPanel) this.activity.viewDelegate).showErrorTip(message);
+        this.activity.viewDelegate.showErrorTip(message);
     }
 
     @Override
     public final void onRpcSuccess(Object result) {
-        ((PreviewDetailPanel) this.activity.viewDelegate).setOnClickListener(new CreateCardClickListener(this), R.id.purchase_or_buy_btn);
+        this.activity.viewDelegate.setOnClickListener(new CreateCardClickListener(this), R.id.purchase_or_buy_btn);
         // Runs after the listener is set, so the refreshed view already has a working button.
         this.activity.notifyModelChanged(result);
     }

@@ -24,7 +24,7 @@ final class MemberPrivilegeRpcCallback extends RpcResultListener {
 
     @Override
     public final void onRpcFailure(RpcExecutor rpcExecutor, String code, String message) {
-        HyqyListDelegate hyqyListDelegate = (HyqyListDelegate) this.activity.viewDelegate;
+        HyqyListDelegate hyqyListDelegate = this.activity.viewDelegate;
         // View.GONE (8) hides the list, so only the empty view shows the failure.
         hyqyListDelegate.recyclerView.setVisibility(8);
         // View.VISIBLE (0) shows the empty view, which then displays the server's message.

@@ -16,8 +16,8 @@ public final class CardInfoBinder implements DataBinder<CardDetailPanel> {
 
 	@Override
 	public final void viewBindModel(CardDetailPanel delegate, Object model) {
-		CardDetailPanel delegate1 = (CardDetailPanel) delegate;
+		CardDetailPanel delegate1 = delegate;
 		CardInfoResult cardInfo = (CardInfoResult) model;
-		((CardDetailPanel) delegate1).bindCardHeader(cardInfo);
+		delegate1.bindCardHeader(cardInfo);
 	}
 }

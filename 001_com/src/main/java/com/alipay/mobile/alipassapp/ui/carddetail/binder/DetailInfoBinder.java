@@ -16,8 +16,8 @@ public final class DetailInfoBinder implements DataBinder<PreviewDetailPanel> {
 
 	@Override
 	public final void viewBindModel(PreviewDetailPanel delegate, Object model) {
-		PreviewDetailPanel delegate1 = (PreviewDetailPanel) delegate;
+		PreviewDetailPanel delegate1 = delegate;
 		CardInfoResult cardInfo = (CardInfoResult) model;
-		((PreviewDetailPanel) delegate1).bindCardHeader(cardInfo);
+		delegate1.bindCardHeader(cardInfo);
 	}
 }

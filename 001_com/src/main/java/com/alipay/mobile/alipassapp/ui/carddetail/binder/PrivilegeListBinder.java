@@ -14,7 +14,7 @@ public final class PrivilegeListBinder implements DataBinder<HyqyListDelegate> {
 
 	@Override
 	public final void viewBindModel(HyqyListDelegate delegate, Object model) {
-		HyqyListDelegate delegate1 = (HyqyListDelegate) delegate;
+		HyqyListDelegate delegate1 = delegate;
 		List<Object> list = (List<Object>) model;
 		// The title comes from a string resource, so it follows the device locale.
 		delegate1.titleBar.setTitleText(delegate1.getContext().getResources().getString(R.string.privilage_title));

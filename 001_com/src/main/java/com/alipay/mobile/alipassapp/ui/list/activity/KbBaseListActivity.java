@@ -310,7 +310,7 @@ public abstract class KbBaseListActivity extends DataBindActivity<PassListDelega
             MonitorBizLogHelper.bizLogMonitor("BIZ_ALIPASS_LIST_FAILED", O2OBizErrorCodeEnum.ErrorCode.BIZ_ALIPASS_LIST_FAILED.value, params);
         }
 
-        SimplePassListResult result = (SimplePassListResult) rpc.getResponse();
+        SimplePassListResult result = rpc.getResponse();
         // The response may be null. refreshList and the binder check for a null result.
         refreshList(result, false);
         performanceMonitorLogEnd(false);

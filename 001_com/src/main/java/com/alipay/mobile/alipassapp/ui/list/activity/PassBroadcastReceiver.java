@@ -30,7 +30,7 @@ final class PassBroadcastReceiver extends BroadcastReceiver {
                 return;
             } else if (intent.getAction().equals("com.eg.android.AlipayGphone.alipass.action.EXCLUSIVE_READ")) {
                 //独享已读
-                PassListDelegate viewDelegate = (PassListDelegate) activity.viewDelegate;
+                PassListDelegate viewDelegate = activity.viewDelegate;
                 viewDelegate.markExclusiveRead();
                 return;
             }

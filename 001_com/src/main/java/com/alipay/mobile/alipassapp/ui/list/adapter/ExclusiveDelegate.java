@@ -36,7 +36,7 @@ public final class ExclusiveDelegate extends AdapterDelegate<List<Object>> {
 
     @Override
     public boolean isForViewType(List<Object> items, int position) {
-        return ((List<Object>) items).get(position) instanceof ExclusiveState;
+        return items.get(position) instanceof ExclusiveState;
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public final class ExclusiveDelegate extends AdapterDelegate<List<Object>> {
 
     @Override
     public void onBindViewHolder(List<Object> items, int position, RecyclerView.ViewHolder holder) {
-        List<Object> exclusives = (List<Object>) items;
+        List<Object> exclusives = items;
         ExclusiveHolder exclusiveHolder = (ExclusiveHolder) holder;
         ExclusiveState exclusiveState = (ExclusiveState) exclusives.get(position);
 

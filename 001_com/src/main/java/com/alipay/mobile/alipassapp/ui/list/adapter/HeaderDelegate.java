@@ -37,7 +37,7 @@ public final class HeaderDelegate extends AdapterDelegate<List<Object>> {
 
     @Override
     public boolean isForViewType(List<Object> items, int position) {
-        return ((List<Object>) items).get(position) instanceof LabelHolder;
+        return items.get(position) instanceof LabelHolder;
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public final class HeaderDelegate extends AdapterDelegate<List<Object>> {
 
     @Override
     public void onBindViewHolder(List<Object> item, int position, RecyclerView.ViewHolder holder) {
-        List<Object> items = (List<Object>) item;
+        List<Object> items = item;
         HeaderHolder headerHolder = (HeaderHolder) holder;
         LabelHolder labelHolder = (LabelHolder) items.get(position);
 

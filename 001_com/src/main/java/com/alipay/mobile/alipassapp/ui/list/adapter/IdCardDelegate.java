@@ -31,7 +31,7 @@ public final class IdCardDelegate extends AdapterDelegate<List<Object>> {
 
     @Override
     public boolean isForViewType(List<Object> items, int position) {
-        return ((List<Object>) items).get(position) instanceof PassTextInfo;
+        return items.get(position) instanceof PassTextInfo;
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public final class IdCardDelegate extends AdapterDelegate<List<Object>> {
     @Override
     public void onBindViewHolder(List<Object> items, int position, RecyclerView.ViewHolder holder) {
 
-        List<Object> idcard = (List<Object>) items;
+        List<Object> idcard = items;
         IdCardHolder idCardHolder = (IdCardHolder) holder;
         PassTextInfo info = (PassTextInfo) idcard.get(position);
 

@@ -27,7 +27,7 @@ public final class KbListDataBinder implements DataBinder<PassListDelegate> {
 
     @Override
     public void viewBindModel(PassListDelegate delegate, Object obj) {
-        PassListDelegate viewDelegate = (PassListDelegate) delegate;
+        PassListDelegate viewDelegate = delegate;
         // A null delegate or null model is ignored.
         if (null == viewDelegate || null == obj) {
             return;

@@ -29,7 +29,7 @@ public class RedPocketViewControl extends PassDetailController {
             return;
         }
 
-        EinfoFields fields = (EinfoFields) this.passInfo.getPrimaryFields().get(0);
+        EinfoFields fields = this.passInfo.getPrimaryFields().get(0);
         AutoScaleTextView leftLabelView = (AutoScaleTextView) frontView
                 .findViewById(R.id.label);
         AutoScaleTextView rightLabelView = (AutoScaleTextView) frontView

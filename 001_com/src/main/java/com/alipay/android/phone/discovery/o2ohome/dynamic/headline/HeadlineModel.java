@@ -21,9 +21,9 @@ public class HeadlineModel extends BaseRpcModel<ContentQueryRpcService, ShopArea
 
     public HeadlineModel() {
         super(ContentQueryRpcService.class, new ContentListQueryReq());
-        ((ContentListQueryReq) this.mRequest).pageType = "kbHeadLineDetail";
-        ((ContentListQueryReq) this.mRequest).templateParams = BlockSystemUtils.TEMPLATE_PARAMS;
-        ((ContentListQueryReq) this.mRequest).systemType = "android";
+        this.mRequest.pageType = "kbHeadLineDetail";
+        this.mRequest.templateParams = BlockSystemUtils.TEMPLATE_PARAMS;
+        this.mRequest.systemType = "android";
     }
 
     @Override
@@ -39,7 +39,7 @@ public class HeadlineModel extends BaseRpcModel<ContentQueryRpcService, ShopArea
 
     @Override
     protected ShopAreaData requestData(ContentQueryRpcService contentQueryRpcService) {
-        ContentListQueryResp queryContentList = contentQueryRpcService.queryContentList((ContentListQueryReq) this.mRequest);
+        ContentListQueryResp queryContentList = contentQueryRpcService.queryContentList(this.mRequest);
         // A null reply becomes a null result, which HeadlineActivity.onSuccess treats as a
         // failure.
         if (queryContentList == null) {
@@ -47,7 +47,7 @@ public class HeadlineModel extends BaseRpcModel<ContentQueryRpcService, ShopArea
         }
         // The JSON round trip maps the service's data onto ShopAreaData by field name. Missing
         // data gives an empty ShopAreaData so the status fields below can still be set.
-        ShopAreaData parseObject = (queryContentList == null || queryContentList.data == null) ? new ShopAreaData() : (ShopAreaData) JSON.parseObject(JSON.toJSONString(queryContentList.data), ShopAreaData.class);
+        ShopAreaData parseObject = (queryContentList == null || queryContentList.data == null) ? new ShopAreaData() : JSON.parseObject(JSON.toJSONString(queryContentList.data), ShopAreaData.class);
         parseObject.success = queryContentList.success;
         parseObject.resultCode = queryContentList.resultCode;
         parseObject.desc = queryContentList.resultDesc;
@@ -60,47 +60,47 @@ public class HeadlineModel extends BaseRpcModel<ContentQueryRpcService, ShopArea
     }
 
     public HeadlineModel setHasShowNumber(int i) {
-        ((ContentListQueryReq) this.mRequest).hasShowNumber = i;
+        this.mRequest.hasShowNumber = i;
         return this;
     }
 
     public HeadlineModel setLabelId(String str) {
-        ((ContentListQueryReq) this.mRequest).lableId = str;
+        this.mRequest.lableId = str;
         return this;
     }
 
     public HeadlineModel setNeedLabels(boolean z) {
         // The option map is created on first use and shared by needLabels, topParam and
         // transParam; each setter replaces only its own key.
-        if (((ContentListQueryReq) this.mRequest).option == null) {
-            ((ContentListQueryReq) this.mRequest).option = new HashMap();
+        if (this.mRequest.option == null) {
+            this.mRequest.option = new HashMap();
         }
-        ((ContentListQueryReq) this.mRequest).option.put("needLabels", z ? "true" : "false");
+        this.mRequest.option.put("needLabels", z ? "true" : "false");
         return this;
     }
 
     public HeadlineModel setParam(PARAM param) {
-        ((ContentListQueryReq) this.mRequest).cityCode = param.adCode;
-        ((ContentListQueryReq) this.mRequest).longitude = param.longitude;
-        ((ContentListQueryReq) this.mRequest).latitude = param.latitude;
-        ((ContentListQueryReq) this.mRequest).businessAreaId = param.bizAreaId;
-        ((ContentListQueryReq) this.mRequest).templateType = param.templateType;
+        this.mRequest.cityCode = param.adCode;
+        this.mRequest.longitude = param.longitude;
+        this.mRequest.latitude = param.latitude;
+        this.mRequest.businessAreaId = param.bizAreaId;
+        this.mRequest.templateType = param.templateType;
         return this;
     }
 
     public HeadlineModel setTopParam(String str) {
-        if (((ContentListQueryReq) this.mRequest).option == null) {
-            ((ContentListQueryReq) this.mRequest).option = new HashMap();
+        if (this.mRequest.option == null) {
+            this.mRequest.option = new HashMap();
         }
-        ((ContentListQueryReq) this.mRequest).option.put("topParam", str);
+        this.mRequest.option.put("topParam", str);
         return this;
     }
 
     public HeadlineModel setTransParam(String str) {
-        if (((ContentListQueryReq) this.mRequest).option == null) {
-            ((ContentListQueryReq) this.mRequest).option = new HashMap();
+        if (this.mRequest.option == null) {
+            this.mRequest.option = new HashMap();
         }
-        ((ContentListQueryReq) this.mRequest).option.put("transParam", str);
+        this.mRequest.option.put("transParam", str);
         return this;
     }
 }

@@ -237,7 +237,7 @@ public class MainFragmentAdapter extends BlockSystemAdapter<IDelegateData> {
     public IDelegateData getDataByPosition(int position) {
         // Negative or out-of-range positions return null.
         if (position >= 0 && position < mItems.size()) {
-            return (IDelegateData) mItems.get(position);
+            return mItems.get(position);
         } else {
             return null;
         }

@@ -500,7 +500,7 @@ public class HttpFileUpMMTask extends FileUpMMTask{
 
 				// Percent of the whole upload. The length is never 0, because zero-size data is
 				// rejected earlier. For example, 512 of 2048 bytes gives 25.
-				int progress = (int) ((float) ((float) totalBytes * 100.0f / (float) length));
+				int progress = (int) (((float) totalBytes * 100.0f / (float) length));
 
 				// Only changes of the whole-number percentage are reported, so repeated callbacks
 				// at the same value are dropped.

@@ -211,7 +211,7 @@ public class O2oTrackHelper<T extends O2oTrackHelper> extends O2oCommonTrackHelp
 
     public T addExtParam(String key, String value) {
         // A null value is stored as "", so ext params set through this helper never hold null.
-        return (T) super.addExtParam(key, normalizeString(value));
+        return super.addExtParam(key, normalizeString(value));
     }
 
     /**
@@ -274,7 +274,7 @@ public class O2oTrackHelper<T extends O2oTrackHelper> extends O2oCommonTrackHelp
         // The value is normalised before storing, so validate() and the builder see the same
         // value. A null becomes "", which still fails an enabled check.
         mParam1 = normalizeString(param1);
-        return (T) super.setParam1(mParam1);
+        return super.setParam1(mParam1);
     }
 
     /**
@@ -299,20 +299,20 @@ public class O2oTrackHelper<T extends O2oTrackHelper> extends O2oCommonTrackHelp
     @Override
     public T setParam2(String param2) {
         mParam2 = normalizeString(param2);
-        return (T) super.setParam2(mParam2);
+        return super.setParam2(mParam2);
     }
 
     @Override
     public T setParam3(String param3) {
         mParam3 = normalizeString(param3);
-        return (T) super.setParam3(mParam3);
+        return super.setParam3(mParam3);
     }
 
     @Override
     public T setSeedID(String mSeedID) {
         // This is kept only for the validate() warning messages.
         mSeedId = mSeedID;
-        return (T) super.setSeedID(mSeedID);
+        return super.setSeedID(mSeedID);
     }
 
     public T setValidateParam1(boolean validate) {

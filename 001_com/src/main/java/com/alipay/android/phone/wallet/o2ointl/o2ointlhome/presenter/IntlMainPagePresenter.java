@@ -67,7 +67,7 @@ public class IntlMainPagePresenter {
         if (spaceInfo.spaceObjectList!=null && spaceInfo.spaceObjectList.size()>0) {
             // Only the first space object is used. spaceCode is set only in this branch and stays
             // unset for an empty list.
-            SpaceObjectInfo spaceObjectInfo = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+            SpaceObjectInfo spaceObjectInfo = spaceInfo.spaceObjectList.get(0);
             data.setAdvertisementId(spaceObjectInfo.objectId);
             data.setHrefImgUrl(spaceObjectInfo.hrefUrl);
             data.setActionUrl(spaceObjectInfo.actionUrl);

@@ -84,7 +84,7 @@ public class DiscountOpenView extends FrameLayout implements BaseCouponView {
         extraInfoView = (TextView)contentView.findViewById(R.id.extra_info);
         // The space view is optional. setBtnCtrlText shows it only when the control button is
         // hidden.
-        spaceView = (View)this.findViewById(R.id.space_view);
+        spaceView = this.findViewById(R.id.space_view);
     }
 
     /**

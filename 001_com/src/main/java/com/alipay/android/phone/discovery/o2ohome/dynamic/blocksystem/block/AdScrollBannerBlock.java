@@ -36,10 +36,10 @@ public class AdScrollBannerBlock extends AbstractBlock<HomeDynamicModel> {
      * mViewParam keeps its previous value, null at first.
      */
     private void setLayoutParam() {
-        if (((HomeDynamicModel) this.model).templateModel.templateConfig != null && !((HomeDynamicModel) this.model).templateModel.templateConfig.isEmpty()) {
-            JSONObject viewParamJson = ((HomeDynamicModel) this.model).templateModel.templateConfig.getJSONObject("viewParam");
+        if (this.model.templateModel.templateConfig != null && !this.model.templateModel.templateConfig.isEmpty()) {
+            JSONObject viewParamJson = this.model.templateModel.templateConfig.getJSONObject("viewParam");
             if (viewParamJson != null) {
-                this.mViewParam = (ViewParam) JSONObject.parseObject(viewParamJson.toString(), ViewParam.class);
+                this.mViewParam = JSONObject.parseObject(viewParamJson.toString(), ViewParam.class);
             }
         }
     }
@@ -55,8 +55,8 @@ public class AdScrollBannerBlock extends AbstractBlock<HomeDynamicModel> {
     @Override
     public void preProcessInWorker(boolean flag) {
         JSONObject bizData;
-        if (this.model != null && (bizData = ((HomeDynamicModel) this.model).bizData) != null) {
-            this.data = (ViewPageData) JSON.parseObject(bizData.toString(), ViewPageData.class);
+        if (this.model != null && (bizData = this.model.bizData) != null) {
+            this.data = JSON.parseObject(bizData.toString(), ViewPageData.class);
             // Each ad gets an _index starting at 1, so the first ad gets 1. Only the first ad gets
             // __nativeSpm, and only when that value is non-empty.
             if (this.data != null && this.data.advertisements != null) {
@@ -64,16 +64,16 @@ public class AdScrollBannerBlock extends AbstractBlock<HomeDynamicModel> {
                 for (int i = 0; i < size; i++) {
                     JSONObject item = this.data.advertisements.get(i);
                     if (i == 0) {
-                        String checkNativeSpm = BlockMonitor.checkNativeSpm(((HomeDynamicModel) this.model).templateModel);
+                        String checkNativeSpm = BlockMonitor.checkNativeSpm(this.model.templateModel);
                         if (!TextUtils.isEmpty(checkNativeSpm)) {
                             item.put("__nativeSpm", (Object) checkNativeSpm);
                         }
                     }
                     item.put("_index", (Object) Integer.valueOf(i + 1));
                 }
-                this.data.bizData = ((HomeDynamicModel) this.model).bizData;
-                this.data.templateModel = ((HomeDynamicModel) this.model).templateModel;
-                this.data.uniqueKey = ((HomeDynamicModel) this.model).templateModel.blockUniqueKey;
+                this.data.bizData = this.model.bizData;
+                this.data.templateModel = this.model.templateModel;
+                this.data.uniqueKey = this.model.templateModel.blockUniqueKey;
                 // Layout params are read only when advertisements exist. Otherwise mViewParam
                 // stays as it was, although data is still added in parse.
                 setLayoutParam();
@@ -84,7 +84,7 @@ public class AdScrollBannerBlock extends AbstractBlock<HomeDynamicModel> {
     @Override
     public int requireDelegate(List<DynamicDelegate> list, int index) {
         // The delegate is added even when data is null. The method returns the next free index.
-        list.add(new AdScrollBannerDelegate(((HomeDynamicModel) this.model).templateModel, this.mViewParam, index));
+        list.add(new AdScrollBannerDelegate(this.model.templateModel, this.mViewParam, index));
         return index + 1;
     }
 }

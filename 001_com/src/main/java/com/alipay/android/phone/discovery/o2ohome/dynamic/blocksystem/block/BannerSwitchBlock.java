@@ -53,12 +53,12 @@ public class BannerSwitchBlock extends AbstractBlock<HomeDynamicModel> {
     @Override
     public void preProcessInWorker(boolean flag) {
         JSONObject bizData;
-        if (this.model != null && (bizData = ((HomeDynamicModel) this.model).bizData) != null) {
-            this.data = (BannerSwitchData) JSON.parseObject(bizData.toString(), BannerSwitchData.class);
+        if (this.model != null && (bizData = this.model.bizData) != null) {
+            this.data = JSON.parseObject(bizData.toString(), BannerSwitchData.class);
             if (this.data != null) {
-                this.data.templateModel = ((HomeDynamicModel) this.model).templateModel;
-                this.data.bizData = ((HomeDynamicModel) this.model).bizData;
-                this.data.uniqueKey = ((HomeDynamicModel) this.model).templateModel.blockUniqueKey;
+                this.data.templateModel = this.model.templateModel;
+                this.data.bizData = this.model.bizData;
+                this.data.uniqueKey = this.model.templateModel.blockUniqueKey;
                 this.data.setCurrentCity(this.mShareData);
                 // isTravel is stored as the string "1" or "0", not as a boolean.
                 this.mShareData.put("isTravel", (Object) (this.data.isTravelVersion() ? "1" : "0"));
@@ -72,7 +72,7 @@ public class BannerSwitchBlock extends AbstractBlock<HomeDynamicModel> {
     @Override
     public int requireDelegate(List<DynamicDelegate> list, int index) {
         // One delegate is always added, whether or not data was parsed.
-        list.add(new BannerSwitchDelegate(((HomeDynamicModel) this.model).templateModel, index));
+        list.add(new BannerSwitchDelegate(this.model.templateModel, index));
         return index + 1;
     }
 }

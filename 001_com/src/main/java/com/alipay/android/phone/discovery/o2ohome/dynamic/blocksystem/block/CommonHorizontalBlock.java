@@ -19,7 +19,7 @@ public class CommonHorizontalBlock extends DynamicLayoutBlock {
     public int requireDelegate(List<DynamicDelegate> list, int index) {
         // Always adds one delegate. If preProcessInWorker found no items or config, itemSize is 0
         // and mViewParam is null.
-        list.add(new CommonHorizontalDelegate(((HomeDynamicModel) this.model).templateModel, this.itemSize, this.mViewParam, index));
+        list.add(new CommonHorizontalDelegate(this.model.templateModel, this.itemSize, this.mViewParam, index));
         return index + 1;
     }
 }

@@ -19,7 +19,7 @@ public class CommonVerticalBlock extends DynamicLayoutBlock {
     public int requireDelegate(List<DynamicDelegate> list, int index) {
         // Always adds one delegate. If no items or config were found, itemSize is 0 and mViewParam
         // is null.
-        list.add(new CommonVerticalDelegate(((HomeDynamicModel) this.model).templateModel, this.itemSize, this.mViewParam, index));
+        list.add(new CommonVerticalDelegate(this.model.templateModel, this.itemSize, this.mViewParam, index));
         return index + 1;
     }
 }

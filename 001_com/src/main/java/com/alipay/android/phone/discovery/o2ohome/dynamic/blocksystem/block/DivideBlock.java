@@ -33,7 +33,7 @@ public class DivideBlock extends AbstractBlock<HomeDynamicModel> {
 
     @Override
     public int requireDelegate(List<DynamicDelegate> list, int index) {
-        list.add(new DivideDelegate(((HomeDynamicModel) this.model).templateModel, index));
+        list.add(new DivideDelegate(this.model.templateModel, index));
         return index + 1;
     }
 }

@@ -40,8 +40,8 @@ public abstract class DynamicLayoutBlock extends AbstractBlock<HomeDynamicModel>
     }
 
     private void initDataKey() {
-        if (((HomeDynamicModel) this.model).templateModel.templateConfig != null && !((HomeDynamicModel) this.model).templateModel.templateConfig.isEmpty()) {
-            String string = ((HomeDynamicModel) this.model).templateModel.templateConfig.getString("listDataKey");
+        if (this.model.templateModel.templateConfig != null && !this.model.templateModel.templateConfig.isEmpty()) {
+            String string = this.model.templateModel.templateConfig.getString("listDataKey");
             if (!TextUtils.isEmpty(string)) {
                 this.mDataKey = string;
             }
@@ -60,8 +60,8 @@ public abstract class DynamicLayoutBlock extends AbstractBlock<HomeDynamicModel>
         JSONArray items;
         // If bizData is null, the key is absent or the array is null, data and itemSize stay
         // unchanged.
-        if (!(((HomeDynamicModel) this.model).bizData == null || !((HomeDynamicModel) this.model).bizData.containsKey(this.mDataKey) || (items = ((HomeDynamicModel) this.model).bizData.getJSONArray(this.mDataKey)) == null)) {
-            this.data = new DynamicAttrData(((HomeDynamicModel) this.model).templateModel);
+        if (!(this.model.bizData == null || !this.model.bizData.containsKey(this.mDataKey) || (items = this.model.bizData.getJSONArray(this.mDataKey)) == null)) {
+            this.data = new DynamicAttrData(this.model.templateModel);
             this.data.mItems = items;
             int size = this.data.mItems.size();
             // The items are changed in place, so the tags written here also appear in bizData.
@@ -69,7 +69,7 @@ public abstract class DynamicLayoutBlock extends AbstractBlock<HomeDynamicModel>
             for (int i = 0; i < size; i++) {
                 JSONObject item = this.data.mItems.getJSONObject(i);
                 if (i == 0) {
-                    String checkNativeSpm = BlockMonitor.checkNativeSpm(((HomeDynamicModel) this.model).templateModel);
+                    String checkNativeSpm = BlockMonitor.checkNativeSpm(this.model.templateModel);
                     if (!TextUtils.isEmpty(checkNativeSpm)) {
                         item.put("__nativeSpm", (Object) checkNativeSpm);
                     }
@@ -77,10 +77,10 @@ public abstract class DynamicLayoutBlock extends AbstractBlock<HomeDynamicModel>
                 item.put("_index", (Object) Integer.valueOf(i + 1));
             }
             this.itemSize = this.data.mItems.size();
-            this.data.mShareData = ((HomeDynamicModel) this.model).bizData;
+            this.data.mShareData = this.model.bizData;
         }
         // Layout attributes are read even when no items were found.
-        setLayoutAttrs(((HomeDynamicModel) this.model).templateModel);
+        setLayoutAttrs(this.model.templateModel);
     }
 
     protected void setLayoutAttrs(TemplateModel templateModel) {
@@ -94,7 +94,7 @@ public abstract class DynamicLayoutBlock extends AbstractBlock<HomeDynamicModel>
             }
             JSONObject viewParamJson = templateModel.templateConfig.getJSONObject("viewParam");
             if (viewParamJson != null) {
-                this.mViewParam = (ViewParam) JSONObject.parseObject(viewParamJson.toString(), ViewParam.class);
+                this.mViewParam = JSONObject.parseObject(viewParamJson.toString(), ViewParam.class);
             }
         }
     }

@@ -19,7 +19,7 @@ public class FlowLayoutBlock extends DynamicLayoutBlock {
     public int requireDelegate(List<DynamicDelegate> list, int index) {
         // Always adds one delegate, using whatever itemSize and mViewParam the parent's
         // preprocessing left behind.
-        list.add(new FlowLayoutViewDelegate(this.itemSize, this.mViewParam, ((HomeDynamicModel) this.model).templateModel, index));
+        list.add(new FlowLayoutViewDelegate(this.itemSize, this.mViewParam, this.model.templateModel, index));
         return index + 1;
     }
 }

@@ -28,7 +28,7 @@ public class GridLayoutBlock extends DynamicLayoutBlock {
         // The parent must run first, because column and fillHorizon are read only when it produced
         // data.
         super.preProcessInWorker(flag);
-        if (this.data != null && (templateConfig = ((HomeDynamicModel) this.model).templateModel.templateConfig) != null && !templateConfig.isEmpty()) {
+        if (this.data != null && (templateConfig = this.model.templateModel.templateConfig) != null && !templateConfig.isEmpty()) {
             // Keys missing from the config keep the defaults: 2 columns and fillHorizon false. A
             // column value that is present is used as it is, with no range check.
             if (templateConfig.containsKey(KEY_COLUMN)) {
@@ -42,7 +42,7 @@ public class GridLayoutBlock extends DynamicLayoutBlock {
 
     @Override
     public int requireDelegate(List<DynamicDelegate> list, int index) {
-        list.add(new GridLayoutViewDelegate(this.itemSize, this.mViewParam, this.mColumn, this.mFillHorizon, ((HomeDynamicModel) this.model).templateModel, index));
+        list.add(new GridLayoutViewDelegate(this.itemSize, this.mViewParam, this.mColumn, this.mFillHorizon, this.model.templateModel, index));
         return index + 1;
     }
 }

@@ -19,7 +19,7 @@ public class HorizontalScrollLayoutBlock extends DynamicLayoutBlock {
     public int requireDelegate(List<DynamicDelegate> list, int index) {
         // Always adds one delegate. If no items were found, itemSize is 0 and mViewParam may be
         // null.
-        list.add(new HorizontalScrollLayoutViewDelegate(this.itemSize, this.mViewParam, ((HomeDynamicModel) this.model).templateModel, index));
+        list.add(new HorizontalScrollLayoutViewDelegate(this.itemSize, this.mViewParam, this.model.templateModel, index));
         return index + 1;
     }
 }

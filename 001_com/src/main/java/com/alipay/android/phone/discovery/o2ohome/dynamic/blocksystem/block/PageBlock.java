@@ -57,16 +57,16 @@ public class PageBlock extends AbstractBlock<HomeDynamicModel> {
             return;
         }
         PageTitleData tabsLabel = new PageTitleData(mData.labels);
-        tabsLabel.mLabelGetter = (ILabelItemGetter) ((HomeDynamicModel)model).templateModel.getClassInstance(ILabelItemGetter.class);
+        tabsLabel.mLabelGetter = (ILabelItemGetter) (model).templateModel.getClassInstance(ILabelItemGetter.class);
         tabsLabel.mLabelGetter.setData(tabsLabel);
-        tabsLabel.templateConfig = ((HomeDynamicModel)model).templateModel.templateConfig;
-        tabsLabel.bizData = ((HomeDynamicModel)model).bizData;
+        tabsLabel.templateConfig = model.templateModel.templateConfig;
+        tabsLabel.bizData = model.bizData;
         // Shared entries are written into the model's own bizData object, so they overwrite keys
         // of the same name there.
         for (Map.Entry<String, Object> shareData : ((Map<String, Object>) mShareData).entrySet()) {
             tabsLabel.bizData.put(shareData.getKey(), shareData.getValue());
         }
-        tabsLabel.uniqueKey = ((HomeDynamicModel)model).templateModel.blockUniqueKey;
+        tabsLabel.uniqueKey = model.templateModel.blockUniqueKey;
         dataList.add(tabsLabel);
         dataList.addAll(_processList);
         // The footer is added only when at least one content row exists and hasMore is false. An
@@ -88,8 +88,8 @@ public class PageBlock extends AbstractBlock<HomeDynamicModel> {
      */
     @Override
     public void preProcessInWorker(boolean isReset) {
-        if(((HomeDynamicModel)model).bizData != null) {
-            mData = JSON.toJavaObject(((HomeDynamicModel)model).bizData, ShopAreaData.class);
+        if(model.bizData != null) {
+            mData = JSON.toJavaObject(model.bizData, ShopAreaData.class);
             pageType = mData.pageType;
             if(mShareData.get("templateType") != null){
                 templateType = mShareData.get("templateType").toString();
@@ -131,13 +131,13 @@ public class PageBlock extends AbstractBlock<HomeDynamicModel> {
      */
     @Override
     public int requireDelegate(List<DynamicDelegate> warehouse, int curIndex) {
-        DynamicDelegate delegate = new PageTitleDelegate(((HomeDynamicModel)model).templateModel, curIndex);
+        DynamicDelegate delegate = new PageTitleDelegate(model.templateModel, curIndex);
         warehouse.add(delegate);
         int nextIndex = curIndex + 1;
-        DynamicDelegate loadMoreDelegate = new LoadMoreDelegate(((HomeDynamicModel)model).templateModel, nextIndex);
+        DynamicDelegate loadMoreDelegate = new LoadMoreDelegate(model.templateModel, nextIndex);
         warehouse.add(loadMoreDelegate);
         nextIndex++;
-        DynamicDelegate pageFooter = new PageFooterDelegate(((HomeDynamicModel)model).templateModel, nextIndex);
+        DynamicDelegate pageFooter = new PageFooterDelegate(model.templateModel, nextIndex);
         warehouse.add(pageFooter);
         nextIndex++;
         return nextIndex;

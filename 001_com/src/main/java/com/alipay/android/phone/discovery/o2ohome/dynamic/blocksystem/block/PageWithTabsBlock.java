@@ -57,15 +57,15 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
     public void parse(List<IDelegateData> dataList) {
         // Nothing is added unless the template has a name and there is at least one label. Without
         // both, this block contributes no rows.
-        if(shopArea != null && !TextUtils.isEmpty(((HomeDynamicModel)model).templateModel.getName())
+        if(shopArea != null && !TextUtils.isEmpty(model.templateModel.getName())
                 && shopArea.labels != null && shopArea.labels.size() != 0) {
 
             PageTabsTitleData tabsLabel = new PageTabsTitleData(shopArea.labels);
             tabsLabel.uniqueKey = uniqueKey;
-            tabsLabel.mLabelGetter = (ILabelItemGetter) ((HomeDynamicModel)model).templateModel.getClassInstance(ILabelItemGetter.class);
+            tabsLabel.mLabelGetter = (ILabelItemGetter) (model).templateModel.getClassInstance(ILabelItemGetter.class);
             tabsLabel.mLabelGetter.setData(tabsLabel);
-            tabsLabel.templateConfig = ((HomeDynamicModel)model).templateModel.templateConfig;
-            tabsLabel.bizData = ((HomeDynamicModel)model).bizData;
+            tabsLabel.templateConfig = model.templateModel.templateConfig;
+            tabsLabel.bizData = model.bizData;
             // Shared entries are written into the model's own bizData object, so they overwrite
             // keys of the same name there.
             for (Map.Entry<String, Object> shareData : ((Map<String, Object>) mShareData).entrySet()) {
@@ -74,7 +74,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
             tabsLabel._subTitle = shopArea.subTitle;
             tabsLabel._title = shopArea.title;
             // getBooleanValue gives false when showRefreshTip is absent.
-            tabsLabel.showRefreshTip = ((HomeDynamicModel)model).templateModel.templateConfig.getBooleanValue("showRefreshTip");
+            tabsLabel.showRefreshTip = model.templateModel.templateConfig.getBooleanValue("showRefreshTip");
             if (getContext() instanceof GuessULikeActivity){
                 tabsLabel._source = "GuessULike";
             } else {
@@ -123,10 +123,10 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
 
     @Override
     public void preProcessInWorker(boolean fromCache) {
-        if(((HomeDynamicModel)model).bizData != null) {
+        if(model.bizData != null) {
             // shopArea is parsed from the text form of bizData, so it holds its own objects rather
             // than parts of bizData.
-            shopArea = JSON.parseObject(((HomeDynamicModel)model).bizData.toString(), ShopAreaData.class);
+            shopArea = JSON.parseObject(model.bizData.toString(), ShopAreaData.class);
             pageType = shopArea.pageType;
             if(mShareData.get("templateType") != null){
                 templateType = mShareData.get("templateType").toString();
@@ -181,19 +181,19 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
      */
     @Override
     public int requireDelegate(List<DynamicDelegate> warehouse, int curIndex) {
-        DynamicDelegate delegate = new PageTabsTitleDelegate(((HomeDynamicModel)model).templateModel, curIndex);
+        DynamicDelegate delegate = new PageTabsTitleDelegate(model.templateModel, curIndex);
         warehouse.add(delegate);
         int nextIndex = curIndex + 1;
-        DynamicDelegate footerDelegate = new PageFooterDelegate(((HomeDynamicModel)model).templateModel, nextIndex);
+        DynamicDelegate footerDelegate = new PageFooterDelegate(model.templateModel, nextIndex);
         warehouse.add(footerDelegate);
         nextIndex++;
-        DynamicDelegate failDelegate = new MerchantFailedDelegate(((HomeDynamicModel)model).templateModel, nextIndex);
+        DynamicDelegate failDelegate = new MerchantFailedDelegate(model.templateModel, nextIndex);
         warehouse.add(failDelegate);
         nextIndex++;
-        DynamicDelegate loadDelegate = new MerchantLoadDelegate(((HomeDynamicModel)model).templateModel, nextIndex);
+        DynamicDelegate loadDelegate = new MerchantLoadDelegate(model.templateModel, nextIndex);
         warehouse.add(loadDelegate);
         nextIndex++;
-        DynamicDelegate loadmoreDelegate = new LoadMoreDelegate(((HomeDynamicModel)model).templateModel, nextIndex);
+        DynamicDelegate loadmoreDelegate = new LoadMoreDelegate(model.templateModel, nextIndex);
         warehouse.add(loadmoreDelegate);
         nextIndex++;
         return nextIndex;
@@ -235,7 +235,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
     public int getMountOffset() {
         // mountOffset from templateConfig is taken as dp and converted to pixels. A missing key
         // gives 0.
-        return CommonUtils.dp2Px(((HomeDynamicModel)model).templateModel.templateConfig.getIntValue("mountOffset"));
+        return CommonUtils.dp2Px(model.templateModel.templateConfig.getIntValue("mountOffset"));
     }
 
     /**
@@ -256,7 +256,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
 
     public boolean getShowSingleLabel() {
         // getBooleanValue gives false when showSingleLabel is absent.
-        return ((HomeDynamicModel)model).templateModel.templateConfig.getBooleanValue("showSingleLabel");
+        return model.templateModel.templateConfig.getBooleanValue("showSingleLabel");
     }
 
     public String getUniqueKey() {
@@ -268,7 +268,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
     }
 
     public String getTag() {
-        return ((HomeDynamicModel)model).templateModel.getTemplateConfig().getString("tag");
+        return model.templateModel.getTemplateConfig().getString("tag");
     }
 
     public String getPageStyle() {

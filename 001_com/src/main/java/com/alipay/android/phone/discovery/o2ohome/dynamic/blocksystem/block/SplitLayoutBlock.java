@@ -20,7 +20,7 @@ public class SplitLayoutBlock extends DynamicLayoutBlock {
 
     @Override
     public int requireDelegate(List<DynamicDelegate> warehouse, int curIndex){
-        warehouse.add(new SplitLayoutViewDelegate(itemSize, mViewParam, ((HomeDynamicModel)model).templateModel, curIndex));
+        warehouse.add(new SplitLayoutViewDelegate(itemSize, mViewParam, model.templateModel, curIndex));
         curIndex++;
         return curIndex;
     }

@@ -147,7 +147,7 @@ public class FeedResolver implements IResolver {
                     AlipayUtils.executeUrl(actionUrl);
                 } else {
                     MicroApplicationContext context = AlipayApplication.getInstance().getMicroApplicationContext();
-                    LocationCityMgr locationCityMgr = new LocationCityMgr((Activity) context.getTopActivity().get(), null);
+                    LocationCityMgr locationCityMgr = new LocationCityMgr(context.getTopActivity().get(), null);
                     LBSLocation lastKnownLocation = LBSLocationWrap.getInstance().getLastLocation("o2oHomePage");
                     LocationCityMgr.Location location = locationCityMgr.getHomeRpcParam(lastKnownLocation);
 

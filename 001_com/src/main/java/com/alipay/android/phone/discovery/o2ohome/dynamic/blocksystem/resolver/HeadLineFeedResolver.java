@@ -148,7 +148,7 @@ public class HeadLineFeedResolver implements IResolver {
 				}
 
 				// This requires a top activity to exist, and it is cast to Activity.
-				LocationCityMgr locationCityMgr = new LocationCityMgr((Activity) AlipayApplication.getInstance()
+				LocationCityMgr locationCityMgr = new LocationCityMgr(AlipayApplication.getInstance()
 						.getMicroApplicationContext().getTopActivity().get(), null);
 
 				//要带经纬度才能定向

@@ -67,7 +67,7 @@ public class CategoryItemActor extends Actor{
 
     private String toReplaceUrl(String mUrl) {
         String tUrl = new String(mUrl);
-        Activity activityContext = (Activity) AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
+        Activity activityContext = AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
         LocationCityMgr.Location locationInfo = new LocationCityMgr(activityContext,null).getHomeRpcParam(LBSLocationWrap.getInstance().getLastLocation("o2oHomePage"));
         // Without a location the placeholders stay in the url as they are.
         if(locationInfo == null)

@@ -212,7 +212,7 @@ public class VipDiscountView extends TemplateView {
             // size.
             ImageBrowserHelper.getInstance().bindImage(mVipUserNameLogo, TextUtils.isEmpty(headPic) ? "" : headPic,
                     placeHolderId,
-                    (int) CommonUtils.dp2Px(14f), (int) CommonUtils.dp2Px(14f),
+                    CommonUtils.dp2Px(14f), CommonUtils.dp2Px(14f),
                     new OnDispayDrawableListener() {
                         @Override
                         public void displayDrawable(Drawable drawable) {

@@ -90,7 +90,7 @@ public class ShopDetailRecommendResolver implements IResolver {
             super();
             // These tags must exist in the module template, because every later step uses these
             // views without a null check.
-            mRootView = (View) rootView.findViewWithTag("recommend_root");
+            mRootView = rootView.findViewWithTag("recommend_root");
             mViewAll = mRootView.findViewWithTag("view_all");
             mRecommendContainer = (LinearLayout) mRootView.findViewWithTag("recommend_container");
             mViewReuse = new IntlMultipleViewReuse(mRecommendContainer);

@@ -25,9 +25,9 @@ public class ShopDetailReportErrorResolver implements IResolver {
 
         public Holder(View rootView) {
             super();
-            mRootView = (View) rootView.findViewWithTag("error_report_root");
+            mRootView = rootView.findViewWithTag("error_report_root");
             // Searched from the whole root view, not from the error_report_root view.
-            mReportView = (View) rootView.findViewWithTag("error_report");
+            mReportView = rootView.findViewWithTag("error_report");
         }
 
         /**

@@ -119,7 +119,7 @@ public class CompositeAdResolver implements IResolver {
         Context context = adVR.getRootView().getContext();
 
         // This is a 5 dp margin on all four sides of every item.
-        final int margin = (int) CommonUtils.dp2Px(5f);
+        final int margin = CommonUtils.dp2Px(5f);
 
         int adRowIndex = 0;
         Set<Integer> rowIndexKeys = rowListMap.keySet();

@@ -72,7 +72,7 @@ class HotSightCardFactory implements ViewFactory {
             return new View(this.mContainer.getContext());
         }
         Actor actor = new Actor();
-        int page = ((Integer) this.mPageStack.pop()).intValue();
+        int page = this.mPageStack.pop().intValue();
         View view = PutiInflater.from(this.mContainer.getContext()).inflate(this.mLayout[page], this.mContainer, false, "hot_sight", "");
         TextView numberView = (TextView) view.findViewWithTag("cardIndex");
         // Card numbers are shown 1-based.

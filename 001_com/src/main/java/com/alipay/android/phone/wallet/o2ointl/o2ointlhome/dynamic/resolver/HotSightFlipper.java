@@ -39,11 +39,11 @@ class HotSightFlipper implements Runnable {
 					resolver.mFlipper = null;
 					return;
 				}
-				randomStr = (String) pool.get((int) (Math.random() * ((double) pool.size())));
+				randomStr = pool.get((int) (Math.random() * ((double) pool.size())));
 			} else if (resolver.mInfoPool.size() <= 1) {
 				return;
 			} else {
-				randomStr = (String) resolver.mInfoPool.get((int) (Math.random() * ((double) resolver.mInfoPool.size())));
+				randomStr = resolver.mInfoPool.get((int) (Math.random() * ((double) resolver.mInfoPool.size())));
 			}
 			PutiLog.e("flip > mIndex=" + randomStr);
 			ViewSwitcher s = (ViewSwitcher) this.mHostView.findViewWithTag("s" + randomStr);

@@ -251,7 +251,7 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
             }
             // The factory is built before setFactory because setFactory calls makeView twice and
             // pops the page stack empty. The pageable check must come first.
-            HotSightCardFactory factory = new HotSightCardFactory(this, switcher, (JSONObject) shops.getJSONObject(i).clone(), i);
+            HotSightCardFactory factory = new HotSightCardFactory(this, switcher, shops.getJSONObject(i).clone(), i);
             if (factory.mPageStack.size() > 1) {
                 this.mPageablePos.add(String.valueOf(i));
             }
@@ -264,7 +264,7 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
             // One random pageable card starts on its info page, and its position moves from the
             // image pool to the info pool to match.
             int index = (int) (Math.random() * ((double) this.mPageablePos.size()));
-            String pos = (String) this.mPageablePos.get(index);
+            String pos = this.mPageablePos.get(index);
             ViewSwitcher switcher2 = (ViewSwitcher) view.findViewWithTag("s" + pos);
             switcher2.setDisplayedChild(1 - switcher2.getDisplayedChild());
             this.mImagePool.remove(pos);
@@ -337,11 +337,11 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
                 // Example: pool [0,1,2]. Key 0 moves to the end, giving [1,2,0]. A random pick
                 // from all but the last, say 2, goes to the front, giving [2,1,0], and key 2 is
                 // rendered. A one-key pool keeps its key, so only noAnimation redraws it.
-                Integer poped = (Integer) pool.removeFirst();
+                Integer poped = pool.removeFirst();
                 pool.addLast(poped);
                 int index = poped.intValue();
                 if (pool.size() > 1) {
-                    index = ((Integer) pool.remove((int) (Math.random() * ((double) (pool.size() - 1))))).intValue();
+                    index = pool.remove((int) (Math.random() * ((double) (pool.size() - 1)))).intValue();
                     pool.addFirst(Integer.valueOf(index));
                 }
                 if (index != poped.intValue() || noAnimation) {

@@ -28,7 +28,7 @@ public final class GroupPassInfoModel extends BaseRpcModel<GroupPassManager, Gro
     protected final GroupPassInfoResult requestData(GroupPassManager obj) {
         // The object passed in is the GroupPassManager, queried with the request supplied at
         // construction.
-        return ((GroupPassManager) obj).queryGroupPassInfo((GroupPassInfoReq) this.mRequest);
+        return obj.queryGroupPassInfo(this.mRequest);
     }
 
     @Override

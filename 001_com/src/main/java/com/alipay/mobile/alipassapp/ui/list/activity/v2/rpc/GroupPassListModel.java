@@ -28,7 +28,7 @@ public final class GroupPassListModel extends BaseRpcModel<GroupPassManager, Gro
     protected final GroupPassListResult requestData(GroupPassManager obj) {
         // The object passed in is the GroupPassManager. The request stored at construction is sent
         // as is.
-        return ((GroupPassManager) obj).queryGroupPassList((GroupPassListReq) this.mRequest);
+        return obj.queryGroupPassList(this.mRequest);
     }
 
     @Override

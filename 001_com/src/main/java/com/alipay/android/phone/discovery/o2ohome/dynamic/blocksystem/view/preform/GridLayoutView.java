@@ -107,7 +107,7 @@ public class GridLayoutView extends LinearLayout implements PreformBaseAction {
 				final int lineNum = i / mColumn;
 				final int index = i % mColumn;
 				JSONObject object = data.mItems.getJSONObject(i);
-				final TemplateView templateView = (TemplateView)mLines.get(lineNum).mViews.get(index);
+				final TemplateView templateView = mLines.get(lineNum).mViews.get(index);
 				templateView.setVisibility(View.VISIBLE);// 声明可见
 				// 加入数据
 				addDrawDataForResolver(object,i);

@@ -25,7 +25,7 @@ public class HomePageDataProvider extends DataProvider {
 
             @Override
             protected HomePageResponse invokeRpc() {
-                HomePageResponse queryDynamicContent = ((O2oHomePageService) getService(O2oHomePageService.class)).queryDynamicContent(request);
+                HomePageResponse queryDynamicContent = getService(O2oHomePageService.class).queryDynamicContent(request);
                 // Only cache responses for cities where the service is open
                 if (queryDynamicContent != null && queryDynamicContent.success && queryDynamicContent.cityOpen) {
                     // The fixed key is overwritten each time, so only the newest open-city

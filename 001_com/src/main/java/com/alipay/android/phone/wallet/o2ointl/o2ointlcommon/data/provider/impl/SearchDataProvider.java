@@ -36,7 +36,7 @@ public class SearchDataProvider {
     }
 
     final void getSuggest(DataProviderCallback<O2oSuggestResult> dataProviderCallback, O2oSearchRequest o2oSearchRequest) {
-        SuggestFacade suggestFacade = (SuggestFacade) this.rpcService.getRpcProxy(SuggestFacade.class);
+        SuggestFacade suggestFacade = this.rpcService.getRpcProxy(SuggestFacade.class);
         SuggestRequest suggestRequest = new SuggestRequest();
         suggestRequest.actionSrc = o2oSearchRequest.actionSrc;
         suggestRequest.currentCity = o2oSearchRequest.currentCity;

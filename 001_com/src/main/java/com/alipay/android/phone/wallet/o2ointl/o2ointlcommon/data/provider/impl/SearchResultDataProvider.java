@@ -76,7 +76,7 @@ public class SearchResultDataProvider extends DataProvider {
             } else {
                 converSearchRequest.start = 0;
             }
-            SearchResult search = ((SearchFacade) getService(SearchFacade.class)).search(converSearchRequest);
+            SearchResult search = getService(SearchFacade.class).search(converSearchRequest);
             LogCatLog.d(TAG, "doSearch() DataProviderRpcExecutor() invokeRpc() begin : key :  searchRequest : cityCode :" + this.searchRequest.currentCity + " search query : " + this.searchRequest.query + " searchRequest start is : " + this.searchRequest.start);
             return search;
         }
