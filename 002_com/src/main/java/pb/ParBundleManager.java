@@ -33,7 +33,7 @@ public final class ParBundleManager {
         InputStream in = null;
         try {
             in = new FileInputStream(file);
-            return (ParBundle) new Wire(new Class[0]).parseFrom(in, ParBundle.class);
+            return new Wire(new Class[0]).parseFrom(in, ParBundle.class);
         } catch (Throwable t) {
             return null;
         } finally {
@@ -113,7 +113,7 @@ public final class ParBundleManager {
         if (entry == null) {
             return null;
         }
-        return (ParLoadingType) Wire.get(entry.loadingType, ParResourceEntry.DEFAULT_LOADINGTYPE);
+        return Wire.get(entry.loadingType, ParResourceEntry.DEFAULT_LOADINGTYPE);
     }
 
     /**
@@ -140,7 +140,7 @@ public final class ParBundleManager {
     }
 
     private static List<ParResourceEntry> resources(ParBundle bundle) {
-        return (List<ParResourceEntry>) Wire.get(bundle.resources, ParBundle.DEFAULT_RESOURCES);
+        return Wire.get(bundle.resources, ParBundle.DEFAULT_RESOURCES);
     }
 
     private static boolean isMemory(ParResourceEntry entry) {

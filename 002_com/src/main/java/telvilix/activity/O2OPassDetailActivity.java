@@ -586,7 +586,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             // The key is computed now, after passId has been replaced by the server's value.
             cacheResponse(instanceResponse, instanceCacheKey());
         } else if (runner == discountCheckExecutor) {
-            if (discountCheckRpc.getResponse() != null && ((DiscountCanUseResponse) discountCheckRpc.getResponse()).canUse) {
+            if (discountCheckRpc.getResponse() != null && discountCheckRpc.getResponse().canUse) {
                 AlipayUtils.goScheme(voucherDetail.btnUrl);
             } else {
                 showPopup((BaseRpcResponse) discountCheckRpc.getResponse());
@@ -594,7 +594,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             MainLinkRecorder.getInstance().endLinkRecordPhase("LINK_O2O_GET_CUT_OFF", "PHASE_O2O_GET_CUT_OFF");
             MainLinkRecorder.getInstance().commitLinkRecord("LINK_O2O_GET_CUT_OFF");
         } else if (runner == discountCheckExecutor2) {
-            if (discountCheckRpc.getResponse() != null && ((DiscountCanUseResponse) discountCheckRpc.getResponse()).canUse) {
+            if (discountCheckRpc.getResponse() != null && discountCheckRpc.getResponse().canUse) {
                 useItem();
             } else {
                 showPopup((BaseRpcResponse) discountCheckRpc.getResponse());
@@ -602,11 +602,11 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             MainLinkRecorder.getInstance().endLinkRecordPhase("LINK_O2O_GET_CUT_OFF", "PHASE_O2O_GET_CUT_OFF");
             MainLinkRecorder.getInstance().commitLinkRecord("LINK_O2O_GET_CUT_OFF");
         } else if (runner == discountCheckExecutor3) {
-            if (discountCheckRpcV2.getResponse() != null && ((DiscountCanUseResult) discountCheckRpcV2.getResponse()).canUse != null
-                    && ((DiscountCanUseResult) discountCheckRpcV2.getResponse()).canUse) {
+            if (discountCheckRpcV2.getResponse() != null && discountCheckRpcV2.getResponse().canUse != null
+                    && discountCheckRpcV2.getResponse().canUse) {
                 this.handleOperation(voucherDetail, pendingOperation);
             } else {
-                DiscountCanUseResult canUseResult = (DiscountCanUseResult) discountCheckRpcV2.getResponse();
+                DiscountCanUseResult canUseResult = discountCheckRpcV2.getResponse();
                 BannerClickListener dialogTask = new BannerClickListener(this);
                 if (canUseResult != null) {
                     // Wrap the pass result so that the common popup handler can show it.
@@ -629,7 +629,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             MainLinkRecorder.getInstance().endLinkRecordPhase("LINK_O2O_GET_CUT_OFF", "PHASE_O2O_GET_CUT_OFF");
             MainLinkRecorder.getInstance().commitLinkRecord("LINK_O2O_GET_CUT_OFF");
         } else if (runner == shareExecutor) {
-            PassShareResult result = (PassShareResult)shareRpc.getResponse();
+            PassShareResult result = shareRpc.getResponse();
             if (result != null) {
                 // The share-in-progress broadcast is sent whenever a result arrives; the share
                 // popup opens only when there is a share URL.
@@ -643,7 +643,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             // The flag is cleared on every success so the next share can start.
             sharing = false;
         } else if (runner == cancelShareExecutor) {
-            PassShareCancelResult result = (PassShareCancelResult)cancelShareRpc.getResponse();
+            PassShareCancelResult result = cancelShareRpc.getResponse();
             if (result != null) {
                 refreshDelayed();
 

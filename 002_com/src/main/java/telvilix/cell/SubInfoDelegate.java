@@ -49,7 +49,7 @@ public final class SubInfoDelegate extends AdapterDelegate {
             // The holder may be reused, so earlier rows are cleared before rebuilding.
             LinearLayout rootContainer = (LinearLayout) subInfoViewHolder.itemView;
             SubInfoDelegate delegate = subInfoViewHolder.delegate;
-            O2OVoucherSubInfo subInfo = (O2OVoucherSubInfo) subInfoList.get(i);
+            O2OVoucherSubInfo subInfo = subInfoList.get(i);
             if (i + 1 == subInfoList.size()) {
                 isLast = true;
             } else {

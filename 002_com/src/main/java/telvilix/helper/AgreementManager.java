@@ -75,7 +75,7 @@ public final class AgreementManager {
             aPNoticePopDialog.getMsg().setText(spannable);
             CharSequence text = aPNoticePopDialog.getMsg().getText();
             // Replace the HTML links with spans that open the URL inside the app
-            URLSpan[] uRLSpanArr = (URLSpan[]) spannable.getSpans(0, text.length(), URLSpan.class);
+            URLSpan[] uRLSpanArr = spannable.getSpans(0, text.length(), URLSpan.class);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             // This drops the URLSpans that Html created, so only ExecuteUrlSpan handles taps.
             // Offsets come from the original spannable, which holds the same text.

@@ -23,7 +23,7 @@ public final class ProtocolConfigLoader extends ConfigReader {
             z = true;
         } else {
             try {
-                ProtocolConfigModel protocolConfigModel = (ProtocolConfigModel) JSON.parseObject(config, ProtocolConfigModel.class);
+                ProtocolConfigModel protocolConfigModel = JSON.parseObject(config, ProtocolConfigModel.class);
                 // With the same key as before, the list is kept and false is returned, even if
                 // other fields changed.
                 if (!this.protocolKey.equals(protocolConfigModel.protocolKey)) {

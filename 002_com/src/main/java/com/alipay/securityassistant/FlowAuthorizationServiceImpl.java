@@ -110,7 +110,7 @@ public class FlowAuthorizationServiceImpl extends FlowAuthorizationService {
                                         // result is set only when authorizePB returns. An
                                         // exception thrown by the call itself therefore leaves
                                         // result null and reports onException.
-                                        result = ((FlowAuthorizeService) rpcService.getRpcProxy(FlowAuthorizeService.class)).authorizePB(pb);
+                                        result = rpcService.getRpcProxy(FlowAuthorizeService.class).authorizePB(pb);
                                         traceInfo("rpc success " + JSON.toJSONString(result));
                                     }
                                 } catch (RpcException e) {

@@ -18,6 +18,6 @@ public final class ExchangePassRpcModel extends BaseRpcModel<PassManagerV95, Exc
     protected final ExchangeResult requestData(PassManagerV95 passManagerV95) {
         // Both casts must match the types given to super: the proxy comes from PassManagerV95 and
         // the request is an ExchangeReq.
-        return ((PassManagerV95) passManagerV95).exchange((ExchangeReq) mRequest);
+        return passManagerV95.exchange(mRequest);
     }
 }

@@ -21,7 +21,7 @@ public final class MarketPassInfoRpcModel extends BaseRpcModel<PassManagerV95, M
 
     @Override
     protected final MarketPassInfoResult requestData(PassManagerV95 passManagerV95) {
-        return ((PassManagerV95) passManagerV95).queryMarketPassInfo((MarketPassInfoReq) mRequest);
+        return passManagerV95.queryMarketPassInfo(mRequest);
     }
 
     @Override

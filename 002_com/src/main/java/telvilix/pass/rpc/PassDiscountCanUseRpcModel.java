@@ -23,18 +23,18 @@ public final class PassDiscountCanUseRpcModel extends BaseRpcModel<PassManagerV9
     @Override
     protected final DiscountCanUseResult requestData(PassManagerV95 passManagerV95) {
         // The response is a DiscountCanUseResult, and the getters below cast to that type.
-        return ((PassManagerV95) passManagerV95).checkDiscountCanUse((DiscountCanUseReq) mRequest);
+        return passManagerV95.checkDiscountCanUse(mRequest);
     }
 
     @Override
     public final String getResultCode() {
         // Returns an empty string, not null, when no response is present.
-        return super.getResponse() == null ? "" : ((DiscountCanUseResult) super.getResponse()).resultCode;
+        return super.getResponse() == null ? "" : super.getResponse().resultCode;
     }
 
     @Override
     public final String getResultDesc() {
-        return super.getResponse() == null ? "" : ((DiscountCanUseResult) super.getResponse()).resultDesc;
+        return super.getResponse() == null ? "" : super.getResponse().resultDesc;
     }
 
     @Override

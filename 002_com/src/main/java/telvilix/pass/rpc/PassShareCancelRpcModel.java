@@ -27,7 +27,7 @@ public final class PassShareCancelRpcModel extends BaseRpcModel<PresentManagerV9
     protected final PassShareCancelResult requestData(PresentManagerV96 offerActivityService) {
         // The cast must match PresentManagerV96, the class passed to super, whatever the parameter
         // name says.
-        return ((PresentManagerV96) offerActivityService).cancelShare((PassShareCancelReq) mRequest);
+        return offerActivityService.cancelShare(mRequest);
     }
 
     private LoadingMode loadingMode;

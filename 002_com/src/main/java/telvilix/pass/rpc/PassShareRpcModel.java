@@ -26,7 +26,7 @@ public final class PassShareRpcModel extends BaseRpcModel<PresentManagerV96, Pas
     @Override
     protected final PassShareResult requestData(PresentManagerV96 passManagerV95) {
         // The service is a PresentManagerV96 proxy, matching the class passed to super.
-        return ((PresentManagerV96) passManagerV95).passShare((PassShareReq) mRequest);
+        return passManagerV95.passShare(mRequest);
     }
 
     private LoadingMode loadingMode;

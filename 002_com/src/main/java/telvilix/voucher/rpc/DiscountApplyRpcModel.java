@@ -19,19 +19,19 @@ public final class DiscountApplyRpcModel extends BaseRpcModel<DiscountService, D
     @Override
     protected final DiscountApplyResponse requestData(DiscountService discountService) {
         // super.mRequest holds the DiscountApplyRequest given to the constructor.
-        return ((DiscountService) discountService).applyDiscount((DiscountApplyRequest) super.mRequest);
+        return discountService.applyDiscount(super.mRequest);
     }
 
     @Override
     public final String getResultCode() {
-        return super.getResponse() == null ? "" : ((DiscountApplyResponse) super.getResponse()).resultCode;
+        return super.getResponse() == null ? "" : super.getResponse().resultCode;
     }
 
     @Override
     public final String getResultDesc() {
         // The description comes from the response's desc field, not resultDesc, and is an empty
         // string when there is no response.
-        return super.getResponse() == null ? "" : ((DiscountApplyResponse) super.getResponse()).desc;
+        return super.getResponse() == null ? "" : super.getResponse().desc;
     }
 
     @Override

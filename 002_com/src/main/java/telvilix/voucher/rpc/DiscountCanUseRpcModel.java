@@ -23,19 +23,19 @@ public final class DiscountCanUseRpcModel extends BaseRpcModel<DiscountService, 
     protected final DiscountCanUseResponse requestData(DiscountService discountService) {
         // The proxy comes from DiscountService, the class passed to super, so the cast must match
         // it.
-        return ((DiscountService) discountService).checkDiscountCanUse((DiscountCanUseRequest) mRequest);
+        return discountService.checkDiscountCanUse(mRequest);
     }
 
     @Override
     public final String getResultCode() {
         // Both getters return an empty string rather than null when no response exists.
-        return super.getResponse() == null ? "" : ((DiscountCanUseResponse) super.getResponse()).resultCode;
+        return super.getResponse() == null ? "" : super.getResponse().resultCode;
     }
 
     @Override
     public final String getResultDesc() {
         // Reads the desc field of DiscountCanUseResponse, not a resultDesc field.
-        return super.getResponse() == null ? "" : ((DiscountCanUseResponse) super.getResponse()).desc;
+        return super.getResponse() == null ? "" : super.getResponse().desc;
     }
 
     private boolean useUnawareLoading = false;

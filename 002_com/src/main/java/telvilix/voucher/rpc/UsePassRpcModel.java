@@ -21,7 +21,7 @@ public final class UsePassRpcModel extends BaseRpcModel<ItemService, BaseRpcResp
 
     @Override
     protected final BaseRpcResponse requestData(ItemService itemService) {
-        return ((ItemService) itemService).usePass((IdRequest) mRequest);
+        return itemService.usePass(mRequest);
     }
 
     @Override

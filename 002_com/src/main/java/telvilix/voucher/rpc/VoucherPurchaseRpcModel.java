@@ -21,7 +21,7 @@ public final class VoucherPurchaseRpcModel extends BaseRpcModel<ItemService, O2O
 
     @Override
     protected final O2OPurchaseResponse requestData(ItemService o2oVoucherAtomService) {
-        return ((ItemService) o2oVoucherAtomService).voucherPurchase((O2OPurchaseRequest) mRequest);
+        return o2oVoucherAtomService.voucherPurchase(mRequest);
     }
 
     private RpcRunConfig runConfig;

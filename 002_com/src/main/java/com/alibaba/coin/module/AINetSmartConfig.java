@@ -152,7 +152,7 @@ public class AINetSmartConfig {
                 byte[] _ssidByte = packSSID(_ssidByteOrg);
                 sendDataByte[0] = (byte) (8 + _ssidByte.length + _pwdByte.length
                         + _usrIdByte.length + _tokenByte.length);
-                sendDataByte[1] = (byte) (getFlagByte(true));
+                sendDataByte[1] = (getFlagByte(true));
                 sendDataByte[2] = (byte) _ssidByte.length;
                 sendDataByte[3] = (byte) _pwdByte.length;
                 sendDataByte[4] = (byte) _usrIdByte.length;
@@ -175,7 +175,7 @@ public class AINetSmartConfig {
                 dataLen = count;
             } else {
                 sendDataByte[0] = (byte) (_pwdByte.length + _usrIdByte.length + _tokenByte.length + 7);
-                sendDataByte[1] = (byte) (getFlagByte(false));
+                sendDataByte[1] = (getFlagByte(false));
                 sendDataByte[2] = (byte) _pwdByte.length;
                 sendDataByte[3] = (byte) _usrIdByte.length;
                 sendDataByte[4] = (byte) _tokenByte.length;

@@ -27,7 +27,7 @@ class FortuneGuideReceiver extends BroadcastReceiver {
 					.getAction()) && (tabId instanceof String)) {
 				try {
 					fragment.sendBroadcast("com.alipay.mobile.LAUNCHER_TAB_CHANGED",
-							(String) tabId);
+							tabId);
 					LogCatLog.d(sTag,
 							"receive ACTION_FORTUNE_GUIDE_FINISH, tabId: "
 									+ tabId);

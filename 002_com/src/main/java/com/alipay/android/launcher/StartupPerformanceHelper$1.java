@@ -144,7 +144,7 @@ final class StartupPerformanceHelper$1 implements Runnable {
                 builder.addExtParam(key, String.valueOf(preLaunchLogs.get(key)));
             }
             try {
-                String cmpName = (String) LoggerFactory.getProcessInfo().getStartupReason().get("ComponentName");
+                String cmpName = LoggerFactory.getProcessInfo().getStartupReason().get("ComponentName");
                 if (!TextUtils.isEmpty(cmpName)) {
                     builder.addExtParam("sr_name", cmpName);
                 }
@@ -156,7 +156,7 @@ final class StartupPerformanceHelper$1 implements Runnable {
                     cpuInfoField.setAccessible(true);
                     Map<String, String> cpuInfo = (Map) cpuInfoField.get(null);
                     for (String key : cpuInfo.keySet()) {
-                        builder.addExtParam(key, (String) cpuInfo.get(key));
+                        builder.addExtParam(key, cpuInfo.get(key));
                     }
                     String mtkPlatform = StartupPerformanceHelper.getMtkPlatform();
                     if (!TextUtils.isEmpty(mtkPlatform)) {

@@ -210,7 +210,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
                         if (fortuneTabIndex == null) {
                             return;
                         }
-                        IBaseWidgetGroup.changeContentTab(fortuneTabIndex, (String) WidgetGroupDao.getAppIdMaps().get(fortuneTabIndex), "android-phone-wallet-fund","com.alipay.android.widgetgroup.FundWidgetGroup");
+                        IBaseWidgetGroup.changeContentTab(fortuneTabIndex, WidgetGroupDao.getAppIdMaps().get(fortuneTabIndex), "android-phone-wallet-fund","com.alipay.android.widgetgroup.FundWidgetGroup");
                         LogCatLog.d("TabLauncherFragment mlee verify","changeTab in receiver finished!");
                     }
                 });
@@ -371,7 +371,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
 
             try {
                 DisplayMetrics metrics = new DisplayMetrics();
-                ((Activity) AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 // 48 dp converted to pixels and rounded. Density 3.0 gives 144.5, truncated to
                 // 144; density 1.5 gives 72.5, truncated to 72. If the top activity cannot be
                 // reached, DensityUtil is used instead.
@@ -649,7 +649,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
                     // TextUtils.equals treats a null config value as not equal, so a missing key disables
                     // the back-to-home switch.
                     if (TextUtils.equals(getConfigStr("alipay_back_to_home"), "true")) {
-                        Activity activity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+                        Activity activity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
                         LoggerFactory.getTraceLogger().info("tlx", "压后台 activity:" + activity.toString());
                         String className = activity.getComponentName().getClassName();
                         // Only the AlipayLogin activity class on top leads on to the tab switch. Any other
@@ -1576,7 +1576,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
 
             boolean inTopTask = mApp.getAppId().equals(mMicroApplicationContext.findTopRunningApp().getAppId());
             boolean isMainActivity = getActivity().getClass().getName().equals(
-                    ((Activity) mMicroApplicationContext.getTopActivity().get()).getClass().getName());
+                    mMicroApplicationContext.getTopActivity().get().getClass().getName());
             // Only when this launcher app is the top running app and this activity is the top
             // activity are the startup markers changed. The key is the version name followed by
             // "_startup".
@@ -1767,7 +1767,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
                 mHandler.post(createRunnable);
                 return fview;
             } else {
-                fview = (View) widgetGroup.getView();
+                fview = widgetGroup.getView();
                 if (fview != null) {
                     fview.getViewTreeObserver().addOnGlobalLayoutListener(new TabChangeTimeRunnable(tag, fview));
                     // The group view may still be attached from before. A view with a parent
@@ -2000,7 +2000,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
                 this.getActivity().setTitle("财富");
             }
             this.statusBarView.setBackgroundColor(color);
-        } else if (null != WidgetGroupDao.getFortuneTabIndex() && TextUtils.equals((String) WidgetGroupDao.getAppIdMaps().get(WidgetGroupDao.getFortuneTabIndex()), param)) {
+        } else if (null != WidgetGroupDao.getFortuneTabIndex() && TextUtils.equals(WidgetGroupDao.getAppIdMaps().get(WidgetGroupDao.getFortuneTabIndex()), param)) {
             hideTitleBar();
             AlipayLogAgent.writeLog(LauncherApplicationAgent.getInstance().getApplicationContext(), BehaviourIdEnum.CLICKED, null, null, "tabbar", null, "fortuneHome", lastTab, "fortune");
             lastTab = "fortuneHome";

@@ -26,7 +26,7 @@ public class AppLaunchTimeUtil {
                     JSONObject entry = (JSONObject) storedArray.get(i);
                     // recordLaunchTime writes every entry with exactly one key, so only the first
                     // key is read.
-                    String key = (String) entry.keys().next();
+                    String key = entry.keys().next();
                     result.put(key, entry.get(key));
                 }
             } catch (Exception e) {

@@ -61,7 +61,7 @@ public class StunNativeBridge {
 		String r3AddrRet = null;
 		try {
 			for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
-				NetworkInterface networkInterface = (NetworkInterface) en.nextElement();
+				NetworkInterface networkInterface = en.nextElement();
 				String sIfName = networkInterface.getName();
 				if (sIfName == null || !networkInterface.isUp()) {
 					continue;
@@ -74,7 +74,7 @@ public class StunNativeBridge {
 						.hasMoreElements();) {
 					InetAddress ip = enumIpAddr.nextElement();
 					if (!ip.isLoopbackAddress() && ip instanceof Inet4Address) {
-						String ipaddress = ((InetAddress) ip).getHostAddress().toString();
+						String ipaddress = ip.getHostAddress().toString();
 						if (ipaddress != null && ipaddress.length() > 0) {
 							if (sIfName != null && sIfName.startsWith("rmnet")) {// 3G
 																				// network

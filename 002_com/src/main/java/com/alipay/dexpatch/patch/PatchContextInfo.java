@@ -61,7 +61,7 @@ public class PatchContextInfo {
                         this.moduleToPatchNames.put(moduleName, patchNameSet);
                     }
 
-                    ((Set) patchNameSet).add(patchName);
+                    patchNameSet.add(patchName);
                 }
             }
 

@@ -302,7 +302,7 @@ public class PatchInfo implements Comparable<com.alipay.dexpatch.patch.PatchInfo
             return false;
         } else {
             Boolean flag = hostDexFlags.get(patchName);
-            return ((flag != null) && (Boolean) flag);
+            return ((flag != null) && flag);
         }
     }
 
@@ -318,7 +318,7 @@ public class PatchInfo implements Comparable<com.alipay.dexpatch.patch.PatchInfo
             return false;
         } else {
             Boolean flag = modulePrepared.get(moduleName);
-            return (flag != null) && (Boolean) flag;
+            return (flag != null) && flag;
         }
     }
 

@@ -367,7 +367,7 @@ public class PatchWorker {
                             // patch's module workspaces are passed as usedFolders.
                             if (!this.info.isInUse()) {
                                 List<String> usedFolders = new ArrayList<>();
-                                for (String module : (Set<String>) this.info.getModuleNames()) {
+                                for (String module : this.info.getModuleNames()) {
                                     usedFolders.add(this.info.getModuleWorkspacePath(module));
                                 }
                                 final List<File> deleteFiles = new ArrayList<>();

@@ -84,12 +84,12 @@ public class ToolsUtil {
         fileList = new HashSet();
       }
 
-      ((Set) fileList).add(file.getAbsolutePath());
+      fileList.add(file.getAbsolutePath());
       StringBuilder newList = new StringBuilder();
 
       String chs;
       // The separator goes before every entry but the first, e.g. {a, b} becomes "a<split>b".
-      for (Iterator iterator = ((Set) fileList).iterator(); iterator.hasNext(); newList.append(chs)) {
+      for (Iterator iterator = fileList.iterator(); iterator.hasNext(); newList.append(chs)) {
         chs = (String) iterator.next();
         if (newList.length() > 0) {
           newList.append("<split>");

@@ -23,10 +23,10 @@ final class BehavorEventListener
         if ((filter.enabled.get()) && (behavor != null) && (CommonUtils.isNotBlank(behavor.getxPath())) &&
                 (filter.autoTrackXpaths.containsKey(behavor.getxPath()))) {
             HashMap paraMap = new HashMap();
-            paraMap.put("xpath", (String) filter.autoTrackXpaths.get(behavor.getxPath()));
+            paraMap.put("xpath", filter.autoTrackXpaths.get(behavor.getxPath()));
             EdgeRiskAnalyzer.getInstance(filter.context).postUserAction("autoTrack", paraMap);
             LoggerFactory.getTraceLogger().info(filter.TAG,
-                    "post ua " + (String) filter.autoTrackXpaths.get(behavor.getxPath()));
+                    "post ua " + filter.autoTrackXpaths.get(behavor.getxPath()));
         }
         if ((filter.enabled.get()) && (behavor != null) &&
                 (filter.payOkXpaths.containsKey(behavor.getxPath()))) {

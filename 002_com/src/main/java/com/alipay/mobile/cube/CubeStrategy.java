@@ -51,7 +51,7 @@ public class CubeStrategy {
             String string;
             if (cfg == null && (string = prefs.getString("cubeStrategy", null)) != null && !TextUtils.isEmpty(string)) {
                 try {
-                    cfg = (StrategyCfg)JSON.parseObject(string, StrategyCfg.class);
+                    cfg = JSON.parseObject(string, StrategyCfg.class);
                 } catch (Throwable th) {
                     LoggerFactory.getTraceLogger().warn(TAG, th);
                 }

@@ -434,14 +434,14 @@ public class GroupServiceImpl extends GroupService {
     /** The hybrid RPC: publishing and saving the config go through it. */
     final CommunityHybridPbRpc getCommunityPbRpc() {
         if (hybridRpc == null) {
-            hybridRpc = (CommunityHybridPbRpc) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CommunityHybridPbRpc.class);
+            hybridRpc = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CommunityHybridPbRpc.class);
         }
         return hybridRpc;
     }
 
     private CommunityPbRpc getPbRpc() {
         if (pbRpc == null) {
-            pbRpc = (CommunityPbRpc) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CommunityPbRpc.class);
+            pbRpc = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CommunityPbRpc.class);
         }
         return pbRpc;
     }

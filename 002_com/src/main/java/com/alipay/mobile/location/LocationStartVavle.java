@@ -27,7 +27,7 @@ public class LocationStartVavle implements Runnable {
             // prompt are skipped.
             if (!isEnable) {
                 LBSLocationManagerProxy.getInstance().setEnable(true);
-                Activity topActivity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+                Activity topActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
                 UploadLocationAdvice.uploadLocation("alipay.firstLogin");
                 int permissionState = ContextCompat.checkSelfPermission(topActivity, "android.permission.ACCESS_COARSE_LOCATION");
                 // 0 is PackageManager.PERMISSION_GRANTED, so any other state asks the top activity

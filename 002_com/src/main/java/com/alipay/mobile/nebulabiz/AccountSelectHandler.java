@@ -34,7 +34,7 @@ final class AccountSelectHandler implements AccountSelectCallback {
         if (TextUtils.equals(this.contactType, "alipayContact")) {
             // alipayContact uses only the first account. An empty list passes null to
             // convertAlipayContact.
-            jsonResult = this.plugin.convertAlipayContact((ContactAccount) (list.isEmpty() ? null : (ContactAccount) list.get(0)));
+            jsonResult = this.plugin.convertAlipayContact((list.isEmpty() ? null : (ContactAccount) list.get(0)));
         } else if (TextUtils.equals(this.contactType, "chooseContact")) {
             jsonResult = this.plugin.convertContact(list);
         }

@@ -27,7 +27,7 @@ final class QrListRefreshTask implements Runnable {
         }
         this.adapter.clearItems();
         for (int i = 0; i < this.plugin.list.size(); i++) {
-            this.adapter.addItem((String) this.plugin.list.get(i));
+            this.adapter.addItem(this.plugin.list.get(i));
         }
         this.adapter.notifyDataSetChanged();
     }

@@ -95,7 +95,7 @@ public class OnsitepayConfigServiceImpl extends OnsitepayConfigService {
 
             RpcService rpcService = (RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName());
-            SoundWavePayRpcFacade soundWavePayRpcFacade = (SoundWavePayRpcFacade) rpcService.getRpcProxy(SoundWavePayRpcFacade.class);
+            SoundWavePayRpcFacade soundWavePayRpcFacade = rpcService.getRpcProxy(SoundWavePayRpcFacade.class);
             ModifyFacePaySwitchRes res = soundWavePayRpcFacade.modifyFacePaySwitch(req);
             LoggerFactory.getTraceLogger().debug("OnsitepayConfigService", "modify rpc switch result: " + res.success);
             return res.success;

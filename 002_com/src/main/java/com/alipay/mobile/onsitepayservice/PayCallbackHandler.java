@@ -15,21 +15,21 @@ final class PayCallbackHandler implements PhoneCashierCallback {
     public final void onInstallFailed() {
         LoggerFactory.getTraceLogger().debug("OnsitepayConfigService", "check password failed");
         if (this.service.callback != null) {
-            this.service.callback.onFailed((int) 1);
+            this.service.callback.onFailed(1);
         }
     }
 
     public final void onPayFailed(PhoneCashierPaymentResult paymentResult) {
         LoggerFactory.getTraceLogger().debug("OnsitepayConfigService", "verify password failed");
         if (this.service.callback != null) {
-            this.service.callback.onFailed((int) 1);
+            this.service.callback.onFailed(1);
         }
     }
 
     public final void onPaySuccess(PhoneCashierPaymentResult paymentResult) {
         if (paymentResult == null || paymentResult.getResultCode() != 9000) {
             if (this.service.callback != null) {
-                this.service.callback.onFailed((int) 1);
+                this.service.callback.onFailed(1);
             }
             return;
         }

@@ -14,7 +14,7 @@ final class SwitchFailRunnable implements Runnable {
 
     public final void run() {
         if (this.callback != null) {
-            this.callback.onFailed((int) 2);
+            this.callback.onFailed(2);
         }
     }
 }

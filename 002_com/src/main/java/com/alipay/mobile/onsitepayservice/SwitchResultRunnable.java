@@ -14,7 +14,7 @@ final class SwitchResultRunnable implements Runnable {
             if (this.success) {
                 this.parent.service.callback.onSuccess();
             } else {
-                this.parent.service.callback.onFailed((int) 3);
+                this.parent.service.callback.onFailed(3);
             }
         }
     }

@@ -412,7 +412,7 @@ public class ConfigUtilBiz {
         OspShortcutChannel channel = null;
         try {
             String storedString = readString("onsitepay_shortcut_channel_10_0_8");
-            channel = (OspShortcutChannel) JSON.parseObject(storedString, OspShortcutChannel.class);
+            channel = JSON.parseObject(storedString, OspShortcutChannel.class);
             shortcutChannelCache = channel;
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().debug(TAG,

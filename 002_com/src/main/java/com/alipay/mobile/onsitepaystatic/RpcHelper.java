@@ -16,7 +16,7 @@ public class RpcHelper {
 	static SoundWavePayRpcFacade getSoundWavePayRpcFacade(){
         RpcService rpcService = (RpcService)AlipayApplication.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName());        
-        SoundWavePayRpcFacade mRpcService = ((SoundWavePayRpcFacade) rpcService.getRpcProxy(SoundWavePayRpcFacade.class));
+        SoundWavePayRpcFacade mRpcService = rpcService.getRpcProxy(SoundWavePayRpcFacade.class);
         
         rpcService.getRpcInvokeContext(mRpcService).setRpcLoggerLevel(1);
         

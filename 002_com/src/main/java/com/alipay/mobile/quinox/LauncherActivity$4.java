@@ -20,7 +20,7 @@ class LauncherActivity$4 implements Runnable {
     public void run() {
         try {
             List<ActivityManager.RunningTaskInfo> localList = ((ActivityManager) LauncherApplication.getInstance().getSystemService("activity")).getRunningTasks(1);
-            if (localList != null && !localList.isEmpty() && !((ActivityManager.RunningTaskInfo) localList.get(0)).topActivity.getPackageName().equals(LauncherApplication.getInstance().getPackageName())) {
+            if (localList != null && !localList.isEmpty() && !localList.get(0).topActivity.getPackageName().equals(LauncherApplication.getInstance().getPackageName())) {
                 this.activity.removeStartUpFlag();
                 Log.i("LauncherActivity", "removeStartUpFlag working");
             }

@@ -39,7 +39,7 @@ public class SpaceObjectModelUtil {
             String str = spaceObjectInfo.behaviors.get(index).behavior;
             if (str.equalsIgnoreCase("CLOSE_AFTER_MOMENT")) {
                 LoggerFactory.getTraceLogger().info("SpaceObjectModelUtil", "showTimes = " + spaceObjectInfo.behaviors.get(index).showTimes);
-                adModel.hoverTime = (int)(spaceObjectInfo.behaviors.get(index).showTimes * 1000);
+                adModel.hoverTime = (spaceObjectInfo.behaviors.get(index).showTimes * 1000);
             } else if (str.equalsIgnoreCase("CLOSE_EVERYDAY_TIMES")) {
                 adModel.showTimesEveryday = spaceObjectInfo.behaviors.get(index).showTimes;
             } else if (str.equalsIgnoreCase("CLOSE_AFTER_TIMES")) {

@@ -39,11 +39,11 @@ public class DefaultStatusBarAdvice implements Advice {
 	 */
 	private void initCustomActivity(){
 		//需要自定义颜色的activity
-		customColorActivity.put("com.alipay.mobile.beehive.photo.ui.PhotoSelectActivity", (int)0xfc101010);//黑色
-		customColorActivity.put("com.alipay.mobile.beehive.photo.ui.PhotoPreviewActivity", (int)0xfc101010);//黑色
-		customColorActivity.put("com.alipay.mobile.socialtimelinesdk.ui.PublishedTransparentActivity", (int)0x00000000);//透明
-		customColorActivity.put("com.alipay.mobile.security.accountmanager.AccountInfo.ui.ShareSavePicThireBtnActivity", (int)0x00000000);//透明
-		customColorActivity.put("com.alipay.mobile.liveshow.ui.CardFinishActivity_", (int)0xff2876ae);
+		customColorActivity.put("com.alipay.mobile.beehive.photo.ui.PhotoSelectActivity", 0xfc101010);//黑色
+		customColorActivity.put("com.alipay.mobile.beehive.photo.ui.PhotoPreviewActivity", 0xfc101010);//黑色
+		customColorActivity.put("com.alipay.mobile.socialtimelinesdk.ui.PublishedTransparentActivity", 0x00000000);//透明
+		customColorActivity.put("com.alipay.mobile.security.accountmanager.AccountInfo.ui.ShareSavePicThireBtnActivity", 0x00000000);//透明
+		customColorActivity.put("com.alipay.mobile.liveshow.ui.CardFinishActivity_", 0xff2876ae);
 		
 		//不改变状态栏的activity
 		excludeActivity.add("com.alipay.mobile.onsitepay9.payer.OspTabHostActivity");

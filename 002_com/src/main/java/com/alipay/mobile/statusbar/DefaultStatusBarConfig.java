@@ -18,8 +18,8 @@ public class DefaultStatusBarConfig {
 	/**
 	 * Black with alpha 0x4f (79/255, about 31%), laid over status bar colors.
 	 */
-	public static int defaultAlphaColor=(int)0x4f000000;//默认透明色调
-	public static int defaultWhiteTranceColor=(int)0xffb0b0b0;//默认背景色值
+	public static int defaultAlphaColor=0x4f000000;//默认透明色调
+	public static int defaultWhiteTranceColor=0xffb0b0b0;//默认背景色值
 	private ConfigService configService = null;
     /**
      * The last TSBSCONFIG text parsed; the map is rebuilt only when this text changes.

@@ -52,7 +52,7 @@ final class DownloadFinishedTask implements Runnable {
                     H5Log.d("DownloadManager", "path: " + downloadFilePath + ", fileSize: " + new File(downloadFilePath).length());
                     if (resourceManager != null) {
                         if (this.downloadManager.markerInfos != null) {
-                            DownloadInformation resourceDownloadInfo = (DownloadInformation) this.downloadManager.markerInfos.get(cloudId);
+                            DownloadInformation resourceDownloadInfo = this.downloadManager.markerInfos.get(cloudId);
                             if (resourceDownloadInfo != null) {
                                 // 下载zip资源解压
                                 if (resourceDownloadInfo.type == 2) {

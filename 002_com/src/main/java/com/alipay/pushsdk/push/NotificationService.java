@@ -102,7 +102,7 @@ public class NotificationService extends Service {
 
 		try {
 			LogCatUtil.info(TAG, "onBind()...");
-			binder = (IBinder) PushIpcManager.getInstance().getBinder();
+			binder = PushIpcManager.getInstance().getBinder();
 			return binder;
 		} catch (final Exception error) {
 			LogCatUtil.error(TAG, error);

@@ -166,7 +166,7 @@ public class ConfigInfo {
         }
 
         // Returns a copy, so callers cannot change the stored array.
-        return (String[])this.packages.clone();
+        return this.packages.clone();
     }
 
     @Override

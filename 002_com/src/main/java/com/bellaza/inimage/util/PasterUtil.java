@@ -63,17 +63,17 @@ public class PasterUtil {
      * Infinity or NaN, not an exception.
      */
     public static Matrix buildPasterMatrix (float imageWidth, float imageHeight, float scale, float degree, float cX, float cY, int pasterWidth, int pasterHeight) {
-        float backgroundScale = (float) imageHeight / (float) imageWidth;
+        float backgroundScale = imageHeight / imageWidth;
         Matrix m = new Matrix();
         m.reset();
-        float scaledCX = (float) cX * backgroundScale;
-        float scaledCY = (float) cY * backgroundScale;
+        float scaledCX = cX * backgroundScale;
+        float scaledCY = cY * backgroundScale;
 
         // Integer halving: an odd width of 101 shifts by 50, not 50.5.
-        m.postTranslate((float) (scaledCX - pasterWidth / 2), (float) (scaledCY - pasterHeight / 2));
-        m.postScale(scale, scale, (float) scaledCX, (float) scaledCY);
-        m.postScale(backgroundScale, backgroundScale, (float) scaledCX, (float) scaledCY);
-        m.postRotate(degree, (float) scaledCX, (float) scaledCY);
+        m.postTranslate((scaledCX - pasterWidth / 2), (scaledCY - pasterHeight / 2));
+        m.postScale(scale, scale, scaledCX, scaledCY);
+        m.postScale(backgroundScale, backgroundScale, scaledCX, scaledCY);
+        m.postRotate(degree, scaledCX, scaledCY);
         return m;
     }
 
@@ -81,16 +81,16 @@ public class PasterUtil {
      * Same as buildPasterMatrix, taking the size from bitmap, which must be non-null.
      */
     public static Matrix buildPasterMatrixForBitmap (float imageWidth, float imageHeight, float scale, float degree, float cX, float cY, Bitmap bitmap) {
-        float backgroundScale = (float) imageHeight / (float) imageWidth;
+        float backgroundScale = imageHeight / imageWidth;
         Matrix m = new Matrix();
         m.reset();
-        float scaledCX = (float) cX * backgroundScale;
-        float scaledCY = (float) cY * backgroundScale;
+        float scaledCX = cX * backgroundScale;
+        float scaledCY = cY * backgroundScale;
 
-        m.postTranslate((float) (scaledCX - bitmap.getWidth() / 2), (float) (scaledCY - bitmap.getHeight() / 2));
-        m.postScale(scale, scale, (float) scaledCX, (float) scaledCY);
-        m.postScale(backgroundScale, backgroundScale, (float) scaledCX, (float) scaledCY);
-        m.postRotate(degree, (float) scaledCX, (float) scaledCY);
+        m.postTranslate((scaledCX - bitmap.getWidth() / 2), (scaledCY - bitmap.getHeight() / 2));
+        m.postScale(scale, scale, scaledCX, scaledCY);
+        m.postScale(backgroundScale, backgroundScale, scaledCX, scaledCY);
+        m.postRotate(degree, scaledCX, scaledCY);
 
         return m;
     }

@@ -10,7 +10,7 @@ import com.alipay.mobile.beehive.rpc.RpcUtil;
  */
 public class MainActivity$QueryConfigRunnable implements RpcRunnable {
         public Object execute(Object... args) {
-            TradeProfile profile = (TradeProfile) RpcUtil.getRpcProxy(TradeProfile.class);
+            TradeProfile profile = RpcUtil.getRpcProxy(TradeProfile.class);
 
             return profile.queryTradeData();
         }

@@ -22,6 +22,6 @@ final class QuotationDetailRunner implements RpcRunnable {
      */
     public final Object execute(Object[] objArr) {
         Logger.logDebug("CodeRunner", "[stock]", "CodeRunner start" + System.currentTimeMillis());
-        return ((QuotationManager) RpcUtil.getRpcProxy(QuotationManager.class)).queryQuotationDetailByStockId((QutationDetailRequest) objArr[0]);
+        return RpcUtil.getRpcProxy(QuotationManager.class).queryQuotationDetailByStockId((QutationDetailRequest) objArr[0]);
     }
 }

@@ -17,6 +17,6 @@ final class StockIdRunner implements RpcRunnable {
      * objArr[0] must be a StockIdResquest. The result is the stock id looked up by symbol.
      */
     public final Object execute(Object[] objArr) {
-        return ((StockSearchId) RpcUtil.getRpcProxy(StockSearchId.class)).getStockIdBySymbol((StockIdResquest) objArr[0]);
+        return RpcUtil.getRpcProxy(StockSearchId.class).getStockIdBySymbol((StockIdResquest) objArr[0]);
     }
 }

@@ -12,6 +12,6 @@ public class StockLauncherLayout$QueryConfigRunnable
 {
   public Object execute(Object[] paramArrayOfObject)
   {
-    return ((TradeProfile)RpcUtil.getRpcProxy(TradeProfile.class)).queryTradeData();
+    return RpcUtil.getRpcProxy(TradeProfile.class).queryTradeData();
   }
 }

@@ -140,7 +140,7 @@ public class StockLauncherLayout extends KiraFragment
       {
         // A template becomes a portfolio tab only if it has type OTHERS and id SELF_SELECTED.
         // Every other template, including unknown types, becomes a plate tab.
-        if (("OTHERS".equals(((TransformerTemplateToRenderModel)paramTransformerTemplateListToRenderModel.templateModels.get(i)).type)) && ("SELF_SELECTED".equals(((TransformerTemplateToRenderModel)paramTransformerTemplateListToRenderModel.templateModels.get(i)).clientTemplateId)))
+        if (("OTHERS".equals(paramTransformerTemplateListToRenderModel.templateModels.get(i).type)) && ("SELF_SELECTED".equals(paramTransformerTemplateListToRenderModel.templateModels.get(i).clientTemplateId)))
         {
           localAFWSTabLayoutModel = new AFWSTabLayoutModel();
           PortfolioFragment localPortfolioFragment = new PortfolioFragment();
@@ -150,7 +150,7 @@ public class StockLauncherLayout extends KiraFragment
           localBundle.putInt("portfolio_type", i);
           localBundle.putBoolean("hasNewTemplate", true);
           localPortfolioFragment.setArguments(localBundle);
-          localAFWSTabLayoutModel.title = ((TransformerTemplateToRenderModel)paramTransformerTemplateListToRenderModel.templateModels.get(i)).templateName;
+          localAFWSTabLayoutModel.title = paramTransformerTemplateListToRenderModel.templateModels.get(i).templateName;
           // Only the portfolio title falls back to a default; plate titles can stay empty.
           if (TextUtils.isEmpty(localAFWSTabLayoutModel.title)) {
             localAFWSTabLayoutModel.title = "自选";
@@ -164,7 +164,7 @@ public class StockLauncherLayout extends KiraFragment
           localBundle.putSerializable("template_model_key", (Serializable)paramTransformerTemplateListToRenderModel.templateModels.get(i));
           PlateFragment localPlateFragment = new PlateFragment();
           localPlateFragment.setArguments(localBundle);
-          localAFWSTabLayoutModel.title = ((TransformerTemplateToRenderModel)paramTransformerTemplateListToRenderModel.templateModels.get(i)).templateName;
+          localAFWSTabLayoutModel.title = paramTransformerTemplateListToRenderModel.templateModels.get(i).templateName;
           localAFWSTabLayoutModel.fragment = localPlateFragment;
         }
 
@@ -342,8 +342,8 @@ public class StockLauncherLayout extends KiraFragment
           this.selectedTabIndex = 0;
         } else {
           for (int j = 0; j < this.tabModelList.size(); j++) {
-            AFWSTabLayoutModel localAFWSTabLayoutModel1 = (AFWSTabLayoutModel)this.tabModelList.get(j);
-            TransformerTemplateToRenderModel localTransformerTemplateToRenderModel1 = (TransformerTemplateToRenderModel)this.templateList.templateModels.get(j);
+            AFWSTabLayoutModel localAFWSTabLayoutModel1 = this.tabModelList.get(j);
+            TransformerTemplateToRenderModel localTransformerTemplateToRenderModel1 = this.templateList.templateModels.get(j);
             if (!localAFWSTabLayoutModel1.type.equals(localTransformerTemplateToRenderModel1.type)) {
               this.selectedTabIndex = 0;
               break;
@@ -378,8 +378,8 @@ public class StockLauncherLayout extends KiraFragment
           this.selectedTabIndex = 0;
         } else {
           for (int i = 0; i < this.templateList.templateModels.size(); i++) {
-            TransformerTemplateToRenderModel localTransformerTemplateToRenderModel2 = (TransformerTemplateToRenderModel)this.templateList.templateModels.get(i);
-            TransformerTemplateToRenderModel localTransformerTemplateToRenderModel3 = (TransformerTemplateToRenderModel)localTransformerTemplateListToRenderModel.templateModels.get(i);
+            TransformerTemplateToRenderModel localTransformerTemplateToRenderModel2 = this.templateList.templateModels.get(i);
+            TransformerTemplateToRenderModel localTransformerTemplateToRenderModel3 = localTransformerTemplateListToRenderModel.templateModels.get(i);
             if (TextUtils.isEmpty(localTransformerTemplateToRenderModel2.type)) {
               this.selectedTabIndex = 0;
               break;
@@ -490,7 +490,7 @@ public class StockLauncherLayout extends KiraFragment
       }
       if (localAFWSTabLayout.tabs != null)
         for (int i = 0; i < localAFWSTabLayout.tabs.size(); i++) {
-          Fragment localFragment = ((AFWSTabLayoutModel)localAFWSTabLayout.tabs.get(i)).fragment;
+          Fragment localFragment = localAFWSTabLayout.tabs.get(i).fragment;
           if ((localFragment instanceof OnThemeChangedListener)) {
             ((OnThemeChangedListener)localFragment).onThemeChanged(paramInt);
           }

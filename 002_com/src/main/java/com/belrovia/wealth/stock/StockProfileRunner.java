@@ -22,6 +22,6 @@ final class StockProfileRunner implements RpcRunnable {
 
     {
         // The arguments are ignored because apply() takes none.
-        return ((StockProfile) RpcUtil.getRpcProxy(StockProfile.class)).apply();
+        return RpcUtil.getRpcProxy(StockProfile.class).apply();
     }
 }

@@ -657,7 +657,7 @@ public class StockWidgetGroup extends IBaseWidgetGroup implements IFragmentWidge
          * The arguments are ignored. Each run makes one queryTradeData call through the RPC proxy.
          */
         public Object execute(Object... args) {
-            return ((TradeProfile)RpcUtil.getRpcProxy(TradeProfile.class)).queryTradeData();
+            return RpcUtil.getRpcProxy(TradeProfile.class).queryTradeData();
         }
     }
 

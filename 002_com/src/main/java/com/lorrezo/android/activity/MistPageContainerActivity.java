@@ -123,8 +123,8 @@ public class MistPageContainerActivity extends BaseFragmentActivity implements P
             statusBar = (int) Math.ceil(25 * outMetrics.density);
         }
         float[] size = new float[2];
-        size[0] = (float) outMetrics.widthPixels / (float) outMetrics.density;
-        size[1] = (float) (outMetrics.heightPixels - actionBar - statusBar) / (float) outMetrics.density;
+        size[0] = (float) outMetrics.widthPixels / outMetrics.density;
+        size[1] = (float) (outMetrics.heightPixels - actionBar - statusBar) / outMetrics.density;
         return size;
     }
 

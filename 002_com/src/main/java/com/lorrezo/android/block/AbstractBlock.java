@@ -62,7 +62,7 @@ public abstract class AbstractBlock<T extends DynamicModel> {
 
     public String getBlockUniqueKey() {
         // Falls back to the block name when there is no template model.
-        return model.templateModel != null ? (String) ((TemplateModel) model.templateModel).blockUniqueKey : getBlockName();
+        return model.templateModel != null ? (model.templateModel).blockUniqueKey : getBlockName();
     }
 
     public void openPageMonitor(Object target) {

@@ -79,7 +79,7 @@ public class AsyncViewAgent extends ViewGroupDelegate {
         if (getTarget() != null) {
             // The async view ignores attach.
             KbdLog.d("param attach will be ignored, attach=" + attach);
-            view = (View) getTarget(View.class);
+            view = getTarget(View.class);
             ClassLoader classLoader = inflatePerformerClass.getClassLoader();
             // Proxy for FlexibleAsyncView$InflatePerformer: inflates the template layout into the given node.
             Object inflatePerformer = Proxy.newProxyInstance(classLoader, new Class[]{inflatePerformerClass}, new InvocationHandler() {

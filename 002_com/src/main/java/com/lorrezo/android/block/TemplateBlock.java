@@ -62,20 +62,20 @@ public class TemplateBlock extends AbstractBlock  {
                     data = new TemplateData();
                     data.bizData = this.bizData;
                     data.nodeInfo = nodeInfo;
-                    data.uniqueKey = ((TemplateModel)this.model.templateModel).blockUniqueKey;
+                    data.uniqueKey = this.model.templateModel.blockUniqueKey;
                     modelList.add(data);
                 }
             } else {
                 data = new TemplateData();
                 data.bizData = this.bizData;
-                data.uniqueKey = ((TemplateModel)this.model.templateModel).blockUniqueKey;
+                data.uniqueKey = this.model.templateModel.blockUniqueKey;
                 data.nodeInfo = this.blockNodeInfo;
                 modelList.add(data);
             }
         } else {
             data = new TemplateData();
             data.bizData = this.bizData;
-            data.uniqueKey = ((TemplateModel)this.model.templateModel).blockUniqueKey;
+            data.uniqueKey = this.model.templateModel.blockUniqueKey;
             modelList.add(data);
         }
 

@@ -31,7 +31,7 @@ public final class TemplateDelegate extends DynamicDelegate {
 
         // Assumes the holder came from this delegate's onCreateViewHolder.
         TemplateDelegate$TemplateViewHolder vh = (TemplateDelegate$TemplateViewHolder)holder;
-        TemplateData data = (TemplateData)modelData.get(position);
+        TemplateData data = modelData.get(position);
         // A null row is skipped, so the recycled view keeps its previous content.
         if (vh != null && data != null) {
             vh.bindData(data);

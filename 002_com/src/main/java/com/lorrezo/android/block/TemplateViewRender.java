@@ -32,7 +32,7 @@ public class TemplateViewRender {
             this.async = this.model.getTemplateConfig() != null && this.model.getTemplateConfig().containsKey("async") && Boolean.TRUE.equals(this.model.getTemplateConfig().get("async"));
             if (AsyncViewAgent.isAsyncAvailable && this.async) {
                 this.asyncAgent = this.createAsyncTemplateView(context, this.model, this.skipAttach);
-                this.templateView = (View)this.asyncAgent.getTarget(View.class);
+                this.templateView = this.asyncAgent.getTarget(View.class);
             } else {
                 // A MistTemplateModelImpl gets a bare container. Only the cross-platform path
                 // below renders into it, and other paths log "bind nothing".

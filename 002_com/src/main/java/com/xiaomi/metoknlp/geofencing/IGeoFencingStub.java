@@ -90,7 +90,7 @@ public abstract class IGeoFencingStub extends Binder implements IGeoFencing {
                 // An int flag precedes the intent. 0 means no intent follows, and null is passed
                 // on.
                 if (data.readInt() != 0) {
-                    pendingIntent = (PendingIntent) PendingIntent.CREATOR.createFromParcel(data);
+                    pendingIntent = PendingIntent.CREATOR.createFromParcel(data);
                 }
                 String fenceId = data.readString();
                 String category = data.readString();
@@ -106,7 +106,7 @@ public abstract class IGeoFencingStub extends Binder implements IGeoFencing {
             case 9:
                 data.enforceInterface("com.xiaomi.metoknlp.geofencing.IGeoFencing");
                 if (data.readInt() != 0) {
-                    pendingIntent = (PendingIntent) PendingIntent.CREATOR.createFromParcel(data);
+                    pendingIntent = PendingIntent.CREATOR.createFromParcel(data);
                 }
                 removeFenceByIntent(pendingIntent);
                 handled = true;

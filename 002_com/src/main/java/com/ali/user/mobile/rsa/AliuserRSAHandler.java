@@ -20,7 +20,7 @@ public class AliuserRSAHandler implements RSAHandler{
 	private RSAPKeyResult cachedRsaKey;
 	
 	public AliuserRSAHandler(Context context) {
-		rsaService = (RSAService) RpcManager.getRpcFactory2(context).getRpcProxy(RSAService.class);
+		rsaService = RpcManager.getRpcFactory2(context).getRpcProxy(RSAService.class);
 	}
 	
 	public RSAPKeyResult getRSAKey() {

@@ -166,8 +166,8 @@ public class So3Util {
         } else {
             // Reached only when theta is at least 1e-3, so invTheta is finite.
             final double invTheta = 1f / theta;
-            sinTimesNormAxis = (double) (Math.sin(theta) * invTheta);
-            oneMinusCosTimesAxisSquared = (double) ((1.0f - Math.cos(theta)) * (invTheta * invTheta));
+            sinTimesNormAxis = (Math.sin(theta) * invTheta);
+            oneMinusCosTimesAxisSquared = ((1.0f - Math.cos(theta)) * (invTheta * invTheta));
         }
         fillRotationMatrix(vector, sinTimesNormAxis, oneMinusCosTimesAxisSquared, matrix);
     }

@@ -417,7 +417,7 @@ public class SearchImpl {
         if (al.size() != args.length) {
             args = new String[al.size()];
             for (int i = 0; i < al.size(); i++) {
-                ((String[]) args)[i] = al.get(i);
+                args[i] = al.get(i);
             }
         }
 

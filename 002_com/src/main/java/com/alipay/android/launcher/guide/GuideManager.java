@@ -159,7 +159,7 @@ public class GuideManager implements StartAlipayCommon{
         Activity activity = null;
 
         try {
-            activity = (Activity) LauncherApplicationAgent.getInstance()
+            activity = LauncherApplicationAgent.getInstance()
                 .getMicroApplicationContext().getTopActivity().get();
         } catch (Exception e) {
 

@@ -51,7 +51,7 @@ class RecordTask implements Runnable {
      * Plain delete, reached only through DeleteFileClosure when the advice proceeds.
      */
     final static boolean deleteFile(final File r) {
-        return (boolean) r.delete();
+        return r.delete();
     }
 
     private static final StaticPart deleteJoinPoint;

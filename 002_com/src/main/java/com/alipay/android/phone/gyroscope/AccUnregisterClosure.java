@@ -13,7 +13,7 @@ public final class AccUnregisterClosure extends AroundClosure {
 
     @Override
     public final Object run(Object[] stateAndArgs) {
-        Object[] callArgs = (Object[]) this.state;
+        Object[] callArgs = this.state;
         // Slot 0 of the closure state is not read; slots 1 to 3 hold the manager, listener and
         // sensor, in that order.
         SensorEventDispatcher.unregisterAccListener((SensorManager) callArgs[1], (SensorEventListener) callArgs[2], (Sensor) callArgs[3]);

@@ -14,7 +14,7 @@ public final class RegisterListenerSecondClosure extends AroundClosure {
 
     @Override
     public final Object run(Object[] stateAndArgs) {
-        Object[] callArgs = (Object[]) this.state;
+        Object[] callArgs = this.state;
         // Reads the same slots 1 to 4 as the first closure, unboxes the period and boxes the
         // registration result.
         return Conversions.booleanObject(GyroscopeTracker2.registerListenerSecond((SensorManager) callArgs[1], (SensorEventListener) callArgs[2], (Sensor) callArgs[3], Conversions.intValue(callArgs[4])));

@@ -14,7 +14,7 @@ public final class RegisterListenerThirdClosure extends AroundClosure {
 
     @Override
     public final Object run(Object[] stateAndArgs) {
-        Object[] callArgs = (Object[]) this.state;
+        Object[] callArgs = this.state;
         // Slot layout matches the other register closures: manager, listener, sensor, then the
         // boxed sampling period.
         return Conversions.booleanObject(GyroscopeTracker2.registerListenerThird((SensorManager) callArgs[1], (SensorEventListener) callArgs[2], (Sensor) callArgs[3], Conversions.intValue(callArgs[4])));

@@ -195,7 +195,7 @@ final class SlamTracker extends BaseTracker2 {
                 this.stats.fastTrackPoints = profile.fastTrackPoints;
                 this.stats.totalMapPoints = profile.totalMapPoints;
                 this.stats.totalKeyFrames = profile.totalKeyFrames;
-                this.stats.renderTime = (long)renderTimeCost;
+                this.stats.renderTime = renderTimeCost;
                 this.stats.readYuvTime = readYuvTimeCost;
                 // For example, 450 frames over 15000 ms give 30 fps.
                 this.stats.fps = (float)this.frameCount * 1000.0F / (float)aliceDuration;

@@ -12,7 +12,7 @@ public final class UnregisterListenerClosure extends AroundClosure {
 
     @Override
     public final Object run(Object[] stateAndArgs) {
-        Object[] callArgs = (Object[]) this.state;
+        Object[] callArgs = this.state;
         // Only slots 1 and 2 are read, because this unregister form takes no sensor.
         GyroscopeTracker2.unregisterListener((SensorManager) callArgs[1], (SensorEventListener) callArgs[2]);
         return null;

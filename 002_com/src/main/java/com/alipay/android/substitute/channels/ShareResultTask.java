@@ -26,7 +26,7 @@ final class ShareResultTask implements Runnable {
         items.add(activity.getString(R.string.b));
         items.add(activity.getString(R.string.c));
 
-        Activity topActivity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+        Activity topActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .getTopActivity().get();
         if ((topActivity != null) && (topActivity.getComponentName() != null)) {
             if (SocialChannelActivity.sourceComponents.contains(topActivity.getComponentName())) {

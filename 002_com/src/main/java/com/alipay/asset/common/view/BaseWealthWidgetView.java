@@ -236,7 +236,7 @@ public class BaseWealthWidgetView extends AURelativeLayout {
                 AdvertProcessor processor = AdvertProcessor.getInstance();
                 String appId = wealthHomeModule.getAppId();
                 if (processor.adverts != null) {
-                    AdvertModule advert = (AdvertModule) processor.adverts.get(appId);
+                    AdvertModule advert = processor.adverts.get(appId);
                     if (advert != null) {
                         processor.service.userFeedback("TABMY_SUBTITLE_LIST", advert.getObjectId(), "CLICK");
                         processor.requestAdverts(false);
@@ -277,7 +277,7 @@ public class BaseWealthWidgetView extends AURelativeLayout {
             LoadIconImage.getInstance().loadIcon(getContext(), module.getIconUrl(), module.getIcon(), iconView);
 
             setType(type);
-            AdvertModule advert = (AdvertModule) AdvertProcessor.getInstance().adverts.get(module.getAppId());
+            AdvertModule advert = AdvertProcessor.getInstance().adverts.get(module.getAppId());
             if (advert != null) {
                 hasAdvert = true;
                 // An advert for this appId overrides the module's own mark tag and main info.
@@ -288,7 +288,7 @@ public class BaseWealthWidgetView extends AURelativeLayout {
                 // A SHOW is reported on every bind, so repeated rebinds of the same row report
                 // repeated shows.
                 if (processor.adverts != null
-                        && (shownAdvert = (AdvertModule) processor.adverts.get(advert.getAppId())) != null) {
+                        && (shownAdvert = processor.adverts.get(advert.getAppId())) != null) {
                     processor.service.userFeedback("TABMY_SUBTITLE_LIST", shownAdvert.getObjectId(), "SHOW");
                 } else {
                     AssetLogger.logError("WealthHome", "advertFeedBack error SHOW");

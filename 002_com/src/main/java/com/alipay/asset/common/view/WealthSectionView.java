@@ -76,7 +76,7 @@ public class WealthSectionView extends APRelativeLayout {
                 }
                 // Relies on every child of the container being a BaseWealthWidgetView.
                 BaseWealthWidgetView widgetView = (BaseWealthWidgetView)widgetContainer.getChildAt(index);
-                widgetView.setWidgetModule((WealthHomeModule) section.getModules().get(index) , position);
+                widgetView.setWidgetModule(section.getModules().get(index) , position);
             }
         } else {
             widgetContainer.removeAllViews();

@@ -32,7 +32,7 @@ public final class MsgSubscribeResultPB extends Message {
         if (msgSubscribeResultPB != null) {
             this.success = msgSubscribeResultPB.success;
             this.resultCode = msgSubscribeResultPB.resultCode;
-            this.subscribeList = (List) copyOf(msgSubscribeResultPB.subscribeList);
+            this.subscribeList = copyOf(msgSubscribeResultPB.subscribeList);
         }
     }
 

@@ -25,7 +25,7 @@ public final class SubscribeQueryRequestPB extends Message {
     public SubscribeQueryRequestPB(SubscribeQueryRequestPB subscribeQueryRequestPB) {
         super();
         if (subscribeQueryRequestPB != null) {
-            this.subscribeTypeList = (List) copyOf(subscribeQueryRequestPB.subscribeTypeList);
+            this.subscribeTypeList = copyOf(subscribeQueryRequestPB.subscribeTypeList);
             this.subscribeValue = subscribeQueryRequestPB.subscribeValue;
         }
     }

@@ -173,7 +173,7 @@ public class UpdateServicesImpl extends UpdateServices {
             public void run() {
                 LoggerFactory.getTraceLogger().info("UPDATE", "提示(MD5校验失败导致的)升级失败!");
                 try {
-                    Activity topActivity = (Activity) getMicroApplicationContext().getTopActivity()
+                    Activity topActivity = getMicroApplicationContext().getTopActivity()
                         .get();
                     UpdateRetryDialog.Builder errorBuilder = new UpdateRetryDialog.Builder(
                         topActivity);
@@ -420,7 +420,7 @@ public class UpdateServicesImpl extends UpdateServices {
         if (isForceUpgrade) {
             LoggerFactory.getTraceLogger().info("UPDATE", "强升下载失败!");
             try {
-                Activity topActivity = (Activity) getMicroApplicationContext().getTopActivity().get();
+                Activity topActivity = getMicroApplicationContext().getTopActivity().get();
                 UpdateRetryDialog.Builder errorBuilder = new UpdateRetryDialog.Builder(topActivity);
                 errorBuilder.setTitle(ResourcesUtil.getString(R.string.retry_download_title));
                 errorBuilder.setMessage(ResourcesUtil.getString(R.string.upgrade_download_failed));
@@ -463,7 +463,7 @@ public class UpdateServicesImpl extends UpdateServices {
         } else {
             if (isForceUpgrade) {
                 try {
-                    Activity topActivity = (Activity) getMicroApplicationContext().getTopActivity()
+                    Activity topActivity = getMicroApplicationContext().getTopActivity()
                         .get();
                     UpdateRetryDialog.Builder errorBuilder = new UpdateRetryDialog.Builder(
                         topActivity);

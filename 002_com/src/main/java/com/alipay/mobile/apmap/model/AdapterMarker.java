@@ -40,7 +40,7 @@ public class AdapterMarker {
             }
             for (int i = 0; i < marker_2d.getIcons().size(); i++) {
                 // The cast requires the SDK icon list to hold descriptors of the matching 2D type.
-                adapterBitmapDescriptor = new AdapterBitmapDescriptor((BitmapDescriptor)marker_2d.getIcons().get(i));
+                adapterBitmapDescriptor = new AdapterBitmapDescriptor(marker_2d.getIcons().get(i));
                 adapterBitmapDescriptors.add(adapterBitmapDescriptor);
             }
         }else{
@@ -50,7 +50,7 @@ public class AdapterMarker {
             }
             for (int i = 0; i < marker_3d.getIcons().size(); i++) {
                 // The same requirement applies to the 3D type.
-                adapterBitmapDescriptor = new AdapterBitmapDescriptor((com.amap.api.maps.model.BitmapDescriptor)marker_3d.getIcons().get(i));
+                adapterBitmapDescriptor = new AdapterBitmapDescriptor(marker_3d.getIcons().get(i));
                 adapterBitmapDescriptors.add(adapterBitmapDescriptor);
             }
         }

@@ -29,7 +29,7 @@ final class AutoUpdateTask
     while (localIterator.hasNext())
     {
       String str = (String)localIterator.next();
-      if ((this.service.apps.get(str) != null) && (!((App)this.service.apps.get(str)).isDownloading()))
+      if ((this.service.apps.get(str) != null) && (!this.service.apps.get(str).isDownloading()))
         this.resultMap.put(str, this.service.apps.get(str));
     }
     this.service.autoUpdate(this.resultMap);

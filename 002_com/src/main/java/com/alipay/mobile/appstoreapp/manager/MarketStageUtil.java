@@ -56,7 +56,7 @@ public class MarketStageUtil {
         //处理缓存投放数据
         Map<String, App> cacheApps = new HashMap<String, App>();
         List<String> adWidgetIds = new ArrayList<String>();
-        for (SpaceObjectInfo adInfo : (List<SpaceObjectInfo>) cachedSpaceInfo.spaceObjectList) {
+        for (SpaceObjectInfo adInfo : cachedSpaceInfo.spaceObjectList) {
             if (adInfo != null && !TextUtils.isEmpty(adInfo.widgetId)) {
                 LoggerFactory.getTraceLogger().debug("MarketStageUtil", "copyCornerApps,adInfo.widgetId=" + adInfo.widgetId);
                 

@@ -160,7 +160,7 @@ public class RpcPbUtil {
 		localArrayList.add(getAdapterService().getMarketStage());
 		localPBClientSimpleAppReq.stageList = localArrayList;
 
-		SimpleAppServiceFacade localSimpleAppServiceFacade = (SimpleAppServiceFacade) ((RpcService) AlipayApplication
+		SimpleAppServiceFacade localSimpleAppServiceFacade = ((RpcService) AlipayApplication
 				.getInstance().getMicroApplicationContext()
 				.findServiceByInterface(RpcService.class.getName()))
 				.getBgRpcProxy(SimpleAppServiceFacade.class);
@@ -254,7 +254,7 @@ public class RpcPbUtil {
 		LoggerFactory.getTraceLogger().debug("RpcPbUtil",
 				"queryStageRpc,pbStageInfoReq=" + localPBStageInfoReq.toString());
 
-		RpcServiceFacadeV96 localRpcServiceFacadeV96 = (RpcServiceFacadeV96) ((RpcService) AlipayApplication
+		RpcServiceFacadeV96 localRpcServiceFacadeV96 = ((RpcService) AlipayApplication
 				.getInstance().getMicroApplicationContext()
 				.findServiceByInterface(RpcService.class.getName()))
 				.getBgRpcProxy(RpcServiceFacadeV96.class);

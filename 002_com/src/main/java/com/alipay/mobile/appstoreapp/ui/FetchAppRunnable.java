@@ -32,7 +32,7 @@ final class FetchAppRunnable implements Runnable {
         // Set once the call returns, whether or not an app came back, so a later
         // ShowProgressRunnable shows no dialog.
         this.activity.fetchDone = true;
-        Activity topActivity = (Activity) AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
+        Activity topActivity = AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
         // No launch if the activity is finishing (for example after a cancel) or another activity
         // is on top. A null app still goes through, and LaunchAppRunnable handles it.
         if (!this.activity.isFinishing() && (topActivity instanceof InsertAppActivity)) {

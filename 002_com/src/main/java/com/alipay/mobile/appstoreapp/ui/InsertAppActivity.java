@@ -79,7 +79,7 @@ public class InsertAppActivity extends BaseActivity{
             try {
                 executor.execute(new FetchAppRunnable(this, appid));
             } catch (Exception e) {
-                Activity topActivity = (Activity) AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
+                Activity topActivity = AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
                 boolean isFinishing = isFinishing();
                 if (!isFinishing && (topActivity instanceof InsertAppActivity)) {
                     runOnUiThread(new InsertAppFinishTask(this));

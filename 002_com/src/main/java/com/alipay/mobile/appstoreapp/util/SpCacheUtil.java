@@ -94,7 +94,7 @@ public class SpCacheUtil {
             List<RecentSmallProModel> modelList = new ArrayList<>();
             // Map keys are dropped; reading back recomputes them from itemId or appId.
             for(String appId : smallAppMap.keySet()){
-                modelList.add((RecentSmallProModel)smallAppMap.get(appId));
+                modelList.add(smallAppMap.get(appId));
             }
             saveSmallAppDisplay(userid, modelList);
         }

@@ -106,7 +106,7 @@ public class BadgeSDKServiceImpl extends BadgeSDKService {
                 boolean found = false;
                 // Every object with this widgetId gets feedback, not just the first; once one has
                 // another behaviour, found stays true.
-                for (SpaceObjectInfo spaceObjectInfo : (List<SpaceObjectInfo>) cacheSpaceInfoBySpaceCodeNoCountLimit.spaceObjectList) {
+                for (SpaceObjectInfo spaceObjectInfo : cacheSpaceInfoBySpaceCodeNoCountLimit.spaceObjectList) {
                     if (String.valueOf(widgetId).equals(spaceObjectInfo.widgetId)) {
                         BadgeLogger.info("reportAction action:" + badgeAction + " adid:" + spaceObjectInfo.objectId + " spaceCode:" + spaceCode);
                         BadgeAdManager.getInstance().userFeedback(spaceCode, spaceObjectInfo.objectId, AdvertisementService.Behavior.CLICK);

@@ -26,7 +26,7 @@ public abstract class IDataExportService$Stub extends Binder implements IDataExp
 		if (statusbarbinder == null) {
 			return null;
 		}
-		IInterface iin = (IInterface) statusbarbinder
+		IInterface iin = statusbarbinder
 				.queryLocalInterface("com.alipay.mobile.base.datatransfer.IDataExportService");
 		if (iin != null && iin instanceof IDataExportService) {// same process: use the local object
 			return (IDataExportService) iin;

@@ -301,7 +301,7 @@ public class CI {
         // Returns null on any failure; callers pass it straight to the dialog builder.
         Activity activity = null;
         try {
-            activity = (Activity) AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity()
+            activity = AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity()
                     .get();
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().warn("CI", e);

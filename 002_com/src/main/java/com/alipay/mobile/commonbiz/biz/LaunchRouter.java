@@ -278,7 +278,7 @@ public class LaunchRouter {
             if (AlipayLauncherActivityAgent.isTabLauncherLaunched()) {
                 entryProcessWhenAlive(uri, needLogin); // 已经启动
             } else {
-                Activity topActivity = (Activity) mMicroApplicationContext.getTopActivity().get();
+                Activity topActivity = mMicroApplicationContext.getTopActivity().get();
                 String topActivityName = topActivity == null ? "" : topActivity.getClass().getName();
                 // When the top activity is the launcher, its alias or the AlipayLogin entry, the
                 // alive flow is not used, even while waiting for login.
@@ -466,7 +466,7 @@ public class LaunchRouter {
      * 推送运营的消息处理
      */
     private void processPush(Uri uri) {
-        Activity topActivity = (Activity)mMicroApplicationContext.getTopActivity().get();
+        Activity topActivity = mMicroApplicationContext.getTopActivity().get();
         if(topActivity != null){
             Intent homeintent = new Intent(Intent.ACTION_MAIN);  
             homeintent.addCategory(Intent.CATEGORY_LAUNCHER);  

@@ -114,7 +114,7 @@ public class MobileContactPage extends Fragment implements TextWatcher, MobileRe
      */
     final MobileRecordDaoOp getRecordDaoOp() {
         if (recordDaoOp == null) {
-            recordDaoOp = (MobileRecordDaoOp) UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
+            recordDaoOp = UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
         }
         return recordDaoOp;
     }

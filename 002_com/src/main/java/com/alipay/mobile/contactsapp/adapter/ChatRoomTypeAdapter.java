@@ -72,7 +72,7 @@ public class ChatRoomTypeAdapter extends BaseAdapter
     if (paramInt > 0)
     {
       // Position 0 is the plain group entry; the apps follow it
-      App localApp = (App)this.items.get(paramInt - 1);
+      App localApp = this.items.get(paramInt - 1);
       localChatRoomTypeHolder.titleView.setText(localApp.getName("groupHome"));
       localChatRoomTypeHolder.descriptionView.setVisibility(0);
       localChatRoomTypeHolder.descriptionView.setText(localApp.getDesc("groupHome"));

@@ -79,10 +79,10 @@ public class FacingChatAdapter extends BaseAdapter
       localFacingChatHolder.imageView.setAnimation(localAlphaAnimation);
       return paramView;
     }
-    localFacingChatHolder.textView.setText(((MemberInfoVO)this.members.get(paramInt)).nickName);
+    localFacingChatHolder.textView.setText(this.members.get(paramInt).nickName);
     // Clears any pulse left on a recycled placeholder view before a member is shown in it.
     localFacingChatHolder.imageView.setAnimation(null);
-    this.multimediaImageService.loadImage(((MemberInfoVO)this.members.get(paramInt)).headImg, localFacingChatHolder.imageView, this.context.getResources().getDrawable(R.drawable.contact_account_icon), MultiCleanTag.ID_ICON);
+    this.multimediaImageService.loadImage(this.members.get(paramInt).headImg, localFacingChatHolder.imageView, this.context.getResources().getDrawable(R.drawable.contact_account_icon), MultiCleanTag.ID_ICON);
     return paramView;
   }
 }

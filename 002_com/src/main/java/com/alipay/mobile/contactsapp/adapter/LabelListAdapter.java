@@ -56,7 +56,7 @@ public class LabelListAdapter extends BaseAdapter
     }
     else
       localLabelListHolder = (LabelViewHolder)paramView.getTag();
-    SocialLabelInfo localSocialLabelInfo = (SocialLabelInfo)this.labels.get(paramInt);
+    SocialLabelInfo localSocialLabelInfo = this.labels.get(paramInt);
     // For example, labelName Work with memberSize 12 shows as Work(12).
     StringBuilder localStringBuilder = new StringBuilder(localSocialLabelInfo.labelName);
     localStringBuilder.append("(").append(localSocialLabelInfo.memberSize).append(")");

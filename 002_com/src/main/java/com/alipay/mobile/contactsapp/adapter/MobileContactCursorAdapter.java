@@ -262,7 +262,7 @@ public class MobileContactCursorAdapter extends InfiniteScrollListAdapter {
 		}
 
 		// In search mode a non-empty name is parsed as HTML. Otherwise it is set as plain text.
-		holder.nameText.setText(this.searchMode && !TextUtils.isEmpty(displayName) ? Html.fromHtml((String)displayName) : displayName);
+		holder.nameText.setText(this.searchMode && !TextUtils.isEmpty(displayName) ? Html.fromHtml(displayName) : displayName);
 
 		try {
 

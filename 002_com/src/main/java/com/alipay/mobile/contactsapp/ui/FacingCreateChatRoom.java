@@ -218,7 +218,7 @@ public class FacingCreateChatRoom extends SocialBaseActivity {
         try {
             RpcService rpcService = AlipayApplication.getInstance().getMicroApplicationContext()
                     .findServiceByInterface(RpcService.class.getName());
-            OnsiteRpcService onsiteRpcService = (OnsiteRpcService) rpcService
+            OnsiteRpcService onsiteRpcService = rpcService
                     .getRpcProxy(OnsiteRpcService.class);
             OnsiteQueryReq queryRequest = new OnsiteQueryReq();
             queryRequest.lat = location.getLatitude();
@@ -282,7 +282,7 @@ public class FacingCreateChatRoom extends SocialBaseActivity {
                 contentView.startAnimation(animation);
             }
             if (result.voList != null) {
-                for (MemberInfoVO vo : (List<MemberInfoVO>) result.voList) {
+                for (MemberInfoVO vo : result.voList) {
                     // Duplicate detection relies on MemberInfoVO.equals. Members already listed
                     // from earlier polls are skipped.
                     if (!adapter.members.contains(vo)) {
@@ -348,7 +348,7 @@ public class FacingCreateChatRoom extends SocialBaseActivity {
         try {
             RpcService rpcService = AlipayApplication.getInstance().getMicroApplicationContext()
                     .findServiceByInterface(RpcService.class.getName());
-            OnsiteRpcService onsiteRpcService = (OnsiteRpcService)rpcService
+            OnsiteRpcService onsiteRpcService = rpcService
                     .getRpcProxy(OnsiteRpcService.class);
 
             OnsiteEnterReq enterReq = new OnsiteEnterReq();
@@ -361,17 +361,17 @@ public class FacingCreateChatRoom extends SocialBaseActivity {
             if (result.resultCode == 100) {
                 // On success the group and its members are written to the local caches before
                 // handleEnterResult opens the chat.
-                GroupInfoDaoOp groupInfoDaoOp = (GroupInfoDaoOp) UserIndependentCache
+                GroupInfoDaoOp groupInfoDaoOp = UserIndependentCache
                         .getCacheObj(GroupInfoDaoOp.class);
                 GroupInfo vo = new GroupInfo(BaseHelperUtil.obtainUserId(), result.group, null);
                 groupInfoDaoOp.composeGroupNameFromMember(vo, null);
                 groupInfoDaoOp.refreshGroupInfo(vo, false);
                 
                 //save user to db
-                AliAccountDaoOp accountDaoOp = (AliAccountDaoOp) UserIndependentCache
+                AliAccountDaoOp accountDaoOp = UserIndependentCache
                         .getCacheObj(AliAccountDaoOp.class);
                 List accounts = new ArrayList();
-                for(MemberInfoVO member : (List<MemberInfoVO>) result.group.memberInfos){
+                for(MemberInfoVO member : result.group.memberInfos){
                     ContactAccount account = new ContactAccount();
                     account.userId = member.userId;
                     account.name = member.realName;

@@ -41,7 +41,7 @@ final class GetZhiCodeRunnable
     RpcService rpcService = (RpcService)activity.mApp.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
     try
     {
-      GetZhiCodeResult result = ((ZhiCodeRpc)rpcService.getRpcProxy(ZhiCodeRpc.class)).getZhiCode(request);
+      GetZhiCodeResult result = rpcService.getRpcProxy(ZhiCodeRpc.class).getZhiCode(request);
       // A null result shows a generic failure text. An unsuccessful result shows the server's
       // resultDesc instead.
       if ((result == null) || (!result.success))

@@ -15,6 +15,6 @@ final class KickFirstPersonListener implements OnClickListener {
     public final void onClick(DialogInterface dialoginterface, int i) {
         // Always kicks the first queried account. queriedAccounts must hold at least one entry
         // when this dialog is shown.
-        activity.kickOut((ContactAccount) activity.queriedAccounts.get(0));
+        activity.kickOut(activity.queriedAccounts.get(0));
     }
 }

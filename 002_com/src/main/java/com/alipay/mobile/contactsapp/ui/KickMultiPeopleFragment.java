@@ -47,7 +47,7 @@ public class KickMultiPeopleFragment extends Fragment {
 		try {
 			MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
 			RpcService rpcService = microApplicationContext.findServiceByInterface(RpcService.class.getName());
-			GroupRpcService rpc = (GroupRpcService)rpcService.getRpcProxy(GroupRpcService.class);
+			GroupRpcService rpc = rpcService.getRpcProxy(GroupRpcService.class);
 			final DeleteMemberReq req = new DeleteMemberReq();
 			req.userId = account.userId;
 			req.groupId = groupId;
@@ -65,7 +65,7 @@ public class KickMultiPeopleFragment extends Fragment {
             	return;
             }
 			// The cache changes only after the server has accepted the removal.
-			GroupInfoDaoOp groupInfoDaoOp = (GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+			GroupInfoDaoOp groupInfoDaoOp = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
             GroupInfo groupInfo = groupInfoDaoOp.getGroupInfoWithAccount(null,groupId);
 			groupInfo.deleteOneMember(account);
 			groupInfoDaoOp.refreshGroupInfo(groupInfo,true);

@@ -23,11 +23,11 @@ final class KickPeopleAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return ((KickMultiPeopleFragment) fragment).userList.size();
+        return fragment.userList.size();
     }
 
     public final Object getItem(int i) {
-        return ((KickMultiPeopleFragment) fragment).userList.get(i);
+        return fragment.userList.get(i);
     }
 
     public final long getItemId(int i) {
@@ -49,13 +49,13 @@ final class KickPeopleAdapter extends BaseAdapter {
         } else {
             holder = (KickPeopleViewHolder) convertView.getTag();
         }
-        holder.name.setText(((ContactAccount) ((KickMultiPeopleFragment) fragment).userList.get(position)).getDisplayName());
+        holder.name.setText(((ContactAccount) (fragment).userList.get(position)).getDisplayName());
         // A fresh listener is set on every bind, so a recycled row acts on its current position
         // rather than the one it was built for.
         holder.kickOut.setOnClickListener(new KickPersonClickListener(this, position));
 
         // The default contact icon is passed in to stand in for the head image.
-        fragment.imageService.loadImage(((ContactAccount) ((KickMultiPeopleFragment) fragment).userList.get(position)).headImageUrl, holder.headImage, fragment.getActivity().getResources().getDrawable(R.drawable.contact_account_icon), MultiCleanTag.ID_ICON);
+        fragment.imageService.loadImage(((ContactAccount) (fragment).userList.get(position)).headImageUrl, holder.headImage, fragment.getActivity().getResources().getDrawable(R.drawable.contact_account_icon), MultiCleanTag.ID_ICON);
         return convertView;
     }
 }

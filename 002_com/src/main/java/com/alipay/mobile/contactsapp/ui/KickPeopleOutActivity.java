@@ -118,7 +118,7 @@ public class KickPeopleOutActivity extends SocialBaseFragmentActivity {
         source = extras.getString("source");
         qrcode = extras.getString("qrcode");
         // 开始执行用户信息查询
-        groupInfoDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+        groupInfoDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
         // Read once here. Its groupMemberIds decide below who still counts as a member.
         groupInfo = groupInfoDao.getGroupInfoWithAccount(null,groupId);
 
@@ -127,7 +127,7 @@ public class KickPeopleOutActivity extends SocialBaseFragmentActivity {
         for (KickPeopleModel kick : kicks) {
             uids.add(kick.getUid());
         }
-        GroupInfoDaoOp groupInfoDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+        GroupInfoDaoOp groupInfoDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
         // This local variable shadows the field, but both come from the same cache lookup. The
         // cast assumes the result is an ArrayList.
         queriedAccounts = (ArrayList<ContactAccount>) groupInfoDao.queryAccountsInGroup(uids, groupId);
@@ -192,7 +192,7 @@ public class KickPeopleOutActivity extends SocialBaseFragmentActivity {
         try {
             MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
             RpcService rpcService = microApplicationContext.findServiceByInterface(RpcService.class.getName());
-            GroupRpcService rpc = (GroupRpcService)rpcService.getRpcProxy(GroupRpcService.class);
+            GroupRpcService rpc = rpcService.getRpcProxy(GroupRpcService.class);
             final DeleteMemberReq req = new DeleteMemberReq();
             req.userId = account.getUserId();
             req.groupId = groupId;
@@ -225,7 +225,7 @@ public class KickPeopleOutActivity extends SocialBaseFragmentActivity {
     protected void stopQrcode(){
         MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
         RpcService rpcService = microApplicationContext.findServiceByInterface(RpcService.class.getName());
-        GroupRpcService groupRpcService = (GroupRpcService) rpcService.getRpcProxy(GroupRpcService.class);
+        GroupRpcService groupRpcService = rpcService.getRpcProxy(GroupRpcService.class);
         GroupStopQrcodeReq request = new GroupStopQrcodeReq();
         request.qrcode = qrcode;
         try{
@@ -251,7 +251,7 @@ public class KickPeopleOutActivity extends SocialBaseFragmentActivity {
     protected void stopShareCode(){
         MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
         RpcService rpcService = microApplicationContext.findServiceByInterface(RpcService.class.getName());
-        GroupRpcService groupRpcService = (GroupRpcService) rpcService.getRpcProxy(GroupRpcService.class);
+        GroupRpcService groupRpcService = rpcService.getRpcProxy(GroupRpcService.class);
         try{
             StopShareCodeReq shareCodeReq = new StopShareCodeReq();
             // The share code travels in the qrcode field as well.

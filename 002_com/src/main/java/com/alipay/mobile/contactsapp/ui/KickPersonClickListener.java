@@ -25,7 +25,7 @@ final class KickPersonClickListener implements OnClickListener {
      */
     public final void onClick(View view) {
         ((SocialBaseFragmentActivity) adapter.fragment.getActivity()).alert(null, String.format(adapter.fragment.getString(R.string.format_kick_person), new Object[]{
-                ((ContactAccount) ((KickMultiPeopleFragment) adapter.fragment).userList.get(position)).getDisplayName()
+                ((ContactAccount) (adapter.fragment).userList.get(position)).getDisplayName()
         }), adapter.fragment.getString(R.string.confirm), new KickPersonConfirmListener(this), adapter.fragment.getString(R.string.cancel), null, Boolean.valueOf(false), Boolean.valueOf(false));
     }
 }

@@ -22,6 +22,6 @@ final class KickPersonConfirmListener implements OnClickListener {
         ((BaseFragmentActivity) clickHandler.adapter.fragment.getActivity()).showProgressDialog(clickHandler.adapter.fragment.getString(R.string.kicking_out));
         // The position captured by the row listener must still index the same user in userList
         // when this runs.
-        clickHandler.adapter.fragment.confirmKickPersonOut((ContactAccount) ((KickMultiPeopleFragment) clickHandler.adapter.fragment).userList.get(clickHandler.position), clickHandler.position);
+        clickHandler.adapter.fragment.confirmKickPersonOut((ContactAccount) (clickHandler.adapter.fragment).userList.get(clickHandler.position), clickHandler.position);
     }
 }

@@ -240,7 +240,7 @@ public class LabelEditActivity extends SocialBaseActivity {
         // labelInfo.members seeds the editable list. A label is new exactly when its name is
         // empty.
         members.addAll(labelInfo.members);
-        labelDao = (UserLabelDaoOp) UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
+        labelDao = UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
 
         if (TextUtils.isEmpty(labelInfo.labelName)) {
             isNewLabel = true;
@@ -257,7 +257,7 @@ public class LabelEditActivity extends SocialBaseActivity {
         }
 
         try {
-            FriendConfigRpc friendConfigRpcProxy = (FriendConfigRpc) ((RpcService) AlipayApplication.getInstance()
+            FriendConfigRpc friendConfigRpcProxy = ((RpcService) AlipayApplication.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getBgRpcProxy(FriendConfigRpc.class);
 
             RelationConfigRequest request = new RelationConfigRequest();
@@ -320,7 +320,7 @@ public class LabelEditActivity extends SocialBaseActivity {
        String labelName = labelInfo.labelName;
        String labelId = labelInfo.labelId;
        try {
-            TagGroupInfoService tagGroupInfoService = (TagGroupInfoService)((RpcService) AlipayApplication.getInstance()
+            TagGroupInfoService tagGroupInfoService = ((RpcService) AlipayApplication.getInstance()
                     .getMicroApplicationContext().findServiceByInterface(RpcService.class.getName()))
                         .getBgRpcProxy(TagGroupInfoService.class);
             
@@ -365,7 +365,7 @@ public class LabelEditActivity extends SocialBaseActivity {
             removedList.add(userId);
         }
         try {
-            FriendConfigRpc friendConfigRpcProxy = (FriendConfigRpc)((RpcService) AlipayApplication.getInstance()
+            FriendConfigRpc friendConfigRpcProxy = ((RpcService) AlipayApplication.getInstance()
                     .getMicroApplicationContext().findServiceByInterface(RpcService.class.getName()))
                         .getBgRpcProxy(FriendConfigRpc.class);
             

@@ -227,7 +227,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
         if (!recommendationFriend.read) {
             activity.recommendationFriendDao.markRead(recommendationFriend.userId);
         }
-        AlipayRelationManageService relationService = (AlipayRelationManageService) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(AlipayRelationManageService.class);
+        AlipayRelationManageService relationService = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(AlipayRelationManageService.class);
         HandleRelationReq handleRelationReq = AcceptFriendsRpcUtil.createAcceptFriendRequest(recommendationFriend.userId, recommendationFriend.account, recommendationFriend);
         try {
             HandleRelaionResult result = relationService.handleRelation(handleRelationReq);
@@ -353,7 +353,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
     static void deleteFriendRequest(String userId) {
         List userIds = new ArrayList();
         userIds.add(userId);
-        RecommendationFriendDaoOp recommendationFriendDaoOp = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+        RecommendationFriendDaoOp recommendationFriendDaoOp = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
         if (recommendationFriendDaoOp != null) {
             recommendationFriendDaoOp.deleteFriendsAndUpdateRecent(userIds);
         }
@@ -395,7 +395,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
      */
     final RecommendPersonDaoOp getRecommendPersonDao() {
         if (this.recommendPersonDao == null) {
-            this.recommendPersonDao = (RecommendPersonDaoOp) UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
+            this.recommendPersonDao = UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
         }
         return this.recommendPersonDao;
     }
@@ -502,7 +502,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
      */
     final FriendRecommendRpcV2 getRecommendRpc() {
         if (this.recommendRpc == null) {
-            this.recommendRpc = (FriendRecommendRpcV2) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(FriendRecommendRpcV2.class);
+            this.recommendRpc = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(FriendRecommendRpcV2.class);
         }
         return this.recommendRpc;
     }
@@ -752,10 +752,10 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
     public void loadData(Bundle b) {
         this.canReadMobileRecordDb = PhoneContactUtil.canReadMobileRecordDB();
         if (this.recommendationFriendDao == null) {
-            this.recommendationFriendDao = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+            this.recommendationFriendDao = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
         }
         if (this.aliAccountDao == null) {
-            this.aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            this.aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             ContactAccount accountById = this.aliAccountDao.getAccountById(BaseHelperUtil.obtainUserId());
             // showRealName is decided only when the DAO is first fetched, so later loads keep the
             // first answer.

@@ -36,7 +36,7 @@ final class NewFriendsRecommendStatusRunnable implements Runnable {
         RecommendPerson recommendPerson = null;
         // Find the first list entry belonging to this user
         while (it.hasNext()) {
-            EnableRecommendedInterface enableRecommendedInterface = (EnableRecommendedInterface) it.next();
+            EnableRecommendedInterface enableRecommendedInterface = it.next();
             int recommendedType = enableRecommendedInterface.getRecommendedType();
             if (recommendedType == 1) {
                 RecommendPerson candidatePerson = (RecommendPerson) enableRecommendedInterface;

@@ -247,7 +247,7 @@ public class PersonalLabEditActivity extends SocialBaseActivity {
         selectedLabelsLayout.addView(inputEditText, tagLayoutParams);
 
         selectedLabelsLayout.setOnClickListener(new PersonalLabSubmitClickListener(this));
-        labelDao = (UserLabelDaoOp) UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
+        labelDao = UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
         // Must follow the labelDao lookup and the filling of selectedLabels, because showAllLabels
         // uses both.
         loadAllLabels();
@@ -316,7 +316,7 @@ public class PersonalLabEditActivity extends SocialBaseActivity {
         String s;
         // Collect labels that were originally set but are no longer present.
         for (Iterator<String> iterator = originalLabels.iterator(); iterator.hasNext();)
-            if (!list.contains(s = (String) iterator.next())) {
+            if (!list.contains(s = iterator.next())) {
                 list2.add(s);
             }
 
@@ -389,7 +389,7 @@ public class PersonalLabEditActivity extends SocialBaseActivity {
             microapplicationcontext = AlipayApplication.getInstance().getMicroApplicationContext();
             RpcService rpcservice = (RpcService) microapplicationcontext.findServiceByInterface(RpcService.class
                     .getName());
-            TagGroupInfoService taggroupinfoservice = (TagGroupInfoService) rpcservice
+            TagGroupInfoService taggroupinfoservice = rpcservice
                     .getBgRpcProxy(TagGroupInfoService.class);
             TagGroupOperationRequest taggroupoperationrequest = new TagGroupOperationRequest();
             taggroupoperationrequest.propertys = list;
@@ -462,11 +462,11 @@ public class PersonalLabEditActivity extends SocialBaseActivity {
             // The time is stored before the request so that repeated calls within the window skip
             // it. Every failure path removes it so the next visit retries.
             SocialPreferenceManager.putLong(1, lastUpdateTimeKey, l2);
-            UserLabelDaoOp userlabeldaoop = (UserLabelDaoOp) UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
+            UserLabelDaoOp userlabeldaoop = UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
             try {
                 MicroApplicationContext microapplicationcontext = AlipayApplication.getInstance().getMicroApplicationContext();
                 RpcService rpcservice = (RpcService) microapplicationcontext.findServiceByInterface(RpcService.class.getName());
-                TagGroupInfoService taggroupinfoservice = (TagGroupInfoService) rpcservice.getBgRpcProxy(TagGroupInfoService.class);
+                TagGroupInfoService taggroupinfoservice = rpcservice.getBgRpcProxy(TagGroupInfoService.class);
                 TagGroupInfoRequest taggroupinforequest = new TagGroupInfoRequest();
                 taggroupinforequest.userId = BaseHelperUtil.obtainUserId();
                 TagGroupInfoResult taggroupinforesult = taggroupinfoservice.queryTags(taggroupinforequest);

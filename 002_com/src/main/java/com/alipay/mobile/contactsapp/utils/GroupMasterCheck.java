@@ -25,7 +25,7 @@ public class GroupMasterCheck {
         String obtainUserId = BaseHelperUtil.obtainUserId();
         // The DAO is looked up once and reused on later calls.
         if (this.groupInfoDaoOp == null) {
-            this.groupInfoDaoOp = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+            this.groupInfoDaoOp = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
         }
         if (!(obtainUserId == null || this.groupInfoDaoOp == null)) {
             this.groupInfo = this.groupInfoDaoOp.getGroupInfoWithAccount(obtainUserId, this.groupId);

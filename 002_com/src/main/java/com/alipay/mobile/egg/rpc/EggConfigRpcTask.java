@@ -73,7 +73,7 @@ public class EggConfigRpcTask extends AsyncTask<Long, Void, EggConfigListResultP
         arg.version = Long.valueOf(lastVersion);
         try {
             // Any RPC exception leaves result null, which ResetEggHelper ignores.
-            result = ((EggConfigRpcServicePb) rpcService.getRpcProxy(EggConfigRpcServicePb.class)).queryEggConfig(arg);
+            result = rpcService.getRpcProxy(EggConfigRpcServicePb.class).queryEggConfig(arg);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().warn("EggMgr", e);
         }

@@ -280,7 +280,7 @@ public class EmotionInputActivity extends BaseActivity implements OnClickListene
         if (visiable) {
             // The resize flag is applied to the framework's current top activity, not to this
             // instance directly.
-            Activity activity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+            Activity activity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
             // 打开表情面板时关闭adjustResize，关闭表情面板时恢复
             KeyBoardUtil.setSoftInputAdjustResize(activity, false);
             mEmotionIcon.setImageResource(R.drawable.keyboard);
@@ -289,7 +289,7 @@ public class EmotionInputActivity extends BaseActivity implements OnClickListene
         else {
             mEmotionContent.setVisibility(View.GONE);
             mEmotionIcon.setImageResource(R.drawable.icon_basic_emotion);
-            KeyBoardUtil.setSoftInputAdjustResize((Activity)LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get(),true);
+            KeyBoardUtil.setSoftInputAdjustResize(LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get(),true);
         }
     }
 

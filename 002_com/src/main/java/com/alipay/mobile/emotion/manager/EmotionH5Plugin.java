@@ -79,7 +79,7 @@ public class EmotionH5Plugin implements H5Plugin {
             @Override
             public CommonResult excute(Object... args) {
                 RpcService rpcService = (RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-                return ((CustomEmotionRpcService)rpcService.getRpcProxy(CustomEmotionRpcService.class)).addCustomEmotion(vo);
+                return rpcService.getRpcProxy(CustomEmotionRpcService.class).addCustomEmotion(vo);
             }
             @Override
             public void onRpcFinish(CommonResult o, Object... arg2) {

@@ -99,7 +99,7 @@ public class EmotionRpcServiceBiz
    */
   public DecScoreEmotionPackageRespPB decScoreEmotionPackage(String paramString)
   {
-    EmotionPackagePBRpcService rpcProxy = (EmotionPackagePBRpcService)this.mRPCService.getRpcProxy(EmotionPackagePBRpcService.class);
+    EmotionPackagePBRpcService rpcProxy = this.mRPCService.getRpcProxy(EmotionPackagePBRpcService.class);
     DecScoreEmotionPackageReqPB localDecScoreEmotionPackageReqPB = new DecScoreEmotionPackageReqPB();
     localDecScoreEmotionPackageReqPB.packageId = paramString;
     return rpcProxy.decScoreEmotionPackage(localDecScoreEmotionPackageReqPB);
@@ -185,7 +185,7 @@ public class EmotionRpcServiceBiz
    */
   public EmotionPackageDetailResp getEmotionPackageDetail(String packageId, boolean paramBoolean)
   {
-	EmotionPackagePBRpcService rpcProxy = (EmotionPackagePBRpcService)this.mRPCService.getRpcProxy(EmotionPackagePBRpcService.class);
+	EmotionPackagePBRpcService rpcProxy = this.mRPCService.getRpcProxy(EmotionPackagePBRpcService.class);
 	QueryEmotionPackageReqPB localQueryEmotionPackageReqPB = new QueryEmotionPackageReqPB();
     localQueryEmotionPackageReqPB.packageId = packageId;
     localQueryEmotionPackageReqPB.briefInfo = paramBoolean;
@@ -198,7 +198,7 @@ public class EmotionRpcServiceBiz
    */
   public EmotionPackageBriefResp getEmotionPackageDownloadHistory(long version)
   {
-	  EmotionPackagePBRpcService rpcProxy = (EmotionPackagePBRpcService)this.mRPCService.getRpcProxy(EmotionPackagePBRpcService.class);
+	  EmotionPackagePBRpcService rpcProxy = this.mRPCService.getRpcProxy(EmotionPackagePBRpcService.class);
 	  QueryEmotionPackageListReqPB localQueryEmotionPackageListReqPB = new QueryEmotionPackageListReqPB();
 	  localQueryEmotionPackageListReqPB.version = version;
 	  QueryEmotionPackageListRespPB paramQueryEmotionPackageListRespPB = rpcProxy.queryEmotionPackageDownloadHistory(localQueryEmotionPackageListReqPB);
@@ -214,7 +214,7 @@ public class EmotionRpcServiceBiz
    */
   public EmotionPackageBriefResp getEmotionPackageList(long paramLong)
   {
-    EmotionPackagePBRpcService localEmotionPackagePBRpcService = (EmotionPackagePBRpcService)this.mRPCService.getRpcProxy(EmotionPackagePBRpcService.class);
+    EmotionPackagePBRpcService localEmotionPackagePBRpcService = this.mRPCService.getRpcProxy(EmotionPackagePBRpcService.class);
     QueryEmotionPackageListReqPB localQueryEmotionPackageListReqPB = new QueryEmotionPackageListReqPB();
     localQueryEmotionPackageListReqPB.version = paramLong;
     QueryEmotionPackageListRespPB localQueryEmotionPackageListRespPB = localEmotionPackagePBRpcService.queryEmotionPackageList(localQueryEmotionPackageListReqPB);
@@ -230,7 +230,7 @@ public class EmotionRpcServiceBiz
    */
   public CommonResult purchaseEmotionPackage(String packageId)
   {
-	EmotionPackagePBRpcService rpcProxy = (EmotionPackagePBRpcService)this.mRPCService.getRpcProxy(EmotionPackagePBRpcService.class);
+	EmotionPackagePBRpcService rpcProxy = this.mRPCService.getRpcProxy(EmotionPackagePBRpcService.class);
 	PurchaseEmotionPackageReqPB purchaseEmotionPackageReqPB = new PurchaseEmotionPackageReqPB();
 	purchaseEmotionPackageReqPB.packageId = packageId;
 	PurchaseEmotionPackageRespPB purchaseEmotionPackageRespPB = rpcProxy.purchaseEmotionPackage(purchaseEmotionPackageReqPB);

@@ -354,7 +354,7 @@ public class AlipayExceptionHandlerAgent implements LauncherApplicationAgent.Exc
             return false;
         }
         boolean ignoreCrash = false;
-        Activity currentTopActivity = (Activity) LauncherApplicationAgent.getInstance()
+        Activity currentTopActivity = LauncherApplicationAgent.getInstance()
             .getMicroApplicationContext().getTopActivity().get();
         if (removeStopMessage(currentTopActivity)) {
             ignoreCrash = true;

@@ -20,7 +20,7 @@ final class TrafficSwitchRunnable implements RpcRunnable {
 
     @Override
     public final Object execute(Object[] args) {
-        FundIndexTrafficSwitchManager fundIndexTrafficSwitchManager = (FundIndexTrafficSwitchManager) RpcUtil
+        FundIndexTrafficSwitchManager fundIndexTrafficSwitchManager = RpcUtil
                 .getRpcProxy(FundIndexTrafficSwitchManager.class);
         TrafficSwitchRequestPB trafficSwitchRequestPB = new TrafficSwitchRequestPB();
         EntryStringString entity = new EntryStringString();

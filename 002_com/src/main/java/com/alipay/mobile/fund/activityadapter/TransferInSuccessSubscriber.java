@@ -24,7 +24,7 @@ final class TransferInSuccessSubscriber extends RpcSubscriber<FundTransferInSucc
         super.onFinishEnd();
 
         // The result is read back from the finished task rather than passed in.
-        FundTransferInSuccessResult fundTransferInSuccessResult = (FundTransferInSuccessResult) getRpcResult();
+        FundTransferInSuccessResult fundTransferInSuccessResult = getRpcResult();
         // Only a non-null result with success true shows the detailed transfer state. A null or
         // unsuccessful result still shows the plain success state.
         if (fundTransferInSuccessResult != null && fundTransferInSuccessResult.success) {

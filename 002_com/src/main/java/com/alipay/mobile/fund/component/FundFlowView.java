@@ -32,14 +32,14 @@ public class FundFlowView extends APLinearLayout
     FundFlowData flowData = null;
     FundFlowData nextFlowData = null;
     while (i < count) {
-      flowData = (FundFlowData)flowList.get(i);
+      flowData = flowList.get(i);
       FundFlowItemView flowItem = FundFlowItemView_.build(getContext());
       flowItem.renderFlow(flowData);
 
       // Each item except the last is linked to the data of the item after it; the last item is
       // never linked.
       if (i < count - 1) {
-        nextFlowData = (FundFlowData)flowList.get(i + 1);
+        nextFlowData = flowList.get(i + 1);
         flowItem.linkNextFlowItem(nextFlowData);
       }
 

@@ -18,7 +18,7 @@ final class ApplyTransferOutRunnable implements RpcRunnable {
 
     @Override
     public final Object execute(Object[] params) {
-        FundTransferOutV993ManagerPB managerPB = ((RpcService) MicroServiceUtil.getMicroService(
+        FundTransferOutV993ManagerPB managerPB = (MicroServiceUtil.getMicroService(
                 RpcService.class)).getPBRpcProxy(FundTransferOutV993ManagerPB.class);
         // params are ignored, and the request is sent with default fields.
         FundApplyTransferOutReqPB reqPB = new FundApplyTransferOutReqPB();

@@ -108,7 +108,7 @@ public class FundServiceImpl extends FundService {
 	        	 // the callback up by this same id.
 	        	 if(StringUtils.isEmpty(clientId)){	        		 
 	        		 AlipayApplication app = AlipayApplication.getInstance();
-	        		 Activity curAct = (Activity) app.getMicroApplicationContext().getTopActivity().get();
+	        		 Activity curAct = app.getMicroApplicationContext().getTopActivity().get();
 	        		 if(curAct != null){
 	        			 clientId = curAct.getClass().getName();
 	        		 }else{

@@ -34,6 +34,6 @@ final class QueryRecommendChannelRunnable implements RpcRunnable {
       aParam.extInfo = activity.collectExtras();
       
       RpcService rpcService = (RpcService) activity.findServiceByInterface(RpcService.class.getName());
-      return ((MobileChannelManager) rpcService.getRpcProxy(MobileChannelManager.class)).queryRecommendChannelInfo(aParam);
+      return rpcService.getRpcProxy(MobileChannelManager.class).queryRecommendChannelInfo(aParam);
     }
 }

@@ -46,8 +46,8 @@ final class TradeRecordListAdapter extends DefaultAutoScrollMoreListAdapter {
             holder.typeView = (TextView) convertView.findViewById(R.id.trade_type);
             holder.amountView = (TextView) convertView.findViewById(R.id.trade_amount);
             holder.rateView = (TextView) convertView.findViewById(R.id.week_rate);
-            holder.arrowView = (View) convertView.findViewById(R.id.trade_arrow);
-            holder.dividerView = (View) convertView.findViewById(R.id.divider);
+            holder.arrowView = convertView.findViewById(R.id.trade_arrow);
+            holder.dividerView = convertView.findViewById(R.id.divider);
             // The arrow must not take focus, or the row stops receiving list item clicks.
             holder.arrowView.setFocusable(false);
             convertView.setTag(holder);

@@ -79,7 +79,7 @@ public class FundCommonUtil {
 
     public static ActivityResponsable getTopResponsable(MicroApplicationContext microApplicationContext) {
         ActivityResponsable responsiabler;
-        Activity activity = (Activity) microApplicationContext.getTopActivity().get();
+        Activity activity = microApplicationContext.getTopActivity().get();
         // Gives null when there is no top activity or it is not an ActivityResponsable.
         if (activity == null || !(activity instanceof ActivityResponsable)) {
             responsiabler = null;

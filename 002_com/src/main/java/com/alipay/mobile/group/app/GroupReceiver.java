@@ -528,7 +528,7 @@ public class GroupReceiver extends BroadcastReceiver {
      * call runs with no loading UI and no flow tip on an empty result.
      */
     void queryRedPoint() {
-        CommRedPointListService rpcProxy = (CommRedPointListService) ((RpcService) MicroServiceUtil
+        CommRedPointListService rpcProxy = ((RpcService) MicroServiceUtil
                 .getMicroService(RpcService.class)).getRpcProxy(CommRedPointListService.class);
         RpcRunConfig config = new RpcRunConfig();
         config.showFlowTipOnEmpty = false;

@@ -169,7 +169,7 @@ public final class FeedOptionController implements CardOptionView.CardOptionClic
                         this.activity.focusCommentInput(false);
                     }
                 } else if (TextUtils.equals(cardOptionItem.type, "praise")) {
-                    SocialOptionService socialOptionService = (SocialOptionService) BaseUtil.findService(SocialOptionService.class);
+                    SocialOptionService socialOptionService = BaseUtil.findService(SocialOptionService.class);
                     if (socialOptionService != null && this.authorAccount != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("cardId", this.feed.feedId);
@@ -261,7 +261,7 @@ public final class FeedOptionController implements CardOptionView.CardOptionClic
                         hashMap.put("templateId", this.feed.tempId);
                         hashMap.put("rewardedUid", action.getString("payeeUserId"));
                         bundle2.putSerializable("ext", hashMap);
-                        SocialOptionService socialOptionService2 = (SocialOptionService) BaseUtil.findService(SocialOptionService.class);
+                        SocialOptionService socialOptionService2 = BaseUtil.findService(SocialOptionService.class);
                         if (socialOptionService2 != null) {
                             // done and count are not touched here. RewardCallback updates them
                             // only when the reward succeeds.

@@ -968,7 +968,7 @@ public final class GroupUtil {
                         AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(SecurityCacheService.class.getName());
             }
             if (cacheService != null) {
-                result = (QueryMyCommunitiesResp) cacheService.get("20000943", userId, new CommunitiesResponseParser());
+                result = cacheService.get("20000943", userId, new CommunitiesResponseParser());
             }
         } catch (Throwable e) {
             LogCatLog.e("GrpUtil", e);

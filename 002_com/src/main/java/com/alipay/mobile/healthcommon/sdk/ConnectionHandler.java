@@ -34,7 +34,7 @@ final class ConnectionHandler implements HealthDataStore.ConnectionListener {
                     owner.permissionPending = false;
                     // The dialog needs the current top Activity. The waiter is not released here;
                     // permissionResultListener continues from the user's answer.
-                    manager.requestPermissions(owner.permissions, (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get()).setResultListener(owner.permissionResultListener);
+                    manager.requestPermissions(owner.permissions, LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get()).setResultListener(owner.permissionResultListener);
                     return;
                 }
                 // With the switch off, later getStepCount calls return -2 without connecting.

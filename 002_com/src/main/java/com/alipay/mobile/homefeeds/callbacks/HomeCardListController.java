@@ -254,7 +254,7 @@ public final class HomeCardListController {
         // An RpcException is handed to the executor as an RpcErrorTask. Any other exception is
         // only logged.
         if (e instanceof RpcException) {
-            this.executor.execute(new RpcErrorTask(this, (Exception) e));
+            this.executor.execute(new RpcErrorTask(this, e));
             return;
         }
         SocialLogger.error(TAG, e);

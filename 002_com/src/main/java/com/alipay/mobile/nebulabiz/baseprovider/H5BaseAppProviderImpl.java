@@ -363,9 +363,9 @@ public class H5BaseAppProviderImpl extends H5BaseAppProvider{
             // "sub_url" is preferred. The short key "su" is read only when "sub_url" is missing or
             // empty.
             if (appEntity != null && appEntity.getExtra() != null) {
-                sub_url = (String) appEntity.getExtra().get("sub_url");
+                sub_url = appEntity.getExtra().get("sub_url");
                 if (TextUtils.isEmpty(sub_url)) {
-                    sub_url = (String) appEntity.getExtra().get("su");
+                    sub_url = appEntity.getExtra().get("su");
                 }
             }
         }
@@ -498,8 +498,8 @@ public class H5BaseAppProviderImpl extends H5BaseAppProvider{
                 // Only apps whose launchMode is exactly "NebulaApp" get a config version, and a
                 // missing NebulaVersion becomes "*". Any other launch mode, or no local app,
                 // yields null.
-                if (TextUtils.equals((String) appEntity.getExtra().get("launchMode"), "NebulaApp")) {
-                    configVersion = (String) appEntity.getExtra().get("NebulaVersion");
+                if (TextUtils.equals(appEntity.getExtra().get("launchMode"), "NebulaApp")) {
+                    configVersion = appEntity.getExtra().get("NebulaVersion");
                     H5Log.d("H5BaseAppProvider", "getWalletConfigNebulaVersion " + configVersion + " " + id);
                     if (TextUtils.isEmpty(configVersion)) {
                         configVersion = "*";
@@ -659,7 +659,7 @@ public class H5BaseAppProviderImpl extends H5BaseAppProvider{
             if (app != null)
                 appEntity = app.getAppInfo();
             if (appEntity != null && appEntity.getExtra() != null) {
-                if (TextUtils.equals((String) appEntity.getExtra().get("launchMode"), "NebulaApp")) {
+                if (TextUtils.equals(appEntity.getExtra().get("launchMode"), "NebulaApp")) {
                     nebulaApp = true;
                 }
             }

@@ -64,8 +64,8 @@ public class H5RpcProxyProviderImpl implements H5RpcProxyProvider {
                 if (appBaseInfoRes != null && appBaseInfoRes.resultCode == 100) {
                     if (appBaseInfoRes.appBaseInfos != null&&!appBaseInfoRes.appBaseInfos.isEmpty()&&appBaseInfoRes.appBaseInfos.get(0)!=null) {
 
-                        H5Log.d(TAG, "appCenter result:" + ((AppBaseInfo) appBaseInfoRes.appBaseInfos.get(0)).appId + " appCenterVersion: " + ((AppBaseInfo) appBaseInfoRes.appBaseInfos.get(0)).version
-                                +" extra:"+((AppBaseInfo) appBaseInfoRes.appBaseInfos.get(0)).extra);
+                        H5Log.d(TAG, "appCenter result:" + appBaseInfoRes.appBaseInfos.get(0).appId + " appCenterVersion: " + appBaseInfoRes.appBaseInfos.get(0).version
+                                +" extra:"+appBaseInfoRes.appBaseInfos.get(0).extra);
                     }
                     H5Log.d(TAG, "appBaseInfoRes.packJson " + appBaseInfoRes.packJson);
                     return appBaseInfoRes.packJson;

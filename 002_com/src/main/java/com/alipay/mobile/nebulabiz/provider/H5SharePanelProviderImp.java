@@ -526,7 +526,7 @@ public class H5SharePanelProviderImp implements H5SharePanelProvider {
             if (localObject == null) {
                 localObject = new ArrayList();
             }
-            final ArrayList arrayList2 = this.createShareMenu(hascode, (ArrayList) localObject);
+            final ArrayList arrayList2 = this.createShareMenu(hascode, localObject);
 
             CommonShareDialog localCommonShareDialog = new CommonShareDialog(context, arrayList2,
                     getProvideBy(page));

@@ -47,7 +47,7 @@ final class SharePanelItemClickListener implements CommonShareDialog.OnItemClick
                 try {
                     // The type is offset into the menu list, for example type 67 selects entry 2;
                     // an out-of-range entry is caught and logged.
-                    this.provider.sendAction(this.page, (H5NavMenuItem) menuList.get(shareType - 65));
+                    this.provider.sendAction(this.page, menuList.get(shareType - 65));
                     return;
                 } catch (Exception e) {
                     H5Log.e("H5SharePanelProviderImp", e);

@@ -66,7 +66,7 @@ public class WalletConfigProvider implements H5ConfigProvider {
         JSONArray jSONArray = null;
         if (sEnableJsonCache.booleanValue()) {
             try {
-                jSONArray = (JSONArray) sJsonArrayCache.get(str);
+                jSONArray = sJsonArrayCache.get(str);
                 // Once an observer exists for a key, the key is never parsed again here, even if
                 // its cache entry is absent.
                 if (jSONArray != null || sObservers.get(str) != null) {
@@ -98,7 +98,7 @@ public class WalletConfigProvider implements H5ConfigProvider {
         JSONObject jSONObject = null;
         if (sEnableJsonCache.booleanValue()) {
             try {
-                jSONObject = (JSONObject) sJsonObjectCache.get(str);
+                jSONObject = sJsonObjectCache.get(str);
                 // Same cache rules as getConfigJSONArray.
                 if (jSONObject != null || sObservers.get(str) != null) {
                     H5Log.d(TAG, "getConfigJSONObject " + str + " from cache: " + jSONObject);

@@ -596,7 +596,7 @@ public class H5ShareUtil implements OnCancelListener{
             }
         }
         if (dataMap.size() == 1) {
-            ShareChannelData shareChannelData = (ShareChannelData) dataMap.values().iterator().next();
+            ShareChannelData shareChannelData = dataMap.values().iterator().next();
             if (shareChannelData != null) {
                 if (shareChannelData.onlySelectChannel) {
                     returnShareResult(shareChannelData.resultData, bridgeContext, bizType);

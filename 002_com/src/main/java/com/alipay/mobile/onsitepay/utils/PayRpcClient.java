@@ -60,7 +60,7 @@ public class PayRpcClient implements FacePayRpcFacade, SoundWavePayRpcFacade {
     private static FacePayRpcFacade getFacePayProxy(boolean retry, Map<String, String> headers) {
         RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName());
-        FacePayRpcFacade rpc = (FacePayRpcFacade) rpcService.getRpcProxy(FacePayRpcFacade.class);
+        FacePayRpcFacade rpc = rpcService.getRpcProxy(FacePayRpcFacade.class);
         // Retry is forced off when this config value equals "YES", ignoring case. Any other value,
         // including a missing one, keeps the caller's retry flag.
         boolean disable_retry = "YES".equalsIgnoreCase(ConfigUtilBiz.getConfigFromConfigServer("ONSITEPAY_DISABLE_RPC_RETRY"));
@@ -84,7 +84,7 @@ public class PayRpcClient implements FacePayRpcFacade, SoundWavePayRpcFacade {
     private static SoundWavePayRpcFacade getSoundWavePayProxy(boolean retry) {
         RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName());
-        SoundWavePayRpcFacade rpc = (SoundWavePayRpcFacade) rpcService.getRpcProxy(SoundWavePayRpcFacade.class);
+        SoundWavePayRpcFacade rpc = rpcService.getRpcProxy(SoundWavePayRpcFacade.class);
         boolean disable_retry = "YES".equalsIgnoreCase(ConfigUtilBiz.getConfigFromConfigServer("ONSITEPAY_DISABLE_RPC_RETRY"));
         if (disable_retry) {
             retry = false;

@@ -65,7 +65,7 @@ public final class PaySuccessReporter {
             StringBuilder wifiSb = new StringBuilder();
             WifiInfo wifi = wifiManager.getConnectionInfo();
             for (int i = 0; i < count; i++) {
-                ScanResult item = (ScanResult) scanResultList.get(i);
+                ScanResult item = scanResultList.get(i);
                 // Base64 flag 2 is NO_WRAP, so no line breaks get into the '#'-delimited record.
                 // The SSID bytes use the platform default charset.
                 wifiSb.append(Base64.encodeToString(item.SSID.getBytes(), 2)).append("#");

@@ -42,7 +42,7 @@ final class ConsumerEquitySubscriber extends RpcSubscriber {
         }
         // Each RenderData entry is rendered into the same container in list order. Every entry
         // gets its own new EquityAreaShowPlugin.
-        for (RenderData renderData : (List<RenderData>) res.renderDataList) {
+        for (RenderData renderData : res.renderDataList) {
             LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "get render action " + renderData.renderAction + ", data " + renderData.data);
             this.activity.renderH5View(this.activity.consumerEquityContainer, new EquityAreaShowPlugin(this.activity, (byte) 0), renderData, false);
         }

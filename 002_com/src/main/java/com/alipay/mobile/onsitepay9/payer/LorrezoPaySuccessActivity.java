@@ -485,7 +485,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 
 	void renderCommentMarketing(SpaceInfo spaceInfo) {
 		if (spaceInfo != null && spaceInfo.spaceObjectList != null && spaceInfo.spaceObjectList.size() > 0) {
-			SpaceObjectInfo objectInfo = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+			SpaceObjectInfo objectInfo = spaceInfo.spaceObjectList.get(0);
 			if (objectInfo != null && !TextUtils.isEmpty(objectInfo.content)) {
 				commentMarketingText = objectInfo.content;
 				// The text is shown only when a rating view is already visible. Otherwise it is
@@ -520,7 +520,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 		// Only the first space object is used. Its "aa" type gets the AA listener here, although
 		// "aa" is never shown among the function ads.
 		if (spaceInfo != null && spaceInfo.spaceObjectList != null && spaceInfo.spaceObjectList.size() > 0) {
-			AdData iconInfo = OspHelper.toChannelItem((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0));
+			AdData iconInfo = OspHelper.toChannelItem(spaceInfo.spaceObjectList.get(0));
 			if (iconInfo != null) {
 				paySuccTitleBar.setLeftButtonText(iconInfo.title);
 				if ("aa".equalsIgnoreCase(iconInfo.getType())) {
@@ -537,7 +537,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 				// available.
 				AdvertisementService advertisementService = ServiceUtil2.getAdvertisementService();
 				if (advertisementService != null) {
-					advertisementService.userFeedback("PAYRESULT_ENTRY", ((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).objectId, "SHOW");
+					advertisementService.userFeedback("PAYRESULT_ENTRY", spaceInfo.spaceObjectList.get(0).objectId, "SHOW");
 				}
 			}
 		}
@@ -554,7 +554,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 
 	void renderTopLeftText(SpaceInfo spaceInfo) {
 		if (spaceInfo != null && spaceInfo.spaceObjectList != null && spaceInfo.spaceObjectList.size() > 0) {
-			SpaceObjectInfo objectInfo = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+			SpaceObjectInfo objectInfo = spaceInfo.spaceObjectList.get(0);
 			if (objectInfo != null) {
 				ServiceUtil2.getAdvertisementService().userFeedback("LORREZO_PAYSUCCESS_TOPLEFT_TEXT", objectInfo.objectId, "SHOW");
 				adButtonText = objectInfo.content;

@@ -27,11 +27,11 @@ final class MaskAdSpaceInfoCallback implements IAdGetSingleSpaceInfoCallBack {
         LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "O2OAdvertMaskService.onSuccess: spaceInfo=" + spaceInfo);
         // Only the first space object is read. Any others are ignored.
         if (spaceInfo != null && spaceInfo.spaceObjectList != null && spaceInfo.spaceObjectList.size() > 0) {
-            SpaceObjectInfo spaceObjectInfo = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+            SpaceObjectInfo spaceObjectInfo = spaceInfo.spaceObjectList.get(0);
             if (!(spaceObjectInfo == null || spaceObjectInfo.bizExtInfo == null)) {
                 // badgeStyle is overwritten even when the "type" entry is missing, in which case
                 // it becomes null.
-                this.activity.badgeStyle = (String) spaceObjectInfo.bizExtInfo.get("type");
+                this.activity.badgeStyle = spaceObjectInfo.bizExtInfo.get("type");
                 // The title bar badge style is applied only when both the style and adButtonText
                 // are present.
                 if (!(this.activity.badgeStyle == null || TextUtils.isEmpty(this.activity.adButtonText))) {

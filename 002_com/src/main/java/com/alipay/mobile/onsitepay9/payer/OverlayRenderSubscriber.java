@@ -43,7 +43,7 @@ final class OverlayRenderSubscriber extends RpcSubscriber {
       LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "onSuccess: activity already destroyed.");
     } else {
       // Each entry is rendered into the full-screen ad container with a new VipPopupPlugin.
-      for (final RenderData data : (List<RenderData>) renderRes.renderDataList) {
+      for (final RenderData data : renderRes.renderDataList) {
         LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "get render action " + data.renderAction + ", data " + data.data);
         this.activity.renderH5View(this.activity.fullScreenAdContainer, new VipPopupPlugin(this.activity, (byte) 0), data, true);
       }

@@ -39,7 +39,7 @@ final class OverlayRenderSubscriber2 extends RpcSubscriber {
         }
         // Each render item gets its own new VipPopPlugin and is drawn into the full-screen ad
         // container; an empty list renders nothing.
-        for (RenderData renderData : (List<RenderData>) renderRes.renderDataList) {
+        for (RenderData renderData : renderRes.renderDataList) {
             LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "get render action " + renderData.renderAction + ", data " + renderData.data);
             PaySuccessActivity.renderH5View(this.activity, this.activity.fullScreenAdContainer, new VipPopPlugin(this.activity, (byte) 0), renderData);
         }

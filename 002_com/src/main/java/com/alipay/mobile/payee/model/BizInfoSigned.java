@@ -40,7 +40,7 @@ public class BizInfoSigned implements Keep, Serializable {
         }
 
         final BizInfoSigned info = new BizInfoSigned();
-        for (SpaceObjectInfo spaceObjectInfo : (List<SpaceObjectInfo>) spaceInfo.spaceObjectList) {
+        for (SpaceObjectInfo spaceObjectInfo : spaceInfo.spaceObjectList) {
             if (spaceObjectInfo != null && spaceObjectInfo.bizExtInfo != null) {
                 final BizItemSigned item = BizItemSigned.parseExtInfo(spaceObjectInfo.bizExtInfo, spaceObjectInfo.objectId);
                 info.items.add(item);

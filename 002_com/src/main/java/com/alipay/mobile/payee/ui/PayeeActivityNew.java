@@ -196,8 +196,8 @@ public class PayeeActivityNew extends BaseActivity {
         // Transfer BizService and the rpcService object
         final RpcService rpcService = (RpcService) mApp.getServiceByInterface(RpcService.class.getName());
         // The RPC proxies are obtained before the layout is set, so later listeners can use them.
-        transferService = (TransferService) rpcService.getRpcProxy(TransferService.class);
-        singleCollectRpc = (SingleCollectRpc) rpcService.getRpcProxy(SingleCollectRpc.class);
+        transferService = rpcService.getRpcProxy(TransferService.class);
+        singleCollectRpc = rpcService.getRpcProxy(SingleCollectRpc.class);
         setContentView(R.layout.payee_arrange_layout_new);
 
         // Find the input boxes

@@ -567,7 +567,7 @@ public class PayeeQRActivity extends BaseActivity implements ISyncCallback {
                 if (TextUtils.isEmpty(recordUrl))
                     recordUrl = "alipays://platformapi/startapp?appId=20000076&returnHome=NO&bizSubType=1131;1135&inout=IN&showSearch=false&title=\u6536\u6b3e\u8bb0\u5f55";
 
-                collectMoneyRpc = (CollectMoneyRpc) ((RpcService) mMicroApplicationContext
+                collectMoneyRpc = ((RpcService) mMicroApplicationContext
                         .findServiceByInterface(RpcService.class.getName())).getRpcProxy(
                         CollectMoneyRpc.class);
                 longLinkSyncService = (LongLinkSyncService) mMicroApplicationContext

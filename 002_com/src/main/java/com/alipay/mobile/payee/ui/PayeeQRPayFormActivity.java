@@ -136,8 +136,8 @@ public class PayeeQRPayFormActivity extends BaseActivity implements PhoneCashier
         super.onCreate(savedInstanceState);
         ViewUtils.setWindowTranslucent(getWindow());
         RpcService rpcService = (RpcService) mApp.getServiceByInterface(RpcService.class.getName());
-        this.transferService = (TransferService) rpcService.getRpcProxy(TransferService.class);
-        this.collectMoneyRpc = (CollectMoneyRpc) rpcService.getRpcProxy(CollectMoneyRpc.class);
+        this.transferService = rpcService.getRpcProxy(TransferService.class);
+        this.collectMoneyRpc = rpcService.getRpcProxy(CollectMoneyRpc.class);
         this.imageService = (MultimediaImageService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(MultimediaImageService.class.getName());
         this.cashier = new PayeePhoneCashierImpl(this);
 

@@ -37,7 +37,7 @@ public class APWebPageObject implements APMediaMessage.IMediaObject
     public void unserialize(Bundle bundle)
     {
         webpageUrl = bundle.getString(ShareConstants.EXTRA_WEB_PAGE_OBJECT_URL);
-        ui = (Ui)JSON.parseObject(bundle.getString(ShareConstants.EXTRA_UI), Ui.class);
+        ui = JSON.parseObject(bundle.getString(ShareConstants.EXTRA_UI), Ui.class);
     }
 
     public String webpageUrl;

@@ -82,7 +82,7 @@ public class LocalViewApp extends ActivityApplication {
                 try {
                     String tplID = new JSONObject(req).optString("tplid");
                     if ("QUICKPAY@bizapp-collect-money".equalsIgnoreCase(tplID)) {
-                        List<Activity> activityList = (List<Activity>) GlobalConstant.activityList;
+                        List<Activity> activityList = GlobalConstant.activityList;
                         for (Activity lastActivity : activityList) {
                             new Handler(lastActivity.getMainLooper()).postDelayed(new LocalViewFinishRunnable(this, lastActivity), 50);
                         }

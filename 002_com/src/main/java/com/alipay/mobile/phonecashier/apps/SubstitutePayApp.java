@@ -52,7 +52,7 @@ public class SubstitutePayApp extends ActivityApplication {
         if (microApp instanceof MspPayApp) {
             LogUtils.record(4, "SubstitutePayApp",
                     "Find MspPayApp, and exit");
-            ((MicroApplication) microApp).destroy(null);
+            microApp.destroy(null);
         }
 
     }

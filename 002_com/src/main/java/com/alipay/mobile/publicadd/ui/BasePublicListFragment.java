@@ -62,7 +62,7 @@ public abstract class BasePublicListFragment extends PublicBaseFragment {
         } else {
             if (result.officialIntenRecmdInfoList.size() > 0
                     && result.officialIntenRecmdInfoList.get(result.officialIntenRecmdInfoList.size() - 1) != null) {
-                fragment.lastPublicId = ((OfficialIntelligentRecmdInfo) result.officialIntenRecmdInfoList.get(result.officialIntenRecmdInfoList.size() - 1)).publicId;
+                fragment.lastPublicId = result.officialIntenRecmdInfoList.get(result.officialIntenRecmdInfoList.size() - 1).publicId;
             } else {
                 fragment.lastPublicId = "";
             }

@@ -27,7 +27,7 @@ final class ListRefreshTask implements Runnable {
         if((this.result != null) && (this.result.resultCode == 200) && (this.fragment.adapter != null) && (this.fragment.listView != null)) {
             if((this.result.adEntityList != null) && (!this.result.adEntityList.isEmpty())) {
                 // Only the first ad in adverList is shown.
-                this.fragment.showAd((AdEntity)this.result.adEntityList.get(0));
+                this.fragment.showAd(this.result.adEntityList.get(0));
             }
 
             List items = PublicAccountInfoMapper.toRecommendItems(this.result.officialIntenRecmdInfoList);

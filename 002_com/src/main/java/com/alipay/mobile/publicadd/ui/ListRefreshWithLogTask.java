@@ -32,7 +32,7 @@ final class ListRefreshWithLogTask implements Runnable {
         }
         else {
             if((this.result.adEntityList != null) && (!this.result.adEntityList.isEmpty())) {
-                this.fragment.showAd((AdEntity)this.result.adEntityList.get(0));
+                this.fragment.showAd(this.result.adEntityList.get(0));
                 // Exposure is logged only when an ad is actually shown. With no ads, refreshData
                 // runs instead.
                 Behavor behavor = new Behavor();

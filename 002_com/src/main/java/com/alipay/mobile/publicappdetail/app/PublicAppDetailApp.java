@@ -170,7 +170,7 @@ public class PublicAppDetailApp extends ActivityApplication {
         // the handler.
         if (topActivity instanceof PublicDetailActivity) {
             // 延迟结束旧的详情页
-            handler.postDelayed(new FinishActivityTask(this, (Activity) topActivity), 2 * 1000);
+            handler.postDelayed(new FinishActivityTask(this, topActivity), 2 * 1000);
         }
 
         Intent intent = new Intent(AlipayApplication.getInstance().getApplicationContext(), PublicDetailActivity.class);

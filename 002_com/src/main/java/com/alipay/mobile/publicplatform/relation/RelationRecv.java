@@ -260,7 +260,7 @@ public class RelationRecv {
 					JSONObject followMessageModelJson = jsonArray.getJSONObject(i);
 					pl = followMessageModelJson.getString("pl");
 					LogCatUtil.debug(TAG, "pl string " + pl);					
-					followMessageModel = (FollowMessageModel) JSON.parseObject(pl,
+					followMessageModel = JSON.parseObject(pl,
 							FollowMessageModel.class); 
 				}catch(Exception e){
 					LogCatUtil.error(TAG, "extract follow msg faild data faild ", e);

@@ -282,7 +282,7 @@ public class PPChatApp extends ActivityApplication {
             } else if (TextUtils.equals(actionType, "AddThirdAccount")) {
                 /* check third account query params */
                 if (TextUtils.equals(actionType, "AddThirdAccount") && !TextUtils.isEmpty(targetId)) {
-                    Activity topActivity = (Activity) getMicroApplicationContext().getTopActivity().get();
+                    Activity topActivity = getMicroApplicationContext().getTopActivity().get();
 
                     if (null != topActivity) {
                         String waitMsg = topActivity.getString(StringIds.loading_dot);

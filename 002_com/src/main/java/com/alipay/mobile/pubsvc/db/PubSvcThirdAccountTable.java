@@ -143,7 +143,7 @@ public class PubSvcThirdAccountTable extends PubSvcTable
         else
         {
           // The element types of this raw List come from fastjson's default parsing.
-          account.mMenuContent = ((List)JSON.parseObject(menuJson, new TypeReference<List>()
+          account.mMenuContent = (JSON.parseObject(menuJson, new TypeReference<List>()
           {
           }));
         }

@@ -28,7 +28,7 @@ final class BatchRemoveFollowTask implements Runnable {
 
     public final void run() {
         LoggerFactory.getTraceLogger().debug("CleanActivity", new StringBuilder("requestBatchRemoveFollow ").append(this.idList).toString());
-        OfficialAccountFacade serv = (OfficialAccountFacade) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(OfficialAccountFacade.class);
+        OfficialAccountFacade serv = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(OfficialAccountFacade.class);
         FollowRemoveRequest mPbRequest = new FollowRemoveRequest();
         // The same id list the user selected; every id in it is sent in one request.
         mPbRequest.removeList = this.idList;

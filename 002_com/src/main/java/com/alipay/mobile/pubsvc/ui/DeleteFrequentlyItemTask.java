@@ -15,7 +15,7 @@ final class DeleteFrequentlyItemTask implements Runnable {
      * passes the account id and its isVipApp flag.
      */
     public final void run() {
-        PublicPlatformService publicPlatformService = (PublicPlatformService) MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class);
+        PublicPlatformService publicPlatformService = MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class);
         if (publicPlatformService != null) {
             publicPlatformService.deleteFrequentlyItem(this.listener.accountInfo.followObjectId, this.listener.accountInfo.isVipApp());
         }

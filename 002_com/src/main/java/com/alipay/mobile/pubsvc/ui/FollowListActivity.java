@@ -99,7 +99,7 @@ public class FollowListActivity extends BaseActivity implements OnItemLongClickL
                 // The result keeps the service's order. Each frequent entry is matched to the
                 // first followed account with the same id, and frequent entries the user no longer
                 // follows are dropped.
-                List<FrequentlyItemModel> frequentlyList = ((PublicPlatformService) MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class))
+                List<FrequentlyItemModel> frequentlyList = MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class)
                         .readAllFrequently(activity.showVipFrequently);
                 if(!ListUtil.isEmpty(frequentlyList)){
                     List<FollowAccountBaseInfo> frequentlyInfos = new ArrayList<FollowAccountBaseInfo>();

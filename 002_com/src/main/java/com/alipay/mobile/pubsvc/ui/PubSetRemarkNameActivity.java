@@ -41,7 +41,7 @@ public class PubSetRemarkNameActivity extends BaseActivity {
         }
 
         // 使用client RPC 代理
-        accountRpcFacade = (ThirdPartyAccountRpcFacade) ((RpcService) mApp
+        accountRpcFacade = ((RpcService) mApp
                 .getServiceByInterface(RpcService.class.getName()))
                 .getRpcProxy(ThirdPartyAccountRpcFacade.class);
 

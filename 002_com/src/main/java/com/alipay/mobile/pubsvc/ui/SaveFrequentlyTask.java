@@ -26,7 +26,7 @@ final class SaveFrequentlyTask implements Runnable {
                 LogCatUtil.debug("PP_PPChatActivity", "saveToFrequentlyList: is life chat page");
                 return;
             }
-            PublicPlatformService publicPlatformService = (PublicPlatformService) MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class);
+            PublicPlatformService publicPlatformService = MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class);
             if (publicPlatformService != null) {
                 FollowAccountBaseInfo followAccountBaseInfo = DaoHelper.getFollowAccountInfoDaoInstance().getFollowAccountBaseInfo(PpChatUtils.getCurrentUserId(), this.activity.publicParams.publicId);
                 // Accounts without stored follow info are not saved.

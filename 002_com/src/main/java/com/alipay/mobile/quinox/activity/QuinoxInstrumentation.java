@@ -726,9 +726,9 @@ public class QuinoxInstrumentation extends Instrumentation {
         // Lifecycle callbacks run before the activity's own onCreate.
         LifecycleCallbackManager.beforeActivityOnCreate();
         Log.v("Instrumentation", "callActivityOnCreate(activity=" + activity + ", icicle=" + (icicle == null ? "null" : icicle) + ")");
-        logActivityReferrer((Activity)activity, null, "onCreate");
+        logActivityReferrer(activity, null, "onCreate");
 
-        super.callActivityOnCreate((Activity) activity, icicle);
+        super.callActivityOnCreate(activity, icicle);
 
     }
 

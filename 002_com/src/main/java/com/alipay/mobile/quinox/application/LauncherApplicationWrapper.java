@@ -680,7 +680,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
         if (!(skips == null || skips.isEmpty())) {
             Set<String> allBundleSet = new HashSet(Arrays.asList(names));
             allBundleSet.removeAll(skips);
-            bundleNames = (String[]) allBundleSet.toArray(new String[allBundleSet.size()]);
+            bundleNames = allBundleSet.toArray(new String[allBundleSet.size()]);
         } else {
             bundleNames = names;
         }
@@ -2171,7 +2171,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                         if (!(skips == null || skips.isEmpty())) {
                             Set<String> allBundleSet = new HashSet(Arrays.asList(names));
                             allBundleSet.removeAll(skips);
-                            names = (String[]) allBundleSet.toArray(new String[allBundleSet.size()]);
+                            names = allBundleSet.toArray(new String[allBundleSet.size()]);
                         }
                     } catch (Throwable th) {
                         TraceLogger.w(TAG, th);

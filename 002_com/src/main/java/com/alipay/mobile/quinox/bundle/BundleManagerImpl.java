@@ -197,7 +197,7 @@ public class BundleManagerImpl implements BundleManager {
         int realPackageId = BundleResHelper.calculateRealPackageId(packageId);
         MergedResInfo mergeInfo = (MergedResInfo) this.mergeInfos.get(realPackageId);
         if (mergeInfo != null) {
-            pkgName = (String) mergeInfo.pkgNameMap.get(packageId);
+            pkgName = mergeInfo.pkgNameMap.get(packageId);
         }
         if (pkgName == null) {
             try {

@@ -12,8 +12,8 @@ import java.util.Comparator;
 		final Bundle l = (Bundle)lObj;
 		final Bundle r = (Bundle)rObj;
 
-		int lId = (int)l.getPackageId();
-		int rId = (int)r.getPackageId();
+		int lId = l.getPackageId();
+		int rId = r.getPackageId();
 		
 
 		return lId < rId ? -1 : (lId == rId ? 0 : 1);

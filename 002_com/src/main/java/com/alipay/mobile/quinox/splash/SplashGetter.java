@@ -85,7 +85,7 @@ public class SplashGetter {
             public List call() {
             	try {
 	                SplashSqlDbHelper helper = new SplashSqlDbHelper();
-	                dbList = (List)helper.findSpaceObjectInfoBySql(mContext);
+	                dbList = helper.findSpaceObjectInfoBySql(mContext);
 	                return dbList;
             	} catch (Exception e) {
             	    LoggerFactory.getTraceLogger().error("welcome", e);

@@ -405,7 +405,7 @@ public class SplitDataList {
     public void removeFromSource(List remove) { //传递进来的List<ICard>
         synchronized (this) {
             if (remove != null && !remove.isEmpty()) {
-                for (Iterator itor = (Iterator) remove.iterator(); itor.hasNext(); ) {
+                for (Iterator itor = remove.iterator(); itor.hasNext(); ) {
                     ICard item = (ICard) itor.next();
                     removeFromSource(item);
                 }
@@ -463,7 +463,7 @@ public class SplitDataList {
             }
 
             boolean updated = false;
-            for (Iterator itor = (Iterator) modified.iterator(); itor.hasNext(); ) {
+            for (Iterator itor = modified.iterator(); itor.hasNext(); ) {
                 ICard itemData = (ICard) itor.next();
                 SplitIndex sourceIndex = (SplitIndex) indexMap.get(itemData.getUniqueId());
                 if (sourceIndex != null) {

@@ -53,7 +53,7 @@ public class IPCAdapterServiceImpl extends IPCAdapterService {
                 callManager = contextManager.getIpcCallManager();
             }
             if (callManager != null) {
-                Sync2PushMsgReceiver sync2PushMsgReceiver = (Sync2PushMsgReceiver) callManager.getIpcProxy(Sync2PushMsgReceiver.class);
+                Sync2PushMsgReceiver sync2PushMsgReceiver = callManager.getIpcProxy(Sync2PushMsgReceiver.class);
                 sync2PushMsgReceiver.onMsgReceived(topic, msgId, bodyb64);
             } else {
                 throw new IllegalStateException(

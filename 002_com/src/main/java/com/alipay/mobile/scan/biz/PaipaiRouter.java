@@ -135,7 +135,7 @@ public final class PaipaiRouter {
 		}
 
 		request.productContext = productContext;
-        PaipaiFacade pf = (PaipaiFacade) this.rpcService.getRpcProxy(PaipaiFacade.class);
+        PaipaiFacade pf = this.rpcService.getRpcProxy(PaipaiFacade.class);
         RpcInvokeContext rpcContext = this.rpcService.getRpcInvokeContext(pf);
         
         // No automatic retry, and a 15 s timeout (15 * 1000 = 15000 ms).

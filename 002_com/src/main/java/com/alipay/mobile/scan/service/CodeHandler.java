@@ -84,7 +84,7 @@ public class CodeHandler {
 
         Map<String, String> extInfos = requestInfo.getExtInfos();
         if (extInfos != null && !extInfos.isEmpty()) {
-            for (String key : (Set<String>) extInfos.keySet()) {
+            for (String key : extInfos.keySet()) {
                 String value = extInfos.get(key);
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                     paramStr.append("&").append(key).append("=\"").append(value).append("\"");

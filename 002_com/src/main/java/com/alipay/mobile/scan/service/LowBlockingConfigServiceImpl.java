@@ -102,7 +102,7 @@ public class LowBlockingConfigServiceImpl extends LowBlockingConfigService imple
             configCache = cache.get(cacheKey);
             if (configCache == null) {
                 configCache = new ScanConfigBundle(cacheKey, mConfigService, defSharedPreferences, groupCode);
-                cache.put(key + curUserId, (BaseConfigBundle) configCache);
+                cache.put(key + curUserId, configCache);
             } else {
                 configCache.updateBundleConfigs(groupCode, defSharedPreferences);
             }

@@ -157,7 +157,7 @@ public class OnekeyLoginManager {
     	//先关闭已经存在的弹窗
     	dismissOnekeyGuideAlert();
     	try {
-    		Activity activity = (Activity) mMicroContext.getTopActivity().get();
+    		Activity activity = mMicroContext.getTopActivity().get();
 	        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 	        if (!TextUtils.isEmpty(title)) {
 	            builder.setTitle(title);

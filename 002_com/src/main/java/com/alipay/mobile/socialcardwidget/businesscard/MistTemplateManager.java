@@ -57,7 +57,7 @@ public final class MistTemplateManager implements ITemplateManager {
     public View generateSplitTemplateView(Activity activity, BaseCardModelWrapper baseCardModelWrapper, View view, Bundle bundle, Object[] objArr) {
         // The Mist view is built first and is returned unchanged unless it inflated with no
         // children.
-        View cardView = (BaseMistCardView) new BaseMistCardController(activity, baseCardModelWrapper, false).getCardView();
+        View cardView = new BaseMistCardController(activity, baseCardModelWrapper, false).getCardView();
         // A Mist view with no children counts as an inflation failure. Fall back to a native card
         // built from the registered split rule for the same template id.
         if (cardView != null && ((BaseMistCardView) cardView).getChildCount() == 0) {

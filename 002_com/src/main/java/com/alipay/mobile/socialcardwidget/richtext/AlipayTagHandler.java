@@ -149,7 +149,7 @@ public class AlipayTagHandler implements Html.TagHandler {
 						return;
 					}
 					// Integer division, so maxscore 7 gives perScore 1.
-					int perScore = (int) (maxScoreI / 5);
+					int perScore = (maxScoreI / 5);
 					if (perScore == 0 && scoreF != 0) {
 						return;
 					}

@@ -46,7 +46,7 @@ public class TextPropertyUtil {
 			if (context != null && textView != null && config != null) {
 				// Set font size
 				if (config.getFontSize(context) > 0) {
-					textView.setTextSize((int) config.getFontSize(context));
+					textView.setTextSize(config.getFontSize(context));
 				}
 				// Set font color
 				if (!TextUtils.isEmpty(config.getForgroundColorStr())) {

@@ -96,15 +96,15 @@ public class TimelineDataManager {
     }
 
     private FriendFeedDaoOp getFriendFeedDaoOp() {
-        return (FriendFeedDaoOp) UserIndependentCache.getCacheObj(mCurrentUserId, FriendFeedDaoOp.class);
+        return UserIndependentCache.getCacheObj(mCurrentUserId, FriendFeedDaoOp.class);
     }
 
     private SocialCardDaoOp getSocialCardDaoOp() {
-        return (SocialCardDaoOp) UserIndependentCache.getCacheObj(mCurrentUserId, SocialCardDaoOp.class);
+        return UserIndependentCache.getCacheObj(mCurrentUserId, SocialCardDaoOp.class);
     }
 
     private RecentSessionDaoOp getRecentSessionDaoOp() {
-        return (RecentSessionDaoOp) UserIndependentCache.getCacheObj(mCurrentUserId, RecentSessionDaoOp.class);
+        return UserIndependentCache.getCacheObj(mCurrentUserId, RecentSessionDaoOp.class);
     }
 
     private static String getFeedSessionId() {

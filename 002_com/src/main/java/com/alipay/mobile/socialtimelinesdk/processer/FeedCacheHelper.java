@@ -141,7 +141,7 @@ public class FeedCacheHelper {
 
                     //清除模板数据
                     if (cacheData.baseCardList != null) {
-                        for (BaseCard baseCard : (List<BaseCard>) cacheData.baseCardList) {
+                        for (BaseCard baseCard : cacheData.baseCardList) {
                             baseCard.clearTemplateDataJsonObj();
                         }
                     }
@@ -331,7 +331,7 @@ public class FeedCacheHelper {
         int i = 0;
         // Counts the leading top cards. A null card or the first non-top card ends the run. For
         // [top, top, normal], i is 2, and the new cards go in at index 2.
-        for (BaseCard card : (List<BaseCard>) cacheData.baseCardList) {
+        for (BaseCard card : cacheData.baseCardList) {
             if (card != null && card.isTopCard()) {
                 i++;
             } else {
@@ -354,7 +354,7 @@ public class FeedCacheHelper {
             if (updateCard.isMemberCard()) {//子卡片
                 String memberCardId = updateCard.clientCardId;
                 BaseCard parentCard = null;
-                for (BaseCard baseCard : (List<BaseCard>) cacheData.baseCardList) {
+                for (BaseCard baseCard : cacheData.baseCardList) {
                     // The parent is the first top-level card whose clientCardId equals the updated
                     // card's clientCardId. If none matches, the update is ignored.
                     if (TextUtils.equals(baseCard.clientCardId, memberCardId)) {//找到父卡片

@@ -44,7 +44,7 @@ final class FriendFeedCardObserver implements DataContentObserver {
                     // 删除
                     if (o instanceof List && !((List<?>) o).isEmpty() && (((List<?>) o).get(0)) instanceof String) {
                         List<String> localIds = (List<String>) o;
-                        FriendFeedDaoOp friendFeedDaoOp = (FriendFeedDaoOp) UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
+                        FriendFeedDaoOp friendFeedDaoOp = UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
                         if(friendFeedDaoOp != null){
                             // fromTag is passed along so later notifications keep the original
                             // source.
@@ -52,7 +52,7 @@ final class FriendFeedCardObserver implements DataContentObserver {
                         }
                     } else if (o instanceof List && !((List<?>) o).isEmpty() && (((List<?>) o).get(0)) instanceof DeleteCardModel) {
                         List<DeleteCardModel> models = (List<DeleteCardModel>) o;
-                        FriendFeedDaoOp friendFeedDaoOp = (FriendFeedDaoOp) UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
+                        FriendFeedDaoOp friendFeedDaoOp = UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
                         if(friendFeedDaoOp != null){
                             List<String> clientCardIds = new ArrayList<String>();
                             for(DeleteCardModel cardModel : models){
@@ -76,7 +76,7 @@ final class FriendFeedCardObserver implements DataContentObserver {
                 } else if (TextUtils.equals("3", op)) { // 更新
                     if (o instanceof List && !((List<?>) o).isEmpty() && (((List<?>) o).get(0)) instanceof BaseCard) {
                         List<BaseCard> cards = (List<BaseCard>) o;
-                        FriendFeedDaoOp friendFeedDaoOp = (FriendFeedDaoOp) UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
+                        FriendFeedDaoOp friendFeedDaoOp = UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
                         if(friendFeedDaoOp != null){
                             friendFeedDaoOp.updateFriendFeedList(cards, true);
                         }
@@ -84,7 +84,7 @@ final class FriendFeedCardObserver implements DataContentObserver {
                 } else if (TextUtils.equals("4", op)) {
                     if (o instanceof List && !((List<?>) o).isEmpty() && (((List<?>) o).get(0)) instanceof SyncDownRemindOption) {
                         List<SyncDownRemindOption> option = (List<SyncDownRemindOption>) o;
-                        FriendFeedDaoOp friendFeedDaoOp = (FriendFeedDaoOp) UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
+                        FriendFeedDaoOp friendFeedDaoOp = UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
                         if(friendFeedDaoOp != null){
                             friendFeedDaoOp.dealSyncRemindOption(option);
                         }

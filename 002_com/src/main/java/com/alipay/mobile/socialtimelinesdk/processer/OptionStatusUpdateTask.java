@@ -21,7 +21,7 @@ final class OptionStatusUpdateTask implements Runnable {
 
     public final void run() {
         SocialLogger.info("tm_TlDataProcesser", "TlDataManager: 收到下行的回调了，可以存option了");
-        OptionsDaoOp optionsDaoOp = (OptionsDaoOp) UserIndependentCache.getCacheObj(OptionsDaoOp.class);
+        OptionsDaoOp optionsDaoOp = UserIndependentCache.getCacheObj(OptionsDaoOp.class);
         if (optionsDaoOp != null) {
             // The list is passed through as received.
             optionsDaoOp.updateOptionStatus(this.options);

@@ -54,7 +54,7 @@ final class TlCardChangeObserver implements DataContentObserver {
                             List<String> cardIds = (List) obj;
                             // If the DAO is not in the user-independent cache, the change is
                             // dropped.
-                            SocialCardDaoOp daoOp = (SocialCardDaoOp) UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
+                            SocialCardDaoOp daoOp = UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
                             if (daoOp != null) {
                                 daoOp.deleteFeeds(cardIds, true);
                                 return;
@@ -66,7 +66,7 @@ final class TlCardChangeObserver implements DataContentObserver {
                         List items = (List) obj;
                         if (!items.isEmpty() && (items.get(0) instanceof DeleteCardModel)) {
                             List<DeleteCardModel> deleteModels = (List) obj;
-                            SocialCardDaoOp daoOp = (SocialCardDaoOp) UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
+                            SocialCardDaoOp daoOp = UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
                             if (daoOp != null) {
                                 ArrayList clientCardIds = new ArrayList();
                                 for (DeleteCardModel deleteCardModel : deleteModels) {
@@ -91,7 +91,7 @@ final class TlCardChangeObserver implements DataContentObserver {
                         List items = (List) obj;
                         if (!items.isEmpty() && (items.get(0) instanceof BaseCard)) {
                             List<BaseCard> cards = (List) obj;
-                            SocialCardDaoOp daoOp = (SocialCardDaoOp) UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
+                            SocialCardDaoOp daoOp = UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
                             if (daoOp != null) {
                                 daoOp.updateSocialCardsFromHome(cards);
                             }
@@ -101,7 +101,7 @@ final class TlCardChangeObserver implements DataContentObserver {
                     List items = (List) obj;
                     if (!items.isEmpty() && (items.get(0) instanceof SyncDownRemindOption)) {
                         List<SyncDownRemindOption> remindOptions = (List) obj;
-                        SocialCardDaoOp daoOp = (SocialCardDaoOp) UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
+                        SocialCardDaoOp daoOp = UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
                         if (daoOp != null) {
                             daoOp.dealSyncRemindOption(remindOptions);
                         }

@@ -201,7 +201,7 @@ public class TlDataProcesser  {
             SocialLogger.info("tm_TlDataProcesser", " 社交db未创建，不处理了");
             return;
         }
-        SocialCardDaoOp socialCardDaoOp = (SocialCardDaoOp) UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
+        SocialCardDaoOp socialCardDaoOp = UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
         if(socialCardDaoOp != null){
             socialCardDaoOp.updateSending2fail(true);
        }

@@ -31,7 +31,7 @@ final class FeedDeleteTask implements Runnable {
             }
             return;
         }
-        LifeCircleService lifeCircleService = (LifeCircleService) this.service.rpcService.getRpcProxy(LifeCircleService.class);
+        LifeCircleService lifeCircleService = this.service.rpcService.getRpcProxy(LifeCircleService.class);
         if (lifeCircleService == null) {
             if (this.service.listener != null) {
                 this.service.listener.onRpcResultBackFailed("delete", 0, null);

@@ -18,6 +18,6 @@ final class OptionDeleteTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((OptionsDaoOp) UserIndependentCache.getCacheObj(OptionsDaoOp.class)).deleteOption(this.optionId, false);
+        UserIndependentCache.getCacheObj(OptionsDaoOp.class).deleteOption(this.optionId, false);
     }
 }

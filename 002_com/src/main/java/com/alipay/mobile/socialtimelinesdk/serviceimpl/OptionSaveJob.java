@@ -19,6 +19,6 @@ final class OptionSaveJob implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((OptionsDaoOp) UserIndependentCache.getCacheObj(OptionsDaoOp.class)).saveSingleOption(this.options, false);
+        UserIndependentCache.getCacheObj(OptionsDaoOp.class).saveSingleOption(this.options, false);
     }
 }

@@ -24,6 +24,6 @@ final class PraiseDeleteTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((OptionsDaoOp) UserIndependentCache.getCacheObj(OptionsDaoOp.class)).deletePraise(this.clientFeedId, this.feedId, this.praiseUserId, this.praiseId);
+        UserIndependentCache.getCacheObj(OptionsDaoOp.class).deletePraise(this.clientFeedId, this.feedId, this.praiseUserId, this.praiseId);
     }
 }

@@ -29,7 +29,7 @@ final class SetFriendConfigTask implements Runnable {
             }
             return;
         }
-        AlipayRelationManageService alipayRelationManageService = (AlipayRelationManageService) this.service.rpcService.getRpcProxy(AlipayRelationManageService.class);
+        AlipayRelationManageService alipayRelationManageService = this.service.rpcService.getRpcProxy(AlipayRelationManageService.class);
         if (alipayRelationManageService == null) {
             if (this.service.listener != null) {
                 this.service.listener.onRpcResultBackFailed("never_follow", 0, null);

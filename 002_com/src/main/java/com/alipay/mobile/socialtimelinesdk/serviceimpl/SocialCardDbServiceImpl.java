@@ -64,7 +64,7 @@ public class SocialCardDbServiceImpl extends SocialCardDBService {
         ensureSdkLoaded();
         // The DAO is fetched from the cache on every call. When it is absent, the clear is skipped
         // and false is returned.
-        FriendFeedDaoOp friendFeedDaoOp = (FriendFeedDaoOp) UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
+        FriendFeedDaoOp friendFeedDaoOp = UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
         if (friendFeedDaoOp != null) {
             return friendFeedDaoOp.clearAllSendFailedFeed(needNotify, "from_page_profile");
         } else {
@@ -119,7 +119,7 @@ public class SocialCardDbServiceImpl extends SocialCardDBService {
     @Override
     public List getAllSendFailFeed() {
         ensureSdkLoaded();
-        FriendFeedDaoOp friendFeedDaoOp = (FriendFeedDaoOp) UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
+        FriendFeedDaoOp friendFeedDaoOp = UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
         if (friendFeedDaoOp != null) {
             return friendFeedDaoOp.getAllSendFailFeed();
         } else {
@@ -331,7 +331,7 @@ public class SocialCardDbServiceImpl extends SocialCardDBService {
     @Override
     public void updateFriendFeed(BaseCard friendFeed) {
         ensureSdkLoaded();
-        FriendFeedDaoOp friendFeedDaoOp = (FriendFeedDaoOp) UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
+        FriendFeedDaoOp friendFeedDaoOp = UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
 
         if (friendFeedDaoOp != null) {
             // The flag pair here is (false, true). updateFriendFeedAction passes the reverse
@@ -346,7 +346,7 @@ public class SocialCardDbServiceImpl extends SocialCardDBService {
     @Override
     public void updateFriendFeedAction(BaseCard friendFeed, String source) {
         ensureSdkLoaded();
-        FriendFeedDaoOp friendFeedDaoOp = (FriendFeedDaoOp) UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
+        FriendFeedDaoOp friendFeedDaoOp = UserIndependentCache.getCacheObj(FriendFeedDaoOp.class);
         boolean needAlert = true;
 
         if (friendFeedDaoOp != null) {

@@ -259,7 +259,7 @@ public class SocialOptionServiceImpl extends SocialOptionService {
         	list.add(options);
         }
         
-    	OptionsDaoOp optionsDaoOp = (OptionsDaoOp)UserIndependentCache.getCacheObj(OptionsDaoOp.class);
+    	OptionsDaoOp optionsDaoOp = UserIndependentCache.getCacheObj(OptionsDaoOp.class);
     	// Called even when every entry was filtered out and the list is empty.
     	optionsDaoOp.dealSyncRemindOption(list);
     }

@@ -143,7 +143,7 @@ public class SocialsdkTimelineServiceImpl extends SocialSdkTimeLineService {
             Class<RpcService> cls = RpcService.class;
             RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(cls.getName());
             Class<ZHomeSettingRPCService> cls3 = ZHomeSettingRPCService.class;
-            ZHomeSettingRPCService zHomeSettingRPCService = (ZHomeSettingRPCService) rpcService.getRpcProxy(cls3);
+            ZHomeSettingRPCService zHomeSettingRPCService = rpcService.getRpcProxy(cls3);
             BaseReqPB baseReqPB = new BaseReqPB();
             baseReqPB.channel = "";
             baseReqPB.userId = "";
@@ -151,7 +151,7 @@ public class SocialsdkTimelineServiceImpl extends SocialSdkTimeLineService {
             FetchIgnoreSceCodeListRespPB fetchIgnoreSceCodeListRespPBFetchIgonreSceCodeList = zHomeSettingRPCService.fetchIgonreSceCodeList(baseReqPB);
             if (fetchIgnoreSceCodeListRespPBFetchIgonreSceCodeList != null && TextUtils.equals(fetchIgnoreSceCodeListRespPBFetchIgonreSceCodeList.resultStatus, "RETURN_OK")) {
                 for (int i2 = 0; i2 < fetchIgnoreSceCodeListRespPBFetchIgonreSceCodeList.ignoreScencList.size(); i2++) {
-                    arrayList2.add(((SceneVOPB) fetchIgnoreSceCodeListRespPBFetchIgonreSceCodeList.ignoreScencList.get(i2)).bizType);
+                    arrayList2.add(fetchIgnoreSceCodeListRespPBFetchIgonreSceCodeList.ignoreScencList.get(i2).bizType);
                 }
                 for (int i3 = 0; i3 < arrayList.size(); i3++) {
                     if (arrayList2.contains(arrayList.get(i3))) {

@@ -23,7 +23,7 @@ final class TopicTextWatcher implements TextWatcher {
             CharSequence data = charSequence.subSequence(start, start + count);
             // Spans found on the new range are removed from the whole text, not only from the
             // typed part.
-            ForegroundColorSpan[] spans = (ForegroundColorSpan[]) ((Spannable) data).getSpans(0, data.length(), ForegroundColorSpan.class);
+            ForegroundColorSpan[] spans = ((Spannable) data).getSpans(0, data.length(), ForegroundColorSpan.class);
             for (ForegroundColorSpan removeSpan : spans) {
                 ((Spannable) charSequence).removeSpan(removeSpan);
             }
@@ -35,7 +35,7 @@ final class TopicTextWatcher implements TextWatcher {
         if (count > 0 && editText.topicListener != null && editText.topicListener.getTopics() != null && !editText.topicListener.getTopics().isEmpty()) {
             String addString;
             CharSequence subSequence = charSequence.subSequence(start, start + count);
-            ForegroundColorSpan[] spans = (ForegroundColorSpan[]) ((Spannable) subSequence).getSpans(0, subSequence.length(), ForegroundColorSpan.class);
+            ForegroundColorSpan[] spans = ((Spannable) subSequence).getSpans(0, subSequence.length(), ForegroundColorSpan.class);
             // Nothing is reported unless the removed range carries a color span.
             if (spans.length > 0) {
                 int i;

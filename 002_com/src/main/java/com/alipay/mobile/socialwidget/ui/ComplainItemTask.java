@@ -32,7 +32,7 @@ final class ComplainItemTask implements Runnable {
             case 2:
                 // The account is looked up by userId so that its account field can go into the
                 // report request. Each click log is written after its action.
-                AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+                AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
                 ContactAccount contact = aliAccountDaoOp.getAccountById(this.listener.userId);
                 SecurityReportHelper reportHelper = new SecurityReportHelper(this.listener.page);
                 reportHelper.getSecurityReportToken(this.listener.userId, "5", contact.account, "", this.listener.userId, "SNSStrangersChat", "complain_SNSStrangersChat");

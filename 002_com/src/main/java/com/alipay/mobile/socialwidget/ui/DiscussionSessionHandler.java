@@ -25,7 +25,7 @@ final class DiscussionSessionHandler extends Handler {
         if (this.pageRef != null && this.pageRef.get() != null) {
             DiscussionSessionPage discussionSessionPage = (DiscussionSessionPage) this.pageRef.get();
             if (discussionSessionPage.recentSessionDao == null) {
-                discussionSessionPage.recentSessionDao = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
+                discussionSessionPage.recentSessionDao = UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
             }
             discussionSessionPage.cursor = discussionSessionPage.recentSessionDao.loadRecentDiscussionCursor();
             // A null cursor posts nothing, so the current adapter and its cursor stay as they are.

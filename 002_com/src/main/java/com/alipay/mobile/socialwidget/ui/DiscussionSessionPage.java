@@ -84,7 +84,7 @@ public class DiscussionSessionPage extends BaseActivity implements OnItemClickLi
 	 */
 	void exitDiscussion(String groupId) {
 		showProgressDialog("");
-		DisGroupRpcService rpcProxy = (DisGroupRpcService) ((RpcService) AlipayApplication.getInstance()
+		DisGroupRpcService rpcProxy = ((RpcService) AlipayApplication.getInstance()
 				.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName()))
 				.getRpcProxy(DisGroupRpcService.class);
 		ExitReq req = new ExitReq();
@@ -95,11 +95,11 @@ public class DiscussionSessionPage extends BaseActivity implements OnItemClickLi
 				if (!result.success) {
 					toast(result.resultDesc, 0);
 				} else {
-					((GroupAnnounceDaoOp) UserIndependentCache.getCacheObj(GroupAnnounceDaoOp.class))
+					UserIndependentCache.getCacheObj(GroupAnnounceDaoOp.class)
 							.markDiscussionAnnounceHadRead(groupId, false);
-					((DiscussionInfoDaoOp) UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class))
+					UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class)
 							.deleteGroupById(groupId);
-					((DiscussionAccountDaoOp) UserIndependentCache.getCacheObj(DiscussionAccountDaoOp.class))
+					UserIndependentCache.getCacheObj(DiscussionAccountDaoOp.class)
 							.deleteAllAccountByDiscussion(groupId);
 					// Runs only after the announce flag, discussion info and member accounts are
 					// cleared. This step removes the recent session and its messages.
@@ -168,13 +168,13 @@ public class DiscussionSessionPage extends BaseActivity implements OnItemClickLi
 	}
 
 	static void deleteDiscussionData(String discussionId){
-		DiscussionRecentSessionDaoOp sessionDao = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
+		DiscussionRecentSessionDaoOp sessionDao = UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
 		// Recent session ids for discussions are "30_" plus the id, e.g. "abc" becomes "30_abc".
 		// The message DAO is looked up per discussion.
 		String sessionId = "30_" + discussionId;
 		sessionDao.deleteRecentSession(sessionId);
 		
-		DiscussionChatMsgDaoOp chatMsgDao = (DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, discussionId);
+		DiscussionChatMsgDaoOp chatMsgDao = UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, discussionId);
 		chatMsgDao.deleteAllMsgs();
 	}
 	

@@ -15,6 +15,6 @@ final class MarkAllSessionsReadTask implements Runnable {
      * task runs.
      */
     public final void run() {
-        ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).markCertainSessionRead(-1);
+        UserIndependentCache.getCacheObj(RecentSessionDaoOp.class).markCertainSessionRead(-1);
     }
 }

@@ -16,7 +16,7 @@ final class MarkRecentSessionReadTask implements Runnable {
 
     @Override
     public final void run() {
-        RecentSessionDaoOp recentSessionDaoOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+        RecentSessionDaoOp recentSessionDaoOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
         recentSessionDaoOp.markCertainSessionRead(3);
     }
 }

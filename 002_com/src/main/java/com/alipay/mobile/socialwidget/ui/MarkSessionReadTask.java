@@ -19,7 +19,7 @@ final class MarkSessionReadTask implements Runnable {
      */
     @Override
     public final void run() {
-        RecentSessionDaoOp recentSessionDao = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+        RecentSessionDaoOp recentSessionDao = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
         recentSessionDao.markCertainSessionRead(6);
     }
 }

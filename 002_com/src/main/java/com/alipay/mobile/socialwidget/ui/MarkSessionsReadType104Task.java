@@ -15,6 +15,6 @@ final class MarkSessionsReadType104Task implements Runnable {
      * time the task runs.
      */
     public final void run() {
-        ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).markCertainSessionRead(104);
+        UserIndependentCache.getCacheObj(RecentSessionDaoOp.class).markCertainSessionRead(104);
     }
 }

@@ -15,6 +15,6 @@ final class MarkSessionsReadType3Task implements Runnable {
      * the task runs.
      */
     public final void run() {
-        ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).markCertainSessionRead(3);
+        UserIndependentCache.getCacheObj(RecentSessionDaoOp.class).markCertainSessionRead(3);
     }
 }

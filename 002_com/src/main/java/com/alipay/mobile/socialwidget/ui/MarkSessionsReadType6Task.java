@@ -15,6 +15,6 @@ final class MarkSessionsReadType6Task implements Runnable {
      * the task runs.
      */
     public final void run() {
-        ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).markCertainSessionRead(6);
+        UserIndependentCache.getCacheObj(RecentSessionDaoOp.class).markCertainSessionRead(6);
     }
 }

@@ -15,6 +15,6 @@ final class MarkStrangerSessionReadTask implements Runnable {
      * run time.
      */
     public final void run() {
-        ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).markCertainSessionRead(-1);
+        UserIndependentCache.getCacheObj(RecentSessionDaoOp.class).markCertainSessionRead(-1);
     }
 }

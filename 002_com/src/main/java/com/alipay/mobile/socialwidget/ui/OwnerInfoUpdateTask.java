@@ -18,7 +18,7 @@ final class OwnerInfoUpdateTask implements Runnable {
      * Does nothing unless both the cached AliAccountDaoOp and the current UserInfo are present.
      */
     public final void run() {
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         UserInfo userInfo = BaseHelperUtil.obtainUserInfo();
         if (aliAccountDaoOp != null) {
             if (userInfo != null) {

@@ -19,6 +19,6 @@ final class PageDataObserver implements DataContentObserver {
      */
     @Override
     public final void onChanged(Uri uri, boolean selfChange, Object object) {
-        ((PrivateMsgSessionPage)this.page).refreshSessions();
+        this.page.refreshSessions();
     }
 }

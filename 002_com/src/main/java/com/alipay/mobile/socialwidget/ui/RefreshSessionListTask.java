@@ -21,22 +21,22 @@ final class RefreshSessionListTask implements Runnable {
     public final void run() {
         // The first run creates the adapter, wires up the list view and ends the main-link record.
         // Later runs only swap in the new cursor.
-        if (((PrivateMsgSessionPage)this.page).adapter != null) {
-            ((PrivateMsgSessionPage)this.page).adapter.changeCursor(this.page.cursor);
+        if (this.page.adapter != null) {
+            this.page.adapter.changeCursor(this.page.cursor);
         } else {
-            ((PrivateMsgSessionPage)this.page).adapter = new RecentSessionCursorAdapter(this.page, this.page.cursor, this.page.imageService);
-            this.page.listView.setAdapter(((PrivateMsgSessionPage)this.page).adapter);
+            this.page.adapter = new RecentSessionCursorAdapter(this.page, this.page.cursor, this.page.imageService);
+            this.page.listView.setAdapter(this.page.adapter);
             MainLinkRecorder.getInstance().endLinkRecordPhase("LINK_SOCIAL_DIRECTMESSAGE", "PHASE_SOCIAL_DIRECTMESSAGE");
             MainLinkRecorder.getInstance().commitLinkRecord("LINK_SOCIAL_DIRECTMESSAGE");
-            this.page.listView.setOnScrollListener(((PrivateMsgSessionPage)this.page).adapter);
+            this.page.listView.setOnScrollListener(this.page.adapter);
             this.page.imageService.optimizeView(this.page.listView, null);
         }
         // The right title-bar button is disabled while the list is empty and enabled otherwise.
-        if (((PrivateMsgSessionPage)this.page).adapter.getCount() == 0) {
+        if (this.page.adapter.getCount() == 0) {
             this.page.titleBar.getRightButton().setEnabled(false);
         } else {
             this.page.titleBar.getRightButton().setEnabled(true);
         }
-        ((PrivateMsgSessionPage)this.page).adapter.notifyDataSetChanged();
+        this.page.adapter.notifyDataSetChanged();
     }
 }

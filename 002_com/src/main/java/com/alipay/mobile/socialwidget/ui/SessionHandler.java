@@ -33,12 +33,12 @@ final class SessionHandler extends Handler {
         PrivateMsgSessionPage page;
         if (this.pageRef != null && this.pageRef.get() != null) {
             page = (PrivateMsgSessionPage) this.pageRef.get();
-            if (((PrivateMsgSessionPage)page).discussionSessionDao == null) {
-                ((PrivateMsgSessionPage)page).discussionSessionDao = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
+            if (page.discussionSessionDao == null) {
+                page.discussionSessionDao = UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
             }
-            ((PrivateMsgSessionPage)page).cursor = ((PrivateMsgSessionPage)page).discussionSessionDao.loadRecentPrivateCursor();
-            if (((PrivateMsgSessionPage)page).cursor != null) {
-                ((PrivateMsgSessionPage)page).runOnUiThread(new RefreshSessionListTask((PrivateMsgSessionPage)page));
+            page.cursor = page.discussionSessionDao.loadRecentPrivateCursor();
+            if (page.cursor != null) {
+                page.runOnUiThread(new RefreshSessionListTask(page));
             }
         }
     }

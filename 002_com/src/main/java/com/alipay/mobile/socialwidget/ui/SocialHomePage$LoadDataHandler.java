@@ -79,7 +79,7 @@ public final class SocialHomePage$LoadDataHandler extends Handler {
                     }
                     NewFriendTabConfig.reloadFilterTypes(configChanged);
                     Cursor[] data = null;
-                    RecentSessionDaoOp db = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(owner.userId, RecentSessionDaoOp.class);
+                    RecentSessionDaoOp db = UserIndependentCache.getCacheObj(owner.userId, RecentSessionDaoOp.class);
                     switch (loadType) {
                         case 100: // 最近会话完全刷新
                             data = db.loadRecentListCursor(true, needSpecial, NewFriendTabConfig.baseExcludeTypes,
@@ -164,7 +164,7 @@ public final class SocialHomePage$LoadDataHandler extends Handler {
                     if (TextUtils.isEmpty(owner.userId)) {
                         owner.userId = BaseHelperUtil.obtainUserId();
                     }
-                    owner.unreadCount = ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(owner.userId, RecentSessionDaoOp.class))
+                    owner.unreadCount = UserIndependentCache.getCacheObj(owner.userId, RecentSessionDaoOp.class)
                             .queryTotalUnread(NewFriendTabConfig.filterTypes);
                     int pointCount = (owner.unreadCount < 0) ? 0 : owner.unreadCount;
                     if (owner.unreadPrefs == null) {
@@ -178,7 +178,7 @@ public final class SocialHomePage$LoadDataHandler extends Handler {
                     owner.unreadPrefs.commit();
                     if (!owner.friendDataReady && owner.getContactService().isFriendListLoaded()) {
                         owner.friendListLoaded = true;
-                        AliAccountDaoOp accountOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+                        AliAccountDaoOp accountOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
                         long friendCount = accountOp.getFriendCount();
                         int recentCount = owner.recentCursor.getCount();
                         owner.friendDataReady = friendCount > 5 || recentCount > 3;

@@ -335,7 +335,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
      */
     final void loadUnloadedProfiles() {
         try {
-            UidLidMappingDaoOp mappingDaoOp = (UidLidMappingDaoOp) UserIndependentCache.getCacheObj(UidLidMappingDaoOp.class);
+            UidLidMappingDaoOp mappingDaoOp = UserIndependentCache.getCacheObj(UidLidMappingDaoOp.class);
             if (mappingDaoOp != null) {
                 List<UidLidMapping> mappings = mappingDaoOp.queryAndClearAll();
                 if (mappings != null) {
@@ -444,7 +444,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
     }
 
     final void loadRecentSessionTips() {
-        this.recentSessionTips = ((ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class)).getRecentSessionTips();
+        this.recentSessionTips = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class).getRecentSessionTips();
     }
 
     final void refreshListOnUi() {
@@ -462,8 +462,8 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
         Activity activity = this.mContext;
         StringBuilder builder = new StringBuilder();
         for (int index = 0; index < 3; index++) {
-            RecentHeaderDataLoader.BannerModel model = (RecentHeaderDataLoader.BannerModel) RecentHeaderDataLoader.banners.get(index);
-            RecentListViewHeader.BannerHolder holder = (RecentListViewHeader.BannerHolder) this.listHeader.holders.get(index);
+            RecentHeaderDataLoader.BannerModel model = RecentHeaderDataLoader.banners.get(index);
+            RecentListViewHeader.BannerHolder holder = this.listHeader.holders.get(index);
             holder.nameView.setText(model.name);
             if (holder.iconView.getTag() == null) {
                 holder.iconView.setTag("initDrawable");

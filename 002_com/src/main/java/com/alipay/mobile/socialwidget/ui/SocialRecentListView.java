@@ -154,7 +154,7 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
      */
     static void onMenuItemSelected(SocialRecentListView view, int menuId, String sessionId, int itemType, String itemId,
                                    String title, String lastSenderIds) {
-        RecentSessionDaoOp sessionDaoOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+        RecentSessionDaoOp sessionDaoOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
         SocialLogger.info("SocialSdk_PersonalBase", "menuid:" + menuId);
         // Menu ids match onItemLongClick: 1 read, 2 unread, 3 top, 4 untop, 5 delete, 6 blacklist,
         // 7 unfollow, 8 sweep.
@@ -275,7 +275,7 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
         // Clears the box row first, then the discussion sub-list (30), then every discussion
         // message.
         sessionDaoOp.deleteRecentSession(sessionId);
-        ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+        UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                 .deleteAllRecentSession(30);
         ((SocialSdkChatService) view.applicationContext.getMicroApplicationContext()
                 .findServiceByInterface(SocialSdkChatService.class.getName())).deleteAllDiscussionChatMsg();
@@ -285,7 +285,7 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
      * 删除单聊会话及其消息
      */
     static void deleteChat(SocialRecentListView view, String userId, String sessionId, RecentSessionDaoOp sessionDaoOp) {
-        ((ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, userId)).deleteAllMsgs();
+        UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, userId).deleteAllMsgs();
         // Pinning is cancelled before the session row is removed, so the pinned state is gone when
         // the row goes.
         view.contactService.markFriendOrGroupTop(1, userId, false);
@@ -301,7 +301,7 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
         String[] ids = userIds.split(",");
         List<String> sessionIds = new ArrayList<>();
         for (String userId : ids) {
-            ((ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, userId)).deleteAllMsgs();
+            UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, userId).deleteAllMsgs();
             // Session ids are collected while messages are deleted, and the sessions are removed
             // only after every message store has been cleared.
             sessionIds.add(BaseHelperUtil.composeId("1", userId));
@@ -317,10 +317,10 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
         // is removed.
         String[] ids = userIds.split(",");
         for (String userId : ids) {
-            ((PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, userId)).deleteAllMsgs();
+            UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, userId).deleteAllMsgs();
         }
         sessionDaoOp.deleteRecentSession(sessionId);
-        ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+        UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                 .deleteAllRecentSession(7);
     }
 
@@ -335,7 +335,7 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
         chatService.deleteAllDiscussionChatMsg();
         chatService.deleteAllPrivateChatMsg();
         sessionDaoOp.deleteRecentSession(sessionId);
-        DiscussionRecentSessionDaoOp discussionDaoOp = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
+        DiscussionRecentSessionDaoOp discussionDaoOp = UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
         // Clears both sub-lists, 7 and 30. deletePrivateMsgBox and deleteDiscussionBox each clear
         // only one of them.
         discussionDaoOp.deleteAllRecentSession(7);
@@ -346,7 +346,7 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
      * 删除群聊会话及其消息
      */
     static void deleteGroupChat(SocialRecentListView view, String groupId, String sessionId, RecentSessionDaoOp sessionDaoOp) {
-        ((GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, groupId)).deleteAllMsgs();
+        UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, groupId).deleteAllMsgs();
         // Same order as deleteChat, using group type 2 for the pin.
         view.contactService.markFriendOrGroupTop(2, groupId, false);
         sessionDaoOp.deleteRecentSession(sessionId);

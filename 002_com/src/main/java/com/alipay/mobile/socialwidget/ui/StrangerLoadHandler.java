@@ -27,7 +27,7 @@ final class StrangerLoadHandler extends Handler {
         if (this.pageRef != null && this.pageRef.get() != null) {
             StrangerSessionPage strangerSessionPage = (StrangerSessionPage) this.pageRef.get();
             if (strangerSessionPage.sessionDao == null) {
-                strangerSessionPage.sessionDao = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+                strangerSessionPage.sessionDao = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
             }
             strangerSessionPage.cursor = strangerSessionPage.sessionDao.loadRecentStrangerCursor();
             // A null cursor posts no update, so the list keeps showing its previous data.

@@ -17,8 +17,8 @@ final class TaRecentReadTask implements Runnable {
      * icon red point is cleared only after both read flags are stored.
      */
     public final void run() {
-        ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).markCertainSessionRead(104);
-        ((RecommendPersonDaoOp) UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class)).markRecommandPersonsRead();
+        UserIndependentCache.getCacheObj(RecentSessionDaoOp.class).markCertainSessionRead(104);
+        UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class).markRecommandPersonsRead();
         RecommendRedPointUtil.cleanContactIconRedPointByRecommend();
     }
 }

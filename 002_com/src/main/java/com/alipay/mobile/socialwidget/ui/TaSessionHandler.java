@@ -34,7 +34,7 @@ final class TaSessionHandler extends Handler {
             int i = message.what;
             // The DAO is fetched once and reused, but the cursor is reloaded for every message.
             if (taSessionPage.discussionSessionDao == null) {
-                taSessionPage.discussionSessionDao = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
+                taSessionPage.discussionSessionDao = UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
             }
             taSessionPage.cursor = taSessionPage.discussionSessionDao.loadRecentCursor(0);
             // Only message 100 loads the account info and the recommended persons.
@@ -45,7 +45,7 @@ final class TaSessionHandler extends Handler {
                 // Recommendations load once, because a set recommendPersonDao makes later 100
                 // messages skip this block.
                 if (taSessionPage.accountInfo != null && taSessionPage.accountInfo.isRecommendmeContact && taSessionPage.recommendPersonDao == null) {
-                    taSessionPage.recommendPersonDao = (RecommendPersonDaoOp) UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
+                    taSessionPage.recommendPersonDao = UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
                     taSessionPage.recommendCount = taSessionPage.recommendPersonDao.getRecommendPersonCount();
                     // At most five persons are kept. With a count of 8, five are queried. If only
                     // 3 come back, ten are queried, and 7 results are cut to the first 5.

@@ -128,8 +128,8 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
                 .findServiceByInterface(SocialSdkChatService.class.getName());
         chatService.deleteAllDiscussionChatMsg();
         chatService.deleteAllPrivateChatMsg();
-        ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).deleteRecentSession("104_104");
-        DiscussionRecentSessionDaoOp sessionDao = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
+        UserIndependentCache.getCacheObj(RecentSessionDaoOp.class).deleteRecentSession("104_104");
+        DiscussionRecentSessionDaoOp sessionDao = UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
         sessionDao.deleteAllRecentSession(7);
         sessionDao.deleteAllRecentSession(30);
         page.dismissProgressDialog();
@@ -198,7 +198,7 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
      */
     static void exitDiscussion(TaSessionPage page, String groupId) {
         page.showProgressDialog("");
-        DisGroupRpcService rpcProxy = (DisGroupRpcService) ((RpcService) AlipayApplication.getInstance()
+        DisGroupRpcService rpcProxy = ((RpcService) AlipayApplication.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(RpcService.class.getName()))
                 .getRpcProxy(DisGroupRpcService.class);
         ExitReq exitReq = new ExitReq();
@@ -209,10 +209,10 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
                 if (!result.success) {
                     page.toast(result.resultDesc, 0);
                 } else {
-                    ((GroupAnnounceDaoOp) UserIndependentCache.getCacheObj(GroupAnnounceDaoOp.class))
+                    UserIndependentCache.getCacheObj(GroupAnnounceDaoOp.class)
                             .markDiscussionAnnounceHadRead(groupId, false);
-                    ((DiscussionInfoDaoOp) UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class)).deleteGroupById(groupId);
-                    ((DiscussionAccountDaoOp) UserIndependentCache.getCacheObj(DiscussionAccountDaoOp.class))
+                    UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class).deleteGroupById(groupId);
+                    UserIndependentCache.getCacheObj(DiscussionAccountDaoOp.class)
                             .deleteAllAccountByDiscussion(groupId);
                     removeDiscussionSession(groupId);
                 }
@@ -272,7 +272,7 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
     }
 
     static void markAllDiscussionSessionsRead() {
-        ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+        UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                 .markAllSessionRead(0);
     }
 
@@ -287,9 +287,9 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
      * elsewhere on this page.
      */
     static void removePrivateSession(String userId) {
-        ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+        UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                 .deleteRecentSession("7_" + userId);
-        ((PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, userId)).deleteAllMsgs();
+        UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, userId).deleteAllMsgs();
     }
 
     /**
@@ -317,9 +317,9 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
      * elsewhere on this page.
      */
     static void removeDiscussionSession(String str) {
-        DiscussionRecentSessionDaoOp discussionRecentSessionDaoOp = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
+        DiscussionRecentSessionDaoOp discussionRecentSessionDaoOp = UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
         discussionRecentSessionDaoOp.deleteRecentSession("30_" + str);
-        ((DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, str)).deleteAllMsgs();
+        UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, str).deleteAllMsgs();
     }
 
     /**

@@ -38,7 +38,7 @@ final class TaSessionTask implements Runnable {
             case 3:
                 // Action 3 reads the cached account record so that its account field can go into
                 // the complaint report.
-                ContactAccount account = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).getAccountById(this.accountId);
+                ContactAccount account = UserIndependentCache.getCacheObj(AliAccountDaoOp.class).getAccountById(this.accountId);
                 new SecurityReportHelper(this.page).getSecurityReportToken(this.accountId, "5", account.account, "", this.accountId, "SNSStrangersChat", "complain_SNSStrangersChat");
                 LogAgentUtil.logListComplainClick();
                 return;

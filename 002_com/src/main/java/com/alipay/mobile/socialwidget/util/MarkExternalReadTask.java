@@ -18,7 +18,7 @@ final class MarkExternalReadTask implements Runnable {
     }
 
     public final void run() {
-        RecentSessionDaoOp recentSessionDaoOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+        RecentSessionDaoOp recentSessionDaoOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
         recentSessionDaoOp.markExternalSessionRead(BaseHelperUtil.composeId(String.valueOf(itemType), itemId));
         SocialLogger.info("SocialSdk_PersonalBase", "为外部业务消红点，itemType=" + itemType + " itemId=" + itemId);
     }

@@ -37,7 +37,7 @@ public class AccountCheckActivity extends BaseFragmentActivity implements Activi
 
     class BindQueryRunner implements RpcRunnable {
         public BindQueryResponse execute(Object... objArr) {
-            return ((StockBind) RpcUtil.getRpcProxy(StockBind.class)).query();
+            return RpcUtil.getRpcProxy(StockBind.class).query();
         }
     }
 

@@ -209,7 +209,7 @@ public class H5LifestylePlugin extends H5SimplePlugin {
 				request.appId = appId;
 				request.userId = userId;
 				RpcService rpcService = (RpcService) H5Utils.findServiceByInterface(RpcService.class.getName());
-				MiniPublicRelationRpcService rpc = (MiniPublicRelationRpcService) rpcService
+				MiniPublicRelationRpcService rpc = rpcService
 						.getRpcProxy(MiniPublicRelationRpcService.class);
 
 				PublicRelationResultPB resultPB = null;

@@ -305,7 +305,7 @@ public final class ReGeoCacheManager {
         // its own capacity. If that capacity differs from the switch, the next lookup rebuilds the
         // cache.
         synchronized (this) {
-            Iterator<Map.Entry> it = (Iterator) this.reGeocodeCache.entrySet().iterator();
+            Iterator<Map.Entry> it = this.reGeocodeCache.entrySet().iterator();
             while(it.hasNext()){
                 Map.Entry entry = it.next();
                 if(entry != null){
@@ -319,7 +319,7 @@ public final class ReGeoCacheManager {
                                 current.put(entry.getKey(), cache1);
                             }
                             //开始合并
-                            Iterator<Map.Entry> itCache2 = (Iterator) cache2.entrySet().iterator();
+                            Iterator<Map.Entry> itCache2 = cache2.entrySet().iterator();
                             while(itCache2.hasNext()){
                                 Map.Entry entryCache2 = itCache2.next();
                                 if(entryCache2 != null){
@@ -355,13 +355,13 @@ public final class ReGeoCacheManager {
             LoggerFactory.getTraceLogger().info("ReGeoCacheManager", "cloneLRUCache, startTime="+starTime);
 
             LRUCache cache = new LRUCache(this.reGeocodeCache.getmCacheSize());
-            Iterator<Map.Entry> it = (Iterator) this.reGeocodeCache.entrySet().iterator();
+            Iterator<Map.Entry> it = this.reGeocodeCache.entrySet().iterator();
             while(it.hasNext()){
                 Map.Entry entry = it.next();
                 if(entry != null){
                     Map cacheMap = (Map)entry.getValue();
                     Map newCacheMap = new HashMap();
-                    Iterator<Map.Entry> itCacheMap = (Iterator) cacheMap.entrySet().iterator();
+                    Iterator<Map.Entry> itCacheMap = cacheMap.entrySet().iterator();
                     while(itCacheMap.hasNext()){
                         Map.Entry entryCacheMap = itCacheMap.next();
                         if(entryCacheMap != null){

@@ -121,7 +121,7 @@ public final class OnceLocationModule {
         try {
             MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
             RpcService rpcService = (RpcService) microApplicationContext.findServiceByInterface(RpcService.class.getName());
-            LocateOptimizeService optimizeService = (LocateOptimizeService) rpcService.getPBRpcProxy(LocateOptimizeService.class);
+            LocateOptimizeService optimizeService = rpcService.getPBRpcProxy(LocateOptimizeService.class);
             LocateOptimizeRequestPB requestPB = new LocateOptimizeRequestPB();
             requestPB.appKey = appKey;
             requestPB.accuracy = accuracy;

@@ -102,7 +102,7 @@ public final class ReGeocodeRpc {
         if (query.point == null) {
             throw new GeocodeException();
         }
-        GeocodeService mReGeocoService = (GeocodeService) ((RpcService) LauncherApplicationAgent
+        GeocodeService mReGeocoService = ((RpcService) LauncherApplicationAgent
             .getInstance().getMicroApplicationContext()
             .findServiceByInterface(RpcService.class.getName())).getRpcProxy(GeocodeService.class);
         // Zero means unset and becomes 4 in the query, but the clamp below still sends 6. Example:

@@ -35,7 +35,7 @@ public final class ResidentLocator {
 
         LoggerFactory.getTraceLogger().info("LBSResidentLocation",
             "biztype=" + param.bizType + ",userid=" + param.userId);
-        ResidentService mResidentService = (ResidentService) ((RpcService) LauncherApplicationAgent
+        ResidentService mResidentService = ((RpcService) LauncherApplicationAgent
             .getInstance().getMicroApplicationContext()
             .findServiceByInterface(RpcService.class.getName()))
             .getRpcProxy(ResidentService.class);

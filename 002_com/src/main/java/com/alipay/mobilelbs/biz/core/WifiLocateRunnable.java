@@ -35,7 +35,7 @@ final class WifiLocateRunnable implements Runnable {
 			try {
 				MicroApplicationContext microAppContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
 				RpcService rpcService = (RpcService) microAppContext.findServiceByInterface(RpcService.class.getName());
-				LocateService locateService = (LocateService) rpcService.getRpcProxy(LocateService.class);
+				LocateService locateService = rpcService.getRpcProxy(LocateService.class);
 				DeviceInfo did = DeviceInfo.getInstance();
 				LocateRequestPB req = new LocateRequestPB();
 				req.appKey = task.appKey;

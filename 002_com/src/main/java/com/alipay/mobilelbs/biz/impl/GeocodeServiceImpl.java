@@ -826,7 +826,7 @@ public class GeocodeServiceImpl extends GeocodeService {
 
 			LoggerFactory.getTraceLogger().info(TAG, "geocode resp = " + resp.toString());
 			// A geocode entry that fails to map is skipped, and the rest are still returned.
-			for (GeocodePB g : (List<GeocodePB>) resp.geocodes) {
+			for (GeocodePB g : resp.geocodes) {
 				try {
 					GeocodeResult geocodeResult = new GeocodeResult();
 

@@ -60,7 +60,7 @@ public final class Property
     switch (tag)
     {
     case 1: 
-      this.targetUserIds = ((List)immutableCopyOf((List)value));
+      this.targetUserIds = immutableCopyOf((List)value);
       break;
     case 2: 
       this.propertyId = ((String)value);

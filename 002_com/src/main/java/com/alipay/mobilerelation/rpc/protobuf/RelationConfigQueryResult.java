@@ -74,7 +74,7 @@ public final class RelationConfigQueryResult
       this.resultDesc = ((String)value);
       break;
     case 4: 
-      this.targetUserIds = ((List)immutableCopyOf((List)value));
+      this.targetUserIds = immutableCopyOf((List)value);
       break;
     default: 
       break;

@@ -59,7 +59,7 @@ public final class SimpleMultiReq
     switch (tag)
     {
     case 1: 
-      this.record = ((List)immutableCopyOf((List)value));
+      this.record = immutableCopyOf((List)value);
       break;
     case 2: 
       this.sourceType = ((String)value);

@@ -74,7 +74,7 @@ public final class SimpleMultiResult
       this.resultDesc = ((String)value);
       break;
     case 4: 
-      this.record = ((List)immutableCopyOf((List)value));
+      this.record = immutableCopyOf((List)value);
       break;
     default: 
       break;

@@ -317,7 +317,7 @@ public abstract class CodeRouter {
                 finish = false;
             } else {
                 Logger.d("CodeRouter", "msPayHandle(" + encodedPayInfo + ")");
-                PayInfo payInfo = (PayInfo) JSON.parseObject(encodedPayInfo, PayInfo.class);
+                PayInfo payInfo = JSON.parseObject(encodedPayInfo, PayInfo.class);
                 if (payInfo == null) {
                     finish = false;
                 } else {

@@ -270,7 +270,7 @@ public class AmnetAdapter {
 		boolean visibleAlipay = AlipayVisibleHelper.isVisibleAlipay();
 		LogUtil.d("notifyFirstEvent2Amnet visibleAlipay=" + visibleAlipay);
 		if (AmnetNotifServiceStateListener.getInstance().isBindedMainProc()) {
-			((OutEventNotifyServiceImpl) OutEventNotifyServiceImpl.getInstance()).notifyMainProcExistStateChanged(1);
+			OutEventNotifyServiceImpl.getInstance().notifyMainProcExistStateChanged(1);
 		}
 		boolean screenOn = MiscUtils.isScreenOn(NotificationService.getAppContext());
 		if (screenOn) {
@@ -302,7 +302,7 @@ public class AmnetAdapter {
 		getAmnetManager().shutdownAmnet(new DefaultAmnetResult());
 		stateInvokeConnect = STATE_NO_INVOKE_CONN;
 		// 重置通知备份标记
-		((OutEventNotifyServiceImpl) OutEventNotifyServiceImpl.getInstance()).resetEventStates();
+		OutEventNotifyServiceImpl.getInstance().resetEventStates();
 		MasterProxyGeneralListener.getInstance().notifyAmnetLifeChange((byte) 1);
 		LogUtil.d("stop amnet end");
 	}

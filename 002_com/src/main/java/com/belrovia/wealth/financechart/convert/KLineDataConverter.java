@@ -675,15 +675,15 @@ public class KLineDataConverter extends SimpleBaseConverter {
                 if (!bean.isEmpty) {
                     // Reads the same visible index, i - startNum, in region1's first list. Each
                     // volume bar thus takes the fill, color and direction of the candle above it.
-                    bean.solid = ((PillarModel) chartData.region1Model.pillarList.get(0).pillars.get(i - startNum)).solid;
-                    bean.pillarColor = ((PillarModel) chartData.region1Model.pillarList.get(0).pillars
+                    bean.solid = chartData.region1Model.pillarList.get(0).pillars.get(i - startNum).solid;
+                    bean.pillarColor = (chartData.region1Model.pillarList.get(0).pillars
                             .get(i - startNum)).pillarColor;
                     // Y of the bar top below the inner top, scaled from 0 to max; min is ignored.
                     // Example: max 1000, height 80 and v 250 give 750 * 80 / 1000 = 60.
                     bean.volValue = (chartData.region2Model.maxMinPoint.max == 0) ? mRegion2InnerRect.height()
                                     : ((chartData.region2Model.maxMinPoint.max - model.volValue)
                                     * mRegion2InnerRect.height() / (chartData.region2Model.maxMinPoint.max));
-                    bean.isPositive = ((PillarModel) chartData.region1Model.pillarList.get(0).pillars
+                    bean.isPositive = (chartData.region1Model.pillarList.get(0).pillars
                             .get(i - startNum)).isPositive;
                     if (mChartConfig.solidPillar) {
                         bean.solid = true;
@@ -718,7 +718,7 @@ public class KLineDataConverter extends SimpleBaseConverter {
         float maxMinUints = maxMin;
         for (int i = startNum; i < drawingNum - scrollOffset; i++) {
             if (drawingNum > i) {
-                BizLinePointModel model = (BizLinePointModel) pointModel.linePointModels.get(i);
+                BizLinePointModel model = pointModel.linePointModels.get(i);
                 // Center of slot k = i - startNum, at left + halfWidth * (2k + 1). Example: a half
                 // width of 5 gives left + 5, left + 15, left + 25.
                 float pointX = (contentRect.left + mHalfCandleWidth * 2 * (i - startNum) + mHalfCandleWidth);
@@ -1204,7 +1204,7 @@ public class KLineDataConverter extends SimpleBaseConverter {
         }
         int simpleLineSize = preData.region2BizData.lineRegionModels.size();
         for (int i = 0; i < simpleLineSize; i++) {
-            BizLineModel line = (BizLineModel) preData.region2BizData.lineRegionModels.get(i);
+            BizLineModel line = preData.region2BizData.lineRegionModels.get(i);
             LineModel model = getChartLine(preData.startNum, preData.scrollOffset,
                 zeroLine, maxMinUnits, mRegion2InnerRect, line, false);
             if (model != null) {

@@ -64,7 +64,7 @@ public class TimeSharingDataConvertor extends BaseTrendDataConvertor {
             // Screen y grows downward, so a higher price gives a smaller y. Example: top 0, height
             // 200, padding 10, max 12, min 8 gives multY = 180 / 4 = 45. With mAvg 10, y = 10 + 45
             // * 2 = 100, the vertical middle.
-            point1.axisY = (chartData.region1Model.innerRect.top + topBottomPadding) + multY*((float)chartData.region1Model.maxMinPoint.max-(float)mAvg);
+            point1.axisY = (chartData.region1Model.innerRect.top + topBottomPadding) + multY*(chartData.region1Model.maxMinPoint.max-mAvg);
         }else{
             // When max equals min, the close line is drawn through the vertical middle.
             point1.axisY = chartData.region1Model.innerRect.top + chartData.region1Model.innerRect.height()/2f;
@@ -188,7 +188,7 @@ public class TimeSharingDataConvertor extends BaseTrendDataConvertor {
                 // This is the change relative to mAvg. Example: max 12, min 8, row 4 give xValue
                 // 1. Row 0 reads 0.2 and row 4 reads -0.2. If mAvg is 0 or negative, every row
                 // reads 0 instead of dividing by it.
-                rate = (float)(chartData.region1Model.maxMinPoint.max - i * xValue - mAvg)/mAvg;
+                rate = (chartData.region1Model.maxMinPoint.max - i * xValue - mAvg)/mAvg;
             }else{
                 rate = 0;
             }
@@ -430,7 +430,7 @@ public class TimeSharingDataConvertor extends BaseTrendDataConvertor {
                     PointModel p1 = new PointModel();
                     PointModel p2 = new PointModel();
                     p1.axisX = startX;
-                    p1.axisY = (float) (chartData.region1Model.lineList.get(0).points.get(i).axisY + calcDivide * j);
+                    p1.axisY = (chartData.region1Model.lineList.get(0).points.get(i).axisY + calcDivide * j);
                     p2.axisX = p1.axisX;
                     p2.axisY = chartData.region1Model.innerRect.bottom;
 

@@ -155,9 +155,9 @@ public class ChartEngine {
 
             if (mChartBaseDataModel.region1Model.lineList.size() > 0) {
                 int half;
-                int i = 0, j = ((LineModel) mChartBaseDataModel.region1Model.lineList.get(0)).points.size() - 1;
+                int i = 0, j = mChartBaseDataModel.region1Model.lineList.get(0).points.size() - 1;
                 while (i <= j) {
-                    String timeRef = removeColon(((PointModel) ((LineModel) mChartBaseDataModel.region1Model.lineList.get(0)).points.get((i + j) / 2)).data).replace("/", "");
+                    String timeRef = removeColon((mChartBaseDataModel.region1Model.lineList.get(0)).points.get((i + j) / 2).data).replace("/", "");
                     try {
                         if (KLineUtil.stringToLong(time, 0L) > KLineUtil.stringToLong(timeRef, 0L)) {
                             i = (i + j) / 2 + 1;
@@ -210,13 +210,13 @@ public class ChartEngine {
 
             // 防止触摸时的数组下标越界
             pointSize = 0;
-            for (LineModel model : (List<LineModel>) mChartBaseDataModel.region1Model.lineList) {
+            for (LineModel model : mChartBaseDataModel.region1Model.lineList) {
                 int tmpSize = model.points.size();
                 if (tmpSize > pointSize) {
                     pointSize = tmpSize;
                 }
             }
-            for (PillarListModel pillarList : (List<PillarListModel>) mChartBaseDataModel.region1Model.pillarList) {
+            for (PillarListModel pillarList : mChartBaseDataModel.region1Model.pillarList) {
                 int tmpSize = pillarList.pillars.size();
                 if (tmpSize > pointSize) {
                     pointSize = tmpSize;

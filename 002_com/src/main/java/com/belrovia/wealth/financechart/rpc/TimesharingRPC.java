@@ -124,7 +124,7 @@ public class TimesharingRPC {
 
         if (intradaysPB != null) {
             intradaysPB.lastClose = splitAndGet(intradaysPB.lastClose, 1);
-            for (IntradayPB intradayPB : (List<IntradayPB>) intradaysPB.intradays) {
+            for (IntradayPB intradayPB : intradaysPB.intradays) {
                 intradayPB.avgPrice = splitAndGet(intradayPB.avgPrice, 1);
                 intradayPB.price = splitAndGet(intradayPB.price, 1);
                 intradayPB.currentAmount = splitAndGet(intradayPB.currentAmount, 0);
@@ -153,7 +153,7 @@ public class TimesharingRPC {
             // args[0] must be the IntradayRequestPB handed to RpcRunner.run as its request
             // argument.
             IntradayRequestPB requestPB = (IntradayRequestPB) args[0];
-            IntradaysResultPB resultPB = ((QuotationManager) RpcUtil.getRpcProxy(QuotationManager.class)).listIntradays(requestPB);
+            IntradaysResultPB resultPB = RpcUtil.getRpcProxy(QuotationManager.class).listIntradays(requestPB);
             return resultPB;
         }
     }
@@ -164,7 +164,7 @@ public class TimesharingRPC {
             // args[0] must be the StockTrendRequest handed to RpcRunner.run as its request
             // argument.
             StockTrendRequest requestPB = (StockTrendRequest) args[0];
-            StockTrendResponse resultPB = ((StockStockTrends) RpcUtil.getRpcProxy(StockStockTrends.class)).query(requestPB);
+            StockTrendResponse resultPB = RpcUtil.getRpcProxy(StockStockTrends.class).query(requestPB);
             return resultPB;
         }
     }

@@ -92,7 +92,7 @@ public abstract class BaseBottomStrategy implements ISubStrategy {
         // is kept.
         if (mChartBaseDataModel != null
                 && mChartBaseDataModel.region1Model.pillarList.size() > 0) {
-            pillarListModel = (PillarListModel) mChartBaseDataModel.region1Model.pillarList
+            pillarListModel = mChartBaseDataModel.region1Model.pillarList
                     .get(0);
         }
     }
@@ -120,7 +120,7 @@ public abstract class BaseBottomStrategy implements ISubStrategy {
         // compute x positions of the drawn items
         if (!mChartBaseDataModel.region1Model.pillarList.isEmpty()) {
             // candle
-            int candleCount = ((PillarListModel) mChartBaseDataModel.region1Model.pillarList.get(0)).pillars.size();
+            int candleCount = mChartBaseDataModel.region1Model.pillarList.get(0).pillars.size();
             
             // define draw steps
             drawSteps = new ArrayList<Float>();
@@ -307,7 +307,7 @@ public abstract class BaseBottomStrategy implements ISubStrategy {
     
     protected Date getRelativeItemDate(int index) {
         String dateS = pillarListModel == null ? null
-                : ((PillarModel) pillarListModel.pillars.get(index)).date;
+                : pillarListModel.pillars.get(index).date;
         // Returns null when there is no pillar list or the date does not parse.
         return getDate(dateS, TEMPLATE_SQL_DATETIME, Locale.CHINA);
     }

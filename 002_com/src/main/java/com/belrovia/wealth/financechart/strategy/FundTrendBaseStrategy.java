@@ -53,8 +53,8 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
                     Path path = new Path();
                     // Only the first two points are used, so every line model must hold at least
                     // two.
-                    path.moveTo(((PointModel) lineModel.points.get(0)).axisX, ((PointModel) lineModel.points.get(0)).axisY);
-                    path.lineTo(((PointModel) lineModel.points.get(1)).axisX, ((PointModel) lineModel.points.get(1)).axisY);
+                    path.moveTo(lineModel.points.get(0).axisX, lineModel.points.get(0).axisY);
+                    path.lineTo(lineModel.points.get(1).axisX, lineModel.points.get(1).axisY);
                     float dip2px = StockGraphicsUtils.dip2px(this.mContext, 4.0f);
                     float dip2px2 = StockGraphicsUtils.dip2px(this.mContext, 3.0f);
                     // The pattern is 4dp on, 3dp off, repeated. The phase shifts where along that
@@ -67,7 +67,7 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
                     paint2.setAntiAlias(true);
                     paint2.setColor(lineModel.fillColor);
                     paint2.setStrokeWidth(StockGraphicsUtils.dip2px(this.mContext, 0.5f));
-                    this.mCanvas.drawLine(((PointModel) lineModel.points.get(0)).axisX, ((PointModel) lineModel.points.get(0)).axisY, ((PointModel) lineModel.points.get(1)).axisX, ((PointModel) lineModel.points.get(1)).axisY, paint2);
+                    this.mCanvas.drawLine(lineModel.points.get(0).axisX, lineModel.points.get(0).axisY, lineModel.points.get(1).axisX, lineModel.points.get(1).axisY, paint2);
                 }
             }
         }
@@ -81,16 +81,16 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
             paint.setAntiAlias(true);
             paint.setColor(this.mChartBaseDataModel.region2Model.config.colorTextBottom);
             // The first label's text size is applied to every label in the list.
-            paint.setTextSize(((LabelModel) this.mChartBaseDataModel.region2Model.regionGridModel.bottomLabelModels.get(0)).textSize);
-            for (LabelModel labelModel : (List<LabelModel>) this.mChartBaseDataModel.region2Model.regionGridModel.bottomLabelModels) {
+            paint.setTextSize(this.mChartBaseDataModel.region2Model.regionGridModel.bottomLabelModels.get(0).textSize);
+            for (LabelModel labelModel : this.mChartBaseDataModel.region2Model.regionGridModel.bottomLabelModels) {
                 this.mCanvas.drawText(labelModel.text, labelModel.axisX, labelModel.axisY, paint);
             }
         } else if (this.mChartBaseDataModel.region1Model.regionGridModel.bottomLabelModels.size() > 0) {
             Paint paint2 = new Paint();
             paint2.setAntiAlias(true);
             paint2.setColor(this.mChartBaseDataModel.region1Model.config.colorTextBottom);
-            paint2.setTextSize(((LabelModel) this.mChartBaseDataModel.region1Model.regionGridModel.bottomLabelModels.get(0)).textSize);
-            for (LabelModel labelModel2 : (List<LabelModel>) this.mChartBaseDataModel.region1Model.regionGridModel.bottomLabelModels) {
+            paint2.setTextSize(this.mChartBaseDataModel.region1Model.regionGridModel.bottomLabelModels.get(0).textSize);
+            for (LabelModel labelModel2 : this.mChartBaseDataModel.region1Model.regionGridModel.bottomLabelModels) {
                 this.mCanvas.drawText(labelModel2.text, labelModel2.axisX, labelModel2.axisY, paint2);
             }
         }
@@ -106,8 +106,8 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
                     paint.setColor(lineModel.fillColor);
                     paint.setStrokeWidth(StockGraphicsUtils.dip2px(this.mContext, 1.0f));
                     Path path = new Path();
-                    path.moveTo(((PointModel) lineModel.points.get(0)).axisX, ((PointModel) lineModel.points.get(0)).axisY);
-                    path.lineTo(((PointModel) lineModel.points.get(1)).axisX, ((PointModel) lineModel.points.get(1)).axisY);
+                    path.moveTo(lineModel.points.get(0).axisX, lineModel.points.get(0).axisY);
+                    path.lineTo(lineModel.points.get(1).axisX, lineModel.points.get(1).axisY);
                     float dip2px = StockGraphicsUtils.dip2px(this.mContext, 4.0f);
                     float dip2px2 = StockGraphicsUtils.dip2px(this.mContext, 3.0f);
                     paint.setPathEffect(new DashPathEffect(new float[]{dip2px, dip2px2, dip2px, dip2px2}, lineModel.pointsInterval));
@@ -123,7 +123,7 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
                         paint2.setAlpha(lineModel.alpha);
                     }
                     paint2.setStrokeWidth(StockGraphicsUtils.dip2px(this.mContext, 0.5f));
-                    this.mCanvas.drawLine(((PointModel) lineModel.points.get(0)).axisX, ((PointModel) lineModel.points.get(0)).axisY, ((PointModel) lineModel.points.get(1)).axisX, ((PointModel) lineModel.points.get(1)).axisY, paint2);
+                    this.mCanvas.drawLine(lineModel.points.get(0).axisX, lineModel.points.get(0).axisY, lineModel.points.get(1).axisX, lineModel.points.get(1).axisY, paint2);
                 }
             }
         }
@@ -133,10 +133,10 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
             Paint paint3 = new Paint();
             paint3.setAntiAlias(true);
             paint3.setStrokeWidth(StockGraphicsUtils.dip2px(this.mContext, 0.5f));
-            paint3.setColor(((LineModel) this.mChartBaseDataModel.region2Model.regionGridModel.horizontalLineModels.get(0)).fillColor);
+            paint3.setColor(this.mChartBaseDataModel.region2Model.regionGridModel.horizontalLineModels.get(0).fillColor);
             for (Object o : this.mChartBaseDataModel.region2Model.regionGridModel.horizontalLineModels) {
                 LineModel lineModel2 = (LineModel) o;
-                this.mCanvas.drawLine(((PointModel) lineModel2.points.get(0)).axisX, ((PointModel) lineModel2.points.get(0)).axisY, ((PointModel) lineModel2.points.get(1)).axisX, ((PointModel) lineModel2.points.get(1)).axisY, paint3);
+                this.mCanvas.drawLine(lineModel2.points.get(0).axisX, lineModel2.points.get(0).axisY, lineModel2.points.get(1).axisX, lineModel2.points.get(1).axisY, paint3);
             }
         }
     }
@@ -150,8 +150,8 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setColor(this.mChartBaseDataModel.region1Model.config.colorTextLeft);
-            paint.setTextSize(((LabelModel) this.mChartBaseDataModel.region1Model.regionGridModel.leftLabelModels.get(0)).textSize);
-            for (LabelModel labelModel : (List<LabelModel>) this.mChartBaseDataModel.region1Model.regionGridModel.leftLabelModels) {
+            paint.setTextSize(this.mChartBaseDataModel.region1Model.regionGridModel.leftLabelModels.get(0).textSize);
+            for (LabelModel labelModel : this.mChartBaseDataModel.region1Model.regionGridModel.leftLabelModels) {
                 this.mCanvas.drawText(labelModel.text, labelModel.axisX, labelModel.axisY, paint);
             }
         }
@@ -159,8 +159,8 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
             Paint paint2 = new Paint();
             paint2.setAntiAlias(true);
             paint2.setColor(this.mChartBaseDataModel.region2Model.config.colorTextLeft);
-            paint2.setTextSize(((LabelModel) this.mChartBaseDataModel.region2Model.regionGridModel.leftLabelModels.get(0)).textSize);
-            for (LabelModel labelModel2 : (List<LabelModel>) this.mChartBaseDataModel.region2Model.regionGridModel.leftLabelModels) {
+            paint2.setTextSize(this.mChartBaseDataModel.region2Model.regionGridModel.leftLabelModels.get(0).textSize);
+            for (LabelModel labelModel2 : this.mChartBaseDataModel.region2Model.regionGridModel.leftLabelModels) {
                 this.mCanvas.drawText(labelModel2.text, labelModel2.axisX, labelModel2.axisY, paint2);
             }
         }
@@ -171,10 +171,10 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             for (int i = 0; i < this.mChartBaseDataModel.region1Model.regionGridModel.topLabelModels.size(); i++) {
-                LabelModel labelModel2 = (LabelModel) this.mChartBaseDataModel.region1Model.regionGridModel.topLabelModels.get(i);
+                LabelModel labelModel2 = this.mChartBaseDataModel.region1Model.regionGridModel.topLabelModels.get(i);
                 // Top label i takes its dot colour from region 1 line i. lineList must hold at
                 // least as many lines as there are top labels.
-                paint.setColor(((LineModel) this.mChartBaseDataModel.region1Model.lineList.get(i)).fillColor);
+                paint.setColor(this.mChartBaseDataModel.region1Model.lineList.get(i).fillColor);
                 // The dot has a 3dp radius and is centred 5dp left of where the text starts,
                 // lifted by half the text height. That height is measured with this label's own
                 // text size.
@@ -193,7 +193,7 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
             paint.setAntiAlias(true);
             // Lines are drawn from last to first, so earlier entries end up on top.
             for (int i = size - 1; i >= 0; i--) {
-                LineModel lineModel = (LineModel) this.mChartBaseDataModel.region1Model.regionGridModel.verticalLineModels.get(i);
+                LineModel lineModel = this.mChartBaseDataModel.region1Model.regionGridModel.verticalLineModels.get(i);
                 paint.setColor(lineModel.fillColor);
                 if (lineModel.alpha > 0) {
                     paint.setAlpha(lineModel.alpha);
@@ -201,7 +201,7 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
                 // Vertical lines take their stroke width straight from the model, in pixels,
                 // unlike the dp-converted widths used elsewhere.
                 paint.setStrokeWidth(lineModel.lineWidth);
-                this.mCanvas.drawLine(((PointModel) lineModel.points.get(0)).axisX, ((PointModel) lineModel.points.get(0)).axisY, ((PointModel) lineModel.points.get(1)).axisX, ((PointModel) lineModel.points.get(1)).axisY, paint);
+                this.mCanvas.drawLine(lineModel.points.get(0).axisX, lineModel.points.get(0).axisY, lineModel.points.get(1).axisX, lineModel.points.get(1).axisY, paint);
             }
         }
         int size2 = this.mChartBaseDataModel.region2Model.regionGridModel.verticalLineModels.size();
@@ -210,13 +210,13 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
             Paint paint2 = new Paint();
             paint2.setAntiAlias(true);
             for (int i2 = size2 - 1; i2 >= 0; i2--) {
-                LineModel lineModel2 = (LineModel) this.mChartBaseDataModel.region2Model.regionGridModel.verticalLineModels.get(i2);
+                LineModel lineModel2 = this.mChartBaseDataModel.region2Model.regionGridModel.verticalLineModels.get(i2);
                 paint2.setColor(lineModel2.fillColor);
                 if (lineModel2.alpha > 0) {
                     paint2.setAlpha(lineModel2.alpha);
                 }
                 paint2.setStrokeWidth(lineModel2.lineWidth);
-                this.mCanvas.drawLine(((PointModel) lineModel2.points.get(0)).axisX, ((PointModel) lineModel2.points.get(0)).axisY, ((PointModel) lineModel2.points.get(1)).axisX, ((PointModel) lineModel2.points.get(1)).axisY, paint2);
+                this.mCanvas.drawLine(lineModel2.points.get(0).axisX, lineModel2.points.get(0).axisY, lineModel2.points.get(1).axisX, lineModel2.points.get(1).axisY, paint2);
             }
         }
     }
@@ -283,9 +283,9 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
             // Indices below region 1's size belong to region 1; the remainder, offset by that
             // size, index region 2.
             if (size < this.mChartBaseDataModel.region1Model.lineList.size()) {
-                lineModel = (LineModel) this.mChartBaseDataModel.region1Model.lineList.get(size);
+                lineModel = this.mChartBaseDataModel.region1Model.lineList.get(size);
             } else {
-                lineModel = (LineModel) this.mChartBaseDataModel.region2Model.lineList.get(size - this.mChartBaseDataModel.region1Model.lineList.size());
+                lineModel = this.mChartBaseDataModel.region2Model.lineList.get(size - this.mChartBaseDataModel.region1Model.lineList.size());
             }
             paint.setStrokeWidth(lineModel.lineWidth);
             // Each line needs at least one point to show anything. The first point starts the path
@@ -294,7 +294,7 @@ public class FundTrendBaseStrategy extends BaseCanvasStrategy {
             boolean z2 = true;
             float f2 = Float.MIN_VALUE;
             for (int j = 0; j < pointCount; j++) {
-                PointModel pointModel = (PointModel) lineModel.points.get(j);
+                PointModel pointModel = lineModel.points.get(j);
                 if (z2) {
                     path.moveTo(pointModel.axisX, pointModel.axisY);
                     f2 = 0.0f;

@@ -86,7 +86,7 @@ public class KLineHorizontalTopStrategy extends BaseTopStrategy {
                     // Accumulated horizontal offset. A value of 0 marks the first item, which is
                     // anchored at innerRect.left.
                     int width = 0;
-                    for (LineModel line : (List<LineModel>) mChartBaseDataModel.region1Model.lineList) {
+                    for (LineModel line : mChartBaseDataModel.region1Model.lineList) {
                         String text = line.name;
                         int color = line.fillColor;
                         // Each item returns the space it used, so the next item is placed after
@@ -160,10 +160,10 @@ public class KLineHorizontalTopStrategy extends BaseTopStrategy {
                 mCanvas.drawText(value, left + StockGraphicsUtils.dip2px(mContext, 8), top - StockGraphicsUtils.dip2px(mContext, 5), mTopPaint);
                 // Advance is 20dp plus the text width. At density 1 with 60px of text this returns
                 // 80, so the next dot centre lands at 93 and its text at 98.
-                return StockGraphicsUtils.dip2px(mContext, 20) + (int) StockGraphicsUtils.calcTextWidth(mTopPaint, value);
+                return StockGraphicsUtils.dip2px(mContext, 20) + StockGraphicsUtils.calcTextWidth(mTopPaint, value);
             } else {
                 mCanvas.drawText(value, width + StockGraphicsUtils.dip2px(mContext, 10) + StockGraphicsUtils.dip2px(mContext, 8), top - StockGraphicsUtils.dip2px(mContext, 5), mTopPaint);
-                return StockGraphicsUtils.dip2px(mContext, 20) + (int) StockGraphicsUtils.calcTextWidth(mTopPaint, value);
+                return StockGraphicsUtils.dip2px(mContext, 20) + StockGraphicsUtils.calcTextWidth(mTopPaint, value);
             }
         } else {
             return 0;

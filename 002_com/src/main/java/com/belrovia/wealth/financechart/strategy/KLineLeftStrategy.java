@@ -145,11 +145,11 @@ public class KLineLeftStrategy extends BaseLeftStrategy {
             // Right-aligned to leftPanelWidth with a 3dp gap. Only the vertical position differs
             // by orientation.
             if (mChartBaseDataModel.isHorizontal) {
-                dux = mChartBaseDataModel.region2Model.config.leftPanelWidth - (int) StockGraphicsUtils.calcTextWidth(paint, str) - StockGraphicsUtils.dip2px(mContext, 3);
-                duy = mRegion2.top + (int) StockGraphicsUtils.calcTextHeight(paint, str) * 2;
+                dux = mChartBaseDataModel.region2Model.config.leftPanelWidth - StockGraphicsUtils.calcTextWidth(paint, str) - StockGraphicsUtils.dip2px(mContext, 3);
+                duy = mRegion2.top + StockGraphicsUtils.calcTextHeight(paint, str) * 2;
             } else {
-                dux = mChartBaseDataModel.region2Model.config.leftPanelWidth - (int) StockGraphicsUtils.calcTextWidth(paint, str) - StockGraphicsUtils.dip2px(mContext, 3);
-                duy = mChartBaseDataModel.viewHeight - mChartBaseDataModel.region2Model.config.bottomPanning + (int) StockGraphicsUtils.calcTextHeight(paint, str) * 2 - StockGraphicsUtils.dip2px(mContext, 51);
+                dux = mChartBaseDataModel.region2Model.config.leftPanelWidth - StockGraphicsUtils.calcTextWidth(paint, str) - StockGraphicsUtils.dip2px(mContext, 3);
+                duy = mChartBaseDataModel.viewHeight - mChartBaseDataModel.region2Model.config.bottomPanning + StockGraphicsUtils.calcTextHeight(paint, str) * 2 - StockGraphicsUtils.dip2px(mContext, 51);
             }
             mCanvas.drawText(str, dux, duy, paint);
 
@@ -157,12 +157,12 @@ public class KLineLeftStrategy extends BaseLeftStrategy {
             // right alignment.
             String unit = mFormatter.getRegion2MarkUnit(String.valueOf(mChartBaseDataModel.region2Model.maxMinPoint.max));
             if (mChartBaseDataModel.isHorizontal) {
-                dux = mChartBaseDataModel.region2Model.config.leftPanelWidth - (int) StockGraphicsUtils.calcTextWidth(paint, unit) - StockGraphicsUtils.dip2px(mContext, 3);
+                dux = mChartBaseDataModel.region2Model.config.leftPanelWidth - StockGraphicsUtils.calcTextWidth(paint, unit) - StockGraphicsUtils.dip2px(mContext, 3);
                 // In landscape the gap to the unit line is two text heights plus 5dp. In portrait
                 // it is one text height plus 5dp.
                 duy += StockGraphicsUtils.calcTextHeight(paint, str) * 2 + StockGraphicsUtils.dip2px(mContext, 5);
             } else {
-                dux = mChartBaseDataModel.region2Model.config.leftPanelWidth - (int) StockGraphicsUtils.calcTextWidth(paint, unit) - StockGraphicsUtils.dip2px(mContext, 3);
+                dux = mChartBaseDataModel.region2Model.config.leftPanelWidth - StockGraphicsUtils.calcTextWidth(paint, unit) - StockGraphicsUtils.dip2px(mContext, 3);
                 duy += StockGraphicsUtils.calcTextHeight(paint, str) + StockGraphicsUtils.dip2px(mContext, 5);
             }
             LoggerFactory.getTraceLogger().info(TAG, "drawRegion2LeftText-unit: "+unit+", dux: "+dux+", duy: "+duy);

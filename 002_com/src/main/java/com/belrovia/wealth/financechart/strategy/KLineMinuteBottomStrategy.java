@@ -58,19 +58,19 @@ public class KLineMinuteBottomStrategy extends BaseBottomStrategy {
      * 画图底部文字和竖向网格线，先画跨天的标签，再画其余标签
      */
     private void drawGrid() {
-    	int drawingNum = ((PillarListModel) mChartBaseDataModel.region1Model.pillarList.get(0)).pillars.size();
+    	int drawingNum = mChartBaseDataModel.region1Model.pillarList.get(0).pillars.size();
     	// The span shown is getTimeUnit(mType) times the pillar count, and it picks the label
     	// density. For example, a unit of 5 with 48 pillars gives 240, the 30-minute band.
     	int minute = KLineUtil.getTimeUnit(mType) * drawingNum;
     	mNewDayLabelRectList.clear();
-    	if (((PillarListModel) mChartBaseDataModel.region1Model.pillarList.get(0)).pillars.size() > 0) {
+    	if (mChartBaseDataModel.region1Model.pillarList.get(0).pillars.size() > 0) {
     		// lastAxisXTextLeft tracks the last label placed in the current right-to-left pass. A
     		// stale value would suppress labels, so it is reset before each pass.
     		lastAxisXTextLeft = 0;
             // Day-change labels are drawn first so they win any overlap with time labels.
-            drawGrid(minute, ((PillarListModel) mChartBaseDataModel.region1Model.pillarList.get(0)).pillars, true);
+            drawGrid(minute, mChartBaseDataModel.region1Model.pillarList.get(0).pillars, true);
             lastAxisXTextLeft = 0;
-            drawGrid(minute, ((PillarListModel) mChartBaseDataModel.region1Model.pillarList.get(0)).pillars, false);
+            drawGrid(minute, mChartBaseDataModel.region1Model.pillarList.get(0).pillars, false);
         }
     }
 
@@ -152,7 +152,7 @@ public class KLineMinuteBottomStrategy extends BaseBottomStrategy {
         if (i >= drawSteps.size()) {
             return;
         }
-        float step = (Float) drawSteps.get(i);
+        float step = drawSteps.get(i);
         Rect region1Rect = mChartBaseDataModel.region1Model.innerRect;
         
         String str;

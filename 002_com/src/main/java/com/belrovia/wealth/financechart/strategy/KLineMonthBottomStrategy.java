@@ -32,7 +32,7 @@ public class KLineMonthBottomStrategy extends BaseBottomStrategy {
         int totalNum = mChartBaseDataModel.region1Model.config.drawingNum;
         //不为空才绘制
         if (!mChartBaseDataModel.region1Model.pillarList.isEmpty()) {
-            int dataSize = ((PillarListModel) mChartBaseDataModel.region1Model.pillarList.get(0)).pillars.size();
+            int dataSize = mChartBaseDataModel.region1Model.pillarList.get(0).pillars.size();
             // rawData is non-null here but must be a List, or this cast throws ClassCastException.
             forMatchWithTotalDataSize(((List) mChartBaseDataModel.rawData).size(), totalNum, dataSize);
         }

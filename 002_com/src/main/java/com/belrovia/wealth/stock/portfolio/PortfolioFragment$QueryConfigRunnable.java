@@ -11,6 +11,6 @@ public class PortfolioFragment$QueryConfigRunnable implements RpcRunnable<Portfo
      * Arguments from RpcRunner are ignored, and the queryTradeData result is returned as is.
      */
     public PortfolioTradeResponsePB execute(Object... objs) {
-        return ((TradeProfile) RpcUtil.getRpcProxy(TradeProfile.class)).queryTradeData();
+        return RpcUtil.getRpcProxy(TradeProfile.class).queryTradeData();
     }
 }

@@ -546,7 +546,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
                     break;
                 }
                 try {
-                    ItemInfoPB eachItem = (ItemInfoPB) placingResultPB.placingPopWindowInfo.itemInfoList.get(i2);
+                    ItemInfoPB eachItem = placingResultPB.placingPopWindowInfo.itemInfoList.get(i2);
                     if (eachItem != null) {
                         int stockNameLength = TextUtils.isEmpty(eachItem.key) ? 0 : eachItem.key.length();
                         int perPriceLength = TextUtils.isEmpty(eachItem.value) ? 0 : eachItem.value.length();

@@ -11,7 +11,7 @@ public class SearchActivity$SearchRunnable implements RpcRunnable {
      * param[0] is the request passed as the last argument to RpcRunner.run in searchStocks.
      */
     public Object execute(Object[] param) {
-        StockCodeQueryManager stockCodeQueryManager = (StockCodeQueryManager) RpcUtil.getRpcProxy(StockCodeQueryManager.class);
+        StockCodeQueryManager stockCodeQueryManager = RpcUtil.getRpcProxy(StockCodeQueryManager.class);
         return stockCodeQueryManager.queryStockCodeList((StockCodeListQueryRequest) param[0]);
     }
 }

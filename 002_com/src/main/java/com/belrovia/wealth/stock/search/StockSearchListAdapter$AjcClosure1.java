@@ -12,7 +12,7 @@ public class StockSearchListAdapter$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] param) {
-        Object[] stateObjects = (Object[]) this.state;
+        Object[] stateObjects = this.state;
         StockSearchListAdapter.startActivity((Context) stateObjects[1], (Intent) stateObjects[2]);
         return null;
     }

@@ -104,7 +104,7 @@ public enum StockDiskCacheManager{
 		if (!TextUtils.isEmpty(key)) {
 			//时间统计
 			long startTime = System.currentTimeMillis();
-			String jsonStr = (String) mDiskCache.get(userId, TAG + key, String.class);
+			String jsonStr = mDiskCache.get(userId, TAG + key, String.class);
 			try {
 				result = JSON.parseArray(jsonStr, cls);
 				long endTime = System.currentTimeMillis();

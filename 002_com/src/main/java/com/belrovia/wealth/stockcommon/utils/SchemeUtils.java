@@ -82,12 +82,12 @@ public class SchemeUtils {
         }
         SchemeService schemeService = (SchemeService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(SchemeService.class.getName());
         if (StockCompat.isWealth()) {
-            schemeService.process(Uri.parse((String) scheme));
+            schemeService.process(Uri.parse(scheme));
             return;
         }
         if (StockCompat.isAlipay()) {
             if (isInternalSchema(scheme)) {
-                schemeService.process(Uri.parse((String) scheme));
+                schemeService.process(Uri.parse(scheme));
                 return;
             }
             SchemeUtils.processToH5(scheme);

@@ -296,7 +296,7 @@ public class AFLogoLoadingView extends View implements ILoadingLayout {
         }
         LoggerFactory.getTraceLogger().info(TAG, this + "setArcPercentage: " + percentage + ", currStage: " + currStage);
         // percentage 0 gives start 225, sweep 60. 1 gives start -15, sweep 300.
-        startAngle = (float) ((1 - percentage) * (originalStartAngle + vanishAngle) - vanishAngle);
+        startAngle = ((1 - percentage) * (originalStartAngle + vanishAngle) - vanishAngle);
         endAngle = originalEndAngle;
         sweepAngle = endAngle - startAngle;
         postInvalidate();

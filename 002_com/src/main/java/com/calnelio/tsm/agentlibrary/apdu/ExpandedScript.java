@@ -145,7 +145,7 @@ final class ExpandedScript
 
 		if (lengthOfLength == 1)
 		{
-			length = ((int) (value[index + 1] & 0xFF));
+			length = (value[index + 1] & 0xFF);
 		}
         else
         {
@@ -153,7 +153,7 @@ final class ExpandedScript
 			// and bytes 82 01 00, the length is 256.
 			for (int i = 0; i < lengthOfLength - 1; i++)
 			{
-				length += (((int) (value[index + lengthOfLength - i] & 0xFF)) << 8 * i);
+				length += ((value[index + lengthOfLength - i] & 0xFF) << 8 * i);
 			}
 		}
 

@@ -81,7 +81,7 @@ public class LegacyTemplateImpl extends TemplateModelImpl {
     void parseActions() {
         if (getTemplateConfig().containsKey("actions")) {
             this.actions = new HashMap();
-            for (Map.Entry entry : ((JSONObject) ((JSONObject) getTemplateConfig().get("actions"))).entrySet()) {
+            for (Map.Entry entry : ((JSONObject) getTemplateConfig().get("actions")).entrySet()) {
                 this.actions.put(entry.getKey(), new AttributeSet((Map) entry.getValue()));
             }
         }

@@ -298,7 +298,7 @@ public abstract class TemplateModelImpl extends TemplateModel implements Seriali
     }
 
     public void parseTemplateConfig(Template rawTemplate, JSONObject templateJsonObj, String templateJson) {
-        parsedConfig = (JSONObject) templateJsonObj.clone();
+        parsedConfig = templateJsonObj.clone();
 
         if (!isSubTemplate) {
             this.template.templateConfig = parsedConfig;

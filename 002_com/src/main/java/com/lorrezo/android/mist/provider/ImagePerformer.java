@@ -199,7 +199,7 @@ public class ImagePerformer implements AlipayResProvider.Performer {
 		// a real view; otherwise it gets null.
 		if (viewDelegate instanceof ImageViewDelegate) {
 			((ImageViewDelegate) viewDelegate).onStartLoadImageDrawable(url);
-			imageView = (ImageView) (viewDelegate.isInstanceOfView() ? viewDelegate.getTarget(ImageView.class) : null);
+			imageView = (viewDelegate.isInstanceOfView() ? viewDelegate.getTarget(ImageView.class) : null);
 		}
 		imageService.loadImage(url, imageView , builder.build(),
 				new APImageDownLoadCallback() {

@@ -57,7 +57,7 @@ public class CategoryController extends O2OItemController{
                 // Despite its name, this is in pixels: screen width scaled by the image's aspect
                 // ratio. For example, a 1080 px screen and a 750x400 image give 1080*400/750 =
                 // 576. A zero width yields 0.
-                int imageHeightDp = imageWidth == 0 ? 0 : (int) (screenWidth * imageHeight / imageWidth);
+                int imageHeightDp = imageWidth == 0 ? 0 : (screenWidth * imageHeight / imageWidth);
                 JSONArray ja = bizData.getJSONArray("menus");
                 int sizeOfMenus = ja == null ? 0 : ja.size();
                 // 170 dp of content when there are more than 10 menus, otherwise 164 dp.
@@ -66,7 +66,7 @@ public class CategoryController extends O2OItemController{
                 // 492 px, so 576 wins.
                 int maxHeight = Math.max(imageHeightDp, Math.round(contentHeightDp * dm.density));
                 // Stored back in dp: 576 / 3 = 192.
-                _imageHeight = (int)((float) maxHeight / (float) dm.density);
+                _imageHeight = (int)((float) maxHeight / dm.density);
 
                 // The same snapped size is used for the cache lookup and the download, so a later
                 // lookup finds the downloaded copy.

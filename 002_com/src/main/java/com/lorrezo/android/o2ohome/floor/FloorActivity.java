@@ -118,12 +118,12 @@ public class FloorActivity extends O2oBaseActivity implements View.OnAttachState
             // Dishes 1-3 move left and 4-6 move right by their own layout width, the reverse of
             // the enter animation. The layout must give them a fixed width, because MATCH_PARENT
             // or WRAP_CONTENT would give -1 or -2 pixels.
-            ObjectAnimator left = ObjectAnimator.ofFloat(floor_dish_1, "translationX", 0, -((ViewGroup.LayoutParams) floor_dish_1.getLayoutParams()).width).setDuration(800);
-            ObjectAnimator left2 = ObjectAnimator.ofFloat(floor_dish_2, "translationX", 0, -((ViewGroup.LayoutParams) floor_dish_2.getLayoutParams()).width).setDuration(800);
-            ObjectAnimator left3 = ObjectAnimator.ofFloat(floor_dish_3, "translationX", 0, -((ViewGroup.LayoutParams) floor_dish_3.getLayoutParams()).width).setDuration(800);
-            ObjectAnimator left4 = ObjectAnimator.ofFloat(floor_dish_4, "translationX", 0, ((ViewGroup.LayoutParams) floor_dish_4.getLayoutParams()).width).setDuration(800);
-            ObjectAnimator left5 = ObjectAnimator.ofFloat(floor_dish_5, "translationX", 0, ((ViewGroup.LayoutParams) floor_dish_5.getLayoutParams()).width).setDuration(800);
-            ObjectAnimator left6 = ObjectAnimator.ofFloat(floor_dish_6, "translationX", 0, ((ViewGroup.LayoutParams) floor_dish_6.getLayoutParams()).width).setDuration(800);
+            ObjectAnimator left = ObjectAnimator.ofFloat(floor_dish_1, "translationX", 0, -floor_dish_1.getLayoutParams().width).setDuration(800);
+            ObjectAnimator left2 = ObjectAnimator.ofFloat(floor_dish_2, "translationX", 0, -floor_dish_2.getLayoutParams().width).setDuration(800);
+            ObjectAnimator left3 = ObjectAnimator.ofFloat(floor_dish_3, "translationX", 0, -floor_dish_3.getLayoutParams().width).setDuration(800);
+            ObjectAnimator left4 = ObjectAnimator.ofFloat(floor_dish_4, "translationX", 0, floor_dish_4.getLayoutParams().width).setDuration(800);
+            ObjectAnimator left5 = ObjectAnimator.ofFloat(floor_dish_5, "translationX", 0, floor_dish_5.getLayoutParams().width).setDuration(800);
+            ObjectAnimator left6 = ObjectAnimator.ofFloat(floor_dish_6, "translationX", 0, floor_dish_6.getLayoutParams().width).setDuration(800);
 
             ObjectAnimator loadingWrapAnim = ObjectAnimator.ofFloat(loadingWrap, "alpha", 1f, 0f).setDuration(1000);
             ObjectAnimator h5Anim = ObjectAnimator.ofFloat(mParent, "alpha", 1f, 0f).setDuration(1000);
@@ -264,12 +264,12 @@ public class FloorActivity extends O2oBaseActivity implements View.OnAttachState
                     mEnterAnim = new AnimatorSet();
                     // Each dish starts offset by its layout width and slides to 0: dishes 1-3 come
                     // from the left, 4-6 from the right.
-                    ObjectAnimator left = ObjectAnimator.ofFloat(floor_dish_1, "translationX", -((ViewGroup.LayoutParams) floor_dish_1.getLayoutParams()).width, 0);
-                    ObjectAnimator left2 = ObjectAnimator.ofFloat(floor_dish_2, "translationX", -((ViewGroup.LayoutParams) floor_dish_2.getLayoutParams()).width, 0);
-                    ObjectAnimator left3 = ObjectAnimator.ofFloat(floor_dish_3, "translationX", -((ViewGroup.LayoutParams) floor_dish_3.getLayoutParams()).width, 0);
-                    ObjectAnimator left4 = ObjectAnimator.ofFloat(floor_dish_4, "translationX", ((ViewGroup.LayoutParams) floor_dish_4.getLayoutParams()).width, 0);
-                    ObjectAnimator left5 = ObjectAnimator.ofFloat(floor_dish_5, "translationX", ((ViewGroup.LayoutParams) floor_dish_5.getLayoutParams()).width, 0);
-                    ObjectAnimator left6 = ObjectAnimator.ofFloat(floor_dish_6, "translationX", ((ViewGroup.LayoutParams) floor_dish_6.getLayoutParams()).width, 0);
+                    ObjectAnimator left = ObjectAnimator.ofFloat(floor_dish_1, "translationX", -floor_dish_1.getLayoutParams().width, 0);
+                    ObjectAnimator left2 = ObjectAnimator.ofFloat(floor_dish_2, "translationX", -floor_dish_2.getLayoutParams().width, 0);
+                    ObjectAnimator left3 = ObjectAnimator.ofFloat(floor_dish_3, "translationX", -floor_dish_3.getLayoutParams().width, 0);
+                    ObjectAnimator left4 = ObjectAnimator.ofFloat(floor_dish_4, "translationX", floor_dish_4.getLayoutParams().width, 0);
+                    ObjectAnimator left5 = ObjectAnimator.ofFloat(floor_dish_5, "translationX", floor_dish_5.getLayoutParams().width, 0);
+                    ObjectAnimator left6 = ObjectAnimator.ofFloat(floor_dish_6, "translationX", floor_dish_6.getLayoutParams().width, 0);
 
                     // The set's duration applies 800 ms to every child.
                     mEnterAnim.setDuration(800).playTogether(left, left4, left2, left5, left3, left6);

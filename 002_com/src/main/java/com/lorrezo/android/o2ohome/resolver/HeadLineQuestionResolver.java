@@ -46,7 +46,7 @@ public class HeadLineQuestionResolver implements IResolver {
     final void setCdp(SpaceInfo spaceInfo, final Holder holder) {
         // A missing list or a blank first content counts as no prize.
         if (spaceInfo == null || spaceInfo.spaceObjectList == null || spaceInfo.spaceObjectList.size() <= 0 ||
-                StringUtils.isBlank(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).content)) {
+                StringUtils.isBlank(spaceInfo.spaceObjectList.get(0).content)) {
             // 无奖
             hasWinning = false;
             holder.questionTitle.setText("邀你来答题");
@@ -56,7 +56,7 @@ public class HeadLineQuestionResolver implements IResolver {
             // 有奖
             hasWinning = true;
             holder.questionTitle.setText("有奖答题");
-            holder.questionTips.setText(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).content);
+            holder.questionTips.setText(spaceInfo.spaceObjectList.get(0).content);
             holder.questionTips.setTextColor(0xFFFF5800);
         }
     }

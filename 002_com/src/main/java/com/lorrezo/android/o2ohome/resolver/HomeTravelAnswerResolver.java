@@ -286,8 +286,8 @@ public class HomeTravelAnswerResolver implements IResolver {
             titleContent = rootView
                     .findViewWithTag("title_content");
             content = (LinearLayout) rootView.findViewWithTag("content");
-            more = (View) rootView.findViewWithTag("more");
-            goAnswer = (View) rootView.findViewWithTag("travel_go_answer");
+            more = rootView.findViewWithTag("more");
+            goAnswer = rootView.findViewWithTag("travel_go_answer");
         }
 
     }//end holder

@@ -73,7 +73,7 @@ public class MSSdkConfigTool$APK extends MSSdkConfigTool$BaseTool
     {
       // Fields are copied from a freshly parsed object. A field absent from the JSON resets to its
       // default rather than keeping its earlier value.
-      MSSdkConfigTool$APK$APKConfig localAPKConfig = (MSSdkConfigTool$APK$APKConfig)JSON.parseObject(paramString, MSSdkConfigTool$APK$APKConfig.class);
+      MSSdkConfigTool$APK$APKConfig localAPKConfig = JSON.parseObject(paramString, MSSdkConfigTool$APK$APKConfig.class);
       this.mApkConfig.main = localAPKConfig.main;
       this.mApkConfig.appInstall = localAPKConfig.appInstall;
       this.mApkConfig.appUninstall = localAPKConfig.appUninstall;

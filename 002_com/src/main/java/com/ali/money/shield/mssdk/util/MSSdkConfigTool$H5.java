@@ -62,7 +62,7 @@ public class MSSdkConfigTool$H5 extends MSSdkConfigTool$BaseTool
     try
     {
       // Fields absent from the JSON take the class defaults, not their earlier values.
-      MSSdkConfigTool$H5$H5Config localH5Config = (MSSdkConfigTool$H5$H5Config)JSON.parseObject(paramString, MSSdkConfigTool$H5$H5Config.class);
+      MSSdkConfigTool$H5$H5Config localH5Config = JSON.parseObject(paramString, MSSdkConfigTool$H5$H5Config.class);
       this.mH5Config.main = localH5Config.main;
       this.mH5Config.h5UnknownSMS = localH5Config.h5UnknownSMS;
       this.mH5Config.h5CheckRisk = localH5Config.h5CheckRisk;

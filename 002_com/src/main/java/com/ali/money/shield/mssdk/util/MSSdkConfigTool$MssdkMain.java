@@ -42,7 +42,7 @@ public class MSSdkConfigTool$MssdkMain extends MSSdkConfigTool$BaseTool
     try
     {
       // On a parse failure the previous value stays in place.
-      MSSdkConfigTool$MssdkMain$MssdkMainConfig localMssdkMainConfig = (MSSdkConfigTool$MssdkMain$MssdkMainConfig)JSON.parseObject(paramString, MSSdkConfigTool$MssdkMain$MssdkMainConfig.class);
+      MSSdkConfigTool$MssdkMain$MssdkMainConfig localMssdkMainConfig = JSON.parseObject(paramString, MSSdkConfigTool$MssdkMain$MssdkMainConfig.class);
       this.mMssdkMainConfig.main = localMssdkMainConfig.main;
       LogUtil.info("MSSdkConfigTool", "MSSDK MssdkMain config : main=>" + this.mMssdkMainConfig.main);
       return;

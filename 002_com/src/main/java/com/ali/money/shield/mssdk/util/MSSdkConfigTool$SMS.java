@@ -75,7 +75,7 @@ public class MSSdkConfigTool$SMS extends MSSdkConfigTool$BaseTool
     {
       // Fields absent from the JSON reset to the class defaults. A parse failure keeps the
       // previous values.
-      MSSdkConfigTool$SMS$SMSConfig localSMSConfig = (MSSdkConfigTool$SMS$SMSConfig)JSON.parseObject(paramString, MSSdkConfigTool$SMS$SMSConfig.class);
+      MSSdkConfigTool$SMS$SMSConfig localSMSConfig = JSON.parseObject(paramString, MSSdkConfigTool$SMS$SMSConfig.class);
       this.mSmsConfig.main = localSMSConfig.main;
       this.mSmsConfig.smsRecv = localSMSConfig.smsRecv;
       this.mSmsConfig.smsInbox = localSMSConfig.smsInbox;

@@ -70,7 +70,7 @@ public class MSSdkConfigTool$TEL extends MSSdkConfigTool$BaseTool
     try
     {
       // Fields absent from the JSON reset to false. A parse failure keeps the previous values.
-      MSSdkConfigTool$TEL$TELConfig localTELConfig = (MSSdkConfigTool$TEL$TELConfig)JSON.parseObject(paramString, MSSdkConfigTool$TEL$TELConfig.class);
+      MSSdkConfigTool$TEL$TELConfig localTELConfig = JSON.parseObject(paramString, MSSdkConfigTool$TEL$TELConfig.class);
       this.mTelConfig.main = localTELConfig.main;
       this.mTelConfig.phoneState = localTELConfig.phoneState;
       this.mTelConfig.callLog = localTELConfig.callLog;

@@ -53,7 +53,7 @@ public class MSSdkConfigTool$URL extends MSSdkConfigTool$BaseTool
     try
     {
       // Fields absent from the JSON reset to true. A parse failure keeps the previous values.
-      MSSdkConfigTool$URL$URLConfig localURLConfig = (MSSdkConfigTool$URL$URLConfig)JSON.parseObject(paramString, MSSdkConfigTool$URL$URLConfig.class);
+      MSSdkConfigTool$URL$URLConfig localURLConfig = JSON.parseObject(paramString, MSSdkConfigTool$URL$URLConfig.class);
       this.mURLConfig.main = localURLConfig.main;
       this.mURLConfig.historyURL = localURLConfig.historyURL;
       LogUtil.info("MSSdkConfigTool", "MSSDK URL config : main=>" + this.mURLConfig.main + " historyURL=>" + this.mURLConfig.historyURL);

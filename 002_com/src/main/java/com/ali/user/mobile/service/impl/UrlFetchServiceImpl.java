@@ -45,7 +45,7 @@ public class UrlFetchServiceImpl extends BaseBizService<H5Facade> implements Url
             req.walletTid = tidInfo.getMspTid();
         }
         // No catch here, so RPC exceptions from the facade reach the caller unchanged.
-        H5UrlRes res = ((H5Facade) mRpcInterface).foundH5urls(req);
+        H5UrlRes res = mRpcInterface.foundH5urls(req);
         if (res != null) {
             AliUserLog.d(UrlFetchServiceImpl.class.getSimpleName(), String.format("h5url result, code:%s, msg:%s", res.resultStatus, res.memo));
         }

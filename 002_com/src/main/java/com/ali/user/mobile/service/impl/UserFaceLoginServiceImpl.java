@@ -115,7 +115,7 @@ public class UserFaceLoginServiceImpl extends BaseBizService<UserFaceLoginFacade
                 AliUserLog.w("UserFaceLoginServiceImpl", "verifyParams is null");
             }
 
-            InitFaceLoginResPb res = ((UserFaceLoginFacade) mRpcInterface).initFaceLoginV2(req);
+            InitFaceLoginResPb res = mRpcInterface.initFaceLoginV2(req);
             
             // 返回成功，进行监控数据的添加操作
             monitorMap.put("timeSpan", String.valueOf(SystemClock.elapsedRealtime() - readStart));

@@ -136,8 +136,8 @@ public class DistortionMesh extends Geometry {
      */
     public final void updateEyeViewPort(boolean left, float verticalOffset) {
         float lensScale = distortion.lensScale;
-        float width = (float) (distortion.screenLongSide * distortion.metersPerPixel);
-        float height = (float) (distortion.screenShortSide * distortion.metersPerPixel);
+        float width = (distortion.screenLongSide * distortion.metersPerPixel);
+        float height = (distortion.screenShortSide * distortion.metersPerPixel);
         // This is the screen width not spanned by the lens separation; each outer margin gets half
         // of it.
         float interpillaryDistance = width - distortion.lensSeparation;

@@ -20,7 +20,7 @@ public class VBO extends LazyOpenGLObject {
 		// the new values.
 		this.data = vertices;
 		this.usage = usage;
-		buffer = (FloatBuffer) ByteBuffer.allocateDirect(data.length * Float.SIZE / 8).order(ByteOrder.nativeOrder()).asFloatBuffer().put(data).position(0);
+		buffer = ByteBuffer.allocateDirect(data.length * Float.SIZE / 8).order(ByteOrder.nativeOrder()).asFloatBuffer().put(data).position(0);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class DillyNode extends StateNode {
 		// expected to be non-null.
 		State currentState = (State) this.getCurrentState();
 		if (null != currentState) {
-			t0 = ((State) currentState).texture;
+			t0 = currentState.texture;
 		} else {
 			StateNode$StateTransition transition = this.getPendingTransition();
 			t0 = ((State) transition.fromState).texture;

@@ -325,8 +325,8 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
             String allName = SearchCategory.All.getName();
             BaseSearch search;
             if(registry.keysByName.containsKey(allName)) {
-                String searchKey = (String)registry.keysByName.get(allName);
-                search = (BaseSearch)registry.instancesByKey.get(searchKey);
+                String searchKey = registry.keysByName.get(allName);
+                search = registry.instancesByKey.get(searchKey);
             } else {
                 search = null;
             }
@@ -387,7 +387,7 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
         // Receivers get the query both with the prefix (getQuery) and without it (cleanQuery).
         request.keyword = com.alipay.android.phone.globalsearch.data.SearchUtils.stripPrefix(request.getQuery());
         if(registry.instancesByKey.containsKey(searchKey)) {
-            ((BaseSearch)registry.instancesByKey.get(searchKey)).dispatchResults(models, source, request);
+            registry.instancesByKey.get(searchKey).dispatchResults(models, source, request);
         }
     }
 

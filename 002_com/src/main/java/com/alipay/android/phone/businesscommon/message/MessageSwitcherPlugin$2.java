@@ -38,7 +38,7 @@ class MessageSwitcherPlugin$2
       JSONArray localJSONArray = new JSONArray();
       // The request is sent with no fields set.
       UserSwitchGetReq localUserSwitchGetReq = new UserSwitchGetReq();
-      localUserSwitchGetRes = ((UserSwitchService)this.plugin.rpcService.getRpcProxy(UserSwitchService.class)).queryUserSwitch(localUserSwitchGetReq);
+      localUserSwitchGetRes = this.plugin.rpcService.getRpcProxy(UserSwitchService.class).queryUserSwitch(localUserSwitchGetReq);
       // "data" is added only for a successful response that holds entries. Otherwise the reply
       // carries just "succ".
       if ((localUserSwitchGetRes != null) && (localUserSwitchGetRes.success) && (localUserSwitchGetRes.switchConfig != null) && (localUserSwitchGetRes.switchConfig.entries != null))

@@ -41,7 +41,7 @@ class MessageSwitcherPlugin$3
       // with "succ" false.
       JSONObject localJSONObject1 = this.event.getParam().getJSONObject("params");
       UserSwitchSetReq localUserSwitchSetReq = new UserSwitchSetReq();
-      UserSwitchService localUserSwitchService = (UserSwitchService)this.plugin.rpcService.getRpcProxy(UserSwitchService.class);
+      UserSwitchService localUserSwitchService = this.plugin.rpcService.getRpcProxy(UserSwitchService.class);
       HashMap localHashMap = new HashMap();
       Set localSet = localJSONObject1.keySet();
       Iterator localIterator1 = localSet.iterator();

@@ -41,7 +41,7 @@ class MessageSwitcherPlugin$4
       localSubscribeQueryRequestPB.subscribeTypeList = new ArrayList();
       // Only type "T" is queried, the same type courierCoreSet writes.
       localSubscribeQueryRequestPB.subscribeTypeList.add("T");
-      localMsgSubscribeResultPB = ((UserMsgSubscribeFacade)this.plugin.rpcService.getRpcProxy(UserMsgSubscribeFacade.class)).queryMsgSubscribe(localSubscribeQueryRequestPB);
+      localMsgSubscribeResultPB = this.plugin.rpcService.getRpcProxy(UserMsgSubscribeFacade.class).queryMsgSubscribe(localSubscribeQueryRequestPB);
       // "data" is added only for a successful response with a list. Inside it, entries whose
       // subscribeValue is null are dropped.
       if ((localMsgSubscribeResultPB != null) && (localMsgSubscribeResultPB.success) && (localMsgSubscribeResultPB.subscribeList != null))

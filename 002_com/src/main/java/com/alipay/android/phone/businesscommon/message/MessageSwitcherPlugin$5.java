@@ -60,7 +60,7 @@ class MessageSwitcherPlugin$5
         localSubscribeModelPB1.subscribe = localJSONObject1.getBoolean(str);
         localSubscribeStatusSyncRequestPB.subscribeList.add(localSubscribeModelPB1);
       }
-      localMsgSubscribeResultPB = ((UserMsgSubscribeFacade)this.plugin.rpcService.getRpcProxy(UserMsgSubscribeFacade.class)).switchChange(localSubscribeStatusSyncRequestPB);
+      localMsgSubscribeResultPB = this.plugin.rpcService.getRpcProxy(UserMsgSubscribeFacade.class).switchChange(localSubscribeStatusSyncRequestPB);
       LoggerFactory.getTraceLogger().debug("MessageSwitcherPlugin", "after switchChange");
       // "data" is added only for a successful response with a list. Entries with a null
       // subscribeValue are left out, matching courierCoreQuery.

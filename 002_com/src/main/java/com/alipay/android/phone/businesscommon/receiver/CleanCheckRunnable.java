@@ -39,7 +39,7 @@ final class CleanCheckRunnable implements Runnable {
                     AuthService authService = (AuthService) microApplicationContext.findServiceByInterface(AuthService.class.getName());
                     if (authService != null && authService.isLogin()) {
                         LoggerFactory.getTraceLogger().info("CleanVavle", "authService.isLogin() = " + authService.isLogin());
-                        Activity activity = (Activity) microApplicationContext.getTopActivity().get();
+                        Activity activity = microApplicationContext.getTopActivity().get();
                         // isDestroyed() exists only from API 17, so older versions check only
                         // isFinishing().
                         if (activity != null && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed()) && !activity.isFinishing()) {

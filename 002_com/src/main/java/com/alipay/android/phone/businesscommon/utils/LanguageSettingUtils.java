@@ -23,7 +23,7 @@ public class LanguageSettingUtils {
         try {
             MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
             RpcService rpcService = (RpcService) microApplicationContext.findServiceByInterface(RpcService.class.getName());
-            LocaleSetService localeSetService = (LocaleSetService) rpcService.getRpcProxy(LocaleSetService.class);
+            LocaleSetService localeSetService = rpcService.getRpcProxy(LocaleSetService.class);
             LocaleSetReq localeSetReq = new LocaleSetReq();
             localeSetReq.locale = locale;
             AuthService authService = (AuthService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(AuthService.class.getName());

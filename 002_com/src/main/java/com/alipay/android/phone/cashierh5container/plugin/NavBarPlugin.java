@@ -49,7 +49,7 @@ public class NavBarPlugin extends H5Plugin {
         // web view.
         View navbarView = LayoutInflater.from(context).inflate(R.layout.plugin_navbar, null);
         leftButton = (ImageView) navbarView.findViewById(R.id.nav_btn_l);
-        leftLine = (View) navbarView.findViewById(R.id.nav_line_l);
+        leftLine = navbarView.findViewById(R.id.nav_line_l);
 
         titleView = (TextView) navbarView.findViewById(R.id.nav_title);
 

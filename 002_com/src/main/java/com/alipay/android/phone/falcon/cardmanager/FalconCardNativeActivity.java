@@ -42,7 +42,7 @@ public class FalconCardNativeActivity extends BioFragmentContainer implements
      * must already be set.
      */
     private void initRecordService() {
-        mRecordExtService = (RecordExtService) mBioServiceManager
+        mRecordExtService = mBioServiceManager
                 .getBioService(RecordExtService.class);
         if (null != mBioAppDescription) {
             mRecordExtService.setUniqueID(mBioAppDescription.getBistoken());

@@ -579,7 +579,7 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
 		}
 
 		mBioServiceManager = BioServiceManager.getCurrentInstance();
-		mRecordExtService = (RecordExtService) mBioServiceManager.getBioService(RecordExtService.class);
+		mRecordExtService = mBioServiceManager.getBioService(RecordExtService.class);
 
 		mRecordExtService.setRetryID(mRetryTimes+"");
 		
@@ -1888,7 +1888,7 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
 							mResponse, isNeedCardVerify, algorithmParams.ismUseZJBFlag(), cardType);
 					loggingAlgorithmResult(mResponse,algorithmParams.ismUseZJBFlag());
 					if (errorCodeFalcon == 0) {
-						this.bitmap = (Bitmap) mResponse.getBitmap();
+						this.bitmap = mResponse.getBitmap();
 						getCurPropImage();
 						return;
 					} else {
@@ -2032,7 +2032,7 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
 	 * image is uploaded.
 	 */
 	public void getCurPropImage() {
-		bitmap = (Bitmap) mResponse.getBitmap();
+		bitmap = mResponse.getBitmap();
 		
 		if (bitmap == null) {	
 			isInShowResult = false;

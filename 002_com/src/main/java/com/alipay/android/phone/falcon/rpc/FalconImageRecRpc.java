@@ -20,7 +20,7 @@ public class FalconImageRecRpc extends FalconBaseRpc {
         imgRecRpcService = null;
         RpcService rpcService = (RpcService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
         if ( rpcService != null ) {
-            imgRecRpcService = ((RecImageRpcService)rpcService.getRpcProxy(RecImageRpcService.class));
+            imgRecRpcService = rpcService.getRpcProxy(RecImageRpcService.class);
         }
     }
 

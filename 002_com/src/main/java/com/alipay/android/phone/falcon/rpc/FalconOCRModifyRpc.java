@@ -16,7 +16,7 @@ public class FalconOCRModifyRpc extends FalconBaseRpc {
         ocrRecRpcService = null;
         RpcService rpcService = (RpcService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
         if ( rpcService != null ) {
-            ocrRecRpcService = ((OcrRecRpcService)rpcService.getRpcProxy(OcrRecRpcService.class));
+            ocrRecRpcService = rpcService.getRpcProxy(OcrRecRpcService.class);
         }
     }
 

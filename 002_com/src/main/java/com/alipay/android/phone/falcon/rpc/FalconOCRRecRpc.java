@@ -22,7 +22,7 @@ public class FalconOCRRecRpc extends FalconBaseRpc {
         // reports an error.
         RpcService rpcService = (RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
         if ( rpcService != null ) {
-            ocrRecRpcService = (OcrRecRpcService) rpcService.getRpcProxy(OcrRecRpcService.class);
+            ocrRecRpcService = rpcService.getRpcProxy(OcrRecRpcService.class);
         }
     }
 

@@ -185,9 +185,9 @@ public class MaskView extends SurfaceView implements
 		// Centres the box in the space to the right of leftViewWith. For example, width 1920,
 		// imgWidth 1200 and left 0 give x1 360 and x2 1560.
 		x1 = leftViewWith + (ScreenWidth - imgWidth - leftViewWith) / 2;
-		x2 = (int) (ScreenWidth - (ScreenWidth - imgWidth - leftViewWith) / 2);
+		x2 = (ScreenWidth - (ScreenWidth - imgWidth - leftViewWith) / 2);
 		y1 = (ScreenHeight - imgHeight) / 2;
-		y2 = (int) (ScreenHeight - (ScreenHeight - imgHeight) / 2);
+		y2 = (ScreenHeight - (ScreenHeight - imgHeight) / 2);
 
 	    lineWidth = (int)(3* px);
 	    Line_length = (int)(8* px);

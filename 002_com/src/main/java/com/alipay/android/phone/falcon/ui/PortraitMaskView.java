@@ -172,12 +172,12 @@ public class PortraitMaskView extends SurfaceView implements
     imgHeight = (int) (deviceWithRatio * ratio);
 
     x1 = leftViewWith + (ScreenWidth - imgWidth - leftViewWith) / 2;
-    x2 = (int) (ScreenWidth - (ScreenWidth - imgWidth - leftViewWith) / 2);
+    x2 = (ScreenWidth - (ScreenWidth - imgWidth - leftViewWith) / 2);
       // Centres the box vertically within the 70% area. For example, ScreenHeight 1638 and
       // imgHeight 604 give y1 517 and y2 1121.
       int pw2 = (ScreenHeight - imgHeight) / 2;
       y1 = pw2;
-      y2 = (int) (ScreenHeight - pw2);
+      y2 = (ScreenHeight - pw2);
 
       lineWidth = (int)(3* px);
     Line_length = (int)(8* px);

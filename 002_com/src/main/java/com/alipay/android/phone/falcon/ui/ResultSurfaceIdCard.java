@@ -155,9 +155,9 @@ public class ResultSurfaceIdCard extends SurfaceView implements
         }
         
         x1 = leftViewWith + (ScreenWidth - imgWidth - leftViewWith) / 2;
-        x2 = (int) (ScreenWidth - (ScreenWidth - imgWidth - leftViewWith) / 2);
+        x2 = (ScreenWidth - (ScreenWidth - imgWidth - leftViewWith) / 2);
         y1 = (ScreenHeight - imgHeight) / 2;
-        y2 = (int) (ScreenHeight - (ScreenHeight - imgHeight) / 2);
+        y2 = (ScreenHeight - (ScreenHeight - imgHeight) / 2);
         
         lineWidth = (int)(3* px);
         Line_length = (int)(8* px);

@@ -42,7 +42,7 @@ public class UploadService {
         byte[] behaviorByteArray = data.getBehavior().toByteArray();
         byte[] contentByteArray = data.getPapersUploadGwContent().toByteArray();
 
-        BioStoreService bioStoreService = (BioStoreService) BioServiceManager.getCurrentInstance().getBioService(BioStoreService.class);
+        BioStoreService bioStoreService = BioServiceManager.getCurrentInstance().getBioService(BioStoreService.class);
         byte[] random = bioStoreService.getRandom();
         byte[] behaviorSP = bioStoreService.encryptWithRandom(behaviorByteArray, mPublicKey, random);
 
@@ -127,7 +127,7 @@ public class UploadService {
                         mRet.rpcUploadStatus = FalconUpLoad.RPC_Service_Null;
                         break;
                     }
-                    BisUploadGwFacade pbRpcProxy = (BisUploadGwFacade) rpcService.getPBRpcProxy(BisUploadGwFacade.class);
+                    BisUploadGwFacade pbRpcProxy = rpcService.getPBRpcProxy(BisUploadGwFacade.class);
                     if (null == pbRpcProxy) {
                         mRet.rpcUploadStatus = FalconUpLoad.RPC_Service_Null;
                         break;

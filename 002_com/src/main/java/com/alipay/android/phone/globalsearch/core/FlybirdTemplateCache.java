@@ -153,7 +153,7 @@ public final class FlybirdTemplateCache {
                     if (tmp != null) {
                         LogCatLog.i("searchFlybird", tmp.toString());
                         for (String key : tmp.keySet()) {
-                            TemplateStatus tmpStatus = (TemplateStatus) tmp.get(key);
+                            TemplateStatus tmpStatus = tmp.get(key);
                             if (!(tmpStatus == null || tmpStatus == TemplateStatus.FAIL)) {
                                 this.pendingParams.remove(key);
                                 this.loadedStates.put(key, Boolean.valueOf(true));

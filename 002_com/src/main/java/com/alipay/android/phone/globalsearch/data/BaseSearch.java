@@ -124,7 +124,7 @@ public abstract class BaseSearch implements IDisposable {
             if (cat != null) {
                 SearchDispatcher processor = logManager.getPager(cat.sceneKey);
                 if (processor != null && processor instanceof ListDispatcher) {
-                    ((SearchDispatcher) processor).addData(results, request, 0, requestId);
+                    processor.addData(results, request, 0, requestId);
                     try {
                         // The end mark is best effort; a logging error must not undo the dispatch.
                         logManager.getHolder(requestId).markEnd(cat.getName());

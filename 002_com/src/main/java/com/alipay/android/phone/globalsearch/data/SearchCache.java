@@ -32,10 +32,10 @@ public final class SearchCache {
 	public final SearchDispatcher getPager(String category) {
 		SearchDispatcher pager = null;
 		if ((!(TextUtils.isEmpty(category))) && (this.pagers.containsKey(category)))
-			pager = (SearchDispatcher)this.pagers.get(category);
+			pager = this.pagers.get(category);
 		else
 			// Unknown categories fall back to the server pager
-			pager = (SearchDispatcher)this.pagers.get("server");
+			pager = this.pagers.get("server");
 
 		return pager;
 	}
@@ -43,7 +43,7 @@ public final class SearchCache {
 	public final TimingRecorder getHolder(long requestId) {
 		TimingRecorder holder = null;
 		if (this.sceneCache.containsKey(requestId)) {
-			holder = (TimingRecorder)this.sceneCache.get(requestId);
+			holder = this.sceneCache.get(requestId);
 		}
 		return holder;
 	}
@@ -86,7 +86,7 @@ public final class SearchCache {
 		List list = null;
 		if (!(TextUtils.isEmpty(key)))
 			if (this.lists.containsKey(key)) {
-				list = (List)this.lists.get(key);
+				list = this.lists.get(key);
 			}
 
 		return list;
@@ -108,7 +108,7 @@ public final class SearchCache {
 
 		if (!(TextUtils.isEmpty(key)))
 			if (this.displayLists.containsKey(key)) {
-				model = (List)this.displayLists.get(key);
+				model = this.displayLists.get(key);
 			}
 
 		return model;

@@ -71,7 +71,7 @@ public abstract class AbstractSearchDispatcher implements SearchDispatcher {
         }
         if (item.children != null && item.children.size() > 0) {
             model.list = new ArrayList<>();
-            for (FilterItemPB child : (List<FilterItemPB>) item.children) {
+            for (FilterItemPB child : item.children) {
                 model.list.add(toFilterItemModel(child));
             }
         }

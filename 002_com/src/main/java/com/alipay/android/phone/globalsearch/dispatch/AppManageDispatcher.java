@@ -55,7 +55,7 @@ public final class AppManageDispatcher extends CachedDispatcher {
             Set<String> appIds = new HashSet<>();
             List<IntelligentInMode> appids = new ArrayList<>();
             for (GlobalSearchModel model : cache) {
-                String appid = (String) model.ext.get("appid");
+                String appid = model.ext.get("appid");
                 if (!appIds.contains(appid) && !TextUtils.isEmpty(appid)) {
                     appIds.add(appid);
                     IntelligentInMode inMode = new IntelligentInMode();
@@ -70,7 +70,7 @@ public final class AppManageDispatcher extends CachedDispatcher {
                 // Entries whose appconfig is the string "false" are kept as they are, without a
                 // lookup.
                 if (!model2.ext.containsKey("appconfig") || !TextUtils.equals("false", (CharSequence) model2.ext.get("appconfig"))) {
-                    String appid2 = (String) model2.ext.get("appid");
+                    String appid2 = model2.ext.get("appid");
                     if (TextUtils.isEmpty(appid2) || !appMap.containsKey(appid2)) {
                         cache.remove(i2);
                     } else {

@@ -38,7 +38,7 @@ public final class ContactsDispatcher extends CachedDispatcher {
         String userId = mCurrentUserId;
         for (GlobalSearchModel it : contactModels) {
             if (it.ext.containsKey("user_id")) {
-                String id = (String) it.ext.get("user_id");
+                String id = it.ext.get("user_id");
                 it.discount = id;
                 if (!contactIds.contains(id) && !TextUtils.equals(userId, id)) {
                     RecentModel recentModel = new RecentModel();

@@ -260,7 +260,7 @@ public final class GroupResultProvider extends AbstractSearchDispatcher {
     public final List loadModels(String str, boolean z) {
         LogCatLog.i("search", String.format("getGroupData : %s", str));
         List arrayList = new ArrayList();
-        List list = (List) this.dataManager.getDisplayList(str);
+        List list = this.dataManager.getDisplayList(str);
         if (list == null || list.isEmpty()) {
             return (ArrayList) arrayList;
         }

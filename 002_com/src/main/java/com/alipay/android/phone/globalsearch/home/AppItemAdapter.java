@@ -97,7 +97,7 @@ public final class AppItemAdapter extends SearchResultClickHandler
         // carries a listener.
         final GlobalSearchLogger gsLogger = view.getSearchInfo().getListener();
         if (gsLogger != null) {
-            ThreadHandler.getInstance().addMonitorTask(new ClickResultTask(gsLogger, (String)"appClick", query, (String)"appClick", model.groupIdForLog, model.bizId, model.position, model.name, view.searchContext.getName()));
+            ThreadHandler.getInstance().addMonitorTask(new ClickResultTask(gsLogger, "appClick", query, "appClick", model.groupIdForLog, model.bizId, model.position, model.name, view.searchContext.getName()));
         }
         // Always reports the click as handled.
         return true;

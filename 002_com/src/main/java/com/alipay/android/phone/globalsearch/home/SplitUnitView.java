@@ -68,7 +68,7 @@ public final class SplitUnitView extends FixedColorViewFactory {
 		// Each child is stamped with its index, the total count under "itemCount" and the home
 		// template id before the grid is filled. E.g. three children get positions 0, 1, 2 and
 		// itemCount "3".
-		for (GlobalSearchModel itemModel : (List<GlobalSearchModel>) model.modelList) {
+		for (GlobalSearchModel itemModel : model.modelList) {
 			itemModel.position = index++;
 			itemModel.ext.put("itemCount",
 					String.valueOf(model.modelList.size()));

@@ -101,7 +101,7 @@ public final class GlobalSearchLogger {
 					// A model with children is replaced by its children and is not listed itself.
 					// Only one level is flattened.
 					if (model.modelList != null && !model.modelList.isEmpty()) {
-						for (GlobalSearchModel child : (List<GlobalSearchModel>) model.modelList) {
+						for (GlobalSearchModel child : model.modelList) {
 							appendItem(itemsArray, child);
 						}
 						continue;

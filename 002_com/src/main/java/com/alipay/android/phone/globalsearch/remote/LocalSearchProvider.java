@@ -85,7 +85,7 @@ public final class LocalSearchProvider implements SearchService {
                 // 联系人名称为空时使用不带标记的名称
                 if (category == SearchCategory.Contacts && TextUtils.isEmpty(found.name) &&
                         found.ext.containsKey("nameNoTag")) {
-                    found.name = (String) found.ext.get("nameNoTag");
+                    found.name = found.ext.get("nameNoTag");
                 }
             }
         }

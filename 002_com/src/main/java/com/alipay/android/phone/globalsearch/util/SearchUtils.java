@@ -41,8 +41,8 @@ public final class SearchUtils {
         // present whichever template renders the row.
         searchItemModel.toJson().putAll(searchItemModel.ext);
         if (searchItemModel.ext.containsKey("moreTemplateId")) {
-            String targetId = (String) searchItemModel.ext.get("moreTemplateId");
-            String json = (String) searchItemModel.ext.get("moreTemplateJson");
+            String targetId = searchItemModel.ext.get("moreTemplateId");
+            String json = searchItemModel.ext.get("moreTemplateJson");
             if (!TextUtils.isEmpty(targetId)) {
                 String hybirdPrefix = "APGlobalSearch.bundle/bd/";
                 if (targetId.startsWith(hybirdPrefix)) {

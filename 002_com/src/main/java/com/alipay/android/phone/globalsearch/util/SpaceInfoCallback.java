@@ -26,7 +26,7 @@ final class SpaceInfoCallback implements AdvertisementService.IAdGetSingleSpaceI
   private void notifyCallback() {
     Map<String, StringCallback> map = AdCache.getInstance().callbacks;
     if (map.containsKey(this.spaceCode) && map.get(this.spaceCode) != null)
-      ((StringCallback)map.get(this.spaceCode)).accept(this.spaceCode); 
+      map.get(this.spaceCode).accept(this.spaceCode); 
   }
   
   /**
@@ -49,7 +49,7 @@ final class SpaceInfoCallback implements AdvertisementService.IAdGetSingleSpaceI
         AdCache.getInstance().hotwords.remove(info.spaceCode);
         HotWordGroup hotWordGroup = new HotWordGroup();
         for (int index = 0; index < info.spaceObjectList.size(); index++) {
-          SpaceObjectInfo objectInfo = (SpaceObjectInfo)info.spaceObjectList.get(index);
+          SpaceObjectInfo objectInfo = info.spaceObjectList.get(index);
           try {
             // The group keeps the objectId of the last object, and likewise the last "bucketId"
             // found.
@@ -86,7 +86,7 @@ final class SpaceInfoCallback implements AdvertisementService.IAdGetSingleSpaceI
             LogCatLog.printStackTraceAndMore(throwable);
           } 
           if (objectInfo.bizExtInfo != null && objectInfo.bizExtInfo.containsKey("bucketId"))
-            hotWordGroup.bucketId = (String)objectInfo.bizExtInfo.get("bucketId"); 
+            hotWordGroup.bucketId = objectInfo.bizExtInfo.get("bucketId"); 
         } 
         LogCatLog.d("searchHotword", "addHotwordTomap , spaceCode = " + info.spaceCode);
         AdCache.getInstance().hotwords.put(info.spaceCode, hotWordGroup);

@@ -162,7 +162,7 @@ public class AdvertisementNotifier implements APAdvertisementView.IonShowNotify{
             } while (spaceObjectInfo == null || spaceObjectInfo.bizExtInfo == null || spaceObjectInfo.bizExtInfo.get(extKey) == null);
         }
         if (spaceObjectInfo != null) {
-            return (String) spaceObjectInfo.bizExtInfo.get(extKey);
+            return spaceObjectInfo.bizExtInfo.get(extKey);
         }
         return null;
     }

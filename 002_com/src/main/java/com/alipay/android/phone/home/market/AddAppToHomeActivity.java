@@ -154,7 +154,7 @@ public class AddAppToHomeActivity extends BaseFragmentActivity {
      * 初始化替换应用界面
      * */
     private void initReplaceDialog() {
-        replaceLayout = (View) findViewById(R.id.app_replace_layout);
+        replaceLayout = findViewById(R.id.app_replace_layout);
         targetAppIv = (ImageView) findViewById(R.id.target_app_iv);
         replaceAppIv = (ImageView) findViewById(R.id.replace_app_iv);
         targetAppTv = (TextView) findViewById(R.id.target_app_tv);

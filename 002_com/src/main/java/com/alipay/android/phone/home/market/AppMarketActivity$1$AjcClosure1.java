@@ -16,7 +16,7 @@ public class AppMarketActivity$1$AjcClosure1 extends AroundClosure{
     @Override
     public Object run( Object[] args) {
         // Slot 0 holds the receiver and slot 2 the intent.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         AppChangeReceiver.handleAppChangeIntent((AppChangeReceiver) state[0], (Intent) state[2]);
         return null;
     }

@@ -149,9 +149,9 @@ public class AppMarketActivity extends BaseFragmentActivity {
         LocalBroadcastManager.getInstance(AppMarketActivity.this).registerReceiver(receiver, intentFilter);
 
         appsRecyclerView = (MarketAppsRecyclerView) findViewById(R.id.app_group_recylerview);
-        editHomeView = (View) findViewById(R.id.edit_home_view);
+        editHomeView = findViewById(R.id.edit_home_view);
         homeAppsRecyclerView = (HomeAppsRecyclerView) findViewById(R.id.home_app_group_view);
-        topSegmentLayout = (View) findViewById(R.id.top_segment_ly);
+        topSegmentLayout = findViewById(R.id.top_segment_ly);
         topSegment = (AUSegment) findViewById(R.id.top_app_type_segment);
         searchBar = (APSocialSearchBar) findViewById(R.id.app_group_titlebar);
         editTitleBar = (AUTitleBar) findViewById(R.id.app_group_edit_titlebar);
@@ -257,7 +257,7 @@ public class AppMarketActivity extends BaseFragmentActivity {
             // collection is empty, an empty map is still sent.
             if (helper.boundSourceIds != null && !helper.boundSourceIds.isEmpty()
                     && helper.stageAppIds != null && !helper.stageAppIds.isEmpty()) {
-                for (String stageId : (Set<String>) helper.boundSourceIds) {
+                for (String stageId : helper.boundSourceIds) {
                     if (helper.stageAppIds.containsKey(stageId)) {
                         stageInfo.put(stageId, helper.stageAppIds.get(stageId));
                     }

@@ -280,7 +280,7 @@ public class Maya
 			{
 				// Falls back to the framework's top activity when the top app is not an
 				// ActivityApplication. Any failure gives null.
-				return (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+				return LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
 			}
 		}
 		catch (Exception e)

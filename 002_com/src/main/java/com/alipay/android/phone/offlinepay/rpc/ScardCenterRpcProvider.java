@@ -21,7 +21,7 @@ public class ScardCenterRpcProvider {
     private ScardCenterRpcFacade getFacade() {
         RpcService rpcService = (RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
             .findServiceByInterface(RpcService.class.getName());
-        return (ScardCenterRpcFacade) rpcService.getRpcProxy(ScardCenterRpcFacade.class);
+        return rpcService.getRpcProxy(ScardCenterRpcFacade.class);
     }
 
     /**

@@ -1161,7 +1161,7 @@ public final class BusCodePresenter {
     void feedbackActivity(String activityId) {
         // The proxy call returns the response directly, so this method blocks until the RPC
         // completes.
-        ActivityService rpcProxy = (ActivityService) ((RpcService) appContext.findServiceByInterface(RpcService.class.getName())).getRpcProxy(ActivityService.class);
+        ActivityService rpcProxy = ((RpcService) appContext.findServiceByInterface(RpcService.class.getName())).getRpcProxy(ActivityService.class);
         try {
             FeedbackActivityRequest request = new FeedbackActivityRequest();
             request.bizType = "remindDelivery";

@@ -28,17 +28,17 @@ final class BrightnessHandler extends Handler {
         if (msg.what == 300) {
             // Drops any other queued 300 so only one refresh is pending.
             removeMessages(300);
-            BarcodePayFragment fragment = (BarcodePayFragment) this.fragmentRef.get();
+            BarcodePayFragment fragment = this.fragmentRef.get();
             if (fragment != null) {
                 fragment.refreshCode();
             }
         } else if (msg.what == 400) {
-            BarcodePayFragment fragment = (BarcodePayFragment) this.fragmentRef.get();
+            BarcodePayFragment fragment = this.fragmentRef.get();
             if (fragment != null) {
                 BarcodePayFragment.loadStyleResources();
             }
         } else if (msg.what == 401) {
-            BarcodePayFragment fragment = (BarcodePayFragment) this.fragmentRef.get();
+            BarcodePayFragment fragment = this.fragmentRef.get();
             if (fragment != null) {
                 BrightnessManager screen = this.screenState;
                 Activity activity = fragment.getActivity();

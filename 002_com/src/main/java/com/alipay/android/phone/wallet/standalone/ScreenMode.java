@@ -16,6 +16,6 @@ final class ScreenMode {
      * Returns a copy so callers cannot alter the shared array {1, 2}.
      */
     public static int[] copyModes() {
-        return (int[]) modes.clone();
+        return modes.clone();
     }
 }

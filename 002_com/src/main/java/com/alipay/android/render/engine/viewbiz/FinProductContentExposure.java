@@ -45,6 +45,6 @@ class FinProductContentExposure implements ExposureListener {
             LoggerUtils.logWarn(tag, String.format(format, args));
             return;
         }
-        SpmTrackerManager.getInstance().report(SpmExpHelper.buildExposureKey(this.trackParams, ((FinProductCardModel) this.cardView.model).spmId), new SpmTrackerEvent(this.cardView.getContext(), ((FinProductCardModel) this.cardView.model).spmId, "FORTUNEAPP", this.trackParams, 2));
+        SpmTrackerManager.getInstance().report(SpmExpHelper.buildExposureKey(this.trackParams, this.cardView.model.spmId), new SpmTrackerEvent(this.cardView.getContext(), this.cardView.model.spmId, "FORTUNEAPP", this.trackParams, 2));
     }
 }

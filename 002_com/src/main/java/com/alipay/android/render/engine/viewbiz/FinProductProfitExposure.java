@@ -46,6 +46,6 @@ class FinProductProfitExposure implements ExposureListener {
         }
         // d15289 (the profit obId) is read from the current model when exposure fires, so it follows model
         // changes made after this listener was created.
-        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(((FinProductCardModel) this.cardView.model).spmId, this.cardView.model.d15289), new SpmTrackerEvent(this.cardView.getContext(), ((FinProductCardModel) this.cardView.model).spmId, "FORTUNEAPP", this.trackParams, 2));
+        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(this.cardView.model.spmId, this.cardView.model.d15289), new SpmTrackerEvent(this.cardView.getContext(), this.cardView.model.spmId, "FORTUNEAPP", this.trackParams, 2));
     }
 }

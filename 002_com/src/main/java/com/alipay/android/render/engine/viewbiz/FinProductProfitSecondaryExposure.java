@@ -47,6 +47,6 @@ class FinProductProfitSecondaryExposure implements ExposureListener {
         }
         // The id is read from the current model, not from the captured profit object, so it
         // follows later model updates.
-        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(((FinProductCardModel) this.cardView.model).spmId, this.cardView.model.d15290), new SpmTrackerEvent(this.cardView.getContext(), ((FinProductCardModel) this.cardView.model).spmId, "FORTUNEAPP", this.trackParams, 2));
+        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(this.cardView.model.spmId, this.cardView.model.d15290), new SpmTrackerEvent(this.cardView.getContext(), this.cardView.model.spmId, "FORTUNEAPP", this.trackParams, 2));
     }
 }

@@ -47,6 +47,6 @@ class HotInvestContentExposure implements ExposureListener {
         }
         // The spmId is taken from the card model at exposure time, while content and trackParams
         // are fixed at construction.
-        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(((HotInvestCardModel) this.cardView.cardModel).spmId, this.content.obId), new SpmTrackerEvent(this.cardView.getContext(), ((HotInvestCardModel) this.cardView.cardModel).spmId, "FORTUNEAPP", this.trackParams, 2));
+        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(this.cardView.cardModel.spmId, this.content.obId), new SpmTrackerEvent(this.cardView.getContext(), this.cardView.cardModel.spmId, "FORTUNEAPP", this.trackParams, 2));
     }
 }

@@ -46,6 +46,6 @@ class NewsContentExposure implements ExposureListener {
             LoggerUtils.logWarn(tag, String.format(format, args));
             return;
         }
-        SpmTrackerManager.getInstance().report(SpmExpHelper.buildExposureKey(this.trackParams, ((NewsCardModel) this.cardView.model).spmId), new SpmTrackerEvent(this.cardView.getContext(), ((NewsCardModel) this.cardView.model).spmId, "FORTUNEAPP", this.trackParams, 2));
+        SpmTrackerManager.getInstance().report(SpmExpHelper.buildExposureKey(this.trackParams, this.cardView.model.spmId), new SpmTrackerEvent(this.cardView.getContext(), this.cardView.model.spmId, "FORTUNEAPP", this.trackParams, 2));
     }
 }

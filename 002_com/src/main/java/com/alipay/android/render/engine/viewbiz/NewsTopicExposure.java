@@ -48,6 +48,6 @@ class NewsTopicExposure implements ExposureListener {
         }
         // spmId is read from the card model at exposure time; the topic and params are fixed at
         // construction.
-        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(((NewsCardModel) this.cardView.model).spmId, this.topic.obId), new SpmTrackerEvent(this.cardView.getContext(), ((NewsCardModel) this.cardView.model).spmId, "FORTUNEAPP", this.trackParams, 2));
+        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(this.cardView.model.spmId, this.topic.obId), new SpmTrackerEvent(this.cardView.getContext(), this.cardView.model.spmId, "FORTUNEAPP", this.trackParams, 2));
     }
 }

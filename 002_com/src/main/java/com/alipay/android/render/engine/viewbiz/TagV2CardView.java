@@ -255,7 +255,7 @@ public class TagV2CardView extends LinearLayout implements ExposureListener{
         if (i == 0) {
             layoutParams.leftMargin = 0;
         } else {
-            layoutParams.leftMargin = (int) DensityUtil.dip2px(context, 6);
+            layoutParams.leftMargin = DensityUtil.dip2px(context, 6);
         }
 
         labelTextView.setLayoutParams(layoutParams);

@@ -104,7 +104,7 @@ public class HeaderView extends LinearLayout {
             moreIcon.setVisibility(View.VISIBLE);
             logBuilder.append(cardModel.moreUrl);
             headerLayout.setOnClickListener(new HeaderMoreClickListener(this, headerLayout, SpmExpHelper.joinWithDot(
-                ((BaseCardModel)cardModel).spmId, spmSuffix), spmExtra));
+                cardModel.spmId, spmSuffix), spmExtra));
         } else {
             headerLayout.setOnClickListener(null);
             // INVISIBLE keeps the arrow's space, so the subtitle does not shift between cards.

@@ -179,8 +179,8 @@ public class AdvertDataProcessor {
         List<SpaceObjectInfo> objectInfoList = spaceInfo.spaceObjectList;
         for (SpaceObjectInfo objectInfo : objectInfoList) {
             if (objectInfo== null || objectInfo.bizExtInfo == null) continue;
-            String markType = (String) objectInfo.bizExtInfo.get("markType");
-            String assetType = (String) objectInfo.bizExtInfo.get("assetType");
+            String markType = objectInfo.bizExtInfo.get("markType");
+            String assetType = objectInfo.bizExtInfo.get("assetType");
             // The object's own assetType wins; the space-level mapping is the fallback, and it is
             // null for a code that was not requested.
             if (TextUtils.isEmpty(assetType)) {
@@ -205,34 +205,34 @@ public class AdvertDataProcessor {
     private BaseMarkModel buildMarkModel(String assetType, String spaceCode,SpaceObjectInfo objectInfo,String markType){
         BaseMarkModel markModel = new BaseMarkModel();
         markModel.assetType = assetType;
-        markModel.markTag = (String) objectInfo.bizExtInfo.get("markTag");// 标识Tag
+        markModel.markTag = objectInfo.bizExtInfo.get("markTag");// 标识Tag
         markModel.markType = markType; // 文案类型
-        markModel.markValue = (String) objectInfo.bizExtInfo.get("markValue");
-        markModel.tabValue = (String) objectInfo.bizExtInfo.get("tabValue"); // 快捷入口title
+        markModel.markValue = objectInfo.bizExtInfo.get("markValue");
+        markModel.tabValue = objectInfo.bizExtInfo.get("tabValue"); // 快捷入口title
         markModel.objectId = objectInfo.objectId;
-        markModel.groupTag = (String) objectInfo.bizExtInfo.get("groupTag"); // 分组Tag
+        markModel.groupTag = objectInfo.bizExtInfo.get("groupTag"); // 分组Tag
         markModel.spaceCode = spaceCode;
         markModel.objectInfo = objectInfo;
         markModel.startTime = objectInfo.gmtStart;
         // A missing reportType or priority becomes 0; a non-numeric value throws
         // NumberFormatException out to the caller.
-        String reportTypeStr = (String) objectInfo.bizExtInfo.get("reportType");
+        String reportTypeStr = objectInfo.bizExtInfo.get("reportType");
         if (!TextUtils.isEmpty(reportTypeStr)) {
             markModel.reportType = Integer.parseInt(reportTypeStr);
         }else {
             markModel.reportType = 0;
         }
-        String priorityStr = (String) objectInfo.bizExtInfo.get("priority");
+        String priorityStr = objectInfo.bizExtInfo.get("priority");
         if (!TextUtils.isEmpty(priorityStr)) {
             markModel.priority = Integer.parseInt(priorityStr);
         }else {
             markModel.priority = 0;
         }
 
-        markModel.tabInterval = (String) objectInfo.bizExtInfo.get("tabInterval");
+        markModel.tabInterval = objectInfo.bizExtInfo.get("tabInterval");
         // level falls back to the object's own priority field, which is separate from the priority
         // parsed from bizExtInfo above.
-        String levelStr = (String) objectInfo.bizExtInfo.get("level");
+        String levelStr = objectInfo.bizExtInfo.get("level");
         if (TextUtils.isEmpty(levelStr)) {
             markModel.level = objectInfo.priority;
         }else {

@@ -24,7 +24,7 @@ class AdvertSingleSpaceCallback implements AdvertisementService.IAdGetSingleSpac
             return;
         }
         // Only the first space object is used, and any others are ignored.
-        SpaceObjectInfo objectInfo = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+        SpaceObjectInfo objectInfo = spaceInfo.spaceObjectList.get(0);
         if (objectInfo == null || objectInfo.bizExtInfo == null) {
             return;
         }
@@ -32,9 +32,9 @@ class AdvertSingleSpaceCallback implements AdvertisementService.IAdGetSingleSpac
         videoModel.spaceCode = spaceInfo.spaceCode;
         videoModel.objectId = objectInfo.objectId;
         // Keys missing from bizExtInfo leave the matching VideoModel fields null.
-        videoModel.resourceId = (String) objectInfo.bizExtInfo.get("resourceId");
-        videoModel.jumpUrl = (String) objectInfo.bizExtInfo.get("jumpUrl");
-        videoModel.placeHolderUrl = (String) objectInfo.bizExtInfo.get("placeHolderUrl");
+        videoModel.resourceId = objectInfo.bizExtInfo.get("resourceId");
+        videoModel.jumpUrl = objectInfo.bizExtInfo.get("jumpUrl");
+        videoModel.placeHolderUrl = objectInfo.bizExtInfo.get("placeHolderUrl");
         // With no listener, the built model is dropped.
         if (processor.advertUpdateListener != null) {
             FortuneDebugLogger.debug6("FortuneIntroViewDisplayLink", "festivalCallback videoModel : " + videoModel.toString());

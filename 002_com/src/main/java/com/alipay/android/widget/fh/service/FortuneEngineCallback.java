@@ -69,7 +69,7 @@ class FortuneEngineCallback implements AlertDataEngineCallback {
         // neither, overflow and title keep their previous values, which onSuccess resets to false
         // and empty.
         if (exception instanceof RpcException) {
-            processor.overflow = RpcUtil.isOverflowException((Exception) exception);
+            processor.overflow = RpcUtil.isOverflowException(exception);
             processor.title = processor.getErrorDesc(processor.overflow, (RpcException) exception);
         } else if (!TextUtils.isEmpty(resultView)) {
             processor.title = resultView;

@@ -47,8 +47,8 @@ final class AdvertInfoCallback implements AdvertisementService.IAdGetSingleSpace
 
                     // Without ext info, the image URL and mark tag stay null.
                     if (objectInfo.bizExtInfo != null) {
-                        module.setImgUrl((String)objectInfo.bizExtInfo.get("imgUrl"));
-                        module.setMarkTag((String)objectInfo.bizExtInfo.get("markTag"));
+                        module.setImgUrl(objectInfo.bizExtInfo.get("imgUrl"));
+                        module.setMarkTag(objectInfo.bizExtInfo.get("markTag"));
                     }
 
                     // Keyed by widgetId, so a later object with the same id replaces an earlier

@@ -41,7 +41,7 @@ public class WealthHomeModule {
      * "TRUE" counts as true.
      */
     public boolean canHide()  {
-        return (this.extInfos != null) && ("true".equalsIgnoreCase((String)this.extInfos.get("mHidden")));
+        return (this.extInfos != null) && ("true".equalsIgnoreCase(this.extInfos.get("mHidden")));
     }
 
     /**

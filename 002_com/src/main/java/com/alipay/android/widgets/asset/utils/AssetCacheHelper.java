@@ -81,7 +81,7 @@ public final class AssetCacheHelper {
      */
     private boolean readHideAmountCache(String userId) {
         try {
-            Boolean isHide = (Boolean) securityCache.get(userId, "_wealthWidgetHomeData_hide_amount", new BooleanTypeRef(this));
+            Boolean isHide = securityCache.get(userId, "_wealthWidgetHomeData_hide_amount", new BooleanTypeRef(this));
             if (isHide != null) {
                 return isHide.booleanValue();
             }
@@ -106,7 +106,7 @@ public final class AssetCacheHelper {
     public final WealthHomeDynamicV99ResultPB loadWealthHomeResult(String userId) {
         WealthHomeDynamicV99ResultPB homeResult = null;
         try {
-            homeResult = (WealthHomeDynamicV99ResultPB) securityCache.get(userId, "_wealthWidgetHomeData_9_0" + userId, new WealthHomeResultTypeRef(this));
+            homeResult = securityCache.get(userId, "_wealthWidgetHomeData_9_0" + userId, new WealthHomeResultTypeRef(this));
             try {
                 AssetLogger.logDebug("WealthHome", "获取缓存，wealthHomeResult=" + homeResult);
             } catch (Exception e) {

@@ -40,7 +40,7 @@ public class ExposureLogger {
         List<WealthHomeModule> modules = wealthHomeSection.getModules();
         int groupSize = modules.size();
         for (int pos = 1; pos <= groupSize; pos++) {
-            WealthHomeModule wealthHomeModule = (WealthHomeModule) modules.get(pos - 1);
+            WealthHomeModule wealthHomeModule = modules.get(pos - 1);
             if (wealthHomeModule != null) {
                 if (stageCode == null) {
                     stageCode = wealthHomeModule.getStageCode();

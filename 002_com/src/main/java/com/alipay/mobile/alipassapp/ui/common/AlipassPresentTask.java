@@ -104,7 +104,7 @@ public final class AlipassPresentTask extends AsyncTask implements AccountSelect
                         bundle.putBoolean("recent", true);
                         bundle.putBoolean("input", true);
                         MicroApplicationContext microApplicationContext = PassUtils.getMicroApplicationContext2();
-                        ((ContactsService) (microApplicationContext == null ? null : (ContactsService) microApplicationContext.getExtServiceByInterface(ContactsService.class.getName()))).selectContactAccount(bundle, this, null);
+                        (microApplicationContext == null ? null : (ContactsService) microApplicationContext.getExtServiceByInterface(ContactsService.class.getName())).selectContactAccount(bundle, this, null);
                         return;
                     }
                     // A receiver given in params skips the contact picker.

@@ -355,7 +355,7 @@ public class CommonInterceptor implements RpcInterceptor {
                 LogCatLog.e("CommonInterceptor", "resend rpc occurs illegal access exception",ex);
                 throw new RpcException(Integer.valueOf(9), String.valueOf(ex));
             } catch (InvocationTargetException ex) {
-                Throwable targetEx = ((InvocationTargetException) ex).getTargetException();
+                Throwable targetEx = ex.getTargetException();
                 LogCatLog.e("CommonInterceptor", "resend rpc occurs invocation target exception", targetEx);
                 if (targetEx instanceof RpcException) {
                     throw (RpcException)targetEx;

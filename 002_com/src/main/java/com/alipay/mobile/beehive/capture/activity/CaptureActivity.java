@@ -502,7 +502,7 @@ public class CaptureActivity extends BaseActivity {
             return;
         }
         try {
-            MultimediaVideoService videoService = (MultimediaVideoService) MicroServiceUtil.getMicroService(MultimediaVideoService.class);
+            MultimediaVideoService videoService = MicroServiceUtil.getMicroService(MultimediaVideoService.class);
             OtherUtils.scanMediaFile(videoService.getVideoPathById(videoId));
         } catch (Exception e) {
             Logger.warn(TAG, "VideoId = " + videoId + " Save video file exception," + e.getMessage());

@@ -15,7 +15,7 @@ final class SaveVideoTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MultimediaVideoService videoService = (MultimediaVideoService) MicroServiceUtil.getMicroService(MultimediaVideoService.class);
+        MultimediaVideoService videoService = MicroServiceUtil.getMicroService(MultimediaVideoService.class);
         // Any exception from saveVideo is logged and swallowed, including the NullPointerException
         // raised when the service lookup returns null. The task therefore never throws from here.
         try {

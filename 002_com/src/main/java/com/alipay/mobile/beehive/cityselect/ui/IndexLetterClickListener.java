@@ -20,7 +20,7 @@ final class IndexLetterClickListener implements CityBladeView.OnCityBladeViewIte
 		// A letter missing from the indexer leaves the list where it is. Stored values are row
 		// positions.
 		if (fragment.mIndexer.get(s) != null) {
-			fragment.mCityListView.setSelection((Integer) fragment.mIndexer.get(s));
+			fragment.mCityListView.setSelection(fragment.mIndexer.get(s));
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class BottomMenuClickListener implements OnClickListener {
             // A separate list, so the listener and dialog get a snapshot of the selection at click
             // time.
             List<PhotoItem> selectedList = new ArrayList<PhotoItem>();
-            for (PhotoItem photoItem : (List<PhotoItem>) activity.photoContext.selectedList) {
+            for (PhotoItem photoItem : activity.photoContext.selectedList) {
                 selectedList.add(photoItem);
             }
 

@@ -33,26 +33,26 @@ final class PhotoBrowseLongClickListener implements OnLongClickListener {
         // the call back            
         {
             // photoList is read at pageIndex, so pageIndex must be a valid position in photoList.
-            PhotoItem photoItem = (PhotoItem) this.view.photoList.get(this.view.pageIndex);
+            PhotoItem photoItem = this.view.photoList.get(this.view.pageIndex);
 
             // A group index outside photoGroups skips the callback. Example: pageIndex 7 in a
             // group with offset 5 reports position 2.
             if (this.view.photoGroups != null && photoItem.getPhotoGroupIndex() < this.view.photoGroups.size())
             // report the index relative to the photo's group
             {
-                PhotoGroup photoGroup = (PhotoGroup) this.view.photoGroups.get(photoItem.getPhotoGroupIndex());
+                PhotoGroup photoGroup = this.view.photoGroups.get(photoItem.getPhotoGroupIndex());
                 this.view.photoPagerListener.onPageLongClicked(photoGroup.getId(), this.view.pageIndex - photoGroup.getOffset());
             }
         }
 
         if (this.view.photoMenuList != null && !this.view.photoMenuList.isEmpty()) {
             List menuList = new ArrayList();
-            String destPhotoPath = ((PhotoItem) this.view.photoList.get(this.view.pageIndex)).getPhotoPath();// get the path of the photo                                    
+            String destPhotoPath = this.view.photoList.get(this.view.pageIndex).getPhotoPath();// get the path of the photo                                    
             // The QR entry is never put in menuList; it reaches showPhotoMenuDialog only as this
             // flag.
             boolean supportQR = false;// support the QR code analysis
             for (int index = 0; index < this.view.photoMenuList.size(); ++index) {// get all the menus
-                PhotoMenu photoMenu = (PhotoMenu) this.view.photoMenuList.get(index);// get the menu
+                PhotoMenu photoMenu = this.view.photoMenuList.get(index);// get the menu
                 if (photoMenu.isPhotoSupport() && photoMenu.enabled) {
 
                     if ("scan_qr".equals(photoMenu.tag) && photoMenu.enableImpl) {// the QR function menu                    

@@ -34,7 +34,7 @@ final class PhotoMenuRefresher implements Runnable { final PhotoBrowseView view;
         
         for (int i = 0; i < view.photoMenuList.size(); ++i) // get all the photo menu                
         {
-            photoMenu = (PhotoMenu) view.photoMenuList.get(i);// get the photo menu
+            photoMenu = view.photoMenuList.get(i);// get the photo menu
             if (photoMenu.enabled && photoMenu.isPhotoSupport()) // the menu's state is enabled                        
             {
                 // Only the enabled QR entry receives extra, extra2 and customTitle; set these

@@ -108,7 +108,7 @@ final class PhotoPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup view, int index) {
         // initialize the specified position of the view        
 
-        View item = (View) this.view.itemMap.get(String.valueOf(index));// get the item view from the item map, keyed by the position string        
+        View item = this.view.itemMap.get(String.valueOf(index));// get the item view from the item map, keyed by the position string        
 
         if (item == null) // if the item is null
         {

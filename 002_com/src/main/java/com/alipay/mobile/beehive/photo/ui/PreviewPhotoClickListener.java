@@ -21,7 +21,7 @@ final class PreviewPhotoClickListener implements View.OnClickListener {
         BrowsePhotoAsListSession session = PhotoServiceImpl.getCurrentPLBSession();
         // Fall back to the default preview only when the session did not consume the click
         if (session != null && !session.onPhotoClick(this.adapter.browseView, v, this.adapter.browseView.mPhotos.indexOf(holder.photo))) {
-            PhotoService photoService = (PhotoService) CommonUtils.serviceHolder(PhotoService.class, this.adapter.browseView.mPhotoService);
+            PhotoService photoService = CommonUtils.serviceHolder(PhotoService.class, this.adapter.browseView.mPhotoService);
             // Copies mParams so these overrides leave the view's own params untouched: delete off,
             // tap exits, dots shown, starting at the tapped photo.
             Bundle newParam = new Bundle(this.adapter.browseView.mParams);

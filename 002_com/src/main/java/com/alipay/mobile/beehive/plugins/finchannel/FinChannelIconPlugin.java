@@ -34,7 +34,7 @@ public class FinChannelIconPlugin extends BaseBeehivePlugin {
         try {
             String instId = H5ParamParser.getString(event.getParam(), "instId");
             BeeH5PluginLogger.info("FinChannelIconPlugin", "instId: " + instId);
-            FinChannelIconService service = (FinChannelIconService) MicroServiceUtil.getExtServiceByInterface(FinChannelIconService.class);
+            FinChannelIconService service = MicroServiceUtil.getExtServiceByInterface(FinChannelIconService.class);
             // The reply is sent later from ChannelIconCallback, not from this method.
             service.queryChannelIcon(instId, new ChannelIconCallback(this, instId, h5BridgeContext));
         } catch (Exception e) {

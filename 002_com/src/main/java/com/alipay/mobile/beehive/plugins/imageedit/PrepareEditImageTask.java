@@ -39,7 +39,7 @@ final class PrepareEditImageTask implements Runnable {
         // localId wins over base64, which is used only when localId is empty. At most one of path
         // and bitmap gets set.
         if (!TextUtils.isEmpty(localId)) {
-            path = ((APMToolService) MicroServiceUtil.getExtServiceByInterface(APMToolService.class)).decodeToPath(localId);
+            path = MicroServiceUtil.getExtServiceByInterface(APMToolService.class).decodeToPath(localId);
             // A failed decode is only logged. EditImageTask still runs, so callEditImageService
             // can get an empty path and a null bitmap.
             if (TextUtils.isEmpty(path)) {

@@ -80,7 +80,7 @@ public class PoiSelectActivity extends BaseFragmentActivity {
             }
 
             if (isPoiListFragmentShow) {
-                PoiSelectService service = (PoiSelectService) MicroServiceUtil
+                PoiSelectService service = MicroServiceUtil
                     .getMicroService(PoiSelectService.class);
                 OnPoiSelectedListener listener = service.getPoiSelectListener();
                 // Only map listeners receive the cancel callback.

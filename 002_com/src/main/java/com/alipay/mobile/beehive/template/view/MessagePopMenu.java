@@ -387,7 +387,7 @@ public class MessagePopMenu implements OnItemClickListener {
 
             name = (TextView) findViewById(R.id.message_pop_menu_item_name);
             optionMenuTv = (TextView) findViewById(R.id.pop_item_option_menu);
-            maskView = (View) findViewById(R.id.mask);
+            maskView = findViewById(R.id.mask);
             rightIconContainer = (RightIconContainerView) findViewById(R.id.pop_item_right_icon_container);
         }
 

@@ -65,7 +65,7 @@ public class OriVideoPreviewCon extends BaseVideoPreviewCon {
         if (path != null && path.contains(File.separator)) {
             return path;
         }
-        MultimediaVideoService videoService = (MultimediaVideoService) MicroServiceUtil.getMicroService(MultimediaVideoService.class);
+        MultimediaVideoService videoService = MicroServiceUtil.getMicroService(MultimediaVideoService.class);
         return videoService == null ? null : videoService.getVideoPathById(path);
     }
 

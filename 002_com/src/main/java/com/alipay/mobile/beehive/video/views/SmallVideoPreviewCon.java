@@ -61,7 +61,7 @@ public class SmallVideoPreviewCon extends BaseVideoPreviewCon implements APVideo
         if (path != null && path.contains(File.separator)) {
             return new File(path).exists() ? path : null;
         }
-        MultimediaVideoService videoService = (MultimediaVideoService) MicroServiceUtil.getMicroService(MultimediaVideoService.class);
+        MultimediaVideoService videoService = MicroServiceUtil.getMicroService(MultimediaVideoService.class);
         if (videoService == null || !videoService.isVideoAvailable(path)) {
             return null;
         }
@@ -79,7 +79,7 @@ public class SmallVideoPreviewCon extends BaseVideoPreviewCon implements APVideo
             changeViewState(STATE_PLAY);
             return;
         }
-        MultimediaVideoService videoService = (MultimediaVideoService) MicroServiceUtil.getMicroService(MultimediaVideoService.class);
+        MultimediaVideoService videoService = MicroServiceUtil.getMicroService(MultimediaVideoService.class);
         if (videoService == null) {
             showToast(this.mContext.getString(R.string.download_fail));
             return;

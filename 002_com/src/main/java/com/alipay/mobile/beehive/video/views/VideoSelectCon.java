@@ -22,7 +22,7 @@ public class VideoSelectCon extends BaseVideoPreviewCon {
 
     MultimediaVideoService getVideoService() {
         if (this.mVideoService == null) {
-            this.mVideoService = (MultimediaVideoService) MicroServiceUtil.getMicroService(MultimediaVideoService.class);
+            this.mVideoService = MicroServiceUtil.getMicroService(MultimediaVideoService.class);
         }
         return this.mVideoService;
     }

@@ -186,14 +186,14 @@ public class Initialization {
      * encodeReqCmd reads -1 as "no sequence".
      */
     public static Initialization$ReqCmd decodeReqCmd(byte[] data) throws java.io.IOException {
-        CmdListMessage cmdListMessage = (CmdListMessage) new Wire().parseFrom(data, CmdListMessage.class);
+        CmdListMessage cmdListMessage = new Wire().parseFrom(data, CmdListMessage.class);
         Initialization$ReqCmd reqCmd = new Initialization$ReqCmd();
         if (cmdListMessage.seq != null) {
             reqCmd.seq = cmdListMessage.seq.intValue();
         }
         LinkedList linkedList = new LinkedList();
         if (cmdListMessage.cmdList != null) {
-            for (CmdMessage cmdMessage : (List<CmdMessage>) cmdListMessage.cmdList) {
+            for (CmdMessage cmdMessage : cmdListMessage.cmdList) {
                 if (cmdMessage.cmdType != null) {
                     Linkage.Cmd cmd = new Linkage.Cmd();
                     cmd.type = cmdMessage.cmdType.getValue();
@@ -214,7 +214,7 @@ public class Initialization {
      * limits, since those are unboxed the same way.
      */
     public static Initialization$ReqMissile decodeReqMissile(byte[] data) throws java.io.IOException {
-        MissileMessage missileMessage = (MissileMessage) new Wire().parseFrom(data, MissileMessage.class);
+        MissileMessage missileMessage = new Wire().parseFrom(data, MissileMessage.class);
         Initialization$ReqMissile reqMissile = new Initialization$ReqMissile();
         reqMissile.id = missileMessage.id.longValue();
         reqMissile.on = missileMessage.on.booleanValue();
@@ -234,7 +234,7 @@ public class Initialization {
             reqMissile.cfg.moment.second = missileMessage.cfg.moment.second.intValue();
             if (missileMessage.cfg.address != null) {
                 List addressList = reqMissile.cfg.address;
-                for (MissileAddress missileAddress : (List<MissileAddress>) missileMessage.cfg.address) {
+                for (MissileAddress missileAddress : missileMessage.cfg.address) {
                     if (missileAddress != null) {
                         Configuration.Remote remote = new Configuration.Remote();
                         // Null address entries are skipped. The domain is trimmed before it is
@@ -249,7 +249,7 @@ public class Initialization {
             }
             if (missileMessage.cfg.static_data != null) {
                 List staticData = reqMissile.cfg.static_data;
-                for (ByteString byteString : (List<ByteString>) missileMessage.cfg.static_data) {
+                for (ByteString byteString : missileMessage.cfg.static_data) {
                     if (byteString != null) {
                         staticData.add(byteString.toByteArray());
                     }
@@ -274,7 +274,7 @@ public class Initialization {
      * errSeq stays 0 when the message has none.
      */
     public static Initialization$ReqMmtpAlert decodeReqMmtpAlert(byte[] data) throws java.io.IOException {
-        MmtpAlert mmtpAlert = (MmtpAlert) new Wire().parseFrom(data, MmtpAlert.class);
+        MmtpAlert mmtpAlert = new Wire().parseFrom(data, MmtpAlert.class);
         Initialization$ReqMmtpAlert reqMmtpAlert = new Initialization$ReqMmtpAlert();
         if (mmtpAlert.mmtp_error != null) {
             reqMmtpAlert.errno = mmtpAlert.mmtp_error.getValue();
@@ -296,7 +296,7 @@ public class Initialization {
      * Only the RESETUPSETQ action sets rst_seq. Any other action, or none, leaves it false.
      */
     public static Initialization$ReqReconnect decodeReqReconnect(byte[] data) throws java.io.IOException {
-        ReconnectMessage reconnectMessage = (ReconnectMessage) new Wire().parseFrom(data, ReconnectMessage.class);
+        ReconnectMessage reconnectMessage = new Wire().parseFrom(data, ReconnectMessage.class);
         Initialization$ReqReconnect reqReconnect = new Initialization$ReqReconnect();
         if (reconnectMessage.action == ReconnActions.RESETUPSETQ) {
             reqReconnect.rst_seq = true;
@@ -309,7 +309,7 @@ public class Initialization {
         // Each section is decoded only when present, so fields for absent sections keep whatever
         // Configuration starts with. Out-of-range values are either dropped, which keeps the
         // default, or replaced by -1, depending on the field.
-        SettingMessage settingMessage = (SettingMessage) new Wire().parseFrom(data, SettingMessage.class);
+        SettingMessage settingMessage = new Wire().parseFrom(data, SettingMessage.class);
         Initialization$ReqSetting reqSetting = new Initialization$ReqSetting();
         reqSetting.cfg = new Configuration();
         if (settingMessage.connect_timeout_setting != null) {
@@ -353,7 +353,7 @@ public class Initialization {
         if (!(settingMessage.reconn_setting == null || settingMessage.reconn_setting.interval == null)) {
             int i = 0;
             List<Integer> linkedList = new LinkedList();
-            for (Integer interval : (List<Integer>) settingMessage.reconn_setting.interval) {
+            for (Integer interval : settingMessage.reconn_setting.interval) {
                 if (interval != null) {
                     int intValue = interval.intValue();
                     if (intValue >= 0 && intValue <= 1000) {
@@ -475,7 +475,7 @@ public class Initialization {
             if (settingMessage.network_detection_setting.network_detec_item != null) {
                 List<NetWorkDetecItem> linkedList2 = new LinkedList();
                 int i = 0;
-                for (NetWorkDetecItem netWorkDetecItem : (List<NetWorkDetecItem>) settingMessage.network_detection_setting.network_detec_item) {
+                for (NetWorkDetecItem netWorkDetecItem : settingMessage.network_detection_setting.network_detec_item) {
                     boolean valid;
                     if (netWorkDetecItem == null) {
                         valid = false;
@@ -679,7 +679,7 @@ public class Initialization {
      * status is 4, 5 or 6 for the three handled actions and stays -1 otherwise.
      */
     public static Initialization$ReqStatus decodeReqStatus(byte[] data) throws java.io.IOException {
-        STMessage stMessage = (STMessage) new Wire().parseFrom(data, STMessage.class);
+        STMessage stMessage = new Wire().parseFrom(data, STMessage.class);
         Initialization$ReqStatus reqStatus = new Initialization$ReqStatus();
         if (stMessage.action == Actions.SESSION_NEED_REACTIVE) {
             reqStatus.status = 4;
@@ -705,7 +705,7 @@ public class Initialization {
      * the two time strings are copied as is and may be null.
      */
     public static Initialization.DictMsg decodeRspDict(byte[] data) throws java.io.IOException {
-        RetrieveCompressDictionary retrieveCompressDictionary = (RetrieveCompressDictionary) new Wire().parseFrom(data, RetrieveCompressDictionary.class);
+        RetrieveCompressDictionary retrieveCompressDictionary = new Wire().parseFrom(data, RetrieveCompressDictionary.class);
         Initialization.DictMsg dictMsg = new Initialization.DictMsg();
         if (retrieveCompressDictionary.zip_type != null) {
             dictMsg.zipType = retrieveCompressDictionary.zip_type.getValue();
@@ -737,7 +737,7 @@ public class Initialization {
      * both map to 2.
      */
     public static Initialization$RspInit decodeRspInit(byte[] data) throws java.io.IOException {
-        InitReturnMessage initReturnMessage = (InitReturnMessage) new Wire().parseFrom(data, InitReturnMessage.class);
+        InitReturnMessage initReturnMessage = new Wire().parseFrom(data, InitReturnMessage.class);
         Initialization$RspInit rspInit = new Initialization$RspInit();
         try {
             int parseInt = Integer.parseInt(initReturnMessage.result_code);
@@ -789,7 +789,7 @@ public class Initialization {
      * its default of true.
      */
     public static Initialization$RspStatus decodeRspStatus(byte[] data) throws java.io.IOException {
-        STMessage stMessage = (STMessage) new Wire().parseFrom(data, STMessage.class);
+        STMessage stMessage = new Wire().parseFrom(data, STMessage.class);
         Initialization$RspStatus rspStatus = new Initialization$RspStatus();
         if (stMessage.action == Actions.CLOSE) {
             rspStatus.status = 0;

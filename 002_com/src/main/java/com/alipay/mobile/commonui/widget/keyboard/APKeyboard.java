@@ -437,7 +437,7 @@ public class APKeyboard implements Handler.Callback, View.OnTouchListener {
 		lp = (LinearLayout.LayoutParams) deleteKey.getLayoutParams();
 		// The delete key takes what row 3 leaves after the shift key, seven letter keys and eight
 		// gaps: 1080 - 31.98 - 96 - 658 - 141 gives 153 px in the example.
-		deleteKeyWidth = (int) ((int) (this.screenWidth - 5.33 * this.density * 2 - keyGap * 8
+		deleteKeyWidth = ((int) (this.screenWidth - 5.33 * this.density * 2 - keyGap * 8
 				- keyWidth * 7 - wordKeyWidth));
 		lp.width = deleteKeyWidth;
 		lp.height = keyHeight;

@@ -269,7 +269,7 @@ public final class AlertDataEngineManager {
             if(response.responsePB != null && Boolean.TRUE.equals(response.responsePB.success)
                     && response.responsePB.result != null
                     && !AlertUtils.isEmpty(response.responsePB.result.cardModel)) {
-                for(CardModelEntryPB cardModel : (List<CardModelEntryPB>) response.responsePB.result.cardModel) {
+                for(CardModelEntryPB cardModel : response.responsePB.result.cardModel) {
                     if(cardModel != null && !TextUtils.isEmpty(cardModel.cardTypeId)
                             && (cardModel.dataModel == null || Boolean.TRUE.equals(cardModel.dataModel.success))) {
                         // The time is device time from System.currentTimeMillis, while card ages

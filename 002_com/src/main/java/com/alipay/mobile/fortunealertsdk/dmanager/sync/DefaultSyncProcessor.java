@@ -88,7 +88,7 @@ public final class DefaultSyncProcessor implements SyncProcessable {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             JSONObject jSONObject = (JSONObject) it.next();
-            SyncActionModel syncActionModel = (SyncActionModel) jSONObject.getObject("actionModel", SyncActionModel.class);
+            SyncActionModel syncActionModel = jSONObject.getObject("actionModel", SyncActionModel.class);
             if (syncActionModel == null) {
                 AlertLog.logInfo("DefaultSyncProcessor", "handleSyncModel actionModelBean null");
             } else {

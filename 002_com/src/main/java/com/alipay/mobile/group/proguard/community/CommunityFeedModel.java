@@ -257,7 +257,7 @@ public final class CommunityFeedModel {
      */
     public static CommunityHybridPbRpc getHybridRpc() {
         if (hybridRpc == null) {
-            hybridRpc = (CommunityHybridPbRpc) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CommunityHybridPbRpc.class);
+            hybridRpc = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CommunityHybridPbRpc.class);
         }
         return hybridRpc;
     }

@@ -93,7 +93,7 @@ public class PendingFeeds {
         if (!(this.cards == null || this.cards.isEmpty())) {
             for (String str : this.cards.keySet()) {
                 // Unwraps each PendingCard to its BaseCard. A null map value would throw here.
-                hashMap.put(str, ((PendingCard) this.cards.get(str)).card);
+                hashMap.put(str, this.cards.get(str).card);
             }
         }
         return hashMap;

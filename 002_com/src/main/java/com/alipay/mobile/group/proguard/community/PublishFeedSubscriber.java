@@ -30,7 +30,7 @@ final class PublishFeedSubscriber extends RpcSubscriber {
         // Cache errors are caught and logged so the callback is always reached.
         try {
             PendingFeeds load = PendingFeeds.load(this.runnable.req.communityId, this.runnable.cache);
-            BaseCard baseCard = (BaseCard) load.getCards().get(this.runnable.clientFeedId);
+            BaseCard baseCard = load.getCards().get(this.runnable.clientFeedId);
             if (baseCard != null) {
                 baseCard.state = 2;
                 load.save(this.runnable.req.communityId, this.runnable.cache);
@@ -50,7 +50,7 @@ final class PublishFeedSubscriber extends RpcSubscriber {
         super.onFail(publishFeedResp);
         try {
             PendingFeeds load = PendingFeeds.load(this.runnable.req.communityId, this.runnable.cache);
-            BaseCard baseCard = (BaseCard) load.getCards().get(this.runnable.clientFeedId);
+            BaseCard baseCard = load.getCards().get(this.runnable.clientFeedId);
             if (baseCard != null) {
                 baseCard.state = 2;
                 load.save(this.runnable.req.communityId, this.runnable.cache);

@@ -31,7 +31,7 @@ final class PublishFeedTask extends RpcRunnableAdapter {
                 // Cache failures, including a null record from load, are caught and logged so the
                 // callback below is still reached.
                 PendingFeeds load = PendingFeeds.load(publishFeedReq.communityId, this.runnable.cache);
-                BaseCard baseCard = (BaseCard) load.getCards().get(this.runnable.clientFeedId);
+                BaseCard baseCard = load.getCards().get(this.runnable.clientFeedId);
                 if (baseCard != null) {
                     baseCard.state = 2;
                     load.save(publishFeedReq.communityId, this.runnable.cache);

@@ -20,7 +20,7 @@ public final class QueryTopicHomeTask extends RpcRunnableAdapter {
         // The proxy is fetched once and cached on the shared holder, so later tasks reuse it. The
         // service lookup result is cast and used without a null check.
         if (topicHomeRpc.pbRpc == null) {
-            topicHomeRpc.pbRpc = (CommunityPbRpc) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CommunityPbRpc.class);
+            topicHomeRpc.pbRpc = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(CommunityPbRpc.class);
         }
         return topicHomeRpc.pbRpc.queryTopicHome(queryTopicHomeReq);
     }

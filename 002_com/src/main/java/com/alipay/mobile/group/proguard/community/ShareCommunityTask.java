@@ -21,7 +21,7 @@ final class ShareCommunityTask extends RpcRunnableAdapter {
     public final Object runWith(Object object) {
         RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName());
-        return ((CommunityHybridPbRpc) rpcService.getRpcProxy(CommunityHybridPbRpc.class)).shareCommunity(req);
+        return rpcService.getRpcProxy(CommunityHybridPbRpc.class).shareCommunity(req);
     }
 
 }

@@ -70,7 +70,7 @@ public final class GroupBoxDaoImpl implements GroupBoxDao {
             // sorts descending. Returns null on error and an empty list when nothing matches.
             qb.orderByRaw("top DESC, case when createTime > topTime then createTime else topTime end DESC");
             qb.where().eq("itemType", itemType);
-            return (List) qb.query();
+            return qb.query();
         } catch (Throwable e) {
         	LogCatLog.e("GroupBoxDaoImpl", "queryList",e);
             return null;

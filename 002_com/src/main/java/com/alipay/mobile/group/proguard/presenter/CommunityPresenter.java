@@ -469,7 +469,7 @@ public final class CommunityPresenter extends BasePresenter2 {
                 Iterator<String> it = keys.iterator();
                 while (it.hasNext()) {
                     String key = it.next();
-                    PendingFeed feed = (PendingFeed) feeds.get(key);
+                    PendingFeed feed = feeds.get(key);
                     if (feed != null) {
                         loadFeeds(feed, key, bizKey, true);
                     }

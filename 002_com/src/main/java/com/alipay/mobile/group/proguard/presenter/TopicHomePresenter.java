@@ -101,7 +101,7 @@ public final class TopicHomePresenter extends BasePresenter2 {
             if (rpcHolder.hybridRpc == null) {
                 MicroApplicationContext context = AlipayApplication.getInstance().getMicroApplicationContext();
                 RpcService rpcService = (RpcService) context.findServiceByInterface(RpcService.class.getName());
-                rpcHolder.hybridRpc = (CommunityHybridPbRpc) rpcService.getRpcProxy(CommunityHybridPbRpc.class);
+                rpcHolder.hybridRpc = rpcService.getRpcProxy(CommunityHybridPbRpc.class);
             }
             // Sends the fields communityId and topicId, the literal "topic", the current cursor
             // and pageIndex.

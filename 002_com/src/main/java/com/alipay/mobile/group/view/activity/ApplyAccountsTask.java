@@ -39,7 +39,7 @@ final class ApplyAccountsTask implements Runnable {
                 while (it.hasNext()) {
                     DiskCacheEntry dcEntry = (DiskCacheEntry) it.next();
                     if (dcEntry.type == ValueEnum.REPLY && (dcEntry.payload instanceof Reply)) {
-                        ContactAccount contactAccount = (ContactAccount) accounts.get(accountId);
+                        ContactAccount contactAccount = accounts.get(accountId);
                         Reply reply = (Reply) dcEntry.payload;
                         // Author names take the remark name when set, else the entry key. Parent
                         // names take the remark name, else the entry value. The author id and

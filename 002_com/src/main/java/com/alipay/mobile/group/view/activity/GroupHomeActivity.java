@@ -1833,7 +1833,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                     CommunityPresenter presenter = this.presenter;
                     presenter.getExecutor().execute(new CommunityCacheWriter(presenter, communityResp, groupNickName, userId, this.groupId));
                     if (GroupHomeMsgAdapter.cardExtraMap != null && GroupHomeMsgAdapter.cardExtraMap.get(userId) != null) {
-                        ((ContactAccount) GroupHomeMsgAdapter.cardExtraMap.get(userId)).groupNickName = groupNickName;
+                        GroupHomeMsgAdapter.cardExtraMap.get(userId).groupNickName = groupNickName;
                     }
                 }
                 nickName = groupNickName;

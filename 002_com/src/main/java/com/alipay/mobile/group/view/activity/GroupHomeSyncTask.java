@@ -56,7 +56,7 @@ final class GroupHomeSyncTask
           for (Object localItem : localList)
           {
             BaseCard localNotifiedCard = (BaseCard)localItem;
-            for (BaseCard localCard : (LinkedList<BaseCard>)localGroupHomeMsgAdapter.cards)
+            for (BaseCard localCard : localGroupHomeMsgAdapter.cards)
             {
               // a card matches by client id, or by biz number, biz type and scene code together
               boolean bool = TextUtils.equals(localCard.clientCardId, localNotifiedCard.clientCardId);

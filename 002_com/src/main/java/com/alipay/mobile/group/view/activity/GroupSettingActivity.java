@@ -207,7 +207,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
         }
 
         Class<CommunityHybridPbRpc> rpcClazz = CommunityHybridPbRpc.class;
-        hybridRpc = (CommunityHybridPbRpc) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext()
+        hybridRpc = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName())).getPBRpcProxy(rpcClazz);
 
         // Without community data or the RPC proxy the page has nothing to show or save, so it

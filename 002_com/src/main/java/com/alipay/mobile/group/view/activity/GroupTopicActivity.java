@@ -376,7 +376,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
                 // Persist praise/reward counts of cards changed on this page
                 if (adapter.changedCards != null && !adapter.changedCards.isEmpty() && cacheService != null) {
                     PendingCmds pendingCmds = PendingCmds.load(cacheService);
-                    for (BaseCard card : (List<BaseCard>) adapter.changedCards) {
+                    for (BaseCard card : adapter.changedCards) {
                         JSONObject templateData = new JSONObject(card.templateData);
                         int praiseCount = GroupUtil.getActionInt(templateData, "praise", "count");
                         int praiseDone = GroupUtil.getActionInt(templateData, "praise", "done");

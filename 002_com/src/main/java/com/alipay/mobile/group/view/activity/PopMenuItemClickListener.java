@@ -17,7 +17,7 @@ final class PopMenuItemClickListener implements APPopMenu.OnItemClickListener {
    public final void onItemClick(int position) {
       try {
          // An out-of-range position throws here and is caught and logged below.
-         int type = ((PopMenuItem)this.activity.popMenuItems.get(position)).getType();
+         int type = this.activity.popMenuItems.get(position).getType();
          // Types other than 0 and 1 do nothing.
          if(type == 0) {
             GroupSettingActivity.openComplainPage(this.activity);

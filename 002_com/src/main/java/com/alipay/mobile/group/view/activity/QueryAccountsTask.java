@@ -31,7 +31,7 @@ final class QueryAccountsTask implements Runnable {
                     // Only ids already in accountMap are updated in place, with remark and nick
                     // names. New ids are not added.
                     if (this.observer.activity.accountMap.containsKey(keyString)) {
-                        ContactAccount data = (ContactAccount) existAccounts.get(keyString);
+                        ContactAccount data = existAccounts.get(keyString);
                         ContactAccount tmpData = (ContactAccount) this.observer.activity.accountMap.get(keyString);
                         if (data != null) {
                             bNeedUpdate = true;

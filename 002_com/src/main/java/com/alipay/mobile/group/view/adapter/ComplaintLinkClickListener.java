@@ -49,7 +49,7 @@ final class ComplaintLinkClickListener implements WebClickableSpanListener{
 		}
 		// open the link in the built-in h5 container with a report entry
 		try {
-			H5Service service = (H5Service) BaseUtil.findService(H5Service.class);
+			H5Service service = BaseUtil.findService(H5Service.class);
 			// Without an H5Service no page opens. Any exception while starting it is only logged.
 			if (service != null) {
 				H5Bundle bundle = new H5Bundle();

@@ -35,7 +35,7 @@ public final class ContactChangeObserver implements DataContentObserver {
                             // change.
                             if (userId != null && GroupHomeMsgAdapter.cardExtraMap.containsKey(userId)) {
                                 ContactAccount account = (ContactAccount) accounts.get(userId);
-                                ContactAccount cachedAccount = (ContactAccount) GroupHomeMsgAdapter.cardExtraMap.get(userId);
+                                ContactAccount cachedAccount = GroupHomeMsgAdapter.cardExtraMap.get(userId);
                                 if (account != null) {
                                     cachedAccount.remarkName = account.remarkName;
                                     cachedAccount.nickName = account.nickName;

@@ -245,7 +245,7 @@ public class BeijingBusCardFragment extends Fragment implements View.OnClickList
      */
     public void onClick(View v){
         if (v instanceof Button) {
-            BusinessJumpable action = (BusinessJumpable)((View)v).getTag();
+            BusinessJumpable action = (BusinessJumpable)(v).getTag();
             BusinessJumper jumper = BusinessJumper.getInstance(mContext);
             jumper.setJumpable(action);
             jumper.jump();

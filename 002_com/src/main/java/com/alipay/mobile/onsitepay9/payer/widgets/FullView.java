@@ -128,7 +128,7 @@ public class FullView extends FrameLayout implements View.OnClickListener {
 		
 			// Fit the enlarged code into the content area, keeping a 48dp margin
 			float ratio = width / height;
-			int minPadding = (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, view.getContext().getResources().getDisplayMetrics()));
+			int minPadding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, view.getContext().getResources().getDisplayMetrics()));
 			// The limits are crossed: the enlarged width is bounded by the content height and the
 			// enlarged height by the content width. With 1080x1920 content and 144px of padding,
 			// _width = 1632 and the height cap is 792.

@@ -93,7 +93,7 @@ public class SocialMediaMessage implements Serializable {
          * concrete class.
          */
         public static String toJson(SocialMediaMessage message){
-            JSONObject object = (JSONObject) JSONObject.parseObject(JSON.toJSONString(message));
+            JSONObject object = JSONObject.parseObject(JSON.toJSONString(message));
             object.getJSONObject("mediaObject").put("type", message.mediaObject.type());
             return object.toJSONString();
         }

@@ -500,7 +500,7 @@ public final class FollowAccountBiz {
 
     private FollowAccountFacade getFollowAccountFacade() {
         RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-        return (FollowAccountFacade) rpcService.getRpcProxy(FollowAccountFacade.class);
+        return rpcService.getRpcProxy(FollowAccountFacade.class);
     }
 
     /**

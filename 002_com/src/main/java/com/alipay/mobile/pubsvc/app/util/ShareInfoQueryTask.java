@@ -34,7 +34,7 @@ import com.alipay.publiccore.client.result.OfficialMsgShareResult;
        @Override
        public final void run() {
         RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-        MessageInfoFacade infoFacade = (MessageInfoFacade) rpcService.getRpcProxy(MessageInfoFacade.class);
+        MessageInfoFacade infoFacade = rpcService.getRpcProxy(MessageInfoFacade.class);
         if (null != infoFacade) {
             OfficialMsgShareResult result = null;
             // finally dismisses the progress dialog even when the RPC throws, and the exception
@@ -52,8 +52,8 @@ import com.alipay.publiccore.client.result.OfficialMsgShareResult;
             // URL. A failed or empty result shares nothing.
             if (null != result && result.success && null != result.officialMsgShareInfo
                     && (result.officialMsgShareInfo.shortLinkMap.containsKey("short_msg") || result.officialMsgShareInfo.longLinkMap.containsKey("long_msg"))) {
-                String alipayUrl = (String) result.officialMsgShareInfo.longLinkMap.get("long_msg");
-                String articleUrl = (String) result.officialMsgShareInfo.shortLinkMap.get("short_msg");
+                String alipayUrl = result.officialMsgShareInfo.longLinkMap.get("long_msg");
+                String articleUrl = result.officialMsgShareInfo.shortLinkMap.get("short_msg");
                 // Server values replace local fields only when they are non-empty.
                 if (!TextUtils.isEmpty(result.officialMsgShareInfo.title)) {
                     this.info.articleTitle = result.officialMsgShareInfo.title;

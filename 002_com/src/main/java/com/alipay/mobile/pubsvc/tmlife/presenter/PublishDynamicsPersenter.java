@@ -189,7 +189,7 @@ public final class PublishDynamicsPersenter {
 				return null;
 			}
 
-			final TmLifeFacade tmLifeFacade = (TmLifeFacade) rpcService.getRpcProxy(TmLifeFacade.class);
+			final TmLifeFacade tmLifeFacade = rpcService.getRpcProxy(TmLifeFacade.class);
 
 			try {
 				TmLifeDynamicsPublishRequest tmLifeDynamicsPublishRequest = new TmLifeDynamicsPublishRequest();
@@ -427,7 +427,7 @@ public final class PublishDynamicsPersenter {
 	public PublishDynamicsPersenter(TMLifeHomeActivity activity) {
 		super();
 		this.activity = activity;
-		TaskScheduleService scheduleService = (TaskScheduleService) MicroServiceUtil.getServiceByInterface(TaskScheduleService.class);
+		TaskScheduleService scheduleService = MicroServiceUtil.getServiceByInterface(TaskScheduleService.class);
 		// The executor, publish service and RPC service are fetched once here and shared by all
 		// callbacks.
 		executor = scheduleService.acquireExecutor(ScheduleType.NORMAL);

@@ -22,7 +22,7 @@ class ChatStageView$GridItemClickListener implements OnClickListener {
         if (view != null && (view.getTag() instanceof ChatStageViewHolder)) {
             ChatStageViewHolder holder = (ChatStageViewHolder) view.getTag();
             if (chatStageView.appSelectListener != null && (holder.appItemView.getTag() instanceof App)) {
-                App app = (App) ((App) holder.appItemView.getTag());
+                App app = ((App) holder.appItemView.getTag());
                 chatStageView.appSelectListener.onChatStageAppSelected(app, holder);
             }
         }

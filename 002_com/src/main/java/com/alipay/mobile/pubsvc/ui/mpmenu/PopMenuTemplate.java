@@ -183,7 +183,7 @@ public class PopMenuTemplate implements KeyBoardStateListener {
         keyBoardLayout = (KeyBoardRelativeLayout)rootView.findViewById(ViewIds.chatpp_mainview);
         menuBar = (PPChatMenuBar) rootView.findViewById(ViewIds.menu);
         chatInputer = (ChatInputer) rootView.findViewById(ViewIds.pub_svc_chat_inputer);
-        inputLineBottom = (View) rootView.findViewById(ViewIds.chatpp_msg_input_line_bottom);
+        inputLineBottom = rootView.findViewById(ViewIds.chatpp_msg_input_line_bottom);
         stageView = (ChatStageView) rootView.findViewById(ViewIds.chatpp_stage_view);
         popupContainer = (RelativeLayout) rootView.findViewById(ViewIds.popwin);
         ViewGroup addView = (ViewGroup) rootView.findViewById(ViewIds.conent_layout);

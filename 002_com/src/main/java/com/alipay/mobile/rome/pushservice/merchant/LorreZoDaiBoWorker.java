@@ -127,7 +127,7 @@ public final class LorreZoDaiBoWorker {
         }
         try {
             long beforeTime = System.currentTimeMillis();
-            ((Context) contextRef.get()).getPackageManager().getApplicationInfo("com.alipay.m.portal",
+            contextRef.get().getPackageManager().getApplicationInfo("com.alipay.m.portal",
                     PackageManager.GET_META_DATA);
             long afterTime = System.currentTimeMillis();
             long limit = 800;

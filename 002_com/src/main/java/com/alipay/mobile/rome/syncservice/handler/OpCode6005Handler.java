@@ -216,7 +216,7 @@ public final class OpCode6005Handler extends AbstractPacketHandler {
     private ProtoSyncOpCode6005 parsePBData(byte[] body) {
         ProtoSyncOpCode6005 pbData;
         try {
-            pbData = (ProtoSyncOpCode6005) PayloadCodec.decode(body, ProtoSyncOpCode6005.class);
+            pbData = PayloadCodec.decode(body, ProtoSyncOpCode6005.class);
         } catch (Exception e) {
             LogUtils.e(tag, "parsePBData: [ Exception=" + e + " ]");
             reportError("pbError", "UNKNOWN", null, "3005");

@@ -149,7 +149,7 @@ public final class OpCode7001Handler extends AbstractPacketHandler {
     private ProtoSyncOpCode7001 parsePBData(byte[] body) {
         ProtoSyncOpCode7001 pbData;
         try {
-            pbData = (ProtoSyncOpCode7001) PayloadCodec.decode(body, ProtoSyncOpCode7001.class);
+            pbData = PayloadCodec.decode(body, ProtoSyncOpCode7001.class);
             // A null decode reports "3005" without the monitor call that the exception path makes.
             if (pbData == null) {
                 LogUtils.e(tag, "opCode7001 no data!");

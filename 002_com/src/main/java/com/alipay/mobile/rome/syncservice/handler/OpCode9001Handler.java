@@ -154,7 +154,7 @@ public final class OpCode9001Handler extends AbstractPacketHandler {
     private ProtoSyncOpCode9001 parsePBData(byte[] body) {
         ProtoSyncOpCode9001 pbData;
         try {
-            pbData = (ProtoSyncOpCode9001) PayloadCodec.decode(body, ProtoSyncOpCode9001.class);
+            pbData = PayloadCodec.decode(body, ProtoSyncOpCode9001.class);
             // A null decode reports "3005" without the monitor call that the exception path makes.
             if (pbData == null) {
                 LogUtils.e(tag, "opCode9001 no data!");

@@ -179,7 +179,7 @@ public final class SyncOp2007 extends AbstractBizSyncHandler {
     private ProtoSyncOpCode2007 parsePbData(byte[] data) {
         try {
             ProtoSyncOpCode2007 packet = PayloadCodec.decode(data, ProtoSyncOpCode2007.class);
-            List<ProtoBizSyncData> list = ((ProtoSyncOpCode2007) packet).biz_sync_data;
+            List<ProtoBizSyncData> list = packet.biz_sync_data;
             // A packet without biz data is treated like a decode failure: null means nothing is
             // registered and buildResponse returns null.
             if (list == null || list.isEmpty()) {

@@ -50,7 +50,7 @@ public final class SyncSelfCallback implements ISyncCallback {
 					// Only items with isB "1" carry a Base64 payload. Other items are skipped.
 					if ("1".equals(jSONObject.optString("isB"))) {
 						decode = Base64.decode(jSONObject.getString("pl"), 0);
-						SyncSelfPayload syncSelfPayload = (SyncSelfPayload) PayloadCodec.decode(decode, SyncSelfPayload.class);
+						SyncSelfPayload syncSelfPayload = PayloadCodec.decode(decode, SyncSelfPayload.class);
 						// Only action 1 stores stat info.
 						if (syncSelfPayload != null && syncSelfPayload.action.intValue() == 1) {
 							String str = syncMessage.userId;

@@ -163,7 +163,7 @@ public class ARResourceCenter {
             // synchronized on that lock.
             synchronized (FalconARKitRecManager.algoLock) {
                 for (int i = 0; i < toBeDeletedNum; i++) {
-                    File toBeDeletedFile = (File) tmpFileList.get(i);
+                    File toBeDeletedFile = tmpFileList.get(i);
                     Logger.d(TAG, "delete file:" + toBeDeletedFile.getAbsolutePath());
                     String cloudId = toBeDeletedFile.getName();
                     if (trimSizeType == TRIM_SIZE_TYPE_MODEL) {

@@ -404,7 +404,7 @@ public class BaseUploadServiceImpl implements UploadService {
 
         // The store service is fetched again on every call, so a replaced manager takes effect on
         // the next upload.
-        this.bioStoreService = (BioStoreService)this.bioServiceManager.getBioService(BioStoreService.class);
+        this.bioStoreService = this.bioServiceManager.getBioService(BioStoreService.class);
         BisUploadGwRequest uploadRequest = null;
 
         // The same random seeds both encryptions, so content and behaviour log share one key.

@@ -32,12 +32,12 @@ public class VerifyRecordServiceImpl extends RecordServiceImpl{
     public VerifyRecordServiceImpl() {
         // Looked up once, at construction. A null result does not fail here; each write logs an
         // error instead.
-        monitorLogService = (MonitorLogService)BioServiceManager.getCurrentInstance().getBioService(MonitorLogService.class);
+        monitorLogService = BioServiceManager.getCurrentInstance().getBioService(MonitorLogService.class);
     }
 
     public VerifyRecordServiceImpl(Map extProperty){
         this.extProperty = extProperty;
-        monitorLogService = (MonitorLogService)BioServiceManager.getCurrentInstance().getBioService(MonitorLogService.class);
+        monitorLogService = BioServiceManager.getCurrentInstance().getBioService(MonitorLogService.class);
     }
 
     /**

@@ -25,7 +25,7 @@ public class VerifyUploadServiceImpl extends BaseUploadServiceImpl {
         // Each failure below returns at once and leaves every later facade unassigned. The fetch
         // order is alive-image upload, client config, JSON upload, then Bis upload.
         try {
-            rpcService = (BioRPCService) serviceManager.getBioService(rpcServiceClass);
+            rpcService = serviceManager.getBioService(rpcServiceClass);
         } catch (Exception e){
             BioLog.e(e.toString());
             return;

@@ -378,16 +378,16 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
             error = 1012;
         } else if (!src.hasFace()) {
             error = 1002;
-        } else if (src.getBrightness() <= ((float) this.config.getDetect().getMinlight()) && src.hasFace()) {
+        } else if (src.getBrightness() <= this.config.getDetect().getMinlight() && src.hasFace()) {
             error = 1001;
         } else if (this.shakeOperator.isShaking()) {
             error = 1004;
         } else {
             float near;
             if (this.loginMode) {
-                near = (float) LoginConfig.getInstance(this.context).getDetect().getNear();
+                near = LoginConfig.getInstance(this.context).getDetect().getNear();
             } else {
-                near = (float) SampleConfig.getInstance(this.context).getDetect().getNear();
+                near = SampleConfig.getInstance(this.context).getDetect().getNear();
             }
             BioLog.i("near====:" + near);
             // Face too close gives 1007. For example, with near 0.6 and an image width of 640, a
@@ -498,7 +498,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
         if (!this.startNotified) {
             this.listener.onStart();
             this.startNotified = true;
-            if (frame.getBrightness() <= ((float) this.config.getDetect().getMinlight()) && frame.hasFace()) {
+            if (frame.getBrightness() <= this.config.getDetect().getMinlight() && frame.hasFace()) {
                 this.firstFaceLightEnough = false;
             }
         }
@@ -978,7 +978,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
             BioLog.i("bisToken json: " + (request.mBisBehavLog.behavToken.token != null ? "[set]" : "null"));
             if (!(behavior == null || behavior.getTasks() == null)) {
                 for (int i = 0; i < behavior.getTasks().size(); i++) {
-                    BehaviorTask behaviorTask = (BehaviorTask) behavior.getTasks().get(i);
+                    BehaviorTask behaviorTask = behavior.getTasks().get(i);
                     BisBehavTask bisBehavTask = new BisBehavTask();
                     bisBehavTask.dur = behaviorTask.getDur();
                     bisBehavTask.idx = behaviorTask.getIdx() + "";

@@ -315,7 +315,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
             if (gestureMode == GestureMode.NONE) {
                 LoggerFactory.getTraceLogger().debug(TAG, "after close gesture and finish gesture app");
                 //置为非锁定状态
-                ((GestureServiceImpl) gestureService).notifyunLockApp();
+                gestureService.notifyunLockApp();
                 mMicroApplicationContext.finishApp(mApp.getAppId(), "20000006", null);
             } else {
                 gestureService.validateGesture();

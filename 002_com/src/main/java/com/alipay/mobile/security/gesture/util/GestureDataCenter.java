@@ -670,7 +670,7 @@ public class GestureDataCenter {
                 return true;
             }
 
-            Activity topActivity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+            Activity topActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
             if (topActivity == null) {
                 return false;
             }
@@ -807,7 +807,7 @@ public class GestureDataCenter {
                 return false;
             }
 
-            Activity topActivity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+            Activity topActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
 
             if (topActivity == null) {
                 return false;

@@ -114,7 +114,7 @@ public class CheckTidUtil {
 
                 // 55 days is 4,752,000,000 ms. ONE_DAY_MILLISECONDS is a long, so the product does
                 // not overflow int.
-                long interval = (long)(55 * ONE_DAY_MILLISECONDS);// default: 55 days
+                long interval = (55 * ONE_DAY_MILLISECONDS);// default: 55 days
                 TerminalVerifyConfigModel model = getConfigModel();
                 // A configured expireTime is in days. For example, 30 gives 30 * 86,400,000 =
                 // 2,592,000,000 ms. Zero or negative keeps the 55-day default.

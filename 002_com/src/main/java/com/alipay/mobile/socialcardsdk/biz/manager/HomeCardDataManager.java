@@ -112,7 +112,7 @@ public class HomeCardDataManager {
                     }
                 }
             }
-            HomeCardDaoOp homeCardDaoOp = (HomeCardDaoOp) UserIndependentCache.getCacheObj(this.userId, HomeCardDaoOp.class);
+            HomeCardDaoOp homeCardDaoOp = UserIndependentCache.getCacheObj(this.userId, HomeCardDaoOp.class);
             if (homeCardDaoOp == null) {
                 SocialLogger.error("casd_HomeCardDataManager", " homecarddaoop is null must be something wrong");
             } else {
@@ -153,7 +153,7 @@ public class HomeCardDataManager {
                 reminds.add(remind);
                 idsSet.add(remind.messageId);
             }
-            RemindDaoOp remindDaoOp = (RemindDaoOp) UserIndependentCache.getCacheObj(this.userId, RemindDaoOp.class);
+            RemindDaoOp remindDaoOp = UserIndependentCache.getCacheObj(this.userId, RemindDaoOp.class);
             if (remindDaoOp != null && !reminds.isEmpty()) {
                 remindDaoOp.saveSyncRemind(reminds);
                 this.cardDataProcessor.notifyRemindChanges(idsSet);

@@ -94,7 +94,7 @@ public  final class HomeCardDataProcessor {
      */
     private void saveNormalCards(List<HomeCard> homeCards,int bizType,long lastQueryTime){
         if (!homeCards.isEmpty()) {
-            HomeCardDaoOp homeCardDaoOp = (HomeCardDaoOp) UserIndependentCache.getCacheObj(this.userId,HomeCardDaoOp.class);
+            HomeCardDaoOp homeCardDaoOp = UserIndependentCache.getCacheObj(this.userId,HomeCardDaoOp.class);
             if (homeCardDaoOp != null){
                 homeCardDaoOp.updateSyncNoramlCard(homeCards,bizType,lastQueryTime,this.userId);
             }else {
@@ -136,7 +136,7 @@ public  final class HomeCardDataProcessor {
                 jsonData = jsonObject.getString("pl");
                 if ("1".equals(jsonObject.getString("isB"))) {
                     byte[] syncModelBytes = Base64.decode(jsonData, Base64.DEFAULT);
-                    SyncFeedVO syncFeedVO = (SyncFeedVO) wire.parseFrom(syncModelBytes,
+                    SyncFeedVO syncFeedVO = wire.parseFrom(syncModelBytes,
                             SyncFeedVO.class);
                     SocialLogger.error("casd_HomeCardDataProcesser"," 收到sync op ="+syncFeedVO.op);
                     // Op "A" feeds the feed card list and "UC" the category list. Any other op is

@@ -785,7 +785,7 @@ public class HomeCardDaoOp implements DaoOpBase
           if (i == -1)
             paramList.add(localObject);
           else
-            localObject = (TemplateModel)paramList.get(i);
+            localObject = paramList.get(i);
           localHomeCard.mMistModel = localObject;
           localHomeCard.getMistFastObj();
         }

@@ -342,7 +342,7 @@ public abstract class BaseCardView extends APLinearLayout {
         if (mmis != null) {
             // This stamps bizType onto the caller's options object itself.
             if (mCardData != null && options != null) {
-                options.setBizType(((BaseCard) mCardData).bizType);
+                options.setBizType(mCardData.bizType);
             }
             // The home image clean tag is replaced by "AlipayHome" only when the card is shown on
             // the home source.

@@ -250,18 +250,18 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
         if (view instanceof BaseCardView) {
             BaseCardView cardView = (BaseCardView) holder.itemView;
             if (cardView.needInflate()) {
-                if (((ViewGroup.LayoutParams) cardView.getLayoutParams()).height == 0 || cardView.getVisibility() == View.GONE) {
+                if (cardView.getLayoutParams().height == 0 || cardView.getVisibility() == View.GONE) {
                     cardView.setVisibility(View.VISIBLE);
-                    ((ViewGroup.LayoutParams) cardView.getLayoutParams()).height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    cardView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     cardView.setNeedInflate(false);
                 }
             }
         } else {
             Object tag = view.getTag(R.id.delete_card_tag);
             if (tag != null && Boolean.parseBoolean(tag.toString())) {
-                if (((ViewGroup.LayoutParams) view.getLayoutParams()).height == 0 || view.getVisibility() == View.GONE) {
+                if (view.getLayoutParams().height == 0 || view.getVisibility() == View.GONE) {
                     view.setVisibility(View.VISIBLE);
-                    ((ViewGroup.LayoutParams) view.getLayoutParams()).height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view.setTag(R.id.delete_card_tag, false);
                 }
             }

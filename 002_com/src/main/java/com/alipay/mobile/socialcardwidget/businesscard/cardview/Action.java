@@ -168,8 +168,8 @@ public class Action extends BaseCardView {
                     // user's own praise is expressed through isDone. userInfo must already be set
                     // by bindData.
                     if (!TextUtils.equals(this.userInfo.getUserId(),
-                        ((UserNameResolver) userList.get(index)).relationKey)) {
-                        buildName = ((UserNameResolver) userList.get(index)).buildDisplayName();
+                        userList.get(index).relationKey)) {
+                        buildName = userList.get(index).buildDisplayName();
                         break;
                     }
                 }
@@ -193,8 +193,8 @@ public class Action extends BaseCardView {
                 String text = "";
                 for (int index = 0; index < userList.size(); index++) {
                     if (!TextUtils.equals(this.userInfo.getUserId(),
-                        ((UserNameResolver) userList.get(index)).relationKey)) {
-                        text = ((UserNameResolver) userList.get(index)).buildDisplayName();
+                        userList.get(index).relationKey)) {
+                        text = userList.get(index).buildDisplayName();
                         break;
                     }
                 }
@@ -207,8 +207,8 @@ public class Action extends BaseCardView {
                 }
             } else if (userList.size() == 1) {
                 if (!TextUtils.equals(this.userInfo.getUserId(),
-                    ((UserNameResolver) userList.get(0)).relationKey)) {
-                    praiseText = ((UserNameResolver) userList.get(0)).buildDisplayName();
+                    userList.get(0).relationKey)) {
+                    praiseText = userList.get(0).buildDisplayName();
                     text2 = getResources().getString(R.string.format_action_praise_and_other_n_people,
                         new Object[]{formatCount(praiseCount - 1)});
                 } else {
@@ -220,11 +220,11 @@ public class Action extends BaseCardView {
                 String buildName1 = null;
                 for (int index = 0; index < userList.size(); index++) {
                     if (!TextUtils.equals(this.userInfo.getUserId(),
-                        ((UserNameResolver) userList.get(index)).relationKey)) {
+                        userList.get(index).relationKey)) {
                         if (TextUtils.isEmpty(buildName)) {
-                            buildName = ((UserNameResolver) userList.get(index)).buildDisplayName();
+                            buildName = userList.get(index).buildDisplayName();
                         } else {
-                            buildName1 = ((UserNameResolver) userList.get(index)).buildDisplayName();
+                            buildName1 = userList.get(index).buildDisplayName();
                             break;
                         }
                     }
@@ -247,11 +247,11 @@ public class Action extends BaseCardView {
                 String buildName1 = null;
                 for (int index = 0; index < userList.size(); index++) {
                     if (!TextUtils.equals(this.userInfo.getUserId(),
-                        ((UserNameResolver) userList.get(index)).relationKey)) {
+                        userList.get(index).relationKey)) {
                         if (TextUtils.isEmpty(text)) {
-                            text = ((UserNameResolver) userList.get(index)).buildDisplayName();
+                            text = userList.get(index).buildDisplayName();
                         } else {
-                            buildName1 = ((UserNameResolver) userList.get(index)).buildDisplayName();
+                            buildName1 = userList.get(index).buildDisplayName();
                             break;
                         }
                     }
@@ -271,8 +271,8 @@ public class Action extends BaseCardView {
                 String buildName1 = "";
                 for (int index = 0; index < userList.size(); index++) {
                     if (!TextUtils.equals(this.userInfo.getUserId(),
-                        ((UserNameResolver) userList.get(index)).relationKey)) {
-                        buildName1 = ((UserNameResolver) userList.get(index)).buildDisplayName();
+                        userList.get(index).relationKey)) {
+                        buildName1 = userList.get(index).buildDisplayName();
                         break;
                     }
                 }
@@ -289,8 +289,8 @@ public class Action extends BaseCardView {
             String buildName = "";
             for (int index = 0; index < userList.size(); index++) {
                 if (!TextUtils.equals(this.userInfo.getUserId(),
-                    ((UserNameResolver) userList.get(index)).relationKey)) {
-                    buildName = ((UserNameResolver) userList.get(index)).buildDisplayName();
+                    userList.get(index).relationKey)) {
+                    buildName = userList.get(index).buildDisplayName();
                     break;
                 }
             }
@@ -305,8 +305,8 @@ public class Action extends BaseCardView {
             String buildName1 = "";
             for (int index = 0; index < userList.size(); index++) {
                 if (!TextUtils.equals(this.userInfo.getUserId(),
-                    ((UserNameResolver) userList.get(index)).relationKey)) {
-                    buildName1 = ((UserNameResolver) userList.get(index)).buildDisplayName();
+                    userList.get(index).relationKey)) {
+                    buildName1 = userList.get(index).buildDisplayName();
                     break;
                 }
             }

@@ -139,7 +139,7 @@ public class BigImageText2 extends BaseCardView {
         if (TextUtils.equals(mCardData.templateId, "biz030")) {
             this.titleColor = Color.argb(179, 255, 255, 255);
             this.dateTextColor = Color.argb(179, 255, 255, 255);
-            this.linkTextColor = Color.rgb((int) 245, (int) 245, 249);
+            this.linkTextColor = Color.rgb(245, 245, 249);
             this.linkBackgroundColor = 0;
         } else {
             this.titleColor = getResources().getColor(R.color.text_color_deep_grey);
@@ -215,7 +215,7 @@ public class BigImageText2 extends BaseCardView {
         // These biz030-style colors apply until bindData picks colors for the template.
         titleColor = Color.argb(179, 255, 255, 255);
         dateTextColor = Color.argb(179, 255, 255, 255);
-        linkTextColor = Color.rgb((int) 245, (int) 245, 249);
+        linkTextColor = Color.rgb(245, 245, 249);
         // Replaces the default of 1 with 1dp in pixels, e.g. 3px at density 3.
         linkStrokeWidth = HtmlUtils.dp2Px(1.0F); // 边框固定1dp
         linkBackgroundColor = 0;

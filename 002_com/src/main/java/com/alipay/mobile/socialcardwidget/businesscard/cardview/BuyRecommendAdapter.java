@@ -48,7 +48,7 @@ final class BuyRecommendAdapter extends BaseAdapter {
     public final BuyItem getRecommendItem(int position) {
         BuyItem buyItem = null;
         if (recommend.items != null && position < recommend.items.size()) {
-            buyItem = (BuyItem) recommend.items.get(position);
+            buyItem = recommend.items.get(position);
         }
         return buyItem;
     }

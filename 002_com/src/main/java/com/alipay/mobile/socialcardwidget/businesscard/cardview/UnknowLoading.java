@@ -75,7 +75,7 @@ public class UnknowLoading extends BaseCardView {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Example: at density 2.0, coe is 0.667, so 990 becomes 660 px. If density is not
         // positive, coe falls back to 1.
-        float coe = (float) dm.density / 3;
+        float coe = dm.density / 3;
         if (coe <= 0)
             coe = 1;
 

@@ -22,7 +22,7 @@ final class AddFriendCallback implements AddFriendVerifyCallBack {
         }
 
         RecommendOptionUtils owner = addFriendTask.owner;
-        RecommendOptionUtils.RecommendChangeListener lsn = owner.listener != null ? (RecommendOptionUtils.RecommendChangeListener) owner.listener.get() : null;
+        RecommendOptionUtils.RecommendChangeListener lsn = owner.listener != null ? owner.listener.get() : null;
         if (lsn != null) {
             // Maps status 2 to 1, 3 to 3, and 4 or 5 to 2. Any other status reaches the listener
             // as -1.

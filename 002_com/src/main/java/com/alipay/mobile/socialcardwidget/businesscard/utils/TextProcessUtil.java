@@ -140,13 +140,13 @@ public class TextProcessUtil {
     public static void showPhoneClickDialog(String phoneNum){
         // The top activity is both the dialog host and the context later used to start the contact
         // intents.
-        Activity topActivity = (Activity) AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
+        Activity topActivity = AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
         SingleChoiceContextMenu menu = new SingleChoiceContextMenu(topActivity);
         menu.showDialog(phoneNum,SingleChoiceManager.getPhoneOpItems(topActivity),new ItemActionListener(topActivity, phoneNum));
     }
 
     public static void showAdd2ContactDialog(String phoneNum){
-        Activity topActivity = (Activity) AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
+        Activity topActivity = AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get();
         SingleChoiceContextMenu menu = new SingleChoiceContextMenu(topActivity);
         menu.showDialog(phoneNum,SingleChoiceManager.getAdd2ContactItems(topActivity),new Add2ContactSelectListener(topActivity,phoneNum));
     }

@@ -265,7 +265,7 @@ public class BaseCard implements Serializable, ICard {
     public Map getAndParseExtMap() {
         if (extDataMap == null && !TextUtils.isEmpty(ext)) {
             try {
-                extDataMap = (Map) com.alibaba.fastjson.JSONObject.parseObject(ext, Map.class);
+                extDataMap = com.alibaba.fastjson.JSONObject.parseObject(ext, Map.class);
             } catch (Exception e) {
                 SocialLogger.error("cawd", e);
             }

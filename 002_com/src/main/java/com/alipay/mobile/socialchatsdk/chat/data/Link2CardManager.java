@@ -65,7 +65,7 @@ public class Link2CardManager {
      */
     private Link2CardDaoOp getDaoOp() {
         if (this.daoOp == null) {
-            this.daoOp = (Link2CardDaoOp) UserIndependentCache.getCacheObj(Link2CardDaoOp.class);
+            this.daoOp = UserIndependentCache.getCacheObj(Link2CardDaoOp.class);
         }
         return this.daoOp;
     }
@@ -80,7 +80,7 @@ public class Link2CardManager {
         // The RPC proxy is created on first use and then kept.
         if (this.chatLinkCardRpcService == null) {
             RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-            this.chatLinkCardRpcService = (ChatLinkCardRpcService) rpcService.getRpcProxy(ChatLinkCardRpcService.class);
+            this.chatLinkCardRpcService = rpcService.getRpcProxy(ChatLinkCardRpcService.class);
         }
         LinkCardReq linkCardReq = new LinkCardReq();
         linkCardReq.link = link;

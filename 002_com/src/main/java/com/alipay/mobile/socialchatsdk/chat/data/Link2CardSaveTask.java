@@ -21,7 +21,7 @@ final class Link2CardSaveTask implements Runnable {
     public final void run() {
         // While the service has no manager, the info is not saved and nothing is logged.
         if (this.service.manager != null) {
-            ((Link2CardDaoOp) UserIndependentCache.getCacheObj(Link2CardDaoOp.class)).save(this.info);
+            UserIndependentCache.getCacheObj(Link2CardDaoOp.class).save(this.info);
             LoggerFactory.getTraceLogger().warn("Link2CardServiceTAG", "BackgroundExecutor execute saveLinkInfo complete ");
         }
     }

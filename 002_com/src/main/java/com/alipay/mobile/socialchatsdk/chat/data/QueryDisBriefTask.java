@@ -43,12 +43,12 @@ final class QueryDisBriefTask implements Runnable {
         Bundle bundle = new Bundle();
         bundle.putString("thirdNo", this.thirdNo);
         bundle.putString("thirdBizType", this.thirdBizType);
-        DiscussionInfo discussionInfo = ((DiscussionInfoDaoOp) UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class)).queryDiscussionInfoByThirdNoBizType(this.thirdNo, this.thirdBizType);
+        DiscussionInfo discussionInfo = UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class).queryDiscussionInfoByThirdNoBizType(this.thirdNo, this.thirdBizType);
         // A missing record or one the current user has quit is not used; the server is asked
         // instead.
         if (discussionInfo == null || discussionInfo.isCurrentUserQuit) {
             try {
-                DisGroupRpcService disGroupRpcService = (DisGroupRpcService) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(DisGroupRpcService.class);
+                DisGroupRpcService disGroupRpcService = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(DisGroupRpcService.class);
                 QueryBriefDisGroupsReq queryBriefDisGroupsReq = new QueryBriefDisGroupsReq();
                 queryBriefDisGroupsReq.thridNo = this.thirdNo;
                 queryBriefDisGroupsReq.bizType = this.thirdBizType;

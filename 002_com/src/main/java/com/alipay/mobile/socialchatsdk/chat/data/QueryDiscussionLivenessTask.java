@@ -34,7 +34,7 @@ final class QueryDiscussionLivenessTask implements Runnable {
         bundle.putString("thirdNo", this.thirdNo);
         bundle.putString("thirdBizType", this.thirdBizType);
         try {
-            DisGroupRpcService disGroupRpcService = (DisGroupRpcService) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(DisGroupRpcService.class);
+            DisGroupRpcService disGroupRpcService = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(DisGroupRpcService.class);
             QueryDisGroupStatusReq queryDisGroupStatusReq = new QueryDisGroupStatusReq();
             queryDisGroupStatusReq.thirdNo = this.thirdNo;
             queryDisGroupStatusReq.bizType = this.thirdBizType;

@@ -335,7 +335,7 @@ public class SocialConDataManager {
      */
     public void responsePrivateTipsSync(SyncMessage syncMessage) {
         try {
-            PrivateTipsObjDaoOp tipsDaoOp = (PrivateTipsObjDaoOp) UserIndependentCache.getCacheObj(mCurrentUserId, PrivateTipsObjDaoOp.class);
+            PrivateTipsObjDaoOp tipsDaoOp = UserIndependentCache.getCacheObj(mCurrentUserId, PrivateTipsObjDaoOp.class);
             JSONArray jsonArray = JSON.parseArray(syncMessage.msgData);
             List<PrivateTipsObj> tipsList = new ArrayList<PrivateTipsObj>(jsonArray.size());
             for (int i = 0; i < jsonArray.size(); i++) {
@@ -361,7 +361,7 @@ public class SocialConDataManager {
      */
     public void responseSessionSyncMessage(SyncMessage syncMessage) {
         try {
-            RecentSessionDaoOp sessionDaoOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(mCurrentUserId, RecentSessionDaoOp.class);
+            RecentSessionDaoOp sessionDaoOp = UserIndependentCache.getCacheObj(mCurrentUserId, RecentSessionDaoOp.class);
             JSONArray jsonArray = JSON.parseArray(syncMessage.msgData);
             List<Bundle> updateList = new ArrayList<Bundle>();
             List<Bundle> removeList = new ArrayList<Bundle>();
@@ -440,7 +440,7 @@ public class SocialConDataManager {
             SocialLogger.error("ch", "聊天:消息保存失败" + msgList.size());
         }
         if (!resourceMsgs.isEmpty()) {
-            SyncChatResourceDaoOp resourceDaoOp = (SyncChatResourceDaoOp) UserIndependentCache.getCacheObj(mCurrentUserId, SyncChatResourceDaoOp.class);
+            SyncChatResourceDaoOp resourceDaoOp = UserIndependentCache.getCacheObj(mCurrentUserId, SyncChatResourceDaoOp.class);
             if (resourceDaoOp != null) {
                 resourceDaoOp.saveResourceMessages(resourceMsgs);
             }

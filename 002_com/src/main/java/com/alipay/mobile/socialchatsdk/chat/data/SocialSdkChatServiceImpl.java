@@ -206,7 +206,7 @@ public class SocialSdkChatServiceImpl extends SocialSdkChatService implements Sy
 
     @Override
     public void clearAllChatBg() {
-        ((ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class)).clearChatBg();
+        UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class).clearChatBg();
     }
 
     @Override
@@ -356,10 +356,10 @@ public class SocialSdkChatServiceImpl extends SocialSdkChatService implements Sy
         
         // Uploading state and unburned messages are cleared only when the uploading DAO is
         // available. The unburned cleanup is nested inside that check and is skipped with it.
-        UploadingMsgDaoOp uploadingMsgDaoOp = (UploadingMsgDaoOp) UserIndependentCache.getCacheObj(UploadingMsgDaoOp.class);
+        UploadingMsgDaoOp uploadingMsgDaoOp = UserIndependentCache.getCacheObj(UploadingMsgDaoOp.class);
         if (uploadingMsgDaoOp != null) {
             uploadingMsgDaoOp.clearUploadingState();
-            ContactDataRelationDaoOp msgDaoOp = (ContactDataRelationDaoOp) UserIndependentCache
+            ContactDataRelationDaoOp msgDaoOp = UserIndependentCache
                 .getCacheObj(ContactDataRelationDaoOp.class);
             if (msgDaoOp != null) {
                 msgDaoOp.deleteAllUnburnedMsg();
@@ -526,7 +526,7 @@ public class SocialSdkChatServiceImpl extends SocialSdkChatService implements Sy
                 session.memoParseType = 0;
             }
 
-            RecentSessionDaoOp sessionDaoOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+            RecentSessionDaoOp sessionDaoOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
             // The DAO takes a list; this single-element list updates just this session.
             List<RecentSession> newRecSessionList = new ArrayList<RecentSession>(1);
             newRecSessionList.add(session);
@@ -568,7 +568,7 @@ public class SocialSdkChatServiceImpl extends SocialSdkChatService implements Sy
             return;
         }
         
-        ContactDataRelationDaoOp relationDao = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+        ContactDataRelationDaoOp relationDao = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
         relationDao.saveChatBackup(chatId, chatType, chatBgType, imgUri, textColor);
     }
 
@@ -582,18 +582,18 @@ public class SocialSdkChatServiceImpl extends SocialSdkChatService implements Sy
 
     @Override
     public void setGroupAnnounceInfo(String groupType, String groupId, String announceContent, boolean isShow) {
-        GroupAnnounceDaoOp groupAnnounceDaoOp = (GroupAnnounceDaoOp) UserIndependentCache
+        GroupAnnounceDaoOp groupAnnounceDaoOp = UserIndependentCache
             .getCacheObj(GroupAnnounceDaoOp.class);
         // Type "3" updates the discussion tables and "2" the group tables. Any other type does
         // nothing.
         if (TextUtils.equals(groupType, "3")) {
             groupAnnounceDaoOp.markDiscussionAnnounceHadRead(groupId, isShow);
-            DiscussionInfoDaoOp discussionInfoDaoOp = (DiscussionInfoDaoOp) UserIndependentCache
+            DiscussionInfoDaoOp discussionInfoDaoOp = UserIndependentCache
                 .getCacheObj(DiscussionInfoDaoOp.class);
             discussionInfoDaoOp.updateDiscussionGroupMsg(groupId, announceContent);
         } else if (TextUtils.equals(groupType, "2")) {
             groupAnnounceDaoOp.markGroupAnnounceHadRead(groupId, isShow);
-            GroupInfoDaoOp groupInfoDaoOp = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+            GroupInfoDaoOp groupInfoDaoOp = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
             groupInfoDaoOp.updateGroupMsg(groupId, announceContent);
         }
     }

@@ -56,8 +56,8 @@ public class ChatMessageProcesser {
 
         this.userId = userId;
 
-        aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(this.userId, AliAccountDaoOp.class);
-        recentSessionDao = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(this.userId, RecentSessionDaoOp.class);
+        aliAccountDao = UserIndependentCache.getCacheObj(this.userId, AliAccountDaoOp.class);
+        recentSessionDao = UserIndependentCache.getCacheObj(this.userId, RecentSessionDaoOp.class);
 
         MicroApplicationContext microAppContext = AlipayApplication.getInstance().getMicroApplicationContext();
 
@@ -165,7 +165,7 @@ public class ChatMessageProcesser {
 
         List<RecentSession> recentSessionList = new ArrayList<>(groupBuilderMap.size());
         for (String groupId : groupBuilderMap.keySet()) {
-            DiscussionChatMsgDaoOp groupChatMsgDaoOp = (DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(userId,
+            DiscussionChatMsgDaoOp groupChatMsgDaoOp = UserIndependentCache.getCacheObj(userId,
                     DiscussionChatMsgDaoOp.class, groupId);
             RecentSessionBuilder builder = groupBuilderMap.get(groupId);
             groupChatMsgDaoOp.saveHistoryMessages(builder.messages);
@@ -189,7 +189,7 @@ public class ChatMessageProcesser {
         }
 
         if (!recentSessionList.isEmpty()) {
-            DiscussionRecentSessionDaoOp recentSessionDao = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(userId,
+            DiscussionRecentSessionDaoOp recentSessionDao = UserIndependentCache.getCacheObj(userId,
                     DiscussionRecentSessionDaoOp.class);
             recentSessionDao.updateRecentSessionsFromMsg(recentSessionList, true);
         }
@@ -257,7 +257,7 @@ public class ChatMessageProcesser {
                         String ignoreInvite = jsonObject.optString("ignoreInvite");
                         if(TextUtils.equals("1", ignoreInvite)) {
                             if (!TextUtils.isEmpty(dataObj.fromUId)) {
-                                StrangerIgnoreDaoOp strangerIgnoreDaoOp = (StrangerIgnoreDaoOp) UserIndependentCache.getCacheObj(this.userId, StrangerIgnoreDaoOp.class);
+                                StrangerIgnoreDaoOp strangerIgnoreDaoOp = UserIndependentCache.getCacheObj(this.userId, StrangerIgnoreDaoOp.class);
                                 strangerIgnoreDaoOp.setStrangerIgnoreTime(dataObj.fromUId, -1);
                             }
                         }
@@ -361,7 +361,7 @@ public class ChatMessageProcesser {
         RecentSessionTipUtil.saveRecentSessionTips(recentSessionTips);
 
         for (String personalId : personalBuilderMap.keySet()) {
-            ChatMsgDaoOp singleChatMsgDaoOp = (ChatMsgDaoOp) UserIndependentCache.getCacheObj(userId, ChatMsgDaoOp.class,
+            ChatMsgDaoOp singleChatMsgDaoOp = UserIndependentCache.getCacheObj(userId, ChatMsgDaoOp.class,
                     personalId);
             RecentSessionBuilder builder = personalBuilderMap.get(personalId);
             // The saved count is doubled before it is used as the session count, so 3 saved gives
@@ -378,7 +378,7 @@ public class ChatMessageProcesser {
         }
 
         for (String groupId : groupBuilderMap.keySet()) {
-            GroupChatMsgDaoOp groupChatMsgDaoOp = (GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(userId,
+            GroupChatMsgDaoOp groupChatMsgDaoOp = UserIndependentCache.getCacheObj(userId,
                     GroupChatMsgDaoOp.class, groupId);
             RecentSessionBuilder builder = groupBuilderMap.get(groupId);
             int messageNum = groupChatMsgDaoOp.saveMessages(builder.messages, true) * 2;
@@ -396,7 +396,7 @@ public class ChatMessageProcesser {
 
         // 存放讨论组信息
         for (String grId : discussionBuilderMap.keySet()) {
-            DiscussionChatMsgDaoOp groupChatMsgDaoOp = (DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(userId,
+            DiscussionChatMsgDaoOp groupChatMsgDaoOp = UserIndependentCache.getCacheObj(userId,
                     DiscussionChatMsgDaoOp.class, grId);
             RecentSessionBuilder builder = discussionBuilderMap.get(grId);
             // Unlike personal and group chats, a negative count here is not checked, and a session
@@ -414,7 +414,7 @@ public class ChatMessageProcesser {
             // For a blocked peer, every message is given a fresh incremental localId before
             // saving.
             boolean blocked = PrivateChatTipInterceptor.intercept(userId, uId);
-            PrivateMessagesDaoOp privateMessagesDaoOp = (PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(userId,
+            PrivateMessagesDaoOp privateMessagesDaoOp = UserIndependentCache.getCacheObj(userId,
                     PrivateMessagesDaoOp.class, uId);
             RecentSessionBuilder builder = mergeBuilderMap.get(uId);
             if(blocked){
@@ -441,7 +441,7 @@ public class ChatMessageProcesser {
         // Discussion and private sessions go to the discussion session DAO with false. Personal
         // and group sessions go to the recent session DAO below.
         if (!discussionRecentSessionList.isEmpty()) {
-            DiscussionRecentSessionDaoOp recentSessionDao = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(userId,
+            DiscussionRecentSessionDaoOp recentSessionDao = UserIndependentCache.getCacheObj(userId,
                     DiscussionRecentSessionDaoOp.class);
             recentSessionDao.updateRecentSessionsFromMsg(discussionRecentSessionList, false);
             discussionRecentSessionList.clear();

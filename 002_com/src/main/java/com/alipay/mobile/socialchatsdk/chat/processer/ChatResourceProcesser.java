@@ -93,7 +93,7 @@ public class ChatResourceProcesser {
 
 
     public ChatResourceProcesser(String userId){
-        resourceDao = (SyncChatResourceDaoOp) UserIndependentCache.getCacheObj(userId, SyncChatResourceDaoOp.class);
+        resourceDao = UserIndependentCache.getCacheObj(userId, SyncChatResourceDaoOp.class);
         MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
         audioService = (MultimediaAudioService) microApplicationContext.findServiceByInterface(MultimediaAudioService.class.getName());
         imageService = (MultimediaImageService) microApplicationContext.findServiceByInterface(MultimediaImageService.class.getName());
@@ -151,7 +151,7 @@ public class ChatResourceProcesser {
     public boolean createSmallImage(SyncChatMsgModel msg) {
         boolean ret = false;
         if (msg != null) {
-            ImageMediaInfo imageMediaInfo = (ImageMediaInfo) JSONObject.parseObject(msg.templateData, ImageMediaInfo.class);
+            ImageMediaInfo imageMediaInfo = JSONObject.parseObject(msg.templateData, ImageMediaInfo.class);
             String imageId = imageMediaInfo.getI();
             SmallImageLruCache smallImageLruCache = SmallImageLruCache.getInstance();
             // A thumbnail already in the LRU cache counts as success without decoding again.
@@ -315,7 +315,7 @@ public class ChatResourceProcesser {
             // in the cache but start no download.
             switch (chatMsgModel.preDownType){
                 case TAG_DOWNLOAD_IMAGE:
-                    ImageMediaInfo imageMediaInfo = (ImageMediaInfo) JSONObject.parseObject(chatMsgModel.templateData, ImageMediaInfo.class);
+                    ImageMediaInfo imageMediaInfo = JSONObject.parseObject(chatMsgModel.templateData, ImageMediaInfo.class);
                     String imageId = imageMediaInfo.getI();
                     final Size preViewSize = new Size(imageMediaInfo.getW(), imageMediaInfo.getH());
                     boolean smallImageCreated = SmallImageLruCache.getInstance().containsKey(imageId);
@@ -344,7 +344,7 @@ public class ChatResourceProcesser {
                     }
                     break;
                 case TAG_DOWNLOAD_VOICE:
-                    VoiceMediaInfo voiceMediaInfo = (VoiceMediaInfo) JSONObject.parseObject(chatMsgModel.templateData, VoiceMediaInfo.class);
+                    VoiceMediaInfo voiceMediaInfo = JSONObject.parseObject(chatMsgModel.templateData, VoiceMediaInfo.class);
                     String voiceId = voiceMediaInfo.getV();
                     APAudioInfo apAudioInfo = APAudioInfo.fromCloudId(voiceId);
                     if(audioService.checkAudioReady(apAudioInfo)){
@@ -384,17 +384,17 @@ public class ChatResourceProcesser {
             // Any other type is skipped.
             if ("1".equals(msg.toType)) {
                 String targetId = userId.equals(msg.fromUId) ? msg.toUId : msg.fromUId;
-                ((ChatMsgDaoOp) UserIndependentCache.getCacheObj(userId, ChatMsgDaoOp.class, targetId))
+                UserIndependentCache.getCacheObj(userId, ChatMsgDaoOp.class, targetId)
                         .updateVoiceStatus(msg.clientMsgId, status);
             } else if ("2".equals(msg.toType)) {
-                ((GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(userId, GroupChatMsgDaoOp.class, msg.toUId))
+                UserIndependentCache.getCacheObj(userId, GroupChatMsgDaoOp.class, msg.toUId)
                         .updateVoiceStatus(msg.clientMsgId, status);
             } else if ("3".equals(msg.toType)) {
-                ((DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(userId, DiscussionChatMsgDaoOp.class, msg.toUId))
+                UserIndependentCache.getCacheObj(userId, DiscussionChatMsgDaoOp.class, msg.toUId)
                         .updateVoiceStatus(msg.clientMsgId, status);
             } else if ("5".equals(msg.toType)) {
                 String targetId = userId.equals(msg.fromUId) ? msg.toUId : msg.fromUId;
-                ((PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(userId, PrivateMessagesDaoOp.class, targetId))
+                UserIndependentCache.getCacheObj(userId, PrivateMessagesDaoOp.class, targetId)
                         .updateVoiceStatus(msg.clientMsgId, status);
             }
         }
@@ -414,7 +414,7 @@ public class ChatResourceProcesser {
             case TAG_DOWNLOAD_SHOP_IMAGE :
                 traceLogger.debug("SocialSdk_Sdk","收到sync预加载表情，cloudId:"+chatMsgModel.preDownId+" 下载首帧");
                 DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().width(emotionSize).height(emotionSize);
-                EmotionMediaInfo mediaInfo = (EmotionMediaInfo) JSONObject.parseObject(chatMsgModel.templateData, EmotionMediaInfo.class);
+                EmotionMediaInfo mediaInfo = JSONObject.parseObject(chatMsgModel.templateData, EmotionMediaInfo.class);
                 // GIF emotions are loaded from their source type so the animated file is fetched,
                 // not only a decoded frame.
                 if (mediaInfo.hasGif) {
@@ -446,13 +446,13 @@ public class ChatResourceProcesser {
             String preDownId = null;
             if ("14".equals(chatMsgModel.templateCode) || "814".equals(chatMsgModel.templateCode)) {
                 chatMsgModel.preDownType = TAG_DOWNLOAD_IMAGE;
-                preDownId = ((ImageMediaInfo) JSONObject.parseObject(chatMsgModel.templateData, ImageMediaInfo.class)).getI();
+                preDownId = JSONObject.parseObject(chatMsgModel.templateData, ImageMediaInfo.class).getI();
             } else if ("12".equals(chatMsgModel.templateCode) || "812".equals(chatMsgModel.templateCode) || "712".equals(chatMsgModel.templateCode)) {
                 chatMsgModel.preDownType = TAG_DOWNLOAD_VOICE;
-                preDownId = ((VoiceMediaInfo) JSONObject.parseObject(chatMsgModel.templateData, VoiceMediaInfo.class)).getV();
+                preDownId = JSONObject.parseObject(chatMsgModel.templateData, VoiceMediaInfo.class).getV();
             } else if ("13".equals(chatMsgModel.templateCode)) {
 
-                EmotionMediaInfo emotionMediaInfo = (EmotionMediaInfo) JSONObject.parseObject(chatMsgModel.templateData, EmotionMediaInfo.class);
+                EmotionMediaInfo emotionMediaInfo = JSONObject.parseObject(chatMsgModel.templateData, EmotionMediaInfo.class);
                 if (CustomEmotionDataManager.isCustomEmotion(emotionMediaInfo.packageId)) {
                     // 1048576 bytes is 1 MiB. Custom GIFs larger than that are never marked for
                     // download.

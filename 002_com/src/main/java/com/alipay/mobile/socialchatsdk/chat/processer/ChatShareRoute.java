@@ -85,23 +85,23 @@ public class ChatShareRoute implements IShareChannel {
                 ArrayList msgs = (ArrayList) map.get(userId);
                 if (!msgs.isEmpty()) {
                     if (TextUtils.equals("1", bizType)) {
-                        ((ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, userId)).saveMessages(msgs, true);
+                        UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, userId).saveMessages(msgs, true);
                     } else if (TextUtils.equals("2", bizType)) {
                         ArrayList groupMsgs = new ArrayList();
                         Iterator it = msgs.iterator();
                         while (it.hasNext()) {
                             groupMsgs.add((GroupChatMsgObj) ((ChatMsgObj) it.next()));
                         }
-                        ((GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, userId)).saveMessages(groupMsgs, true);
+                        UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, userId).saveMessages(groupMsgs, true);
                     } else if (TextUtils.equals("5", bizType)) {
-                        ((PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, userId)).saveMessages(msgs, true);
+                        UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, userId).saveMessages(msgs, true);
                     } else if (TextUtils.equals("3", bizType)) {
                         ArrayList multiGroupMsgs = new ArrayList();
                         Iterator it = msgs.iterator();
                         while (it.hasNext()) {
                             multiGroupMsgs.add((GroupChatMsgObj) ((ChatMsgObj) it.next()));
                         }
-                        ((DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, userId)).saveMessages(multiGroupMsgs, true);
+                        UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, userId).saveMessages(multiGroupMsgs, true);
                     }
                 }
             }
@@ -292,16 +292,16 @@ public class ChatShareRoute implements IShareChannel {
         saveMessagesByType("3", discussionMap);
         for (String sessionKey : (Set<String>) singleMap.keySet()) {
             if (!((ArrayList) singleMap.get(sessionKey)).isEmpty()) {
-                ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).updateRecentForSendOrDelete(sessionKey, "1", null);
+                UserIndependentCache.getCacheObj(RecentSessionDaoOp.class).updateRecentForSendOrDelete(sessionKey, "1", null);
             }
         }
         for (String sessionKey : (Set<String>) groupMap.keySet()) {
             if (!((ArrayList) groupMap.get(sessionKey)).isEmpty()) {
-                ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).updateRecentForSendOrDelete(sessionKey, "2", null);
+                UserIndependentCache.getCacheObj(RecentSessionDaoOp.class).updateRecentForSendOrDelete(sessionKey, "2", null);
             }
         }
         // One DiscussionRecentSessionDaoOp instance serves both the "3" and the "5" loop below.
-        DiscussionRecentSessionDaoOp discussionSessionDao = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
+        DiscussionRecentSessionDaoOp discussionSessionDao = UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
         for (String sessionKey : (Set<String>) discussionMap.keySet()) {
             if (!((ArrayList) discussionMap.get(sessionKey)).isEmpty()) {
                 discussionSessionDao.updateRecentForSendOrDelete(sessionKey, "3", null);

@@ -328,19 +328,19 @@ public class MessageFactory {
             ChatMsgSender.getInstance().cancel(message.clientMsgId);
             message.sendingState = 2;
             if ("1".equals(contextType)) {
-                ((ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, contextId))
+                UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, contextId)
                         .updateSingleMessage(message, true);
-                ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class))
+                UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)
                         .updateRecentForSendOrDelete(contextId, contextType, null);
             } else if ("2".equals(contextType)) {
-                ((GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, contextId))
+                UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, contextId)
                         .updateSingleMessage((GroupChatMsgObj) message, true);
-                ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class))
+                UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)
                         .updateRecentForSendOrDelete(contextId, contextType, null);
             } else if ("3".equals(contextType)) {
-                ((DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, contextId))
+                UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, contextId)
                         .updateSingleMessage((GroupChatMsgObj) message, true);
-                ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+                UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                         .updateRecentForSendOrDelete(contextId, contextType, null);
             }
         }
@@ -356,13 +356,13 @@ public class MessageFactory {
         synchronized (MessageFactory.class) {
             boolean existed = false;
             if ("1".equals(contextType)) {
-                existed = ((ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, contextId))
+                existed = UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, contextId)
                         .deleteMessage(message, false);
             } else if ("2".equals(contextType)) {
-                existed = ((GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, contextId))
+                existed = UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, contextId)
                         .deleteMessage((GroupChatMsgObj) message, false);
             } else if ("3".equals(contextType)) {
-                existed = ((DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, contextId))
+                existed = UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, contextId)
                         .deleteMessage((GroupChatMsgObj) message, false);
             }
 
@@ -380,7 +380,7 @@ public class MessageFactory {
         // cloneMessage drops private biz type and tips, they survive only when passed in.
         synchronized (MessageFactory.class) {
             boolean existed = false;
-            existed = ((PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, contextId))
+            existed = UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, contextId)
                     .deleteMessage(message, false);
 
             SocialLogger.info("ch", existed ? "重试删除成功" : "重试删除失败...... id: " + contextId);
@@ -413,27 +413,27 @@ public class MessageFactory {
                 ChatMsgObj message = (ChatMsgObj) itor.next();
                 boolean dbResult = false;
                 if ("2".equals(contextType)) {
-                    dbResult = ((GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, contextId))
+                    dbResult = UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, contextId)
                             .deleteMessage((GroupChatMsgObj) message, deleteRelationData);
 
-                    ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class))
+                    UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)
                             .updateRecentForSendOrDelete(contextId, contextType, null);
 
                 } else if ("3".equals(contextType)) {
-                    dbResult = ((DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, contextId))
+                    dbResult = UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, contextId)
                             .deleteMessage((GroupChatMsgObj) message, deleteRelationData);
 
-                    ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+                    UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                             .updateRecentForSendOrDelete(contextId, contextType, null);
                 } else if ("5".equals(contextType)) {
-                    dbResult = ((PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, contextId))
+                    dbResult = UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, contextId)
                             .deleteMessage(message, deleteRelationData);
-                    ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+                    UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                             .updateRecentForSendOrDelete(contextId, contextType, null);
                 } else {
-                    dbResult = ((ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, contextId))
+                    dbResult = UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, contextId)
                             .deleteMessage(message, deleteRelationData);
-                    ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class))
+                    UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)
                             .updateRecentForSendOrDelete(contextId, contextType, null);
                 }
 
@@ -493,30 +493,30 @@ public class MessageFactory {
         }
 
         if ("1".equals(contextType)) {
-            ((ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, contextId))
+            UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, contextId)
                     .saveMessages(messages, needNotify);
-            ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class))
+            UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)
                     .updateRecentForSendOrDelete(contextId, contextType, null);
 
         } else if ("2".equals(contextType)) {
 
-            ((GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, contextId))
+            UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, contextId)
                     .saveMessages(groupChatMsgObjs, needNotify);
-            ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class))
+            UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)
                     .updateRecentForSendOrDelete(contextId, contextType, null);
 
         } else if ("3".equals(contextType)) {
 
-            ((DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, contextId))
+            UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, contextId)
                     .saveMessages(groupChatMsgObjs, needNotify);
-            ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+            UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                     .updateRecentForSendOrDelete(contextId, contextType, null);
         } else if ("5".equals(contextType)) {
             // 私信存入PrivateMessagesDaoOp
 
-            ((PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, contextId))
+            UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, contextId)
                     .saveMessages(messages, needNotify);
-            ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+            UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                     .updateRecentForSendOrDelete(contextId, contextType, null);
         }
         SocialLogger.info("ch", "消息发送，批量插入数据库成功");
@@ -552,11 +552,11 @@ public class MessageFactory {
 
             // 1、存数据库
             if ("1".equals(contextType)) {
-                boolean result = ((ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, instanceId))
+                boolean result = UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, instanceId)
                         .saveSingleMessage(message, matchExactly);
 
                 if (result) {
-                    ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class))
+                    UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)
                             .updateRecentForSendOrDelete(instanceId, contextType, message);
                     SocialLogger.info("ch", "消息插入个人数据库成功 : " + message.clientMsgId);
                 } else {
@@ -564,11 +564,11 @@ public class MessageFactory {
                     return null;
                 }
             } else if ("2".equals(contextType)) {
-                boolean result = ((GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, instanceId))
+                boolean result = UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, instanceId)
                         .saveSingleMessage((GroupChatMsgObj) message, matchExactly);
 
                 if (result) {
-                    ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class))
+                    UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)
                             .updateRecentForSendOrDelete(instanceId, contextType, message);
                     SocialLogger.info("ch", "消息插入讨论组数据库成功 : " + message.clientMsgId);
                 } else {
@@ -576,11 +576,11 @@ public class MessageFactory {
                     return null;
                 }
             } else if ("3".equals(contextType)) {
-                boolean result = ((DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, instanceId))
+                boolean result = UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, instanceId)
                         .saveSingleMessage((GroupChatMsgObj) message, matchExactly);
 
                 if (result) {
-                    ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+                    UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                             .updateRecentForSendOrDelete(instanceId, contextType, message);
                     SocialLogger.info("ch", "消息插入群数据库成功 : " + message.clientMsgId);
                 } else {
@@ -588,10 +588,10 @@ public class MessageFactory {
                     return null;
                 }
             } else if ("5".equals(contextType)) {
-                boolean result = ((PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, instanceId))
+                boolean result = UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, instanceId)
                         .saveSingleMessage(message, matchExactly);
                 if (result) {
-                    ((DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class))
+                    UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class)
                             .updateRecentForSendOrDelete(instanceId, "5", message);
                 } else {
                     SocialLogger.info("ch", "私信消息插入数据库失败 : " + message.clientMsgId);
@@ -656,7 +656,7 @@ public class MessageFactory {
                 break;
         }
         ChatMsgSender.getInstance().add(request);
-        ((UploadingMsgDaoOp) UserIndependentCache.getCacheObj(UploadingMsgDaoOp.class)).recordUploadMsg(message, contextType, instanceId);
+        UserIndependentCache.getCacheObj(UploadingMsgDaoOp.class).recordUploadMsg(message, contextType, instanceId);
     }
 
     /**
@@ -1207,7 +1207,7 @@ public class MessageFactory {
             chatObj.bizType = "SYSTEM";
             chatObj.side = 0;
             chatObj.recent = false;
-            ((PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, openId))
+            UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, openId)
                     .saveSingleMessage(chatObj, true);
             return chatObj;
         }
@@ -1246,15 +1246,15 @@ public class MessageFactory {
         if (templateCode == TEMPLATE_CODE_NAME_CARD) {
             NameCardMediaInfo mediaInfo = JSONObject.parseObject(message.templateData, NameCardMediaInfo.class);
             if ("2".equals(contextType)) {
-                GroupInfo group = ((GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class))
+                GroupInfo group = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)
                         .queryGroupById(instanceId);
                 message.bizMemo = String.format("你向%s推荐了%s", group.getDisplayName(), mediaInfo.getN());
             } else if ("1".equals(contextType)) {
-                ContactAccount account = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class))
+                ContactAccount account = UserIndependentCache.getCacheObj(AliAccountDaoOp.class)
                         .getAccountById(instanceId);
                 message.bizMemo = String.format("你向%s推荐了%s", account.getDisplayName(), mediaInfo.getN());
             } else if ("3".equals(contextType)) {
-                DiscussionInfo discussionInfo = ((DiscussionInfoDaoOp) UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class))
+                DiscussionInfo discussionInfo = UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class)
                         .queryGroupById(instanceId);
                 message.bizMemo = String.format("你向%s推荐了%s", discussionInfo.getDisplayName(), mediaInfo.getN());
             }

@@ -68,7 +68,7 @@ public class VoiceSender {
                 // The message is prepared and recorded before its request is registered, so a
                 // result replayed below queues a request for an already recorded message.
                 UploadMessageUtils.insertOutgoingMessage(chatObj, chatId, sessionId);
-                ((UploadingMsgDaoOp) UserIndependentCache.getCacheObj(UploadingMsgDaoOp.class)).recordUploadMsg(chatObj, chatId, sessionId);
+                UserIndependentCache.getCacheObj(UploadingMsgDaoOp.class).recordUploadMsg(chatObj, chatId, sessionId);
                 final VoiceRequest voiceRequest = new VoiceRequest(chatObj, sessionId, chatId);
                 
                 // A second message with the same voice object replaces the earlier request, which
@@ -103,7 +103,7 @@ public class VoiceSender {
             chatObj.sendingState = 1;
             
             UploadMessageUtils.insertOutgoingMessage(chatObj, chatId, sessionId);
-            ((UploadingMsgDaoOp) UserIndependentCache.getCacheObj(UploadingMsgDaoOp.class)).recordUploadMsg(chatObj, chatId, sessionId);
+            UserIndependentCache.getCacheObj(UploadingMsgDaoOp.class).recordUploadMsg(chatObj, chatId, sessionId);
             final VoiceRequest voiceRequest = new VoiceRequest(chatObj, sessionId, chatId);
             
             requestMap.put(voiceobject,voiceRequest);

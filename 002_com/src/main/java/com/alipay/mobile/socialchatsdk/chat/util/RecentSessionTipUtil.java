@@ -22,7 +22,7 @@ public class RecentSessionTipUtil {
         if (tips.isEmpty()) {
             return;
         }
-        ContactDataRelationDaoOp dataRelationDao = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+        ContactDataRelationDaoOp dataRelationDao = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
         if (dataRelationDao != null) {
             dataRelationDao.addRecentSessionTips(tips);
         }

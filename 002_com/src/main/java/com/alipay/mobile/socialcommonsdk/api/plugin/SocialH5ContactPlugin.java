@@ -322,7 +322,7 @@ public class SocialH5ContactPlugin implements H5Plugin {
             userIdList.add(userId);
         }
         HashMap<String, MobileRecordAccount> mobileAccounts = contactService.queryMobileRecordAccounts(userIdList);
-        for (ContactAccount account : (Collection<ContactAccount>) accounts.values()) {
+        for (ContactAccount account : accounts.values()) {
             MobileRecordAccount mobileAccount = mobileAccounts.get(account.getUserId());
             if (mobileAccount != null) {
                 account.phoneName = mobileAccount.phoneName;
@@ -330,7 +330,7 @@ public class SocialH5ContactPlugin implements H5Plugin {
                 mobileAccounts.remove(account.userId);
             }
         }
-        for (MobileRecordAccount mobileAccount : (Collection<MobileRecordAccount>) mobileAccounts.values()) {
+        for (MobileRecordAccount mobileAccount : mobileAccounts.values()) {
             if (mobileAccount.friendStatus >= 0) {
                 ContactAccount account = new ContactAccount();
                 account.initByMobile(mobileAccount);

@@ -41,7 +41,7 @@ final class GroupInfoQueryTask
         ((BaseActivity)this.activity).showProgressDialog(null);
       else if ((this.activity instanceof BaseFragmentActivity))
         ((BaseFragmentActivity)this.activity).showProgressDialog(null);
-      GroupInfo localGroupInfo = ((GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).queryGroupById(this.groupId);
+      GroupInfo localGroupInfo = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class).queryGroupById(this.groupId);
       // Adds groupsDictArray to the caller's result object and keeps any keys it already held.
       this.result.put("groupsDictArray", this.plugin.toSingleGroupJsonArray(localGroupInfo));
       this.bridgeContext.sendBridgeResult(this.result);

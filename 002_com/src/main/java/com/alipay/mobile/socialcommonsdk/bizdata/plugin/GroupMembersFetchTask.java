@@ -27,7 +27,7 @@ final class GroupMembersFetchTask
   public final void run()
   {
     // Runs the lookup on whatever thread executes this task.
-    GroupInfo localGroupInfo = ((GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).getGroupInfoWithAccount("", this.groupId, false);
+    GroupInfo localGroupInfo = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class).getGroupInfoWithAccount("", this.groupId, false);
     if ((localGroupInfo != null) && (localGroupInfo.memberAccounts != null))
     {
       JSONObject localJSONObject = new JSONObject();

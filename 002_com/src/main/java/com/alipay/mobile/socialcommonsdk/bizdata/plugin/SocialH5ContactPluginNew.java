@@ -161,7 +161,7 @@ public class SocialH5ContactPluginNew implements H5Plugin {
      * 将推荐的人标记为已读
      */
     void markRecommendPersonsRead() {
-        RecommendPersonDaoOp recommendPersonDaoOp = (RecommendPersonDaoOp) UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
+        RecommendPersonDaoOp recommendPersonDaoOp = UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
         if (recommendPersonDaoOp != null) {
             recommendPersonDaoOp.markRecommandPersonsRead();
         }
@@ -219,7 +219,7 @@ public class SocialH5ContactPluginNew implements H5Plugin {
      * 打开可全选的群成员选择页
      */
     void selectAllGroupMembers(Activity activity, String groupId, H5BridgeContext bridgeContext, JSONObject jsonObject) {
-        JSONObject params = (JSONObject) jsonObject.clone();
+        JSONObject params = jsonObject.clone();
         params.put("groupId", groupId);
         params.put("canSelectAll", true);
         selectGroupMembers(params, bridgeContext, new GroupMembersSelectedCallback(this, activity, groupId, bridgeContext));
@@ -482,7 +482,7 @@ public class SocialH5ContactPluginNew implements H5Plugin {
                 try {
                     String groupId = jsonObject.getString("groupId");
                     boolean withMe = jsonObject.containsKey("withMe") && jsonObject.get("withMe") != null ? jsonObject.getBooleanValue("withMe") : true;
-                    GroupInfo groupInfo = ((GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).queryGroupById(groupId);
+                    GroupInfo groupInfo = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class).queryGroupById(groupId);
                     JSONObject jsonObject1 = new JSONObject();
                     jsonObject1.put("groupId", (Object) groupId);
                     // 取限制人数
@@ -505,7 +505,7 @@ public class SocialH5ContactPluginNew implements H5Plugin {
                 if ("APSocialNebulaPlugin.queryGroupMemberCount".equalsIgnoreCase(action)) {
                     try {
                         String groupId2 = jsonObject.getString("groupId");
-                        GroupInfo groupInfo2 = ((GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).queryGroupById(groupId2);
+                        GroupInfo groupInfo2 = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class).queryGroupById(groupId2);
                         JSONObject jsonObject2 = new JSONObject();
                         jsonObject2.put("groupId", (Object) groupId2);
                 		// 取限制人数与群人数的较小值

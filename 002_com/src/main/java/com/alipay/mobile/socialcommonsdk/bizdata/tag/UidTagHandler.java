@@ -36,12 +36,12 @@ public class UidTagHandler {
     private static String getName(String uid, String groupId) {
         try {
             if (!TextUtils.isEmpty(groupId)) {
-                DiscussionAccount member = ((DiscussionAccountDaoOp) UserIndependentCache.getCacheObj(DiscussionAccountDaoOp.class)).getAccountById(groupId, uid);
+                DiscussionAccount member = UserIndependentCache.getCacheObj(DiscussionAccountDaoOp.class).getAccountById(groupId, uid);
                 if (member != null && !TextUtils.isEmpty(member.displayName)) {
                     return member.displayName;
                 }
             }
-            ContactAccount account = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).getAccountById(uid);
+            ContactAccount account = UserIndependentCache.getCacheObj(AliAccountDaoOp.class).getAccountById(uid);
             if (account != null && !TextUtils.isEmpty(account.getDisplayName())) {
                 return account.getDisplayName();
             }

@@ -22,7 +22,7 @@ public class RecommendRedPointUtil {
         // The cache can hold no DAO op for the current user. Then nothing is marked read and the
         // method returns without error.
         RecommendationFriendDaoOp mRecommendOp =
-            (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+            UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
         if (mRecommendOp != null) {
             mRecommendOp.markRecommandPersonsSessionRead();
         }
@@ -33,7 +33,7 @@ public class RecommendRedPointUtil {
         // This looks up the DAO op stored for the given userId instead of the current user. If
         // that user has no cached op, the call does nothing.
         RecommendationFriendDaoOp mRecommendOp =
-            (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(userId,RecommendationFriendDaoOp.class);
+            UserIndependentCache.getCacheObj(userId,RecommendationFriendDaoOp.class);
         if (mRecommendOp != null) {
             mRecommendOp.markRecommandPersonsSessionRead();
         }

@@ -490,7 +490,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 					LogAgentUtil.UC_HB_2016_39(callerSource, friendCount, strangerCount);
 				}
 
-				GroupInfoDaoOp groupInfoOp = (GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+				GroupInfoDaoOp groupInfoOp = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
 				// The group is cached under the current login user's id.
 				groupInfo = new GroupInfo(BaseHelperUtil.obtainUserId(), result.group, null);
 				groupInfoOp.composeGroupNameFromMember(groupInfo, null);
@@ -574,7 +574,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
     			}
             }
 
-			GroupInfoDaoOp groupInfoOp = (GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+			GroupInfoDaoOp groupInfoOp = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
 			GroupInfo info = new GroupInfo(BaseHelperUtil.obtainUserId(), createResp.group, null);
 			groupInfoOp.refreshGroupInfo(info, true);
 

@@ -117,7 +117,7 @@ public class ContactDataManager {
 
         DiscussionContactEncryptOrmliteHelper.initInstance(alipayApplication.getApplicationContext(), mCurrentUserId);
         aliAccountProcesser = new AliAccountProcesser(currentUserId);
-        aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(mCurrentUserId, AliAccountDaoOp.class);
+        aliAccountDaoOp = UserIndependentCache.getCacheObj(mCurrentUserId, AliAccountDaoOp.class);
         UserIndependentCache.getCacheObj(mCurrentUserId, StrangerIgnoreDaoOp.class);
         mobileRecordProcesser = new MobileRecordProcesser(currentUserId);
         discussionAccountProcesser = new DiscussionAccountProcesser(currentUserId);
@@ -133,7 +133,7 @@ public class ContactDataManager {
 
         // Rows stored in the older timeline format are updated once per manager creation, if the
         // DAO is available.
-        RecentSessionDaoOp recentSessionDaoOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(mCurrentUserId, RecentSessionDaoOp.class);
+        RecentSessionDaoOp recentSessionDaoOp = UserIndependentCache.getCacheObj(mCurrentUserId, RecentSessionDaoOp.class);
         if (recentSessionDaoOp != null) {
             recentSessionDaoOp.updateOldTimeLineEntryIfExist();
         }
@@ -328,11 +328,11 @@ public class ContactDataManager {
     }
 
     public HashMap queryAndLoadDiscussionInfo(List<String> groupIdList, boolean local) {
-        return ((DiscussionInfoDaoOp) UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class)).queryExistingGroups(groupIdList, true);
+        return UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class).queryExistingGroups(groupIdList, true);
     }
 
     public HashMap queryAndLoadGroupProfile(List<String> groupIdList, boolean local) {
-        return ((GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).queryExistingGroups(groupIdList, true);
+        return UserIndependentCache.getCacheObj(GroupInfoDaoOp.class).queryExistingGroups(groupIdList, true);
     }
 
     public DiscussionAccount queryAndLoadStrangerDiscussionProfile(String[] param) {
@@ -748,7 +748,7 @@ public class ContactDataManager {
             }
         }
 
-        MobileRecordDaoOp recordDaoOp = (MobileRecordDaoOp) UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
+        MobileRecordDaoOp recordDaoOp = UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
         // The first store of inline rows happens before the order bookkeeping, with the flag
         // false.
         if (!syncDataList.isEmpty()) {
@@ -864,8 +864,8 @@ public class ContactDataManager {
         JSONArray jsonArray = JSON.parseArray(syncMessage.msgData);
         int size = jsonArray.size();
         List<RecommendationFriend> recommendationFriendList = new ArrayList(size);
-        RecommendationFriendDaoOp recommendationFriendDaoOp = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
-        StrangerIgnoreDaoOp strangerIgnoreDaoOp = (StrangerIgnoreDaoOp) UserIndependentCache.getCacheObj(StrangerIgnoreDaoOp.class);
+        RecommendationFriendDaoOp recommendationFriendDaoOp = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+        StrangerIgnoreDaoOp strangerIgnoreDaoOp = UserIndependentCache.getCacheObj(StrangerIgnoreDaoOp.class);
         List<StrangerIgnore> strangerIgnoreList = new ArrayList();
         List deletedUserIdList = new ArrayList(size);
         boolean hasNewFriendEntry = false;
@@ -900,8 +900,8 @@ public class ContactDataManager {
      */
     public void responseRecommendationSyncMessage(List<String> recommendationFriendList) {
         List recommendationList = new ArrayList(recommendationFriendList.size());
-        RecommendationFriendDaoOp recommendationFriendDaoOp = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
-        StrangerIgnoreDaoOp strangerIgnoreDaoOp = (StrangerIgnoreDaoOp) UserIndependentCache.getCacheObj(StrangerIgnoreDaoOp.class);
+        RecommendationFriendDaoOp recommendationFriendDaoOp = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+        StrangerIgnoreDaoOp strangerIgnoreDaoOp = UserIndependentCache.getCacheObj(StrangerIgnoreDaoOp.class);
         List<StrangerIgnore> strangerIgnoreList = new ArrayList();
         List deletedUserIdList = new ArrayList(recommendationFriendList.size());
 
@@ -921,7 +921,7 @@ public class ContactDataManager {
     }
 
     public void sendFriendEntryNotification(boolean hasNewEntry) {
-        RecommendationFriendDaoOp recommendationFriendDaoOp = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+        RecommendationFriendDaoOp recommendationFriendDaoOp = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
         if (recommendationFriendDaoOp != null) {
             recommendationFriendDaoOp.sendFriendEntryInfo(hasNewEntry);
         }
@@ -937,7 +937,7 @@ public class ContactDataManager {
         }
         SocialPreferenceManager.putBoolean(1, key, true);
         // The full pull runs only when local mobile records already exist.
-        if (((MobileRecordDaoOp) UserIndependentCache.getCacheObj(MobileRecordDaoOp.class)).queryMobileReocrdCount() != 0) {
+        if (UserIndependentCache.getCacheObj(MobileRecordDaoOp.class).queryMobileReocrdCount() != 0) {
             traceLogger.info("SocialSdk_Sdk", "10.0.0版本开始首次全量拉取");
             try {
                 mobileRecordProcesser.forceToPullAllMobile();

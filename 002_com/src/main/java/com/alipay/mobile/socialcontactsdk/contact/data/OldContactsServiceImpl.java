@@ -56,7 +56,7 @@ public class OldContactsServiceImpl extends ContactsService {
 		// Only provider "1" is looked up in the local account table. Any other provider, including
 		// null, yields null.
 		if ("1".equals(provider)) {
-			AliAccountDaoOp accountDaoOp = (AliAccountDaoOp)UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+			AliAccountDaoOp accountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
 			return accountDaoOp.getAccountById(uid);
 		} else {
 			return null;

@@ -73,8 +73,8 @@ public class RecommendFriendsManager {
 
     public RecommendFriendsManager(String userId) {
         this.userId = userId;
-        this.recommendPersonDao = (RecommendPersonDaoOp) UserIndependentCache.getCacheObj(userId, RecommendPersonDaoOp.class);
-        this.recommendationFriendDao = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(userId, RecommendationFriendDaoOp.class);
+        this.recommendPersonDao = UserIndependentCache.getCacheObj(userId, RecommendPersonDaoOp.class);
+        this.recommendationFriendDao = UserIndependentCache.getCacheObj(userId, RecommendationFriendDaoOp.class);
 
         MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
         contactService = (SocialSdkContactService) microApplicationContext.findServiceByInterface(SocialSdkContactService.class.getName());

@@ -410,7 +410,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
 
     private static void removeRecommendation(String userId) {
         try {
-            RecommendPersonDaoOp recommendDaoOp = (RecommendPersonDaoOp) UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
+            RecommendPersonDaoOp recommendDaoOp = UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
             recommendDaoOp.removeRecommendById(userId);
         } catch (Exception e) {
             LogCatLog.e("SocialSdk_Sdk", e);
@@ -486,7 +486,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
 
                 AlipayRelationManageService alipayRelationManageService = rpcService.getRpcProxy(AlipayRelationManageService.class);
                 //本地数据库
-                RecommendationFriendDaoOp recommendationFriendDaoOp = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+                RecommendationFriendDaoOp recommendationFriendDaoOp = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
                 RecommendationFriend openfriend = recommendationFriendDaoOp.getRecommendationFriendById(userId);
 
 
@@ -537,7 +537,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                         // success toast appears only in that case.
                         if (cc != null) {
                             // 存入数据库
-                            ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).createOrUpdateAccountInfo(cc);
+                            UserIndependentCache.getCacheObj(AliAccountDaoOp.class).createOrUpdateAccountInfo(cc);
                             if (null != baseActivity) {
                                 baseActivity.dismissProgressDialog();
                                 baseActivity.toast(rs.getString(R.string.add_friend_sucess), 0);
@@ -621,13 +621,13 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                 }
             }
 
-            Activity targetActivity = (Activity) activityWeakReference.get();
+            Activity targetActivity = activityWeakReference.get();
             final DialogHelper dialogHelper = new DialogHelper(targetActivity);
             if (!request.getBoolean("hideTips")) {
                 dialogHelper.showProgressDialog((String) null);
             }
 
-            MobileRelationManagePBService manageService = (MobileRelationManagePBService) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(MobileRelationManagePBService.class);
+            MobileRelationManagePBService manageService = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(MobileRelationManagePBService.class);
             AddFriendReqPB addFriendRequest = new AddFriendReqPB();
             this.logger.error("SocialSdk_Sdk", "添加好友来源 --- " + errorMessage);
             addFriendRequest.source = TextUtils.isEmpty(errorMessage) ? "by_search" : errorMessage;
@@ -638,7 +638,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             addFriendRequest.reqFrom = requestForm;
             addFriendRequest.showRealName = true;
             addFriendRequest.sourceBizType = sourceBizType;
-            AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             ContactAccount existingAccount = aliAccountDaoOp.getAccountById(targetUserId);
             // An existing local remark name for the target is carried in the request.
             if (existingAccount != null) {
@@ -711,7 +711,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                         this.logger.error("SocialSdk_Sdk", "updateNewContactData:未初始化");
                     } else {
                         aliAccountDaoOp.createOrUpdateAccountInfo(tmpAccount);
-                        RecommendationFriendDaoOp recommendationFriendDaoOp = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+                        RecommendationFriendDaoOp recommendationFriendDaoOp = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
                         recommendationFriendDaoOp.updataRecommendationFriend(tmpAccount.userId);
                     }
 
@@ -892,12 +892,12 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     }
 
     public void afterAcceptFriendRequest(String from, String userId) {
-        RecommendationFriendDaoOp dao = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+        RecommendationFriendDaoOp dao = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
         if (dao != null) {
             RecommendationFriend friend = dao.getRecommendationFriendById(userId);
             if (friend != null) {
                 friend.friendStatus = 1;
-                AliAccountDaoOp aliDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+                AliAccountDaoOp aliDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
                 if (aliDao != null) {
                     this.logger.debug("SocialSdk_Sdk", "业务" + from + "调用了接受好友" + userId);
                     aliDao.createOrUpdateAccountInfo(friend);
@@ -986,7 +986,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     }
 
     public List<ContactAccount> getAllFriends() {
-        AliAccountDaoOp aliDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         List<ContactAccount> result = null;
         if (aliDao != null) {
             result = aliDao.getAllFriendsWithoutMe();
@@ -1018,7 +1018,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
         try {
             String userId = BaseHelperUtil.obtainUserId();
             String profileString = SocialPreferenceManager.getString(1, "myaccountinfo_" + userId, "");
-            return (MyAccountInfoModel) JSON.parseObject(profileString, MyAccountInfoModel.class);
+            return JSON.parseObject(profileString, MyAccountInfoModel.class);
         } catch (Exception e) {
             return null;
         }
@@ -1031,7 +1031,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     public MyAccountInfoModel getMyAccountInfoModelByUserId(String userId) {
         try {
             String profileString = SocialPreferenceManager.getString(1, "myaccountinfo_" + userId, "");
-            return (MyAccountInfoModel) JSON.parseObject(profileString, MyAccountInfoModel.class);
+            return JSON.parseObject(profileString, MyAccountInfoModel.class);
         } catch (Exception e) {
             return null;
         }
@@ -1089,7 +1089,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     }
 
     public HashMap getSocialBaseInfoByIds(List userIds) {
-        RecentSessionDaoOp dataOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+        RecentSessionDaoOp dataOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
         return dataOp.queryBaseInfobyIds(userIds);
     }
 
@@ -1108,7 +1108,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
 
 
         //  查看是否已是好友
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
 
         // A null DAO or an unknown account is treated as "not a friend" and falls through to the
         // recommendation lookup.
@@ -1121,7 +1121,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
         } else {
         //不是好友
             RecommendationFriendDaoOp recomDaoOp =
-                    (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+                    UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
             RecommendationFriend friend;
 
             if (null != recomDaoOp) {
@@ -1153,14 +1153,14 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
 
     //本地是否有好友
     public boolean hasAnyFriends() {
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         return aliAccountDaoOp.hasAnyFriends();
     }
 
 
     //是否存在最近聊天会话
     public boolean hasRecentChatSession() {
-        RecentSessionDaoOp dao = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+        RecentSessionDaoOp dao = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
         return dao != null ? dao.mHasRecentChatSession : false;
     }
 
@@ -1293,7 +1293,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                     SocialPreferenceManager.putString(1, exposedSwitch, switchInfo);
                 }
             } else {
-                AliAccountDaoOp cacheObj = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+                AliAccountDaoOp cacheObj = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
                 if (cacheObj != null) {
                     cacheObj.deleteExposedLoginId("exposedAlipayAccount", "");
                 }
@@ -1305,7 +1305,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             // exists and holds no session of type "104".
             boolean mobileExists = BaseHelperUtil.isDbCreated("discussioncontactdb" + BaseHelperUtil.obtainUserId());
             if (mobileExists) {
-                RecentSessionDaoOp dataOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(userId, RecentSessionDaoOp.class);
+                RecentSessionDaoOp dataOp = UserIndependentCache.getCacheObj(userId, RecentSessionDaoOp.class);
                 if (dataOp.queryRecentSessionByType("104").isEmpty()) {
                     MicroApplicationContext context = AlipayApplication.getInstance().getMicroApplicationContext();
                     DataSetNotificationService notification = (DataSetNotificationService) context.findServiceByInterface(DataSetNotificationService.class.getName());
@@ -1434,12 +1434,12 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     }
 
     public ContactAccount queryAccountById(String userId) {
-        AliAccountDaoOp aliDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         return aliDao != null ? aliDao.getAccountById(userId) : null;
     }
 
     public ContactAccount queryAccountFromCombinedList(String userId) {
-        CombinedMobileRecordDaoOp combinedDaoOp = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
+        CombinedMobileRecordDaoOp combinedDaoOp = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
         MobileRecordAccount mra = combinedDaoOp.queryAccountById(userId);
         ContactAccount cc = null;
         if (mra != null) {
@@ -1451,10 +1451,10 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     }
 
     public ContactAccount queryAccountInGroup(String groupId, String userId) {
-        AliAccountDaoOp aliDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         ContactAccount account = aliDao.getAccountById(userId);
         if (account != null) {
-            ContactDataRelationDaoOp dataRelDaoOp = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+            ContactDataRelationDaoOp dataRelDaoOp = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
             DataRelation relation = dataRelDaoOp.queryGroupNick(groupId, userId);
             // The group nickname comes from data3 of the relation row and is set only when that
             // row exists.
@@ -1467,12 +1467,12 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     }
 
     public List queryAllCombinedAccount(int type, boolean account) {
-        CombinedMobileRecordDaoOp combinedDaoOp = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
+        CombinedMobileRecordDaoOp combinedDaoOp = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
         return combinedDaoOp.queryAllCombinedAccount(account, type);
     }
 
     public List queryAllMembersByGroupId(String groupId, String messageId) {
-        GroupInfoDaoOp groupDaoOp = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+        GroupInfoDaoOp groupDaoOp = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
         GroupInfo groupInfo = groupDaoOp.getGroupInfoWithAccount(groupId, messageId);
         List list = null;
         // Returns null when the group or its member list is missing, otherwise a new list holding
@@ -1487,7 +1487,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             }
         }
 
-        return (List) list;
+        return list;
     }
 
     /**
@@ -1496,8 +1496,8 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
      */
     public List queryAllUserLabelInfos(boolean showEmpty) {
         List list = new ArrayList();
-        UserLabelDaoOp labelDaoOp = (UserLabelDaoOp) UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
-        AliAccountDaoOp accountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        UserLabelDaoOp labelDaoOp = UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
+        AliAccountDaoOp accountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         List<UserLabel> labels = labelDaoOp.getAllUserLabels();
         if (labels != null && !labels.isEmpty()) {
             ArrayList userIdList = new ArrayList();
@@ -1672,7 +1672,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                 SocialSdkLoadService.getService().loadSdk(false, false, null);
             }
 
-            AliAccountDaoOp aliDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            AliAccountDaoOp aliDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             if (aliDao == null) {
                 return null;
             }
@@ -1700,7 +1700,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     @Override
     public HashMap queryFriendStatus(List userIds) {
         HashMap friendStatuses = null;
-        AliAccountDaoOp accountOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp accountOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         if (accountOp != null) {
             friendStatuses = accountOp.queryFriendStatus(userIds);
         }
@@ -1709,7 +1709,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     }
 
     public HashMap queryMobileRecordAccounts(List userIds) {
-        MobileRecordDaoOp daoOp = (MobileRecordDaoOp) UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
+        MobileRecordDaoOp daoOp = UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
         return daoOp.queryMobileAccount(userIds, false);
     }
 
@@ -1748,7 +1748,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             // for loading and this push goes out without a title.
             if ( "1".equals(bizType) || TextUtils.equals(bizType, "7") || TextUtils.equals(bizType, "5")) {
 
-                ContactAccount contactAccount = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).getAccountById(userId);
+                ContactAccount contactAccount = UserIndependentCache.getCacheObj(AliAccountDaoOp.class).getAccountById(userId);
                 if (contactAccount != null) {
                     String name = contactAccount.getDisplayName();
                     this.logger.debug("SocialSdk_Sdk", "queryPushInfoForSocial:" + userId + "结果" + name + ",类型:" + bizType);
@@ -1761,7 +1761,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             } else if ("2".equals(bizType)) {
 
                 //群组
-                GroupInfo groupInfo = ((GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).queryGroupById(userId);
+                GroupInfo groupInfo = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class).queryGroupById(userId);
                 if (groupInfo != null) {
                     String title = groupInfo.getDisplayName();
                     this.logger.debug("SocialSdk_Sdk", "queryPushInfoForSocial:" + userId + "结果" + title);
@@ -1784,7 +1784,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
 
     public List queryRecentFriends(int maxNum) {
         SocialSdkLoadService.getService().loadSdk(false, false, null);
-        RecentSessionDaoOp dataOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+        RecentSessionDaoOp dataOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
         ArrayList result = new ArrayList();
         dataOp.loadRecentFriendsByCount(result, maxNum);
         return result;
@@ -1797,7 +1797,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             return result;
         } else {
             SocialSdkLoadService.getService().loadSdk(false, false, null);
-            RecentSessionDaoOp dataOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+            RecentSessionDaoOp dataOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
             if (dataOp == null) {
                 return result;
             } else {
@@ -1824,7 +1824,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
         } else {
             SocialSdkLoadService.getService().loadSdk(false, false, null);
             String sessionId = BaseHelperUtil.composeId(RecentSession.getItemType(itemType) + "", itemId);
-            RecentSessionDaoOp dataOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+            RecentSessionDaoOp dataOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
             if (dataOp == null) {
                 return null;
             } else {
@@ -1859,7 +1859,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             // Unlike the external variant, this uses the given user's cache and does not load the
             // SDK.
             String sessionId = BaseHelperUtil.composeId(RecentSession.getItemType(itemType) + "", itemId);
-            RecentSessionDaoOp dataOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(userId, RecentSessionDaoOp.class);
+            RecentSessionDaoOp dataOp = UserIndependentCache.getCacheObj(userId, RecentSessionDaoOp.class);
             if (dataOp == null) {
                 return null;
             } else {
@@ -1923,7 +1923,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             this.logger.error("SocialSdk_label", "removeRecentListExternal: userid=null");
         } else {
             SocialSdkLoadService.getService().loadSdk(false, false, null);
-            RecentSessionDaoOp dataOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+            RecentSessionDaoOp dataOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
             if (dataOp != null) {
                 dataOp.removeRecentSessionsFromExternal(itemIds);
             }
@@ -1945,7 +1945,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
         BaseCard baseCard = (BaseCard) bundle.getSerializable("baseCard");
         if (baseCard != null && TextUtils.equals(baseCard.templateId, "socialFriendRecommend")) {
             String content = baseCard.templateData;
-            RecommendPersonDaoOp recommendDaoOp = (RecommendPersonDaoOp) UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
+            RecommendPersonDaoOp recommendDaoOp = UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
             recommendDaoOp.addRecommendFromMainPage(content);
         }
 
@@ -2107,7 +2107,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             // For "modal", the transition is applied to the top activity, with animations looked
             // up by name in the host package.
             if (popupDialog) {
-                Activity currentActivity = (Activity) this.getMicroApplicationContext().getTopActivity().get();
+                Activity currentActivity = this.getMicroApplicationContext().getTopActivity().get();
                 if (currentActivity != null) {
                     currentActivity.overridePendingTransition(currentActivity.getResources().getIdentifier("push_up_in", "anim", "com.eg.android.AlipayGphone"), currentActivity.getResources().getIdentifier("dismiss_out", "anim", "com.eg.android.AlipayGphone"));
                 }
@@ -2159,7 +2159,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             intent.setFlags(flags | 67108864);
             this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
             if (popupDialog) {
-                Activity currentActivity = (Activity) this.getMicroApplicationContext().getTopActivity().get();
+                Activity currentActivity = this.getMicroApplicationContext().getTopActivity().get();
                 if (currentActivity != null) {
                     currentActivity.overridePendingTransition(currentActivity.getResources().getIdentifier("push_up_in", "anim", "com.eg.android.AlipayGphone"), currentActivity.getResources().getIdentifier("dismiss_out", "anim", "com.eg.android.AlipayGphone"));
                 }
@@ -2200,7 +2200,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             intent.setFlags(flags | 67108864);
             this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
             if (popupDialog) {
-                Activity currentActivity = (Activity) this.getMicroApplicationContext().getTopActivity().get();
+                Activity currentActivity = this.getMicroApplicationContext().getTopActivity().get();
                 if (currentActivity != null) {
                     currentActivity.overridePendingTransition(currentActivity.getResources().getIdentifier("push_up_in", "anim", "com.eg.android.AlipayGphone"), currentActivity.getResources().getIdentifier("dismiss_out", "anim", "com.eg.android.AlipayGphone"));
                 }
@@ -2253,8 +2253,8 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             localModel = new MyAccountInfoModel();
         }
 
-        ((MyAccountInfoModel) localModel).signature = signature;
-        this.setMyAccountInfoModel((MyAccountInfoModel) localModel);
+        localModel.signature = signature;
+        this.setMyAccountInfoModel(localModel);
     }
 
     public void setUpNewChatRoom(Bundle data, NextOperationCallback nextOperationCallback) {
@@ -2414,7 +2414,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
      */
     public void updateLocalLabelByRpc(int labelType) {
         boolean success = false;
-        UserLabelDaoOp labelDaoOp = (UserLabelDaoOp) UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
+        UserLabelDaoOp labelDaoOp = UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
 
         try {
             MicroApplicationContext context = AlipayApplication.getInstance().getMicroApplicationContext();
@@ -2498,7 +2498,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             this.logger.error("SocialSdk_label", "updateRecentListExternal: userid=null");
         } else if (recentSessionBundles != null && !recentSessionBundles.isEmpty()) {
             SocialSdkLoadService.getService().loadSdk(false, false, null);
-            RecentSessionDaoOp dataOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+            RecentSessionDaoOp dataOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
             if (dataOp != null) {
                 dataOp.updateRecentSessionsFromExternal(recentSessionBundles);
                 RecentSessionExternalMsgLog.getInstance().addInserMsgLog(recentSessionBundles);
@@ -2511,7 +2511,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
 
     public void updateRecentListInner(String userId, List recentSessionBundles) {
         if (recentSessionBundles != null && !recentSessionBundles.isEmpty() && !TextUtils.isEmpty(userId)) {
-            RecentSessionDaoOp dataOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(userId, RecentSessionDaoOp.class);
+            RecentSessionDaoOp dataOp = UserIndependentCache.getCacheObj(userId, RecentSessionDaoOp.class);
             if (dataOp != null) {
                 dataOp.updateRecentSessionsFromExternal(recentSessionBundles);
                 RecentSessionExternalMsgLog.getInstance().addInserMsgLog(recentSessionBundles);

@@ -76,10 +76,10 @@ public class ChatRoomSelectPeopleFragment extends MultiFriendSelectFragment impl
             MicroApplicationContext microAppContext;
             try {
                 microAppContext = AlipayApplication.getInstance().getMicroApplicationContext();
-                CreateGroupAndQrCodeResult createGroupAndQrCodeResult = ((GroupRpcService) ((RpcService) microAppContext.findServiceByInterface(RpcService.class.getName())).getRpcProxy(GroupRpcService.class)).createGroupAndShareQrCode();
+                CreateGroupAndQrCodeResult createGroupAndQrCodeResult = ((RpcService) microAppContext.findServiceByInterface(RpcService.class.getName())).getRpcProxy(GroupRpcService.class).createGroupAndShareQrCode();
                 fatherActivity.dismissProgressDialog();
                 if (createGroupAndQrCodeResult.resultCode == 100) {
-                    ((GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).refreshGroupInfo(new GroupInfo(BaseHelperUtil.obtainUserId(), createGroupAndQrCodeResult.group, null), true);
+                    UserIndependentCache.getCacheObj(GroupInfoDaoOp.class).refreshGroupInfo(new GroupInfo(BaseHelperUtil.obtainUserId(), createGroupAndQrCodeResult.group, null), true);
                     onCreateQRChatRoomFinish(createGroupAndQrCodeResult);
                     return;
                 } else if (createGroupAndQrCodeResult.resultCode == 30005) {

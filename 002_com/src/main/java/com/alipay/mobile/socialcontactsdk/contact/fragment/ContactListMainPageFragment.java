@@ -102,7 +102,7 @@ public class ContactListMainPageFragment extends SingleFriendSelectFragment impl
         // Returns null when there is nothing to show. Otherwise the map holds "friends" and
         // "entryDesc" for the number badge style, or "recommend" for the point style;
         // refreshNewFriendEntry picks its layout by these keys.
-        final RecommendationFriendDaoOp daoOp = (RecommendationFriendDaoOp) UserIndependentCache
+        final RecommendationFriendDaoOp daoOp = UserIndependentCache
             .getCacheObj(RecommendationFriendDaoOp.class);
         if (daoOp == null) {
             return null;
@@ -123,7 +123,7 @@ public class ContactListMainPageFragment extends SingleFriendSelectFragment impl
             data.put("friends", friends);
             return data;
         } else if (TextUtils.equals(session.redPointStyle, BadgeView.STYLE_POINT)) {
-            final RecommendPersonDaoOp dao = (RecommendPersonDaoOp) UserIndependentCache
+            final RecommendPersonDaoOp dao = UserIndependentCache
                 .getCacheObj(RecommendPersonDaoOp.class);
             if (dao == null) {
                 return null;

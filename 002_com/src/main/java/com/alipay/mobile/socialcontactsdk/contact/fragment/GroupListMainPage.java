@@ -396,7 +396,7 @@ public class GroupListMainPage extends Fragment implements TextWatcher,
 
     @Override
     public void loadData(Bundle data) {
-        groupDaoOp = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+        groupDaoOp = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
         groupDaoOp.composeMemberMappingGroup(true, false, groupMemberMap, memberGroupMap);
         Cursor c = groupDaoOp.queryGroupsInContactCursor();
         makeSectionIndexer(c);

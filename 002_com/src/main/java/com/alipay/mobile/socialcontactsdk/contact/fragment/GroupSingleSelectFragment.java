@@ -226,8 +226,8 @@ public class GroupSingleSelectFragment extends BackHandledFragment implements Te
      * 准备数据源
      */
     protected void prepareDataSource() {
-        groupInfoDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
-        aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        groupInfoDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+        aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         // A fresh map is used on each load so relations from an earlier load do not linger. The
         // same instance is shared with the dao, the adapter and onItemClick.
         relationMap = new HashMap();

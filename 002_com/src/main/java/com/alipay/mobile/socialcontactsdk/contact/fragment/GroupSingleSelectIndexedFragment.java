@@ -195,8 +195,8 @@ public class GroupSingleSelectIndexedFragment extends Fragment implements TextWa
      * 页面扔给我的数据整理好，展示出来
      */
     protected void prepareDataSource() {
-        groupInfoDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
-        aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        groupInfoDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+        aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         // Reset on each load so relations of a previous load do not linger.
         relationMap = new HashMap<String, DataRelation>();
         getListCursor();
@@ -427,7 +427,7 @@ public class GroupSingleSelectIndexedFragment extends Fragment implements TextWa
 
     protected void reloadData() {
         if (groupInfoDao == null) {
-            groupInfoDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+            groupInfoDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
         }
         String myId = includeMe ? null : userId;
         // If the group is gone, the previous member list is kept and re-sorted.

@@ -27,7 +27,7 @@ final class MultiCombinedSelectAccountRunnable
   public final void run()
   {
     // One phone number can match several accounts.
-    List accounts = ((CombinedMobileRecordDaoOp)UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class)).queryAccountByPhoneNumber(this.account.phoneNo);
+    List accounts = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class).queryAccountByPhoneNumber(this.account.phoneNo);
     if ((accounts == null) || (accounts.isEmpty()))
     {
       // No match: close the progress dialog and stop.
@@ -46,7 +46,7 @@ final class MultiCombinedSelectAccountRunnable
         ContactAccount candidate = (ContactAccount)iterator.next();
         if (this.fragment.selectedAccounts.containsKey(candidate.userId))
         {
-          target = (ContactAccount)this.fragment.selectedAccounts.get(candidate.userId);
+          target = this.fragment.selectedAccounts.get(candidate.userId);
           // The first match wins; if none is found, the tapped account itself is used.
           break;
         }

@@ -200,7 +200,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
         // adapter is built with originalSelectedIds. results[0] flags a pre-selected mobile entry
         // and results[1] any other kind.
         if (!originUsers.isEmpty()) {
-            Boolean[] results = ((CombinedMobileRecordDaoOp) UserIndependentCache
+            Boolean[] results = (UserIndependentCache
                     .getCacheObj(CombinedMobileRecordDaoOp.class))
                     .queryOriginalSelectedAccounts(originUsers, originalSelectedAccounts,
                             originalSelectedIds);

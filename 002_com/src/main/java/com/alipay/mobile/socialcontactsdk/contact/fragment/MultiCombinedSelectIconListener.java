@@ -17,7 +17,7 @@ final class MultiCombinedSelectIconListener
   {
     // Looks up by the icon's id, so ids must match selectedAccounts keys; an unknown id yields
     // null.
-    ContactAccount account = (ContactAccount)this.fragment.selectedAccounts.get(friendInfo.getId());
+    ContactAccount account = this.fragment.selectedAccounts.get(friendInfo.getId());
     this.fragment.refreshSelectionUi(true, account, false);
   }
 }

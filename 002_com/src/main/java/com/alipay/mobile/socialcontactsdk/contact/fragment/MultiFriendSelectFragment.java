@@ -297,7 +297,7 @@ public class MultiFriendSelectFragment extends SingleFriendSelectFragment {
         // follows originalUserIds.
         if (this.canCancelOriginal && this.originalUserIds != null) {
             if (mAccountDaoOp == null) {
-                mAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+                mAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             }
             HashMap<String, ContactAccount> originalSelectedAccounts = mAccountDaoOp.queryExistingAccounts(originalUserIds, false);
             selectedAccounts.putAll(originalSelectedAccounts);

@@ -39,7 +39,7 @@ final class PermissionCancelListener implements OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        ((ContactPermissionFragment) this.fragment).tipShown = false;
+        this.fragment.tipShown = false;
         LogAgentUtil.UC_HB_2016_42();
         this.fragment.notifyPermissionChecked();
         this.logger.debug("SocialSdk_Sdk", "通讯录授权cancel拒绝");

@@ -44,7 +44,7 @@ final class PermissionDenyListener implements OnClickNegativeListener {
 
     @Override
     public final void onClick() {
-        ((ContactPermissionFragment) this.fragment).tipShown = false;
+        this.fragment.tipShown = false;
         this.dialog.dismiss();
 
         LogAgentUtil.UC_HB_2016_42();

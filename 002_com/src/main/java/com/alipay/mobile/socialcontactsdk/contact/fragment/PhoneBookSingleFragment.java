@@ -122,7 +122,7 @@ public class PhoneBookSingleFragment extends Fragment implements TextWatcher, Ad
      */
     final MobileRecordDaoOp getRecordDaoOp() {
         if (recordDaoOp == null) {
-            recordDaoOp = (MobileRecordDaoOp) UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
+            recordDaoOp = UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
         }
         return recordDaoOp;
     }

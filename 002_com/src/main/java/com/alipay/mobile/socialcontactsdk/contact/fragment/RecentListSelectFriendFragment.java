@@ -176,7 +176,7 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
 
     protected void prepareDataSource() {
         if (this.recentSessionDao == null) {
-            this.recentSessionDao = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+            this.recentSessionDao = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
         }
         // this.cursor stays open for the fragment's life, and closeCursor closes it at destroy.
         this.cursor = this.recentSessionDao.loadRecentFriendsCursor();
@@ -215,7 +215,7 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
 
     protected void getRecentFriendSearched(String searchString) {
         if (this.aliAccountDao == null) {
-            this.aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            this.aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         }
         Cursor resultCursor = this.aliAccountDao.doSearchAllFriendCursor(searchString, this.withMe);
         String text = this.searchEditText.getEditableText().toString().trim();
@@ -270,7 +270,7 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
             friendAccount.userId = userId;
         } else {
             RecentSession session = (RecentSession) CursorVoHelper.cursor2VO(cursor, RecentSession.class);
-            AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             friendAccount = aliAccountDaoOp.getAccountById(session.itemId);
         }
         List<ContactAccount> contactAccounts = new ArrayList<>();

@@ -49,7 +49,7 @@ public class SelectGroupFragment extends BackHandledFragment implements AdapterV
     protected void loadData() {
         // A fresh list on each load keeps reloads from adding duplicates.
         this.groups = new ArrayList<>();
-        RecentSessionDaoOp recentSessionDaoOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+        RecentSessionDaoOp recentSessionDaoOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
         List<GroupInfo> recentGroups = new ArrayList<>();
         recentSessionDaoOp.loadRecentGroups(recentGroups);
         // Duplicates are detected with GroupInfo.equals, and first-seen order is kept.
@@ -58,7 +58,7 @@ public class SelectGroupFragment extends BackHandledFragment implements AdapterV
                 this.groups.add(recentGroup);
             }
         }
-        GroupInfoDaoOp mGroupInfoDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+        GroupInfoDaoOp mGroupInfoDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
         ArrayList<GroupInfo> contactGroups = (ArrayList<GroupInfo>) mGroupInfoDao.queryGroupsInContact();
         // A null contact-group result counts as no groups.
         if (contactGroups != null) {

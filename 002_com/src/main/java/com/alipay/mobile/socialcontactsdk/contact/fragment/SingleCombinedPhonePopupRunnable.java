@@ -19,7 +19,7 @@ final class SingleCombinedPhonePopupRunnable implements Runnable {
     }
 
     public final void run() {
-        List queryAccountByPhoneNumber = ((CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class)).queryAccountByPhoneNumber(this.account.phoneNo);
+        List queryAccountByPhoneNumber = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class).queryAccountByPhoneNumber(this.account.phoneNo);
         // A null or empty lookup shows no popup, so nothing happens for that phone number.
         if (queryAccountByPhoneNumber != null && !queryAccountByPhoneNumber.isEmpty()) {
             this.fragment.showSelectItemPopup(queryAccountByPhoneNumber);

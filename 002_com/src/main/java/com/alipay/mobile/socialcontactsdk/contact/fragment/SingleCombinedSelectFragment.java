@@ -344,7 +344,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
     }
 
     protected void copyStrangerToAccountDao(List<ContactAccount> accountList) {
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         aliAccountDaoOp.insertNewAccountFromCombined(accountList);
     }
 
@@ -356,7 +356,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
 
     public void getContactSearched(String keyword) {
         if (!isDetached()) {
-            CombinedMobileRecordDaoOp combinedMobileRecordDaoOp = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
+            CombinedMobileRecordDaoOp combinedMobileRecordDaoOp = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
             Cursor searchCursor = combinedMobileRecordDaoOp.doSearchCombinedCursor(keyword, withMe, getLoadCombinedType());
             activity.runOnUiThread(new SingleCombinedSearchResultRunnable(this, keyword, searchCursor));
         }
@@ -463,7 +463,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
         }
 
         // 首先查看账号表
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         if(!aliAccountDaoOp.checkIsGood()){
             SocialLogger.error("cm", "AliAccountDaoOp checkGood false");
             activity.finish();
@@ -479,7 +479,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
             hasRealName = false;
         }
 
-        CombinedMobileRecordDaoOp combinedMobileRecordDaoOp = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
+        CombinedMobileRecordDaoOp combinedMobileRecordDaoOp = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
         if(!combinedMobileRecordDaoOp.checkIsGood()){
             SocialLogger.error("cm", "CombinedMobileRecordDaoOp checkGood false");
             activity.finish();

@@ -261,7 +261,7 @@ public class SingleFriendSelectFragment extends BackHandledFragment implements T
         
         if (mIsWaittingLoading || mContactService.isFriendListLoaded()) {
             if (mAccountDaoOp == null) {
-                mAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+                mAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             }
 
             String myUserId = BaseHelperUtil.obtainUserId();

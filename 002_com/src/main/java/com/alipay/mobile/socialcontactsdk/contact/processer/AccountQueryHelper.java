@@ -32,7 +32,7 @@ public abstract class AccountQueryHelper {
         this.extraArg = extraArg;
         // The RPC proxy is resolved once per helper, so the framework services must be available
         // when this helper is constructed.
-        relationService = (MobileRelationManagePBService) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(
+        relationService = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(
                 RpcService.class.getName())).getRpcProxy(
                 MobileRelationManagePBService.class);
     }

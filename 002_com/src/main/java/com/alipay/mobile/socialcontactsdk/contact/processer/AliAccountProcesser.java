@@ -77,14 +77,14 @@ public class AliAccountProcesser {
 	 */
 	public AliAccountProcesser(String accountName) {
 		accountId = accountName;
-		aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(accountId, AliAccountDaoOp.class);
+		aliAccountDao = UserIndependentCache.getCacheObj(accountId, AliAccountDaoOp.class);
 		
 		final AlipayApplication alipayApplicationInstance = AlipayApplication.getInstance();
 		final MicroApplicationContext microApplicationContext = alipayApplicationInstance.getMicroApplicationContext();
 		rpcService = (RpcService) microApplicationContext.findServiceByInterface(RpcService.class.getName());
 
-		queryService = (AlipayRelationQueryService) rpcService.getRpcProxy(AlipayRelationQueryService.class);
-		friendListRpc = (MobileRelationFriendListRpc) rpcService.getRpcProxy(MobileRelationFriendListRpc.class);
+		queryService = rpcService.getRpcProxy(AlipayRelationQueryService.class);
+		friendListRpc = rpcService.getRpcProxy(MobileRelationFriendListRpc.class);
 		rpcService.getRpcInvokeContext(queryService).setAllowRetry(true);
 		RpcInvokeContext context = rpcService.getRpcInvokeContext(friendListRpc);
 		context.setAllowRetry(true);
@@ -92,7 +92,7 @@ public class AliAccountProcesser {
 		// attached only to the friend list RPC.
 		context.addRpcInterceptor(new FindAllFriendsRpcInterceptor(this));
 		
-		manageService = (AlipayRelationManageService) rpcService.getRpcProxy(AlipayRelationManageService.class);
+		manageService = rpcService.getRpcProxy(AlipayRelationManageService.class);
 
 		logger = LoggerFactory.getTraceLogger();
 		longLinkSyncService = (LongLinkSyncService) microApplicationContext.findServiceByInterface(LongLinkSyncService.class.getName());
@@ -187,7 +187,7 @@ public class AliAccountProcesser {
 		//没有成功拉取 也要添加到待请求的列表中 至少每次去拉取过 防止出现有些被拉取到但是本地却没有 坏账
 		//刷新uid-lid映射
 		if (storeMapping) {
-			UidLidMappingDaoOp mappingDao = (UidLidMappingDaoOp) UserIndependentCache.getCacheObj(accountId, UidLidMappingDaoOp.class);
+			UidLidMappingDaoOp mappingDao = UserIndependentCache.getCacheObj(accountId, UidLidMappingDaoOp.class);
 			mappingDao.storeUidLidMapping(reqList);
 		}
 
@@ -203,7 +203,7 @@ public class AliAccountProcesser {
 			return;
 		}
 
-		UserLabelDaoOp dao = (UserLabelDaoOp) UserIndependentCache.getCacheObj(accountId, UserLabelDaoOp.class);
+		UserLabelDaoOp dao = UserIndependentCache.getCacheObj(accountId, UserLabelDaoOp.class);
 
 		//插入label及标签和关联人的关系 用于更新本地数据
 		List<UserLabel> tagList = new ArrayList<>();
@@ -640,7 +640,7 @@ public class AliAccountProcesser {
 		//将好友列表合并到通讯录记录中
 		List<ContactAccount> localResultCon = aliAccountDao.queryFriendsForMobile(null);
 		CombinedMobileRecordDaoOp combinedMobileRecordDao =
-                (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(accountId, CombinedMobileRecordDaoOp.class);
+                UserIndependentCache.getCacheObj(accountId, CombinedMobileRecordDaoOp.class);
 		combinedMobileRecordDao.combineFriendList(localResultCon);
 
 		//刷新标签

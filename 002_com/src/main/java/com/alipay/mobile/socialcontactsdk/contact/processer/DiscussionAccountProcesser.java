@@ -82,7 +82,7 @@ public class DiscussionAccountProcesser {
     final DiscussionAccountDaoOp getAccountDaoOp() {
         // Resolved from the per-user cache, keyed by userId, on first use and then reused.
         if (this.accountDaoOp == null) {
-            this.accountDaoOp = (DiscussionAccountDaoOp) UserIndependentCache.getCacheObj(this.userId, DiscussionAccountDaoOp.class);
+            this.accountDaoOp = UserIndependentCache.getCacheObj(this.userId, DiscussionAccountDaoOp.class);
         }
 
         return this.accountDaoOp;
@@ -90,7 +90,7 @@ public class DiscussionAccountProcesser {
 
     public DiscussionAccountProcesser(String userId) {
         this.userId = userId;
-        relationQueryService = (AlipayRelationQueryService) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(
+        relationQueryService = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(
                 RpcService.class.getName())).getRpcProxy(
                 AlipayRelationQueryService.class);
     }
@@ -257,7 +257,7 @@ public class DiscussionAccountProcesser {
             return discount;
         } else {
             try {
-                SimpleProfileBizdata bizdata = (SimpleProfileBizdata) JSONObject.parseObject(profileRecord.bizData, SimpleProfileBizdata.class);
+                SimpleProfileBizdata bizdata = JSONObject.parseObject(profileRecord.bizData, SimpleProfileBizdata.class);
                 discount.lable = bizdata.tag;
             } catch (Exception e) {
                 this.logger.error("SocialSdk_Sdk", "简易profile rpc查询 json 解析错误 bizData " + profileRecord.bizData);

@@ -53,7 +53,7 @@ public class DiscussionRecentSessionProcesser {
     static DiscussionRecentSessionDaoOp getRecentSessionDaoOp(DiscussionRecentSessionProcesser processer) {
         // Resolved from the per-user cache on first use and then kept on the processer.
         if (processer.recentSessionDaoOp == null) {
-            processer.recentSessionDaoOp = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(processer.userId,
+            processer.recentSessionDaoOp = UserIndependentCache.getCacheObj(processer.userId,
                     DiscussionRecentSessionDaoOp.class);
         }
         return processer.recentSessionDaoOp;

@@ -35,7 +35,7 @@ implements Runnable {
     @Override
     public final void run() {
         //先添加至db缓存中
-    	UidLidMappingDaoOp cacheObj = (UidLidMappingDaoOp) UserIndependentCache.getCacheObj(this.processer.accountId, UidLidMappingDaoOp.class);
+    	UidLidMappingDaoOp cacheObj = UserIndependentCache.getCacheObj(this.processer.accountId, UidLidMappingDaoOp.class);
     	cacheObj.storeUidLidMapping(this.uidLidList);
 
         int lastTargetSize = this.idMap.size();

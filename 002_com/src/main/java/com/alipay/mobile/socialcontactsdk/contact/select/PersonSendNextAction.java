@@ -22,7 +22,7 @@ final class PersonSendNextAction extends SendNextAction {
         // Target fields are filled only for exactly one account. A null, empty or multi-account
         // list yields a Bundle holding only targetType "1".
         if (this.accounts != null && this.accounts.size() == 1) {
-            ContactAccount account = (ContactAccount) this.accounts.get(0);
+            ContactAccount account = this.accounts.get(0);
             args.putString("targetId", account.getUserId());
             args.putString("name", account.getDisplayName());
             args.putString("icon", account.headImageUrl);

@@ -81,7 +81,7 @@ public class ChatRoomSelectPeopleActivity extends SocialBaseFragmentActivity {
         GroupCreateResult result = null;
         try {
             RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-            SelectCreateRpcService selectCreateRpcService = (SelectCreateRpcService) rpcService.getRpcProxy(SelectCreateRpcService.class);
+            SelectCreateRpcService selectCreateRpcService = rpcService.getRpcProxy(SelectCreateRpcService.class);
             SelectCreateReq request = new SelectCreateReq();
             request.userIds = new ArrayList<String>();
             for (Object account : accounts) {

@@ -177,7 +177,7 @@ public class ContactSelectPageActivity extends SocialBaseFragmentActivity
         {
             return;
         }
-        HashMap accounts = ((AliAccountDaoOp)UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).queryExistingAccounts(arraylist, true, true);
+        HashMap accounts = UserIndependentCache.getCacheObj(AliAccountDaoOp.class).queryExistingAccounts(arraylist, true, true);
         // The current user is never added
         accounts.remove(BaseHelperUtil.obtainUserId());
         List arraylist1 = new ArrayList();

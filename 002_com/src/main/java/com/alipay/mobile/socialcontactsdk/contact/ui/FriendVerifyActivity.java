@@ -216,7 +216,7 @@ public class FriendVerifyActivity extends BaseActivity {
         pb.notShareMoments = notShareMoments;
         pb.sourceBizType = sourceBizType;
         // The remark name is sent only when the target is already in the local account cache.
-        ContactAccount contact = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).getAccountById(targetUserId);
+        ContactAccount contact = UserIndependentCache.getCacheObj(AliAccountDaoOp.class).getAccountById(targetUserId);
         if (contact != null) {
             pb.remarkName = contact.remarkName;
         }
@@ -228,11 +228,11 @@ public class FriendVerifyActivity extends BaseActivity {
             // 306 marks the local friend status and reports 4. 100 reports 2 and closes the
             // screen. 324 shows the server text in a dialog. Any other code shows it as a toast.
             if (result.resultCode == 306) {
-            	AliAccountDaoOp accountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            	AliAccountDaoOp accountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             	accountDao.updateFriendStatusById(targetUserId);
             	handleAddFriendResult(4);//清除申请状态
             } else if (result.resultCode == 100) {//添加好友成功
-                RecommendationFriendDaoOp dao = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+                RecommendationFriendDaoOp dao = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
                 dao.markTouch(targetUserId, true);
                 handleAddFriendResult(2);
                 toast(getString(R.string.add_friend_button_success), 0);                
@@ -277,7 +277,7 @@ public class FriendVerifyActivity extends BaseActivity {
         
         if (result != 3) {
             try {
-                ((RecommendPersonDaoOp) UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class)).removeRecommendById(targetUserId);
+                UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class).removeRecommendById(targetUserId);
             } catch (Exception e) {
                 LogCatLog.e("SocialSdk_Sdk",e);
             }
@@ -296,11 +296,11 @@ public class FriendVerifyActivity extends BaseActivity {
      */
     protected void initVerifyMessage() {
         UserInfo userInfo = BaseHelperUtil.obtainUserInfo();
-        AliAccountDaoOp aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         ContactAccount contact = aliAccountDao.getAccountById(userInfo.getUserId());
         String nick = null;
         if (!TextUtils.isEmpty(groupId)) {
-            ContactDataRelationDaoOp relationDao = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+            ContactDataRelationDaoOp relationDao = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
             DataRelation relation = relationDao.queryGroupNick(groupId, userInfo.getUserId());
             if (relation != null) {
                 nick = relation.data3;
@@ -323,7 +323,7 @@ public class FriendVerifyActivity extends BaseActivity {
         // The group suffix is added only when the group is found locally. The scene suffix is used
         // only when there is no groupId.
         if (!TextUtils.isEmpty(groupId)) {
-            GroupInfoDaoOp groupDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+            GroupInfoDaoOp groupDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
             GroupInfo group = groupDao.queryGroupById(groupId);
             if (group != null) {
                 if (TextUtils.isEmpty(group.groupName)) {

@@ -167,12 +167,12 @@ public class RecentSelectPageActivity extends SocialBaseActivity implements Text
      */
     protected void loadData() {
     	if (recentSessionDao == null) {
-    		recentSessionDao = (RecentSessionDaoOp)UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+    		recentSessionDao = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
     	}
     	queryListener = recentSessionDao.getSearchListener();
     	recentCursor = recentSessionDao.loadRecentFriendAndGroupCursor();
     	
-    	GroupInfoDaoOp groupDaoOp = (GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+    	GroupInfoDaoOp groupDaoOp = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
     	groupDaoOp.composeMemberMappingGroup(false, true, friendMap, groupMap);
         
         showCursorResult(recentCursor, false, 0, true);

@@ -59,7 +59,7 @@ public class SelectChatRoomActivity extends BaseActivity implements OnItemClickL
 	}
 
 	protected void loadGroups() {
-		RecentSessionDaoOp sessionDao = (RecentSessionDaoOp)UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+		RecentSessionDaoOp sessionDao = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
 		List<GroupInfo> roomlist = new ArrayList<GroupInfo>();
 		sessionDao.loadRecentGroups(roomlist);
 		for (GroupInfo roomInfo : roomlist) {
@@ -69,7 +69,7 @@ public class SelectChatRoomActivity extends BaseActivity implements OnItemClickL
 			}
 		}
 		
-		GroupInfoDaoOp groupDao = (GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+		GroupInfoDaoOp groupDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
 		ArrayList<GroupInfo> groupsInContact = (ArrayList<GroupInfo>) groupDao.queryGroupsInContact();
 		if (groupsInContact != null) {
 			for (GroupInfo groupInfo : groupsInContact) {

@@ -98,7 +98,7 @@ public class SignaturePageActivity extends BaseActivity
    */
   protected void saveSignature(String content)
   {
-    AlipaySocilaInfoService alipaySocilaInfoService = (AlipaySocilaInfoService)((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(AlipaySocilaInfoService.class);
+    AlipaySocilaInfoService alipaySocilaInfoService = ((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(AlipaySocilaInfoService.class);
     SetSignatureReq req = new SetSignatureReq();
     req.signature = content;
     try

@@ -216,7 +216,7 @@ public class TransparentActivity extends BaseActivity
           dialog.sourceBizType = extras.getString("source_biz_type");
           dialog.requestSendEnabled = extras.getBoolean("record_add_status", false);
           ContactAccount account = AddFriendVerifyDialog.parseAccount(extras);
-          ContactAccount myAccount = ((AliAccountDaoOp)UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).getAccountById(BaseHelperUtil.obtainUserId());
+          ContactAccount myAccount = UserIndependentCache.getCacheObj(AliAccountDaoOp.class).getAccountById(BaseHelperUtil.obtainUserId());
           String displayName;
           // An empty name means the own account is not cached, and the input is not prefilled.
           if (myAccount != null)

@@ -35,7 +35,7 @@ public class AcceptFriendsRpcUtil {
         String fremarkName = null;
         // The remark name comes from the local account cache and is null when no cached account
         // exists.
-        ContactAccount contactAccount = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).getAccountById(userId);
+        ContactAccount contactAccount = UserIndependentCache.getCacheObj(AliAccountDaoOp.class).getAccountById(userId);
         if (contactAccount != null){
             fremarkName = contactAccount.remarkName;
         }
@@ -60,7 +60,7 @@ public class AcceptFriendsRpcUtil {
             shouldHideHisDymanics = true;
         }
 
-        ContactExtInfoDaoOp dao = (ContactExtInfoDaoOp) UserIndependentCache.getCacheObj(ContactExtInfoDaoOp.class);
+        ContactExtInfoDaoOp dao = UserIndependentCache.getCacheObj(ContactExtInfoDaoOp.class);
         ContactExtInfo info = dao.getContactExtInfoById(userId);
         JSONObject jsonObject = null;
         // Per-contact settings. Invalid JSON is logged and treated as having no settings.

@@ -58,7 +58,7 @@ public class MyAccountInfoUtil {
                 // The seed model is read from the key for the logged-in user, not from
                 // targetUserId. An unreadable or missing cache value falls back to a fresh model.
                 str = SocialPreferenceManager.getString(1, "myaccountinfo_" + BaseHelperUtil.obtainUserId(), "");
-                myAccountInfoModel2 = (MyAccountInfoModel) JSON.parseObject(str, MyAccountInfoModel.class);
+                myAccountInfoModel2 = JSON.parseObject(str, MyAccountInfoModel.class);
             } catch (Exception e) {
                 myAccountInfoModel2 = null;
             }
@@ -68,7 +68,7 @@ public class MyAccountInfoUtil {
             RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
             MyRequest request = new MyRequest();
             request.bizType = "PROFILE";
-            ProfileResult myProfileV2 = ((ScocialInfoQueryRpc) rpcService.getRpcProxy(ScocialInfoQueryRpc.class)).getMyProfileV2(request);
+            ProfileResult myProfileV2 = rpcService.getRpcProxy(ScocialInfoQueryRpc.class).getMyProfileV2(request);
             // Only result code 100 counts as success. Any other code skips every write below.
             if (myProfileV2 == null || myProfileV2.resultCode.intValue() != 100) {
                 myAccountInfoModel = myAccountInfoModel2;
@@ -84,7 +84,7 @@ public class MyAccountInfoUtil {
                 // Ext info is stored before the account row is touched, so it is saved even if the
                 // account update below throws.
                 updateExtInfo(targetUserId, myProfileV2.extInfos);
-                AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(targetUserId, AliAccountDaoOp.class);
+                AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(targetUserId, AliAccountDaoOp.class);
                 // An existing local row for the returned userId is updated in place. Otherwise the
                 // caller's account object is filled and saved, so the caller sees the new values
                 // only in that case.
@@ -298,7 +298,7 @@ public class MyAccountInfoUtil {
         boolean z;
         MyAccountInfoModel myAccountInfoModel2 = null;
         try {
-            myAccountInfoModel2 = (MyAccountInfoModel) JSON.parseObject(SocialPreferenceManager.getString(1, "myaccountinfo_" + BaseHelperUtil.obtainUserId(), ""), MyAccountInfoModel.class);
+            myAccountInfoModel2 = JSON.parseObject(SocialPreferenceManager.getString(1, "myaccountinfo_" + BaseHelperUtil.obtainUserId(), ""), MyAccountInfoModel.class);
         } catch (Exception e) {
         }
         if (myAccountInfoModel2 == null) {
@@ -307,7 +307,7 @@ public class MyAccountInfoUtil {
             myAccountInfoModel = myAccountInfoModel2;
         }
         RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-        ScocialInfoQueryRpc rpcProxy = (ScocialInfoQueryRpc) rpcService.getRpcProxy(ScocialInfoQueryRpc.class);
+        ScocialInfoQueryRpc rpcProxy = rpcService.getRpcProxy(ScocialInfoQueryRpc.class);
         MyRequest request = new MyRequest();
         request.bizType = str;
         try {
@@ -397,7 +397,7 @@ public class MyAccountInfoUtil {
      */
     public static void updateContactInfoByAccountModel(MyAccountInfoModel myAccountInfoModel) {
         String str = myAccountInfoModel.userId;
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         ContactAccount accountById = aliAccountDaoOp.getAccountById(str);
         if (accountById != null) {
             accountById.gender = myAccountInfoModel.gender;
@@ -433,7 +433,7 @@ public class MyAccountInfoUtil {
     public static void updateExtInfo(String targetUserId, List<ExtInfo> extInfos, String tenantId) {
         JSONArray jSONArray = null;
         JSONArray jSONArray2 = new JSONArray();
-        ContactExtInfoDaoOp contactExtInfoDaoOp = (ContactExtInfoDaoOp) UserIndependentCache.getCacheObj(tenantId, ContactExtInfoDaoOp.class);
+        ContactExtInfoDaoOp contactExtInfoDaoOp = UserIndependentCache.getCacheObj(tenantId, ContactExtInfoDaoOp.class);
         ContactExtInfo contactExtInfoById = contactExtInfoDaoOp.getContactExtInfoById(targetUserId);
         if (contactExtInfoById != null && contactExtInfoById.extContactInfoJsonStr != null) {
             try {

@@ -93,7 +93,7 @@ public class AddFriendVerifyDialog {
         //保存本地备注到服务器端
         String userId = account.userId;
         if (accountDaoOp == null) {
-            accountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            accountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         }
         // The remark name comes from the local contact record. It is sent as an empty string when
         // the user has no local record.
@@ -219,7 +219,7 @@ public class AddFriendVerifyDialog {
         // failure here is only logged, so reporting still completes.
         if (state != 3) {
             try {
-                RecommendPersonDaoOp cacheObj = (RecommendPersonDaoOp) UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
+                RecommendPersonDaoOp cacheObj = UserIndependentCache.getCacheObj(RecommendPersonDaoOp.class);
                 cacheObj.removeRecommendById(userId);
             } catch (Exception e) {
                 LogCatLog.e("SocialSdk_Sdk", e);

@@ -223,9 +223,9 @@ public class GroupDataManager implements GroupInfoSyncCallback.SyncCommonCallbac
             if (msg != null && msg.id != null && msg.msgData != null && currentUserId != null && currentUserId.equals(msg.userId)) {
                 // Reached only for a message with an id and data that is addressed to the current
                 // user. Otherwise it is logged and never reported as received.
-                GroupInfoDaoOp groupInfoOp = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(currentUserId, GroupInfoDaoOp.class);
-                AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(currentUserId, AliAccountDaoOp.class);
-                ContactDataRelationDaoOp accountRelationOp = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(currentUserId, ContactDataRelationDaoOp.class);
+                GroupInfoDaoOp groupInfoOp = UserIndependentCache.getCacheObj(currentUserId, GroupInfoDaoOp.class);
+                AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(currentUserId, AliAccountDaoOp.class);
+                ContactDataRelationDaoOp accountRelationOp = UserIndependentCache.getCacheObj(currentUserId, ContactDataRelationDaoOp.class);
                 List<String> groupIds = new ArrayList<String>();
                 JSONArray pls = JSON.parseArray(msg.msgData);
                 int size = pls.size();
@@ -303,7 +303,7 @@ public class GroupDataManager implements GroupInfoSyncCallback.SyncCommonCallbac
                                 if (member.userId.equals(currentUserId)) {
                                     //自己被踢出去或者主动退出
                                     groupInfo.isCurrentUserQuit = true;
-                                    GroupAnnounceDaoOp groupAnnounceOp = (GroupAnnounceDaoOp) UserIndependentCache.getCacheObj(currentUserId, GroupAnnounceDaoOp.class);
+                                    GroupAnnounceDaoOp groupAnnounceOp = UserIndependentCache.getCacheObj(currentUserId, GroupAnnounceDaoOp.class);
                                     groupAnnounceOp.markGroupAnnounceHadRead(groupInfo.groupId, false);
                                 }
                                 groupInfo.groupMemberIds.remove(member.userId);
@@ -363,8 +363,8 @@ public class GroupDataManager implements GroupInfoSyncCallback.SyncCommonCallbac
      */
     private void handleDiscussionSyncMessage(SyncMessage msg) {
         if (msg != null && msg.id != null && msg.msgData != null && currentUserId != null && currentUserId.equals(msg.userId)) {
-            DiscussionInfoDaoOp discussionInfoOp = (DiscussionInfoDaoOp) UserIndependentCache.getCacheObj(currentUserId, DiscussionInfoDaoOp.class);
-            DiscussionAccountDaoOp discussionAccountDaoOp = (DiscussionAccountDaoOp) UserIndependentCache.getCacheObj(currentUserId, DiscussionAccountDaoOp.class);
+            DiscussionInfoDaoOp discussionInfoOp = UserIndependentCache.getCacheObj(currentUserId, DiscussionInfoDaoOp.class);
+            DiscussionAccountDaoOp discussionAccountDaoOp = UserIndependentCache.getCacheObj(currentUserId, DiscussionAccountDaoOp.class);
             List<String> groupIds = new ArrayList<String>();
             JSONArray pls = JSON.parseArray(msg.msgData);
             int size = pls.size();

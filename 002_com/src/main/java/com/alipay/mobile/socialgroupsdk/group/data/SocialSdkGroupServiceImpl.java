@@ -226,8 +226,8 @@ public class SocialSdkGroupServiceImpl extends SocialSdkGroupService {
 
 	@Override
 	public String querySavedGroupJson(boolean multipleSelect) {
-		GroupInfoDaoOp baseDbDAO = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
-		RecentSessionDaoOp msgDbDAO = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+		GroupInfoDaoOp baseDbDAO = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+		RecentSessionDaoOp msgDbDAO = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
 
 		List groupList = new ArrayList();
 		if(multipleSelect) {

@@ -35,7 +35,7 @@ public class DiscussionInfoProcesser {
 
     public DiscussionInfoProcesser(String userId) {
         this.userId = userId;
-        disGroupRpcService = (DisGroupRpcService) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).
+        disGroupRpcService = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).
                 getRpcProxy(DisGroupRpcService.class);
     }
 
@@ -66,7 +66,7 @@ public class DiscussionInfoProcesser {
             SocialLogger.info("gp", "processDiscussionInfo:讨论组" + info.groupId + "包含" + info.groupMemberIds.size() + "讨论组成员");
             if (!info.memberAccounts.isEmpty()) {
                 if (discussionAccountDao == null) {
-                    discussionAccountDao = (DiscussionAccountDaoOp) UserIndependentCache.getCacheObj(userId, DiscussionAccountDaoOp.class);
+                    discussionAccountDao = UserIndependentCache.getCacheObj(userId, DiscussionAccountDaoOp.class);
                 }
                 discussionAccountDao.refreshDataSource(info.memberAccounts, groupVO.groupId);
             }
@@ -98,7 +98,7 @@ public class DiscussionInfoProcesser {
 
     private DiscussionInfoDaoOp getDiscussionInfoDao() {
         if (discussionInfoDao == null) {
-            discussionInfoDao = (DiscussionInfoDaoOp) UserIndependentCache.getCacheObj(userId, DiscussionInfoDaoOp.class);
+            discussionInfoDao = UserIndependentCache.getCacheObj(userId, DiscussionInfoDaoOp.class);
         }
         return discussionInfoDao;
     }

@@ -57,13 +57,13 @@ public class GroupInfoProcesser {
         this.userId = userId ;
         // The group and account DAOs are fetched per user, but the contact relation DAO below is
         // fetched without a user id.
-        groupInfoDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(this.userId, GroupInfoDaoOp.class);
-        aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(this.userId, AliAccountDaoOp.class);
-        contactRelationDao = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+        groupInfoDao = UserIndependentCache.getCacheObj(this.userId, GroupInfoDaoOp.class);
+        aliAccountDao = UserIndependentCache.getCacheObj(this.userId, AliAccountDaoOp.class);
+        contactRelationDao = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
         MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
         RpcService finService = (RpcService)microApplicationContext.findServiceByInterface(RpcService.class.getName());
-        rpcService = (GroupRpcService) finService.getRpcProxy(GroupRpcService.class);
-        bgRpcService = (GroupRpcService) finService.getBgRpcProxy(GroupRpcService.class);
+        rpcService = finService.getRpcProxy(GroupRpcService.class);
+        bgRpcService = finService.getBgRpcProxy(GroupRpcService.class);
         // Both the foreground and the background proxy get an interceptor bound to this processor,
         // because tryToRefreshData switches between them.
         finService.getRpcInvokeContext(rpcService).addRpcInterceptor(new QueryAllJoinedGroupInterceptor(this));

@@ -96,7 +96,7 @@ public class FriendFeedDaoOp implements DaoOpBase {
             // 从profile页 移除，失败不影响结果
             try {
                 SocialLogger.info("tm_FriendFeedDaoOp", "清理profile页发送失败的card");
-                SocialCardDaoOp socialOp = (SocialCardDaoOp) UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
+                SocialCardDaoOp socialOp = UserIndependentCache.getCacheObj(SocialCardDaoOp.class);
                 socialOp.deleteFeeds(deleteList, true);
             } catch (Exception e) {
                 SocialLogger.error("tm_FriendFeedDaoOp", e);

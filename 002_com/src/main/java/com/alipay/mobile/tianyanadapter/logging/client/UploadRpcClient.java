@@ -97,7 +97,7 @@ public class UploadRpcClient implements RpcClient {
                     // exceeded.
                     throw new IllegalStateException("isOverLimited");
                 }
-				logService = (LogService) ((RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName()))
+				logService = ((RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName()))
 						.getRpcProxy(LogService.class);
 				int size = rpcLogList.size();
 				RpcLogData rpcLogData;

@@ -20,7 +20,7 @@ public class BondStateReceiverClosure extends AroundClosure
      */
     public Object run(Object args[])
     {
-        Object closureState[] = (Object[])state;
+        Object closureState[] = state;
         BondStateReceiver.onReceiveBody((BondStateReceiver)closureState[0], (Context)closureState[1], (Intent)closureState[2], (JoinPoint)closureState[3]);
         return null;
     }

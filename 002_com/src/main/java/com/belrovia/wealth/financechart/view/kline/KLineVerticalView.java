@@ -419,7 +419,7 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
             // Indicator labels are drawn only when the selected point carries the chosen
             // indicator.
             if (((KLinePointModel) subPointList.get(index)).indicatorMap.containsKey(mIndicatorName)) {
-                IndicatorModel indicatorModel = (IndicatorModel) ((KLinePointModel) subPointList.get(index)).indicatorMap.get(mIndicatorName);
+                IndicatorModel indicatorModel = ((KLinePointModel) subPointList.get(index)).indicatorMap.get(mIndicatorName);
 
                 boolean isNight = false;
                 // A colorAlpha of exactly 255 means day colors; any other alpha selects the night
@@ -444,7 +444,7 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
                     int length = 0;
                     // 自左向右绘制
                     for (int i = 0; i < len; i++) {
-                        IndicatorLinePointModel indicatorLinePointModel = (IndicatorLinePointModel) indicatorModel.indicatorPointList.get(i);
+                        IndicatorLinePointModel indicatorLinePointModel = indicatorModel.indicatorPointList.get(i);
                         // Colors follow the line index i, so each label keeps its line's color
                         // whichever direction it is laid out in.
                         mRegion2LabelPaint.setColor(KLineConverterHelper.getRegion2LineColor(getContext(), i, isNight));
@@ -458,7 +458,7 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
                     // 自右向左绘制
                     int length = 0;
                     for (int i = len - 1; i >= 0; i--) {
-                        IndicatorLinePointModel indicatorLinePointModel = (IndicatorLinePointModel) indicatorModel.indicatorPointList.get(i);
+                        IndicatorLinePointModel indicatorLinePointModel = indicatorModel.indicatorPointList.get(i);
                         mRegion2LabelPaint.setColor(KLineConverterHelper.getRegion2LineColor(getContext(), i, isNight));
                         String indicatorText = new StringBuilder().append(indicatorLinePointModel.disName)
                                 .append(": ").append(getRegion2Value((float) indicatorLinePointModel.decimalNum)).append("  ").toString();
@@ -683,7 +683,7 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
         }
 
         if (rightOutput) {
-            for (LineModel lineModel : (List<LineModel>) mChartEngine.getChartBaseDataModel().region1Model.lineList) {
+            for (LineModel lineModel : mChartEngine.getChartBaseDataModel().region1Model.lineList) {
                 List pointList = (mChartEngine.getChartBaseDataModel().rawData instanceof List)
                         ? (List) mChartEngine.getChartBaseDataModel().rawData : null;
 
@@ -692,7 +692,7 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
             }
         } else {
             for (int k = mChartEngine.getChartBaseDataModel().region1Model.lineList.size() - 1; k >= 0; k--) {
-                LineModel lineModel = (LineModel) mChartEngine.getChartBaseDataModel().region1Model.lineList.get(k);
+                LineModel lineModel = mChartEngine.getChartBaseDataModel().region1Model.lineList.get(k);
                 List pointList = (mChartEngine.getChartBaseDataModel().rawData instanceof List)
                         ? (List) mChartEngine.getChartBaseDataModel().rawData : null;
 
@@ -1066,14 +1066,14 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
         if (chartBaseDataModel == null ||
                 chartBaseDataModel.region1Model.pillarList.isEmpty() ||
                 chartBaseDataModel.region1Model.pillarList.get(0) == null ||
-                ((PillarListModel) chartBaseDataModel.region1Model.pillarList.get(0)).pillars.isEmpty()) {
+                chartBaseDataModel.region1Model.pillarList.get(0).pillars.isEmpty()) {
             return;
         }
         if (mGestureListener != null) {
             mGestureListener.onLongPress(axisX, axisY, isLongPress);
         }
 
-        int itemNumber = ((PillarListModel) chartBaseDataModel.region1Model.pillarList.get(0)).pillars.size();
+        int itemNumber = chartBaseDataModel.region1Model.pillarList.get(0).pillars.size();
 
         // Runs only when the press ends, because this.isLongPress still holds the old state here.
         // The crosshair stays visible through isDelayLongPress until the dismiss message arrives
@@ -1095,15 +1095,15 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
         this.axisXLongPress = axisX;
         this.axisYLongPress = axisY;
 
-        int lastItem = ((PillarListModel) chartBaseDataModel.region1Model.pillarList.get(0)).pillars.size() - 1;
+        int lastItem = chartBaseDataModel.region1Model.pillarList.get(0).pillars.size() - 1;
         // Maps the touch X to a pillar index by scaling across the plotted width, from
         // innerRect.left to the last pillar's stepX plus one unit. Example: left 0, 60 pillars,
         // last stepX 590 and unit 10 give a width of 600, so a touch at 295 yields 295 * 60 / 600
         // = 29.5, which is truncated to 29. The int cast truncates toward zero, so a touch just
         // left of the inner rect also lands on 0 before the clamp below.
         mSelectedItem = (int) ((axisX - chartBaseDataModel.region1Model.innerRect.left) *
-                ((PillarListModel) chartBaseDataModel.region1Model.pillarList.get(0)).pillars.size() /
-                (((PillarModel) ((PillarListModel) chartBaseDataModel.region1Model.pillarList.get(0)).pillars.get(lastItem)).stepX
+                chartBaseDataModel.region1Model.pillarList.get(0).pillars.size() /
+                ((chartBaseDataModel.region1Model.pillarList.get(0)).pillars.get(lastItem).stepX
                         - chartBaseDataModel.region1Model.innerRect.left +
                         chartBaseDataModel.region1Model.unit));
         if (mSelectedItem < 0) {
@@ -1116,12 +1116,12 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
         // The crosshair X snaps to a pillar's stepX instead of following the finger. Past the last
         // pillar it stays on the last one, left of the inner rect it stays on the first, and
         // otherwise it sits on the selected pillar.
-        if (axisXLongPress > ((PillarModel) ((PillarListModel) chartBaseDataModel.region1Model.pillarList.get(0)).pillars.get(lastItem)).stepX) {
-            axisXClick = ((PillarModel) ((PillarListModel) chartBaseDataModel.region1Model.pillarList.get(0)).pillars.get(lastItem)).stepX;
+        if (axisXLongPress > ((chartBaseDataModel.region1Model.pillarList.get(0)).pillars.get(lastItem)).stepX) {
+            axisXClick = (chartBaseDataModel.region1Model.pillarList.get(0)).pillars.get(lastItem).stepX;
         } else if (axisXLongPress < chartBaseDataModel.region1Model.innerRect.left) {
-            axisXClick = ((PillarModel) ((PillarListModel) chartBaseDataModel.region1Model.pillarList.get(0)).pillars.get(0)).stepX;
+            axisXClick = (chartBaseDataModel.region1Model.pillarList.get(0)).pillars.get(0).stepX;
         } else {
-            axisXClick = ((PillarModel) ((PillarListModel) chartBaseDataModel.region1Model.pillarList.get(0)).pillars.get(mSelectedItem)).stepX;
+            axisXClick = (chartBaseDataModel.region1Model.pillarList.get(0)).pillars.get(mSelectedItem).stepX;
         }
         // Y is clamped between region1's inner top and region2's inner bottom. Values in the gap
         // between the regions pass through, and there isRegion1 and isRegion2 are both false, so
@@ -1263,7 +1263,7 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
         // format documented in showTips. mFormatter must already be set, through setFormatter or
         // init(), before updateData runs.
         if (mKLineModel.pointList != null && mKLineModel.pointList.size() > 0) {
-            String region1Point = ((KLinePointModel) mKLineModel.pointList.get(0)).region1Point;
+            String region1Point = mKLineModel.pointList.get(0).region1Point;
             if (region1Point != null && !"".equals(region1Point)) {
                 String[] regionInfo = region1Point.split("\\|");
                 if (regionInfo.length > 1) {

@@ -449,7 +449,7 @@ public class FiveDaysTimeSharingVerticalView extends TimeSharingVerticalView {
         // the volume region.
         rect.top = mChartEngine.getChartBaseDataModel().region1Model.innerRect.bottom;
         rect.bottom = mChartEngine.getChartBaseDataModel().region2Model.innerRect.top -
-                (int) StockGraphicsUtils.dip2px(getContext(), 2);
+                StockGraphicsUtils.dip2px(getContext(), 2);
 
         canvas.drawRect(rect, paint);
         paint.setColor(mChartConfig.colorFloatBoxText);

@@ -22,12 +22,12 @@ class TimeSharingVerticalViewInitLayoutListener implements ViewTreeObserver.OnGl
     public void onGlobalLayout() {
         // The getLayout flag keeps the chart from being drawn twice if another layout pass fires
         // before the listener is removed.
-        if(!((TimeSharingVerticalView)this.outer).getLayout) {
-            ((TimeSharingVerticalView)this.outer).getLayout = true;
+        if(!this.outer.getLayout) {
+            this.outer.getLayout = true;
             if(Build.VERSION.SDK_INT >= 16) {
-                ((TimeSharingVerticalView)this.outer).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.outer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
-                ((TimeSharingVerticalView)this.outer).getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                this.outer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
 
             boolean isVertical = false;

@@ -75,7 +75,7 @@ public class QEngineDataBaseUtil {
         if (element != null && element.modelList != null && !element.modelList.isEmpty()) {
             // 对数组进行排序
             Collections.sort(element.modelList);
-            QEngineTickModel firstModel = (QEngineTickModel) element.modelList.get(0);
+            QEngineTickModel firstModel = element.modelList.get(0);
             if (firstModel != null) {
                 // An equal date is saved too. It goes to the file named QENGINE_TICK_LAST_DATE,
                 // keyed by symbol, which is the file cleanAllDataBase clears.

@@ -225,7 +225,7 @@ public class QEngineQuotationManager extends QEngineBaseMergeManager {
     }
 
     public void onDataSuccessSync(final String symbol, String pb) {
-        final QuotationPB quotation = (QuotationPB) JSONObject.parseObject(pb, QuotationPB.class);
+        final QuotationPB quotation = JSONObject.parseObject(pb, QuotationPB.class);
         // Skips unparseable payloads and quotes that fail checkDataVaild, so neither the store nor
         // subscribers see them.
         if (quotation != null && checkDataVaild(quotation.symbol, quotation.date)) {
@@ -267,7 +267,7 @@ public class QEngineQuotationManager extends QEngineBaseMergeManager {
         public QuotationsResultPB execute(Object... mArgs) {
             // The batch request is expected as the first argument.
             SymbolBatchRequestPB mRequestPB = (SymbolBatchRequestPB) mArgs[0];
-            QuotationManager quotationManager = (QuotationManager) RpcUtil.getRpcProxy(QuotationManager.class);
+            QuotationManager quotationManager = RpcUtil.getRpcProxy(QuotationManager.class);
             return quotationManager.mgetLatestQuotations(mRequestPB);
         }
     }

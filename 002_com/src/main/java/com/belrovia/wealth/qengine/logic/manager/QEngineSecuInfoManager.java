@@ -144,7 +144,7 @@ public class QEngineSecuInfoManager extends QEngineBaseSingleManager {
         }
         // The model is read now, not when the runnable runs, so the callback goes to whoever was
         // registered at this point.
-        final QEngineManagerModel managerModel = (QEngineManagerModel) mManagerModelMap
+        final QEngineManagerModel managerModel = mManagerModelMap
                 .get(requestID);
         mHandler.post(new Runnable() {
             @Override
@@ -206,7 +206,7 @@ public class QEngineSecuInfoManager extends QEngineBaseSingleManager {
         public SecuInfoListResultPB execute(Object... args) {
             // The first argument must be a SymbolBatchRequestPB, or the cast throws.
             SymbolBatchRequestPB rpcRequest = (SymbolBatchRequestPB) args[0];
-            SecuInfoManager securityManager = (SecuInfoManager) RpcUtil.getRpcProxy(SecuInfoManager.class);
+            SecuInfoManager securityManager = RpcUtil.getRpcProxy(SecuInfoManager.class);
             return securityManager.mgetSecuInfo(rpcRequest);
         }
     }

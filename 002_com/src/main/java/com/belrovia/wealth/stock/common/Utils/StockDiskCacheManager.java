@@ -67,7 +67,7 @@ public enum StockDiskCacheManager {
             return null;
         // Timing covers the cache read and the JSON parse, logged at debug level.
         long timStart = System.currentTimeMillis();
-        String objStr = (String)securityCache.get(userId,"StockDiskCacheManager"+key, String.class);
+        String objStr = securityCache.get(userId,"StockDiskCacheManager"+key, String.class);
         try{
             list = JSON.parseArray(objStr, class1);
             long timEnd = System.currentTimeMillis();

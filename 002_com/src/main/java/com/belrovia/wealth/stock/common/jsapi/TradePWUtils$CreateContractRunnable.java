@@ -14,7 +14,7 @@ public class TradePWUtils$CreateContractRunnable implements RpcRunnable<Contract
     @Override
     public ContractQueryResponse execute(Object... params) {
         ContractResquest request = (ContractResquest) params[0];
-        StockOpenContract openContract = (StockOpenContract) RpcUtil.getRpcProxy(StockOpenContract.class);
+        StockOpenContract openContract = RpcUtil.getRpcProxy(StockOpenContract.class);
         return openContract.createContract(request);
     }
 }

@@ -25,6 +25,6 @@ class PortfolioEventRunnable implements RpcRunnable {
     public EventQueryListResultPB execute(Object... objects) {
         EventQueryListRequestPB request = (EventQueryListRequestPB) objects[0];
 
-       return ((InformationEvent) RpcUtil.getRpcProxy(InformationEvent.class)).queryList(request);
+       return RpcUtil.getRpcProxy(InformationEvent.class).queryList(request);
     }
 }

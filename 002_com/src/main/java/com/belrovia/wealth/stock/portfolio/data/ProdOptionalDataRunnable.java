@@ -24,6 +24,6 @@ class ProdOptionalDataRunnable implements RpcRunnable {
     @Override
     public ProdOptionalDataResult execute(Object... objects) {
         ProdOptionalDataListRequest request = (ProdOptionalDataListRequest) objects[0];
-        return  ((UserBrokerManager) RpcUtil.getRpcProxy(UserBrokerManager.class)).queryOptionDataListByUserId(request);
+        return  RpcUtil.getRpcProxy(UserBrokerManager.class).queryOptionDataListByUserId(request);
     }
 }

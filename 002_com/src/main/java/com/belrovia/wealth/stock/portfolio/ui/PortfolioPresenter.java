@@ -192,7 +192,7 @@ public final class PortfolioPresenter implements IPortfolioOperationListener, IS
      * mIndexInfo back under the same key.
      */
     private void checkIndexList() {
-        this.mIndexInfo = (List) StockDiskCacheManager.INSTANCE.getCacheWithArray(INDEX_LIST_CACHE_KEY, PortfolioDataInfo.class, false);
+        this.mIndexInfo = StockDiskCacheManager.INSTANCE.getCacheWithArray(INDEX_LIST_CACHE_KEY, PortfolioDataInfo.class, false);
         if (!(this.mIndexInfo == null || this.mIndexAdapter == null)) {
             this.mIndexAdapter.setData(this.mIndexInfo);
             this.mIndexAdapter.notifyDataSetChange();
@@ -324,7 +324,7 @@ public final class PortfolioPresenter implements IPortfolioOperationListener, IS
         // mPreviousClickPosition is non-negative when set, so only the upper bound is checked
         // against a list that may have shrunk since.
         if (this.mPreviousClickPosition < listCount) {
-            final PortfolioDataInfo item = (PortfolioDataInfo) this.mListData.getCurrentPortfolioListData().get(this.mPreviousClickPosition);
+            final PortfolioDataInfo item = this.mListData.getCurrentPortfolioListData().get(this.mPreviousClickPosition);
 
             new AFAlertDialog(this.mContext).setMessage("确认删除" + item.stockName + "？").setPositiveButton(new OnClickListener() {
                 public void onClick(View v) {
@@ -368,7 +368,7 @@ public final class PortfolioPresenter implements IPortfolioOperationListener, IS
     final void goToTopPosition() {
         int listCount = this.mListData.getCurrentPortfolioListData().size();
         if (this.mPreviousClickPosition < listCount) {
-            PortfolioDataInfo item = (PortfolioDataInfo) this.mListData.getCurrentPortfolioListData().get(this.mPreviousClickPosition);
+            PortfolioDataInfo item = this.mListData.getCurrentPortfolioListData().get(this.mPreviousClickPosition);
             this.mListData.getCurrentPortfolioListData().remove(item);
             this.mListData.getCurrentPortfolioListData().add(0, item);
             this.mViewAdpter.notifyDataSetChanged();
@@ -599,7 +599,7 @@ public final class PortfolioPresenter implements IPortfolioOperationListener, IS
     private void showToobarPopupWindow(View view, int position) {
         View contentView = this.mListItemToolbarView.getContentView();
         if (position >= 0 && position < this.mListData.getCurrentPortfolioListData().size()) {
-            PortfolioDataInfo item = (PortfolioDataInfo) this.mListData.getCurrentPortfolioListData().get(position);
+            PortfolioDataInfo item = this.mListData.getCurrentPortfolioListData().get(position);
             final int dp;
 
             if (item != null) {
@@ -683,7 +683,7 @@ public final class PortfolioPresenter implements IPortfolioOperationListener, IS
     final void startStockNotificationSettingPage() {
         int listCount = this.mListData.getCurrentPortfolioListData().size();
         if (this.mPreviousClickPosition < listCount) {
-            PortfolioDataInfo info = (PortfolioDataInfo) this.mListData.getCurrentPortfolioListData().get(this.mPreviousClickPosition);
+            PortfolioDataInfo info = this.mListData.getCurrentPortfolioListData().get(this.mPreviousClickPosition);
             StockPriceWarnUtil.goToStockPricePage(this.mContext, info.stockID, info.stockName);
             LoggerFactory.getTraceLogger().info(TAG, "[Stock:Stock:portfolio]Editing :  remind item :   " + info.toString());
         }

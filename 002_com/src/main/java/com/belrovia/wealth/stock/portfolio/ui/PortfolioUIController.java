@@ -101,7 +101,7 @@ public class PortfolioUIController {
                 if (holderObject instanceof PortfolioStockViewHolder
                         && (pos >= 0)
                         && pos < ((PortfolioDataModel) mPortfolioStockComponent.getComponentData()).getCurrentPortfolioListData().size()) {
-                    PortfolioDataInfo dataInfo = (PortfolioDataInfo) ((PortfolioDataModel) mPortfolioStockComponent.getComponentData()).getCurrentPortfolioListData().get(pos);
+                    PortfolioDataInfo dataInfo = ((PortfolioDataModel) mPortfolioStockComponent.getComponentData()).getCurrentPortfolioListData().get(pos);
                     if (dataInfo != null && dataInfo.splash) {
                         mPortfolioStockComponent
                                 .startSplashAnimation(((PortfolioStockViewHolder) holderObject).stockQChange);

@@ -103,7 +103,7 @@ public enum PortfolioCacheManager {
         }
 
         long now = System.currentTimeMillis();
-        String jsonString = (String) mDiskCache.get(userId, TAG + key, String.class);
+        String jsonString = mDiskCache.get(userId, TAG + key, String.class);
         try {
             map = JSON.parseArray(jsonString, object);
             LoggerFactory.getTraceLogger().debug(TAG, "get key = [" + key + "], object = [" + object.getSimpleName() + "] "

@@ -20,7 +20,7 @@ final class BaseIntroductionRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be a BaseIntroductionV50RequestPB, or the cast throws ClassCastException.
         BaseIntroductionV50RequestPB requestPB = (BaseIntroductionV50RequestPB) args[0];
-        SecuIndividualInformationV50Manager manager = (SecuIndividualInformationV50Manager)
+        SecuIndividualInformationV50Manager manager = 
                 RpcUtil.getRpcProxy(SecuIndividualInformationV50Manager.class);
 
         return manager.queryBaseIntroduction(requestPB);

@@ -21,7 +21,7 @@ final class CapitalFlowRunnable implements RpcRunnable {
         // args[0] must be a QuotationStockCapitalFlowV50RequestPB, or the cast throws
         // ClassCastException.
         QuotationStockCapitalFlowV50RequestPB requestPB = (QuotationStockCapitalFlowV50RequestPB) args[0];
-        SecuIndividualInformationV50Manager manager = (SecuIndividualInformationV50Manager)
+        SecuIndividualInformationV50Manager manager = 
                 RpcUtil.getRpcProxy(SecuIndividualInformationV50Manager.class);
 
         return manager.queryStockCapitalFlow(requestPB);

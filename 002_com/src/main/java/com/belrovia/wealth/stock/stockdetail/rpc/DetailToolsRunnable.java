@@ -21,7 +21,7 @@ final class DetailToolsRunnable implements RpcRunnable {
         // args[0] must be a MidPageCardRequestPB, not the MidPageCardRequest
         // StockIndexComponentRunnable takes.
         MidPageCardRequestPB requestPB = (MidPageCardRequestPB)args[0];
-        StockToolsManager manager = (StockToolsManager)
+        StockToolsManager manager = 
                 RpcUtil.getRpcProxy(StockToolsManager.class);
 
         return manager.getDetailTools(requestPB);

@@ -20,7 +20,7 @@ final class EventCancelRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be an EventRequestPB, or the cast throws.
         EventRequestPB requestPB = (EventRequestPB) args[0];
-        InformationEvent manager = (InformationEvent)
+        InformationEvent manager = 
                 RpcUtil.getRpcProxy(InformationEvent.class);
 
         return manager.cancel(requestPB);

@@ -20,7 +20,7 @@ final class EventQueryRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be an EventQueryRequestPB, or the cast throws.
         EventQueryRequestPB requestPB = (EventQueryRequestPB) args[0];
-        InformationEvent manager = (InformationEvent)
+        InformationEvent manager = 
                 RpcUtil.getRpcProxy(InformationEvent.class);
 
         return manager.query(requestPB);

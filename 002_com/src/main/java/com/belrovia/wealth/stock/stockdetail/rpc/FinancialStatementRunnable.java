@@ -20,7 +20,7 @@ final class FinancialStatementRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be a FinancialStatementRequestPB, or the cast throws ClassCastException.
         FinancialStatementRequestPB requestPB = (FinancialStatementRequestPB) args[0];
-        FinanceFinancialStatement manager = (FinanceFinancialStatement)
+        FinanceFinancialStatement manager = 
                 RpcUtil.getRpcProxy(FinanceFinancialStatement.class);
 
         return manager.getFinancialStatementList(requestPB);

@@ -20,7 +20,7 @@ final class ForumRedPointRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be a ForumHeaderRequest, or the cast throws ClassCastException.
         ForumHeaderRequest requestPB = (ForumHeaderRequest) args[0];
-        TopicFeedsGwManager manager = (TopicFeedsGwManager)
+        TopicFeedsGwManager manager = 
                 RpcUtil.getRpcProxy(TopicFeedsGwManager.class);
 
         return manager.getForumRedPointDataV5(requestPB);

@@ -21,7 +21,7 @@ final class HkBaseIntroductionRunnable implements RpcRunnable {
         // args[0] must be an HkBaseIntroductionGWV50RequestPB, or the cast throws
         // ClassCastException.
         HkBaseIntroductionGWV50RequestPB requestPB = (HkBaseIntroductionGWV50RequestPB)args[0];
-        SecuIndividualInformationV50Manager manager = (SecuIndividualInformationV50Manager)
+        SecuIndividualInformationV50Manager manager = 
                 RpcUtil.getRpcProxy(SecuIndividualInformationV50Manager.class);
 
         return manager.queryHkBaseIntroduction(requestPB);

@@ -21,7 +21,7 @@ final class HkShareholderRunnable implements RpcRunnable {
         HkShareholderGWV50RequestPB requestPB = (HkShareholderGWV50RequestPB) args[0];
         // The fully qualified name is the same imported SecuIndividualInformationV50Manager type;
         // args[0] must be an HkShareholderGWV50RequestPB.
-        com.alipay.secuprod.biz.service.gw.stockv50.SecuIndividualInformationV50Manager manager = (com.alipay.secuprod.biz.service.gw.stockv50.SecuIndividualInformationV50Manager)
+        com.alipay.secuprod.biz.service.gw.stockv50.SecuIndividualInformationV50Manager manager = 
                 RpcUtil.getRpcProxy(SecuIndividualInformationV50Manager.class);
 
         return manager.queryShareholder(requestPB);

@@ -20,7 +20,7 @@ final class IndexCompanyRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be an IndexInfoCompanyRequestPB, or the cast throws.
         IndexInfoCompanyRequestPB requestPB = (IndexInfoCompanyRequestPB)args[0];
-        StockIndexInfo manager = (StockIndexInfo)
+        StockIndexInfo manager = 
                 RpcUtil.getRpcProxy(StockIndexInfo.class);
 
         return manager.queryCompany(requestPB);

@@ -20,7 +20,7 @@ final class IndexFundRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be an IndexFundRequestPB, or the cast throws.
         IndexFundRequestPB requestPB = (IndexFundRequestPB)args[0];
-        FinanceIndexFund manager = (FinanceIndexFund)
+        FinanceIndexFund manager = 
                 RpcUtil.getRpcProxy(FinanceIndexFund.class);
 
         return manager.queryIndexFund(requestPB);

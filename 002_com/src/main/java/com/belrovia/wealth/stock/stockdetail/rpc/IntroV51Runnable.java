@@ -20,7 +20,7 @@ final class IntroV51Runnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be an IntroV51RequestPB, and the proxy is the V51 manager, not V50.
         IntroV51RequestPB requestPB = (IntroV51RequestPB) args[0];
-        SecuIndividualInformationV51Manager manager = (SecuIndividualInformationV51Manager)
+        SecuIndividualInformationV51Manager manager = 
                 RpcUtil.getRpcProxy(SecuIndividualInformationV51Manager.class);
 
         return manager.queryIntroductionV51(requestPB);

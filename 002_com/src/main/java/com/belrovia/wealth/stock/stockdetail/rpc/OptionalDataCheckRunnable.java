@@ -20,7 +20,7 @@ final class OptionalDataCheckRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be a ProdOptionalDataCheckRequest, or the cast throws ClassCastException.
         ProdOptionalDataCheckRequest requestPB = (ProdOptionalDataCheckRequest) args[0];
-        UserBrokerManager manager = (UserBrokerManager)
+        UserBrokerManager manager = 
                 RpcUtil.getRpcProxy(UserBrokerManager.class);
 
         return manager.checkOptionalData(requestPB);

@@ -21,7 +21,7 @@ final class PerformanceReportRunnable implements RpcRunnable {
         // args[0] must be a PerformanceReportV50RequestPB, else ClassCastException; an empty array
         // throws ArrayIndexOutOfBoundsException.
         PerformanceReportV50RequestPB requestPB = (PerformanceReportV50RequestPB) args[0];
-        SecuIndividualInformationV50Manager manager = (SecuIndividualInformationV50Manager)
+        SecuIndividualInformationV50Manager manager = 
                 RpcUtil.getRpcProxy(SecuIndividualInformationV50Manager.class);
 
         return manager.queryPerformanceReport(requestPB);

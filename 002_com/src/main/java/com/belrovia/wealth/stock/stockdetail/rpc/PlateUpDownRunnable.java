@@ -20,7 +20,7 @@ final class PlateUpDownRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be a PlateQuotationUpDownRequest, or the cast throws ClassCastException.
         PlateQuotationUpDownRequest requestPB = (PlateQuotationUpDownRequest)args[0];
-        QuotationManager manager = (QuotationManager)
+        QuotationManager manager = 
                 RpcUtil.getRpcProxy(QuotationManager.class);
 
         return manager.queryPlateQuotationUpDown(requestPB);

@@ -20,7 +20,7 @@ final class ReadStatusRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be a ReadTimeRequestPB, or the cast throws.
         ReadTimeRequestPB requestPB = (ReadTimeRequestPB)args[0];
-        CommonReadTime manager = (CommonReadTime)
+        CommonReadTime manager = 
                 RpcUtil.getRpcProxy(CommonReadTime.class);
 
         return manager.updateUserReadStatus(requestPB);

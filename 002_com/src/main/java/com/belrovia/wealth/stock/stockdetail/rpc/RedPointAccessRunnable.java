@@ -21,7 +21,7 @@ final class RedPointAccessRunnable implements RpcRunnable {
         // args[0] must be an IndividualRedPointAccessRequestPB; the call updates read status and
         // keeps no local state.
         IndividualRedPointAccessRequestPB requestPB = (IndividualRedPointAccessRequestPB) args[0];
-        StockInformation stockInformation = (StockInformation) RpcUtil.getRpcProxy(StockInformation.class);
+        StockInformation stockInformation = RpcUtil.getRpcProxy(StockInformation.class);
 
         return stockInformation.updateUserIndividualShareInfoReadStatus(requestPB);
     }

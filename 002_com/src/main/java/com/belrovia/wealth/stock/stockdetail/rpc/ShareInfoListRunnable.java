@@ -23,7 +23,7 @@ final class ShareInfoListRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be an IndividualShareInfoListGWV50RequestPB, or the cast throws.
         IndividualShareInfoListGWV50RequestPB requestPB = (IndividualShareInfoListGWV50RequestPB) args[0];
-        StockInformation stockInformation = (StockInformation) RpcUtil.getRpcProxy(StockInformation.class);
+        StockInformation stockInformation = RpcUtil.getRpcProxy(StockInformation.class);
 
         return stockInformation.queryIndividualShareInfoListV50(requestPB);
     }

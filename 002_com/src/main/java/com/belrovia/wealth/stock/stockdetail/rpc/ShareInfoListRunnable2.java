@@ -20,7 +20,7 @@ final class ShareInfoListRunnable2 implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be an IndividualShareInfoListGWV50RequestPB, or the cast throws.
         IndividualShareInfoListGWV50RequestPB requestPB = (IndividualShareInfoListGWV50RequestPB) args[0];
-        StockInformation manager = (StockInformation)
+        StockInformation manager = 
                 RpcUtil.getRpcProxy(StockInformation.class);
 
         return manager.queryIndividualShareInfoListV50(requestPB);

@@ -20,7 +20,7 @@ final class SharingUrlRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be a PStockUrlRequest, or the cast throws ClassCastException.
         PStockUrlRequest requestPB = (PStockUrlRequest) args[0];
-        SharingInfoGwManager manager = (SharingInfoGwManager)
+        SharingInfoGwManager manager = 
                 RpcUtil.getRpcProxy(SharingInfoGwManager.class);
 
         return manager.genStockSharingUrl(requestPB);

@@ -20,7 +20,7 @@ final class StockDividendRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be a StockDividendGWV50RequestPB, or the cast throws ClassCastException.
         StockDividendGWV50RequestPB requestPB = (StockDividendGWV50RequestPB) args[0];
-        SecuIndividualInformationV50Manager manager = (SecuIndividualInformationV50Manager)
+        SecuIndividualInformationV50Manager manager = 
                 RpcUtil.getRpcProxy(SecuIndividualInformationV50Manager.class);
 
         return manager.queryStockDividend(requestPB);

@@ -21,7 +21,7 @@ final class StockIndexComponentRunnable implements RpcRunnable {
         // args[0] must be a MidPageCardRequest, not MidPageCardRequestPB as DetailToolsRunnable
         // takes.
         MidPageCardRequest requestPB = (MidPageCardRequest)args[0];
-        StockDetailManager manager = (StockDetailManager)
+        StockDetailManager manager = 
                 RpcUtil.getRpcProxy(StockDetailManager.class);
 
         return manager.getStockIndexComponent(requestPB);

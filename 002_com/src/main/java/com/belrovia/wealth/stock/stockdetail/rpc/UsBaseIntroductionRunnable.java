@@ -20,7 +20,7 @@ final class UsBaseIntroductionRunnable implements RpcRunnable {
     public final Object execute(Object[] args) {
         // args[0] must be a UsBaseIntroductionV50RequestPB, or the cast throws ClassCastException.
         UsBaseIntroductionV50RequestPB requestPB = (UsBaseIntroductionV50RequestPB) args[0];
-        SecuIndividualInformationV50Manager manager = (SecuIndividualInformationV50Manager)
+        SecuIndividualInformationV50Manager manager = 
                 RpcUtil.getRpcProxy(SecuIndividualInformationV50Manager.class);
 
         return manager.queryUsBaseIntroduction(requestPB);

@@ -21,7 +21,7 @@ final class WhitelistVerifyRunnable implements RpcRunnable {
         // args[0] must be the VerifyRequestPB built by
         // StockDetailWhiteListRequest.createRequestData.
         VerifyRequestPB requestPB = (VerifyRequestPB) args[0];
-        TradeWhitelist manager = (TradeWhitelist)
+        TradeWhitelist manager = 
                 RpcUtil.getRpcProxy(TradeWhitelist.class);
 
         return manager.verify(requestPB);

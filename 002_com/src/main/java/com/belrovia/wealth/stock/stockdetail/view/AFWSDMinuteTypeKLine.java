@@ -598,7 +598,7 @@ public class AFWSDMinuteTypeKLine extends BaseLazyChildCell implements IKLineVer
                 // points whose last point has no MACD entry therefore forces a request for MACD.
                 if (!TextUtils.isEmpty(currentIndicator) && (currentIndicator.equals("VOLUME") || currentIndicator.equals("AMOUNT"))) {
                     hasIndicatorData = true;
-                } else if (localData != null && !localData.pointList.isEmpty() && !TextUtils.isEmpty(currentIndicator) && ((KLinePointModel) localData.pointList.get(localData.pointList.size() - 1)).indicatorMap.containsKey(currentIndicator)) {
+                } else if (localData != null && !localData.pointList.isEmpty() && !TextUtils.isEmpty(currentIndicator) && localData.pointList.get(localData.pointList.size() - 1).indicatorMap.containsKey(currentIndicator)) {
                     hasIndicatorData = true;
                 }
 

@@ -159,7 +159,7 @@ public class AFWSDMinuteTypeKLineHorizontalView extends BaseLazyChildCell implem
             emptyMinMax.maxIndex = startNum;
             // The index < size bound stops an endNum past the list from reading beyond its end.
             for (int index = startNum; index < size && index <= endNum; index++) {
-                if (((KLinePointModel) data.pointList.get(index)).indicatorMap.get(indicatorName) == null) {
+                if (data.pointList.get(index).indicatorMap.get(indicatorName) == null) {
                     if (index > emptyMinMax.maxIndex) {
                         emptyMinMax.maxIndex = index;
                     }
@@ -235,7 +235,7 @@ public class AFWSDMinuteTypeKLineHorizontalView extends BaseLazyChildCell implem
         if (endIndex >= data.pointList.size()) {
             endIndex = data.pointList.size() - 1;
         }
-        return ((KLinePointModel) data.pointList.get(endIndex)).date;
+        return data.pointList.get(endIndex).date;
     }
 
     @Override
@@ -486,7 +486,7 @@ public class AFWSDMinuteTypeKLineHorizontalView extends BaseLazyChildCell implem
                 if (!TextUtils.isEmpty(indicatorName) && (indicatorName.equals("VOLUME") || indicatorName.equals("AMOUNT"))) {
                     hasLocalIndicator = true;
                 } else if (localData != null && !localData.pointList.isEmpty() && !TextUtils.isEmpty(indicatorName)
-                        && ((KLinePointModel) localData.pointList.get(localData.pointList.size() - 1)).indicatorMap.containsKey(indicatorName)) {
+                        && localData.pointList.get(localData.pointList.size() - 1).indicatorMap.containsKey(indicatorName)) {
                     hasLocalIndicator = true;
                 } else {
                     hasLocalIndicator = false;
@@ -1269,7 +1269,7 @@ public class AFWSDMinuteTypeKLineHorizontalView extends BaseLazyChildCell implem
             if(localData!=null&&!localData.pointList.isEmpty()){
                 // latestDate comes from index 0 of the point list. reloadIndicator then sends it
                 // as the end date.
-                latestDate = ((KLinePointModel) localData.pointList.get(0)).date;
+                latestDate = localData.pointList.get(0).date;
             }
         }
         onRefresh();

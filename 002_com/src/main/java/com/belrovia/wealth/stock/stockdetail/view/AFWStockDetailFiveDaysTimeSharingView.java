@@ -456,7 +456,7 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
             return;
         }
         // With no points the dot keeps its current visibility, and only a warning is logged.
-        if (chartData.region1Model.lineList.isEmpty() || chartData.region1Model.lineList.get(0) == null || ((LineModel) chartData.region1Model.lineList.get(0)).points.size() == 0) {
+        if (chartData.region1Model.lineList.isEmpty() || chartData.region1Model.lineList.get(0) == null || chartData.region1Model.lineList.get(0).points.size() == 0) {
             Logger.logWarn(logTag, "[stock_detail_trend_minute_5]", "startBreathingLight list empty code = " + stockDetails.stockCode);
             return;
         }
@@ -468,11 +468,11 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
         // 50) gives size 26, leftMargin 100 - 13 = 87, topMargin 50 + 14 - 13 = 51.
         int size = StockGraphicsUtils.dip2px(getContext(), 13);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(size, size);
-        int pos = ((LineModel) chartData.region1Model.lineList.get(0)).points.size() - 1;
+        int pos = chartData.region1Model.lineList.get(0).points.size() - 1;
         int mDotMargin = StockGraphicsUtils.dip2px(getContext(), 7);
         int anmiMargin = StockGraphicsUtils.dip2px(getContext(), 6.5f);
-        rlp.leftMargin = (int) ((PointModel) ((LineModel) chartData.region1Model.lineList.get(0)).points.get(pos)).axisX - anmiMargin;
-        rlp.topMargin = (int) ((PointModel) ((LineModel) chartData.region1Model.lineList.get(0)).points.get(pos)).axisY
+        rlp.leftMargin = (int) ((chartData.region1Model.lineList.get(0)).points.get(pos)).axisX - anmiMargin;
+        rlp.topMargin = (int) ((chartData.region1Model.lineList.get(0)).points.get(pos)).axisY
                 + mDotMargin - anmiMargin;
         splashView.setLayoutParams(rlp);
         splashView.startAnmiTimerIfNeeded();

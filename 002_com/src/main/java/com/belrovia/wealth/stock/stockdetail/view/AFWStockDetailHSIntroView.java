@@ -125,7 +125,7 @@ public class AFWStockDetailHSIntroView extends StockDetailBaseChildCell implemen
     private Point getDisplaySize(Context context) {
         Point size = new Point();
         if (getContext() instanceof StockDetailActivity) {
-            WindowManager wm = (WindowManager) ((StockDetailActivity) context).getWindowManager();
+            WindowManager wm = ((StockDetailActivity) context).getWindowManager();
             if (wm != null) {
                 Display display = wm.getDefaultDisplay();
                 display.getSize(size);

@@ -121,7 +121,7 @@ public class AFWStockDetailIndexFundView extends StockDetailBaseChildCell implem
                 SpmTracker.expose(this, "SJS64.P2467.c8092.d14173", Constants.MONITOR_BIZ_CODE,
                         SpmTrackerUtils.getSpmParams(stockDetailsData, mTemplateTag));
             } else if (index < indexFundResult.fundItems.size()){
-                IndexFundItemPB indexFundItemPB = (IndexFundItemPB) indexFundResult.fundItems.get(index);
+                IndexFundItemPB indexFundItemPB = indexFundResult.fundItems.get(index);
                 Map paramsMap = SpmTrackerUtils.getSpmParams(stockDetailsData, mTemplateTag);
                 // Market "0" reports productId as "fund_code". Any other market reports fundCode
                 // and market joined by a dot, e.g. fundCode "000001" with market "2" gives

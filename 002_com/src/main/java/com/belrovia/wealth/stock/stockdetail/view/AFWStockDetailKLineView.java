@@ -248,7 +248,7 @@ public class AFWStockDetailKLineView extends BaseChildCell implements IKLineVert
         if ((data == null) || (data.pointList.isEmpty()) || (TextUtils.isEmpty(indicatorName))) {
             return false;
         }
-        KLinePointModel point = (KLinePointModel) data.pointList.get(data.pointList.size() - 1);
+        KLinePointModel point = data.pointList.get(data.pointList.size() - 1);
         return point.indicatorMap.containsKey(indicatorName);
     }
 

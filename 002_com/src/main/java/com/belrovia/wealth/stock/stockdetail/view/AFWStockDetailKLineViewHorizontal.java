@@ -789,7 +789,7 @@ public class AFWStockDetailKLineViewHorizontal extends BaseChildCell implements
                 if (!TextUtils.isEmpty(name) && (name.equals("VOLUME") || name.equals("AMOUNT"))) {
                     hasData = true;
                 } else if (model != null && !model.pointList.isEmpty() && !TextUtils.isEmpty(name)
-                        && ((KLinePointModel) model.pointList.get(model.pointList.size() - 1)).indicatorMap.containsKey(name)) {
+                        && model.pointList.get(model.pointList.size() - 1).indicatorMap.containsKey(name)) {
                     hasData = true;
                 } else {
                     hasData = false;
@@ -1089,8 +1089,8 @@ public class AFWStockDetailKLineViewHorizontal extends BaseChildCell implements
                     ret.minIndex = end;
                     ret.maxIndex = start;
                     for (int idx = start; idx < size && idx <= end; ++idx) {
-                        KLinePointModel point = (KLinePointModel) model.pointList.get(idx);
-                        IndicatorModel indicatorModel = (IndicatorModel) point.indicatorMap.get(indicatorKey);
+                        KLinePointModel point = model.pointList.get(idx);
+                        IndicatorModel indicatorModel = point.indicatorMap.get(indicatorKey);
                         if (null == indicatorModel) {
                             if (idx > ret.maxIndex) {
                                 ret.maxIndex = idx;
@@ -1178,7 +1178,7 @@ public class AFWStockDetailKLineViewHorizontal extends BaseChildCell implements
                         if (index >= model.pointList.size()) {
                             index = model.pointList.size() - 1;
                         }
-                        date = ((KLinePointModel) model.pointList.get(index)).date;
+                        date = model.pointList.get(index).date;
                     }
                 }
             }
@@ -1519,7 +1519,7 @@ public class AFWStockDetailKLineViewHorizontal extends BaseChildCell implements
         if (mLastRehabId == sRehabSelected && mKLineDataManager != null && mKLineDataManager.isExist(mRehabType)) {
             KLineModel model = mKLineDataManager.getData(mRehabType);
             if (model != null && !model.pointList.isEmpty()) {
-                mLastDate = ((KLinePointModel) model.pointList.get(0)).date;
+                mLastDate = model.pointList.get(0).date;
             }
         }
         onRefresh();

@@ -510,7 +510,7 @@ public class AFWStockDetailTimeSharingHorizontalView extends BaseChildCell imple
 			if ((!TextUtils.isEmpty(stockStatus) && stockStatus.equals("0"))
 					&& (marketState == 2 || marketState == 1 || marketState == 3)) {
 				if (!chartData.region1Model.lineList.isEmpty() && chartData.region1Model.lineList.get(0) != null
-						&& (((LineModel) chartData.region1Model.lineList.get(0)).points.size() != 0)) {
+						&& (chartData.region1Model.lineList.get(0).points.size() != 0)) {
 					if (!splashView.isShown()) {
 						splashView.setVisibility(View.VISIBLE);
 					}
@@ -521,14 +521,14 @@ public class AFWStockDetailTimeSharingHorizontalView extends BaseChildCell imple
 					// centred on the last plotted point, shifted down by the 10dp top margin. At
 					// density 2 with the point at (300, 100), the size is 26px, leftMargin is 300
 					// - 13 = 287 and topMargin is 20 + 100 - 13 = 107.
-					int pos = ((LineModel) chartData.region1Model.lineList.get(0)).points.size() - 1;
+					int pos = chartData.region1Model.lineList.get(0).points.size() - 1;
 					int topMargin = StockGraphicsUtils.dip2px(getContext(), 10f);
 					int deviation = StockGraphicsUtils.dip2px(getContext(), 6.5f);
-					layoutParams.leftMargin = (int) (((PointModel) ((LineModel) chartData.region1Model.lineList.get(0)).points
+					layoutParams.leftMargin = (int) (((chartData.region1Model.lineList.get(0)).points
 							.get(pos)).axisX)
 							- deviation;
 					layoutParams.topMargin = topMargin
-							+ (int) (((PointModel) ((LineModel) chartData.region1Model.lineList.get(0)).points.get(pos)).axisY)
+							+ (int) ((chartData.region1Model.lineList.get(0)).points.get(pos).axisY)
 							- deviation;
 					splashView.setLayoutParams(layoutParams);
 					splashView.startAnmiTimerIfNeeded();

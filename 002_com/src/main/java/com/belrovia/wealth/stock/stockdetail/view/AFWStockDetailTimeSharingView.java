@@ -172,21 +172,21 @@ public class AFWStockDetailTimeSharingView extends BaseChildCell implements Time
                 // The first line of region 1 must have at least one point, so the last-point index
                 // below is never -1.
                 if (!chartData.region1Model.lineList.isEmpty() && chartData.region1Model.lineList.get(0) != null
-                        && ((LineModel) chartData.region1Model.lineList.get(0)).points.size() != 0) {
+                        && chartData.region1Model.lineList.get(0).points.size() != 0) {
                     if (!splashView.isShown()) {
                         splashView.setVisibility(View.VISIBLE);
                     }
                     // 呼吸灯定位到分时线最后一个点
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(StockGraphicsUtils.dip2px(this.getContext(), 13.0F), StockGraphicsUtils.dip2px(this.getContext(), 13.0F));
                     // The last point is the latest minute, where the light sits.
-                    int index = ((LineModel) chartData.region1Model.lineList.get(0)).points.size() - 1;
+                    int index = chartData.region1Model.lineList.get(0).points.size() - 1;
                     int offset = StockGraphicsUtils.dip2px(this.getContext(), 7.0F);
                     // Half of the 13 dp size centres the light on the point. Example at density 2,
                     // point (200, 100): half = 13 px and offset = 14 px, so leftMargin = 187 and
                     // topMargin = 101.
                     int half = StockGraphicsUtils.dip2px(this.getContext(), 6.5F);
-                    params.leftMargin = (int) ((PointModel) ((LineModel) this.chartData.region1Model.lineList.get(0)).points.get(index)).axisX - half;
-                    params.topMargin = (int) ((PointModel) ((LineModel) this.chartData.region1Model.lineList.get(0)).points.get(index)).axisY + offset - half;
+                    params.leftMargin = (int) ((this.chartData.region1Model.lineList.get(0)).points.get(index)).axisX - half;
+                    params.topMargin = (int) ((this.chartData.region1Model.lineList.get(0)).points.get(index)).axisY + offset - half;
                     splashView.setLayoutParams(params);
                     splashView.startAnmiTimerIfNeeded();
                 } else {

@@ -177,7 +177,7 @@ public abstract class GroupTabView extends BaseGroupCell {
                 boolean hasChildren = hasChildCells(itemInCell);
                 groupIndex++;
                 if (hasChildren) {
-                    for (TransformerCellModel.ItemInCell cellInCell : (List<TransformerCellModel.ItemInCell>) itemInCell.list) {
+                    for (TransformerCellModel.ItemInCell cellInCell : itemInCell.list) {
                         cellIndex++;
                         cellIndexMap.put(cellInCell.name, cellIndex);
                         cellNameArray.put(cellIndex, cellInCell.name);
@@ -207,7 +207,7 @@ public abstract class GroupTabView extends BaseGroupCell {
         // Children are reported hidden with their position inside the group, not their flat index.
         if (hasChildCells(itemInCell) && rootView != null) {
             for (int i = 0; i < itemInCell.list.size(); i++) {
-                onCellHidden(((TransformerCellModel.ItemInCell) itemInCell.list.get(i)).name, i);
+                onCellHidden(itemInCell.list.get(i).name, i);
             }
         }
         if (anchorView == null) {

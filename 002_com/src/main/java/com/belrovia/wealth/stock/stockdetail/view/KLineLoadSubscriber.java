@@ -102,7 +102,7 @@ final class KLineLoadSubscriber extends ChartRPCSubscriber {
                     if (data == null || data.pointList.isEmpty()) {
                         this.this$0.mRefreshView.invisibleHintText(false);
                     } else {
-                        KLinePointModel kLinePointModel = (KLinePointModel) data.pointList.get(0);
+                        KLinePointModel kLinePointModel = data.pointList.get(0);
                         // The pipe must be escaped. A bare "|" is an empty alternation in a regex
                         // and would split between every character.
                         String[] split = str2.split("\\|");

@@ -23,7 +23,7 @@ final class PopMenuItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        TransformerCellModel.ItemInCell itemInCell = (TransformerCellModel.ItemInCell) this.parentCell.list.get(i);
+        TransformerCellModel.ItemInCell itemInCell = this.parentCell.list.get(i);
         // The toggle flag is always false here, unlike CellToggleClickListener.
         this.groupTabView.onTabClick(itemInCell, this.groupTabView.getCellIndex(itemInCell.name), false);
         this.groupTabView.onCellShown(itemInCell.name, i);

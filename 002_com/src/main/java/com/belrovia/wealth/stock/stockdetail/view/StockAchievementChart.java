@@ -331,7 +331,7 @@ public class StockAchievementChart extends View implements ValueAnimator.Animato
                 Rect barRect = new Rect();
                 //调整直方的位置
                 barRect.top = topY2;
-                barRect.left = (int) (left + (2 * i * barRectWidth));
+                barRect.left = (left + (2 * i * barRectWidth));
                 barRect.right = barRect.left + barRectWidth;
                 barRect.bottom = bottomY2 - StockGraphicsUtils.dpToPx(this.context, 10);
 
@@ -586,7 +586,7 @@ public class StockAchievementChart extends View implements ValueAnimator.Animato
 
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            PeriodItemV50PB item = (PeriodItemV50PB) list.get(i);
+            PeriodItemV50PB item = list.get(i);
             valueList.add(item.value);
         }
         return StockGraphicsUtils.getMaxValue(valueList);
@@ -597,7 +597,7 @@ public class StockAchievementChart extends View implements ValueAnimator.Animato
 
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                PeriodItemV50PB item = (PeriodItemV50PB) list.get(i);
+                PeriodItemV50PB item = list.get(i);
                 valueList.add(item.value);
             }
         return StockGraphicsUtils.getMinValue(valueList);

@@ -76,7 +76,7 @@ public class StockDetailShareBitmapUtil
         BizLinePointModel pricePoint = new BizLinePointModel();
         BizLinePointModel volumePoint = new BizLinePointModel();
         String dataTimeZone = response.dataTimeZone;
-        stockTrendItem item = (stockTrendItem)response.trendItems.get(i);
+        stockTrendItem item = response.trendItems.get(i);
         Logger.logInfo("StockDetailShareBitmapUtil", "[stock]", "showType =" + response.volShowType);
         ChartLabelData label = new ChartLabelData((byte)0);
         // A null item still adds a point to every line, using the label as it was constructed.
@@ -230,7 +230,7 @@ public class StockDetailShareBitmapUtil
       float step = (line.max - line.min) / 100.0F;
       if (step < 0.005D)
         step = 0.005F;
-      BizLinePointModel first = (BizLinePointModel)line.linePointModels.get(0);
+      BizLinePointModel first = line.linePointModels.get(0);
       if ((first.value > line.max) || (first.value < line.min))
       {
         // The first point has no predecessor, so it restarts from the middle of the range.
@@ -242,10 +242,10 @@ public class StockDetailShareBitmapUtil
       }
       for (int i = 1; i < line.linePointModels.size(); i++)
       {
-        BizLinePointModel point = (BizLinePointModel)line.linePointModels.get(i);
+        BizLinePointModel point = line.linePointModels.get(i);
         if ((point.value > line.max) || (point.value < line.min))
         {
-          float previous = ((BizLinePointModel)line.linePointModels.get(i - 1)).value;
+          float previous = line.linePointModels.get(i - 1).value;
           // Later points step from the already adjusted previous point, so a run of bad values
           // becomes a bounded random walk.
           point.value = (random.nextFloat() > 0.5D ? step : -step) + previous;

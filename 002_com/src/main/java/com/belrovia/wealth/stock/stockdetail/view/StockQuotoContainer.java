@@ -68,10 +68,10 @@ public class StockQuotoContainer extends LinearLayout {
       LinearLayout horizontalLine = new LinearLayout(getContext());
       addView(horizontalLine, new LinearLayout.LayoutParams(-1, -2));
       
-      bindPairView(horizontalLine, (BizModel)models.get(i));
+      bindPairView(horizontalLine, models.get(i));
       
       if (i + 1 < models.size()) {
-        bindPairView(horizontalLine, (BizModel)models.get(i + 1));
+        bindPairView(horizontalLine, models.get(i + 1));
       } else {
         // With an odd count, the last row is padded with an empty model. Its empty name leaves
         // that pair unfilled.

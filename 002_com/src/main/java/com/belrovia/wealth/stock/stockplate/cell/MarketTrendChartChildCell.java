@@ -1187,7 +1187,7 @@ public class MarketTrendChartChildCell extends BaseChildCell implements TimeShar
             return;
         }
 
-        LineModel trendDataModels = (LineModel) chartModel.region1Model.lineList.get(0);
+        LineModel trendDataModels = chartModel.region1Model.lineList.get(0);
         if (trendDataModels == null) {
             Logger.logWarn(MarketTrendChartChildCell.class.getSimpleName(), logTag, "onAction->region1 line(0) is null, cache dot list, size: "
                     + dotModelList.size() + ", return");
@@ -1379,7 +1379,7 @@ public class MarketTrendChartChildCell extends BaseChildCell implements TimeShar
 
     @Override
     public void setEventDispatcher(TransformerCellEventDispatcher eventDispatcher) {
-        mTransformerCellEventDispatcher = (TransformerCellEventDispatcher) eventDispatcher;
+        mTransformerCellEventDispatcher = eventDispatcher;
     }
 
     /**
@@ -1396,7 +1396,7 @@ public class MarketTrendChartChildCell extends BaseChildCell implements TimeShar
         }
 
         // get first data
-        LineModel dataModels = (LineModel) chartData.region1Model.lineList.get(0);
+        LineModel dataModels = chartData.region1Model.lineList.get(0);
         if (dataModels == null) {
             Logger.logWarn(MarketTrendChartChildCell.class.getSimpleName(), logTag, "start->region1 line(0) is null, return");
             return;

@@ -13,7 +13,7 @@ public class TradeH5Fragment$QueryStockBindRunnable implements RpcRunnable {
 	 * subscriber.
 	 */
 	public Object execute(Object[] params) {
-		StockProfile stockProfile = (StockProfile)RpcUtil.getRpcProxy(StockProfile.class);
+		StockProfile stockProfile = RpcUtil.getRpcProxy(StockProfile.class);
 		return stockProfile.apply();
 	}
 }

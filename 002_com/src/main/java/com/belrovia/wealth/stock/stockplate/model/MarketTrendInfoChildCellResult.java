@@ -39,7 +39,7 @@ public class MarketTrendInfoChildCellResult implements Serializable {
             while (true) {
                 int current = i;
                 if (current < marketTrendResultPB.marketTrendList.size()) {
-                    marketTrendInfoModel = buildModel((MarketTrendItemPB) marketTrendResultPB.marketTrendList.get(current));
+                    marketTrendInfoModel = buildModel(marketTrendResultPB.marketTrendList.get(current));
                     this.items.add(marketTrendInfoModel);
                     i = current + 1;
                 } else {
@@ -78,7 +78,7 @@ public class MarketTrendInfoChildCellResult implements Serializable {
                 if (temp >= marketTrendItemPB.relateSector.size()) {
                     break;
                 }
-                marketTrendInfoModel.relateItems.add(new MTRelateItemModel((RelateItemPB) marketTrendItemPB.relateSector.get(temp), true));
+                marketTrendInfoModel.relateItems.add(new MTRelateItemModel(marketTrendItemPB.relateSector.get(temp), true));
                 i = temp + 1;
             }
         }
@@ -89,7 +89,7 @@ public class MarketTrendInfoChildCellResult implements Serializable {
                 if (temp1 >= marketTrendItemPB.relateStock.size()) {
                     break;
                 }
-                marketTrendInfoModel.relateItems.add(new MTRelateItemModel((RelateItemPB) marketTrendItemPB.relateStock.get(temp1), false));
+                marketTrendInfoModel.relateItems.add(new MTRelateItemModel(marketTrendItemPB.relateStock.get(temp1), false));
                 i = temp1 + 1;
             }
         }

@@ -43,7 +43,7 @@ public class AntPlateRequest extends CellRequest {
             // args[0] is the object from createRequestData, which send passes to RpcRunner.run;
             // the cast holds only while the two stay paired.
             AntSectorRequestPB request = (AntSectorRequestPB) args[0];
-            return ((StockAntSector) RpcUtil.getRpcProxy(StockAntSector.class)).querySector(request);
+            return RpcUtil.getRpcProxy(StockAntSector.class).querySector(request);
         }
 
     }

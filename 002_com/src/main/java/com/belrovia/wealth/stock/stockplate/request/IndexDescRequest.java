@@ -45,7 +45,7 @@ public class IndexDescRequest extends BasePlateCellRequest {
             // args[0] is the object from createRequestData, so the cast holds while both stay in
             // this class.
             MidPageCardRequest request = (MidPageCardRequest) args[0];
-            return ((StockMarketManager) RpcUtil.getRpcProxy(StockMarketManager.class)).getMarketDesc(request);
+            return RpcUtil.getRpcProxy(StockMarketManager.class).getMarketDesc(request);
         }
 
     }

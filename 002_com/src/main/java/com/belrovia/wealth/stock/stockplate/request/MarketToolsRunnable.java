@@ -12,6 +12,6 @@ import com.alipay.secuprod.biz.service.gw.stock.api.StockToolsManager;
 final class MarketToolsRunnable implements RpcRunnable<Object> {
   public final Object execute(Object[] args) {
     MidPageCardRequestPB request = (MidPageCardRequestPB)args[0];
-    return ((StockToolsManager)RpcUtil.getRpcProxy(StockToolsManager.class)).getMarketTools(request);
+    return RpcUtil.getRpcProxy(StockToolsManager.class).getMarketTools(request);
   }
 }

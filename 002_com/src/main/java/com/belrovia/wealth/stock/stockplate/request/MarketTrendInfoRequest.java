@@ -54,7 +54,7 @@ public class MarketTrendInfoRequest extends CellRequest {
             // args[0] is the MarketTrendRequestPB from createRequestData, and the cast depends on
             // that pairing.
             MarketTrendRequestPB request = (MarketTrendRequestPB) args[0];
-            return ((StockMarketTrend) RpcUtil.getRpcProxy(StockMarketTrend.class)).query(request);
+            return RpcUtil.getRpcProxy(StockMarketTrend.class).query(request);
         }
 
     }

@@ -46,7 +46,7 @@ public class PlateRequest extends BasePlateCellRequest {
             // args[0] is the object from createRequestData, so the cast holds while both stay in
             // this class.
             MidPageCardRequest request = (MidPageCardRequest) args[0];
-            return ((QuotationPlateRankingManager) RpcUtil.getRpcProxy(QuotationPlateRankingManager.class))
+            return RpcUtil.getRpcProxy(QuotationPlateRankingManager.class)
                     .queryQuotationPlateRanking(request);
         }
 

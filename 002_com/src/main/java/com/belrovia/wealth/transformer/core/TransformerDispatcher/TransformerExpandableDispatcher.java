@@ -96,7 +96,7 @@ public class TransformerExpandableDispatcher {
         groupCell.setJobManager(this.mJobManager);
         groupCell.setRefreshManager(this.mRefreshManager);
         this.mListener.setTransformerCellEventDispatcher(groupCell);
-        this.mListener.dispatchRegisterCellEventListener("group_cell", ((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).cellId, groupCell);
+        this.mListener.dispatchRegisterCellEventListener("group_cell", this.mTemplateToRenderModel.cells.get(groupPosition).cellId, groupCell);
         this.mGroupCells.add(groupCell);
     }
 
@@ -191,7 +191,7 @@ public class TransformerExpandableDispatcher {
     }
 
     private GroupCellInfo createGroupCellInfo(int groupPosition) {
-        TransformerCellModel cellModel = (TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition);
+        TransformerCellModel cellModel = this.mTemplateToRenderModel.cells.get(groupPosition);
         return new GroupCellInfo(cellModel.cellId, cellModel.pid, cellModel.clientResourceID, cellModel.type, cellModel.type, cellModel.scm, false, false, this.mTemplateTag);
     }
 
@@ -271,12 +271,12 @@ public class TransformerExpandableDispatcher {
             return -1;
         }
         for (int i = 0; i < this.mTemplateToRenderModel.cells.size(); i++) {
-            if (((TransformerCellModel) this.mTemplateToRenderModel.cells.get(i)).cellId.equals(cellId)) {
+            if (this.mTemplateToRenderModel.cells.get(i).cellId.equals(cellId)) {
                 return i;
             }
         }
         for (int i = 0; i < this.mTemplateToRenderModel.cells.size(); i++) {
-            Iterator itemIterator = ((TransformerCellModel) this.mTemplateToRenderModel.cells.get(i)).itemList.iterator();
+            Iterator itemIterator = this.mTemplateToRenderModel.cells.get(i).itemList.iterator();
             while (itemIterator.hasNext()) {
                 TransformerCellModel.ItemInCell item = (TransformerCellModel.ItemInCell) itemIterator.next();
                 if (item.cellId.equals(cellId)) {
@@ -307,7 +307,7 @@ public class TransformerExpandableDispatcher {
         }
         GroupCell groupCell = this.mCellFactory.initEmptyGroupCell(marginPx);
         GroupCellInfo groupCellInfo = createGroupCellInfo(groupPosition);
-        groupCell.onCreate(this.mContext, groupCellInfo, ((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).requestPara);
+        groupCell.onCreate(this.mContext, groupCellInfo, this.mTemplateToRenderModel.cells.get(groupPosition).requestPara);
         afterGroupCellCreated(groupCell, groupPosition);
     }
 
@@ -333,23 +333,23 @@ public class TransformerExpandableDispatcher {
         if (groupCell == null) {
             result = new GroupEmptyCell(0);
         }
-        if ((this.mTemplateToRenderModel.cells.get(groupPosition) == null) || (((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).itemList == null)) {
+        if ((this.mTemplateToRenderModel.cells.get(groupPosition) == null) || (this.mTemplateToRenderModel.cells.get(groupPosition).itemList == null)) {
             return;
         }
         result.setGroupPosition(groupPosition);
-        int showSize = ((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).showSize;
+        int showSize = this.mTemplateToRenderModel.cells.get(groupPosition).showSize;
         // A showSize of zero or less shows every item.
         if (showSize <= 0) {
-            showSize = ((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).itemList.size();
+            showSize = this.mTemplateToRenderModel.cells.get(groupPosition).itemList.size();
         }
         result.setShowSize(showSize);
-        result.setSticky(((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).sticky);
-        result.setGroupCellData(((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).itemList);
+        result.setSticky(this.mTemplateToRenderModel.cells.get(groupPosition).sticky);
+        result.setGroupCellData(this.mTemplateToRenderModel.cells.get(groupPosition).itemList);
         result.setButtonListener(createGroupListButtonListener());
         // The selected tab starts at the first non-fold item's child cell, in the same flattened
         // order that initTemplateChildLayout builds.
         this.mCurrentChildPosition.put(groupPosition, getFirstNonFoldItemFullIndex(cellModel));
-        result.onCreate(this.mContext, createGroupCellInfo(groupPosition), ((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).requestPara);
+        result.onCreate(this.mContext, createGroupCellInfo(groupPosition), this.mTemplateToRenderModel.cells.get(groupPosition).requestPara);
         afterGroupCellCreated(result, groupPosition);
     }
 
@@ -593,7 +593,7 @@ public class TransformerExpandableDispatcher {
                     typeOffset += ((ChildCell) iterator.next()).getChildCellTypeCount();
                 }
             }
-            if ("TAB".equals(((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).type)) {
+            if ("TAB".equals(this.mTemplateToRenderModel.cells.get(groupPosition).type)) {
                 int current = getCurrentChildPosition(groupPosition);
                 for (int i = 0; i < current; i++) {
                     typeOffset += ((ChildCell) childCells.get(i)).getChildCellTypeCount();
@@ -633,7 +633,7 @@ public class TransformerExpandableDispatcher {
     public int getChildrenCount(int groupPosition) {
         int childCount;
         if ((this.mGroupChildCells != null) && (this.mGroupChildCells.size() > 0) && (groupPosition < this.mGroupChildCells.size())) {
-            if ("TAB".equals(((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).type)) {
+            if ("TAB".equals(this.mTemplateToRenderModel.cells.get(groupPosition).type)) {
                 childCount = ((ChildCell) ((List) this.mGroupChildCells.get(groupPosition)).get(getCurrentChildPosition(groupPosition))).getChildCellItemCount();
             } else if (((List) this.mGroupChildCells.get(groupPosition)).get(0) == null) {
                 childCount = 0;
@@ -652,7 +652,7 @@ public class TransformerExpandableDispatcher {
         if ((this.mGroupCells != null) && (this.mGroupCells.size() > 0) && (this.mGroupChildCells != null) && (this.mGroupChildCells.size() > 0)) {
             List childCells = (List) this.mGroupChildCells.get(groupPosition);
             if ((childCells != null) && (childCells.size() > 0)) {
-                if ("TAB".equals(((TransformerCellModel) this.mTemplateToRenderModel.cells.get(groupPosition)).type)) {
+                if ("TAB".equals(this.mTemplateToRenderModel.cells.get(groupPosition).type)) {
                     // Needs an entry for this TAB group in mCurrentChildPosition, which
                     // initTabCell sets. A missing entry throws on unboxing.
                     if (!((ChildCell) childCells.get((Integer) this.mCurrentChildPosition.get(groupPosition))).isVisible()) {
@@ -711,7 +711,7 @@ public class TransformerExpandableDispatcher {
         }
         View stickyView;
         // Only groups marked sticky supply a view; otherwise the result is null.
-        if ((this.mTemplateToRenderModel != null) && (this.mTemplateToRenderModel.cells != null) && (this.mTemplateToRenderModel.cells.size() > i) && (((TransformerCellModel) this.mTemplateToRenderModel.cells.get(i)).sticky)) {
+        if ((this.mTemplateToRenderModel != null) && (this.mTemplateToRenderModel.cells != null) && (this.mTemplateToRenderModel.cells.size() > i) && (this.mTemplateToRenderModel.cells.get(i).sticky)) {
             stickyView = ((GroupCell) this.mGroupCells.get(i)).getStickyView();
         } else {
             stickyView = null;
@@ -751,7 +751,7 @@ public class TransformerExpandableDispatcher {
         if ((this.mTemplateToRenderModel != null) && (this.mTemplateToRenderModel.cells != null)) {
             cleanTemplateToRenderModel(this.mTemplateToRenderModel);
             for (int i = 0; i < this.mTemplateToRenderModel.cells.size(); i++) {
-                TransformerCellModel cellModel = (TransformerCellModel) this.mTemplateToRenderModel.cells.get(i);
+                TransformerCellModel cellModel = this.mTemplateToRenderModel.cells.get(i);
                 initTemplateGroupLayout(i, cellModel);
                 initTemplateChildLayout(i, cellModel);
             }

@@ -207,7 +207,7 @@ public class XmlAttributeParser {
             for (String pair : pairArr) {
                 int eIndex = pair.indexOf('=');
                 if (eIndex > 0) {
-                    result = (String) pair.substring(eIndex + 1).trim();
+                    result = pair.substring(eIndex + 1).trim();
                     if (!TextUtils.isEmpty((String) result)) {
                         String key = pair.substring(0, eIndex).trim();
                         if (((String) result).charAt(0) == '^') {
@@ -331,14 +331,14 @@ public class XmlAttributeParser {
                 cIndex = content.lastIndexOf(',', end);
 
                 if (cIndex > start) {
-                    childList.add((String) content.substring(start, cIndex));
+                    childList.add(content.substring(start, cIndex));
                     start = cIndex + 1;
                 }
                 // Only the first '}' closes a nested block, so nesting goes one level deep. The +2
                 // skips the brace and the comma after it.
                 rIndex = content.indexOf('}', end + 1);
                 if (rIndex > 0) {
-                    childList.add((String) content.substring(start, rIndex + 1));
+                    childList.add(content.substring(start, rIndex + 1));
                     start = rIndex + 2;
                 }
             }
@@ -346,7 +346,7 @@ public class XmlAttributeParser {
 
         end = content.length() - 1;
         if (start < end) {
-            childList.add((String) content.substring(start, end));
+            childList.add(content.substring(start, end));
         }
         for (String line : childList) {
             parseAttributes(line, bindAttributeMap);

@@ -232,7 +232,7 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
 
     public void destroy() {
         if (mSubNodes != null && !mSubNodes.isEmpty()) {
-            for (DisplayNode subNode : (List<DisplayNode>) mSubNodes) {
+            for (DisplayNode subNode : mSubNodes) {
                 subNode.destroy();
             }
         }
@@ -331,7 +331,7 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
     }
 
     public DisplayNode getSubNode(int index) {
-        return mSubNodes != null ? (DisplayNode) mSubNodes.get(index) : null;
+        return mSubNodes != null ? mSubNodes.get(index) : null;
     }
 
     public List getSubNodes() {
@@ -422,7 +422,7 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
         // A parent's result is stored before its children's.
         layoutResult = getFlexNode().getLayoutResult();
         if (mSubNodes != null && !mSubNodes.isEmpty()) {
-            for (DisplayNode subNode : (List<DisplayNode>) mSubNodes) {
+            for (DisplayNode subNode : mSubNodes) {
                 subNode.onAfterLayout(viewPortParam);
             }
         }
@@ -437,7 +437,7 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
         // previous geometry.
         layoutResult = null;
         if (mSubNodes != null && !mSubNodes.isEmpty()) {
-            for (DisplayNode subNode : (List<DisplayNode>) mSubNodes) {
+            for (DisplayNode subNode : mSubNodes) {
                 subNode.onBeforeLayout(viewPortParam);
             }
         }

@@ -88,7 +88,7 @@ public class DisplayNodeBuilder {
             if (vars instanceof TemplateObject) {
                 for (Map.Entry entry : (Set<Map.Entry>) ((TemplateObject) vars).entrySet()) {
                     System.nanoTime();
-                    Object x = (Object) entry.getValue();
+                    Object x = entry.getValue();
                     // Lambdas are pushed as they are, to be called later, rather than evaluated
                     // now.
                     if (x instanceof LambdaExpressionNode) {
@@ -104,7 +104,7 @@ public class DisplayNodeBuilder {
                     TemplateObject tempObj = (TemplateObject) iterator.next();
                     for (Map.Entry entry : (Set<Map.Entry>) tempObj.entrySet()) {
                         System.nanoTime();
-                        Object x = (Object) entry.getValue();
+                        Object x = entry.getValue();
                         if (x instanceof LambdaExpressionNode) {
                             expressionContext.pushVariableWithKey((String) entry.getKey(), x);
                         } else {

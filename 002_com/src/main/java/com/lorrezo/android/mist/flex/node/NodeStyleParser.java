@@ -139,7 +139,7 @@ public class NodeStyleParser extends AbsAttributeParser<DisplayNode> implements 
                 Set<Entry<String, Object>> entrySet = ((TemplateObject) value).entrySet();
                 List<BackgroundUtil.StateInfo> stateInfoList = new ArrayList<>();
                 for (Entry<String, Object> entry : entrySet) {
-                    int[] stateSet = (int[]) BackgroundUtil.STATE_IDS_MAP.get(entry.getKey());
+                    int[] stateSet = BackgroundUtil.STATE_IDS_MAP.get(entry.getKey());
                     int color = FlexParseUtil.getHtmlColor(String.valueOf(entry.getValue()));
                     if (stateSet != null) {
                         stateInfoList.add(new BackgroundUtil.StateInfo(stateSet, color));

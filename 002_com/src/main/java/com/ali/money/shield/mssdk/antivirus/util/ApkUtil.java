@@ -264,7 +264,7 @@ public class ApkUtil {
                     AppVirusScanInfo app = null;
                     if (null != dbInfos) {
                         for (int j = 0; j < dbInfos.size(); j++) {
-                            AppVirusScanInfo tmpApp = (AppVirusScanInfo) dbInfos.get(j);
+                            AppVirusScanInfo tmpApp = dbInfos.get(j);
                             if (null != tmpApp) {
                                 if (tmpApp.pkgName.equals(pinfo.packageName)) {
                                     app = tmpApp;

@@ -768,7 +768,7 @@ public final class AdvertisementUtils {
                     String imageBusinessKey = getImageBusinessKey(objectInfo);
                     //extraImageUrl
                     if (objectInfo != null && objectInfo.bizExtInfo != null && objectInfo.bizExtInfo.get("extraImageUrl") != null) {
-                        List urls = parseResUrls((String) objectInfo.bizExtInfo.get("extraImageUrl"));
+                        List urls = parseResUrls(objectInfo.bizExtInfo.get("extraImageUrl"));
                         boolean allsucc = true;
                         for (String url : (List<String>) urls) {
                             APFileDownloadRsp response = loadMediaSync(url, imageBusinessKey, null);
@@ -785,7 +785,7 @@ public final class AdvertisementUtils {
                         }
                     }
                     if (objectInfo != null && objectInfo.bizExtInfo != null && objectInfo.bizExtInfo.get("downLoadResIds") != null) {
-                        List urls = parseResUrls((String) objectInfo.bizExtInfo.get("downLoadResIds"));
+                        List urls = parseResUrls(objectInfo.bizExtInfo.get("downLoadResIds"));
                         boolean allsucc = true;
                         for (String url : (List<String>) urls) {
                             APFileDownloadRsp response = loadMediaSync(url, imageBusinessKey, null);
@@ -911,7 +911,7 @@ public final class AdvertisementUtils {
                 if (objectInfo != null) {
 
                     if (!isMobile && objectInfo != null && objectInfo.bizExtInfo != null && objectInfo.bizExtInfo.get("preloadResIds") != null) {
-                        List urls = parseResUrls((String) objectInfo.bizExtInfo.get("preloadResIds"));
+                        List urls = parseResUrls(objectInfo.bizExtInfo.get("preloadResIds"));
                         for (String url : (List<String>) urls) {
                             loadMedia(url, getImageBusinessKey(objectInfo), downloadCallback);
                         }
@@ -925,13 +925,13 @@ public final class AdvertisementUtils {
 
                         String imageBusinessKey = getImageBusinessKey(objectInfo);
                         if (objectInfo != null && objectInfo.bizExtInfo != null && objectInfo.bizExtInfo.get("extraImageUrl") != null) {
-                            List urls = parseResUrls((String) objectInfo.bizExtInfo.get("extraImageUrl"));
+                            List urls = parseResUrls(objectInfo.bizExtInfo.get("extraImageUrl"));
                             for (String url : (List<String>) urls) {
                                 loadMedia(url, imageBusinessKey, downloadCallback);
                             }
                         }
                         if (objectInfo != null && objectInfo.bizExtInfo != null && objectInfo.bizExtInfo.get("downLoadResIds") != null) {
-                            List urls = parseResUrls((String) objectInfo.bizExtInfo.get("downLoadResIds"));
+                            List urls = parseResUrls(objectInfo.bizExtInfo.get("downLoadResIds"));
                             for (String url : (List<String>) urls) {
                                 loadMedia(url, imageBusinessKey, downloadCallback);
                             }
@@ -1014,7 +1014,7 @@ public final class AdvertisementUtils {
                     //extraImageUrl
                     try {
                         if (objectInfo != null && objectInfo.bizExtInfo != null && objectInfo.bizExtInfo.get("extraImageUrl") != null) {
-                            String[] urls = ((String) objectInfo.bizExtInfo.get("extraImageUrl")).split(",");
+                            String[] urls = objectInfo.bizExtInfo.get("extraImageUrl").split(",");
                             boolean allsucc = true;
                             for (String url : urls) {
                                 if (!TextUtils.isEmpty(url)) {

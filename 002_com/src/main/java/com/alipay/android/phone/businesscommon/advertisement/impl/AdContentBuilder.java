@@ -171,8 +171,8 @@ public final class AdContentBuilder {
 		try {
 			// Both values must be strings holding integers. A missing key, a non-string value or
 			// unparsable text is swallowed and leaves 0.
-			width = Integer.parseInt((String) spaceObjectInfo.bizExtInfo.get("picWidth"));
-			height = Integer.parseInt((String) spaceObjectInfo.bizExtInfo.get("picHeight"));
+			width = Integer.parseInt(spaceObjectInfo.bizExtInfo.get("picWidth"));
+			height = Integer.parseInt(spaceObjectInfo.bizExtInfo.get("picHeight"));
 			heightPX = calcScaledHeight(context, width, height);
 		} catch (Exception e) {
 		}
@@ -744,7 +744,7 @@ public final class AdContentBuilder {
 		}
 		View view = null;
 		if (TemplateResolver.hasLayoutTextElements(spaceObjectInfo)) {
-			String templateString = (String) spaceObjectInfo.bizExtInfo.get("layoutTextElements");
+			String templateString = spaceObjectInfo.bizExtInfo.get("layoutTextElements");
 			List elements = TemplateResolver.parseTemplate(templateString);
 			view = new TextTemplateImageView(activity, elements);
 		} else {
@@ -914,16 +914,16 @@ public final class AdContentBuilder {
 		// A dialog needs bizExtInfo, content and at least one of the two button names; otherwise
 		// nothing is shown.
 		if (spaceObjectInfo.bizExtInfo == null
-				|| (TextUtils.isEmpty((String) spaceObjectInfo.bizExtInfo.get("CDP_DIALOG_ACTION_BTN_NAME")) && TextUtils.isEmpty((String) spaceObjectInfo.bizExtInfo.get("CDP_CANCEL_ACTION_BTN_NAME")))
+				|| (TextUtils.isEmpty(spaceObjectInfo.bizExtInfo.get("CDP_DIALOG_ACTION_BTN_NAME")) && TextUtils.isEmpty(spaceObjectInfo.bizExtInfo.get("CDP_CANCEL_ACTION_BTN_NAME")))
 				|| TextUtils.isEmpty(spaceObjectInfo.content)) {
 			AdLog.logWarn("showDialog param null");
 			return;
 		}
 
 		final String actionUrl   =spaceObjectInfo.actionUrl; 
-		AUNoticeDialog dialog = new AUNoticeDialog(activity, (String) spaceObjectInfo.bizExtInfo.get("CDP_DIALOG_TITLE"),
-				spaceObjectInfo.content, (String) spaceObjectInfo.bizExtInfo.get("CDP_DIALOG_ACTION_BTN_NAME"),
-				(String) spaceObjectInfo.bizExtInfo.get("CDP_CANCEL_ACTION_BTN_NAME"), false);
+		AUNoticeDialog dialog = new AUNoticeDialog(activity, spaceObjectInfo.bizExtInfo.get("CDP_DIALOG_TITLE"),
+				spaceObjectInfo.content, spaceObjectInfo.bizExtInfo.get("CDP_DIALOG_ACTION_BTN_NAME"),
+				spaceObjectInfo.bizExtInfo.get("CDP_CANCEL_ACTION_BTN_NAME"), false);
 		dialog.setPositiveListener(new AdPositiveClickListener(spaceObjectInfo,  actionUrl, dialog,  spaceInfo));
 		dialog.setNegativeListener(new AdNegativeClickListener( spaceObjectInfo, dialog,  spaceInfo));
 		ViewGroup rootview = (ViewGroup)activity.findViewById(android.R.id.content);
@@ -951,7 +951,7 @@ public final class AdContentBuilder {
 	private static void setH5ExtInfo(Bundle params, SpaceInfo spaceInfo) {
 		if (spaceInfo.extInfo != null && spaceInfo.extInfo.containsKey("extLogInfo")) {
 			// Only extLogInfo is copied, and its value must be a String.
-			params.putString("extLogInfo", (String)spaceInfo.extInfo.get("extLogInfo"));
+			params.putString("extLogInfo", spaceInfo.extInfo.get("extLogInfo"));
 			AdLog.logDebug("setH5ExtInfo:" + params.get("extLogInfo") + "  bundle:"+ params);
 		}
 	}
@@ -1192,7 +1192,7 @@ public final class AdContentBuilder {
 			AdLog.logWarn("getFullScreenH5 param null");
 			return view;
 		} else if(spaceObjectInfo.bizExtInfo != null
-				&& TextUtils.equals((String) spaceObjectInfo.bizExtInfo.get("startType"), "startApp")){
+				&& TextUtils.equals(spaceObjectInfo.bizExtInfo.get("startType"), "startApp")){
 			AdLog.logDebug("getFullScreenH5 startApp");
 			// startApp needs no page, so an empty View stands in.
 			view = new View(activity);

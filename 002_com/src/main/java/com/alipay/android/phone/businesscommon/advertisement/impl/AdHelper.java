@@ -241,7 +241,7 @@ public final class AdHelper {
         if (bundleResources == null) {
             bundleResources = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-wallet-advertisement");
         }
-        String urlStr = ((SpaceObjectInfo)spaceInfo.spaceObjectList.get(0)).hrefUrl;
+        String urlStr = spaceInfo.spaceObjectList.get(0).hrefUrl;
         List declareAssets = new ArrayList();
         declareAssets.add(urlStr);
         AdLog.logDebug((new StringBuilder("preload birdnest start:")).append(spaceInfo.spaceCode).append(" ").append(declareAssets).toString());
@@ -294,7 +294,7 @@ public final class AdHelper {
                 // padded "FULL" therefore reaches full_screen but skips both the layer branch and
                 // the dialog branch.
                 if (
-                        TextUtils.equals(spaceInfo.location, "FULL") && TextUtils.equals(spaceInfo.multiStyle, "BANNER") && ("PIC_TEXT".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType)||"LOTTIE".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType)||"PIC".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType))) {
+                        TextUtils.equals(spaceInfo.location, "FULL") && TextUtils.equals(spaceInfo.multiStyle, "BANNER") && ("PIC_TEXT".equals(spaceInfo.spaceObjectList.get(0).contentType)||"LOTTIE".equals(spaceInfo.spaceObjectList.get(0).contentType)||"PIC".equals(spaceInfo.spaceObjectList.get(0).contentType))) {
                     // 浮层需要根据服务端下发的LAYER_TYPE展示
                     if (activity != null && spaceInfo != null && spaceInfo.spaceObjectList != null && spaceInfo.spaceObjectList.size() > 0) {
                         // A previous view and dialog for the same spaceCode are removed first, so
@@ -305,10 +305,10 @@ public final class AdHelper {
                             root.removeView(previousAd);
                         }
                         dismissNoticeDialog(spaceInfo.spaceCode);
-                        SpaceObjectInfo soi = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+                        SpaceObjectInfo soi = spaceInfo.spaceObjectList.get(0);
                         // Without an hrefUrl and a LAYER_TYPE, no layer is shown, only logged.
                         if (!TextUtils.isEmpty(soi.hrefUrl) && soi.bizExtInfo != null && soi.bizExtInfo.get("LAYER_TYPE") != null) {
-                            String type = (String) soi.bizExtInfo.get("LAYER_TYPE");
+                            String type = soi.bizExtInfo.get("LAYER_TYPE");
                             if(TextUtils.equals(type, "normal")){
                             	// Layers are built only for their effect on the activity; the
                             	// instance is not kept.
@@ -331,8 +331,8 @@ public final class AdHelper {
                     return;
                 }
                 if (
-                        TextUtils.equals(spaceInfo.location, "FULL") && TextUtils.equals(spaceInfo.multiStyle, "BANNER") && "DIALOG".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType)) {
-                    AdContentBuilder.showDialog(activity, spaceInfo, (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0));
+                        TextUtils.equals(spaceInfo.location, "FULL") && TextUtils.equals(spaceInfo.multiStyle, "BANNER") && "DIALOG".equals(spaceInfo.spaceObjectList.get(0).contentType)) {
+                    AdContentBuilder.showDialog(activity, spaceInfo, spaceInfo.spaceObjectList.get(0));
                     return;
                 }
                 if (hasBirdNestObject(spaceInfo)) {
@@ -421,10 +421,10 @@ public final class AdHelper {
      */
     private static boolean tryDeferShow(SpaceInfo spaceInfo, View view, Activity activity, ViewGroup apAdView, AdHost host) {
         // full-screen picture, Lottie and startApp ads are never deferred
-        if (host==AdHost.full_screen&&("PIC_TEXT".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType) ||
-        		"LOTTIE".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType)||
-        		"PIC".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType)||
-        		(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo != null && TextUtils.equals((String)((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo.get("startType"), "startApp")))) {
+        if (host==AdHost.full_screen&&("PIC_TEXT".equals(spaceInfo.spaceObjectList.get(0).contentType) ||
+        		"LOTTIE".equals(spaceInfo.spaceObjectList.get(0).contentType)||
+        		"PIC".equals(spaceInfo.spaceObjectList.get(0).contentType)||
+        		(spaceInfo.spaceObjectList.get(0).bizExtInfo != null && TextUtils.equals((spaceInfo.spaceObjectList.get(0)).bizExtInfo.get("startType"), "startApp")))) {
             return false;
         }
         // basic check: whether the view or the session id is null
@@ -486,7 +486,7 @@ public final class AdHelper {
         // null.
         View view = null;
         
-        if (host == AdHost.full_screen && "URL".equalsIgnoreCase(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType)) {
+        if (host == AdHost.full_screen && "URL".equalsIgnoreCase(spaceInfo.spaceObjectList.get(0).contentType)) {
             view = AdContentBuilder.getFullScreenH5(activity, spaceInfo);
         } else {
             if (TextUtils.equals(spaceInfo.multiStyle.trim(), "ROTATION")) {
@@ -560,7 +560,7 @@ public final class AdHelper {
             if (spaceInfo.spaceObjectList != null
                     && spaceInfo.spaceObjectList.size() == 1) {
                 AdReporter.getInstance().reportBehaviorWithoutInfo("AdShow", spaceInfo.spaceCode,
-                        ( (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).objectId);
+                        ( spaceInfo.spaceObjectList.get(0)).objectId);
             }
         } else {
             AdReporter reporter = AdReporter.getInstance();
@@ -736,8 +736,8 @@ public final class AdHelper {
             } else if (host == AdHost.full_screen) {
                 // A full-screen startApp object opens its content action and adds no view, yet
                 // still counts as success.
-                if (((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo != null && TextUtils.equals((String) ((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo.get("startType"), "startApp")) {
-                    AdvertisementUtils.openAction(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).content);
+                if (spaceInfo.spaceObjectList.get(0).bizExtInfo != null && TextUtils.equals((spaceInfo.spaceObjectList.get(0)).bizExtInfo.get("startType"), "startApp")) {
+                    AdvertisementUtils.openAction(spaceInfo.spaceObjectList.get(0).content);
                     return true;
                 }
                 // A full-screen popup on the main activity is shown only while the same tab and

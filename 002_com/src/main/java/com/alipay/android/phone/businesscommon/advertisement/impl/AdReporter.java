@@ -49,7 +49,7 @@ public final class AdReporter {
         // A null fatigue list or a null entry is skipped. A rule counts only while now lies in
         // [gmtStart, gmtEnd], with both ends inclusive.
         if (spaceInfo.spaceFatigues != null) {
-            for (SpaceFatigueInfo fatigueInfo : (List<SpaceFatigueInfo>) spaceInfo.spaceFatigues) {
+            for (SpaceFatigueInfo fatigueInfo : spaceInfo.spaceFatigues) {
                 if (fatigueInfo != null) {
                     long now = ServerTimeUtil.getServerTime();
                     if (now >= fatigueInfo.gmtStart && now <= fatigueInfo.gmtEnd) {
@@ -135,7 +135,7 @@ public final class AdReporter {
     // counts the user's action against the ad's own close rules
     static void updateObjectBehaviors(SpaceObjectInfo objectInfo, String behavior, boolean isUserAction) {
         if (objectInfo.behaviors != null && !objectInfo.behaviors.isEmpty()) {
-            for (SpaceObjectBehavior objectBehavior : (List<SpaceObjectBehavior>) objectInfo.behaviors) {
+            for (SpaceObjectBehavior objectBehavior : objectInfo.behaviors) {
                 if ("AdClick".equalsIgnoreCase(behavior)) {
                     if ("CLOSE_AFTER_CLICK".equalsIgnoreCase(objectBehavior.behavior)) {
                         objectBehavior.hadShowedTimes++;
@@ -253,7 +253,7 @@ public final class AdReporter {
         if (filteredInfo.spaceObjectList != null) {
             for (int i = 0; i < filteredInfo.spaceObjectList.size(); i++) {
                 if (!TextUtils.isEmpty(objectId)
-                        && objectId.equals(((SpaceObjectInfo) filteredInfo.spaceObjectList.get(i)).objectId)) {
+                        && objectId.equals(filteredInfo.spaceObjectList.get(i).objectId)) {
                     return String.valueOf(i);
                 }
             }
@@ -278,7 +278,7 @@ public final class AdReporter {
             }
         }
         // spaceInfo.extInfo must be non-null, because the seed ID comes from its CDP_SPM entry.
-        behavor.setSeedID((String) spaceInfo.extInfo.get("CDP_SPM"));
+        behavor.setSeedID(spaceInfo.extInfo.get("CDP_SPM"));
         behavor.setBehaviourPro(AdvertisementUtils.getExtValue("Promotion", objectInfo.bizExtInfo));
         behavor.setLoggerLevel(1);
         if ("AdClick".equalsIgnoreCase(behavior)) {

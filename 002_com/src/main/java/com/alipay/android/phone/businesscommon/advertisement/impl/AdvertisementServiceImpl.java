@@ -334,7 +334,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
     static boolean isCacheable(SpaceInfo spaceInfo) {
         if (spaceInfo != null && spaceInfo.localRuleList != null) {
             for (int index = 0; index < spaceInfo.localRuleList.size(); ++index) {
-                if ("RPC_WITHOUT_CACHE".equals(((SpaceRuleInfo) spaceInfo.localRuleList.get(index)).ruleType)) {
+                if ("RPC_WITHOUT_CACHE".equals(spaceInfo.localRuleList.get(index).ruleType)) {
                     return false;
                 }
             }
@@ -418,7 +418,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
     @Override
     public void UpdateAdSync(HashMap map) {
         if (map != null) {
-            Activity activity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+            Activity activity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
             if (activity == null) {
                 AdLog.logWarn("UpdateAdSync:activity==null");
             } else {
@@ -624,7 +624,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
     @Override
     public void checkAndShowAd() {
         Activity activity;
-        if ((activity = (Activity) this.getMicroApplicationContext().getTopActivity().get()) != null) {
+        if ((activity = this.getMicroApplicationContext().getTopActivity().get()) != null) {
             AdExecutorService.getInstance().submitOrdered(new CheckAndShowAdTask(this, activity));
         }
 
@@ -654,7 +654,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
 
     public void checkAndShowAd(String spaceCode) {
         Activity activity;
-        if ((activity = (Activity) this.getMicroApplicationContext().getTopActivity().get()) != null) {
+        if ((activity = this.getMicroApplicationContext().getTopActivity().get()) != null) {
             AdExecutorService.getInstance().submitOrdered(new ShowAdForActivityTask(this, activity, spaceCode));
         }
 
@@ -937,7 +937,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
     @Override
     public void removeAdviewBySpaceCode(String spaceCode) {
         Activity activity;
-        if ((activity = (Activity) this.getMicroApplicationContext().getTopActivity().get()) != null && !activity.isFinishing()) {
+        if ((activity = this.getMicroApplicationContext().getTopActivity().get()) != null && !activity.isFinishing()) {
             activity.runOnUiThread(new RemoveAdBySpaceCodeTask2(this, activity, spaceCode));
         } else {
             AdLog.logWarn("removeAdviewBySpaceCode:activity not available");
@@ -1122,7 +1122,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
     @Override
     public void updateAdviewBySpaceCode(String spaceCode) {
         Activity activity;
-        if ((activity = (Activity) this.getMicroApplicationContext().getTopActivity().get()) != null && !activity.isFinishing()) {
+        if ((activity = this.getMicroApplicationContext().getTopActivity().get()) != null && !activity.isFinishing()) {
             ViewGroup rootView = (ViewGroup) activity.findViewById(16908290);
             View adView;
             if ((adView = rootView.findViewWithTag(spaceCode)) != null) {

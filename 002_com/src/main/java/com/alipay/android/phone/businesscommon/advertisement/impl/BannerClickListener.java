@@ -21,7 +21,7 @@ final class BannerClickListener implements BannerView.BannerItemClickListener {
      */
     public final void onBannerAdClick(View view, int position) {
         if (position >= 0 && position < this.spaceInfo.spaceObjectList.size()) {
-            SpaceObjectInfo objectInfo = (SpaceObjectInfo) this.spaceInfo.spaceObjectList.get(position);
+            SpaceObjectInfo objectInfo = this.spaceInfo.spaceObjectList.get(position);
             if (objectInfo != null) {
                 AdvertisementUtils.openAction(objectInfo.actionUrl);
                 AdReporter.getInstance().reportBehaviorWithoutInfo("AdClick", this.spaceInfo.spaceCode, objectInfo.objectId);

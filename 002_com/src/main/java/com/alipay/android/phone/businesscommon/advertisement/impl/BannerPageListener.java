@@ -21,7 +21,7 @@ final class BannerPageListener implements BannerView.BannerPageSelectedListener 
      */
     public final void onPageSelected(int position) {
         if (position >= 0 && position < this.spaceInfo.spaceObjectList.size()) {
-            SpaceObjectInfo objectInfo = (SpaceObjectInfo) this.spaceInfo.spaceObjectList.get(position);
+            SpaceObjectInfo objectInfo = this.spaceInfo.spaceObjectList.get(position);
             if (objectInfo != null) {
                 try {
                     // The banner is expected two levels below an APAdvertisementView. Other

@@ -86,7 +86,7 @@ final class SyncMessageTask implements Runnable {
 
                 // Both fields are parsed for every record, but each command reads only one of
                 // them.
-                SpaceInfo spaceInfo = (SpaceInfo) JSON.parseObject(
+                SpaceInfo spaceInfo = JSON.parseObject(
                         ventObj.getString("spaceInfo"), SpaceInfo.class);
                 List<SpaceInfo> spaceInfoList = JSON.parseArray(
                         ventObj.getString("spaceInfoList"), SpaceInfo.class);

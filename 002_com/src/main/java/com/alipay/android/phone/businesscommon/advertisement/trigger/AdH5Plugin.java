@@ -81,7 +81,7 @@ public class AdH5Plugin implements H5Plugin {
             JSONObject param = event.getParam();
             // A full spaceInfo object takes precedence over a bare spaceCode. When it is present
             // the server path is used whichever of the two feedback actions was called.
-            SpaceInfo spaceInfo = (SpaceInfo) param.getObject("spaceInfo", SpaceInfo.class);
+            SpaceInfo spaceInfo = param.getObject("spaceInfo", SpaceInfo.class);
             String spaceCode = null;
             if (spaceInfo != null) {
                 spaceCode = spaceInfo.spaceCode;

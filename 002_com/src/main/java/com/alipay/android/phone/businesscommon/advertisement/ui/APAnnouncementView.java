@@ -284,7 +284,7 @@ public class APAnnouncementView  extends APRelativeLayout {
 
     protected void hideAnnoucement() {
         Activity activity = (Activity) this.getContext();
-        View viewGroup = (View) activity.findViewById(this.hashCode());
+        View viewGroup = activity.findViewById(this.hashCode());
         if (viewGroup != null) {
             viewGroup.setVisibility(View.GONE);
         }

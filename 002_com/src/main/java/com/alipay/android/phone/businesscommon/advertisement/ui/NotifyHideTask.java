@@ -14,7 +14,7 @@ final class NotifyHideTask implements Runnable {
 	public final void run()
 	  {
 	    if (owner.getVisibility() == 0) {
-	      Activity currentActivity = (Activity)LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+	      Activity currentActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
 	      if ((currentActivity == null) || (!currentActivity.getClass().equals(owner.getContext().getClass())))
 	        owner.setVisibility(8);
 	      else

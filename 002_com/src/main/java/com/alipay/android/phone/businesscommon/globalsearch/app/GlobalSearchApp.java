@@ -168,7 +168,7 @@ public class GlobalSearchApp extends ActivityApplication {
     private void launchSearch() {
         MicroApplicationContext context = AlipayApplication.getInstance().getMicroApplicationContext();
         Application ec = context.getApplicationContext();
-        Activity topActivity = (Activity) context.getTopActivity().get();
+        Activity topActivity = context.getTopActivity().get();
 
         Intent intent = new Intent();
         // With no target the main screen gets only source, extParams, hint and query word; the

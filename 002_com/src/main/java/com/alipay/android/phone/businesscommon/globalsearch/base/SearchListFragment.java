@@ -553,8 +553,8 @@ public abstract class SearchListFragment extends BaseSearchFragment {
                     if (searchRequest2.cachedResults == null) {
                         searchRequest2.cachedResults = new HashMap<>();
                     }
-                    for (String str3 : (Set<String>) params.keySet()) {
-                        searchRequest2.putResult(str3, (String) params.get(str3));
+                    for (String str3 : params.keySet()) {
+                        searchRequest2.putResult(str3, params.get(str3));
                     }
                 }
                 FilterBar hotwordsProvider = super.searchController.getHotwordsProvider();

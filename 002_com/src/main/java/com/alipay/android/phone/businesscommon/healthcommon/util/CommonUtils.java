@@ -245,7 +245,7 @@ public class CommonUtils {
         try {
             MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
             // Any null along this chain lands in the catch and yields false.
-            String topActivityName = ((Activity) microApplicationContext.getTopActivity().get()).getClass().getSimpleName();
+            String topActivityName = microApplicationContext.getTopActivity().get().getClass().getSimpleName();
             LoggerFactory.getTraceLogger().info("PedoMeter", "isLoginGuideActivity getTopActivity : " + topActivityName);
             if (TextUtils.equals(topActivityName, "StartGuideActivity")) {
                 return true;

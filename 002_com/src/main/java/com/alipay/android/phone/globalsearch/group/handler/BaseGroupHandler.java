@@ -169,7 +169,7 @@ public class BaseGroupHandler implements IDisposable {
 		if(recentSource != null) {
 			if("global_service".equals(model.groupId)) {
 				if(model.ext.containsKey("hashcode")) { //优先查找'hashcode'字段
-					model.recentModel.primeKey = (String) model.ext.get("hashcode");
+					model.recentModel.primeKey = model.ext.get("hashcode");
 				} else {
 					model.recentModel.primeKey = model.bizId;
 				}

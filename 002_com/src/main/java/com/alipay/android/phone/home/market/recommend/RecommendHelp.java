@@ -54,7 +54,7 @@ public class RecommendHelp {
                 // path checks only appMap membership. Entries with no such key become app-less ad
                 // entries.
                 if (objectInfo.bizExtInfo.containsKey(MarketAppDataHelper.extraStageCode)) {
-                    String appId = (String) objectInfo.bizExtInfo.get(MarketAppDataHelper.extraStageCode);
+                    String appId = objectInfo.bizExtInfo.get(MarketAppDataHelper.extraStageCode);
                     if (appMap.containsKey(appId)) {
                         addRecommendInfo((App) appMap.get(appId), objectInfo, recommendList, recommendedIds);
                     }

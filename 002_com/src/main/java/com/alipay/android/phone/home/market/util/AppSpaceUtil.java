@@ -18,7 +18,7 @@ public class AppSpaceUtil {
     public static SpaceObjectInfo findValidSpaceObject(SpaceInfo spaceInfo, List<String> installed) {
         SpaceObjectInfo info = null;
         if (spaceInfo != null && spaceInfo.spaceObjectList != null && !spaceInfo.spaceObjectList.isEmpty()) {
-            info = (SpaceObjectInfo)spaceInfo.spaceObjectList.get(0);
+            info = spaceInfo.spaceObjectList.get(0);
             // installed is read only when content is empty and widgetId is set, so it must be
             // non-null in that case.
             if (TextUtils.isEmpty(info.content) && (TextUtils.isEmpty(info.widgetId) || installed.contains(info.widgetId))) {

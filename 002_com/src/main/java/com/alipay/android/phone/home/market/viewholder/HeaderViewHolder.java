@@ -117,7 +117,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements BaseIte
                 if (i < appDataHelper.homeAppIds.size()) {
 
                     APImageView appView = new APImageView(context);
-                    App app = (App) appDataHelper.homeApps.get(i);
+                    App app = appDataHelper.homeApps.get(i);
                     if (app != null) {
                         int resId = app.getLocalIconIdByStage(MarketAppDataHelper.mainStageCode);
                         // These two ids use their local resource directly.

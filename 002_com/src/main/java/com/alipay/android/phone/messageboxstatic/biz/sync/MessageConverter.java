@@ -38,7 +38,7 @@ public final class MessageConverter
         try
         {
           String payload = jsonArray.getJSONObject(i).getString("pl");
-          recallModels.add((MsgRecallModel)JSON.parseObject(payload, MsgRecallModel.class));
+          recallModels.add(JSON.parseObject(payload, MsgRecallModel.class));
         }
         catch (Exception e)
         {

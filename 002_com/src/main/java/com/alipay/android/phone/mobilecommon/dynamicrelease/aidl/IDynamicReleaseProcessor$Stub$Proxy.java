@@ -44,7 +44,7 @@ class IDynamicReleaseProcessor$Stub$Proxy implements IDynamicReleaseProcessor {
             DynamicReleaseProcessResult _result;
             // A leading 0 means the service returned null. A 1 means a parcelled result follows.
             if (_reply.readInt() != 0) {
-                _result = (DynamicReleaseProcessResult) DynamicReleaseProcessResult.CREATOR.createFromParcel(_reply);
+                _result = DynamicReleaseProcessResult.CREATOR.createFromParcel(_reply);
             } else {
                 _result = null;
             }

@@ -275,7 +275,7 @@ public class DynamicReleaseCenterOperator {
                     if (ite.hasNext()) {
                         DynamicReleaseEntity d;
                         do {
-                            d = (DynamicReleaseEntity) ite.next();
+                            d = ite.next();
                             if (filterRollbackResIds.contains(d.resId)) {
                                 if (hasDownloadFailedRollbackEntities) {
                                     TraceLogger.d("DynamicRelease", new StringBuilder("Remove [rollback->[apply]] DynamicReleaseEntity:").append(d).toString());
@@ -454,7 +454,7 @@ public class DynamicReleaseCenterOperator {
                         String processVersion = drv2;
                         if (!info.rollback) {
                             List<DynamicResourceItem> dowList2 = new ArrayList(1);
-                            dowList2.add((DynamicResourceItem) updateItems.get(0));
+                            dowList2.add(updateItems.get(0));
                             dowList = dowList2;
                         } else if (updateItems.isEmpty()) {
                             // Rollback without items targets the hotpatch version currently installed
@@ -466,7 +466,7 @@ public class DynamicReleaseCenterOperator {
                             rollbackEntityList.add(entity);
                         } else {
                             dowList = new ArrayList(1);
-                            dowList.add((DynamicResourceItem) updateItems.get(0));
+                            dowList.add(updateItems.get(0));
                         }
                         if (dowList == null || dowList.isEmpty()) {
                             processEntities(drt, processVersion, 0, null, rollbackEntityList);
@@ -553,7 +553,7 @@ public class DynamicReleaseCenterOperator {
                 request.osVersion = VERSION.RELEASE;
                 LoggerFactory.getTraceLogger().warn("DynamicRelease", new StringBuilder("rpc request: ").append(request).toString());
                 try {
-                    UnionResourceFacade proxy = (UnionResourceFacade) rpcFactory.getBgRpcProxy(UnionResourceFacade.class);
+                    UnionResourceFacade proxy = rpcFactory.getBgRpcProxy(UnionResourceFacade.class);
                     UnionResourceResult urr = proxy.getUnionResource(request);
                     LoggerFactory.getTraceLogger().warn("DynamicRelease", new StringBuilder("rpc result: ").append(urr).toString());
                     // The inner catch covers handling of the RPC result, and the outer one covers

@@ -201,7 +201,7 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
     	// This branch takes the applied version from BundleUpdateReader's map rather than from
     	// this table.
     	if (TextUtils.equals(drt, DynamicResourceBizType.BUNDLE.name())) {
-    		String resVersionLocalVersionMapping = (String) BundleUpdateReader.getUpdateBundleMap(context).get(resId);
+    		String resVersionLocalVersionMapping = BundleUpdateReader.getUpdateBundleMap(context).get(resId);
     		if (TextUtils.equals(resVersionLocalVersionMapping, resVersion)) {
     			bRet = false;
     		}
@@ -234,7 +234,7 @@ public class DynamicReleaseDatabaseHelper extends SQLiteOpenHelper {
     public boolean checkRollbackOperationLegal(Context context, String drt, String resId, String resVersion) {
     	boolean bRet = false;
     	if (TextUtils.equals(drt, DynamicResourceBizType.BUNDLE.name())) {
-    		String resVersionLocalVersionMapping = (String) BundleUpdateReader.getUpdateBundleMap(context).get(resId);
+    		String resVersionLocalVersionMapping = BundleUpdateReader.getUpdateBundleMap(context).get(resId);
     		if (TextUtils.equals(resVersionLocalVersionMapping, resVersion)) {
     			bRet = true;
     		}

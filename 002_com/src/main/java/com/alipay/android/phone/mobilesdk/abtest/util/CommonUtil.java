@@ -155,7 +155,7 @@ public class CommonUtil {
         experimentItem.setScenarioEntrance(experiment.scenario_entrance);
         if (experiment.params != null) {
             List<com.alipay.android.phone.mobilesdk.abtest.model.ExperimentParam> paramsList = new ArrayList<>();
-            for (ExperimentParam rpcParam : (List<ExperimentParam>) experiment.params) {
+            for (ExperimentParam rpcParam : experiment.params) {
                 if (rpcParam != null) {
                     experimentParam = new com.alipay.android.phone.mobilesdk.abtest.model.ExperimentParam();
                     experimentParam.setKey(rpcParam.key);

@@ -106,7 +106,7 @@ public class ThreadWatcher extends AbstractTimedWatcher {
     @Override
     public final Map getSnapshot() {
         try {
-            ThreadMetaData firstSample = (ThreadMetaData) (ThreadMetaData) threadSamples.get(0);
+            ThreadMetaData firstSample = (ThreadMetaData) threadSamples.get(0);
             ThreadMetaData maxSample = (ThreadMetaData) Collections.max(threadSamples);
             // Skips the last 8 samples plus one more. For example, 20 samples give index 11. With
             // fewer than 9 samples the first sample is used.

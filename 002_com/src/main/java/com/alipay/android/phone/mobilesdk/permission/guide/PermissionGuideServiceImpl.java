@@ -209,7 +209,7 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
             LoggerFactory.getTraceLogger().warn(TAG, "startPermissionGuide: no top activity");
             return false;
         }
-        return startPermissionGuide((Activity) topActivity.get(), bizType, permissions, callback, force);
+        return startPermissionGuide(topActivity.get(), bizType, permissions, callback, force);
     }
 
     public boolean startPermissionGuide(Activity activity, String bizType, PermissionType[] permissions, PermissionGuideCallback callback) {

@@ -32,13 +32,13 @@ public final class PermissionLogger {
             if (1 != params.size()) {
                 behavor.setParam3("0");
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    behavor.addExtParam((String) entry.getKey(), (String) entry.getValue());
+                    behavor.addExtParam(entry.getKey(), entry.getValue());
                 }
                 StringBuilder sb = new StringBuilder("writeLog(");
                 sb.append(scene).append(",").append(k).append(",0,").append(StringUtil.map2String(params)).append(")");
                 logMsg = sb.toString();
             } else {
-                String v = (String) params.get(k);
+                String v = params.get(k);
                 behavor.setParam3(v);
                 StringBuilder sb2 = new StringBuilder("writeLog(");
                 sb2.append(scene).append(",").append(k).append(",").append(v).append(")");

@@ -189,7 +189,7 @@ public class ListResolver implements IResolver {
 
                     @Override
                     public void OnItemClickListener(CommentViewHolder holder, JSONObject param) {
-                        ((CommentViewHolder)holder).switchAllAndShort();
+                        holder.switchAllAndShort();
                         SpmPrintTool.doSpmPrintItemClickCallback(position, param, shopId, context, tabStates);
                     }
 

@@ -218,7 +218,7 @@ public class NewCommentResolver implements IResolver {
                 target.onReplyBox(object, holder.position, String.valueOf(replyCount));
             holder.replies = null;
             try {//回复解析失败时忽略
-                holder.replies = (List<ReplyInfo>) JSONObject.parseObject(replyList, new TypeReference<List<ReplyInfo>>() {
+                holder.replies = JSONObject.parseObject(replyList, new TypeReference<List<ReplyInfo>>() {
                 });
             } catch (Exception e) {
             }

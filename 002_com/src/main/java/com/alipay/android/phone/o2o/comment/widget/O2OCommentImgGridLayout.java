@@ -67,7 +67,7 @@ public class O2OCommentImgGridLayout extends ViewGroup {
         this.clickable = clickable;
         // This constructor reads no attributes, so the grid margin stays 0 until setGridMargin is
         // called.
-        this.mImageWidth = CommonUtils.dp2Px((float) 86.0f);
+        this.mImageWidth = CommonUtils.dp2Px(86.0f);
     }
 
     private void initAttributes(Context context, AttributeSet attributeSet) {
@@ -75,7 +75,7 @@ public class O2OCommentImgGridLayout extends ViewGroup {
         // Uses 12 px when the layout does not set the margin attribute.
         this.mGridMargin = obtainStyledAttributes.getDimensionPixelSize(0, 12);
         obtainStyledAttributes.recycle();
-        this.mImageWidth = CommonUtils.dp2Px((float) 86.0f);
+        this.mImageWidth = CommonUtils.dp2Px(86.0f);
     }
 
     private void setSingleWidth(int width) {
@@ -117,7 +117,7 @@ public class O2OCommentImgGridLayout extends ViewGroup {
         if (this.clickable) {
             commentImageView.setOnClickListener(new BrowserImage(list, position));
         }
-        ImageBrowserHelper.getInstance().bindImage(commentImageView, (String) list.get(position), placeholderResId, size.getWidth(), size.getHeight(), "O2O_comment_small");
+        ImageBrowserHelper.getInstance().bindImage(commentImageView, list.get(position), placeholderResId, size.getWidth(), size.getHeight(), "O2O_comment_small");
         return commentImageView;
     }
 

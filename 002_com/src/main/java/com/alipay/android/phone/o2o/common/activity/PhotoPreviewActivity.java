@@ -196,7 +196,7 @@ public class PhotoPreviewActivity extends PhotoActivity {
         // the activity finishes.
         if (key >= 0) {
             synchronized (pendingPhotoLists) {
-                this.photoList = (List) pendingPhotoLists.get(key);
+                this.photoList = pendingPhotoLists.get(key);
                 pendingPhotoLists.remove(key);
             }
         }

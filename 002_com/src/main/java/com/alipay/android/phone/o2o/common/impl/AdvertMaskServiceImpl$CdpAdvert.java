@@ -66,7 +66,7 @@ class AdvertMaskServiceImpl$CdpAdvert {
                 || this.mSpaceInfo.spaceObjectList.size() <= 0) {
             return "";
         }
-        SpaceObjectInfo spaceObjectInfo = (SpaceObjectInfo) this.mSpaceInfo.spaceObjectList.get(0);
+        SpaceObjectInfo spaceObjectInfo = this.mSpaceInfo.spaceObjectList.get(0);
         return spaceObjectInfo != null ? spaceObjectInfo.objectId : "";
     }
 

@@ -58,7 +58,7 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
         if (cdpAdvert != null && cdpAdvert.mSpaceInfo != null) {
             List spaceObjectList = cdpAdvert.mSpaceInfo.spaceObjectList;
             if (spaceObjectList != null && spaceObjectList.size() > 0) {
-                SpaceObjectInfo spaceObjectInfo = (SpaceObjectInfo) cdpAdvert.mSpaceInfo.spaceObjectList
+                SpaceObjectInfo spaceObjectInfo = cdpAdvert.mSpaceInfo.spaceObjectList
                         .get(0);
                 AdvertisementService advertisementService = (AdvertisementService) AlipayUtils
                         .getExtServiceByInterface(AdvertisementService.class);
@@ -155,7 +155,7 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
             }
             i = 0;
             if (spaceInfo.extInfo != null && !spaceInfo.extInfo.isEmpty()) {
-                String str = (String) spaceInfo.extInfo.get("priority");
+                String str = spaceInfo.extInfo.get("priority");
                 if (StringUtils.isNotEmpty(str)) {
                     try {
                         i = Integer.parseInt(str);
@@ -232,12 +232,12 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
                             }
                             // The image URL comes from "O2OMaskImage" in the first object's
                             // bizExtInfo, with the object's hrefUrl as the fallback.
-                            Map map = ((SpaceObjectInfo) cdpAdvert.mSpaceInfo.spaceObjectList.get(0)).bizExtInfo;
+                            Map map = cdpAdvert.mSpaceInfo.spaceObjectList.get(0).bizExtInfo;
                             if (map != null) {
                                 cdpAdvert.mImageUrl = (String) map.get("O2OMaskImage");
                             }
                             if (StringUtils.isEmpty(cdpAdvert.mImageUrl)) {
-                                cdpAdvert.mImageUrl = ((SpaceObjectInfo) cdpAdvert.mSpaceInfo.spaceObjectList.get(0)).hrefUrl;
+                                cdpAdvert.mImageUrl = cdpAdvert.mSpaceInfo.spaceObjectList.get(0).hrefUrl;
                             }
                             // With no image to download, the advert is cached and reported
                             // straight away.
@@ -329,12 +329,12 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
                                             O2OLog.getInstance().info("O2OAdvertMaskService",
                                                     cdpAdvert.mSpaceCode + " rpc ok. cdp invalid");
                                         } else {
-                                            Map map = ((SpaceObjectInfo) cdpAdvert.mSpaceInfo.spaceObjectList.get(0)).bizExtInfo;
+                                            Map map = cdpAdvert.mSpaceInfo.spaceObjectList.get(0).bizExtInfo;
                                             if (map != null) {
                                                 cdpAdvert.mImageUrl = (String) map.get("O2OMaskImage");
                                             }
                                             if (StringUtils.isEmpty(cdpAdvert.mImageUrl)) {
-                                                cdpAdvert.mImageUrl = ((SpaceObjectInfo) cdpAdvert.mSpaceInfo.spaceObjectList.get(0)).hrefUrl;
+                                                cdpAdvert.mImageUrl = cdpAdvert.mSpaceInfo.spaceObjectList.get(0).hrefUrl;
                                             }
                                             if (StringUtils.isEmpty(cdpAdvert.mImageUrl)) {
                                                 O2OLog.getInstance().info("O2OAdvertMaskService",
@@ -357,12 +357,12 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
                                             }
                                         }
                                     } else if (isAdvertValid(cdpAdvert)) {
-                                        Map map = ((SpaceObjectInfo) cdpAdvert.mSpaceInfo.spaceObjectList.get(0)).bizExtInfo;
+                                        Map map = cdpAdvert.mSpaceInfo.spaceObjectList.get(0).bizExtInfo;
                                         if (map != null) {
                                             cdpAdvert.mImageUrl = (String) map.get("O2OMaskImage");
                                         }
                                         if (StringUtils.isEmpty(cdpAdvert.mImageUrl)) {
-                                            cdpAdvert.mImageUrl = ((SpaceObjectInfo) cdpAdvert.mSpaceInfo.spaceObjectList.get(0)).hrefUrl;
+                                            cdpAdvert.mImageUrl = cdpAdvert.mSpaceInfo.spaceObjectList.get(0).hrefUrl;
                                         }
                                         if (StringUtils.isEmpty(cdpAdvert.mImageUrl)) {
                                             O2OLog.getInstance().info("O2OAdvertMaskService",

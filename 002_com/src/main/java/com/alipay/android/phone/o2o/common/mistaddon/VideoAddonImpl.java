@@ -192,7 +192,7 @@ public class VideoAddonImpl extends AbsAddonStub {
             scale = Math.min(1.5f, dm.density);
 
             imageDelegate = (ImageViewDelegate)ViewDelegate.from(new ImageView(context));
-            addView((ImageView)imageDelegate.getTarget(ImageView.class));
+            addView(imageDelegate.getTarget(ImageView.class));
         }
 
 
@@ -384,7 +384,7 @@ public class VideoAddonImpl extends AbsAddonStub {
             }
             // first show image
             imageDelegate.setVisibility(VISIBLE);
-            ImageView imageView = (ImageView)imageDelegate.getTarget(ImageView.class);
+            ImageView imageView = imageDelegate.getTarget(ImageView.class);
             (imageView.getLayoutParams()).width = VideoAddonImpl.this.width;
             (imageView.getLayoutParams()).height = VideoAddonImpl.this.height;
             imageView.invalidate();

@@ -284,7 +284,7 @@ public final class WaterMarkManager {
                 		        intent.putExtras(bundle);
                 		        context.startActivity(microApplication, intent);
                 		        
-                		        Activity  activity = (Activity)context.getTopActivity().get();
+                		        Activity  activity = context.getTopActivity().get();
                 		        
                 				 // The fade transition is applied to the activity that is on top
                 				 // after the start call.

@@ -134,7 +134,7 @@ public class O2OFlowLayout extends ViewGroup {
             if (childRight + childMeasureRight + paddingRight > selfWidth) { // 换行
                 // 换行重新计算高度
                 for (int rowIndex = 0; rowIndex < rowViews.size(); rowIndex++) {
-                    View rowView = (View) rowViews.get(rowIndex);
+                    View rowView = rowViews.get(rowIndex);
                     O2OFlowLayout.LayoutParams childLayoutParams = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                     childLayoutParams.rowHeight = maxChildHeight;
                     childLayoutParams.rowTop = childBottom;
@@ -170,7 +170,7 @@ public class O2OFlowLayout extends ViewGroup {
         // 需要将该行View平分高度
         if (!rowViews.isEmpty()) {
             for (int rowIndex = 0; rowIndex < rowViews.size(); rowIndex++) {
-                View rowView = (View) rowViews.get(rowIndex);
+                View rowView = rowViews.get(rowIndex);
                 if (rowView.getVisibility() == View.GONE) {
                     continue;
                 }

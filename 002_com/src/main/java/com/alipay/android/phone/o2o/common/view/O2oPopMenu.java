@@ -45,7 +45,7 @@ public class O2oPopMenu extends AUAbsMenu {
 
         @Override
         public MessagePopItem getItem(int position) {
-            return (MessagePopItem) O2oPopMenu.this.mPopItemList.get(position);
+            return O2oPopMenu.this.mPopItemList.get(position);
         }
 
         @Override
@@ -71,7 +71,7 @@ public class O2oPopMenu extends AUAbsMenu {
                 // Recycled rows are reused as built above, so child 0 must be the TextView.
                 frameLayout = (FrameLayout) view;
             }
-            MessagePopItem msgPopItem = (MessagePopItem) O2oPopMenu.this.mPopItemList.get(position);
+            MessagePopItem msgPopItem = O2oPopMenu.this.mPopItemList.get(position);
             ((TextView) frameLayout.getChildAt(0)).setText(msgPopItem.title);
             return frameLayout;
         }

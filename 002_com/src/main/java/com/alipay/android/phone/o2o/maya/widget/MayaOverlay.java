@@ -682,7 +682,7 @@ public class MayaOverlay extends ViewGroup implements ViewTreeObserver.OnPreDraw
         }
 
     	View getTarget() {
-    		return (View) (mTargetRef == null ? null : (View) mTargetRef.get());
+    		return (mTargetRef == null ? null : (View) mTargetRef.get());
     	}
 
     	void loadUrl(String url) {

@@ -26,12 +26,12 @@ public class ADNodeImageHelper {
     private static APDisplayer createDisplayer(ViewDelegate viewDelegate) {
         APDisplayer displayer = null;
         if (viewDelegate.isInstanceOfView()) {
-            View view = (View) viewDelegate.getTarget(View.class);
+            View view = viewDelegate.getTarget(View.class);
             if (view instanceof ImageView) {
                 displayer = new ADNodeImageHelper$ViewDisplayer((ImageView) view);
             }
         } else {
-            ADNode targetNode = (ADNode) viewDelegate.getTarget(ADNode.class);
+            ADNode targetNode = viewDelegate.getTarget(ADNode.class);
             if (targetNode instanceof ADImageNode) {
                 displayer = new ADNodeImageHelper$NodeDisplayer((ADImageNode) targetNode);
             }

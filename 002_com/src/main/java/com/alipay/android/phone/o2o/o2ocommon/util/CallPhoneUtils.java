@@ -59,7 +59,7 @@ public class CallPhoneUtils {
         dialog.setOnItemClickListener(new AUListDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                String phone = (String) menuItems.get(position).getName();
+                String phone = menuItems.get(position).getName();
                 dialPhone(phone, context);
             }
         });

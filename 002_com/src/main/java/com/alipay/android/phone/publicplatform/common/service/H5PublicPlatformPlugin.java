@@ -148,7 +148,7 @@ public class H5PublicPlatformPlugin extends H5SimplePlugin {
                     JSONArray recommendArray = new JSONArray(result.publicAccountInfos.size());
                     // Each account is copied field by field, so the page sees only these seven
                     // keys.
-                    for (PublicAccountInfo publicAccountInfo : (List<PublicAccountInfo>) result.publicAccountInfos) {
+                    for (PublicAccountInfo publicAccountInfo : result.publicAccountInfos) {
                         JSONObject accountObject = new JSONObject();
                         accountObject.put("publicId", publicAccountInfo.publicId);
                         accountObject.put("publicName", publicAccountInfo.publicName);

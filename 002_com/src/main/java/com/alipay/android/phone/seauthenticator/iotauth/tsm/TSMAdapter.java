@@ -13,7 +13,7 @@ public class TSMAdapter {
 	/**
 	 * mUploadLock 上传远程数据同步
 	 */
-	Object mUploadLock = (Object) new Object();
+	Object mUploadLock = new Object();
 
 	private static TSMAdapter sInstance = new TSMAdapter();
 

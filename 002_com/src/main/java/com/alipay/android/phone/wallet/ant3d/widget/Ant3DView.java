@@ -203,7 +203,7 @@ public class Ant3DView extends FrameLayout {
         List<Camera.Size> sizes = params.getSupportedPreviewSizes();
 
         for (int index = 0; index < sizes.size(); ++index) {
-            Camera.Size size = (Camera.Size) sizes.get(index);
+            Camera.Size size = sizes.get(index);
             // Only 1280x720 is selected. If the camera does not offer it, the preview size is left
             // unchanged.
             if (size.width == 1280 && size.height == 720) {

@@ -31,7 +31,7 @@ public final class SimpleRpcHelper {
             .getMicroApplicationContext();
         RpcService rpcService = (RpcService) microContext.findServiceByInterface(RpcService.class
             .getName());
-        this.rpcService = (SimpleRpcService) rpcService.getRpcProxy(SimpleRpcService.class);
+        this.rpcService = rpcService.getRpcProxy(SimpleRpcService.class);
         this.executor = ((TaskScheduleService) microContext
             .findServiceByInterface(TaskScheduleService.class.getName()))
             .acquireExecutor(TaskScheduleService.ScheduleType.RPC);

@@ -35,7 +35,7 @@ public abstract class StandAloneInterfaceStub extends Binder implements StandAlo
                 Bundle bundle2;
                 parcel.enforceInterface("com.alipay.android.phone.wallet.inwallet.aidl.IStandAloneInterface");
                 if (parcel.readInt() != 0) {
-                    bundle2 = (Bundle) Bundle.CREATOR.createFromParcel(parcel);
+                    bundle2 = Bundle.CREATOR.createFromParcel(parcel);
                 } else {
                     bundle2 = null;
                 }

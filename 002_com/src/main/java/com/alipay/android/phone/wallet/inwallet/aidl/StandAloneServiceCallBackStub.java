@@ -32,7 +32,7 @@ public abstract class StandAloneServiceCallBackStub extends Binder implements St
         switch (i) {
             case 1:
                 parcel.enforceInterface("com.alipay.android.phone.wallet.inwallet.aidl.IStandAloneServiceCallBack");
-                notifyResult(parcel.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null);
+                notifyResult(parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
                 parcel2.writeNoException();
                 return true;
             case 1598968902:

@@ -41,7 +41,7 @@ final class AdSpaceCallback implements AdvertisementService.IAdGetSpaceInfoCallB
                 if ("barcodepay_title_desc".equals(spaceInfo.spaceCode)) {
                     if (spaceInfo != null) {
                         if (spaceInfo.spaceObjectList != null && spaceInfo.spaceObjectList.size() > 0) {
-                            return (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+                            return spaceInfo.spaceObjectList.get(0);
                         }
                     }
                 }

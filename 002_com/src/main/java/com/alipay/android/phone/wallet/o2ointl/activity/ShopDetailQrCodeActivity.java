@@ -158,7 +158,7 @@ public class ShopDetailQrCodeActivity extends IntlBaseActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((IntlSpmTracker) IntlSpmTracker.newInstance(spmHandler, "a108.b2532.c5678.d8973")
+                (IntlSpmTracker.newInstance(spmHandler, "a108.b2532.c5678.d8973")
                         .addExtParam("shopid", shopId)).click(v.getContext());
 
                 // draw 'qrCodeContent' into bitmap

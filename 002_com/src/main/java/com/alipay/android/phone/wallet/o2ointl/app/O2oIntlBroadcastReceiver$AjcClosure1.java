@@ -14,7 +14,7 @@ public class O2oIntlBroadcastReceiver$AjcClosure1 extends AroundClosure {
     * too. Always returns null because the body returns nothing.
     */
    public Object run(Object[] args) {
-      Object[] state = ((Object[])this.state);
+      Object[] state = this.state;
       O2oIntlBroadcastReceiver receiver = (O2oIntlBroadcastReceiver)state[0];
       Context context = (Context)state[1];
       Intent intent = (Intent)state[2];

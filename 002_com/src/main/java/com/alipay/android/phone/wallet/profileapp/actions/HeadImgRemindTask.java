@@ -28,7 +28,7 @@ final class HeadImgRemindTask
   public final void run()
   {
     ProfilePageBinder binder = this.parent.activity;
-    ScocialInfoManageRpc rpc = (ScocialInfoManageRpc)((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(ScocialInfoManageRpc.class);
+    ScocialInfoManageRpc rpc = ((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(ScocialInfoManageRpc.class);
     HeadImgRemindReq request = new HeadImgRemindReq();
     request.targetUserId = binder.activity.account.userId;
     request.alipayAccount = binder.activity.account.account;

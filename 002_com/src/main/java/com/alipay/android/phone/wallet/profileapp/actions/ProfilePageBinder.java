@@ -775,8 +775,8 @@ public final class ProfilePageBinder {
     }
 
     public final void renderCards() {
-        for (String str : (Set<String>) this.activity.cardViews.keySet()) {
-            ProfileBaseCardView profileBaseCardView = (ProfileBaseCardView) this.activity.cardViews.get(str);
+        for (String str : this.activity.cardViews.keySet()) {
+            ProfileBaseCardView profileBaseCardView = this.activity.cardViews.get(str);
             if (!TextUtils.equals("", this.activity.account.showAsEnterprise)) {
                 String str2 = null;
                 String str3 = "";
@@ -791,8 +791,8 @@ public final class ProfilePageBinder {
                 } else {
                     if (this.activity.isSelf && this.activity.myAccountInfo != null) {
                         String cardSwitchValue = getCardSwitchStatus(str);
-                        View menu = ((ProfileBaseCardView) this.activity.cardViews.get(str)).getMenu();
-                        TextView titleTv = ((ProfileBaseCardView) this.activity.cardViews.get(str)).getTitleTv();
+                        View menu = this.activity.cardViews.get(str).getMenu();
+                        TextView titleTv = this.activity.cardViews.get(str).getTitleTv();
                         if (TextUtils.isEmpty(cardSwitchValue)) {
                             if (menu != null) {
                                 menu.setVisibility(8);

@@ -36,7 +36,7 @@ final class SetBgImageTask
     ProfilePageBinder binder = this.owner.owner.host;
     String cloudId = this.model.getCloudId();
     BaseActivity baseActivity = this.owner.activity;
-    ScocialInfoManageRpc rpc = (ScocialInfoManageRpc)((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(ScocialInfoManageRpc.class);
+    ScocialInfoManageRpc rpc = ((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(ScocialInfoManageRpc.class);
     SetPropertiesRequest request = new SetPropertiesRequest();
     request.key = "BG_IMG";
     request.value = cloudId;

@@ -29,7 +29,7 @@ final class CheckAccountTask implements Runnable {
     @Override
     public void run() {
         // 本地查询该帐号，能查到loginId时才进入profile页
-        ContactAccount temp = ((AliAccountDaoOp) UserIndependentCache
+        ContactAccount temp = (UserIndependentCache
                 .getCacheObj(AliAccountDaoOp.class)).getAccountById(account.userId);
         if (temp != null && !TextUtils.isEmpty(temp.getLoginId())) {
             app.openProfile(bundle);

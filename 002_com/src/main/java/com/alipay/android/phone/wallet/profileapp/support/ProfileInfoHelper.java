@@ -420,25 +420,25 @@ public final class ProfileInfoHelper {
         String sessionId = "1_" + pUserId;
         // The session id is the user id prefixed with "1_". Nothing here catches exceptions, so a
         // failing step skips every deletion after it.
-        RecentSessionDaoOp recentSessionDaoOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+        RecentSessionDaoOp recentSessionDaoOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
         recentSessionDaoOp.deleteRecentSession(sessionId);
 
         /*
         * delete chat msg info
         */
-        ChatMsgDaoOp chatMsgDaoOp = (ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, pUserId);
+        ChatMsgDaoOp chatMsgDaoOp = UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, pUserId);
         chatMsgDaoOp.deleteAllMsgs();
 
         /*
         * delete contact AliAccount info
         */
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         aliAccountDaoOp.deleteAccountById(pUserId);
 
         /*
         * delete contact message Settings and read status
         */
-        ContactExtInfoDaoOp contactExtInfoDaoOp = (ContactExtInfoDaoOp) UserIndependentCache.getCacheObj(ContactExtInfoDaoOp.class);
+        ContactExtInfoDaoOp contactExtInfoDaoOp = UserIndependentCache.getCacheObj(ContactExtInfoDaoOp.class);
         // Only the settings JSON is cleared; the ext info record itself is kept.
         contactExtInfoDaoOp.updateCertainContactExtStatus(pUserId, "extSettingInfoJsonStr", "");
 
@@ -446,7 +446,7 @@ public final class ProfileInfoHelper {
         /*
          * delete recommendationFriend info
          */
-        RecommendationFriendDaoOp recommendationFriendDaoOp = (RecommendationFriendDaoOp) UserIndependentCache
+        RecommendationFriendDaoOp recommendationFriendDaoOp = UserIndependentCache
                 .getCacheObj(RecommendationFriendDaoOp.class);
         // Capacity 1, because the list holds only this user id.
         List<String> changeFriendIds = new ArrayList<String>(1);
@@ -468,7 +468,7 @@ public final class ProfileInfoHelper {
     public static void saveExtSettingInfo(String pConverId, String pKey, String pValue) {
         // Merges a single key into the stored settings JSON and keeps the other keys. When no
         // record exists, a new one is created with pConverId as its userId.
-        ContactExtInfoDaoOp contactExtInfoDaoOp = (ContactExtInfoDaoOp) UserIndependentCache.getCacheObj(ContactExtInfoDaoOp.class);
+        ContactExtInfoDaoOp contactExtInfoDaoOp = UserIndependentCache.getCacheObj(ContactExtInfoDaoOp.class);
         ContactExtInfo contactExtInfo = contactExtInfoDaoOp.getContactExtInfoById(pConverId);
         String extraInfo;
         JSONObject json;

@@ -103,7 +103,7 @@ public class AddFriendReqActivity extends SocialBaseActivity implements View.OnC
      */
     final RecommendationFriendDaoOp getRecommendationFriendDao() {
         if (recommendationFriendDao == null) {
-            recommendationFriendDao = (RecommendationFriendDaoOp) UserIndependentCache
+            recommendationFriendDao = UserIndependentCache
                 .getCacheObj(RecommendationFriendDaoOp.class);
         }
         return recommendationFriendDao;
@@ -342,7 +342,7 @@ public class AddFriendReqActivity extends SocialBaseActivity implements View.OnC
                     }
                     
                     if (aliAccountDao == null) {
-                        aliAccountDao = ((AliAccountDaoOp) UserIndependentCache
+                        aliAccountDao = (UserIndependentCache
                             .getCacheObj(AliAccountDaoOp.class));
                     }
                     aliAccountDao.createOrUpdateAccountInfo(contact);

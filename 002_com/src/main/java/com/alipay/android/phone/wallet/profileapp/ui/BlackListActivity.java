@@ -67,7 +67,7 @@ public class BlackListActivity extends BaseActivity implements AdapterView.OnIte
      * fills before the remote request returns.
      */
     protected final void setupViews() {
-        accountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        accountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         notificationService = (DataSetNotificationService) AlipayApplication.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(DataSetNotificationService.class.getName());
         String uri = "content://contactsdb/ali_account";
@@ -107,7 +107,7 @@ public class BlackListActivity extends BaseActivity implements AdapterView.OnIte
      */
     protected void loadBlackList() {
         RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-        AlipayRelationQueryService queryService = (AlipayRelationQueryService) rpcService.getRpcProxy(AlipayRelationQueryService.class);
+        AlipayRelationQueryService queryService = rpcService.getRpcProxy(AlipayRelationQueryService.class);
 
         try {
             GetBlackListResult result = queryService.getBlackList();
@@ -196,7 +196,7 @@ public class BlackListActivity extends BaseActivity implements AdapterView.OnIte
         switch (itemId) {
             case 1:
                 try {
-                    AliAccountDaoOp dao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+                    AliAccountDaoOp dao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
                     // The RPC runs synchronously. The finally block dismisses this dialog after
                     // success, failure and exception alike.
                     activity.showProgressDialog(null);
@@ -205,7 +205,7 @@ public class BlackListActivity extends BaseActivity implements AdapterView.OnIte
                     request.alipayAccount = contactAccount.account;
                     request.blacked = false;
                     RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-                    AlipayRelationManageService service = (AlipayRelationManageService) rpcService.getRpcProxy(AlipayRelationManageService.class);
+                    AlipayRelationManageService service = rpcService.getRpcProxy(AlipayRelationManageService.class);
                     BaseResult result = service.setBlacked(request);
                     // Only result code 100 counts as success. Then both the in-memory account and
                     // the DAO row lose the blacked flag; the adapter itself is not edited here.

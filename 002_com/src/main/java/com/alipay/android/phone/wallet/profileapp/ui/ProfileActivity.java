@@ -667,7 +667,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
             SocialLogger.info(TAG, "getProfileV2 start");
             try {
                 if (TextUtils.isEmpty(loginId)) {
-                    loginId = ((UidLidMappingDaoOp) UserIndependentCache.getCacheObj(UidLidMappingDaoOp.class))
+                    loginId = UserIndependentCache.getCacheObj(UidLidMappingDaoOp.class)
                             .queryLoginIdForUserId(userId);
                 }
                 Request request = new Request();
@@ -821,7 +821,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
      */
     final RecommendationFriendDaoOp getRecommendationDao() {
         if (recommendationDao == null) {
-            recommendationDao = (RecommendationFriendDaoOp) UserIndependentCache
+            recommendationDao = UserIndependentCache
                     .getCacheObj(RecommendationFriendDaoOp.class);
         }
         return recommendationDao;
@@ -829,14 +829,14 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
 
     final ContactDataRelationDaoOp getRelationDao() {
         if (relationDao == null) {
-            relationDao = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+            relationDao = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
         }
         return relationDao;
     }
 
     final UserLabelDaoOp getUserLabelDao() {
         if (userLabelDao == null) {
-            userLabelDao = (UserLabelDaoOp) UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
+            userLabelDao = UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
         }
         return userLabelDao;
     }
@@ -922,10 +922,10 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
             SocialLogger.error(TAG, e);
         }
         if(contactExtInfoDao == null){
-            contactExtInfoDao = (ContactExtInfoDaoOp) UserIndependentCache.getCacheObj(ContactExtInfoDaoOp.class);
+            contactExtInfoDao = UserIndependentCache.getCacheObj(ContactExtInfoDaoOp.class);
         }
         contactExtInfo = contactExtInfoDao.getContactExtInfoById(userId);
-        MobileRecordAccount dataModel = ((MobileRecordDaoOp) UserIndependentCache.getCacheObj(MobileRecordDaoOp.class))
+        MobileRecordAccount dataModel = UserIndependentCache.getCacheObj(MobileRecordDaoOp.class)
                 .queryByUserId(account.userId);
         if (dataModel != null) {
             phoneNo = dataModel.phoneNo;
@@ -1287,7 +1287,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
 
     public final AliAccountDaoOp getAliAccountDao(){
         if(aliAccountDao == null){
-            aliAccountDao = (AliAccountDaoOp)UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         }
         return aliAccountDao;
     }

@@ -90,7 +90,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 
 	// reloads the contact from the local cache and returns its remark name
 	String reloadRemarkName() {
-		ContactAccount cachedAccount = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class))
+		ContactAccount cachedAccount = UserIndependentCache.getCacheObj(AliAccountDaoOp.class)
 				.getAccountById(contactAccount.userId);
 		if (cachedAccount != null) {
 			contactAccount = cachedAccount;
@@ -127,7 +127,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 			// stored value is the inverse of the request. For example, switchStatus=false caches
 			// hideRealName=true.
 			contactAccount.hideRealName = !switchStatus;
-			((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class))
+			UserIndependentCache.getCacheObj(AliAccountDaoOp.class)
 					.createOrUpdateAccountInfo(contactAccount);
 			return true;
 		}
@@ -159,7 +159,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 		BaseResult result = relationService.setFriendConfig(req);
 		if (result != null && result.resultCode == 100) {
 			contactAccount.hideFriendMoments = hide ? "Y" : "N";
-			((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class))
+			UserIndependentCache.getCacheObj(AliAccountDaoOp.class)
 					.createOrUpdateAccountInfo(contactAccount);
 			return true;
 		}
@@ -199,7 +199,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 		BaseResult result = relationService.setFriendConfig(req);
 		if (result != null && result.resultCode == 100) {
 			contactAccount.notShareMyMoments = notShare ? "Y" : "N";
-			((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class))
+			UserIndependentCache.getCacheObj(AliAccountDaoOp.class)
 					.createOrUpdateAccountInfo(contactAccount);
 			return true;
 		}
@@ -212,7 +212,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 	}
 
 	boolean setBlacked(boolean blacked) {
-		AliAccountDaoOp accountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+		AliAccountDaoOp accountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
 		SetBlackedReq req = new SetBlackedReq();
 		req.targetUserId = contactAccount.userId;
 		req.alipayAccount = contactAccount.account;
@@ -226,7 +226,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 			if (blacked) {
 				List<String> userIds = new ArrayList<>(1);
 				userIds.add(contactAccount.userId);
-				((RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class))
+				UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class)
 						.deleteFriendsAndUpdateRecent(userIds);
 			}
 			return true;
@@ -268,7 +268,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 		BaseResult result = relationService.setFriendConfig(req);
 		if (result != null && result.resultCode == 100) {
 			contactAccount.starFriend = switchStatus;
-			((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class))
+			UserIndependentCache.getCacheObj(AliAccountDaoOp.class)
 					.createOrUpdateAccountInfo(contactAccount);
 			if (switchStatus) {
 				toast(getResources().getString(ResString.has_set_to_star_friend), 0);

@@ -171,8 +171,8 @@ public class SelectedMembersActivity extends SocialBaseActivity implements Adapt
         titleBar.setBackButtonListener(new SelectedMembersBackClickListener(this));
         titleBar.setGenericButtonListener(new SelectedMembersConfirmClickListener(this));
 
-        accountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
-        friendConfigRpc = (FriendConfigRpc) ((RpcService) mMicroApplicationContext.findServiceByInterface(RpcService.class.getName())).getRpcProxy(FriendConfigRpc.class);
+        accountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+        friendConfigRpc = ((RpcService) mMicroApplicationContext.findServiceByInterface(RpcService.class.getName())).getRpcProxy(FriendConfigRpc.class);
 
         // The adapter keeps this map instance, and refreshExistingAccounts adds to it in place.
         adapter = new ContactGridAdapter(this, this.existingAccountMap);

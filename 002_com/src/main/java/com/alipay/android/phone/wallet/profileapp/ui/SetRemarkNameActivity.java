@@ -336,7 +336,7 @@ public class SetRemarkNameActivity extends RxSocialBaseActivity {
         // Contact-book name and number are read only when the local record database is readable.
         // Otherwise phoneName and phoneNo stay null and showRealName stays false.
         if (PhoneContactUtil.canReadMobileRecordDB()) {
-            MobileRecordAccount account = ((MobileRecordDaoOp) UserIndependentCache.getCacheObj(MobileRecordDaoOp.class))
+            MobileRecordAccount account = UserIndependentCache.getCacheObj(MobileRecordDaoOp.class)
                     .queryByUserId(activity.contactAccount.userId);
             if (account != null) {
                 activity.phoneName = account.phoneName;
@@ -433,7 +433,7 @@ public class SetRemarkNameActivity extends RxSocialBaseActivity {
 
                 // A parse failure leaves socialInfo null, and it is replaced with an empty model
                 // below.
-                this.socialInfo = (ExtSocialInfoModel)JSON.parseObject(this.contactAccount.extSocialInfo, ExtSocialInfoModel.class);
+                this.socialInfo = JSON.parseObject(this.contactAccount.extSocialInfo, ExtSocialInfoModel.class);
             } catch (Exception e) {
                 SocialLogger.error("pfap_", e);
             }
@@ -452,9 +452,9 @@ public class SetRemarkNameActivity extends RxSocialBaseActivity {
                 this.socialInfo = new ExtSocialInfoModel();
             }
 
-            this.aliAccountDao = (AliAccountDaoOp)UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
-            this.userLabelDao = (UserLabelDaoOp)UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
-            this.infoManageRpc = (ScocialInfoManageRpc)((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(ScocialInfoManageRpc.class);
+            this.aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            this.userLabelDao = UserIndependentCache.getCacheObj(UserLabelDaoOp.class);
+            this.infoManageRpc = ((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(ScocialInfoManageRpc.class);
             String title;
 
             // pad the label title to four characters with ideographic spaces

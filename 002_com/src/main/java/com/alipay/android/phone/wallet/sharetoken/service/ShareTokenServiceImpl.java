@@ -99,7 +99,7 @@ public class ShareTokenServiceImpl extends ShareTokenService {
 			// refresh the codec config when the configured update time changed or nothing was saved yet
 			if(!TextUtils.isEmpty(tcodeTime) && !TextUtils.equals(tcodeTime, savedtcodeTime) || (TextUtils.isEmpty(savedtcodeTime)))
 			{
-				SharecodeConfigRPCService sharecodeConfigRPCService = (SharecodeConfigRPCService) rpcService.getPBRpcProxy(SharecodeConfigRPCService.class);
+				SharecodeConfigRPCService sharecodeConfigRPCService = rpcService.getPBRpcProxy(SharecodeConfigRPCService.class);
 				ShareCodeConfigPbRequestPB shareCodeConfigPbRequestPB = new ShareCodeConfigPbRequestPB();
 				String tconfig = securityCacheMgr.getString(userId, "SHARE_TOKEN_CODE_CONFIG");
 				String dic = securityCacheMgr.getString(userId, "SHARE_TOKEN_CODE_DIC");
@@ -513,9 +513,9 @@ public class ShareTokenServiceImpl extends ShareTokenService {
 		}
 		TaskScheduleService taskScheduleService = (TaskScheduleService) ShareTokenUtil.findService(TaskScheduleService.class.getName());
 		RpcService rpcService = (RpcService) ShareTokenUtil.findService(RpcService.class.getName());
-		ShareCodeRpcService service = (ShareCodeRpcService) rpcService.getPBRpcProxy(ShareCodeRpcService.class);
+		ShareCodeRpcService service = rpcService.getPBRpcProxy(ShareCodeRpcService.class);
 	    
-		Activity topActivity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+		Activity topActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
 		
 		if(topActivity != null && topActivity instanceof ActivityResponsable) {
 			((ActivityResponsable) topActivity).showProgressDialog("");

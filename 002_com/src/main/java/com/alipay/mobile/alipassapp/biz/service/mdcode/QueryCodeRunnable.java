@@ -37,7 +37,7 @@ final class QueryCodeRunnable implements Runnable {
             // again on the next run.
             if (this.thread.passManager == null) {
                 try {
-                    this.thread.passManager = (PassManagerV95) ((RpcService) MicroServiceUtil.getMicroService(RpcService.class)).getRpcProxy(PassManagerV95.class);
+                    this.thread.passManager = ((RpcService) MicroServiceUtil.getMicroService(RpcService.class)).getRpcProxy(PassManagerV95.class);
                 } catch (Exception e) {
                     this.thread.logger.warn("Failed to get PassManagerV95.");
                 }

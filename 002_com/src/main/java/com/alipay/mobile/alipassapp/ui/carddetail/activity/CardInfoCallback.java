@@ -38,7 +38,7 @@ final class CardInfoCallback extends BaseRpcListener {
         // or when the code is "1919". Otherwise a toast reports the error and the cached card
         // stays on screen.
         if (!this.activity.mHasCache || TextUtils.equals("1919", errorCode)) {
-            ((CardDetailPanel) this.activity.viewDelegate).showEmptyTip(errorMsg);
+            this.activity.viewDelegate.showEmptyTip(errorMsg);
         } else {
             SimpleToast.makeToast(this.activity, 0, errorMsg, 1).show();
         }

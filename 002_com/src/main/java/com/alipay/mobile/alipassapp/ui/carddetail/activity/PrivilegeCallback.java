@@ -21,7 +21,7 @@ final class PrivilegeCallback extends BaseRpcListener {
     public final void onRpcFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
         // On failure the list is hidden (GONE) and the tip view is shown (VISIBLE) with the server
         // message. Gateway exceptions change nothing.
-        HyqyListDelegate delegate = (HyqyListDelegate) this.activity.viewDelegate;
+        HyqyListDelegate delegate = this.activity.viewDelegate;
         delegate.recyclerView.setVisibility(8);
         delegate.emptyView.setVisibility(0);
         delegate.emptyView.resetFlowTipType(17);

@@ -71,7 +71,7 @@ public class CardAccountInfoZone extends FrameLayout {
     // Parses the "more" payload and opens the member detail page with it.
     static void doOpenNative(CardAccountInfoZone zone, String moreStr) {
         zone.logger.debug("doOpenNative:### moreStr=" + moreStr);
-        AlipassInfo.More more = (AlipassInfo.More) JsonUtils2.parseObject(moreStr, AlipassInfo.More.class);
+        AlipassInfo.More more = JsonUtils2.parseObject(moreStr, AlipassInfo.More.class);
         // A payload that fails to parse opens nothing. The failure is only logged, with no user
         // feedback.
         if (more != null) {

@@ -425,7 +425,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
         // menu.
         if (moreCount > 0) {
             if (moreCount == 1) {
-                MoreItemInfo info = (MoreItemInfo) cardInfo.moreView.moreItemInfoList.get(0);
+                MoreItemInfo info = cardInfo.moreView.moreItemInfoList.get(0);
                 if (TextUtils.equals("delete", info.type)) {
                     // Text is cleared before the icon is set, so the button shows only the icon.
                     titleBar.setRightButtonText("");

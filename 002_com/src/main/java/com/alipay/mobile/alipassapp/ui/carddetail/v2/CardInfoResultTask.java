@@ -15,6 +15,6 @@ final class CardInfoResultTask implements Runnable {
     }
 
     public void run() {
-        this.listener.activity.onCacheRead((CardInfoResult) this.result);
+        this.listener.activity.onCacheRead(this.result);
     }
 }

@@ -36,24 +36,24 @@ final class GridRefreshTask implements Runnable {
             if (!groupMap.containsKey(groupTitle)) {
                 groupMap.put(groupTitle, new LinkedList());
             }
-            ((List) groupMap.get(groupTitle)).add(item);
+            groupMap.get(groupTitle).add(item);
         }
 
-        ((GridActionAdapter)adapter).items.clear();
+        adapter.items.clear();
         int i = 0;
         for (Map.Entry entry : groupMap.entrySet()) {
             if (!TextUtils.equals("emptyGroupTitle", (CharSequence) entry.getKey())) {
                 GridRow row = new GridRow();
                 row.type = 1;
                 row.groupTitle = (String) entry.getKey();
-                ((GridActionAdapter)adapter).items.add(row);
+                adapter.items.add(row);
             }
 
             for (AuxiliaryGridItem gridItem : (List<AuxiliaryGridItem>) entry.getValue()) {
                 GridRow row = new GridRow();
                 row.type = 2;
                 row.item = gridItem;
-                ((GridActionAdapter)adapter).items.add(row);
+                adapter.items.add(row);
                 // Counts items across all groups and skips headers; in the example A1=0, A2=1,
                 // B1=2.
                 row.index = i ++;

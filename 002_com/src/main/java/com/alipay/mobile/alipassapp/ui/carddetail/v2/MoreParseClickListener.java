@@ -33,7 +33,7 @@ final class MoreParseClickListener implements View.OnClickListener {
         if (!CommonUtils.isFastClick()) {
             // Parsed on every tap, not at bind time. The result is passed to openMoreDetail as
             // returned.
-            More more = (More) JsonUtils2.parseObject(json, More.class);
+            More more = JsonUtils2.parseObject(json, More.class);
             content.openMoreDetail(more);
             // Tracking follows the open, with the same index, closable and params.
             SpmTracker2.trackCardDetailClick(view, index, closable, params);

@@ -132,7 +132,7 @@ public class BannerView extends FrameLayout {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             BannerItem bannerItem = this.item.get(position % getRealCount());
-            MultimediaImageService imageService = (MultimediaImageService) MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
+            MultimediaImageService imageService = MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
             if (imageService != null) {
                 imageService.loadImage(bannerItem.imageUrl, imageView, null, container.getWidth(), container.getHeight(), "beehive_banner");
             }

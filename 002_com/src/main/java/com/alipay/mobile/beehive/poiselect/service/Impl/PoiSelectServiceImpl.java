@@ -80,7 +80,7 @@ public class PoiSelectServiceImpl extends PoiSelectService {
         Intent intent = new Intent(getMicroApplicationContext().getApplicationContext(), PoiSelectActivity_.class);
         // Source and biz type are added before options are copied into the intent, so they travel
         // with the extras.
-        SpmUtils.addSourceAndBizTypeByTop(getMicroApplicationContext().findTopRunningApp(), (Activity) getMicroApplicationContext().getTopActivity().get(), options);
+        SpmUtils.addSourceAndBizTypeByTop(getMicroApplicationContext().findTopRunningApp(), getMicroApplicationContext().getTopActivity().get(), options);
         // Null options start the picker with no extras.
         if (options != null) {
             intent.putExtras(options);

@@ -37,7 +37,7 @@ final class BosomPullRefreshRecyclerViewAdapter extends RecyclerView.Adapter {
         this.recyclerView = recyclerView;
         LayoutManager currentLayoutManager = ((RecyclerView)recyclerView).getLayoutManager();
         if(currentLayoutManager instanceof GridLayoutManager && recyclerView instanceof BosomPullRefreshRecyclerView) {
-            BosomPullRefreshRecyclerView pullRefreshView = (BosomPullRefreshRecyclerView)recyclerView;
+            BosomPullRefreshRecyclerView pullRefreshView = recyclerView;
             GridLayoutManager gridLayoutManager = (GridLayoutManager)currentLayoutManager;
             SpanSizeLookup originalLookup = gridLayoutManager.getSpanSizeLookup();
             gridLayoutManager.setSpanSizeLookup(new HeaderFooterSpanSizeLookup(this, pullRefreshView, gridLayoutManager, originalLookup));
@@ -45,7 +45,7 @@ final class BosomPullRefreshRecyclerViewAdapter extends RecyclerView.Adapter {
 
         // The manager is read after the lookup is replaced. onCreateViewHolder checks it for
         // StaggeredGridLayoutManager.
-        this.layoutManager = ((BosomPullRefreshRecyclerView)recyclerView).getLayoutManager();
+        this.layoutManager = recyclerView.getLayoutManager();
     }
 
     final int getInnerItemCount() {

@@ -127,7 +127,7 @@ public class FundManagerRpcTaskCenter {
                 // status 101 is still returned to the caller.
                 if(res != null && res.resultStatus == 101) {
                     try {
-                        ((GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).refreshGroupInfo(new GroupInfo(BaseHelperUtil.obtainUserId(), res.groupVO, null), true);
+                        UserIndependentCache.getCacheObj(GroupInfoDaoOp.class).refreshGroupInfo(new GroupInfo(BaseHelperUtil.obtainUserId(), res.groupVO, null), true);
                     } catch (Exception e) {
                         LogCatLog.e(TAG, "refreshGroupInfo error, exception = " + e);
                     }

@@ -401,7 +401,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                 ShareContent sc;
                 // The dialog's position indexes sharePopList, the list built from itemList, and
                 // not the config list.
-                final int currentShareType = ((PopMenuItem) sharePopList.get(position)).getType();
+                final int currentShareType = sharePopList.get(position).getType();
                 Performance performance = new Performance();
                 performance.setSubType("DQM_SDK");
                 performance.setParam1("DQM_SDK_SHARE");
@@ -496,7 +496,7 @@ public class CommonShareServiceImpl extends CommonShareService {
         CommonShareDialog shareDialog = new CommonShareDialog(ctx, sharePopList);
         shareDialog.setOnItemClickListener(new CommonShareDialog.OnItemClickListener() {
             public void onItemClick(int position) {
-                final int currentShareType = ((PopMenuItem) sharePopList.get(position)).getType();
+                final int currentShareType = sharePopList.get(position).getType();
                 Performance performance = new Performance();
                 performance.setSubType("DQM_SDK");
                 performance.setParam1("DQM_SDK_SHARE");
@@ -573,7 +573,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                 // A null or empty bizShareList leaves this false, so every pick is shared
                 // normally.
                 boolean find = false;
-                final int currentShareType = ((PopMenuItem) sharePopList.get(position)).getType();
+                final int currentShareType = sharePopList.get(position).getType();
                 Performance performance = new Performance();
                 performance.setSubType("DQM_SDK");
                 performance.setParam1("DQM_SDK_SHARE");

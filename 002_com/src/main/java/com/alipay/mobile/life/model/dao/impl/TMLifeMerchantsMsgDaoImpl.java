@@ -215,7 +215,7 @@ public class TMLifeMerchantsMsgDaoImpl
             if(tmlifemerchantsmsg != null)
             {
                 // msgContent holds the JSON form of TmLifeDynamicsDetailInfo.
-                tmlifeentryinfo.latestMsg = (TmLifeDynamicsDetailInfo)JSON.parseObject(tmlifemerchantsmsg.msgContent, TmLifeDynamicsDetailInfo.class);
+                tmlifeentryinfo.latestMsg = JSON.parseObject(tmlifemerchantsmsg.msgContent, TmLifeDynamicsDetailInfo.class);
                 tmlifeentryinfo.msgSummary = tmlifemerchantsmsg.mSum;
             }
             // reset clears both the ordering and the receiveType filter. The unread count

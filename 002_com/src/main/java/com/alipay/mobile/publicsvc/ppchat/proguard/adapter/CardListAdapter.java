@@ -275,7 +275,7 @@ public abstract class CardListAdapter extends BaseAdapter {
             // retries through FooterClickListener.
             APTextView view = new APTextView(activity);
             AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.
-                    FILL_PARENT, (int) DensityUtil.dip2px(activity, 55));
+                    FILL_PARENT, DensityUtil.dip2px(activity, 55));
             view.setLayoutParams(lp);
             view.setGravity(Gravity.CENTER);
             view.setText(StringIds.MoreListItem_118);
@@ -293,7 +293,7 @@ public abstract class CardListAdapter extends BaseAdapter {
      */
     protected final View createLoadingView() {
         View view = LayoutInflater.from(activity).inflate(R.layout.refresh_loading, null);
-        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, (int) DensityUtil.dip2px(activity, 55)));
+        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, DensityUtil.dip2px(activity, 55)));
         return view;
     }
 

@@ -42,7 +42,7 @@ public abstract class MessageHandler
 						&& (localImageMsgEntry.articles.size() > 0)
 						&& (!StringUtils.equals(msg.isSc, "1"))
 						&& (StringUtils.equals(msg.toId, paramString))) {
-					ImageMsgItem localImageMsgItem = (ImageMsgItem) localImageMsgEntry.articles.get(0);
+					ImageMsgItem localImageMsgItem = localImageMsgEntry.articles.get(0);
 					if (localImageMsgItem != null) {
 						PubSvcUtil.handleUrlAction(
 								AlipayApplication.getInstance()

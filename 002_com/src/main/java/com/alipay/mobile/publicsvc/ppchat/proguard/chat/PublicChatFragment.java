@@ -367,12 +367,12 @@ public class PublicChatFragment extends Fragment implements ItemClickListener, R
                 // With no articles or an index out of range, title, url and image stay empty
                 // strings.
                 if (imageMsgEntry.articles != null && index < imageMsgEntry.articles.size()) {
-                    title = ((ImageMsgItem) imageMsgEntry.articles.get(index)).title;
+                    title = imageMsgEntry.articles.get(index).title;
                     if (title != null){
                         title = title.replace("[video]", "");
                     }
-                    url = ((ImageMsgItem) imageMsgEntry.articles.get(index)).actionParam;
-                    image = ((ImageMsgItem) imageMsgEntry.articles.get(index)).image;
+                    url = imageMsgEntry.articles.get(index).actionParam;
+                    image = imageMsgEntry.articles.get(index).image;
                 }
 
                 data.put("title", title);

@@ -46,7 +46,7 @@ final class RequestCallback implements ResultListener {
                         // Only resultCode 200 is converted. The JSON round trip re-reads the
                         // result as a ListMessageResult. Other codes leave the list empty.
                         if(result != null && result.resultCode == 200) {
-                            listMessageResult = (ListMessageResult) JSON.parseObject(JSON.toJSONString(result), new MessageListTypeReference(this.fragment));
+                            listMessageResult = JSON.parseObject(JSON.toJSONString(result), new MessageListTypeReference(this.fragment));
                         }
 
                         ArrayList list = new ArrayList();

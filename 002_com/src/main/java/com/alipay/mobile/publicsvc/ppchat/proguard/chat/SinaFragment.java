@@ -218,7 +218,7 @@ public final class SinaFragment extends Fragment implements ItemClickListener, R
                     // A missing article list or an out-of-range position leaves title, link and
                     // image empty.
                     if (imageEntry.articles != null && position < imageEntry.articles.size()) {
-                        String tmpFavoriteTitle = ((ImageMsgItem) imageEntry.articles.get(position)).title;
+                        String tmpFavoriteTitle = imageEntry.articles.get(position).title;
                         if (tmpFavoriteTitle != null) {
                             // The "[video]" marker is not part of the favourite title.
                             favoriteTitle = tmpFavoriteTitle.replace("[video]", "");
@@ -228,8 +228,8 @@ public final class SinaFragment extends Fragment implements ItemClickListener, R
                             favoriteTitle = tmpFavoriteTitle;
                         }
                         
-                        favoriteLink = ((ImageMsgItem) imageEntry.articles.get(position)).actionParam;
-                        favoriteImage = ((ImageMsgItem) imageEntry.articles.get(position)).image;
+                        favoriteLink = imageEntry.articles.get(position).actionParam;
+                        favoriteImage = imageEntry.articles.get(position).image;
                     }
                     
                     favoriteMap.put("title", favoriteTitle);

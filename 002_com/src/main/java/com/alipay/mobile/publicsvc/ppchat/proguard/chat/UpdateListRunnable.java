@@ -36,7 +36,7 @@ final class UpdateListRunnable implements Runnable {
                 // old first child's offset plus the loading view's height.
                 View firstChild = loader.fragment.listView.getChildAt(0);
                 int top = firstChild != null ? firstChild.getTop() : 0;
-                LayoutParams loadingLayout = (LayoutParams)loader.fragment.loadingView.getLayoutParams();
+                LayoutParams loadingLayout = loader.fragment.loadingView.getLayoutParams();
                 top += loadingLayout.height;
                 loader.fragment.listView.setSelectionFromTop(position, top);
             }

@@ -61,7 +61,7 @@ public final class PpchatPreloader {
     static void preloadLayouts(List publicIds, String userId) {
         RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
         if (rpcService != null) {
-            UserAccountLayoutFacade layoutFacade = (UserAccountLayoutFacade) rpcService.getBgRpcProxy(UserAccountLayoutFacade.class);
+            UserAccountLayoutFacade layoutFacade = rpcService.getBgRpcProxy(UserAccountLayoutFacade.class);
             if (layoutFacade != null) {
                 UserAccountLayoutListReq request = new UserAccountLayoutListReq();
                 List reqList = new ArrayList();

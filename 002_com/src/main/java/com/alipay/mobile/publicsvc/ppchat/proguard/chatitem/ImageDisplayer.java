@@ -40,7 +40,7 @@ final class ImageDisplayer implements APDisplayer {
 		// 只处理本次请求的图片
 		if (TextUtils.equals(dataString, this.url)) {
 			// This cast assumes the loader hands back a BitmapDrawable.
-			Bitmap bitmap = ((BitmapDrawable) ((BitmapDrawable) drawable)).getBitmap();
+			Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 			// placeholderRes is the side-specific default photo drawable, used here as the
 			// nine-patch mask.
 			Bitmap finalBuffer = owner.applyNinePatch(bitmap, placeholderRes);

@@ -105,7 +105,7 @@ public class MultiImageGroupItem extends MessageRenderer {
 				// currentIndex runs across all rows, so the total item count must not exceed
 				// imageItems.size(). One item more throws IndexOutOfBoundsException.
 				MultiImageItem iMultiImageItem = (MultiImageItem)imageViews.get(currentIndex);
-				rowItem = (RowItem)tableRow.rowItems.get(rowItemIndex);
+				rowItem = tableRow.rowItems.get(rowItemIndex);
 				String imageUrl = rowItem.image;
 				loadImageResource(imageUrl, iMultiImageItem.multiImage, DrawableIds.pub_message_img_big_default);
 				if (TextUtils.isEmpty(rowItem.title)) {
@@ -124,7 +124,7 @@ public class MultiImageGroupItem extends MessageRenderer {
 					if (TextUtils.equals(rowItem.actionType, "link") && !TextUtils.isEmpty(rowItem.actionParam))
 					{
 						showTitle = true;
-						picScale = (float)Float.MIN_VALUE;
+						picScale = Float.MIN_VALUE;
 					}              
 				}
 

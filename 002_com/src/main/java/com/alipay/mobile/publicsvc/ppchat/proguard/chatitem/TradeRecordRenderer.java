@@ -116,8 +116,8 @@ public class TradeRecordRenderer extends MessageRenderer
 		holder.titleView.setTextColor(color2);
 		
 		// Without bizOutNoDesc, the label keeps whatever text extraView already holds.
-		String extName = message.extInfo.containsKey("bizOutNoDesc") ? (String) message.extInfo.get("bizOutNoDesc") : holder.extraView.getText().toString();
-		String extTid = message.extInfo.containsKey("bizOutNo") ? (String) message.extInfo.get("bizOutNo") : null;
+		String extName = message.extInfo.containsKey("bizOutNoDesc") ? message.extInfo.get("bizOutNoDesc") : holder.extraView.getText().toString();
+		String extTid = message.extInfo.containsKey("bizOutNo") ? message.extInfo.get("bizOutNo") : null;
 		
         // With no bizOutNo the whole footer is hidden; otherwise the label and the number are
         // written.

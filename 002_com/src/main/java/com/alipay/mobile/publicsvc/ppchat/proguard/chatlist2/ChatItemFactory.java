@@ -62,7 +62,7 @@ public abstract class ChatItemFactory {
                             if(count > 1) {
                                 type = MessageType.MultiImage;
                             } else if(count == 1) {
-                                if(TextUtils.isEmpty(((ImageMsgItem) image.articles.get(0)).image)) {
+                                if(TextUtils.isEmpty(image.articles.get(0).image)) {
                                     type = MessageType.Text;
                                 } else {
                                     type = MessageType.SingleImage;

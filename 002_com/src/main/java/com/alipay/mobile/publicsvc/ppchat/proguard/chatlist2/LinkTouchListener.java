@@ -45,7 +45,7 @@ final class LinkTouchListener implements View.OnTouchListener {
                 int line = layout.getLineForVertical(scrolledY);
                 int offset = layout.getOffsetForHorizontal(line, (float)scrolledX);
                 // A zero-width range at the offset returns the spans that cover that character.
-                ClickableSpan[] spans = (ClickableSpan[])spannable.getSpans(offset, offset, ClickableSpan.class);
+                ClickableSpan[] spans = spannable.getSpans(offset, offset, ClickableSpan.class);
                 if(spans != null && spans.length != 0) {
                     if(action == 1) {
                         URLSpan urlSpan = (URLSpan)spans[0];

@@ -75,7 +75,7 @@ public class RichMsgProcessor extends MessageRenderer {
 		holder.bodyView = view.findViewById(ViewIds.pub_message_first_item);
 		holder.spacerView = view.findViewById(ViewIds.pub_rich_first_item_layout);
 		
-		holder.footerView = (View) view.findViewById(ViewIds.pub_message_month_devider_layout);
+		holder.footerView = view.findViewById(ViewIds.pub_message_month_devider_layout);
 		holder.statusView = (TextView) view.findViewById(ViewIds.pub_message_month_devider);
         holder.badgeView = (APImageView) view.findViewById(ViewIds.pub_trade_msg_header_left);
         holder.timeView = (TextView) view.findViewById(ViewIds.pub_chat_msg_time);

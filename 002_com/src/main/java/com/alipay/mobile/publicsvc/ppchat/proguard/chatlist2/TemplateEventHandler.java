@@ -69,7 +69,7 @@ final class TemplateEventHandler implements TElementEventHandler {
                     useArticleUrl = true;
                 if (useArticleUrl) {
                     try {
-                        String articleParam = ((ArticleItem)this.pubContext.articles.get(0)).actionParam;
+                        String articleParam = this.pubContext.articles.get(0).actionParam;
                         if (!TextUtils.isEmpty(articleParam))
                             actionPamrams = articleParam;
                     } catch (Exception actionParam) {

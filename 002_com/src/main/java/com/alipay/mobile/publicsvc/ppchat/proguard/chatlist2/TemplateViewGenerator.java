@@ -43,7 +43,7 @@ public final class TemplateViewGenerator {
                 // Share info is filled from the first article. A missing or unreadable article is
                 // logged, and the view is still returned.
                 try {
-                    ArticleItem item = (ArticleItem)pubContext.articles.get(0);
+                    ArticleItem item = pubContext.articles.get(0);
                     shareInfo.articleTitle = item.title;
                     shareInfo.articleContent = item.text;
                     shareInfo.articleImageUrl = MessageRenderer.applyPixelWidth(item.image);

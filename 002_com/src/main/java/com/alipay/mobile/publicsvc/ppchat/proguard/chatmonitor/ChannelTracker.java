@@ -304,17 +304,17 @@ public final class ChannelTracker {
                     List<TableRow> localRowItems = ((ImageHTableMsgEntry) message.baseMsgEntry).tableRows;
                     // For image-table messages, only the first item of the first row supplies the
                     // action. An empty table, or an empty first row, leaves both values empty.
-                    if ((localRowItems != null) && (!localRowItems.isEmpty()) && (((TableRow) localRowItems.get(0)).rowItems != null) && (!((TableRow) localRowItems.get(0)).rowItems.isEmpty())) {
-                        type = ((RowItem) ((TableRow) localRowItems.get(0)).rowItems.get(0)).actionType;
-                        param = ((RowItem) ((TableRow) localRowItems.get(0)).rowItems.get(0)).actionParam;
+                    if ((localRowItems != null) && (!localRowItems.isEmpty()) && (localRowItems.get(0).rowItems != null) && (!localRowItems.get(0).rowItems.isEmpty())) {
+                        type = (localRowItems.get(0)).rowItems.get(0).actionType;
+                        param = (localRowItems.get(0)).rowItems.get(0).actionParam;
                     }
                 } else if ((message.baseMsgEntry instanceof ImageMsgEntry)) {
                     List<ImageMsgItem> articles = ((ImageMsgEntry) message.baseMsgEntry).articles;
                     // Only the first article supplies the action; an empty or missing list leaves
                     // both values empty.
                     if ((articles != null) && (!articles.isEmpty())) {
-                        type = ((ImageMsgItem) articles.get(0)).actionType;
-                        param = ((ImageMsgItem) articles.get(0)).actionParam;
+                        type = articles.get(0).actionType;
+                        param = articles.get(0).actionParam;
                     }
                 } else if ((message.baseMsgEntry instanceof ConsuRecordMsgEntry)) {
                     type = ((ConsuRecordMsgEntry) message.baseMsgEntry).actionType;
@@ -326,8 +326,8 @@ public final class ChannelTracker {
                     List<ArticleItem> items = ((TemplateMsgEntry) message.baseMsgEntry).articles;
                     // As with image messages, only the first template article is read.
                     if ((items != null) && (!items.isEmpty())) {
-                        type = ((ArticleItem) items.get(0)).actionType;
-                        param = ((ArticleItem) items.get(0)).actionParam;
+                        type = items.get(0).actionType;
+                        param = items.get(0).actionParam;
                     }
                 } else if ((message.baseMsgEntry instanceof TodoMsgEntry)) {
                     type = ((TodoMsgEntry) message.baseMsgEntry).actionType;

@@ -26,7 +26,7 @@ public final class ExperimentHelper {
 		// Returns false when the service is missing, the experiment has no params, or no param has
 		// the key boxType.
 		boolean boxType = false;
-		ABTestService abtestService = (ABTestService) MicroServiceUtil
+		ABTestService abtestService = MicroServiceUtil
 				.getExtServiceByInterface(ABTestService.class);
 		if (abtestService != null) {
 			List<ExperimentParam> params = abtestService.getExperimentParams(
@@ -53,7 +53,7 @@ public final class ExperimentHelper {
 		// Same rules as hasNoTabBoxType: false unless the first redPointStyle param equals
 		// noPoint.
 		boolean boxType = false;
-		ABTestService abtestService = (ABTestService) MicroServiceUtil
+		ABTestService abtestService = MicroServiceUtil
 				.getExtServiceByInterface(ABTestService.class);
 		if (abtestService != null) {
 			List<ExperimentParam> params = abtestService.getExperimentParams(

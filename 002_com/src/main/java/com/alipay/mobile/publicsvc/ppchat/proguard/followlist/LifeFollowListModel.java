@@ -299,7 +299,7 @@ public class LifeFollowListModel {
         while (it.hasNext()) {
             FollowAccountShowModel myFollow = (FollowAccountShowModel) it.next();
             try {
-                ShowInfoExt showInfoExt = (ShowInfoExt) JSON.parseObject(myFollow.showInfoExt, ShowInfoExt.class);
+                ShowInfoExt showInfoExt = JSON.parseObject(myFollow.showInfoExt, ShowInfoExt.class);
                 if (showInfoExt != null && !TextUtils.isEmpty(showInfoExt.contentId) && !TextUtils.equals(showInfoExt.mSendType, "single") && !myFollow.followObjectId.contains("_rec")) {
                     RealTimeDataReq item = new RealTimeDataReq();
                     item.publicId = myFollow.followObjectId;
@@ -362,7 +362,7 @@ public class LifeFollowListModel {
             LogCatUtil.debug("PP_LifeFollowListModel", "createListAdvew spaceInfo == null");
             return null;
         }
-        SpaceObjectInfo spaceObjectInfo = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+        SpaceObjectInfo spaceObjectInfo = spaceInfo.spaceObjectList.get(0);
         Map bizExtInfo = spaceObjectInfo.bizExtInfo;
         if (bizExtInfo == null) {
             LogCatUtil.debug("PP_LifeFollowListModel", "createListAdvew bizExtInfo == null");

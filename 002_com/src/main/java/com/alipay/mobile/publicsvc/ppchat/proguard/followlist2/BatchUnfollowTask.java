@@ -28,7 +28,7 @@ final class BatchUnfollowTask implements Runnable {
     public final void run() {
         FollowRemoveResult response = null;
         try {
-            OfficialAccountFacade facade = (OfficialAccountFacade) ((RpcService) AlipayApplication.getInstance()
+            OfficialAccountFacade facade = ((RpcService) AlipayApplication.getInstance()
                     .getMicroApplicationContext().findServiceByInterface(RpcService.class.getName()))
                     .getRpcProxy(OfficialAccountFacade.class);
             FollowRemoveRequest request = new FollowRemoveRequest();

@@ -89,7 +89,7 @@ public final class FollowAccountAdapter extends BaseAdapter
         // listener.
         localAUDoubleTitleListItem.getLeftCheckIcon().setClickable(false);
         localAUDoubleTitleListItem.setItemPositionStyle(21);
-        FollowAccountItem localObject = (FollowAccountItem)this.items.get(paramInt);
+        FollowAccountItem localObject = this.items.get(paramInt);
         localAUDoubleTitleListItem.setLeftText(localObject.displayName);
         localAUDoubleTitleListItem.setLeftSubText(localObject.lastMessage);
         this.imageService.loadImage(localObject.avatarUrl, localAUDoubleTitleListItem.getLeftImageView(), this.activity.getResources().getDrawable(DrawableIds.public_platform_default_icon), this.iconSize, this.iconSize, "public_platform");

@@ -26,9 +26,9 @@ final class FollowAccountClickListener
     localFollowAccountChoicePPListItem.setLeftCheckIconChecked(checked);
     // The count changes and the activity is told only when the model actually flips. This keeps
     // checkedCount equal to the number of checked items.
-    if (((FollowAccountItem)adapter.items.get(i)).checked != checked)
+    if (adapter.items.get(i).checked != checked)
     {
-      ((FollowAccountItem)adapter.items.get(i)).checked = checked;
+      adapter.items.get(i).checked = checked;
       if (checked)
         adapter.checkedCount = (1 + adapter.checkedCount);
       else

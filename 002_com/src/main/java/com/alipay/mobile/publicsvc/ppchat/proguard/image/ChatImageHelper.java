@@ -188,7 +188,7 @@ public class ChatImageHelper
     try
     {
       LoggerFactory.getTraceLogger().debug(tag, "uploadChatImage: before RpcService");
-      SFSResourceRpcService localSFSResourceRpcService = (SFSResourceRpcService)((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(SFSResourceRpcService.class);
+      SFSResourceRpcService localSFSResourceRpcService = ((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(SFSResourceRpcService.class);
       SFSUploadReq localSFSUploadReq = new SFSUploadReq();
       localSFSUploadReq.bizScene = "chat";
       localSFSUploadReq.scope = "PULBICID";

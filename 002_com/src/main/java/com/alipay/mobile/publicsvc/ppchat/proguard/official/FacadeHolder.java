@@ -26,7 +26,7 @@ public final class FacadeHolder {
         // 公共号RPC
         {
             RpcService rpcService = (RpcService) microApplicationContext.findServiceByInterface(RpcService.class.getName());
-            this.officialAccountFacade = (OfficialAccountFacade) rpcService.getRpcProxy(OfficialAccountFacade.class);
+            this.officialAccountFacade = rpcService.getRpcProxy(OfficialAccountFacade.class);
         }
 
         {

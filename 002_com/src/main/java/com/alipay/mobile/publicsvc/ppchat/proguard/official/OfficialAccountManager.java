@@ -71,12 +71,12 @@ public final class OfficialAccountManager {
         {
             // 获取RPC门面类
             RpcService rpcService = (RpcService) microApplicationContext.findServiceByInterface(RpcService.class.getName());
-            this.searchFacade = (OldSearchFacade) rpcService.getRpcProxy(OldSearchFacade.class);
-            this.statisticsFacade = (RecommendStatisticsFacade) rpcService.getRpcProxy(RecommendStatisticsFacade.class);
+            this.searchFacade = rpcService.getRpcProxy(OldSearchFacade.class);
+            this.statisticsFacade = rpcService.getRpcProxy(RecommendStatisticsFacade.class);
             // 公共号市场
-            this.marketFacade = (OffcialMarketFacade) rpcService.getRpcProxy(OffcialMarketFacade.class);
+            this.marketFacade = rpcService.getRpcProxy(OffcialMarketFacade.class);
             // 首页推荐
-            this.recommendFacade = (OfficialRecommendFacade) rpcService.getRpcProxy(OfficialRecommendFacade.class);
+            this.recommendFacade = rpcService.getRpcProxy(OfficialRecommendFacade.class);
         }
 
         {

@@ -17,7 +17,7 @@ public final class BatchRemoveFollowRunnable implements RpcRunnable {
         // a wrong type throws.
         FollowRemoveRequest pbArgs = (FollowRemoveRequest) args[0];
         // The RpcService and its proxy are looked up again on every call.
-        return ((OfficialAccountFacade)((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(OfficialAccountFacade.class)).batchRemoveFollow(pbArgs);
+        return ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(OfficialAccountFacade.class).batchRemoveFollow(pbArgs);
     }
 
 }

@@ -17,7 +17,7 @@ public final class QueryLifeRealtimeDataRunnable implements RpcRunnable {
         // array or a wrong type throws.
         LifeRealTimeDataRequestPB pbArgs = (LifeRealTimeDataRequestPB) args[0];
         // The RpcService and its proxy are looked up again on every call.
-        return ((LifeAppFacade)((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(LifeAppFacade.class)).queryLifeRealtimeData(pbArgs);
+        return ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(LifeAppFacade.class).queryLifeRealtimeData(pbArgs);
     }
 
 }

@@ -248,7 +248,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 		showHotServices(result.officialAccount.hotServiceList);
 		// The cast requires officialAccount to be an OfficialAccountInfo, otherwise it throws
 		// ClassCastException.
-		OfficialAccountInfo accountInfo = (OfficialAccountInfo) result.officialAccount;
+		OfficialAccountInfo accountInfo = result.officialAccount;
 		showAccountBody(accountInfo.isShowOrgName, accountInfo.orgName, accountInfo.certified);
 		showLatestNews(result.officialAccount.latestNews, result.officialAccount.latestNewsTemplateId);
 		showFeedbackLink(result.officialAccount.feedbackUrl);
@@ -492,7 +492,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 
 		final String schemeUrl = latestMsg.getString("action");
 		long msgTime = latestMsg.getLongValue("msgTime");
-		SocialSdkUtilService socialSdkUtilService = (SocialSdkUtilService)
+		SocialSdkUtilService socialSdkUtilService = 
 				MicroServiceUtil.getExtServiceByInterface(SocialSdkUtilService.class);
 		// A zero msgTime means no formatted time is added to the template data.
 		if (msgTime != 0) {
@@ -737,8 +737,8 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 				return;
 			}
 			LogCatUtil.debug(LOGTAG,
-					"onClick: click on account body, url=" + ((OfficialAccountInfo) officialAccountResult.officialAccount).orgInfoUrl);
-			JumpUtil.processSchema(((OfficialAccountInfo) officialAccountResult.officialAccount).orgInfoUrl);
+					"onClick: click on account body, url=" + officialAccountResult.officialAccount.orgInfoUrl);
+			JumpUtil.processSchema(officialAccountResult.officialAccount.orgInfoUrl);
 			ChannelTracker.trackPPChatTapAlt(BaseDetailActivity.this, this.publicId, this.sourceId, this.trackFlag);
 		} else if (v == foldUnfoldLayout) {
 			if (officialAccountResult == null || officialAccountResult.officialAccount == null) {

@@ -586,7 +586,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			try {
 				Bundle bundle = intent.getExtras();
 				if (bundle != null) {
-					for (String key : (Set<String>) bundle.keySet()) {
+					for (String key : bundle.keySet()) {
 						Object value = bundle.get(key);
 						if (value != null) {
 							param.put(key, value.toString());
@@ -675,7 +675,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 				divider.setBackgroundColor(getResources().getColor(ColorResources.life_divider));
 				textMenuContainer.addView(divider);
 			}
-			createTextMenu(textMenuContainer, (ButtonObject) homeResult.menuList.get(i), homeResult.textMenuKey, buttonWidth, i);
+			createTextMenu(textMenuContainer, homeResult.menuList.get(i), homeResult.textMenuKey, buttonWidth, i);
 		}
 	}
 
@@ -732,7 +732,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			if (i != 0) { // 第一个没有间隔
 				extendContainer.addView(createHeaderDivider());
 			}
-			ExtendArea area = (ExtendArea) homeResult.extendAreaList.get(i);
+			ExtendArea area = homeResult.extendAreaList.get(i);
 			if (area == null) {
 				continue;
 			}
@@ -763,7 +763,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 					SchemeService schemeService = (SchemeService) MicroServiceUtil.getServiceByInterface(SchemeService.class);
 					Bundle tempBundle = schemeService.getParams(Uri.parse(area.url));
 					if (tempBundle != null) {
-						for (String key : (Set<String>) tempBundle.keySet()) {
+						for (String key : tempBundle.keySet()) {
 							Object value = tempBundle.get(key);
 							String valueString = (value != null) ? value.toString() : "";
 							params.putString(key, valueString);

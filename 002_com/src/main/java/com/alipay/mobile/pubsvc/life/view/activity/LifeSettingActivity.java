@@ -358,7 +358,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
             request.defaultDrawable = getResources().getDrawable(DrawableIds.miniprogram_placeholder);
             request.width = miniProgramsIconSize;
             request.imageView = imageView;
-            request.path = ((MiniProgramsBaseInfo) lifeAccountSetInfo.miniProgramsInfoList.get(i)).logo;
+            request.path = lifeAccountSetInfo.miniProgramsInfoList.get(i).logo;
             imageService.loadImage(request, "public_platform");
         }
         // A single mini program also shows its app name beside its icon. With two or more, only
@@ -367,7 +367,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
             APTextView textView = new APTextView(this);
             textView.setTextColor(getResources().getColor(R.color.AU_COLOR_SUB_CONTENT));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            textView.setText(((MiniProgramsBaseInfo) lifeAccountSetInfo.miniProgramsInfoList.get(0)).appName);
+            textView.setText(lifeAccountSetInfo.miniProgramsInfoList.get(0).appName);
             miniProgramsIconLayout.addView(textView);
         }
 

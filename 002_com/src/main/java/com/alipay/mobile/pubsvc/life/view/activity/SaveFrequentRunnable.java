@@ -19,7 +19,7 @@ final class SaveFrequentRunnable implements Runnable {
      */
     public final void run() {
         try {
-            PublicPlatformService publicPlatformService = (PublicPlatformService) MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class);
+            PublicPlatformService publicPlatformService = MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class);
             // Does nothing when the service is not available.
             if (publicPlatformService != null) {
                 FollowAccountBaseInfo accountInfo = DaoHelper.getFollowAccountInfoDaoInstance().getFollowAccountBaseInfo(PpChatUtils.getCurrentUserId(), this.activity.publicId);

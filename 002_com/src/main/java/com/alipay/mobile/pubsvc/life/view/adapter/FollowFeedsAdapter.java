@@ -119,7 +119,7 @@ public final class FollowFeedsAdapter extends BaseAdapter {
      * position must lie in 0 to getCount()-1, otherwise items.get throws.
      */
     private FollowAccountShowModel getModel(int position) {
-		return (FollowAccountShowModel) items.get(position);
+		return items.get(position);
 	}
 
     /**
@@ -370,12 +370,12 @@ public final class FollowFeedsAdapter extends BaseAdapter {
             if (templateMap != null && templateMap.get("default") != null) {
                 if (LifeAppUtils.bizTypeComparedToLife(model.bizType)) {
                     if (templateMap.keySet().contains(model.latestMsgShowType)) {
-                        isDownloaded = !((String) templateMap.get(model.latestMsgShowType)).startsWith("native://");
+                        isDownloaded = !templateMap.get(model.latestMsgShowType).startsWith("native://");
                     } else {
-                        isDownloaded = !((String) templateMap.get("default")).startsWith("native://");
+                        isDownloaded = !templateMap.get("default").startsWith("native://");
                     }
                 } else {
-                    isDownloaded = !((String) templateMap.get("default")).startsWith("native://");
+                    isDownloaded = !templateMap.get("default").startsWith("native://");
                 }
             }
             type = isDownloaded ? 1 : 0;
@@ -412,11 +412,11 @@ public final class FollowFeedsAdapter extends BaseAdapter {
 			// throwing.
 			if (!TextUtils.isEmpty(model.msgSummary) ) {
 				try {
-					summary = (MessageSummary) JSON.parseObject(model.msgSummary, MessageSummary.class);
+					summary = JSON.parseObject(model.msgSummary, MessageSummary.class);
 					// linkTags can end up null here. Both the template and the native paths accept
 					// that.
 					linkTags = JSONArray.parseArray(summary.linkTags);
-					showInfo = (ShowInfoExt) JSON.parseObject(model.showInfoExt, ShowInfoExt.class);
+					showInfo = JSON.parseObject(model.showInfoExt, ShowInfoExt.class);
 					
 					realTimeData = JSONObject.parseObject(model.realTimeData);
 				} catch (Exception e) {

@@ -48,7 +48,7 @@ final class UploadNotInterestedTask implements Runnable {
             req.publicId = this.objectId.replace("_rec", "");
             req.msgBizType = MsgBizType.RECOMMEND.getCode();
             req.msgBizTypeExt = str;
-            IgnoreRecommendResult ignoreResult = ((OfficialRecommendFacade) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(OfficialRecommendFacade.class)).ignoreRecommendMsg(req);
+            IgnoreRecommendResult ignoreResult = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(OfficialRecommendFacade.class).ignoreRecommendMsg(req);
             if (ignoreResult != null) {
                 LogCatUtil.debug("PP_FollowFeedsAdapter", "ignoreResult = " + ignoreResult.resultMsg + "ignoreResult.success = " + ignoreResult.success);
             } else {

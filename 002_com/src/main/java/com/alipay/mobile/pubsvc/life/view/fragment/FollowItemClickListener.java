@@ -67,8 +67,8 @@ final class FollowItemClickListener implements AdapterView.OnItemClickListener {
                         }
                         // A parse or tracking failure lands in the catch and is only logged.
                         // Navigation has already happened by then.
-                        ShowInfoExt showInfoExt = (ShowInfoExt) JSON.parseObject(followAccountShowModel.showInfoExt, ShowInfoExt.class);
-                        MessageSummary messageSummary = (MessageSummary) JSON.parseObject(followAccountShowModel.msgSummary, MessageSummary.class);
+                        ShowInfoExt showInfoExt = JSON.parseObject(followAccountShowModel.showInfoExt, ShowInfoExt.class);
+                        MessageSummary messageSummary = JSON.parseObject(followAccountShowModel.msgSummary, MessageSummary.class);
                         JSONObject realTimeData = JSONObject.parseObject(followAccountShowModel.realTimeData);
                         // Missing summary or real-time data become empty objects, so title and the
                         // getString calls yield null instead of throwing.

@@ -149,7 +149,7 @@ public final class TMLifeEntryHolder {
             // The executor is taken once from the NORMAL pool of TaskScheduleService and then
             // reused.
             if (this.executor == null) {
-                TaskScheduleService service = (TaskScheduleService) MicroServiceUtil.getServiceByInterface(TaskScheduleService.class);
+                TaskScheduleService service = MicroServiceUtil.getServiceByInterface(TaskScheduleService.class);
                 if (service != null) {
                     this.executor = service.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL);
                 }

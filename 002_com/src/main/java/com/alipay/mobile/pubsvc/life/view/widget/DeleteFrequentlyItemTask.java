@@ -20,7 +20,7 @@ final class DeleteFrequentlyItemTask implements Runnable {
 
     @Override
     public void run() {
-        PublicPlatformService httpService = (PublicPlatformService) MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class);
+        PublicPlatformService httpService = MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class);
         if (null != httpService) {
             httpService.deleteFrequentlyItem(publicId, accountInfo.isVipApp());
         }

@@ -23,7 +23,7 @@ public abstract class TMLifeBaseActivity extends BaseActivity implements ChatAct
         presenter.view = this;
         // Give the presenter an executor for its background work.
         if (presenter.executor == null) {
-            TaskScheduleService scheduleService = (TaskScheduleService) MicroServiceUtil.getServiceByInterface(TaskScheduleService.class);
+            TaskScheduleService scheduleService = MicroServiceUtil.getServiceByInterface(TaskScheduleService.class);
             // When the service lookup returns null, the executor stays null.
             if (scheduleService != null) {
                 presenter.executor = scheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL);

@@ -395,7 +395,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
                     if (imageService != null) {
                         imageService.loadImage(info.appInfo.backgroundUrl, coverImage, drawable, screenWidth, coverImage.getHeight(), "public_platform");
                     }
-                    int logoSize = (int) getResources().getDimensionPixelSize(DimenResources.tm_life_home_logo_size);
+                    int logoSize = getResources().getDimensionPixelSize(DimenResources.tm_life_home_logo_size);
                     DisplayImageOptions options;
                     options = new DisplayImageOptions.Builder()
                             .width(logoSize).height(logoSize)

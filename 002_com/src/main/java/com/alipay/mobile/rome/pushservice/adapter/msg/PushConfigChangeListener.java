@@ -48,7 +48,7 @@ public final class PushConfigChangeListener implements ConfigService.ConfigChang
             // IPC.
             if ("push_cfg".equals(key) && !TextUtils.isEmpty(newValue)){
                 IPCCallManager manager = IPCApiFactory.getSingletonIPCContextManager().getIpcCallManager();
-                IConfigChangedNotify notify = (IConfigChangedNotify) manager.getIpcProxy(IConfigChangedNotify.class);
+                IConfigChangedNotify notify = manager.getIpcProxy(IConfigChangedNotify.class);
                 notify.notifyConfigChanged(newValue);
 
             }

@@ -145,7 +145,7 @@ public final class SyncMsgReceiverDirect {
 			case 2001:
 				// 跳过3字节的包头
 				byte[] payloadData = Arrays.copyOfRange(msgData, 3, msgData.length);
-				ProtoSyncOpCode2001 opcode2001 = (ProtoSyncOpCode2001) PayloadCodec.decode(payloadData, ProtoSyncOpCode2001.class);
+				ProtoSyncOpCode2001 opcode2001 = PayloadCodec.decode(payloadData, ProtoSyncOpCode2001.class);
 				// Registration runs before preHandlePacket, which resolves names for the same
 				// biz_type values through getBizName.
 				registerBizInfo(opcode2001);

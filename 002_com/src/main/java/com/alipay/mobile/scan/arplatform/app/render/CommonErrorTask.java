@@ -68,9 +68,9 @@ final class CommonErrorTask implements Runnable {
             // ad info suppress it.
             if (this.render.scanNoResultCount > 1 && !ARMode.isPreviewMode(this.render.mode) && this.render.arScanView != null && this.render.recommendAdsInfo != null && this.render.recommendAdsInfo.bizExtInfo != null) {
                 Logger.d("A3DArRender", "showRecommendTip()");
-                String title = (String) this.render.recommendAdsInfo.bizExtInfo.get("title");
-                String factorId = (String) this.render.recommendAdsInfo.bizExtInfo.get("factorId");
-                String icon = (String) this.render.recommendAdsInfo.bizExtInfo.get("icon");
+                String title = this.render.recommendAdsInfo.bizExtInfo.get("title");
+                String factorId = this.render.recommendAdsInfo.bizExtInfo.get("factorId");
+                String icon = this.render.recommendAdsInfo.bizExtInfo.get("icon");
                 // The ad's factorId is handed to the banner listener as the animation name.
                 this.render.arScanView.showRecommendTip(true, title, icon, new RecommendBannerClickListener(this, factorId));
                 BuryPoint.exposeRecommendBanner(this.render.recommendAdsInfo.objectId, factorId);

@@ -25,7 +25,7 @@ final class RecommendAdsCallback implements IAdGetSingleSpaceInfoCallBack {
         Logger.d("A3DArRender", "onSuccess: spaceInfo=" + spaceInfo);
         // Only the first space object is kept. A null or empty result keeps the previous value.
         if (spaceInfo != null && spaceInfo.spaceObjectList != null && spaceInfo.spaceObjectList.size() > 0) {
-            this.parentTask.render.recommendAdsInfo = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+            this.parentTask.render.recommendAdsInfo = spaceInfo.spaceObjectList.get(0);
         }
     }
 }

@@ -58,7 +58,7 @@ final class ConsultVersionTask implements Runnable {
             if (rpc.onRpcCallback != null) {
                 // Any other exception, including one from ModelFileManager, becomes a -10001
                 // "CommonError" report and is not rethrown.
-                rpc.onRpcCallback.onRpcException(new RpcException((Integer) (-10001), (String) "CommonError"));
+                rpc.onRpcCallback.onRpcException(new RpcException((Integer) (-10001), "CommonError"));
             }
 		}
 	}

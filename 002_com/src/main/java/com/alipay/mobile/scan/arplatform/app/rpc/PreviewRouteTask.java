@@ -43,7 +43,7 @@ final class PreviewRouteTask implements Runnable {
             if (rpc.onRpcCallback != null) {
                 // A failure that is not an RpcException is wrapped in a fixed -10001 "CommonError"
                 // exception and is not rethrown.
-                rpc.onRpcCallback.onRpcException(new RpcException((Integer) (-10001), (String) "CommonError"));
+                rpc.onRpcCallback.onRpcException(new RpcException((Integer) (-10001), "CommonError"));
             }
 		}
 	}

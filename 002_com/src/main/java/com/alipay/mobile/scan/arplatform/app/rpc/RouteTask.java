@@ -44,7 +44,7 @@ final class RouteTask implements Runnable {
             Logger.e("ResourceRouteRpc", "ResourceRouteRpc Exception");
             if (rpc.onRpcCallback != null) {
                 // Any other exception is reported as -10001 "CommonError" and is not rethrown.
-                rpc.onRpcCallback.onRpcException(new RpcException((Integer) (-10001), (String) "CommonError"));
+                rpc.onRpcCallback.onRpcException(new RpcException((Integer) (-10001), "CommonError"));
             }
 		}
 	}

@@ -69,7 +69,7 @@ final class PreviewImageLoader extends AsyncTask {
 
    @Override
    protected final Object doInBackground(Object[] params) {
-      return this.loadPreviewImage((String[])((String[])params));
+      return this.loadPreviewImage(((String[])params));
    }
 
    @Override

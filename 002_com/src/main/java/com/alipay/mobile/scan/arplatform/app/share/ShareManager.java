@@ -43,7 +43,7 @@ public class ShareManager {
 
     public ShareManager() {
         // WeixinHelper is bound to whatever activity is on top when this manager is constructed.
-        weixinHelper = new WeixinHelper((Activity) AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get());
+        weixinHelper = new WeixinHelper(AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity().get());
         qqHelper = new QQHelper(AlipayApplication.getInstance().getApplicationContext());
     }
 

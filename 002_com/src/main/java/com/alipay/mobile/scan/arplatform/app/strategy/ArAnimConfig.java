@@ -142,7 +142,7 @@ public class ArAnimConfig {
     if (bundle == null)
       return config; 
     // Wire.get falls back to ParBundle.DEFAULT_ENTRIES when entries is null
-    for (ParBundleEntry entry : (List<ParBundleEntry>)Wire.get(bundle.entries, ParBundle.DEFAULT_ENTRIES)) {
+    for (ParBundleEntry entry : Wire.get(bundle.entries, ParBundle.DEFAULT_ENTRIES)) {
       if (entry == null)
         continue; 
       if (TextUtils.equals("gesture.rotatable", entry.key)) {

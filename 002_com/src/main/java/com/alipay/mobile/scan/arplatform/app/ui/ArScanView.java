@@ -244,19 +244,19 @@ public class ArScanView extends RelativeLayout {
                 detectRect = scanAnimationView.getBoundingRect();
             }
             // Default margin of 58dp, used when no bounding rect is available.
-            int adjustMarginTop = (int) UIPropUtil.convertDipToPx(context, 58);
+            int adjustMarginTop = UIPropUtil.convertDipToPx(context, 58);
             // Only index 1 (the top edge) is read, but a full four-value rect is required before
             // the computed value replaces the default.
             if (detectRect != null && detectRect.length > 3) {//防止数组越界
                 adjustMarginTop = detectRect[1];
-                int top_margin = (int) UIPropUtil.convertDipToPx(context, 48);
-                int banner_height = (int) UIPropUtil.convertDipToPx(context, 44);
+                int top_margin = UIPropUtil.convertDipToPx(context, 48);
+                int banner_height = UIPropUtil.convertDipToPx(context, 44);
                 // Centers the banner between the title bar and the top of the detect frame:
                 // top_margin is the title bar bottom (48dp) and banner_height is 44dp. At a
                 // density of 3, with detectRect[1] = 300px, this gives 144 + (300 - 144 - 132) / 2
                 // = 156px. If the frame top is higher than 276px, the difference goes negative and
                 // the banner sits above 144px. Integer division drops the odd pixel.
-                adjustMarginTop = top_margin + (adjustMarginTop - top_margin - (int) banner_height) / 2;
+                adjustMarginTop = top_margin + (adjustMarginTop - top_margin - banner_height) / 2;
             }
             if (bannerView != null) {
                 RelativeLayout.LayoutParams params = (LayoutParams) bannerView.getLayoutParams();
@@ -661,7 +661,7 @@ public class ArScanView extends RelativeLayout {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bannerView.getNoticeView().getLayoutParams();
                 // The notice text gets a 3dp gap on the left and none on the right next to the
                 // avatar.
-                params.leftMargin = (int) UIPropUtil.convertDipToPx(context, 3);
+                params.leftMargin = UIPropUtil.convertDipToPx(context, 3);
                 params.rightMargin = 0;
                 bannerView.getNoticeView().setLayoutParams(params);
                 bannerView.setVisibility(View.VISIBLE);

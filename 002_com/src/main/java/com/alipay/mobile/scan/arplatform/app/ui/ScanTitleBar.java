@@ -123,7 +123,7 @@ public class ScanTitleBar extends RelativeLayout{
     public void showTorchBtn(boolean visible) {
         torchView.setVisibility(visible?View.VISIBLE:View.GONE);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) switchCameraView.getLayoutParams();
-        params.rightMargin = visible ? 0 : (int)UIPropUtil.convertDipToPx(getContext(), 3);
+        params.rightMargin = visible ? 0 : UIPropUtil.convertDipToPx(getContext(), 3);
         switchCameraView.setLayoutParams(params);
     }
 

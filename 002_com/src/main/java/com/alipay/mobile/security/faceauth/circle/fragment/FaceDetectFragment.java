@@ -45,7 +45,7 @@ public class FaceDetectFragment extends FaceCircleFragment
     super.onCreate(savedInstanceState);
     if (this.mBioServiceManager != null)
     {
-      RecordExtService recordService = (RecordExtService)this.mBioServiceManager.getBioService(RecordExtService.class);
+      RecordExtService recordService = this.mBioServiceManager.getBioService(RecordExtService.class);
       if (recordService != null)
       {
         TimeRecord.getInstance().setEnterDetectionTime(System.currentTimeMillis());
@@ -126,7 +126,7 @@ public class FaceDetectFragment extends FaceCircleFragment
   public void onResume()
   {
     BioLog.i("EyeprintDetect onResume");
-    RecordExtService recordService = (RecordExtService)this.mBioServiceManager.getBioService(RecordExtService.class);
+    RecordExtService recordService = this.mBioServiceManager.getBioService(RecordExtService.class);
     // Only the first resume is recorded. The time cost is measured from the enter time set in
     // onCreate.
     if ((recordService != null) && (this.firstResume))

@@ -143,7 +143,7 @@ public class FaceCircleActivity extends BioFragmentContainer implements FaceCirc
         // recordExtService stays null without a service manager. Every record write in this class
         // checks for that.
         if (mBioServiceManager != null) {
-            recordExtService = ((RecordExtService) mBioServiceManager.getBioService(RecordExtService.class));
+            recordExtService = mBioServiceManager.getBioService(RecordExtService.class);
         }
         setTheme(R.style.AppTheme_Face);
         setVolumeControlStream(3);
@@ -165,7 +165,7 @@ public class FaceCircleActivity extends BioFragmentContainer implements FaceCirc
             // parse result is also replaced below.
             try
             {
-                value = (FaceRemoteConfig)JSON.parseObject(mBioAppDescription.getCfg(), FaceRemoteConfig.class);
+                value = JSON.parseObject(mBioAppDescription.getCfg(), FaceRemoteConfig.class);
                 mFaceRemoteConfig = ((FaceRemoteConfig)value);
 
             } catch (Exception e) {
@@ -180,7 +180,7 @@ public class FaceCircleActivity extends BioFragmentContainer implements FaceCirc
                 mBioAppDescription.addExtProperty("ui_version", mFaceRemoteConfig.getUi() + "");
                 mBioAppDescription.addExtProperty("sceneId", mFaceRemoteConfig.getSceneEnv().getSceneCode() + "");
             }
-            String deviceId = (String)getAppDescription().getExtProperty().get("APDID");
+            String deviceId = getAppDescription().getExtProperty().get("APDID");
             mBioAppDescription.addExtProperty("APDID",deviceId);
 
             BioAppDescription appDescription = mBioAppDescription;
@@ -189,15 +189,15 @@ public class FaceCircleActivity extends BioFragmentContainer implements FaceCirc
             mUserVerifyInfo.actid = "circle";
             // Ids are copied here, before the record step below removes or blanks entries in the
             // map from getExtProperty(). A missing key becomes "".
-            mUserVerifyInfo.apdid = appDescription.getExtProperty().get("APDID") != null ? (String)appDescription.getExtProperty().get("APDID") : "";
-            mUserVerifyInfo.appid = appDescription.getExtProperty().get("appid") != null ? (String)appDescription.getExtProperty().get("appid") : "";
+            mUserVerifyInfo.apdid = appDescription.getExtProperty().get("APDID") != null ? appDescription.getExtProperty().get("APDID") : "";
+            mUserVerifyInfo.appid = appDescription.getExtProperty().get("appid") != null ? appDescription.getExtProperty().get("appid") : "";
             // behid and bistoken have no "" fallback and may be null.
             mUserVerifyInfo.behid = appDescription.getTag();
-            mUserVerifyInfo.sceid = appDescription.getExtProperty().get("SCENE_ID") != null ? (String)appDescription.getExtProperty().get("SCENE_ID") : "";
+            mUserVerifyInfo.sceid = appDescription.getExtProperty().get("SCENE_ID") != null ? appDescription.getExtProperty().get("SCENE_ID") : "";
             mUserVerifyInfo.bistoken = appDescription.getBistoken();
-            mUserVerifyInfo.userid = appDescription.getExtProperty().get("userid") != null ? (String)appDescription.getExtProperty().get("userid") : "";
-            mUserVerifyInfo.vtoken = appDescription.getExtProperty().get("TOKEN_ID") != null ? (String)appDescription.getExtProperty().get("TOKEN_ID") : "";
-            mUserVerifyInfo.verifyid = appDescription.getExtProperty().get("verifyid") != null ? (String)appDescription.getExtProperty().get("verifyid") : "";
+            mUserVerifyInfo.userid = appDescription.getExtProperty().get("userid") != null ? appDescription.getExtProperty().get("userid") : "";
+            mUserVerifyInfo.vtoken = appDescription.getExtProperty().get("TOKEN_ID") != null ? appDescription.getExtProperty().get("TOKEN_ID") : "";
+            mUserVerifyInfo.verifyid = appDescription.getExtProperty().get("verifyid") != null ? appDescription.getExtProperty().get("verifyid") : "";
 
 
             if ((recordExtService != null) && (mUserVerifyInfo != null))

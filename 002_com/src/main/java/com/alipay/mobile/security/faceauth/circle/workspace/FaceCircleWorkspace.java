@@ -528,9 +528,9 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
         this.callBack = context;
         this.cameraSurfaceView = faceCircle.getCameraSurfaceView();
         alertMessageHelper = new AlertMessageHelper(serviceManager, remoteConfig);
-        faceService = (FaceService) serviceManager.getBioService(FaceService.class);
-        faceRpcService = (FaceRpcService) serviceManager.getBioService(FaceRpcService.class);
-        recordService = (RecordExtService) serviceManager.getBioService(RecordExtService.class);
+        faceService = serviceManager.getBioService(FaceService.class);
+        faceRpcService = serviceManager.getBioService(FaceRpcService.class);
+        recordService = serviceManager.getBioService(RecordExtService.class);
 
         if ((faceService != null) && (faceRpcService != null) && (recordService != null)) {
             Map<String, String> params = new HashMap<String, String>();
@@ -545,7 +545,7 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
                 handleAlert(AlertType.ALERT_SYSTEM_ERROR);
             } else {
                 taskManager = new TaskManager(serviceManager, faceCircle, workspaceHandler, context);
-                automationService = (AutomationService) this.serviceManager
+                automationService = this.serviceManager
                         .getBioService(AutomationService.class);
                 if (cameraSurfaceView != null) {
                     cameraSurfaceView.setSurfaceViewListener(new PreviewCallback(this));
@@ -556,7 +556,7 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
                     boolean hasOthers = false;
                     // Optional string flag. A missing value, or anything other than "true" in any
                     // letter case, gives false.
-                    String hasOthersStr = (String) context.getAppDescription().getExtProperty()
+                    String hasOthersStr = context.getAppDescription().getExtProperty()
                             .get("HAS_OTHERS");
                     if (hasOthersStr != null) {
                         hasOthers = Boolean.parseBoolean(hasOthersStr);

@@ -108,9 +108,9 @@ public class TaskManager {
 
         this.serviceManager = bioServiceManager;
         this.faceCircle = circle;
-        this.taskService = (BioTaskService) serviceManager.getBioService(BioTaskService.class);
-        this.rpcService = (FaceRpcService) serviceManager.getBioService(FaceRpcService.class);
-        this.recordService = (RecordExtService) serviceManager.getBioService(RecordExtService.class);
+        this.taskService = serviceManager.getBioService(BioTaskService.class);
+        this.rpcService = serviceManager.getBioService(FaceRpcService.class);
+        this.recordService = serviceManager.getBioService(RecordExtService.class);
         this.handler = faceAction;
         this.remoteConfig = circlecall.getRemoteConfig();
         this.context = bioServiceManager.getBioApplicationContext();
@@ -140,7 +140,7 @@ public class TaskManager {
 
         BisBehavToken bisBehavToken = new BisBehavToken();
         bisBehavToken.setApdid(verifyInfo.apdid);
-        ApSecurityService securityService = (ApSecurityService) serviceManager.getBioService(ApSecurityService.class);
+        ApSecurityService securityService = serviceManager.getBioService(ApSecurityService.class);
         if(securityService!=null){
             bisBehavToken.setApdidToken(securityService.getApDidToken());
         }

@@ -17,7 +17,7 @@ final class TipPromptRunnable implements Runnable {
 
 	public final void run() {
 		if ((task.faceCircle != null)) {
-			((TextView) task.faceCircle.getTip()).setVisibility(View.VISIBLE);
+			task.faceCircle.getTip().setVisibility(View.VISIBLE);
 			if (task.recordExtService != null && task.faceCircle.getTip().getText() != null) {
 				Map<String, String> behaveInfoFaceUI = new HashMap<String, String>();
 				behaveInfoFaceUI.put("prompt", task.faceCircle.getTip().getText().toString());

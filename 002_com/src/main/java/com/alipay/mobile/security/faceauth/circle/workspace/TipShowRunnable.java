@@ -13,7 +13,7 @@ final class TipShowRunnable implements Runnable {
 	public final void run() {
 		if (!task.stopped) {
 			if (task.faceCircle != null) {
-				((TextView) task.faceCircle.getTip()).setVisibility(View.VISIBLE);
+				task.faceCircle.getTip().setVisibility(View.VISIBLE);
 			}
 			task.mainHandler.postDelayed(new TipHideRunnable(this), 1000);
 		}

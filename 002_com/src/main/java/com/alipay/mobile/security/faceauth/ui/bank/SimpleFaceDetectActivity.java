@@ -155,16 +155,16 @@ public class SimpleFaceDetectActivity extends BaseActivity implements DialogInte
 
 			String appName = getIntent().getStringExtra("com.alipay.mobile.security.bio.action.intent.app");
 
-			BioAppDescription appDes = ((BioAppManager) mBioServiceManager
+			BioAppDescription appDes = (mBioServiceManager
 					.getBioService(BioAppManager.class))
 							.getBioAppDescription(appName);
 			if (appDes != null)
 			{
 				// 从BioAppDescription取重要参数
-				for (String key : (Set<String>) appDes.getExtProperty().keySet())
+				for (String key : appDes.getExtProperty().keySet())
 				{
 					mDetectParameter.addExtProperty(key,
-							(String) appDes.getExtProperty().get(key));
+							appDes.getExtProperty().get(key));
 				}
 				mTag = appDes.getTag();
 				// Only the MD5 of the token goes into the extra properties; the raw token is kept
@@ -174,7 +174,7 @@ public class SimpleFaceDetectActivity extends BaseActivity implements DialogInte
 				mBisToken = appDes.getBistoken();
 				BioLog.i("BisToken: " + (StringUtil.isNullorEmpty(mBisToken) ? "empty" : "received"));
 				mDetectParameter.addExtProperty("verifyid",
-						(String) appDes.getExtProperty().get("verifyid"));
+						appDes.getExtProperty().get("verifyid"));
 
 				// The record service is only created when an app description was found; later
 				// unguarded writes rely on this.

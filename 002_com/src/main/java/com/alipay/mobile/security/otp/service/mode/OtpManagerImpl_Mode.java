@@ -299,7 +299,7 @@ public class OtpManagerImpl_Mode extends OtpManagerCommon {
         try {
             MicroApplicationContext context = AlipayApplication.getInstance().getMicroApplicationContext();
             RpcService rpcService = (RpcService) context.findServiceByInterface(RpcService.class.getName());
-            return (Face2FacePayRpcService) rpcService.getPBRpcProxy(Face2FacePayRpcService.class);
+            return rpcService.getPBRpcProxy(Face2FacePayRpcService.class);
         } catch (Exception e) {
             LogUtil.error(LOG_TAG, e);
             return null;

@@ -39,8 +39,8 @@ final class UpdateChannelCodesTask implements Runnable {
             channelCodes = this.codes;
         }
 
-        Collections.sort((List)channelCodes, new DynamicCodeSortComparator(this.owner));
-        CodeMode_2.storeChannelCodes(this.owner, this.userId, this.tid, this.channelCode, this.channelIndex, (List)channelCodes);
+        Collections.sort(channelCodes, new DynamicCodeSortComparator(this.owner));
+        CodeMode_2.storeChannelCodes(this.owner, this.userId, this.tid, this.channelCode, this.channelIndex, channelCodes);
         // Written after the save. ChannelCodesAddTask compares the remaining code count against
         // this value.
         OtpShareStoreMode.putString(this.owner.context, "M2_CHANNEL_CODES", "UPDATE_NUM_" + this.userId + this.tid + this.channelCode + this.channelIndex, String.valueOf(this.channelInfo.suggestUpdateNum));

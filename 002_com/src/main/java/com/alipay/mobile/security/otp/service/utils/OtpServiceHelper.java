@@ -18,7 +18,7 @@ public class OtpServiceHelper {
      */
     public static com.alipay.mobilecodec.service.facepay.Face2FacePayRpcService getFace2FacePayRpcService() {
         com.alipay.mobile.framework.service.common.RpcService rpcService = (com.alipay.mobile.framework.service.common.RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(com.alipay.mobile.framework.service.common.RpcService.class.getName());
-        com.alipay.mobilecodec.service.facepay.Face2FacePayRpcService service = (com.alipay.mobilecodec.service.facepay.Face2FacePayRpcService) 
+        com.alipay.mobilecodec.service.facepay.Face2FacePayRpcService service = 
         		rpcService.getRpcProxy(com.alipay.mobilecodec.service.facepay.Face2FacePayRpcService.class);
         com.alipay.mobile.common.rpc.RpcInvokeContext rpcInvokeContext = rpcService.getRpcInvokeContext(service);
         rpcInvokeContext.setRpcLoggerLevel(1);
@@ -32,7 +32,7 @@ public class OtpServiceHelper {
     public static com.alipay.mobilecodec.service.facepay.Face2FacePayRpcService getEncryptFace2FacePayRpcService() {
         final String TAG = "OtpServiceHelper";
         com.alipay.mobile.framework.service.common.RpcService rpcService = (com.alipay.mobile.framework.service.common.RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(com.alipay.mobile.framework.service.common.RpcService.class.getName());
-        com.alipay.mobilecodec.service.facepay.Face2FacePayRpcService service = (com.alipay.mobilecodec.service.facepay.Face2FacePayRpcService) 
+        com.alipay.mobilecodec.service.facepay.Face2FacePayRpcService service = 
         		rpcService.getRpcProxy(com.alipay.mobilecodec.service.facepay.Face2FacePayRpcService.class);
         com.alipay.mobile.common.rpc.RpcInvokeContext rpcInvokeContext = rpcService.getRpcInvokeContext(service);
         rpcInvokeContext.setRpcLoggerLevel(1);

@@ -45,24 +45,24 @@ public abstract class ResourceRequest extends BaseChatRequest {
         // receiverId. Any other type skips storage, even though both flags are already true.
         if ("1".equals(chatType)) {
             
-            ChatMsgDaoOp chatMsgDaoOp = (ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, receiverId);
+            ChatMsgDaoOp chatMsgDaoOp = UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, receiverId);
             chatMsgDaoOp.updateSingleMessage(chatMsgObj, true);
             
         } else if ("2".equals(chatType)) {
             
-            GroupChatMsgDaoOp groupChatMsgDaoOp = (GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, receiverId);
+            GroupChatMsgDaoOp groupChatMsgDaoOp = UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, receiverId);
             // Types "2" and "3" cast to GroupChatMsgObj, so for them chatMsgObj must be that
             // class.
             groupChatMsgDaoOp.updateSingleMessage((GroupChatMsgObj)chatMsgObj, true);
             
         } else if ("3".equals(chatType)) {
             
-            DiscussionChatMsgDaoOp discussionChatMsgDaoOp = (DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, receiverId);
+            DiscussionChatMsgDaoOp discussionChatMsgDaoOp = UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, receiverId);
             discussionChatMsgDaoOp.updateSingleMessage((GroupChatMsgObj)chatMsgObj, true);
             
         } else if ("5".equals(chatType)) {
             
-            PrivateMessagesDaoOp privateMessagesDaoOp = (PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, receiverId);
+            PrivateMessagesDaoOp privateMessagesDaoOp = UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, receiverId);
             privateMessagesDaoOp.updateSingleMessage(chatMsgObj, true);
         }
     }

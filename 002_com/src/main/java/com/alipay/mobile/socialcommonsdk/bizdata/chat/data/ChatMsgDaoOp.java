@@ -195,7 +195,7 @@ public class ChatMsgDaoOp implements DaoOpBase {
 			// loaded, so other fields stay at their defaults. One row that fails to parse ends the
 			// loop and returns the items gathered so far.
 			PreparedQuery<ChatMsgObj> pq = qb.where().eq("templateCode", "14").or().eq("templateCode", "19").or().eq("templateCode", "25").or().eq("templateCode", "20").prepare();
-			objs = (CloseableWrappedIterable)this.dao.getWrappedIterable(pq);
+			objs = this.dao.getWrappedIterable(pq);
 			for(ChatMsgObj gObj : objs){
 				if(TextUtils.isEmpty(gObj.templateData)){
 					continue;
@@ -234,7 +234,7 @@ public class ChatMsgDaoOp implements DaoOpBase {
 		try {
 			QueryBuilder qb = this.dao.queryBuilder().selectColumns("templateData").selectColumns("clientMsgId").selectColumns("side").selectColumns("createTime");
 			PreparedQuery<ChatMsgObj> pq = qb.where().eq("templateCode", "14").prepare();
-			objs = (CloseableWrappedIterable)this.dao.getWrappedIterable(pq);
+			objs = this.dao.getWrappedIterable(pq);
 
 			for(ChatMsgObj gObj : objs){
 				if(TextUtils.isEmpty(gObj.templateData)){
@@ -268,7 +268,7 @@ public class ChatMsgDaoOp implements DaoOpBase {
 			// This returns the newest row flagged recent, or null when there is none or the query
 			// fails.
 			PreparedQuery<ChatMsgObj> pq = this.dao.queryBuilder().limit((long)1).orderBy("localId", false).where().eq("recent", true).prepare();
-			rowsIt = (CloseableWrappedIterable)this.dao.getWrappedIterable(pq);
+			rowsIt = this.dao.getWrappedIterable(pq);
 			Iterator<ChatMsgObj> iterator = rowsIt.iterator();
 			retObj = iterator.hasNext()?iterator.next():null;
 		} catch (Exception e) {
@@ -304,7 +304,7 @@ public class ChatMsgDaoOp implements DaoOpBase {
 		try {
 			// Only these four columns are filled on the returned objects.
 			PreparedQuery<ChatMsgObj> pq = this.dao.queryBuilder().selectColumns("localId", "bizMemo", "createTime", "side").orderBy("localId", false).where().in("clientMsgId", localIds).prepare();
-			objs = (CloseableWrappedIterable)this.dao.getWrappedIterable(pq);
+			objs = this.dao.getWrappedIterable(pq);
 			
 			for(ChatMsgObj gObj : objs){
 				list.add(gObj);
@@ -361,7 +361,7 @@ public class ChatMsgDaoOp implements DaoOpBase {
 				// without counting against fetchNum.
 				pq = qb.orderBy("localId", false).prepare();
 			}
-			objs = (CloseableWrappedIterable)this.dao.getWrappedIterable(pq);
+			objs = this.dao.getWrappedIterable(pq);
 			Iterator<ChatMsgObj> iterator = objs.iterator();
 			ChatMsgObj oneObj;
 			while(iterator.hasNext()){

@@ -346,10 +346,10 @@ public class GroupChatMsgDaoOp implements DaoOpBase {
 			}
 			List<String> userIdslist = new ArrayList<String>(personList);
 			// Group nicknames are fetched first so they can be passed into the account lookup.
-			ContactDataRelationDaoOp contactDataRelationDaoOp = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+			ContactDataRelationDaoOp contactDataRelationDaoOp = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
             HashMap gNicknicksMap = contactDataRelationDaoOp.queryGroupNicks(gId, userIdslist);
 
-            AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            AliAccountDaoOp aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             userIds = aliAccountDaoOp.queryExistingAccounts(userIdslist, false, false, gNicknicksMap);
 			
 		} catch (Exception e) {

@@ -37,7 +37,7 @@ public class PrivateMessagesDaoOp implements DaoOpBase {
         // If the helper is missing, dao stays null and every operation below logs and does nothing
         // (see checkIsGood).
         if (this.dbHelper != null) {
-            this.dao = (Dao) this.dbHelper.getDbDao(ChatMsgObj.class, this.tableName);
+            this.dao = this.dbHelper.getDbDao(ChatMsgObj.class, this.tableName);
         }
         this.notifyService = (DataSetNotificationService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(DataSetNotificationService.class.getName());
         SocialLogger.info("cm", "PrivateMessagesDaoOp创建 " + anotherUserId);
@@ -121,11 +121,11 @@ public class PrivateMessagesDaoOp implements DaoOpBase {
                 iterable = this.dao.getWrappedIterable(prepare);
                 Iterator<ChatMsgObj> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    ChatMsgObj chatMsgObj = (ChatMsgObj) iterator.next();
+                    ChatMsgObj chatMsgObj = iterator.next();
                     // Rows with empty templateData are skipped. If one row fails to parse, the
                     // loop ends and only the entries gathered so far are returned.
                     if (!TextUtils.isEmpty(chatMsgObj.templateData)) {
-                        MultiMediaMessageInfo multiMediaMessageInfo = (MultiMediaMessageInfo) JSONObject.parseObject(chatMsgObj.templateData, MultiMediaMessageInfo.class);
+                        MultiMediaMessageInfo multiMediaMessageInfo = JSONObject.parseObject(chatMsgObj.templateData, MultiMediaMessageInfo.class);
                         multiMediaMessageInfo.setClientMsgId(chatMsgObj.clientMsgId);
                         multiMediaMessageInfo.setSide(chatMsgObj.side);
                         multiMediaMessageInfo.setCreateTime(chatMsgObj.createTime);
@@ -163,7 +163,7 @@ public class PrivateMessagesDaoOp implements DaoOpBase {
                 iterable = this.dao.getWrappedIterable(query);
                 Iterator<ChatMsgObj> iterator = iterable.iterator();
                 if (iterator.hasNext()) {
-                    chatMsgObj = (ChatMsgObj) iterator.next();
+                    chatMsgObj = iterator.next();
                 } else {
                     chatMsgObj = null;
                 }
@@ -225,7 +225,7 @@ public class PrivateMessagesDaoOp implements DaoOpBase {
                 iterable = this.dao.getWrappedIterable(query);
                 Iterator<ChatMsgObj> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    ChatMsgObj msg = (ChatMsgObj) iterator.next();
+                    ChatMsgObj msg = iterator.next();
                     // Rows at or after oldestShowLocalId are already on screen. A backward page
                     // re-includes them all without counting them against the limit, and a forward
                     // page skips them.
@@ -254,7 +254,7 @@ public class PrivateMessagesDaoOp implements DaoOpBase {
                 // If the unread threshold was never reached, the oldest loaded message becomes the
                 // anchor.
                 if (!(firstReadMsgHeight <= 0 || outPutBuff[1] != 0 || messageList.isEmpty())) {
-                    outPutBuff[1] = ((ChatMsgObj) messageList.get(0)).localId;
+                    outPutBuff[1] = messageList.get(0).localId;
                 }
             } catch (Exception e) {
                 SocialLogger.error("cm", e);

@@ -47,7 +47,7 @@ public class PrivateTipsObjDaoOp implements DaoOpBase {
             QueryBuilder<PrivateTipsObj, Object> queryBuilder = this.dao.queryBuilder();
             queryBuilder.where().eq("toUid", uid);
             queryBuilder.orderBy("modifyTime", false);
-            privateTips = (PrivateTipsObj) queryBuilder.queryForFirst();
+            privateTips = queryBuilder.queryForFirst();
         } catch (Exception e) {
             SocialLogger.error("cm", e);
         }

@@ -85,7 +85,7 @@ public class UploadingMsgDaoOp implements DaoOpBase {
         }
         try {
             List<UploadingMsgObj> uploadingMsgList = this.dao.queryForAll();
-            RecentSessionDaoOp perRecentOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+            RecentSessionDaoOp perRecentOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
             Iterator it = uploadingMsgList.iterator();
             while (it.hasNext()) {
                 UploadingMsgObj _msg = (UploadingMsgObj) it.next();
@@ -94,7 +94,7 @@ public class UploadingMsgDaoOp implements DaoOpBase {
                     // userType picks the store: "2" group, "3" discussion, "5" private messages,
                     // and any other value the personal chat store.
                     if (_msg.userType.equals("2")) {
-                        GroupChatMsgDaoOp groupDao = (GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, _msg.userId);
+                        GroupChatMsgDaoOp groupDao = UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, _msg.userId);
                         GroupChatMsgObj gMsg;
                         try {
                             // Only IllegalStateException is handled per record; any other
@@ -123,10 +123,10 @@ public class UploadingMsgDaoOp implements DaoOpBase {
                             this.dao.deleteById(_msg.clientMsgId);
                         }
                     } else if (_msg.userType.equals("3")) {
-                        DiscussionChatMsgDaoOp discMsgDaoOp = (DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, _msg.userId);
+                        DiscussionChatMsgDaoOp discMsgDaoOp = UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, _msg.userId);
                         // Discussion and "5" records refresh the discussion recent-session store,
                         // while group and personal ones use the personal store.
-                        DiscussionRecentSessionDaoOp dRecentOp = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
+                        DiscussionRecentSessionDaoOp dRecentOp = UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
                         GroupChatMsgObj dmsg;
                         try {
                             dmsg = discMsgDaoOp.queryMessage(_msg.clientMsgId);
@@ -146,8 +146,8 @@ public class UploadingMsgDaoOp implements DaoOpBase {
                             this.dao.deleteById(_msg.clientMsgId);
                         }
                     } else if (_msg.userType.equals("5")) {
-                        PrivateMessagesDaoOp priMsgDaoOp = (PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, _msg.userId);
-                        DiscussionRecentSessionDaoOp dRecentOp = (DiscussionRecentSessionDaoOp) UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
+                        PrivateMessagesDaoOp priMsgDaoOp = UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, _msg.userId);
+                        DiscussionRecentSessionDaoOp dRecentOp = UserIndependentCache.getCacheObj(DiscussionRecentSessionDaoOp.class);
                         ChatMsgObj m;
                         try {
                             m = priMsgDaoOp.queryMessage(_msg.clientMsgId);
@@ -167,7 +167,7 @@ public class UploadingMsgDaoOp implements DaoOpBase {
                             this.dao.deleteById(_msg.clientMsgId);
                         }
                     } else {
-                        ChatMsgDaoOp msgDaoOp = (ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, _msg.userId);
+                        ChatMsgDaoOp msgDaoOp = UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, _msg.userId);
                         ChatMsgObj msg;
                         try {
                             msg = msgDaoOp.queryMessage(_msg.clientMsgId);

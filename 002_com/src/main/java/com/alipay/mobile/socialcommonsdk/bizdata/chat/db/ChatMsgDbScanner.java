@@ -29,7 +29,7 @@ public class ChatMsgDbScanner {
 
             List<String> sessionIds = new ArrayList<>();
             List<String> groupSessions = new ArrayList<>();
-            RecentSessionDaoOp recentSessionDaoOp = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+            RecentSessionDaoOp recentSessionDaoOp = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
             recentSessionDaoOp.loadFriendAndGroupSessions(sessionIds, groupSessions);
 
             LocalSearchService localSearchService = (LocalSearchService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(LocalSearchService.class.getName());

@@ -46,9 +46,9 @@ public class AccountDelegateDao {
     public AccountDelegateDao(Dao dao, String userId) {
         this.dao = dao;
         this.userId = userId;
-        recommendationFriendDao = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(userId, RecommendationFriendDaoOp.class);
-        combinedMobileRecordDao = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(userId, CombinedMobileRecordDaoOp.class);
-        mobileRecordDao = (MobileRecordDaoOp) UserIndependentCache.getCacheObj(userId, MobileRecordDaoOp.class);
+        recommendationFriendDao = UserIndependentCache.getCacheObj(userId, RecommendationFriendDaoOp.class);
+        combinedMobileRecordDao = UserIndependentCache.getCacheObj(userId, CombinedMobileRecordDaoOp.class);
+        mobileRecordDao = UserIndependentCache.getCacheObj(userId, MobileRecordDaoOp.class);
 
         TaskScheduleService taskScheduleService = (TaskScheduleService)
                 AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());

@@ -31,7 +31,7 @@ final class AccountMergeTask implements Callable<Object> {
             // A userId key that maps to null counts as existing, so that account is neither
             // updated nor inserted.
             if (existingMap.containsKey(rCa.userId)) {
-                ContactAccount existing = (ContactAccount) existingMap.get(rCa.userId);
+                ContactAccount existing = existingMap.get(rCa.userId);
                 if (existing != null) {
                     existing.nickName = rCa.nickName;
                     // A null remote remark keeps the stored one. Nickname, head image and blacked

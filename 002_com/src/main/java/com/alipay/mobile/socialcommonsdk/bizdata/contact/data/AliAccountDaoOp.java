@@ -173,22 +173,22 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
             while (tempstart < size2 && i < size3) {
                 String userId;
                 String field;
-                if (((Integer) weightList.get(tempstart)).intValue() > ((Integer) list2.get(i)).intValue()) {
+                if (((Integer) weightList.get(tempstart)).intValue() > (list2.get(i)).intValue()) {
                     userId = (String) rowIdList.get(tempstart);
                     field = (String) fieldList.get(tempstart);
                     tempstart++;
-                } else if (((Integer) weightList.get(tempstart)).intValue() >= ((Integer) list2.get(i)).intValue()) {
+                } else if (((Integer) weightList.get(tempstart)).intValue() >= list2.get(i).intValue()) {
                     field = (String) fieldList.get(tempstart);
                     if ("remarkName".equals(field)) {
                         userId = (String) rowIdList.get(tempstart);
                         tempstart++;
                     } else {
-                        userId = (String) list.get(i);
+                        userId = list.get(i);
                         i++;
                         field = "groupNickName";
                     }
                 } else {
-                    userId = (String) list.get(i);
+                    userId = list.get(i);
                     i++;
                     field = "groupNickName";
                 }
@@ -211,7 +211,7 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
             }
             String str5 = "groupNickName";
             while (i < size3) {
-                str4 = (String) list.get(i);
+                str4 = list.get(i);
                 indexName = str5;
                 i++;
                 if (!linkedHashMap.containsKey(str4)) {
@@ -243,7 +243,7 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
                 for (int i = 0; i < size; i++) {
                     ContactAccount contactAccount = (ContactAccount) queryExistingAccounts.get(rowIdList.get(i));
                     if (contactAccount != null && contactAccount.isMyFriend()) {
-                        String[] highLightAccountInfo = searchListener.highLightAccountInfo((String) indexResult.getFieldList().get(i), queryString, contactAccount);
+                        String[] highLightAccountInfo = searchListener.highLightAccountInfo(indexResult.getFieldList().get(i), queryString, contactAccount);
                         if (highLightAccountInfo != null) {
                             contactAccount.displayName = highLightAccountInfo[0];
                             if (highLightAccountInfo[1] != null) {
@@ -265,7 +265,7 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
         HashMap queryExistingAccounts = queryExistingAccounts(userIds, true, false, queryListener);
         int size = userIds.size();
         for (int i = 0; i < size; i++) {
-            addHighlightedAccount(queryTriplets, (String) userIds.get(i), "groupNickName", queryString,
+            addHighlightedAccount(queryTriplets, userIds.get(i), "groupNickName", queryString,
                     queryExistingAccounts, dbHelper.getSearchListener());
         }
     }
@@ -447,7 +447,7 @@ public class AliAccountDaoOp implements DaoOpBase, DaoOpBaseExt {
                     ContactAccount contactAccount = (ContactAccount) queryExistingAccounts.get(rowIdList.get(i));
                     // Keeps only friends whose unusual value is non-empty and not "N" in any case.
                     if (contactAccount != null && contactAccount.isMyFriend() && !TextUtils.isEmpty(contactAccount.unusual) && !contactAccount.unusual.equalsIgnoreCase("N")) {
-                        String[] highLightAccountInfo = searchListener.highLightAccountInfo((String) indexResult.getFieldList().get(i),
+                        String[] highLightAccountInfo = searchListener.highLightAccountInfo(indexResult.getFieldList().get(i),
                                 queryString, contactAccount);
                         if (highLightAccountInfo != null) {
                             contactAccount.displayName = highLightAccountInfo[0];

@@ -43,9 +43,9 @@ final class ChatMessageQueryListener implements IQueryListener {
         SocialLogger.info("cm", "命中消息库个数" + list.size());
         // With no ids the lookup is skipped and the map stays null, which makes the second pass
         // skip every table of that kind.
-        HashMap queryExistingAccounts = !arrayList.isEmpty() ? ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).queryExistingAccounts(arrayList, true) : null;
+        HashMap queryExistingAccounts = !arrayList.isEmpty() ? UserIndependentCache.getCacheObj(AliAccountDaoOp.class).queryExistingAccounts(arrayList, true) : null;
         if (!arrayList2.isEmpty()) {
-            hashMap = ((GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).queryExistingGroups(arrayList2, true);
+            hashMap = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class).queryExistingGroups(arrayList2, true);
         }
         List arrayList3 = new ArrayList();
         for (IndexResult indexResult2 : (List<IndexResult>) list) {

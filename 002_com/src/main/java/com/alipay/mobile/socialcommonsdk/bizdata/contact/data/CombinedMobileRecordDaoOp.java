@@ -548,7 +548,7 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
             groupPhoneNoAccounts.put(mobileRecordAccount.phoneNo, set);
         }
 
-        ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).queryFriendsForMobile(newFriendsForMobile, noDeleteMobileIds);
+        UserIndependentCache.getCacheObj(AliAccountDaoOp.class).queryFriendsForMobile(newFriendsForMobile, noDeleteMobileIds);
 
         List newMergeMobileIds = new ArrayList(newFriendsForMobile.size() + noDeleteMobileAccounts.size());
 
@@ -587,7 +587,7 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
         // Ids on the numbers being regrouped are looked up so friend data for every account
         // sharing those numbers is in newFriends before applyCombinedMatches.
         List mobileIds = queryMobileIdsByPhoneNumbers(phoneNoMayHasBinding);
-        ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).queryFriendsForMobile(newFriends, mobileIds);
+        UserIndependentCache.getCacheObj(AliAccountDaoOp.class).queryFriendsForMobile(newFriends, mobileIds);
 
         HashMap groupPhoneNoAccounts = new HashMap();
         groupByPhoneNo(phoneNoMayHasBinding, groupPhoneNoAccounts);
@@ -680,7 +680,7 @@ public class CombinedMobileRecordDaoOp implements DaoOpBase {
             this.pinyinService.loadPinyinLib();
             try {
             HashMap newFriendsForMobile = new HashMap();
-            ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).queryFriendsForMobile(newFriendsForMobile);
+            UserIndependentCache.getCacheObj(AliAccountDaoOp.class).queryFriendsForMobile(newFriendsForMobile);
 
             HashMap noDeleteMobileAccounts = new HashMap();
             HashMap groupPhoneNoAccounts = new HashMap();

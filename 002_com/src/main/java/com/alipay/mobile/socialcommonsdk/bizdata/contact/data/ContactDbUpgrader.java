@@ -39,7 +39,7 @@ public class ContactDbUpgrader {
 
     private static void migrateGroupNamePinyin() {
         SocialLogger.info(MSG_SELF, "迁移群名称拼音Start");
-        GroupInfoDaoOp groupInfoDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+        GroupInfoDaoOp groupInfoDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
         groupInfoDao.updateGroupNamePinyin();
         SocialLogger.info(MSG_SELF, "迁移群名称拼音Done");
     }
@@ -117,24 +117,24 @@ public class ContactDbUpgrader {
         if (fm || mf) {
             boolean futureMobileAgentCombined = SocialPreferenceManager.getBoolean("mm_done" + accountSuffix, false);
             boolean futureFriendsAgentCombined = SocialPreferenceManager.getBoolean("fm_done" + accountSuffix, false);
-            CombinedMobileRecordDaoOp combinedMobileRecordDao = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
+            CombinedMobileRecordDaoOp combinedMobileRecordDao = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
             //手机号 + 好友列表混合
             if (fm && !futureMobileAgentCombined) {
-                MobileRecordDaoOp mobileRecordDao = (MobileRecordDaoOp) UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
+                MobileRecordDaoOp mobileRecordDao = UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
                 List mobileList = mobileRecordDao.loadMobileAccountForUpgrade();
                 combinedMobileRecordDao.combineMobileList(mobileList, true);
                 if (mf) {
                     // The friend list is combined here only when the mobile list is empty. In both
                     // cases fm_done is set.
                     if (mobileList.isEmpty()) {
-                        AliAccountDaoOp aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+                        AliAccountDaoOp aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
                         combinedMobileRecordDao.combineFriendList(aliAccountDao.queryFriendsForMobile(null));
                     }
                     SocialPreferenceManager.putBoolean("fm_done" + accountSuffix, true);
                     SocialLogger.info(MSG_SELF, "好友列表一起混合完毕");
                 }
             } else if (!futureFriendsAgentCombined) {
-                AliAccountDaoOp aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+                AliAccountDaoOp aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
                 combinedMobileRecordDao.combineFriendList(aliAccountDao.queryFriendsForMobile(null));
             }
             SocialLogger.info(MSG_SELF, "迁移混合列表列表Done");
@@ -143,7 +143,7 @@ public class ContactDbUpgrader {
 
     private static void clearRecommendFriends() {
         SocialLogger.info(MSG_SELF, "移除推荐好友数据Start");
-        RecommendationFriendDaoOp recommendationFriendDao = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+        RecommendationFriendDaoOp recommendationFriendDao = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
         recommendationFriendDao.clearRecommendFriendData();
         SocialLogger.info(MSG_SELF, "移除推荐好友数据End");
     }
@@ -188,11 +188,11 @@ public class ContactDbUpgrader {
             SocialLogger.info(MSG_SELF, "迁移新的朋友入口Start");
             //----------------------------- 迁移新的朋友入口 BEGIN -----------------------------
             String newfriendSessionId = BaseHelperUtil.composeId("-2", "3");
-            final RecentSessionDaoOp recentSessionDao = (RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
+            final RecentSessionDaoOp recentSessionDao = UserIndependentCache.getCacheObj(RecentSessionDaoOp.class);
 
             RecentSession session = recentSessionDao.getRecentSessionBySessionId(newfriendSessionId);
             if (null != session) {
-                RecommendationFriendDaoOp recommendationFriendDao = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+                RecommendationFriendDaoOp recommendationFriendDao = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
                 recommendationFriendDao.createOrUpdateRecentFriend(session);
                 recentSessionDao.deleteRecentSession(session.sessionId);
                 SocialLogger.info(MSG_SELF, "迁移新的朋友入口Done");

@@ -82,10 +82,10 @@ public class DiscussionAccountDaoOp implements DaoOpBase{
 		SocialLogger.info("cm", "DiscussionAccountDaoOp创建 讨论组:");
 		
 		if(aliAccountDaoOp==null){
-			aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+			aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
 		}
 		if(discussionInfoDaoOp==null){
-			discussionInfoDaoOp = (DiscussionInfoDaoOp)UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class);
+			discussionInfoDaoOp = UserIndependentCache.getCacheObj(DiscussionInfoDaoOp.class);
 		}
 	}
 	

@@ -182,9 +182,9 @@ public class DiscussionRecentSessionDaoOp implements DaoOpBase {
             ChatMsgObj last = msg;
             if (last == null) {
                 if ("3".equals(userType)) {
-                    last = ((DiscussionChatMsgDaoOp) UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, userId)).queryLastRecentMessage();
+                    last = UserIndependentCache.getCacheObj(DiscussionChatMsgDaoOp.class, userId).queryLastRecentMessage();
                 } else {
-                    last = ((PrivateMessagesDaoOp) UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, userId)).queryLastRecentMessage();
+                    last = UserIndependentCache.getCacheObj(PrivateMessagesDaoOp.class, userId).queryLastRecentMessage();
                 }
             } else if (last.localId < session.lastLocalId && !TextUtils.equals(last.clientMsgId, session.lastCMsgId)) {
                 // An older message does not change what the session shows.

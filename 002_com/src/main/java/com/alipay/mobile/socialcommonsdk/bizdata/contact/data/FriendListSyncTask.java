@@ -36,7 +36,7 @@ final class FriendListSyncTask implements Runnable {
                 // DAOs are fetched lazily from UserIndependentCache and kept on the owner for
                 // later runs.
                 if(owner.recommendationFriendDao == null){
-                	owner.recommendationFriendDao = (RecommendationFriendDaoOp)UserIndependentCache.getCacheObj(owner.userId,RecommendationFriendDaoOp.class);
+                	owner.recommendationFriendDao = UserIndependentCache.getCacheObj(owner.userId,RecommendationFriendDaoOp.class);
                 }
                 owner.recommendationFriendDao.markRequestRead(entry.getKey());
                 removeList.add(entry.getKey());
@@ -48,7 +48,7 @@ final class FriendListSyncTask implements Runnable {
 
         // 2.更新组合的关联表
         if(owner.combinedMobileRecordDao == null){
-        	owner.combinedMobileRecordDao = (CombinedMobileRecordDaoOp)UserIndependentCache.getCacheObj(owner.userId,CombinedMobileRecordDaoOp.class);
+        	owner.combinedMobileRecordDao = UserIndependentCache.getCacheObj(owner.userId,CombinedMobileRecordDaoOp.class);
         }
         // Receives every copied account, friends and strangers alike.
         owner.combinedMobileRecordDao.updateFriendList(tmpCallContact);
@@ -62,14 +62,14 @@ final class FriendListSyncTask implements Runnable {
         if(owner.isDiscussionDbCreated()) {
         	// A fresh copy of the cache, so it includes entries added since the first copy.
         	HashMap<String, ContactAccount> cached = new HashMap<String, ContactAccount>(owner.accountCache);
-        	DiscussionAccountDaoOp discussionAccountDaoOp = (DiscussionAccountDaoOp)UserIndependentCache.getCacheObj(owner.userId,DiscussionAccountDaoOp.class);
+        	DiscussionAccountDaoOp discussionAccountDaoOp = UserIndependentCache.getCacheObj(owner.userId,DiscussionAccountDaoOp.class);
         	discussionAccountDaoOp.updateDiscussionInfoByCountactAccount(cached);
       	}
 
         // 從推薦好友中移除
         if (!removeList.isEmpty()) {
         	if(owner.recommendPersonDao == null){
-        		owner.recommendPersonDao = (RecommendPersonDaoOp)UserIndependentCache.getCacheObj(owner.userId,RecommendPersonDaoOp.class);
+        		owner.recommendPersonDao = UserIndependentCache.getCacheObj(owner.userId,RecommendPersonDaoOp.class);
         	}
             owner.recommendPersonDao.removeRecommendBatch(removeList);
         }

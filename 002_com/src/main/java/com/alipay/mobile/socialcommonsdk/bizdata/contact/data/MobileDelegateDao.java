@@ -18,7 +18,7 @@ public class MobileDelegateDao {
     private final OrderedExecutor executor;
 
     public MobileDelegateDao(String userId) {
-        combinedRecordDao = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(userId, CombinedMobileRecordDaoOp.class);
+        combinedRecordDao = UserIndependentCache.getCacheObj(userId, CombinedMobileRecordDaoOp.class);
         TaskScheduleService taskScheduleService = (TaskScheduleService)
                 AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
         executor = taskScheduleService.acquireOrderedExecutor();

@@ -27,7 +27,7 @@ final class MobileRecordCountTask implements Callable<Object> {
         for (ContactAccount contact : (Collection<ContactAccount>) this.contacts.values()) {
             // Contacts with no stored record are skipped and not counted.
             if (existing.containsKey(contact.userId)) {
-                MobileRecordAccount record = (MobileRecordAccount) existing.get(contact.userId);
+                MobileRecordAccount record = existing.get(contact.userId);
                 record.name = contact.name;
                 record.headImageUrl = contact.headImageUrl;
                 record.nickName = contact.nickName;

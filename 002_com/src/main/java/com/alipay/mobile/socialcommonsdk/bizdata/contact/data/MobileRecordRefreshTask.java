@@ -35,7 +35,7 @@ final class MobileRecordRefreshTask implements Callable<Object> {
             // The lookup uses contact.userId while the fetch used the map keys, so the two must
             // agree or the contact is skipped.
             if (existing.containsKey(contact.userId)) {
-                MobileRecordAccount record = (MobileRecordAccount) existing.get(contact.userId);
+                MobileRecordAccount record = existing.get(contact.userId);
                 record.name = contact.name;
                 record.headImageUrl = contact.headImageUrl;
                 record.nickName = contact.nickName;

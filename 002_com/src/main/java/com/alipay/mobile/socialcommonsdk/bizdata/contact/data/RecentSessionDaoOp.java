@@ -241,9 +241,9 @@ public class RecentSessionDaoOp implements DaoOpBase {
             ChatMsgObj last = msg;
             if (last == null) {
                 if ("2".equals(userType)) {
-                    last = ((GroupChatMsgDaoOp) UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, userId)).queryLastRecentMessage();
+                    last = UserIndependentCache.getCacheObj(GroupChatMsgDaoOp.class, userId).queryLastRecentMessage();
                 } else {
-                    last = ((ChatMsgDaoOp) UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, userId)).queryLastRecentMessage();
+                    last = UserIndependentCache.getCacheObj(ChatMsgDaoOp.class, userId).queryLastRecentMessage();
                 }
             } else if (last.localId < session.lastLocalId && !TextUtils.equals(last.clientMsgId, session.lastCMsgId)) {
                 // An older message does not change what the session shows.
@@ -437,7 +437,7 @@ public class RecentSessionDaoOp implements DaoOpBase {
             return;
         }
         try {
-            AliAccountDaoOp accountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            AliAccountDaoOp accountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             int idIndex = cursor.getColumnIndex(RecentSessionColumn.sItemId);
             while (result.size() < maxNum && cursor.moveToNext()) {
                 ContactAccount account = accountDao.getAccountById(cursor.getString(idIndex));
@@ -458,7 +458,7 @@ public class RecentSessionDaoOp implements DaoOpBase {
             return;
         }
         try {
-            GroupInfoDaoOp groupDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+            GroupInfoDaoOp groupDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
             while (cursor.moveToNext()) {
                 GroupInfo group = groupDao.queryGroupById(cursor.getString(0));
                 if (group != null && !group.isCurrentUserQuit) {

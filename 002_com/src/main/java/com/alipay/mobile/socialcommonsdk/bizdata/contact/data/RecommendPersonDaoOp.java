@@ -48,7 +48,7 @@ public class RecommendPersonDaoOp implements DaoOpBase {
 		if(dbHelper != null){
 			recommendDao = dbHelper.getDbDao(RecommendPerson.class, "recommendation_person");
 		}
-		aliAccountDaoOp = (AliAccountDaoOp)UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+		aliAccountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
 		notificationService = (DataSetNotificationService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(DataSetNotificationService.class.getName());
 		SocialLogger.info("cm", "RecommendPersonDaoOp创建");
 	}
@@ -336,7 +336,7 @@ public class RecommendPersonDaoOp implements DaoOpBase {
 		return queryRecommendsWithCount(getHasRead, 500);
 	}
 	private void applyAccountFilter(List<RecommendPerson> origin, boolean lookupMobileRecord){
-		MobileRecordDaoOp mobileDaoOp = (MobileRecordDaoOp)UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
+		MobileRecordDaoOp mobileDaoOp = UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
 		List<String> userIds = new ArrayList<String>();
 		for(RecommendPerson recommendPerson : origin){
 			userIds.add(recommendPerson.userId);

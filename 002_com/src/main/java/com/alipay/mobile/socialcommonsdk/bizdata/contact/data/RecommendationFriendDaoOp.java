@@ -69,7 +69,7 @@ public class RecommendationFriendDaoOp implements DaoOpBase {
             return new ArrayList<RecommendationFriend>();
         }
         if (canReadMobileRecordDb) {
-            MobileRecordDaoOp mobileDao = (MobileRecordDaoOp) UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
+            MobileRecordDaoOp mobileDao = UserIndependentCache.getCacheObj(MobileRecordDaoOp.class);
             if (mobileDao != null) {
                 for (RecommendationFriend friend : friends) {
                     MobileRecordAccount record = mobileDao.queryByUserId(friend.userId);
@@ -115,7 +115,7 @@ public class RecommendationFriendDaoOp implements DaoOpBase {
                 userIds.add(friend.userId);
                 hasNew |= !friend.read;
             }
-            AliAccountDaoOp accountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            AliAccountDaoOp accountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             HashMap accounts = accountDao == null ? new HashMap() : accountDao.queryExistingAccounts(userIds);
             List<ContactAccount> changedAccounts = new ArrayList<ContactAccount>();
             friendDao.callBatchTasks(new RecommendationFriendMergeTask(this, friends, accounts, changedAccounts));

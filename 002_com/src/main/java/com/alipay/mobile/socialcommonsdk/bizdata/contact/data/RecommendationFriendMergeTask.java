@@ -65,7 +65,7 @@ final class RecommendationFriendMergeTask implements Callable {
                         JSONObject parseObject = JSON.parseObject(recommendationFriendById.extSocialInfo);
                         if (!TextUtils.isEmpty(recommendationFriend.extSocialInfo)) {
                             JSONObject parseObject2 = JSON.parseObject(recommendationFriend.extSocialInfo);
-                            for (String str2 : (Set<String>) parseObject2.keySet()) {
+                            for (String str2 : parseObject2.keySet()) {
                                 parseObject.put(str2, parseObject2.get(str2));
                             }
                         }

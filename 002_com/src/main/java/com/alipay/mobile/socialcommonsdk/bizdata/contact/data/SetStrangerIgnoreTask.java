@@ -38,7 +38,7 @@ final class SetStrangerIgnoreTask implements Runnable {
         }
         // Runs even if the upsert above failed, since that exception is only logged.
         if (this.deleteRecommendation) {
-            RecommendationFriendDaoOp recommendationFriendDaoOp = (RecommendationFriendDaoOp) UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
+            RecommendationFriendDaoOp recommendationFriendDaoOp = UserIndependentCache.getCacheObj(RecommendationFriendDaoOp.class);
             List arrayList = new ArrayList(1);
             arrayList.add(this.userId);
             recommendationFriendDaoOp.deleteFriendsAndUpdateRecent(arrayList);

@@ -215,7 +215,7 @@ public class SocialQueryListener {
                         groups, groupById, top, currentTable);
             } else if ("contact_relation".equals(currentTable)) {
                 SocialLogger.info("cm", "命中群昵称库:" + logMsg);
-                ContactDataRelationDaoOp contactDataRelationDaoOp = (ContactDataRelationDaoOp) UserIndependentCache
+                ContactDataRelationDaoOp contactDataRelationDaoOp = UserIndependentCache
                         .getCacheObj(ContactDataRelationDaoOp.class);
                 // Uses the raw row-id string rather than getRowIdList, because relation rows are
                 // keyed by Integer. queryMemberNicks and collectGroupNickMatches both expect the
@@ -481,7 +481,7 @@ public class SocialQueryListener {
                 rowIdList.remove(loginUserId);
             }
 
-            AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache
+            AliAccountDaoOp aliAccountDaoOp = UserIndependentCache
                     .getCacheObj(AliAccountDaoOp.class);
             Map<String, ContactAccount> accounts = aliAccountDaoOp
                     .queryExistingAccounts(rowIdList, true, true);
@@ -510,7 +510,7 @@ public class SocialQueryListener {
      * null into the onlyForGroup slot, which is not used because sameGroup is false.
      */
     private void collectFriendGroupMatches(List<String> rowIdList, Map<String, String> matchedRecordFieldNameMap, String queryValue, HashMap<String, GlobalSearchModel> result, HashMap groupSets, int top, String hitTable) {
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache
                 .getCacheObj(AliAccountDaoOp.class);
         Map<String, ContactAccount> accounts = aliAccountDaoOp
                 .queryExistingAccounts(rowIdList, true, false);
@@ -558,7 +558,7 @@ public class SocialQueryListener {
             }
         }
 
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache
                 .getCacheObj(AliAccountDaoOp.class);
         Map<String, ContactAccount> existingAccounts = aliAccountDaoOp
                 .queryExistingAccounts(new ArrayList<String>(userIds));
@@ -652,7 +652,7 @@ public class SocialQueryListener {
             }
         }
 
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache
                 .getCacheObj(AliAccountDaoOp.class);
         Map<String, ContactAccount> existingAccounts = aliAccountDaoOp
                 .queryExistingAccounts(new ArrayList<String>(userIds));
@@ -778,7 +778,7 @@ public class SocialQueryListener {
                 continue;
             }
             String[] hightLightStr = null;
-            String fieldName = (String) matchedRecordFieldNameMap
+            String fieldName = matchedRecordFieldNameMap
                     .get(matchFriendId);
             String displayName = friendAccount.getDisplayName();
 
@@ -1007,7 +1007,7 @@ public class SocialQueryListener {
      * to the recorded group via recentModel.primeKey and sameGroup true.
      */
     private void collectRecentFriendGroupMatches(List<String> rowIdList, HashMap matchedRecordFieldNameMap, String queryValue, HashMap<String, GlobalSearchModel> result, HashMap groupSets, RecentModel recentModel) {
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache
                 .getCacheObj(AliAccountDaoOp.class);
         Map<String, ContactAccount> accounts = aliAccountDaoOp
                 .queryExistingAccounts(rowIdList, true, false);
@@ -1036,7 +1036,7 @@ public class SocialQueryListener {
         if (rowIdList == null) {
             return;
         }
-        UserLabelDaoOp userLabelDaoOp = (UserLabelDaoOp) UserIndependentCache
+        UserLabelDaoOp userLabelDaoOp = UserIndependentCache
                 .getCacheObj(UserLabelDaoOp.class);
         HashMap labelNames = userLabelDaoOp.queryUserLabelNames(rowIdList);
         // 已在结果中的好友不再通过标签添加
@@ -1048,7 +1048,7 @@ public class SocialQueryListener {
         for (String userId : (Set<String>) labelNames.keySet()) {
             userIds.add(userId);
         }
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache
                 .getCacheObj(AliAccountDaoOp.class);
         Map<String, ContactAccount> accounts = aliAccountDaoOp
                 .queryExistingAccounts(userIds, true, true);
@@ -1100,7 +1100,7 @@ public class SocialQueryListener {
             }
         }
         int listSize = userIds.size();
-        AliAccountDaoOp aliAccountDaoOp = (AliAccountDaoOp) UserIndependentCache
+        AliAccountDaoOp aliAccountDaoOp = UserIndependentCache
                 .getCacheObj(AliAccountDaoOp.class);
         Map<String, ContactAccount> accounts = aliAccountDaoOp
                 .queryExistingAccounts(userIds, true, false);
@@ -1134,7 +1134,7 @@ public class SocialQueryListener {
     static void collectGroupMatches(SocialQueryListener listener, List<IndexResult> indexResults, String queryValue, int top, List<GlobalSearchModel> result) {
         HashMap groupSets = new HashMap();
         HashMap groupById = new HashMap();
-        GroupInfoDaoOp groupInfoDaoOp = (GroupInfoDaoOp) UserIndependentCache
+        GroupInfoDaoOp groupInfoDaoOp = UserIndependentCache
                 .getCacheObj(GroupInfoDaoOp.class);
         groupInfoDaoOp.composeMemberMappingGroup(false, true, groupSets, groupById);
         listener.handleContactQueryResult(indexResults, queryValue, result, groupSets, groupById, top);
@@ -1147,7 +1147,7 @@ public class SocialQueryListener {
     static void collectRecentGroupMatches(SocialQueryListener listener, List<RecentModel> recentModels, String queryValue, List<GlobalSearchModel> result) {
         HashMap groupSets = new HashMap();
         HashMap groupById = new HashMap();
-        GroupInfoDaoOp groupInfoDaoOp = (GroupInfoDaoOp) UserIndependentCache
+        GroupInfoDaoOp groupInfoDaoOp = UserIndependentCache
                 .getCacheObj(GroupInfoDaoOp.class);
         groupInfoDaoOp.composeMemberMappingGroup(false, true, groupSets, groupById);
         LinkedHashMap<String, GlobalSearchModel> groups = new LinkedHashMap<String, GlobalSearchModel>();
@@ -1194,7 +1194,7 @@ public class SocialQueryListener {
             }
             // additionpKey holds the relation row id saved at search time.
             if ("contact_relation".equals(recentModel.tableName)) {
-                ContactDataRelationDaoOp contactDataRelationDaoOp = (ContactDataRelationDaoOp) UserIndependentCache
+                ContactDataRelationDaoOp contactDataRelationDaoOp = UserIndependentCache
                         .getCacheObj(ContactDataRelationDaoOp.class);
                 List relationRowIdList = listener.convertRowIdsToIntIdList(recentModel.additionpKey);
                 HashMap memberNicks = contactDataRelationDaoOp.queryMemberNicks(relationRowIdList);
@@ -1244,7 +1244,7 @@ public class SocialQueryListener {
             model.chatMsgSize = rowIds.size();
             result.add(model);
         } else {
-            ChatMsgDaoOp chatMsgDaoOp = (ChatMsgDaoOp) UserIndependentCache
+            ChatMsgDaoOp chatMsgDaoOp = UserIndependentCache
                     .getCacheObj(ChatMsgDaoOp.class, account.userId);
             List messages = chatMsgDaoOp.queryMessagesByRowids(rowIds);
             if (messages.isEmpty()) {
@@ -1304,7 +1304,7 @@ public class SocialQueryListener {
             model.chatMsgSize = rowIds.size();
             result.add(model);
         } else {
-            GroupChatMsgDaoOp groupChatMsgDaoOp = (GroupChatMsgDaoOp) UserIndependentCache
+            GroupChatMsgDaoOp groupChatMsgDaoOp = UserIndependentCache
                     .getCacheObj(GroupChatMsgDaoOp.class, group.groupId);
             List messages = groupChatMsgDaoOp.queryMessagesByRowids(rowIds);
             if (messages.isEmpty()) {
@@ -1332,9 +1332,9 @@ public class SocialQueryListener {
                 // The account and nickname queries take a list, so the deduplicated set is copied
                 // into one.
                 senderIds.addAll(senderIdSet);
-                Map accounts = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class))
+                Map accounts = UserIndependentCache.getCacheObj(AliAccountDaoOp.class)
                         .queryExistingAccounts(senderIds, true);
-                groupNicks = ((ContactDataRelationDaoOp) UserIndependentCache
+                groupNicks = (UserIndependentCache
                         .getCacheObj(ContactDataRelationDaoOp.class))
                         .queryGroupNicks(group.groupId, senderIds);
                 senderAccounts = accounts;

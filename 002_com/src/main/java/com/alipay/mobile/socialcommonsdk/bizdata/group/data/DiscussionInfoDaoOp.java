@@ -159,7 +159,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
     public DiscussionInfo getDiscussionInfoWithAccount(String currentUid, String discussionId, boolean fetchLongTailMemberAccount) {
         DiscussionInfo discussionInfo = null;
         try {
-            discussionInfo = (DiscussionInfo) discussionDao.queryForId(discussionId);
+            discussionInfo = discussionDao.queryForId(discussionId);
             // Returns null when the row is missing or the read fails. A row with no members comes
             // back without memberAccounts set.
             if (discussionInfo == null || discussionInfo.groupMemberIds == null || discussionInfo.groupMemberIds.isEmpty()) {
@@ -170,12 +170,12 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
                     // groupMemberIds and memberAccounts leave the current user out.
                     discussionInfo.groupMemberIds.remove(currentUid);
                 }
-                DiscussionAccountDaoOp discussionAccountDaoOp = (DiscussionAccountDaoOp) UserIndependentCache.getCacheObj(DiscussionAccountDaoOp.class);
+                DiscussionAccountDaoOp discussionAccountDaoOp = UserIndependentCache.getCacheObj(DiscussionAccountDaoOp.class);
                 HashMap acs = discussionAccountDaoOp.queryGroupMembers(discussionId, discussionInfo.groupMemberIds, true);
                 List as = new ArrayList(discussionInfo.groupMemberIds.size());
                 // Accounts follow the order of groupMemberIds, and members with no stored account
                 // are skipped.
-                for (String userId : (List<String>) discussionInfo.groupMemberIds) {
+                for (String userId : discussionInfo.groupMemberIds) {
                     DiscussionAccount ac = (DiscussionAccount) acs.get(userId);
                     if (ac != null) {
                         as.add(ac);
@@ -193,7 +193,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
     public DiscussionInfo getDiscussionInfoWithoutAccount(String discussionId) {
         DiscussionInfo info = null;
         try {
-            info = (DiscussionInfo) discussionDao.queryForId(discussionId);
+            info = discussionDao.queryForId(discussionId);
         } catch (Exception e) {
             SocialLogger.error("cm", e);
         }
@@ -211,7 +211,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
             return mAcs;
         }
         try {
-            DiscussionAccountDaoOp discussionAccountDaoOp = (DiscussionAccountDaoOp) UserIndependentCache.getCacheObj(DiscussionAccountDaoOp.class);
+            DiscussionAccountDaoOp discussionAccountDaoOp = UserIndependentCache.getCacheObj(DiscussionAccountDaoOp.class);
             HashMap acs = discussionAccountDaoOp.queryGroupMembers(groupId, memberIds, true);
             for (String memId : (List<String>) memberIds) {
                 DiscussionAccount ac = (DiscussionAccount) acs.get(memId);
@@ -289,7 +289,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
             where.and(where.eq("thirdNo", thirdNo), where.eq("thirdBizType", bizType));
             List<DiscussionInfo> discussions = queryBuilder.query();
             if (discussions != null && !discussions.isEmpty()) {
-                info = (DiscussionInfo) discussions.get(0);
+                info = discussions.get(0);
             }
         } catch (Exception e) {
             SocialLogger.error("cm", e);
@@ -300,7 +300,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
     public DiscussionInfo queryGroupById(String groupId) {
         DiscussionInfo groupInfo = null;
         try {
-            groupInfo = (DiscussionInfo) discussionDao.queryForId(groupId);
+            groupInfo = discussionDao.queryForId(groupId);
         } catch (Exception e) {
             SocialLogger.error("cm", e);
         }
@@ -398,7 +398,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
             return;
         }
         try {
-            final GroupAnnounceDaoOp groupAnnounceDaoOp = (GroupAnnounceDaoOp) UserIndependentCache.getCacheObj(GroupAnnounceDaoOp.class);
+            final GroupAnnounceDaoOp groupAnnounceDaoOp = UserIndependentCache.getCacheObj(GroupAnnounceDaoOp.class);
             // result[0] is set to -1 by the batch task when nothing changed
             final int[] result = new int[]{0};
             // Runs inside one ORMLite batch, so the table is written in a single pass.
@@ -449,7 +449,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
      */
     public void updateDiscussionGroupMsg(String groupId, String enableMsg) {
         try {
-            DiscussionInfo info = (DiscussionInfo) discussionDao.queryForId(groupId);
+            DiscussionInfo info = discussionDao.queryForId(groupId);
             if (info == null) {
                 SocialLogger.info("cm", "updateDiscussionGroupMsg:更新" + groupId + "本地无DiscussionInfo");
                 return;
@@ -471,7 +471,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
      */
     public void updateDiscussionTipForSync(String groupId, Long oldVersion, DiscussionTip disTip) {
         try {
-            DiscussionInfo oldGroupInfo = (DiscussionInfo) discussionDao.queryForId(groupId);
+            DiscussionInfo oldGroupInfo = discussionDao.queryForId(groupId);
             if (oldGroupInfo != null) {
                 if (oldVersion == null || oldGroupInfo.version <= oldVersion.longValue()) {
                     if (disTip == null) {

@@ -85,7 +85,7 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
      */
     public void saveQueryTime(String userId, boolean queryOk) {
         if (queryOk) {
-            ContactDataRelationDaoOp relationDao = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+            ContactDataRelationDaoOp relationDao = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
             relationDao.saveProfileQueryTime(userId, "2", new StringBuilder().append(System.currentTimeMillis()).toString());
         }
     }
@@ -99,7 +99,7 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
         if (!queryOk) {
             return true;
         }
-        ContactDataRelationDaoOp relationDao = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+        ContactDataRelationDaoOp relationDao = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
         DataRelation relation = relationDao.getProfileQueryTime(userId, "2");
         if (relation != null && !TextUtils.isEmpty(relation.data3)) {
             try {
@@ -131,7 +131,7 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
                 wrappedIterable = this.groupDao.getWrappedIterable(queryBuilder);
                 HashSet<String> recentGroupIds = new HashSet<>();
                 if (onlyRecent) {
-                    ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).loadRecentGroupIds(recentGroupIds);
+                    UserIndependentCache.getCacheObj(RecentSessionDaoOp.class).loadRecentGroupIds(recentGroupIds);
                 }
                 Iterator it = wrappedIterable.iterator();
                 while (it.hasNext()) {
@@ -394,11 +394,11 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
             if (ourUserId != null) {
                 group2.groupMemberIds.remove(ourUserId);
             }
-            AliAccountDaoOp accountOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            AliAccountDaoOp accountOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             // includeNick selects queryExistingAccounts; otherwise the lighter queryGroupMembers
             // lookup is used.
             Map<String, ContactAccount> existingMembersMap = includeNick ? accountOp.queryExistingAccounts(group2.groupMemberIds) : accountOp.queryGroupMembers(group2.groupMemberIds);
-            ContactDataRelationDaoOp contactDataRelationDaoOp = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+            ContactDataRelationDaoOp contactDataRelationDaoOp = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
             Map<String, DataRelation> dataRelations = contactDataRelationDaoOp.queryGroupNicks(groupId, group2.groupMemberIds);
             List<ContactAccount> groupMembers = new ArrayList<>(group2.groupMemberIds.size());
             for (String memberId : group2.groupMemberIds) {
@@ -436,7 +436,7 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
                 group.groupMemberIds.remove(ourUserId);
             }
             if (memberMap != null) {
-                Map<String, DataRelation> dataRelations = ((ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class)).queryGroupNicks(groupId, group.groupMemberIds);
+                Map<String, DataRelation> dataRelations = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class).queryGroupNicks(groupId, group.groupMemberIds);
                 for (String account : dataRelations.keySet()) {
                     DataRelation relation = dataRelations.get(account);
                     if (relation != null) {
@@ -445,7 +445,7 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
                     }
                 }
             }
-            return ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).queryExistingAccountsCursor(group.groupMemberIds);
+            return UserIndependentCache.getCacheObj(AliAccountDaoOp.class).queryExistingAccountsCursor(group.groupMemberIds);
         } catch (Exception e) {
             SocialLogger.error("cm", e);
             return new MatrixCursor(new String[]{"_id"});
@@ -467,11 +467,11 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
             if (ourUserId != null) {
                 matchedMembers.remove(ourUserId);
             }
-            ContactDataRelationDaoOp dataRelationDaoOp = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
+            ContactDataRelationDaoOp dataRelationDaoOp = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
             List<String> matchedGroupMemberDataRelations = new ArrayList<>();
             List<Integer> existingGroupRelations = new ArrayList<>();
             dataRelationDaoOp.doSearchGroupNick(groupId, keywords, matchedGroupMemberDataRelations, existingGroupRelations, ourUserId);
-            AliAccountDaoOp accountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            AliAccountDaoOp accountDaoOp = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             List<ContactAccount> matchedMembersList = new ArrayList<>();
             accountDaoOp.doSearchMemberAccounts(keywords, matchedMembers, matchedGroupMemberDataRelations, existingGroupRelations, memberMap, matchedMembersList);
             return accountDaoOp.composeAccountCursor(matchedMembersList);
@@ -540,7 +540,7 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
             // without a local account are skipped. Example: 12 members, one of the first 10 is
             // this.userId, and one has no account, which gives 8 names.
             if (memberAccounts == null || memberAccounts.isEmpty()) {
-                HashMap<String, ContactAccount> memberAccounts2 = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).queryExistingAccounts(groupInfo.groupMemberIds);
+                HashMap<String, ContactAccount> memberAccounts2 = UserIndependentCache.getCacheObj(AliAccountDaoOp.class).queryExistingAccounts(groupInfo.groupMemberIds);
                 memberAccounts = new ArrayList<>(10);
                 for (int i = 0; i < 10 && i < groupInfo.groupMemberIds.size(); i++) {
                     String userId = groupInfo.groupMemberIds.get(i);
@@ -577,8 +577,8 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
             return contacts;
         }
         try {
-            Map<String, ContactAccount> accountInfoMap = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).queryExistingAccounts(userIds);
-            Map<String, DataRelation> dataRelations = ((ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class)).queryGroupNicks(groupId, userIds);
+            Map<String, ContactAccount> accountInfoMap = UserIndependentCache.getCacheObj(AliAccountDaoOp.class).queryExistingAccounts(userIds);
+            Map<String, DataRelation> dataRelations = UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class).queryGroupNicks(groupId, userIds);
             for (String userId : userIds) {
                 ContactAccount contactAccount = accountInfoMap.get(userId);
                 if (contactAccount != null) {

@@ -31,7 +31,7 @@ final class SyncDiscussionTask implements Callable {
     
     @Override
     public final Object call() throws Exception {
-        DiscussionInfo queryForId = (DiscussionInfo) this.dao.discussionDao.queryForId(this.model.groupBreif.groupId);
+        DiscussionInfo queryForId = this.dao.discussionDao.queryForId(this.model.groupBreif.groupId);
         // Nothing is applied if the discussion is not stored or the incoming version is not newer.
         // For example, a local version 5 against an incoming 5 is skipped. -1 in result[0] reports
         // this to the caller.

@@ -64,7 +64,7 @@ public class DiscussionInfo extends GroupInfo {
         }
         this.groupMemberIds = new ArrayList(groupVO.memberInfos.size());
         this.memberAccounts = new ArrayList(groupVO.memberInfos.size());
-        for (GroupMemberVO groupMemberVO : (List<GroupMemberVO>) groupVO.memberInfos) {
+        for (GroupMemberVO groupMemberVO : groupVO.memberInfos) {
             if (str.equals(groupMemberVO.userId)) {
                 this.nickInGroup = groupMemberVO.groupNickName;
                 this.mIsNickIngroupChanged = true;
@@ -174,7 +174,7 @@ public class DiscussionInfo extends GroupInfo {
         this.createTime = groupVO.gmtCreate;
         this.menus = new ArrayList();
         if (groupVO.menus != null) {
-            for (Menu menu : (List<Menu>) groupVO.menus) {
+            for (Menu menu : groupVO.menus) {
                 DiscussionInfoMenu discussionInfoMenu = new DiscussionInfoMenu();
                 discussionInfoMenu.menuName = menu.menuName;
                 discussionInfoMenu.menuUrl = menu.menuUrl;

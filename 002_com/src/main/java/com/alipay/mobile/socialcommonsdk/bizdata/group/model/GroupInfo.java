@@ -152,7 +152,7 @@ public class GroupInfo implements Serializable {
             memberAccounts = new ArrayList(gp.memberInfos.size());
             
             DataRelation relationInfo = null;
-            for (MemberInfoVO member : (List<MemberInfoVO>) gp.memberInfos) {
+            for (MemberInfoVO member : gp.memberInfos) {
                 //群成员信息
                 // 如果是自己，更新自己信息
                 if (myId.equals(member.userId)) {
@@ -223,7 +223,7 @@ public class GroupInfo implements Serializable {
             memberAccounts = new ArrayList(gp.memberInfos.size());
             
             DataRelation relationInfo = null;
-            for (GroupMemberVO member : (List<GroupMemberVO>) gp.memberInfos) {
+            for (GroupMemberVO member : gp.memberInfos) {
                 //群成员信息
                 // 如果是自己，更新自己信息
                 if (myId.equals(member.userId)) {

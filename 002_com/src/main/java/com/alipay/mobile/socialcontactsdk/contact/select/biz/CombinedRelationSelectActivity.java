@@ -153,7 +153,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
 
     @Override
     protected final void onAccountsResolved(List items, HashMap indexedItems) {
-        CombinedMobileRecordDaoOp combinedMobileRecordDaoOp = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
+        CombinedMobileRecordDaoOp combinedMobileRecordDaoOp = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
         if (combinedMobileRecordDaoOp.checkIsGood()) {
             combinedMobileRecordDaoOp.queryOriginalSelectedAccounts(items, indexedItems, new HashSet());
         }

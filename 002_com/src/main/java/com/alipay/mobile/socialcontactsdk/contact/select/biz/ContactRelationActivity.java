@@ -160,7 +160,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
         SocialLogger.info("pb", "获取关系链数据");
         try {
             RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-            FriendSelectionRpc friendSelectionRpc = (FriendSelectionRpc) rpcService.getRpcProxy(FriendSelectionRpc.class);
+            FriendSelectionRpc friendSelectionRpc = rpcService.getRpcProxy(FriendSelectionRpc.class);
             UserSelectionTagRequestPB request = new UserSelectionTagRequestPB();
             request.queryId = queryId;
             UserSelectionTagResultPB result = friendSelectionRpc.getFriendSelectionTags(request);
@@ -361,7 +361,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
      */
     public final AliAccountDaoOp getAccountDao() {
         if (this.accountDao == null) {
-            this.accountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            this.accountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         }
         return this.accountDao;
     }
@@ -430,7 +430,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
 
     public final CombinedMobileRecordDaoOp getMobileRecordDao() {
         if (this.mobileRecordDao == null) {
-            this.mobileRecordDao = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
+            this.mobileRecordDao = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
         }
         return this.mobileRecordDao;
     }

@@ -366,7 +366,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 		long sessionId = savedInstanceState.getLong("select_cache", 0);
 		this.callerId = savedInstanceState.getLong("select_caller", 0);
 		// The cache entry is removed as it is read, so each cached state is restored at most once.
-		SelectDataCache dataCache = (SelectDataCache) this.session.dataCaches.remove(sessionId);
+		SelectDataCache dataCache = this.session.dataCaches.remove(sessionId);
 		if (dataCache != null) {
 			selectedAccounts.clear();
 			selectedGroups.clear();
@@ -619,7 +619,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 			}
 
 			if (!groupIds.isEmpty()) {
-				GroupInfoDaoOp groupInfoDaoOp = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+				GroupInfoDaoOp groupInfoDaoOp = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
 				// If the DAO check fails, no groups are found and every group item stays
 				// unresolved.
 				if (groupInfoDaoOp.checkIsGood()) {

@@ -120,7 +120,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
     final CombinedMobileRecordDaoOp getRecordDao() {
         // Fetched lazily from UserIndependentCache and kept for later calls.
         if(this.recordDaoOp == null) {
-            this.recordDaoOp = (CombinedMobileRecordDaoOp)UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
+            this.recordDaoOp = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
         }
 
         return this.recordDaoOp;
@@ -168,7 +168,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
 
     @Override
     protected final void onAccountsResolved(List friendList, HashMap settingMap) {
-        CombinedMobileRecordDaoOp checkOperator = (CombinedMobileRecordDaoOp)UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
+        CombinedMobileRecordDaoOp checkOperator = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
         // The lookup runs only when the DAO is usable. It gets a new empty set each time.
         if(checkOperator.checkIsGood()) {
             checkOperator.queryOriginalSelectedAccounts(friendList, settingMap, new HashSet());

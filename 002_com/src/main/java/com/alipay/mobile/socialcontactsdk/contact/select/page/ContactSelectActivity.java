@@ -378,7 +378,7 @@ public abstract class ContactSelectActivity extends BaseSelectActivity {
      */
     protected final AliAccountDaoOp getAccountDao() {
         if (aliAccountDao == null) {
-            aliAccountDao = (AliAccountDaoOp)UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         }
         return aliAccountDao;
     }

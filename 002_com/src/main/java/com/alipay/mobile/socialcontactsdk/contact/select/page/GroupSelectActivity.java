@@ -104,7 +104,7 @@ public class GroupSelectActivity extends BaseSelectActivity {
 
         // Contact groups are read after recent ones, so a group present in both keeps its recent
         // position but takes the contact record. Null entries are skipped in both passes.
-        GroupInfoDaoOp groupDao = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+        GroupInfoDaoOp groupDao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
         if (groupDao.checkIsGood()) {
             final List groupInfo = groupDao.queryGroupsInContact();
             if (groupInfo != null) {

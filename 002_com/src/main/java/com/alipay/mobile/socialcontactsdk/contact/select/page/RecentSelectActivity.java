@@ -226,7 +226,7 @@ public class RecentSelectActivity extends BaseSelectActivity {
      */
     static void selectSession(RecentSelectActivity activity, RecentSession session) {
         if (session.itemType == 2) {
-            GroupInfo groupInfo = ((GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class))
+            GroupInfo groupInfo = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)
                             .queryGroupById(session.itemId);
             if (groupInfo == null) {
                 groupInfo = new GroupInfo();
@@ -239,7 +239,7 @@ public class RecentSelectActivity extends BaseSelectActivity {
             }
             activity.getSelectedGroups().put(groupInfo.groupId, groupInfo);
         } else {
-            ContactAccount account = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).getAccountById(session.itemId);
+            ContactAccount account = UserIndependentCache.getCacheObj(AliAccountDaoOp.class).getAccountById(session.itemId);
             if (account == null) {
                 account = new ContactAccount();
                 account.userId = session.itemId;

@@ -46,8 +46,8 @@ final class SelectAllClickListener implements OnClickListener {
         }
 
         // Every id in selectedIds must have an entry in accountMap.
-        for (final String id : (Set<String>) this.activity.pendingMemberIds) {
-            final ContactAccount account = (ContactAccount) this.activity.memberMap.get(id);
+        for (final String id : this.activity.pendingMemberIds) {
+            final ContactAccount account = this.activity.memberMap.get(id);
             FriendInfo friendInfo = new FriendInfo(id, account.headImageUrl, account.getDisplayName());
             if (isChecked) {
                 // A non-null put means the id was already selected, so its chip is removed first

@@ -100,7 +100,7 @@ public class SelectSession implements SelectConstants {
     }
 
     public static SelectSession getSession(long id) {
-        return (SelectSession) sessions.get(Long.valueOf(id));
+        return sessions.get(Long.valueOf(id));
     }
 
     public static void cancelAll() {

@@ -90,7 +90,7 @@ public class BaseCreateGroupHelper implements SelectConstants {
                             activity.toast(response.resultDesc, Toast.LENGTH_SHORT);
                         }
                     } else {
-                        GroupInfoDaoOp groupInfoDaoOp = (GroupInfoDaoOp) UserIndependentCache
+                        GroupInfoDaoOp groupInfoDaoOp = UserIndependentCache
                                 .getCacheObj(GroupInfoDaoOp.class);
                         // The new group is stored in the local cache under the current user before
                         // the QR page is posted to the main thread.

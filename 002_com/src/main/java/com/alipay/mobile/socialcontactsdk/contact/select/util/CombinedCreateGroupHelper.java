@@ -169,7 +169,7 @@ public final class CombinedCreateGroupHelper extends BaseCreateGroupHelper {
             activity.dismissProgressDialog();
             // success is a boxed Boolean. Null is treated the same as false.
             if (response.success != null && response.success) {
-                GroupInfoDaoOp groupThreadManager = (GroupInfoDaoOp) UserIndependentCache
+                GroupInfoDaoOp groupThreadManager = UserIndependentCache
                         .getCacheObj(GroupInfoDaoOp.class);
                 GroupInfo groupInfo = new GroupInfo(BaseHelperUtil.obtainUserId(), response.group, null);
                 // The group name is composed from the members before the group is written to the
@@ -242,7 +242,7 @@ public final class CombinedCreateGroupHelper extends BaseCreateGroupHelper {
                     }
                 }
                 SocialLogger.info("select", "混排建群 Origin 查库前 " + copyMap.size());
-                CombinedMobileRecordDaoOp combinedMobileRecordDaoOp = (CombinedMobileRecordDaoOp) UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
+                CombinedMobileRecordDaoOp combinedMobileRecordDaoOp = UserIndependentCache.getCacheObj(CombinedMobileRecordDaoOp.class);
                 // If the DAO check fails, origin items are skipped and only selectedAccounts are
                 // used.
                 if (combinedMobileRecordDaoOp.checkIsGood()) {

@@ -63,7 +63,7 @@ public class FriendCreateGroupHelper extends BaseCreateGroupHelper {
                 }
             }
             SocialLogger.info("select", "\u670b\u53cb\u5efa\u7fa4 Origin \u67e5\u5e93\u524d " + members.size());
-            AliAccountDaoOp accountCache = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            AliAccountDaoOp accountCache = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             // If the cache is not usable, the lookup is skipped and only selectedAccounts are
             // used.
             if (accountCache.checkIsGood()) {
@@ -112,7 +112,7 @@ public class FriendCreateGroupHelper extends BaseCreateGroupHelper {
                 }
             }
         } else {
-            friend = (ContactAccount) members.get(0);
+            friend = members.get(0);
         }
         switch (activity.getPageType()) {
             case 3:
@@ -136,7 +136,7 @@ public class FriendCreateGroupHelper extends BaseCreateGroupHelper {
         RpcService rpcService = (RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
         SocialLogger.info("select", "\u597d\u53cb\u5efa\u7fa4 " + members.size() + " \u4eba");
         try {
-            SelectCreateRpcService selectCreateRpcService = (SelectCreateRpcService) rpcService.getRpcProxy(SelectCreateRpcService.class);
+            SelectCreateRpcService selectCreateRpcService = rpcService.getRpcProxy(SelectCreateRpcService.class);
             SelectCreateReq selectCreateReq = new SelectCreateReq();
             // User ids are the map keys, in the order they were put into members.
             selectCreateReq.userIds = new ArrayList(members.keySet());
@@ -148,7 +148,7 @@ public class FriendCreateGroupHelper extends BaseCreateGroupHelper {
                 // returns null.
                 activity.postToMainThread(new CreateGroupFailureRunnable(activity, result, members));
             } else {
-                GroupInfoDaoOp infoDaoOp = (GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
+                GroupInfoDaoOp infoDaoOp = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
                 // Builds the group for the current user from the server's group data, names it
                 // from its members, stores it in the cache and preloads its icon.
                 GroupInfo groupInfo = new GroupInfo(BaseHelperUtil.obtainUserId(), result.group, null);

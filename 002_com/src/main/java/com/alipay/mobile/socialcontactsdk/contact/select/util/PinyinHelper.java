@@ -75,7 +75,7 @@ public final class PinyinHelper {
         List<ContactAccount> hashEntries = new ArrayList();
         Iterator<ContactAccount> iterator = accounts.iterator();
         while (iterator.hasNext()) {
-            ContactAccount account = (ContactAccount) iterator.next();
+            ContactAccount account = iterator.next();
             if ("#".equals(account.firstChar)) {
                 hashEntries.add(account);
                 iterator.remove();

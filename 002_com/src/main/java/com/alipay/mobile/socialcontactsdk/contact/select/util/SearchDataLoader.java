@@ -20,7 +20,7 @@ public class SearchDataLoader extends SocialLoader {
 
     @Override
     public Object loadInBackground() {
-        BaseSelectActivity ta = (BaseSelectActivity) this.activityRef.get();
+        BaseSelectActivity ta = this.activityRef.get();
         if (ta == null || ta.isFinishing()) {
             // When the activity is gone or finishing, null is returned and onFinish delivers
             // nothing.
@@ -32,7 +32,7 @@ public class SearchDataLoader extends SocialLoader {
     @Override
     public void onFinish(Object result) {
         Cursor cursor = (Cursor) result;
-        BaseSelectActivity ta = (BaseSelectActivity) this.activityRef.get();
+        BaseSelectActivity ta = this.activityRef.get();
         if (ta != null && !ta.isFinishing()) {
             ta.onCursorLoaded(cursor);
         } else if (cursor != null && !cursor.isClosed()) {

@@ -19,7 +19,7 @@ public class SelectDataLoader extends SocialLoader {
 
     @Override
     public Object loadInBackground() {
-        BaseSelectActivity ta = (BaseSelectActivity) this.activityRef.get();
+        BaseSelectActivity ta = this.activityRef.get();
         if (ta == null || ta.isFinishing()) {
             // When the activity is gone, false is returned; onFinish then skips the callback
             // because it checks again.
@@ -38,7 +38,7 @@ public class SelectDataLoader extends SocialLoader {
     @Override
     public void onFinish(Object result) {
         Boolean isReady = (Boolean) result;
-        BaseSelectActivity ta = (BaseSelectActivity) this.activityRef.get();
+        BaseSelectActivity ta = this.activityRef.get();
         if (ta != null && !ta.isFinishing()) {
             ta.onChooseModeChanged(isReady.booleanValue());
         }

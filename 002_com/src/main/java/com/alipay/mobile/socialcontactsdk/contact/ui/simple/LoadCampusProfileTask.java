@@ -37,7 +37,7 @@ final class LoadCampusProfileTask implements Runnable {
 			ContactAccount merged = PerSimpleCampusView.mergeProfile(queryProfile, findAccount);
 			campusView.handler.post(new RefreshCampusViewTask(this, merged));
 			if(campusView.accountDao == null){
-				campusView.accountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+				campusView.accountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
 			}
 			campusView.accountDao.createOrUpdateAccountInfo(merged);
 		}

@@ -23,11 +23,11 @@ final class LoadDiscussionProfileTask implements Runnable {
 	public void run() {
 		// The DAOs are resolved once from the user cache and kept on the view for later loads.
 		if (discussionView.discussionAccountDao == null) {
-			discussionView.discussionAccountDao = (DiscussionAccountDaoOp) UserIndependentCache
+			discussionView.discussionAccountDao = UserIndependentCache
 					.getCacheObj(DiscussionAccountDaoOp.class);
 		}
 		if (discussionView.aliAccountDao == null) {
-			discussionView.aliAccountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+			discussionView.aliAccountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
 		}
 		SimpleProfileResult queryProfile = null;
 		ContactAccount findAccount = discussionView.aliAccountDao.getAccountById(discussionView.userId);

@@ -141,7 +141,7 @@ public abstract class PerSimpleBaseView {
         req.sourceType = source;
         req.bizId = bizId;
         req.record = record;
-        return ((AlipayRelationQueryService)((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(AlipayRelationQueryService.class)).getSimpleProfile(req);
+        return ((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(AlipayRelationQueryService.class).getSimpleProfile(req);
     }
 
     /**
@@ -211,7 +211,7 @@ public abstract class PerSimpleBaseView {
         ContactAccount contactAccount = null;
         if (objectId == null) return contactAccount;
         if (this.accountDao == null) {
-            this.accountDao = (AliAccountDaoOp)UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
+            this.accountDao = UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
         }
         contactAccount = this.accountDao.getAccountById(objectId);
         return contactAccount;

@@ -37,7 +37,7 @@ public class HardCertInvokeTEE extends HardCertAuth {
     Bundle result = null;
 
     String msg = this.mMessage.getString("KEY_MESSAGE");
-    IFAFMessage ifafMessage = (IFAFMessage)new Gson().fromJson(msg, IFAFMessage.class);
+    IFAFMessage ifafMessage = new Gson().fromJson(msg, IFAFMessage.class);
     // Flag 8 is Base64.URL_SAFE, so the identify data must use the URL-safe alphabet.
     cmdData = Base64.decode(ifafMessage.getSignedData().getIdentifyData(), 8);
 

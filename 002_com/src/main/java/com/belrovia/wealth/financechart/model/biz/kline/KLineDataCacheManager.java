@@ -74,7 +74,7 @@ public class KLineDataCacheManager {
                 for (String str2 : (Set<String>) kLineDataManager2.mKLineMap.keySet()) {
                     KLineModel kLineModel = (KLineModel) kLineDataManager2.mKLineMap.get(str2);
                     // keep the new model unless the cached one has more points or a later last day
-                    if (kLineDataManager.mKLineMap.containsKey(str2) && kLineModel.pointList.size() <= ((KLineModel) kLineDataManager.mKLineMap.get(str2)).pointList.size() && (kLineModel.pointList.size() <= 0 || KLineDataManager.getDayFromKlineData(((KLinePointModel) kLineModel.pointList.get(kLineModel.pointList.size() - 1)).date) <= KLineDataManager.getDayFromKlineData(((KLinePointModel) ((KLineModel) kLineDataManager.mKLineMap.get(str2)).pointList.get(((KLineModel) kLineDataManager.mKLineMap.get(str2)).pointList.size() - 1)).date))) {
+                    if (kLineDataManager.mKLineMap.containsKey(str2) && kLineModel.pointList.size() <= ((KLineModel) kLineDataManager.mKLineMap.get(str2)).pointList.size() && (kLineModel.pointList.size() <= 0 || KLineDataManager.getDayFromKlineData(kLineModel.pointList.get(kLineModel.pointList.size() - 1).date) <= KLineDataManager.getDayFromKlineData(((KLineModel) kLineDataManager.mKLineMap.get(str2)).pointList.get(((KLineModel) kLineDataManager.mKLineMap.get(str2)).pointList.size() - 1).date))) {
                         continue;
                     }
                     kLineDataManager.mKLineMap.put(str2, kLineModel);

@@ -52,7 +52,7 @@ public class KLineDataManager {
         int size = kLineModel.pointList.size();
         // locate the points matching the first and last indicator time
         for (int i5 = 0; i5 < size; i5++) {
-            KLinePointModel kLinePointModel = (KLinePointModel) kLineModel.pointList.get(i5);
+            KLinePointModel kLinePointModel = kLineModel.pointList.get(i5);
             if (TextUtils.isEmpty(kLinePointModel.date)) {
                 continue;
             }
@@ -114,26 +114,26 @@ public class KLineDataManager {
         }
         // The line count comes from the stored descriptors, so dataArr must hold at least that
         // many lines.
-        int size2 = ((IndicatorLineListModel) kLineModel.indicatorLineMap.get(str)).indicatorLineList.size();
+        int size2 = kLineModel.indicatorLineMap.get(str).indicatorLineList.size();
         for (int i11 = startIndex; i11 < endIndex + 1; i11++) {
-            KLinePointModel kLinePointModel2 = (KLinePointModel) kLineModel.pointList.get(i11);
+            KLinePointModel kLinePointModel2 = kLineModel.pointList.get(i11);
             if (!kLinePointModel2.indicatorMap.containsKey(str)) {
                 indicatorModel = new IndicatorModel();
                 indicatorModel.indicatorName = indicatorResultPB.name;
             } else {
-                indicatorModel = (IndicatorModel) kLinePointModel2.indicatorMap.get(str);
+                indicatorModel = kLinePointModel2.indicatorMap.get(str);
             }
             for (int i12 = 0; i12 < size2; i12++) {
                 IndicatorLinePointModel indicatorLinePointModel;
                 // Existing per-point entries are updated in place by line position; otherwise one
                 // new entry per line is appended.
                 if (kLinePointModel2.indicatorMap.containsKey(str)) {
-                    indicatorLinePointModel = (IndicatorLinePointModel) ((IndicatorModel) kLinePointModel2.indicatorMap.get(str)).indicatorPointList.get(i12);
+                    indicatorLinePointModel = (kLinePointModel2.indicatorMap.get(str)).indicatorPointList.get(i12);
                 } else {
                     indicatorLinePointModel = new IndicatorLinePointModel();
                     indicatorModel.indicatorPointList.add(indicatorLinePointModel);
                 }
-                IndicatorLineModel indicatorLineModel2 = (IndicatorLineModel) ((IndicatorLineListModel) kLineModel.indicatorLineMap.get(str)).indicatorLineList.get(i12);
+                IndicatorLineModel indicatorLineModel2 = (kLineModel.indicatorLineMap.get(str)).indicatorLineList.get(i12);
                 IndicatorLinePB indicatorLinePB2 = (IndicatorLinePB) indicatorResultPB.dataArr.get(i12);
                 indicatorLineModel2.disName = indicatorLinePB2.disName;
                 indicatorLineModel2.lineType = indicatorLinePB2.lineType;
@@ -251,9 +251,9 @@ public class KLineDataManager {
                     }
                     int size = kLineRPCResult.dataList.size();
                     String str2 = (String) kLineRPCResult.dataList.get(0);
-                    String str3 = ((KLinePointModel) kLineModel.pointList.get(0)).date;
+                    String str3 = kLineModel.pointList.get(0).date;
                     String str4 = (String) kLineRPCResult.dataList.get(size - 1);
-                    String str5 = ((KLinePointModel) kLineModel.pointList.get(kLineModel.pointList.size() - 1)).date;
+                    String str5 = kLineModel.pointList.get(kLineModel.pointList.size() - 1).date;
                     LoggerFactory.getTraceLogger().warn(TAG, new StringBuilder("###日月周K-->klineRPCResult end date: ").append(str4).append(", localDate end date: ").append(str5).toString());
                     int dayFromKlineData = getDayFromKlineData(str4) - getDayFromKlineData(str5);
                     // Same first record as local data but an earlier last day: the response is
@@ -285,7 +285,7 @@ public class KLineDataManager {
                                 int i2 = 0;
                                 for (int i3 = localSize - size2; i3 < localSize; i3++) {
                                     String str = (String) kLineRPCResult.dataList.get(i2);
-                                    KLinePointModel kLinePointModel = (KLinePointModel) kLineModel.pointList.get(i3);
+                                    KLinePointModel kLinePointModel = kLineModel.pointList.get(i3);
                                     kLinePointModel.region1Point = str;
                                     if (!TextUtils.isEmpty(str)) {
                                         String[] split = str.split("\\|");
@@ -302,7 +302,7 @@ public class KLineDataManager {
                             // remaining records are appended.
                             for (int i4 = 0; i4 < localSize; i4++) {
                                 String str = (String) kLineRPCResult.dataList.get(i4);
-                                KLinePointModel kLinePointModel2 = (KLinePointModel) kLineModel.pointList.get(i4);
+                                KLinePointModel kLinePointModel2 = kLineModel.pointList.get(i4);
                                 kLinePointModel2.region1Point = str;
                                 if (!TextUtils.isEmpty(str)) {
                                     String[] split2 = str.split("\\|");
@@ -367,10 +367,10 @@ public class KLineDataManager {
                     }
                     int size = kLineRPCResult.dataList.size();
                     String str2 = (String) kLineRPCResult.dataList.get(0);
-                    String str3 = ((KLinePointModel) kLineModel.pointList.get(0)).date;
+                    String str3 = kLineModel.pointList.get(0).date;
                     LoggerFactory.getTraceLogger().debug(TAG, new StringBuilder("###分钟K-->newDateString: ").append(str2).append(", localDateString: ").append(str3).toString());
                     String str4 = (String) kLineRPCResult.dataList.get(size - 1);
-                    String str5 = ((KLinePointModel) kLineModel.pointList.get(kLineModel.pointList.size() - 1)).date;
+                    String str5 = kLineModel.pointList.get(kLineModel.pointList.size() - 1).date;
                     int compareTime = KLineUtil.compareTime(str4, str5, 60000);
                     LoggerFactory.getTraceLogger().warn(TAG, new StringBuilder("###分钟K-->klineRPCResult end date: ").append(str4).append(", localDate end date: ").append(str5).toString());
                     // compareTime gives 0 for the first records and 2 for the last ones, so the
@@ -406,7 +406,7 @@ public class KLineDataManager {
                             int i3 = 0;
                             for (int i4 = localSize - size2; i4 < localSize; i4++) {
                                 String str = (String) kLineRPCResult.dataList.get(i3);
-                                KLinePointModel kLinePointModel = (KLinePointModel) kLineModel.pointList.get(i4);
+                                KLinePointModel kLinePointModel = kLineModel.pointList.get(i4);
                                 kLinePointModel.region1Point = str;
                                 if (!TextUtils.isEmpty(str)) {
                                     String[] split = str.split("\\|");
@@ -421,7 +421,7 @@ public class KLineDataManager {
                         }
                         for (int i5 = 0; i5 < localSize; i5++) {
                             String str = (String) kLineRPCResult.dataList.get(i5);
-                            KLinePointModel kLinePointModel2 = (KLinePointModel) kLineModel.pointList.get(i5);
+                            KLinePointModel kLinePointModel2 = kLineModel.pointList.get(i5);
                             kLinePointModel2.region1Point = str;
                             if (!TextUtils.isEmpty(str)) {
                                 String[] split2 = str.split("\\|");

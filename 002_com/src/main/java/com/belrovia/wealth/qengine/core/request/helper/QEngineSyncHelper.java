@@ -393,7 +393,7 @@ public class QEngineSyncHelper implements ISyncCallback, ISyncInterface {
         public MessageOperationResult execute(Object... args) {
             // Expects the MessageOperationRequest built by initRpcRequest as its first argument.
             MessageOperationRequest request = (MessageOperationRequest) args[0];
-            MessageOperationService mService = (MessageOperationService) RpcUtil.getRpcProxy(MessageOperationService.class);
+            MessageOperationService mService = RpcUtil.getRpcProxy(MessageOperationService.class);
             // 核心方法
             return mService.operateMessage(request);
 

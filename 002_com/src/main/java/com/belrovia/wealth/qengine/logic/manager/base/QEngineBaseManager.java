@@ -299,7 +299,7 @@ public abstract class QEngineBaseManager implements IQEngineBaseRpcProcesser, IQ
 			// it.
 			for (Object firstObj : mManagerModelMap.keySet()) {
 				String firstKey = (String) firstObj;
-				QEngineManagerModel model = (QEngineManagerModel) mManagerModelMap.get(firstKey);
+				QEngineManagerModel model = mManagerModelMap.get(firstKey);
 				List symbolList = model.symbolList;
 				for (Object innerObj : symbolList) {
 					String innerKey = (String) innerObj;

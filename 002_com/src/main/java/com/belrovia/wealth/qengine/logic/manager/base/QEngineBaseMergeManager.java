@@ -255,7 +255,7 @@ public abstract class QEngineBaseMergeManager<Req, Resp> extends QEngineBaseMana
 
 				String regTag = (String) firstLevelkey;
 
-				QEngineManagerModel manageModel = (QEngineManagerModel) mManagerModelMap.get(regTag);
+				QEngineManagerModel manageModel = mManagerModelMap.get(regTag);
 
 				if (manageModel.callback != null) {
 
@@ -286,7 +286,7 @@ public abstract class QEngineBaseMergeManager<Req, Resp> extends QEngineBaseMana
 
 				String regTag = (String) firstLevelkey;
 
-				QEngineManagerModel manageModel = (QEngineManagerModel) mManagerModelMap.get(regTag);
+				QEngineManagerModel manageModel = mManagerModelMap.get(regTag);
 
 				if (manageModel.callback != null) {
 

@@ -90,7 +90,7 @@ public class ViewAttrBind implements IAttributesBind {
 				if (value.endsWith("dp")) {
 					ret = Integer.parseInt(value.substring(0,
 							value.length() - 2));
-					ret = (int) KbdUtils.dp2Px(context, ret);
+					ret = KbdUtils.dp2Px(context, ret);
 				} else {
 					ret = Integer.parseInt(value);
 				}
@@ -362,7 +362,7 @@ public class ViewAttrBind implements IAttributesBind {
 		// onBind
 		TemplateModel model = context.model;
         IMistBind bind = delegate.getTarget() instanceof IMistBind ? 
-        		(IMistBind) delegate.getTarget(IMistBind.class) : null;
+        		delegate.getTarget(IMistBind.class) : null;
 		if (bind != null) {
 			Object bindData = getAttributeValue("bindData", attrs);
 			if (bindData instanceof Map) {

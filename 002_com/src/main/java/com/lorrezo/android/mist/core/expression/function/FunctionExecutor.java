@@ -110,7 +110,7 @@ public class FunctionExecutor {
                 paramClass = new Class[size];
 
                 for(int i = 0; i < size; ++i) {
-                    ExpressionNode node = (ExpressionNode)expressionListNode.getExpressionList().get(i);
+                    ExpressionNode node = expressionListNode.getExpressionList().get(i);
                     if (node != null) {
                         Value paramValue = node.compute(this.context);
                         if (paramValue != null && paramValue.value != null) {

@@ -23,7 +23,7 @@ class IndexOfFunction implements Function {
         int index = -1;
 
         if (!self.isEmpty()) {
-            ExpressionNode argument = (ExpressionNode) arguments.getExpressionList().get(0);
+            ExpressionNode argument = arguments.getExpressionList().get(0);
             // Evaluated once, before the scan.
             Value value = argument.compute(context);
             Object object = null;

@@ -24,7 +24,7 @@ class JoinFunction implements Function {
         if (self.isEmpty()) {
             result = new Value("");
         } else {
-            ExpressionNode argument = (ExpressionNode) arguments.getExpressionList().get(0);
+            ExpressionNode argument = arguments.getExpressionList().get(0);
             // Evaluated once. StringBuilder writes a null separator or a null element as the text
             // "null".
             Value value = argument.compute(context);

@@ -23,7 +23,7 @@ class LastIndexOfFunction implements Function {
         int index = -1;
 
         if (!self.isEmpty()) {
-            ExpressionNode argument = (ExpressionNode) arguments.getExpressionList().get(0);
+            ExpressionNode argument = arguments.getExpressionList().get(0);
             Value value = argument.compute(context);
             for (int i = self.size() - 1; i >= 0; i--) {
                 Object object = self.get(i);

@@ -73,7 +73,7 @@ public class MistItemFunctionExecutor extends FunctionExecutor {
         public Value invoke(ExpressionContext context, Object target, ExpressionListNode expressionList) {
             MistItem item = (MistItem) target;
             if(expressionList.getExpressionList().size() > 0) {
-                ExpressionNode node = (ExpressionNode) expressionList.getExpressionList().get(0);
+                ExpressionNode node = expressionList.getExpressionList().get(0);
                 Value value = node.compute(context);
                 if(value != null && value.value != null) {
                     return new Value(item.getViewById(String.valueOf(value.value)));
@@ -90,7 +90,7 @@ public class MistItemFunctionExecutor extends FunctionExecutor {
 
             final Map map = new HashMap();
             if(expressionList.getExpressionList().size() > 0) {
-                Value value = ((ExpressionNode) expressionList.getExpressionList().get(0)).compute(context);
+                Value value = expressionList.getExpressionList().get(0).compute(context);
                 if(value != null && value.value instanceof Map) {
                     map.putAll((Map)value.value);
                 }

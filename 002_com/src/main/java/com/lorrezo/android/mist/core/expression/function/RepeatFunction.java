@@ -26,7 +26,7 @@ class RepeatFunction implements Function {
         } else {
             // The argument must evaluate to an Integer. Zero or a negative count gives an empty
             // list.
-            int number = (Integer) ((ExpressionNode) arguments.getExpressionList().get(0)).compute(context).value;
+            int number = (Integer) (arguments.getExpressionList().get(0)).compute(context).value;
             for (int i = 0; i < number; i++) {
                 list.addAll(self);
             }

@@ -26,7 +26,7 @@ class SliceFunction implements Function {
         if (self.isEmpty()) {
             result = new Value(list);
         } else {
-            int number = (Integer) ((ExpressionNode) arguments.getExpressionList().get(0)).compute(context).value;
+            int number = (Integer) (arguments.getExpressionList().get(0)).compute(context).value;
             // A size of zero returns a flat copy, not a list of chunks.
             if (0 == number) {
                 list.addAll(self);

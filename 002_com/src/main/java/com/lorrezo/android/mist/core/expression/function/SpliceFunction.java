@@ -29,7 +29,7 @@ class SpliceFunction implements Function {
         if (null == arguments || null == arguments.getExpressionList() || arguments.getExpressionList().isEmpty()) {
             KbdLog.e("splice function must has 1 parameter at least!");
         } else {
-            Value value = ((ExpressionNode) arguments.getExpressionList().get(0)).compute(context);
+            Value value = arguments.getExpressionList().get(0).compute(context);
             int start;
             // A null start counts as 0.
             if (null == value || null == value.value) {
@@ -40,7 +40,7 @@ class SpliceFunction implements Function {
 
             int length;
             if (arguments.getExpressionList().size() > 1) {
-                Value evaluate = ((ExpressionNode) arguments.getExpressionList().get(1)).compute(context);
+                Value evaluate = arguments.getExpressionList().get(1).compute(context);
 
                 // A null length removes nothing.
                 if (null == evaluate || null == evaluate.value) {
@@ -58,7 +58,7 @@ class SpliceFunction implements Function {
             if (arguments.getExpressionList().size() > 2) {
                 replacement = new ArrayList();
                 for (int i = 2; i < arguments.getExpressionList().size(); i++) {
-                    Value item = (Value) ((ExpressionNode) arguments.getExpressionList().get(i)).compute(context);
+                    Value item = (arguments.getExpressionList().get(i)).compute(context);
                     // Inserted values are unwrapped, and a null Value inserts null.
                     replacement.add(null == item ? null : item.value);
                 }

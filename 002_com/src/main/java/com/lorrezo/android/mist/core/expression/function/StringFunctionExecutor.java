@@ -84,8 +84,8 @@ public class StringFunctionExecutor extends FunctionExecutor {
         public Value invoke(ExpressionContext context, String target, ExpressionListNode expressionList) {
             String obj = target;
             if(expressionList.getExpressionList().size() >= 2) {
-                ExpressionNode node0 = (ExpressionNode) expressionList.getExpressionList().get(0);
-                ExpressionNode node1 = (ExpressionNode) expressionList.getExpressionList().get(1);
+                ExpressionNode node0 = expressionList.getExpressionList().get(0);
+                ExpressionNode node1 = expressionList.getExpressionList().get(1);
                 int parm0 = 0;
                 String parm1 = "";
 
@@ -119,8 +119,8 @@ public class StringFunctionExecutor extends FunctionExecutor {
         public Value invoke(ExpressionContext context, String target, ExpressionListNode expressionList) {
             String obj = target;
             if(expressionList.getExpressionList().size() >= 2) {
-                ExpressionNode node0 = (ExpressionNode) expressionList.getExpressionList().get(0);
-                ExpressionNode node1 = (ExpressionNode) expressionList.getExpressionList().get(1);
+                ExpressionNode node0 = expressionList.getExpressionList().get(0);
+                ExpressionNode node1 = expressionList.getExpressionList().get(1);
                 int parm0 = 0;
                 String parm1 = "";
 

@@ -19,10 +19,10 @@ class SubArrayFunction implements Function {
     }
 
     public Value invoke(ExpressionContext context, List self, ExpressionListNode arguments) {
-        int start = (Integer) ((ExpressionNode) arguments.getExpressionList().get(0)).compute(context).value;
+        int start = (Integer) (arguments.getExpressionList().get(0)).compute(context).value;
         int end = self.size();
         if (arguments.getExpressionList().size() > 1) {
-            end = (Integer) ((ExpressionNode) arguments.getExpressionList().get(1)).compute(context).value;
+            end = (Integer) (arguments.getExpressionList().get(1)).compute(context).value;
         }
         // List.subList returns a view of self rather than a copy. It throws
         // IndexOutOfBoundsException when start or end is out of range or start is greater than

@@ -30,12 +30,12 @@ public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.SimpleView
      */
     @Override
     public void onBindViewHolder(SimpleViewHolder holder, int position) {
-        ((DisplayNode) mNodes.get(position)).getView(holder.parent.getContext(), holder.parent, holder.itemView);
+        mNodes.get(position).getView(holder.parent.getContext(), holder.parent, holder.itemView);
     }
 
     @Override
     public SimpleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ((DisplayNode) mNodes.get(viewType)).getView(parent.getContext(), parent, null);
+        View view = mNodes.get(viewType).getView(parent.getContext(), parent, null);
         return new SimpleViewHolder(view, parent);
     }
 

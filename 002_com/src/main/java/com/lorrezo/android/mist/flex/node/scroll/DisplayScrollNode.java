@@ -115,7 +115,7 @@ public class DisplayScrollNode extends DisplayContainerNode {
         View recycleChild = null;
         if (reuseView instanceof MistScrollView
                 || reuseView instanceof MistHorizonScroll) {
-            recycleChild = (View) ((ViewGroup) reuseView).getChildAt(0);
+            recycleChild = ((ViewGroup) reuseView).getChildAt(0);
         }
 
         if (recycleChild != null) {

@@ -670,7 +670,7 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
                 Iterator iterator = mapEntries.iterator();
                 while(iterator.hasNext()) {
                     Map.Entry e = (Map.Entry)iterator.next();
-                    int[] states = (int[]) BackgroundUtil.STATE_IDS_MAP.get(e.getKey());
+                    int[] states = BackgroundUtil.STATE_IDS_MAP.get(e.getKey());
                     int color = FlexParseUtil.getHtmlColor(String.valueOf(e.getValue()));
                     if(states != null) {
                         stateList.add(new BackgroundUtil.StateInfo(states, color));

@@ -58,7 +58,7 @@ public class BtnLayer extends AbstractLayer {
         textView = new TextView(ctx);
         String button = spaceObjectInfo.content;
         if (TextUtils.isEmpty(button) && spaceObjectInfo.bizExtInfo != null) {
-            button = (String) spaceObjectInfo.bizExtInfo.get("LAYER_BUTTON_TEXT");
+            button = spaceObjectInfo.bizExtInfo.get("LAYER_BUTTON_TEXT");
         }
         if (TextUtils.isEmpty(button)) {
             button = "";

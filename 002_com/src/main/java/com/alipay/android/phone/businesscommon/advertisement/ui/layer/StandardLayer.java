@@ -61,7 +61,7 @@ public class StandardLayer extends AbstractLayer {
         }
 
         try {
-            double layerScreenPer = Double.parseDouble((String) spaceObjectInfo.bizExtInfo.get("LAYER_SCREEN_PER"));
+            double layerScreenPer = Double.parseDouble(spaceObjectInfo.bizExtInfo.get("LAYER_SCREEN_PER"));
             int contentwidth = (int) (layerScreenPer * DisplayMetricsUtil.getWidthPixels(ctx));
             int contentheight = (int) (1.0 * contentRealSize.height * contentwidth / contentRealSize.width);
             imgParam.width = contentwidth;

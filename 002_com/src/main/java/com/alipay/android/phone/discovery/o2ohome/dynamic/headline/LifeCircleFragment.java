@@ -159,7 +159,7 @@ public class LifeCircleFragment extends O2oBaseFragment implements ILabelItemGet
             // Removes any child fragments left from a previous view so the pager adapter built in
             // onSuccess starts empty. A failure here is only logged.
             if (!(getChildFragmentManager() == null || getChildFragmentManager().getFragments() == null)) {
-                for (Fragment fragment : (List<Fragment>) getChildFragmentManager().getFragments()) {
+                for (Fragment fragment : getChildFragmentManager().getFragments()) {
                     if (fragment != null) {
                         getChildFragmentManager().beginTransaction().remove(fragment).commit();
                     }

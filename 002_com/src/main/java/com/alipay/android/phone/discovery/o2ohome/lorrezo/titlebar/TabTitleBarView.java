@@ -154,7 +154,7 @@ public class TabTitleBarView extends AbstractTitleBarView {
         searchBoxBackground.setCornerRadius(CommonUtils.dp2Px(3));
         searchBox.setBackground(searchBoxBackground);
 
-        final View searchBoxWrap = (View)findViewById(R.id.searchboxWrap);
+        final View searchBoxWrap = findViewById(R.id.searchboxWrap);
         searchBoxWrap.setOnClickListener(new OnClickListener() {
 
             @Override

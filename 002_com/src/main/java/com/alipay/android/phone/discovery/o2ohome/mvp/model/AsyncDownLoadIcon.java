@@ -36,7 +36,7 @@ public class AsyncDownLoadIcon {
                 // Only a BitmapDrawable reaches the model; any other result is logged as a
                 // failure.
                 if (d instanceof BitmapDrawable) {
-                    AsyncDownLoadIcon.this.model.downLoadSuccess(url2, (Drawable) d);
+                    AsyncDownLoadIcon.this.model.downLoadSuccess(url2, d);
                     O2OLog.getInstance().debug(TabNameContract.TAG, "download success: " + url2);
                 } else {
                     O2OLog.getInstance().debug(TabNameContract.TAG, "download failed: " + url2);

@@ -222,7 +222,7 @@ public class CommentMainAdapter extends BlockSystemAdapter {
             // Block data must be a JSONObject, otherwise this cast throws.
             cardModel.bizData = (JSONObject) instance.data;
             cardModel.templateModel = new TemplateModel(instance.templateName, instance.templateInfo, null);
-            ((TemplateModel) cardModel.templateModel).blockUniqueKey = BlockSystem.calculateUniqueKey(cardModel.templateModel);
+            cardModel.templateModel.blockUniqueKey = BlockSystem.calculateUniqueKey(cardModel.templateModel);
             cardModel.mShareData = shareData;
 
             templateModels.add(cardModel.templateModel);

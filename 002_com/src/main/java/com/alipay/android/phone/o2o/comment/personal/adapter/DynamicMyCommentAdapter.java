@@ -74,9 +74,9 @@ public class DynamicMyCommentAdapter extends AbsRecyclerViewAdapter {
 			commentDynamicModel.bizData = (JSONObject) blockInstance.data;
 			commentDynamicModel.templateModel = new TemplateModel(blockInstance.templateName,
 				blockInstance.templateInfo, null);
-			((TemplateModel) commentDynamicModel.templateModel).blockUniqueKey = BlockSystem
+			commentDynamicModel.templateModel.blockUniqueKey = BlockSystem
 				.calculateUniqueKey(commentDynamicModel.templateModel);
-			models.add((TemplateModel) commentDynamicModel.templateModel);
+			models.add(commentDynamicModel.templateModel);
 		}
 	}
 

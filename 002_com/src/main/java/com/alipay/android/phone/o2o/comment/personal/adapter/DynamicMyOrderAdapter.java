@@ -38,9 +38,9 @@ public class DynamicMyOrderAdapter extends AbsRecyclerViewAdapter {
                 	commentDynamicModel.bizData = (JSONObject) instance.data;
                 	commentDynamicModel.templateModel = new TemplateModel(instance.templateName, instance.templateInfo,
                 			null);
-                    ((TemplateModel) commentDynamicModel.templateModel).blockUniqueKey = BlockSystem
+                    commentDynamicModel.templateModel.blockUniqueKey = BlockSystem
                         .calculateUniqueKey(commentDynamicModel.templateModel);
-                    models.add((TemplateModel) commentDynamicModel.templateModel);
+                    models.add(commentDynamicModel.templateModel);
                 }
             }
         }

@@ -229,7 +229,7 @@ public class DynamicMyCommentDelegate extends AppDelegate implements ICommentVie
         // control to applyCommentChange, so onDataChanged(null) re-renders local edits only.
         if (adapter.getProcessResult()) {
             if (null != dynamicData && null != dynamicData.blockList && dynamicData.blockList.size() > 0) {
-                Object dataObj = ((DynamicBlockInstance)dynamicData.blockList.get(0)).data;
+                Object dataObj = dynamicData.blockList.get(0).data;
                 if (dataObj instanceof JSONObject) {
                     JSONArray commentDetails = ((JSONObject)dataObj).getJSONArray("commentDetails");
                     if (commentDetails != null) {
@@ -239,7 +239,7 @@ public class DynamicMyCommentDelegate extends AppDelegate implements ICommentVie
             }
         }
         if (null != tempComments && !tempComments.isEmpty()) {
-            JSONObject data = (JSONObject)(((DynamicBlockInstance)dynamicData.blockList.get(0))).data;
+            JSONObject data = (JSONObject)(dynamicData.blockList.get(0)).data;
             // Missing or empty fields are stored as "", so later isEmpty checks treat absent and
             // blank alike.
             totalCommentSum = TextUtils.isEmpty(data.getString("totalCommentSum")) ? "" : data.getString(

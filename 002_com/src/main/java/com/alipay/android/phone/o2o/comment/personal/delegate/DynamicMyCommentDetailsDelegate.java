@@ -390,11 +390,11 @@ public class DynamicMyCommentDetailsDelegate extends AppDelegate implements IDyn
     public void onDataChanged(DynamicResponse response) {
         //解析
         if (adapter.getProcessResult() && response != null && response.blockList != null && response.blockList.size() != 0
-                && ((DynamicBlockInstance) response.blockList.get(0)).data != null) {
+                && response.blockList.get(0).data != null) {
             // The first block's data is read as a JSONObject, and its "commentDetail" object is
             // the whole screen model. A missing "commentDetail" leaves commentDetail null, which
             // falls through to the error view further down.
-            commentDetailRaw = ((JSONObject) ((DynamicBlockInstance) response.blockList.get(0)).data).getJSONObject
+            commentDetailRaw = ((JSONObject) (response.blockList.get(0)).data).getJSONObject
                     ("commentDetail");
             commentDetail = (JSONObject) commentDetailRaw;
         } else {

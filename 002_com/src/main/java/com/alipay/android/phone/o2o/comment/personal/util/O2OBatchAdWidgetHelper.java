@@ -39,7 +39,7 @@ public class O2OBatchAdWidgetHelper implements IAdGetSingleSpaceInfoCallBack {
         }
         H5Page h5Page = null;
         if (this.pages.containsKey(key)) {
-            h5Page = (H5Page) this.pages.get(key);
+            h5Page = this.pages.get(key);
         } else {
             H5Service service = (H5Service) AlipayUtils.getExtServiceByInterface(H5Service.class);
             if (service != null) {
@@ -118,7 +118,7 @@ public class O2OBatchAdWidgetHelper implements IAdGetSingleSpaceInfoCallBack {
         // still matches.
         if (spaceInfo != null && spaceInfo.multiStyle != null && TextUtils.equals(spaceInfo.multiStyle.trim(), "BANNER")) {
             if (!(spaceInfo.spaceObjectList == null || spaceInfo.spaceObjectList.isEmpty())) {
-                SpaceObjectInfo spaceOj = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+                SpaceObjectInfo spaceOj = spaceInfo.spaceObjectList.get(0);
                 if (TextUtils.equals(spaceOj.contentType, "URL") || TextUtils.equals(spaceOj.contentType, "HTML")) {
                     flag = true;
                 }
@@ -136,8 +136,8 @@ public class O2OBatchAdWidgetHelper implements IAdGetSingleSpaceInfoCallBack {
             Iterator<Map.Entry<String, H5Page>> entries = this.pages.entrySet().iterator();
             while (entries.hasNext()) {
                 Map.Entry<String, H5Page> entry = entries.next();
-                ((H5Page) entry.getValue()).setHandler(null);
-                ((H5Page) entry.getValue()).exitPage();
+                entry.getValue().setHandler(null);
+                entry.getValue().exitPage();
                 entries.remove();
             }
             this.pages = null;

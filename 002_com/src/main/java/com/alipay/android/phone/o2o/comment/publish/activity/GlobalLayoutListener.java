@@ -35,9 +35,9 @@ class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		if (activity.canExit) {
 			// Height is rewritten only when it differs, because each requestLayout triggers
 			// another global layout pass.
-			if (((LayoutParams) activity.contentEdit.getLayoutParams()).height != CommonUtils
+			if (activity.contentEdit.getLayoutParams().height != CommonUtils
 					.dp2Px(80.0F)) {
-				((LayoutParams) activity.contentEdit.getLayoutParams()).height = CommonUtils
+				activity.contentEdit.getLayoutParams().height = CommonUtils
 						.dp2Px(80.0F);
 				activity.contentEdit.requestLayout();
 			}

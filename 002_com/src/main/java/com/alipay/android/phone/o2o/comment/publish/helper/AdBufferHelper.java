@@ -77,8 +77,8 @@ public class AdBufferHelper implements AdvertisementService.IAdGetSpaceInfoCallB
                 // Only the first object of this space feeds the text item.
                 if (TextUtils.equals("kb_pingjia_success", spaceInfo.spaceCode)
                         && spaceInfo.spaceObjectList.get(0) != null) {
-                    textItem = new TextItem(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).content,
-                            ((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).hrefUrl);
+                    textItem = new TextItem(spaceInfo.spaceObjectList.get(0).content,
+                            spaceInfo.spaceObjectList.get(0).hrefUrl);
                 }
             }
         }

@@ -267,7 +267,7 @@ public class ShareHelper {
                         RpcService rpcService = (RpcService) AlipayUtils
                                 .findServiceByInterface(RpcService.class);
                         try {
-                            ShareInfoQueryResponse response = ((ShareService) rpcService.getRpcProxy(ShareService.class))
+                            ShareInfoQueryResponse response = rpcService.getRpcProxy(ShareService.class)
                                     .queryShareInfo(request);
                             if (response != null) {
                                 synchronized (ShareHelper.this) {

@@ -54,7 +54,7 @@ public class KbProtocolKeySyncRpcModel extends BaseRpcModel<UserInfoService, Sto
 
 	@Override
 	protected StoreLorrezoUserResponse requestData(UserInfoService service) {
-        StoreLorrezoUserRequest userRequest = (StoreLorrezoUserRequest)mRequest;
+        StoreLorrezoUserRequest userRequest = mRequest;
         userRequest.lorrezoUserProtocol = protocolKey;
         StoreLorrezoUserResponse  response = service.storeLorrezoUserProtocol(userRequest);
         // The flag is written only when both success and signSuccess are set, so any other outcome

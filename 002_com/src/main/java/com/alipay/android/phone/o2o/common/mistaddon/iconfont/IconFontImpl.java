@@ -94,7 +94,7 @@ public class IconFontImpl extends AbsAddonStub implements DisplayFlexNode.IMeasu
                     // Entries whose key is missing from STATE_IDS_MAP are dropped, and an empty
                     // list is still passed on.
                     for (Map.Entry item : (Set<Map.Entry>) entries) {
-                        int[] stateIds = (int[]) BackgroundUtil.STATE_IDS_MAP.get(item.getKey());
+                        int[] stateIds = BackgroundUtil.STATE_IDS_MAP.get(item.getKey());
                         int color = FlexParseUtil.getHtmlColor(String.valueOf(item.getValue()));
                         if (stateIds != null) {
                             stateInfos.add(new BackgroundUtil.StateInfo(stateIds, color));

@@ -46,7 +46,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.CdpV
 	@Override
 	public void onBindViewHolder(ViewPagerAdapter.CdpViewHolder viewHolder, int pos) {
 		if(viewHolder.itemView instanceof View && pageItemView != null){
-			pageItemView.bindViewPageItem((View) viewHolder.itemView,pos);
+			pageItemView.bindViewPageItem(viewHolder.itemView,pos);
 		}
 	}
 

@@ -124,11 +124,11 @@ public class O2OEnv extends AlipayEnv implements Env.OnAttrBindListener {
         if (attributes.containsKey("spm")) {
             final Object spm = attributes.get("spm");
             if (spm instanceof String) {
-                SpmMonitorWrap.setViewSpmTag((String) spm, (View) viewDelegate.getTarget(View.class));
+                SpmMonitorWrap.setViewSpmTag((String) spm, viewDelegate.getTarget(View.class));
             } else if (spm instanceof Map) {
                 Map map = (Map) attributes.get("spm");
                 if (map.containsKey("spmId")) {
-                    SpmMonitorWrap.setViewSpmTag((String) map.get("spmId"), (View) viewDelegate.getTarget(View.class));
+                    SpmMonitorWrap.setViewSpmTag((String) map.get("spmId"), viewDelegate.getTarget(View.class));
                 }
             }
         }
@@ -145,7 +145,7 @@ public class O2OEnv extends AlipayEnv implements Env.OnAttrBindListener {
                 // pos must be stored as an Integer for this cast. It defaults to 0 when absent.
                 int pos = map.containsKey("pos") ? (int) map.get("pos") : 0;
                 Map params = map.containsKey("params") ? (Map) map.get("params") : null;
-                SemMonitorWrap.setSemTag((View) viewDelegate.getTarget(View.class), id, rpc, type, pos, params);
+                SemMonitorWrap.setSemTag(viewDelegate.getTarget(View.class), id, rpc, type, pos, params);
             }
         }
     }

@@ -121,7 +121,7 @@ public class RouteManager {
 
 				int index = routes.indexOf(route);
 				if (index >= 0) {
-					Route r = (Route) routes.remove(index);
+					Route r = routes.remove(index);
 					if (r != null) {
 						r.invalidate();
 					}

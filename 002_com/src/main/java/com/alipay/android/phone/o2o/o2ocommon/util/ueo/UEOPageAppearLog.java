@@ -41,7 +41,7 @@ public class UEOPageAppearLog {
             try{
                 // Any failure reaching the top activity is caught, so the event is still logged,
                 // just without pageid.
-                Activity activity = ((Activity)LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get());
+                Activity activity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
                 if(activity!=null){
                     builder.addExtParam("pageid", SpmMonitorWrap.getPageId(activity));
                 }

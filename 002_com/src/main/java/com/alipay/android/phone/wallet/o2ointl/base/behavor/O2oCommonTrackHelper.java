@@ -174,7 +174,7 @@ public class O2oCommonTrackHelper extends Behavor.Builder {
     }
 
     public O2oCommonTrackHelper setSeedID__X$N(String format, int number) {
-        return (O2oCommonTrackHelper)this.setSeedID(buildSeedID__X$N(format, number));
+        return this.setSeedID(buildSeedID__X$N(format, number));
     }
 
     public O2oCommonTrackHelper setSeedID__X_M$N(String format, int index1, int index2) {

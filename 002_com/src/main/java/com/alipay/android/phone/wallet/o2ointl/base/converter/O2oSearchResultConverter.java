@@ -44,20 +44,20 @@ public class O2oSearchResultConverter
     {
         ArrayList<O2oCategoryData> categories = new ArrayList<O2oCategoryData>();
         for (int i = 0; i < menuGroups.size(); i++)
-            if ((menuGroups.get(i) != null) && (!"mg_diccount".equals(((MenuGroup)menuGroups.get(i)).code)))
+            if ((menuGroups.get(i) != null) && (!"mg_diccount".equals(menuGroups.get(i).code)))
             {
                 int selectedCount = 0;
                 O2oCategoryData categoryData = new O2oCategoryData();
-                categoryData.name = ((MenuGroup)menuGroups.get(i)).name;
-                categoryData.code = ((MenuGroup)menuGroups.get(i)).code;
-                categoryData.style = ((MenuGroup)menuGroups.get(i)).style;
+                categoryData.name = menuGroups.get(i).name;
+                categoryData.code = menuGroups.get(i).code;
+                categoryData.style = menuGroups.get(i).style;
                 LogCatLog.d("O2oSearchResultConverter", "Category " + i + " <" + categoryData.code + "," + categoryData.name);
                 // A group with no entries leaves itemDatas null rather than an empty list.
-                if ((((MenuGroup)menuGroups.get(i)).menuInfos != null) && (((MenuGroup)menuGroups.get(i)).menuInfos.size() > 0))
+                if ((menuGroups.get(i).menuInfos != null) && (menuGroups.get(i).menuInfos.size() > 0))
                 {
                     categoryData.itemDatas = new ArrayList();
                     int itemIndex = 0;
-                    for (MenuInfo menuInfo : (List<MenuInfo>)((MenuGroup)menuGroups.get(i)).menuInfos)
+                    for (MenuInfo menuInfo : (menuGroups.get(i)).menuInfos)
                     {
                         O2oItemData itemData = new O2oItemData();
                         itemData.name = menuInfo.name;
@@ -74,7 +74,7 @@ public class O2oSearchResultConverter
                         // several entries are selected, the last one wins.
                         if ((menuInfo.isSelected) && (!"gm_mg_label".equalsIgnoreCase(categoryData.code)))
                         {
-                            categoryData.mainselect = ((MenuGroup)menuGroups.get(i)).menuInfos.indexOf(menuInfo);
+                            categoryData.mainselect = menuGroups.get(i).menuInfos.indexOf(menuInfo);
                             if (TextUtils.isEmpty(menuInfo.dname))
                                 categoryData.name = menuInfo.name;
                             else
@@ -84,7 +84,7 @@ public class O2oSearchResultConverter
                         {
                             itemData.subItemData = new ArrayList();
                             int subIndex = 0;
-                            for (MenuInfo subMenuInfo : (List<MenuInfo>)menuInfo.subMenuInfos)
+                            for (MenuInfo subMenuInfo : menuInfo.subMenuInfos)
                             {
                                 O2oItemData subItemData = new O2oItemData();
                                 subItemData.name = subMenuInfo.name;
@@ -140,13 +140,13 @@ public class O2oSearchResultConverter
         shopInfo.id = id;
         shopInfo.groupId = groupId;
         shopInfo.title = title;
-        shopInfo.shopSource = ((String)hit.ext.get("shopSource"));
-        shopInfo.commentCountText = ((String)hit.ext.get("commentCountText"));
-        shopInfo.shopLabel = ((String)hit.ext.get("shopLabel"));
-        shopInfo.shopName = ((String)hit.ext.get("shopName"));
-        shopInfo.shopId = ((String)hit.ext.get("shopId"));
-        shopInfo.distance = ((String)hit.ext.get("distance"));
-        String commentCount = (String)hit.ext.get("commentCount");
+        shopInfo.shopSource = hit.ext.get("shopSource");
+        shopInfo.commentCountText = hit.ext.get("commentCountText");
+        shopInfo.shopLabel = hit.ext.get("shopLabel");
+        shopInfo.shopName = hit.ext.get("shopName");
+        shopInfo.shopId = hit.ext.get("shopId");
+        shopInfo.distance = hit.ext.get("distance");
+        String commentCount = hit.ext.get("commentCount");
         // An unparsable count is logged and leaves commentCount unchanged.
         if (!TextUtils.isEmpty(commentCount))
         {
@@ -159,8 +159,8 @@ public class O2oSearchResultConverter
                 LogCatLog.e("O2oSearchResultConverter", e);
             }
         }
-        shopInfo.averagePrice = ((String)hit.ext.get("averagePrice"));
-        String shopScore = (String)hit.ext.get("shopScore");
+        shopInfo.averagePrice = hit.ext.get("averagePrice");
+        String shopScore = hit.ext.get("shopScore");
         // Unlike commentCount, the score is not checked for emptiness first. A null or empty value
         // throws inside the try, is only logged, and leaves shopScore unchanged.
         try
@@ -171,9 +171,9 @@ public class O2oSearchResultConverter
         {
             LogCatLog.e("O2oSearchResultConverter", e);
         }
-        shopInfo.shopDistrict = ((String)hit.ext.get("shopDistrict"));
-        shopInfo.shopLogoUrl = ((String)hit.ext.get("shopLogoUrl"));
-        shopInfo.address = ((String)hit.ext.get("shopAddress"));
+        shopInfo.shopDistrict = hit.ext.get("shopDistrict");
+        shopInfo.shopLogoUrl = hit.ext.get("shopLogoUrl");
+        shopInfo.address = hit.ext.get("shopAddress");
         // With no promotions, the promotions field stays null rather than an empty list.
         if ((hit.promotionInfos != null) && (hit.promotionInfos.size() > 0))
         {
@@ -181,9 +181,9 @@ public class O2oSearchResultConverter
             for (int i = 0; i < hit.promotionInfos.size(); i++)
             {
                 O2oPromotion promotion = new O2oPromotion();
-                promotion.title = ((PromotionInfo)hit.promotionInfos.get(i)).name;
-                promotion.promotionId = ((PromotionInfo)hit.promotionInfos.get(i)).code;
-                promotion.icon = ((PromotionInfo)hit.promotionInfos.get(i)).icon;
+                promotion.title = hit.promotionInfos.get(i).name;
+                promotion.promotionId = hit.promotionInfos.get(i).code;
+                promotion.icon = hit.promotionInfos.get(i).icon;
                 shopInfo.promotions.add(promotion);
                 // only the first two promotions are kept
                 if (i == 1)
@@ -300,7 +300,7 @@ public class O2oSearchResultConverter
                 {
                     for (int i = 0; i < hits.size(); i++)
                     {
-                        Hit hit = (Hit)hits.get(i);
+                        Hit hit = hits.get(i);
                         String templateId = hit.templateId;
                         // A hit's own templateId takes precedence over its group's.
                         if (TextUtils.isEmpty(templateId))
@@ -343,12 +343,12 @@ public class O2oSearchResultConverter
         int i = 0;
         while (i < menuGroups.size())
         {
-            MenuGroup menuGroup = (MenuGroup)menuGroups.get(i);
+            MenuGroup menuGroup = menuGroups.get(i);
             if ((!TextUtils.isEmpty(menuGroup.style)) && ("HIDDEN".equalsIgnoreCase(menuGroup.style)) && ("GM_MG_CATEGORY".equalsIgnoreCase(menuGroup.code)))
             {
                 // hiddenMenuCodes must be non-null whenever such a group is present.
                 hiddenMenuCodes.add(menuGroup.code);
-                for (MenuInfo menuInfo : (List<MenuInfo>)menuGroup.menuInfos)
+                for (MenuInfo menuInfo : menuGroup.menuInfos)
                 {
                     if (menuInfo.isSelected)
                         hiddenMenuCodes.add(menuInfo.code);
@@ -381,12 +381,12 @@ public class O2oSearchResultConverter
         int i = 0;
         while (i < menuGroups.size())
         {
-            MenuGroup menuGroup = (MenuGroup)menuGroups.get(i);
+            MenuGroup menuGroup = menuGroups.get(i);
             if ((!TextUtils.isEmpty(menuGroup.style)) && ("HIDDEN".equalsIgnoreCase(menuGroup.style)) && ("GM_MG_CATEGORY".equalsIgnoreCase(menuGroup.code)))
             {
                 hiddenMenuCodes.add(menuGroup.code);
                 StringBuilder builder = new StringBuilder();
-                for (MenuInfo menuInfo : (List<MenuInfo>)menuGroup.menuInfos)
+                for (MenuInfo menuInfo : menuGroup.menuInfos)
                 {
                     if (menuInfo.isSelected)
                         builder.append(menuInfo.code).append(",");
@@ -414,11 +414,11 @@ public class O2oSearchResultConverter
         // menuInfos [s1, s2, s3], and the parent entry is dropped.
         for (int i = 0; i < menuGroups.size(); i++)
         {
-            MenuGroup menuGroup = (MenuGroup)menuGroups.get(i);
-            if ((menuGroup.menuInfos != null) && (menuGroup.menuInfos.size() == 1) && (((MenuInfo)menuGroup.menuInfos.get(0)).subMenuInfos != null) && (((MenuInfo)menuGroup.menuInfos.get(0)).subMenuInfos.size() > 0))
+            MenuGroup menuGroup = menuGroups.get(i);
+            if ((menuGroup.menuInfos != null) && (menuGroup.menuInfos.size() == 1) && (menuGroup.menuInfos.get(0).subMenuInfos != null) && (menuGroup.menuInfos.get(0).subMenuInfos.size() > 0))
             {
                 ArrayList flattened = new ArrayList();
-                List subMenuInfos = ((MenuInfo)menuGroup.menuInfos.get(0)).subMenuInfos;
+                List subMenuInfos = menuGroup.menuInfos.get(0).subMenuInfos;
                 int j = 0;
                 int size = subMenuInfos.size();
                 while (j < size)

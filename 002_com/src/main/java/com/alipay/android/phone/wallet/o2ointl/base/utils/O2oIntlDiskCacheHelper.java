@@ -122,7 +122,7 @@ public class O2oIntlDiskCacheHelper {
                 Message message = null;
                 Wire wire = new Wire();
                 try {
-                    Message parsed = (Message) wire.parseFrom(data, dataClass);
+                    Message parsed = wire.parseFrom(data, dataClass);
                     O2oTrackHelper.performanceExt("DiskCacheManager", "readFromCache_pb", key, "length", String.valueOf(data.length));
                     return parsed;
                 } catch (IOException e) {

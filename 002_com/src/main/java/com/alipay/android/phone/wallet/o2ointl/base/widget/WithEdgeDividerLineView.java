@@ -46,14 +46,14 @@ public class WithEdgeDividerLineView extends View {
         linePaint.setColor(lineColor);
         // The whole view is filled with the line color first, and the edge strips are painted over
         // it.
-        canvas.drawRect((float)0.0f, (float)0.0f, (float)x, (float)y, linePaint);
+        canvas.drawRect(0.0f, 0.0f, (float)x, (float)y, linePaint);
         // An edge height of zero or less draws the center fill only.
         if (edgeHeight > 0) {
             linePaint.setColor(edgeColor);
-            canvas.drawRect((float)0.0f, (float)0.0f, (float)x, (float)edgeHeight, linePaint);
+            canvas.drawRect(0.0f, 0.0f, (float)x, (float)edgeHeight, linePaint);
             // Math.max keeps the bottom strip from starting above the top. When the view is
             // shorter than edgeHeight, both strips cover it entirely.
-            canvas.drawRect((float)0.0f, (float)Math.max((int)0, (int)(y-edgeHeight)), (float)x, (float)y, linePaint);
+            canvas.drawRect(0.0f, (float)Math.max(0, (y-edgeHeight)), (float)x, (float)y, linePaint);
         }
     }
 

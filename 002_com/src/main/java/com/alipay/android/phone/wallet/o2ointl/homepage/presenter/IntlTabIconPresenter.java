@@ -52,7 +52,7 @@ public class IntlTabIconPresenter {
                     return;
                 }
                 // Only the first space object is used; any others are ignored.
-                final SpaceObjectInfo firstSpaceObject = (SpaceObjectInfo) space.spaceObjectList.get(0);
+                final SpaceObjectInfo firstSpaceObject = space.spaceObjectList.get(0);
 
                 // Empty or unrecognized content keeps NONE, but showTabIcon is still called with
                 // it.

@@ -42,7 +42,7 @@ public class MenuUtils {
                     if ("gm_mg_label".equalsIgnoreCase(data.code)) {
                         StringBuilder stringBuilder = new StringBuilder();
                         for (p = 0; p < data.menuInfos.size(); p++) {
-                            MenuInfo menuInfo = (MenuInfo) data.menuInfos.get(p);
+                            MenuInfo menuInfo = data.menuInfos.get(p);
                             if (menuInfo.isSelected) {
                                 stringBuilder.append(menuInfo.code + ",");
                             }
@@ -54,7 +54,7 @@ public class MenuUtils {
                         }
                     } else {
                         for (p = 0; p < data.menuInfos.size(); p++) {
-                            MenuInfo info = (MenuInfo) data.menuInfos.get(p);
+                            MenuInfo info = data.menuInfos.get(p);
                             // Only the first selected item counts, and the loop stops there. An
                             // item without sub menus contributes its own code. An item with sub
                             // menus contributes its first selected sub menu's code, or nothing if
@@ -66,7 +66,7 @@ public class MenuUtils {
                                 }
                                 q = 0;
                                 while (q < info.subMenuInfos.size()) {
-                                    MenuInfo subMenuInfo = (MenuInfo) info.subMenuInfos.get(q);
+                                    MenuInfo subMenuInfo = info.subMenuInfos.get(q);
                                     if (subMenuInfo.isSelected) {
                                         selectedInfo.put(data.code, subMenuInfo.code);
                                         break;
@@ -86,8 +86,8 @@ public class MenuUtils {
         boolean isSelected;
         // Out-of-range groudId, a null list or view, or a group without menu infos leaves every
         // state unchanged.
-        if (!(list == null || menuView == null || groudId < 0 || groudId >= list.size() || ((MenuGroup) list.get(groudId)).menuInfos == null)) {
-            MenuGroup menuGroup = (MenuGroup) list.get(groudId);
+        if (!(list == null || menuView == null || groudId < 0 || groudId >= list.size() || list.get(groudId).menuInfos == null)) {
+            MenuGroup menuGroup = list.get(groudId);
             if (menuGroup != null) {
                 // A label group with category data takes its states from that data. Every other
                 // group follows the view's current indexes.
@@ -96,21 +96,21 @@ public class MenuUtils {
                         // Only the item at currentMenuId ends up selected. An out-of-range index
                         // deselects them all.
                         isSelected = j == menuView.currentMenuId;
-                        ((MenuInfo) menuGroup.menuInfos.get(j)).isSelected = isSelected;
+                        menuGroup.menuInfos.get(j).isSelected = isSelected;
                     }
                     // Both indexes must be non-negative. currentMenuId must also be in range and
                     // that item must have non-null sub menus.
                     if (menuView.currentSubMenuId >= 0 && menuView.currentMenuId >= 0) {
-                        for (int n = 0; n < ((MenuInfo) menuGroup.menuInfos.get(menuView.currentMenuId)).subMenuInfos.size(); n++) {
+                        for (int n = 0; n < menuGroup.menuInfos.get(menuView.currentMenuId).subMenuInfos.size(); n++) {
                             isSelected = n == menuView.currentSubMenuId;
-                            ((MenuInfo) ((MenuInfo) menuGroup.menuInfos.get(menuView.currentMenuId)).subMenuInfos.get(n)).isSelected = isSelected;
+                            (menuGroup.menuInfos.get(menuView.currentMenuId)).subMenuInfos.get(n).isSelected = isSelected;
                         }
                         return;
                     }
                     return;
                 }
                 for (int k = 0; k < menuGroup.menuInfos.size(); k++) {
-                    MenuInfo menuInfo = (MenuInfo) menuGroup.menuInfos.get(k);
+                    MenuInfo menuInfo = menuGroup.menuInfos.get(k);
                     // An item with no matching code stays unselected. When several items match,
                     // the last one wins.
                     menuInfo.isSelected = false;

@@ -49,7 +49,7 @@ public class PhoneNumberUtils {
     public static void dial(Context context, List<String> phones) {
         if (phones != null && !phones.isEmpty()) {
             if (phones.size() == 1) {
-                dial(context, (String) phones.get(0));
+                dial(context, phones.get(0));
                 return;
             }
             ArrayList arrayList = new ArrayList();

@@ -57,7 +57,7 @@ public class SnowFactory {
                 } else {
                     // Reuses the first pooled flake. It is removed from repository only if it is
                     // actually added to products.
-                    snow = (Snow) this.repository.get(0);
+                    snow = this.repository.get(0);
                     snow.reset();
                 }
                 if (this.products.size() < this.capacity) {
@@ -74,7 +74,7 @@ public class SnowFactory {
         // iterator walks a snapshot.
         Iterator<Snow> it = this.products.iterator();
         while (it.hasNext()) {
-            snow = (Snow) it.next();
+            snow = it.next();
             snow.fall();
             // i is always 0 here. Flakes past the left edge, the right edge or the bottom go back
             // to the pool.
@@ -92,7 +92,7 @@ public class SnowFactory {
     public void recycle() {
         Iterator<Snow> it = this.products.iterator();
         while (it.hasNext()) {
-            ((Snow) it.next()).snowBmp.recycle();
+            it.next().snowBmp.recycle();
         }
         for (Snow snow : this.repository) {
             snow.snowBmp.recycle();

@@ -312,7 +312,7 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
             if (getMicroApplicationContext().getTopActivity() == null || getMicroApplicationContext().getTopActivity().get() == null) {
                 appContext.startActivity(intent);
             } else {
-                ((Activity) getMicroApplicationContext().getTopActivity().get()).startActivity(intent);
+                getMicroApplicationContext().getTopActivity().get().startActivity(intent);
             }
             // After 2 seconds, a launch that sent the app to background counts as finished.
             // Otherwise it counts as failed with a null throwable.

@@ -25,7 +25,7 @@ public class ShortcutSuperUtils {
         if (context == null || info == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
-        ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(ShortcutManager.class);
+        ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         List<ShortcutInfo> pinnedShortcutInfoList = shortcutManager == null ? null : shortcutManager.getPinnedShortcuts();
         if (pinnedShortcutInfoList != null) {
             for (ShortcutInfo pinnedShortcutInfo : pinnedShortcutInfoList) {
@@ -44,7 +44,7 @@ public class ShortcutSuperUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
-        ShortcutManager shortcutManager = (ShortcutManager) LauncherApplicationAgent.getInstance()
+        ShortcutManager shortcutManager = LauncherApplicationAgent.getInstance()
                 .getApplicationContext().getSystemService(ShortcutManager.class);
         return shortcutManager != null && shortcutManager.isRequestPinShortcutSupported();
     }

@@ -48,7 +48,7 @@ public class ShortcutUtils {
 		Intent intent = getActionIntent(info);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			ShortcutManager shortcutManager = (ShortcutManager) LauncherApplicationAgent.getInstance().getApplicationContext().getSystemService(ShortcutManager.class);
+			ShortcutManager shortcutManager = LauncherApplicationAgent.getInstance().getApplicationContext().getSystemService(ShortcutManager.class);
 
 			ShortcutInfo shortcutInfo = null;
 
@@ -187,7 +187,7 @@ public class ShortcutUtils {
 
 		// From O on, a pinned shortcut cannot be unpinned by the app, only disabled.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			ShortcutManager shortcutManager = (ShortcutManager) LauncherApplicationAgent.getInstance().getApplicationContext().getSystemService(ShortcutManager.class);
+			ShortcutManager shortcutManager = LauncherApplicationAgent.getInstance().getApplicationContext().getSystemService(ShortcutManager.class);
 			List<ShortcutInfo> shortcutInfoList = shortcutManager.getPinnedShortcuts();
 
 			if (shortcutInfoList != null && !shortcutInfoList.isEmpty()) {

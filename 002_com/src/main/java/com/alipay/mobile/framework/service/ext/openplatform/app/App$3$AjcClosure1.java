@@ -12,7 +12,7 @@ public class App$3$AjcClosure1 extends AroundClosure {
   }
   @Override
   public java.lang.Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     boolean ajc$result = PostDownloadTask.deleteFile((File)state[1]);
     return Conversions.booleanObject(ajc$result);
   }

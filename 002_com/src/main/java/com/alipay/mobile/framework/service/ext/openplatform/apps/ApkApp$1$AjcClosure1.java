@@ -11,7 +11,7 @@ public class ApkApp$1$AjcClosure1 extends AroundClosure {
   }
   @Override
   public java.lang.Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     PackageAddedReceiver.handlePackageAdded((PackageAddedReceiver)state[0], (Intent)state[2]);
     return null;
   }

@@ -12,7 +12,7 @@ public class DynamicApp$AjcClosure7 extends AroundClosure {
   }
   @Override
   public java.lang.Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     boolean ajc$result = DynamicApp.deleteEntry((File)state[1]);
     return Conversions.booleanObject(ajc$result);
   }

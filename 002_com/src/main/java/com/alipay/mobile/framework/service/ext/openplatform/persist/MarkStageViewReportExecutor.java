@@ -31,7 +31,7 @@ final class MarkStageViewReportExecutor implements DaoExcutor{
         Dao stageViewEntityDao=appDbHelper.getStageViewEntityDao();
         QueryBuilder<StageViewEntity, Integer> queryBuilder = stageViewEntityDao.queryBuilder();
         queryBuilder.where().eq("userId",userId).and().eq("secondStageCode", secondStageCode);
-        StageViewEntity existEntity = (StageViewEntity) queryBuilder.queryForFirst();
+        StageViewEntity existEntity = queryBuilder.queryForFirst();
         if (null != existEntity) {
             LoggerFactory.getTraceLogger().debug("StageViewDao", "userId :" + userId + " setNeedReport:true !");
             existEntity.setNeedReport(true);

@@ -35,7 +35,7 @@ final class MarkStageViewReportWithAppsExecutor implements DaoExcutor{
         Dao stageViewEntityDao=appDbHelper.getStageViewEntityDao();
         QueryBuilder<StageViewEntity, Integer> queryBuilder = stageViewEntityDao.queryBuilder();
         queryBuilder.where().eq("userId",userId).and().eq("secondStageCode", secondStageCode);
-        StageViewEntity existEntity = (StageViewEntity) queryBuilder.queryForFirst();
+        StageViewEntity existEntity = queryBuilder.queryForFirst();
         if (null != existEntity) {
             existEntity.setAppList(JSONArray.toJSONString(appList));
             LoggerFactory.getTraceLogger().debug("StageViewDao", "userId :" + userId + " setNeedReport:true !");

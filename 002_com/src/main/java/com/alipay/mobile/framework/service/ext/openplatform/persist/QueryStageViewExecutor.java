@@ -25,7 +25,7 @@ final class QueryStageViewExecutor implements DaoExcutor{
         Dao stageViewEntityDao=appDbHelper.getStageViewEntityDao();
         QueryBuilder<StageViewEntity, Integer> queryBuilder = stageViewEntityDao.queryBuilder();
         queryBuilder.where().eq("userId",userId).and().eq("secondStageCode", secondStageCode);
-        StageViewEntity existEntity = (StageViewEntity) queryBuilder.queryForFirst();
+        StageViewEntity existEntity = queryBuilder.queryForFirst();
         return existEntity;
     }
 }

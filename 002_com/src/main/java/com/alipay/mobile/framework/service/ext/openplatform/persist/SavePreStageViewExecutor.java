@@ -25,7 +25,7 @@ final class SavePreStageViewExecutor implements DaoExcutor{
         Dao stageViewEntityDao=appDbHelper.getStageViewEntityDao();
         QueryBuilder<StageViewEntity, Integer> queryBuilder = stageViewEntityDao.queryBuilder();
         queryBuilder.where().eq("userId", stageViewEntity.getUserId()).and().eq("secondStageCode", stageViewEntity.getSecondStageCode());
-        StageViewEntity existEntity = (StageViewEntity) queryBuilder.queryForFirst();
+        StageViewEntity existEntity = queryBuilder.queryForFirst();
         if (null == existEntity) {
             LoggerFactory.getTraceLogger().debug("StageViewDao", "savePreStageViewEntity create，userId :" + stageViewEntity.getUserId()+"secStageCode="+stageViewEntity.getSecondStageCode());//若存在，就不覆盖
             stageViewEntityDao.create(stageViewEntity);

@@ -23,7 +23,7 @@ final class UpdateStageViewExecutor implements DaoExcutor{
         Dao stageViewEntityDao=appDbHelper.getStageViewEntityDao();
         QueryBuilder<StageViewEntity, Integer> queryBuilder = stageViewEntityDao.queryBuilder();
         queryBuilder.where().eq("userId", stageViewEntity.getUserId()).and().eq("secondStageCode", stageViewEntity.getSecondStageCode());
-        StageViewEntity existEntity = (StageViewEntity) queryBuilder.queryForFirst();
+        StageViewEntity existEntity = queryBuilder.queryForFirst();
         if (null != existEntity) {
             // The stored id is written into the caller's entity so update targets the matched row.
             stageViewEntity.setId(existEntity.getId());

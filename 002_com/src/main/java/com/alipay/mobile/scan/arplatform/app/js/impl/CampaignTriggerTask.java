@@ -28,7 +28,7 @@ final class CampaignTriggerTask
    */
   public final Object execute(Object[] args)
   {
-    CampTriggerRpcService rpcService = (CampTriggerRpcService)ServiceFactory.getRpcProxy(CampTriggerRpcService.class);
+    CampTriggerRpcService rpcService = ServiceFactory.getRpcProxy(CampTriggerRpcService.class);
     CampTriggerReqPB request = new CampTriggerReqPB();
     request.campInfo = this.campInfo;
     request.arType = this.arType;

@@ -822,8 +822,8 @@ public class SimpleFaceDetectPattern extends RelativeLayout {
             int scale = 4;
             Bitmap thumbBmp = null;
             try {
-                thumbBmp = Bitmap.createBitmap((int) ((bmp.getWidth() / scale)),
-                        (int) (bmp.getHeight() / scale), Bitmap.Config.ARGB_4444);
+                thumbBmp = Bitmap.createBitmap(((bmp.getWidth() / scale)),
+                        (bmp.getHeight() / scale), Bitmap.Config.ARGB_4444);
             } catch (OutOfMemoryError e) {
                 BioLog.i(e.toString());
             }

@@ -41,7 +41,7 @@ public class SortUidsCursorUtil {
 
         while(iterator.hasNext()) {
             String uid = (String)iterator.next();
-            MobileRecordAccount account = (MobileRecordAccount)accounts.get(uid);
+            MobileRecordAccount account = accounts.get(uid);
             if (account != null) {
                 // Columns that are not set here stay null in the row.
                 Object[] row = new Object[columnNames.length];
@@ -104,7 +104,7 @@ public class SortUidsCursorUtil {
 
         while(iterator.hasNext()) {
             String uid = (String)iterator.next();
-            ContactAccount account = (ContactAccount)accounts.get(uid);
+            ContactAccount account = accounts.get(uid);
             if (account != null) {
                 Object[] row = new Object[columnNames.length];
                 row[headImageUrlIndex] = account.headImageUrl;

@@ -44,7 +44,7 @@ public class AFPPWToast {
      * Falls back to the framework's top activity; null when there is none or it is finishing.
      */
     private Activity getCurrentContext() {
-        Activity currentActivity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+        Activity currentActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .getTopActivity().get();
         if (currentActivity != null && !currentActivity.isFinishing()) {
             LoggerFactory.getTraceLogger().info(TAG, "toast: getCurrentContext: current context: " + currentActivity);

@@ -51,7 +51,7 @@ public class HeadLinePublicResolver implements IResolver {
         }
 
         protected BaseRpcResponse requestData(CommentService commentService) {
-            return commentService.attentionShop((ShopIdOptionRequest) this.mRequest);
+            return commentService.attentionShop(this.mRequest);
         }
     }
 

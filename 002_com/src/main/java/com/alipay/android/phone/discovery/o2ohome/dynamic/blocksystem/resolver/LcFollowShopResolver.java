@@ -385,8 +385,8 @@ public class LcFollowShopResolver implements IResolver {
 					- CommonUtils.dp2Px(36)) / 3;
 			shopHeight = (int) (shopWidth * singeImage.getAspectRatio());
 
-			((ViewGroup.LayoutParams) singeImage.getLayoutParams()).width = shopWidth;
-			((ViewGroup.LayoutParams) singeImage.getLayoutParams()).height = shopHeight;
+			singeImage.getLayoutParams().width = shopWidth;
+			singeImage.getLayoutParams().height = shopHeight;
 
 			//多张图片容器
 			imageWrap = (android.widget.LinearLayout) view

@@ -33,7 +33,7 @@ public class StartAppRunnable extends PointCutRunnable {
                     // when it matches.
                     int i = configNode.depth - 1;
                     if (i >= 0 && i < configNode.children.size()) {
-                        ConfigNode configNode2 = (ConfigNode) configNode.children.get(i);
+                        ConfigNode configNode2 = configNode.children.get(i);
                         if (configNode2.name.equals(str)) {
                             LoggerFactory.getTraceLogger().warn("UeoFullLink", "bizNode: " + configNode + ", start same app: " + str + ", new time: " + time + ", old start: " + configNode2.startTime + ", old end: " + configNode2.endTime);
                             configNode2.endTime = time;
@@ -41,7 +41,7 @@ public class StartAppRunnable extends PointCutRunnable {
                     }
                     i = configNode.depth;
                     if (i >= 0 && i < configNode.children.size()) {
-                        ConfigNode configNode3 = (ConfigNode) configNode.children.get(i);
+                        ConfigNode configNode3 = configNode.children.get(i);
                         // continue skips depth++, so an in-range child only advances depth when
                         // its name matches. Once depth is past the last child, it keeps advancing
                         // on every call.

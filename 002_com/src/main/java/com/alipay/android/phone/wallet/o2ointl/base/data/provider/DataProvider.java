@@ -74,7 +74,7 @@ public abstract class DataProvider {
                 .getInstance()
                 .getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName());
-        T rpcProxy = (T) rpcService.getRpcProxy(rpcServiceClz);
+        T rpcProxy = rpcService.getRpcProxy(rpcServiceClz);
         RpcInvokeContext invokeContext = rpcService.getRpcInvokeContext(rpcProxy);
         invokeContext.setAllowRetry(allowRetry);
 

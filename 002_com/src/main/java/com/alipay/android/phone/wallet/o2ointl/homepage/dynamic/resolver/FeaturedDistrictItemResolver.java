@@ -50,7 +50,7 @@ public class FeaturedDistrictItemResolver extends IntlResolver {
             // objectId is reported as areaCode on both exposure and click.
             String spmId = buildSpmId();
             setViewSpmTag(mRootView, spmId);
-            ((IntlSpmTracker) newSpmTracker(spmId).addExtParam("areaCode", mBizData.getString(Attrs.objectId))).exposure(mContext);
+            newSpmTracker(spmId).addExtParam("areaCode", mBizData.getString(Attrs.objectId)).exposure(mContext);
 
             IntlImageUrlBinder.newBinder()
                     .useViewSize()
@@ -103,7 +103,7 @@ public class FeaturedDistrictItemResolver extends IntlResolver {
                         return;
                     }
                     AlipayUtils.executeUrl(mBizData.getString(Attrs.actionUrl));
-                    ((IntlSpmTracker) newSpmTracker(buildSpmId()).addExtParam("areaCode", mBizData.getString(Attrs.objectId))).click(v.getContext());
+                    newSpmTracker(buildSpmId()).addExtParam("areaCode", mBizData.getString(Attrs.objectId)).click(v.getContext());
                 }
             });
         }

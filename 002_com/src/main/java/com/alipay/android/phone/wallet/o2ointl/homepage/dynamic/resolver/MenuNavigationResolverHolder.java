@@ -110,7 +110,7 @@ class MenuNavigationResolverHolder extends IntlResolverHolder {
                     itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((IntlSpmTracker) newSpmTracker(seedId).addExtParam("name", jsonObject.getString(MenuNavigationResolverAttrs.name)))
+                            newSpmTracker(seedId).addExtParam("name", jsonObject.getString(MenuNavigationResolverAttrs.name))
                                     .click(mContext);
                             AlipayUtils.executeUrl(jsonObject.getString(MenuNavigationResolverAttrs.jumpUrl));
                         }

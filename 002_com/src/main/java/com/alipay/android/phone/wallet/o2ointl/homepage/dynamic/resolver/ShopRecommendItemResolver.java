@@ -195,7 +195,7 @@ public class ShopRecommendItemResolver extends IntlResolver {
             // The casts are needed because addExtParam returns the base tracker type. extParams is
             // added last, so the coupon keys set in refresh go on every click and exposure event
             // from this holder.
-            return (IntlSpmTracker) ((IntlSpmTracker) ((IntlSpmTracker)((IntlSpmTracker) ((IntlSpmTracker)((IntlSpmTracker)super.newSpmTracker(spmId)
+            return (IntlSpmTracker) (((((super.newSpmTracker(spmId)
                     .addExtParam("shopid", mBizData.getString(Attrs.shopId))) //商户编号
                     .addExtParam("name", mBizData.getString(Attrs.shopName))) //商户名称
                     .addExtParam("jumpUrl", mBizData.getString(Attrs.jumpUrl)))
@@ -310,7 +310,7 @@ public class ShopRecommendItemResolver extends IntlResolver {
 
                                 AlipayUtils.executeUrl(promotion.getString(Attrs.actionUrl));
 
-                                IntlSpmTracker sp = (IntlSpmTracker) Holder.super.newSpmTracker(promotionSpmId)
+                                IntlSpmTracker sp = Holder.super.newSpmTracker(promotionSpmId)
                                     .addExtParam("couponid", promotionId) //优惠券编号 ,
                                     .addExtParam("couponname", title) //券名
                                     .addExtParam("coupontype", "use") //动作类型 , 申请使用 : apply , 使用 : use
@@ -365,7 +365,7 @@ public class ShopRecommendItemResolver extends IntlResolver {
 
                                 // Logged for both success and failure, and couponstatus tells them
                                 // apart.
-                                IntlSpmTracker sp = (IntlSpmTracker) Holder.super.newSpmTracker(promotionSpmId)
+                                IntlSpmTracker sp = Holder.super.newSpmTracker(promotionSpmId)
                                     .addExtParam("couponid", promotionId) //优惠券编号 ,
                                     .addExtParam("couponname", promotion.getString(Attrs.title)) //券名
                                     .addExtParam("coupontype", "apply") //动作类型 , 领取 : apply , 核销 : use

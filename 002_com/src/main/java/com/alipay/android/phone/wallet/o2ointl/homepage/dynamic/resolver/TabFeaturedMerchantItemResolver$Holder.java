@@ -74,7 +74,7 @@ class TabFeaturedMerchantItemResolver$Holder extends IntlResolverHolder {
                     @Override
                     public void onClick(View v) {
                         AlipayUtils.executeUrl(item.getString("actionUrl"));
-                        ((IntlSpmTracker) newSpmTracker(spmId).addExtParam("name", item.getString("name")))
+                        newSpmTracker(spmId).addExtParam("name", item.getString("name"))
                                 .click(v.getContext());
                     }
                 });

@@ -303,7 +303,7 @@ public class O2oSubMenuView extends RelativeLayout {
                 O2oSubMenuView.this.menuView.categoryData = data;
                 O2oSubMenuView.this.notifyMenuSelect();
                 O2oSubMenuView.this.trackCategoryClick(data.code, "");
-                ((IntlSpmTracker) IntlSpmTracker.newInstance(O2oSubMenuView.this.spmHandler,confirmSpmId).addExtParam("name", labelname)).click(v.getContext());
+                IntlSpmTracker.newInstance(O2oSubMenuView.this.spmHandler,confirmSpmId).addExtParam("name", labelname).click(v.getContext());
             }
         });
         resetButton.setOnClickListener(new OnClickListener() {
@@ -360,7 +360,7 @@ public class O2oSubMenuView extends RelativeLayout {
     private void trackItemClick(Object obj, int position, String name) {
         // Item seed ids use the same 1-based scheme, row position plus one.
         String spmId = IntlSpmTracker.buildSeedID__X_M$N("a108.b1604.c2896", this.selectedIndex + 1, position + 1);
-        ((IntlSpmTracker) IntlSpmTracker.newInstance(this.spmHandler,spmId).addExtParam("name", name)).click(obj);
+        IntlSpmTracker.newInstance(this.spmHandler,spmId).addExtParam("name", name).click(obj);
     }
 
     public void initData(List list, String siteid) {

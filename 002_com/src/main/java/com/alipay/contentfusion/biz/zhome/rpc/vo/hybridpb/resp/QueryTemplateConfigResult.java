@@ -62,7 +62,7 @@ public final class QueryTemplateConfigResult extends Message {
             this.baseExt = queryTemplateConfigResult.baseExt;
             this.memo = queryTemplateConfigResult.memo;
             this.version = queryTemplateConfigResult.version;
-            this.cardConfigs = (List) copyOf(queryTemplateConfigResult.cardConfigs);
+            this.cardConfigs = copyOf(queryTemplateConfigResult.cardConfigs);
             this.installFiles = queryTemplateConfigResult.installFiles;
             this.oldVersion = queryTemplateConfigResult.oldVersion;
             this.fullUpgrade = queryTemplateConfigResult.fullUpgrade;

@@ -617,7 +617,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 		if (item.isRedPacket() || item.isCard()) {
 			logo.setBorderWidth(0);
 		} else {
-			logo.setBorderWidth((int) 1);
+			logo.setBorderWidth(1);
 			logo.setBorderColor(Color.parseColor("#33000000"));
 		}
 	}
@@ -644,13 +644,13 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 			PassUtils.loadImage(this, headerImg2, recentFriends.get(1).headImageUrl, defaultHeader, width);
 			PassUtils.loadImage(this, headerImg4, recentFriends.get(2).headImageUrl, defaultHeader, width);
 			PassUtils.loadImage(this, headerImg5, recentFriends.get(3).headImageUrl, defaultHeader, width);
-			headerImg1.setBorderWidth((int) 6);
+			headerImg1.setBorderWidth(6);
 			headerImg1.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg2.setBorderWidth((int) 6);
+			headerImg2.setBorderWidth(6);
 			headerImg2.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg4.setBorderWidth((int) 6);
+			headerImg4.setBorderWidth(6);
 			headerImg4.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg5.setBorderWidth((int) 6);
+			headerImg5.setBorderWidth(6);
 			headerImg5.setBorderColor(Color.parseColor("#ffffff"));
 		} else if(recentFriends.size() == 3){
 			headerImg1.setVisibility(View.GONE);
@@ -661,11 +661,11 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 			PassUtils.loadImage(this, headerImg2, recentFriends.get(0).headImageUrl, defaultHeader, width);
 			PassUtils.loadImage(this, headerImg3, recentFriends.get(1).headImageUrl, defaultHeader, width);
 			PassUtils.loadImage(this, headerImg4, recentFriends.get(2).headImageUrl, defaultHeader, width);
-			headerImg2.setBorderWidth((int) 6);
+			headerImg2.setBorderWidth(6);
 			headerImg2.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg3.setBorderWidth((int) 6);
+			headerImg3.setBorderWidth(6);
 			headerImg3.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg4.setBorderWidth((int) 6);
+			headerImg4.setBorderWidth(6);
 			headerImg4.setBorderColor(Color.parseColor("#ffffff"));
 		}else if(recentFriends.size() == 2){
 			// Two friends use the middle slot plus the extra header_3_2 view, not the side slots.
@@ -680,9 +680,9 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 			headerImg3.setLayoutParams(layoutParams);
 			PassUtils.loadImage(this, headerImg3, recentFriends.get(0).headImageUrl, defaultHeader, width);
 			PassUtils.loadImage(this, headerImg3_2, recentFriends.get(1).headImageUrl, defaultHeader, width);
-			headerImg3.setBorderWidth((int) 6);
+			headerImg3.setBorderWidth(6);
 			headerImg3.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg3_2.setBorderWidth((int) 6);
+			headerImg3_2.setBorderWidth(6);
 			headerImg3_2.setBorderColor(Color.parseColor("#ffffff"));
 		} else if(recentFriends.size() == 1){
 			headerImg1.setVisibility(View.GONE);
@@ -699,15 +699,15 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 			PassUtils.loadImage(this, headerImg3, recentFriends.get(2).headImageUrl, defaultHeader, width);
 			PassUtils.loadImage(this, headerImg4, recentFriends.get(3).headImageUrl, defaultHeader, width);
 			PassUtils.loadImage(this, headerImg5, recentFriends.get(4).headImageUrl, defaultHeader, width);
-			headerImg1.setBorderWidth((int) 6);
+			headerImg1.setBorderWidth(6);
 			headerImg1.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg2.setBorderWidth((int) 6);
+			headerImg2.setBorderWidth(6);
 			headerImg2.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg3.setBorderWidth((int) 6);
+			headerImg3.setBorderWidth(6);
 			headerImg3.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg4.setBorderWidth((int) 6);
+			headerImg4.setBorderWidth(6);
 			headerImg4.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg5.setBorderWidth((int) 6);
+			headerImg5.setBorderWidth(6);
 			headerImg5.setBorderColor(Color.parseColor("#ffffff"));
 		} else if (recentFriends.size() == 0) {
 			int width2 = 140;
@@ -716,15 +716,15 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 			PassUtils.loadImage(this, headerImg3, "", com.alipay.android.phone.o2o.o2ocommon.R.drawable.head_three, width2);
 			PassUtils.loadImage(this, headerImg4, "", com.alipay.android.phone.o2o.o2ocommon.R.drawable.head_four, width2);
 			PassUtils.loadImage(this, headerImg5, "", com.alipay.android.phone.o2o.o2ocommon.R.drawable.head_five, width2);
-			headerImg1.setBorderWidth((int) 6);
+			headerImg1.setBorderWidth(6);
 			headerImg1.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg2.setBorderWidth((int) 6);
+			headerImg2.setBorderWidth(6);
 			headerImg2.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg3.setBorderWidth((int) 6);
+			headerImg3.setBorderWidth(6);
 			headerImg3.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg4.setBorderWidth((int) 6);
+			headerImg4.setBorderWidth(6);
 			headerImg4.setBorderColor(Color.parseColor("#ffffff"));
-			headerImg5.setBorderWidth((int) 6);
+			headerImg5.setBorderWidth(6);
 			headerImg5.setBorderColor(Color.parseColor("#ffffff"));
 		}
 	}
@@ -835,7 +835,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 		boolean isChange = false;
 		// Only the first item with a matching passId is changed. Restoring isPassShare to "1"
 		// brings back the share and delete options.
-		for (final PassListInfoDTO target : (List<PassListInfoDTO>) mData) {
+		for (final PassListInfoDTO target : mData) {
 			if (StringUtils.equals(passId, target.passId)) {
 				target.isPassShare = "1";
 				// The present option comes back only when removeBag is true.
@@ -884,7 +884,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 		mLogger.debug("Update pass status, passId:" + passId);
 		// Marks the first matching pass as presenting and no longer presentable. An unknown passId
 		// changes nothing.
-		for (PassListInfoDTO target : (List<PassListInfoDTO>) mData) {
+		for (PassListInfoDTO target : mData) {
 			if (StringUtils.equals(passId, target.passId)) {
 				mLogger.debug("Update pass status success!!!");
 				target.status = "presenting";
@@ -896,7 +896,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 	}
 
 	public void onReadPassSuccess(String passId) {
-		for (PassListInfoDTO target : (List<PassListInfoDTO>) mData) {
+		for (PassListInfoDTO target : mData) {
 			if (StringUtils.equals(passId, target.passId)) {
 				mLogger.debug("Read pass status success!!!");
 				target.isRead = true;
@@ -914,7 +914,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 		boolean isChange = false;
 		// Marking the item as sharing ("2") hides delete and present in the long-press menu and
 		// leaves only cancel-share via shareCancel.
-		for (PassListInfoDTO target : (List<PassListInfoDTO>) mData) {
+		for (PassListInfoDTO target : mData) {
 			if (StringUtils.equals(passId, target.passId)) {
 				target.isPassShare = "2";
 				target.canPresent = false;

@@ -30,7 +30,7 @@ final class SectionAdapter extends GroupedListDelegate {
 
 	@Override
 	public String getGroupKey(int position) {
-		return ((PassListInfoDTO) activity.mData.get(position)).belongSet;
+		return activity.mData.get(position).belongSet;
 	}
 
 	@Override

@@ -167,14 +167,14 @@ public class AutoExpoFrameLayout extends FrameLayout implements OnGestureListene
         }
         if (!view.isShown()) {
             SpmLogCator.info(TAG, "view invisalbe,return");
-            ExposureView exposureView = (ExposureView) ((ConcurrentHashMap<String, ExposureView>) exposureViews).get(String.valueOf(view.hashCode()));
+            ExposureView exposureView = ((ConcurrentHashMap<String, ExposureView>) exposureViews).get(String.valueOf(view.hashCode()));
             if(exposureView!=null){
                 ((ConcurrentHashMap<String, ExposureView>) exposureViews).remove(String.valueOf(view.hashCode()));
             }
             return; //如果该view不可见，它及其所有子view都不可见
         }
         if (Utils.isExposureView(view)) { //已被标记为曝光的view
-            ExposureView exposureView = (ExposureView) ((ConcurrentHashMap<String, ExposureView>) exposureViews).get(String.valueOf(view.hashCode()));
+            ExposureView exposureView = ((ConcurrentHashMap<String, ExposureView>) exposureViews).get(String.valueOf(view.hashCode()));
             // An entry that already meets the time rule is updated, and so committed, before being
             // replaced below.
             if (exposureView != null && exposureView.isSatisfyTimeRequired()) { //时间满足,认定为已经曝光
@@ -185,7 +185,7 @@ public class AutoExpoFrameLayout extends FrameLayout implements OnGestureListene
                 double area = calculateVisibleRatio(view);
                 if (area >= ConfigMgr.INSTANCE.getDimThreshold()) {
                     long now = SystemClock.elapsedRealtime();
-                    ExposureView item = (ExposureView) ((ConcurrentHashMap<String, ExposureView>) exposureViews).get(String.valueOf(view.hashCode()));
+                    ExposureView item = ((ConcurrentHashMap<String, ExposureView>) exposureViews).get(String.valueOf(view.hashCode()));
                     if (item == null) {
                         item = new ExposureView(view);
                         item.beginTime = now;//首次被标记

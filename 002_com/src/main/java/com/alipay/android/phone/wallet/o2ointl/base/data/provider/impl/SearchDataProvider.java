@@ -66,7 +66,7 @@ public class SearchDataProvider {
         taskScheduleService.parallelExecute(new Runnable() {
             @Override
             public void run() {
-                SuggestFacade rpcProxy = (SuggestFacade)rpcService.getRpcProxy(SuggestFacade.class);
+                SuggestFacade rpcProxy = rpcService.getRpcProxy(SuggestFacade.class);
                 // The fields are copied one by one from the app-level request into the search
                 // service request.
                 SuggestRequest suggestRequest = new SuggestRequest();

@@ -82,7 +82,7 @@ public class ShopDetailFeaturedContentItemResolver extends IntlResolver {
          */
         @Override
         public IntlSpmTracker newSpmTracker(String spmId) {
-            return (IntlSpmTracker) super.newSpmTracker(spmId)
+            return super.newSpmTracker(spmId)
                     .addExtParam("objectid", mBizData.getString(Attrs.objectId))
                     .addExtParam("cdpspacecode", mBizData.getString(Attrs.cdpSpaceCode))
                     .addExtParam("name", mBizData.getString(Attrs.name))

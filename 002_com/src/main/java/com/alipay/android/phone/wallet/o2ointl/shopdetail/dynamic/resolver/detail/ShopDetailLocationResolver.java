@@ -147,7 +147,7 @@ public class ShopDetailLocationResolver extends IntlResolver {
                 mapAndNaviView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((IntlSpmTracker) newSpmTracker("a108.b1606.c2901.d4106").addExtParam("name", "地图和导航")).click(v.getContext());
+                        newSpmTracker("a108.b1606.c2901.d4106").addExtParam("name", "地图和导航").click(v.getContext());
                         // _shopInfo may be absent, so a null shop name is passed rather than
                         // failing the click.
                         ShopInfo shopInfo = (ShopInfo) mBizData.get(Attrs._shopInfo);
@@ -166,7 +166,7 @@ public class ShopDetailLocationResolver extends IntlResolver {
                 telephoneView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((IntlSpmTracker) newSpmTracker("a108.b1606.c2901.d4108").addExtParam("name", "电话")).click(v.getContext());
+                        newSpmTracker("a108.b1606.c2901.d4108").addExtParam("name", "电话").click(v.getContext());
                         IntlBizDynamicUtils.dial(v.getContext(), telephones);
                     }
                 });
@@ -187,7 +187,7 @@ public class ShopDetailLocationResolver extends IntlResolver {
                 naviCardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((IntlSpmTracker) newSpmTracker("a108.b1606.c2901.d4107").addExtParam("name", "问路卡")).click(v.getContext());
+                        newSpmTracker("a108.b1606.c2901.d4107").addExtParam("name", "问路卡").click(v.getContext());
                         ShopInfo shopInfo = (ShopInfo) mBizData.get(Attrs._shopInfo);
                         IntlBizDynamicUtils.showShopNaviCard(v.getContext(), mBizData.getString(Attrs._shopId), shopInfo != null ? shopInfo.shopLogoUrl : null,
                                 naviCardInfo.getString(Attrs.chineseName), naviCardInfo.getString(Attrs.chineseAddress),
@@ -206,7 +206,7 @@ public class ShopDetailLocationResolver extends IntlResolver {
                 taxisView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((IntlSpmTracker) newSpmTracker("a108.b1606.c2901.d4109").addExtParam("name", "打车")).click(v.getContext());
+                        newSpmTracker("a108.b1606.c2901.d4109").addExtParam("name", "打车").click(v.getContext());
                         showShopTaxis(v.getContext(), mBizData, taxis);
                     }
                 });

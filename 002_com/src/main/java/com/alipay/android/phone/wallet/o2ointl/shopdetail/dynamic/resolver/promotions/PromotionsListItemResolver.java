@@ -172,7 +172,7 @@ public class PromotionsListItemResolver extends IntlResolver {
          */
         @Override
         public IntlSpmTracker newSpmTracker(String suffix) {
-            return (IntlSpmTracker) super.newSpmTracker(suffix)
+            return super.newSpmTracker(suffix)
                     .addExtParam("couponname", promotion != null ? promotion.getString(Attrs.promotionName) : null)
                     .addExtParam("couponid", promotion != null ? promotion.getString(Attrs.promotionId) : null)
                     .addExtParam("shopid", shopInfo != null ? shopInfo.getString(Attrs.shopId) : null);
