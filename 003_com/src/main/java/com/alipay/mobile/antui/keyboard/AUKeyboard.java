@@ -297,10 +297,10 @@ public class AUKeyboard implements Handler.Callback, View.OnTouchListener {
             return inputShowView;
         }
         inputShowView = new TextView(context);
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams((int) (65 * (double) screen_density), (int) (78 * (double) screen_density));
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams((int) (65 * screen_density), (int) (78 * screen_density));
         lp.gravity = Gravity.TOP | Gravity.LEFT;
-        lp.height = (int) (78 * (double) screen_density);
-        lp.width = (int) (65 * (double) screen_density);
+        lp.height = (int) (78 * screen_density);
+        lp.width = (int) (65 * screen_density);
         inputShowView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 50);
         inputShowView.setLayoutParams(lp);
         inputShowView.setTextColor(Color.WHITE);

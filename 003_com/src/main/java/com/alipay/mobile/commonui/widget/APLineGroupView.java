@@ -98,7 +98,7 @@ public class APLineGroupView
   {
     for (int i = 0; i < paramList.size(); i++)
     {
-      APLineGroupItemInterface localAPLineGroupItemInterface = (APLineGroupItemInterface)paramList.get(i);
+      APLineGroupItemInterface localAPLineGroupItemInterface = paramList.get(i);
       if (localAPLineGroupItemInterface != null) {
         if ((i == 0) && (i == paramList.size() - 1)) {
           localAPLineGroupItemInterface.setItemPositionStyle(16);

@@ -40,7 +40,7 @@ public class InternalAnimationCreator extends AnimationCreator {
     
     @Override
     public Animation createTopToBottomAnimation(int width, int height, final EggEffect eggEffect) {
-        int duration = (int)eggEffect.getDuration();
+        int duration = eggEffect.getDuration();
         
         int startLocationOfX = mRandom.nextInt(mScreenWidth);
         // 随机取 2~6 之间的值

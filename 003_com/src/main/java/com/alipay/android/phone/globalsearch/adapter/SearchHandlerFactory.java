@@ -131,7 +131,7 @@ public final class SearchHandlerFactory implements Releasable {
             }
             this.handlers.put(Integer.valueOf(layoutType), handler);
         }
-        return (ClickActionHandler) this.handlers.get(Integer.valueOf(layoutType));
+        return this.handlers.get(Integer.valueOf(layoutType));
     }
 
     @Override

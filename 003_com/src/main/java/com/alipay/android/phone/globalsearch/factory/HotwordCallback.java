@@ -88,7 +88,7 @@ final class HotwordCallback implements IAdGetSingleSpaceInfoCallBack {
 				}
 				// Read even if item parsing failed; the last object carrying bucketId wins.
 				if (spaceObjectInfo.bizExtInfo != null &&  spaceObjectInfo.bizExtInfo.containsKey("bucketId") ) {
-					hotwordGroup.bucketId =  (String) spaceObjectInfo.bizExtInfo.get("bucketId");
+					hotwordGroup.bucketId =  spaceObjectInfo.bizExtInfo.get("bucketId");
 				}
 
 			}

@@ -96,7 +96,7 @@ public final class ContactsSearcher extends IndexedSearch {
         if (results.isEmpty()) {
             return true;
         }
-        IndexResult indexResult = (IndexResult) results.get(0);
+        IndexResult indexResult = results.get(0);
         indexResult.recountPage(start, pageSize);
 
         List<GlobalSearchModel> searchResults = LocalIndexSearch.search(results, moduleName, query.keyword, 0, false);

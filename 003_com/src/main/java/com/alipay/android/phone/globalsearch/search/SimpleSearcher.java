@@ -53,7 +53,7 @@ public final class SimpleSearcher extends IndexedSearch {
             return true;
         }
 
-        IndexResult indexResult = (IndexResult) results.get(0);
+        IndexResult indexResult = results.get(0);
         indexResult.recountPage(pageIndex, pageSize);
 
         List<GlobalSearchModel> searchResults = LocalIndexSearch.search(results, moduleName, query.keyword, 0, false);

@@ -86,7 +86,7 @@ public final class SearchHistoryHelper extends SqlcryptoOrmLiteSqliteOpenHelper 
             List<String> result = new ArrayList();
             // Stops at whichever is smaller, the row count or count.
             for (int i = 0; i < items.size() && i < count; i++) {
-                result.add(((HistoryEntry) items.get(i)).keyword);
+                result.add(items.get(i).keyword);
             }
             return result;
         } catch (Throwable e) {

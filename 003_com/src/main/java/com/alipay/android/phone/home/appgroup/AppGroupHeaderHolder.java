@@ -70,7 +70,7 @@ public class AppGroupHeaderHolder extends RecyclerView.ViewHolder
         int maxAppCount = (int) ((double) ((dip2px - otherWidth + dip2px3) / (dip2px2 + dip2px3)));
         // Item 0 of homeGroup is the home title item, whose childCount is the number of home apps
         // kept.
-        int itemCount = ((ItemInfo) this.helper.homeGroup.get(0)).childCount;
+        int itemCount = this.helper.homeGroup.get(0).childCount;
         LoggerFactory.getTraceLogger().error("AppGroupHeaderHolder", "initViews maxShowCount=" + maxAppCount + " appCount=" + itemCount);
         // When every app fits, the more button stays INVISIBLE so it keeps its space. When the
         // count equals the room exactly, the button is still shown.

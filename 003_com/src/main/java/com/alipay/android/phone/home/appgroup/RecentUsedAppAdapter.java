@@ -73,7 +73,7 @@ final class RecentUsedAppAdapter extends BaseAdapter {
             return convertView;
         }
         else {
-            App app = (App) this.activity.recentApps.get(position);
+            App app = this.activity.recentApps.get(position);
             int iconId = app.getLocalIconIdByStage("marketStage");
             // -1 means the app has no bundled icon; the default app drawable is passed to the
             // image load instead.

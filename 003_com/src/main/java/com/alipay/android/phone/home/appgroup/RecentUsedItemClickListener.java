@@ -24,7 +24,7 @@ final class RecentUsedItemClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The position indexes recentApps directly, so the list must match what the adapter shows;
         // a null entry is ignored.
-        App app = (App) this.activity.recentApps.get(position);
+        App app = this.activity.recentApps.get(position);
         if(app == null) {
             return;
         }

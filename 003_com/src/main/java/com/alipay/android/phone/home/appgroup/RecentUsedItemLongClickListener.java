@@ -27,7 +27,7 @@ final class RecentUsedItemLongClickListener implements AdapterView.OnItemLongCli
      */
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         try {
-            App app = (App) this.activity.recentApps.get(position);
+            App app = this.activity.recentApps.get(position);
             if(app == null) {
                 return false;
             }

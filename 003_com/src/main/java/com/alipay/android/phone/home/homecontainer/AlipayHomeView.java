@@ -165,21 +165,21 @@ public class AlipayHomeView extends APFrameLayout {
         if (this.mCardListService != null) {
             // Status codes as named by the log tags: 0 refresh, 1 return, 2 resume, 3 launch
             // finish.
-            this.mCardListService.onHomePagestatus((int) 0);
+            this.mCardListService.onHomePagestatus(0);
         }
     }
 
     public void homePageOnResume() {
         LoggerFactory.getTraceLogger().info(TAG, "CardListService.HOMEPAGE_STATUS_ONRESUME");
         if (this.mCardListService != null) {
-            this.mCardListService.onHomePagestatus((int) 2);
+            this.mCardListService.onHomePagestatus(2);
         }
     }
 
     public void homePageOnReturn() {
         LoggerFactory.getTraceLogger().info(TAG, "CardListService.HOMEPAGE_STATUS_ONRETURN");
         if (this.mCardListService != null) {
-            this.mCardListService.onHomePagestatus((int) 1);
+            this.mCardListService.onHomePagestatus(1);
             Bundle andClearBundle = IBaseWidgetGroup.getTabLauncherController().getAndClearBundle("20000002");
             // The bundle is passed on even when it is null; it is only logged when present.
             this.mCardListService.homePageOperation(andClearBundle);
@@ -203,7 +203,7 @@ public class AlipayHomeView extends APFrameLayout {
     public void onLaunchFinish() {
         LoggerFactory.getTraceLogger().info(TAG, "CardListService.HOMEPAGE_STATUS_ONLAUNCHFINISH");
         if (this.mCardListService != null) {
-            this.mCardListService.onHomePagestatus((int) 3);
+            this.mCardListService.onHomePagestatus(3);
         }
     }
 

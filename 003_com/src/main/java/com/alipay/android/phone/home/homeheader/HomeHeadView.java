@@ -168,18 +168,18 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
         String str = currentUserId + "SearchBucketWord";
         String lastObjectId = instance.preferences.getString(str, null);
         if (lastObjectId == null) {
-            return (SpaceObjectInfo) list.get(0);
+            return list.get(0);
         }
         for (int i = 0; i < list.size(); i++) {
-            SpaceObjectInfo spaceObjectInfo = (SpaceObjectInfo) list.get(i);
+            SpaceObjectInfo spaceObjectInfo = list.get(i);
             if (spaceObjectInfo != null && lastObjectId.equals(spaceObjectInfo.objectId)) {
                 if (i == list.size() - 1) {
-                    return (SpaceObjectInfo) list.get(0);
+                    return list.get(0);
                 }
-                return (SpaceObjectInfo) list.get(i + 1);
+                return list.get(i + 1);
             }
         }
-        return (SpaceObjectInfo) list.get(0);
+        return list.get(0);
     }
 
     private void initAppListData(List<App> defaultAppList) {
@@ -471,8 +471,8 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
                 String mSearchHotWord = "";
                 String mBucketId = "";
                 if (spaceObjectInfo.bizExtInfo != null) {
-                    mSearchHotWord = (String) spaceObjectInfo.bizExtInfo.get("search_hot_word");
-                    mBucketId = (String) spaceObjectInfo.bizExtInfo.get("bucketId");
+                    mSearchHotWord = spaceObjectInfo.bizExtInfo.get("search_hot_word");
+                    mBucketId = spaceObjectInfo.bizExtInfo.get("bucketId");
                 }
                 // Nothing is exposed or stored unless there is a search word or a hot word.
                 if (!TextUtils.isEmpty(mSearchWord) || !TextUtils.isEmpty(mSearchHotWord)) {
@@ -547,7 +547,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
 
     final void solveBadgeAndAdCorner(String widgetId) {
         WidgetInfo widgetInfo = BadgeManager.getInstance(this.mContext).getWidgetInfoByWidgetId(widgetId);
-        TextView adCornerView = (TextView) this.adCornerViewMap.get(widgetId);
+        TextView adCornerView = this.adCornerViewMap.get(widgetId);
         if (adCornerView != null) {
             // The tag is only replaced when an ad object exists. reportAdCornerConsumed later
             // reads it back and checks its appId against the widget id.

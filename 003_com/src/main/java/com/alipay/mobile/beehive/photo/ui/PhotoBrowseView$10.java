@@ -30,10 +30,10 @@ class PhotoBrowseView$10
         if(browseView.photoPagerListener != null)
         {
             // pageIndex must be a valid index into photoList, or get throws.
-            PhotoItem photoItem = (PhotoItem)browseView.photoList.get(browseView.pageIndex);
+            PhotoItem photoItem = browseView.photoList.get(browseView.pageIndex);
             if(browseView.photoGroups != null && photoItem.getPhotoGroupIndex() < browseView.photoGroups.size())
             {
-                PhotoGroup photoGroup = (PhotoGroup)browseView.photoGroups.get(photoItem.getPhotoGroupIndex());
+                PhotoGroup photoGroup = browseView.photoGroups.get(photoItem.getPhotoGroupIndex());
                 // Reports the position within its group: pageIndex 7 in a group at offset 5 gives
                 // 2.
                 browseView.photoPagerListener.onPageLongClicked(photoGroup.getId(), browseView.pageIndex - photoGroup.getOffset());
@@ -47,7 +47,7 @@ class PhotoBrowseView$10
             List list = new ArrayList();
             for(int i = 0; i < browseView.photoMenuList.size(); i++)
             {
-                PhotoMenu photoMenu = (PhotoMenu)browseView.photoMenuList.get(i);
+                PhotoMenu photoMenu = browseView.photoMenuList.get(i);
                 if(photoMenu.enabled && photoMenu.isVideoOriSupport())
                 {
                     list.add(photoMenu);

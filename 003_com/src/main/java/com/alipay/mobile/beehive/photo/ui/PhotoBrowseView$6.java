@@ -32,10 +32,10 @@ class PhotoBrowseView$6
         int i = 0;
         if(browseView.photoPagerListener != null)
         {
-            PhotoItem photoItem = (PhotoItem)browseView.photoList.get(browseView.pageIndex);
+            PhotoItem photoItem = browseView.photoList.get(browseView.pageIndex);
             if(browseView.photoGroups != null && photoItem.getPhotoGroupIndex() < browseView.photoGroups.size())
             {
-                PhotoGroup photoGroup = (PhotoGroup)browseView.photoGroups.get(photoItem.getPhotoGroupIndex());
+                PhotoGroup photoGroup = browseView.photoGroups.get(photoItem.getPhotoGroupIndex());
                 browseView.photoPagerListener.onPageLongClicked(photoGroup.getId(), browseView.pageIndex - photoGroup.getOffset());
             }
         }
@@ -43,11 +43,11 @@ class PhotoBrowseView$6
             return true;
         List list = new ArrayList();
         // pageIndex must index photoList. The path is read once and passed to the dialog.
-        String photoPath = ((PhotoItem)browseView.photoList.get(browseView.pageIndex)).getPhotoPath();
+        String photoPath = browseView.photoList.get(browseView.pageIndex).getPhotoPath();
         boolean hasScanQrMenu = false;
         while(i < browseView.photoMenuList.size()) 
         {
-            PhotoMenu photoMenu = (PhotoMenu)browseView.photoMenuList.get(i);
+            PhotoMenu photoMenu = browseView.photoMenuList.get(i);
             if(photoMenu.isPhotoSupport() && photoMenu.enabled)
             {
                 // An implemented scan_qr menu is left out of the list and only sets a flag for the

@@ -30,10 +30,10 @@ class PhotoBrowseView$9
         if(browseView.photoPagerListener != null)
         {
             // pageIndex must be a valid index into photoList, or get throws.
-            PhotoItem photoItem = (PhotoItem)browseView.photoList.get(browseView.pageIndex);
+            PhotoItem photoItem = browseView.photoList.get(browseView.pageIndex);
             if(browseView.photoGroups != null && photoItem.getPhotoGroupIndex() < browseView.photoGroups.size())
             {
-                PhotoGroup photoGroup = (PhotoGroup)browseView.photoGroups.get(photoItem.getPhotoGroupIndex());
+                PhotoGroup photoGroup = browseView.photoGroups.get(photoItem.getPhotoGroupIndex());
                 // Position within its group: pageIndex 3 in a group at offset 3 gives 0.
                 browseView.photoPagerListener.onPageLongClicked(photoGroup.getId(), browseView.pageIndex - photoGroup.getOffset());
             }
@@ -46,7 +46,7 @@ class PhotoBrowseView$9
             List list = new ArrayList();
             for(int i = 0; i < browseView.photoMenuList.size(); i++)
             {
-                PhotoMenu photoMenu = (PhotoMenu)browseView.photoMenuList.get(i);
+                PhotoMenu photoMenu = browseView.photoMenuList.get(i);
                 if(photoMenu.enabled && photoMenu.isVideoSupport())
                 {
                     list.add(photoMenu);

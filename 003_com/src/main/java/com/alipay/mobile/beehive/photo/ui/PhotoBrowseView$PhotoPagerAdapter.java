@@ -106,7 +106,7 @@ class PhotoBrowseView$PhotoPagerAdapter extends PagerAdapter
     {
         // Views are cached by position as a string key. A position not yet destroyed gets the same
         // view back.
-        View view = (View)browseView.itemMap.get(String.valueOf(position));
+        View view = browseView.itemMap.get(String.valueOf(position));
         View item = view;
         if(view == null)
         {

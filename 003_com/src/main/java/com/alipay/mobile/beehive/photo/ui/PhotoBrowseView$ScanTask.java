@@ -30,7 +30,7 @@ class PhotoBrowseView$ScanTask
         ArrayList menuItems = new ArrayList();
         for(int i = 0; i < browseView.photoMenuList.size(); i++)
         {
-            PhotoMenu photoMenu = (PhotoMenu)browseView.photoMenuList.get(i);
+            PhotoMenu photoMenu = browseView.photoMenuList.get(i);
             // Same filter as the photo long-click menu, but an implemented scan_qr menu is kept
             // here and receives the detected code in extra.
             if(!photoMenu.enabled || !photoMenu.isPhotoSupport())

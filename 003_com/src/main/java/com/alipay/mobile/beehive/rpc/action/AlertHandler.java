@@ -24,8 +24,8 @@ public class AlertHandler {
             String subBtn = ActionUtil.getAlertBtnText(uiProcessor, ActionConstant.SUB_BTN_TEXT,action);
             // true builds the main-button listener and false the sub-button one. Both casts
             // require ActionUtil to return an OnClickListener.
-            DialogInterface.OnClickListener mainClickListener = (DialogInterface.OnClickListener) ActionUtil.getAlertClickListener(actionProcessor,true,mainBtn,uiProcessor,action);
-            DialogInterface.OnClickListener subClickListener = (DialogInterface.OnClickListener) ActionUtil.getAlertClickListener(actionProcessor,false,subBtn,uiProcessor,action);
+            DialogInterface.OnClickListener mainClickListener = ActionUtil.getAlertClickListener(actionProcessor,true,mainBtn,uiProcessor,action);
+            DialogInterface.OnClickListener subClickListener = ActionUtil.getAlertClickListener(actionProcessor,false,subBtn,uiProcessor,action);
             // A missing or empty desc falls back to the default string resource.
             if (TextUtils.isEmpty(desc)) {
                 desc = RpcUtil.getString(uiProcessor, R.string.default_follow_action_desc);

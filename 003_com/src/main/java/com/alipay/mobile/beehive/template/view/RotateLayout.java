@@ -278,7 +278,7 @@ public class RotateLayout extends LinearLayout {
         piece6.setVisibility(View.INVISIBLE);
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)piece1.getLayoutParams();
-        releaseMargin = (int) layoutParams.topMargin;
+        releaseMargin = layoutParams.topMargin;
         FrameLayout.LayoutParams rotateLayoutParams = (FrameLayout.LayoutParams) rotateImageView.getLayoutParams();
         rotateLayoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin);
         rotateImageView.setLayoutParams(rotateLayoutParams);

@@ -326,7 +326,7 @@ public class AmnetLongLink {
             max = 20;
         }
         // The + 1 makes the upper bound reachable: Math.random() * 8 + 3 floors to 3 through 10.
-        int res = (int) ((int) (Math.random() * (max - min + 1)) + min);
+        int res = ((int) (Math.random() * (max - min + 1)) + min);
         return res;
     }
 
@@ -4632,14 +4632,14 @@ public class AmnetLongLink {
              firstBackup = this.longLink.initBak1;
           }
 
-          Initialization.reduceReqInit((Map)firstBackup, this.longLink.initCur1, reqInit);
+          Initialization.reduceReqInit(firstBackup, this.longLink.initCur1, reqInit);
           String title = "Increment=" + this.longLink.incremental + ", mmtpdidNull=" + mmtpDidEmpty + ", initMergeSync=" + initMergeSync + ". The final init-request:";
           Map secondBackup = null;
           if (useBackup) {
              secondBackup = this.longLink.initBak2;
           }
 
-          Map reqSecond = Initialization.reduceReqInit((Map)secondBackup, this.longLink.initCur2);
+          Map reqSecond = Initialization.reduceReqInit(secondBackup, this.longLink.initCur2);
           this.longLink.show(title, reqInit, reqSecond, String.valueOf(this.cid));
           boolean posted = this.judge(this.requestInit(reqInit, reqSecond), "send init-request through");
           if (posted) {

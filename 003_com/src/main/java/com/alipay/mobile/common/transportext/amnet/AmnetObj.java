@@ -1150,7 +1150,7 @@ public class AmnetObj {
      * Unique within the process for a given baseLinkId, since the counter only grows.
      */
     public long createCid() {
-        return (long) increaseId() + baseLinkId;
+        return increaseId() + baseLinkId;
     }
 
     /**

@@ -35,7 +35,7 @@ final class BlackModeCloseCallback implements GestureCallBack {
             // The toggle already shows off, so a wrong gesture restores it to on and refreshes;
             // nothing is saved.
             item.on = Integer.valueOf(1);
-            ((GestureConvenientModeActivity) owner.activity).adapter.notifyDataSetChanged();
+            owner.activity.adapter.notifyDataSetChanged();
         }
     }
 

@@ -34,19 +34,19 @@ final class CloseModeCallback implements GestureCallBack {
             GestureModeHelper.onConvenientModeOff(owner.activity.userId, owner.activity);
 
             owner.config.removeUserGestureData(owner.activity.userId);
-            ((GestureConvenientModeActivity) owner.activity).adapter.switchItem.on = item.on;
+            owner.activity.adapter.switchItem.on = item.on;
             // setItems posts to the UI thread, so the list change may land after this method
             // returns.
             List<ConfigItemData> items = new ArrayList<ConfigItemData>();
             items.clear();
-            ((GestureConvenientModeActivity) owner.activity).adapter.setItems(items);
+            owner.activity.adapter.setItems(items);
             // 存储配置内容
             owner.activity.accountService2.addUserInfo(owner.activity.userInfo);
         } else {
             // 更新手势开关item的状态为开的状态
             item.on = Integer.valueOf(1);
-            ((GestureConvenientModeActivity) owner.activity).adapter.switchItem.on = item.on;
-            ((GestureConvenientModeActivity) owner.activity).adapter.notifyDataSetChanged();
+            owner.activity.adapter.switchItem.on = item.on;
+            owner.activity.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -26,7 +26,7 @@ final class OpenModeCallback implements GestureCallBack {
         if (isCorrect) {
             owner.activity.userInfo.setGestureAppearMode("convenient");
             item.on = Integer.valueOf(1);
-            GestureConvenientModeActivity giActivity = (GestureConvenientModeActivity) owner.activity;
+            GestureConvenientModeActivity giActivity = owner.activity;
             giActivity.adapter.showFooter = true;
             // 获取存储的手势开关配置数据
             String userId = owner.activity.userId;
@@ -42,10 +42,10 @@ final class OpenModeCallback implements GestureCallBack {
             GestureDataCenter.getInstance().setNeedAuthGesture(false);
             GestureModeHelper.onConvenientModeOff(owner.activity.userId, owner.activity);
 
-            ((GestureConvenientModeActivity) owner.activity).adapter.notifyDataSetChanged();
+            owner.activity.adapter.notifyDataSetChanged();
         }
-        ((GestureConvenientModeActivity) owner.activity).adapter.switchItem.on = item.on;
-        ((GestureConvenientModeActivity) owner.activity).adapter.notifyDataSetChanged();
+        owner.activity.adapter.switchItem.on = item.on;
+        owner.activity.adapter.notifyDataSetChanged();
         // userInfo is saved on both paths, after switchItem.on has been synced so the adapter's
         // row count follows the result.
         owner.activity.accountService2.addUserInfo(owner.activity.userInfo);

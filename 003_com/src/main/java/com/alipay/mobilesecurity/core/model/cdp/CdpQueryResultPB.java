@@ -61,16 +61,16 @@ public final class CdpQueryResultPB extends Message {
    public final CdpQueryResultPB fillTagValue(int tag, Object value) {
       switch(tag) {
       case 1:
-         this.success = (Boolean)((Boolean)value);
+         this.success = ((Boolean)value);
          break;
       case 2:
-         this.resultCode = (String)((String)value);
+         this.resultCode = ((String)value);
          break;
       case 3:
-         this.message = (String)((String)value);
+         this.message = ((String)value);
          break;
       case 4:
-         this.externParam = (MapStringString)((MapStringString)value);
+         this.externParam = ((MapStringString)value);
       }
 
       return this;

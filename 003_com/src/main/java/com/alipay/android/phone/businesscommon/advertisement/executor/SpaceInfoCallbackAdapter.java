@@ -31,6 +31,6 @@ final class SpaceInfoCallbackAdapter implements IAdGetSpaceInfoCallBack {
         if ((this.callback == null) || (spaceInfoList == null) || (spaceInfoList.isEmpty()))
             return;
         // Only the first entry is passed on. A single-code query is expected to return one space.
-        this.callback.onSuccess((SpaceInfo) spaceInfoList.get(0));
+        this.callback.onSuccess(spaceInfoList.get(0));
     }
 }

@@ -158,8 +158,8 @@ public final class AdContentViews {
             return 0;
         }
         try {
-            int i = Integer.parseInt((String) paramSpaceObjectInfo.bizExtInfo.get("picWidth"));
-            int j = Integer.parseInt((String) paramSpaceObjectInfo.bizExtInfo.get("picHeight"));
+            int i = Integer.parseInt(paramSpaceObjectInfo.bizExtInfo.get("picWidth"));
+            int j = Integer.parseInt(paramSpaceObjectInfo.bizExtInfo.get("picHeight"));
             if (j == 0) {
                 return 0;
             }
@@ -645,7 +645,7 @@ public final class AdContentViews {
                 return str1;
             }
 
-            String alpha = (String) paramMap.get(paramString2);
+            String alpha = paramMap.get(paramString2);
             try {
                 // Example: alpha "0.5" gives round(127.5) = 128, hex "80", so "#1B1B11" becomes
                 // "#801B1B11". Alpha "0.02" gives 5, hex "5", padded to "05". Alpha above 1 (e.g.
@@ -685,7 +685,7 @@ public final class AdContentViews {
     private static void setH5ExtInfo(Bundle paramBundle, SpaceInfo paramSpaceInfo) {
         // extLogInfo is only forwarded when the space's extInfo contains that key.
         if ((paramSpaceInfo.extInfo != null) && (paramSpaceInfo.extInfo.containsKey("extLogInfo"))) {
-            paramBundle.putString("extLogInfo", (String) paramSpaceInfo.extInfo.get("extLogInfo"));
+            paramBundle.putString("extLogInfo", paramSpaceInfo.extInfo.get("extLogInfo"));
             AdLogger.info("setH5ExtInfo:" + paramBundle.get("extLogInfo") + "  bundle:" + paramBundle);
         }
     }
@@ -698,7 +698,7 @@ public final class AdContentViews {
         localAPNotifyView.setTag(spaceInfo.spaceCode);
 
         if ((spaceInfo != null) && (spaceInfo.spaceObjectList != null) && (!spaceInfo.spaceObjectList.isEmpty())) {
-            SpaceObjectInfo localSpaceObjectInfo = (SpaceObjectInfo) spaceInfo.spaceObjectList.get(0);
+            SpaceObjectInfo localSpaceObjectInfo = spaceInfo.spaceObjectList.get(0);
             localAPNotifyView.setContent(localSpaceObjectInfo.content);
             int i = Color.parseColor("#801b1b11");
             int j = Color.parseColor("#801b1b11");
@@ -738,8 +738,8 @@ public final class AdContentViews {
         List localObject1 = new ArrayList();
         int j = 0;
         Iterator localObject2 = localList1.iterator();
-        while (((Iterator) localObject2).hasNext()) {
-            SpaceObjectInfo localAdvert = (SpaceObjectInfo) ((Iterator) localObject2).next();
+        while (localObject2.hasNext()) {
+            SpaceObjectInfo localAdvert = (SpaceObjectInfo) (localObject2).next();
             BannerAdvert localSpaceObjectInfo = new BannerAdvert();
             localSpaceObjectInfo.objectId = localAdvert.objectId;
             localSpaceObjectInfo.actionUrl = localAdvert.actionUrl;
@@ -748,7 +748,7 @@ public final class AdContentViews {
             localSpaceObjectInfo.index = (j++);
             localSpaceObjectInfo.spaceObjectInfo = localAdvert;
 
-            ((List) localObject1).add(localSpaceObjectInfo);
+            localObject1.add(localSpaceObjectInfo);
         }
 
         BannerView localBannerView = new BannerView(activity, spaceInfo);
@@ -769,7 +769,7 @@ public final class AdContentViews {
             }
         }
 
-        localBannerView.setAdverts((List) localObject1);
+        localBannerView.setAdverts(localObject1);
         localBannerView.setBannerClickListener(new BannerClickCallback());
 
         RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, i);

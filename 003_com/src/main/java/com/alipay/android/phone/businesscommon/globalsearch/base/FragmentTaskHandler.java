@@ -17,7 +17,7 @@ final class FragmentTaskHandler extends Handler {
         // Stops when the fragment is detached; any tasks still queued wait for the next drain
         // message.
         while (!this.fragment.taskQueue.isEmpty() && this.fragment.getActivity() != null) {
-            ((PendingTask) this.fragment.taskQueue.poll()).task.run();
+            this.fragment.taskQueue.poll().task.run();
         }
     }
 }

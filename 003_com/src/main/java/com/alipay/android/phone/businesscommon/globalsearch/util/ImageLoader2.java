@@ -84,11 +84,11 @@ public final class ImageLoader2 implements ImageWorkerPlugin {
 
         // The cache key includes the width, so the same URL at two widths is cached twice.
         String key = replacePixelWidth(path, width);
-        Bitmap bp = (Bitmap) this.memoryCache.get(key);
+        Bitmap bp = this.memoryCache.get(key);
 
         // A cache hit is applied synchronously and starts no request.
         if (bp != null) {
-            view.setImageBitmap((Bitmap) this.memoryCache.get(key));
+            view.setImageBitmap(this.memoryCache.get(key));
             return;
         }
 

@@ -28,8 +28,8 @@ public class CityQueryRpcModel extends BaseRpcModel<CityQueryService, QueryCitie
 
     @Override
     protected QueryCitiesResponsePB requestData(CityQueryService service) {
-        ((QueryCitiesRequestPB) this.mRequest).cityMd5 = this.mRequestMd5;
-        return service.queryCities((QueryCitiesRequestPB) this.mRequest);
+        this.mRequest.cityMd5 = this.mRequestMd5;
+        return service.queryCities(this.mRequest);
     }
 
     public void setRequestMd5(String md5) {

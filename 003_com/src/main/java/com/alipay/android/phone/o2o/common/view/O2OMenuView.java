@@ -126,7 +126,7 @@ public class O2OMenuView extends LinearLayout
           onMenuGroupSelect(-1);
           return;
         }
-        CategoryData categoryData = (CategoryData)this.categoryDatas.get(i);
+        CategoryData categoryData = this.categoryDatas.get(i);
         RadioLabelView labelView = new RadioLabelView(this.context);
         // Gravity 1 is CENTER_HORIZONTAL.
         labelView.setGravity(1);
@@ -200,7 +200,7 @@ public class O2OMenuView extends LinearLayout
         else
           name = itemData.dName;
         labelView.setName(name);
-        ((CategoryData)this.categoryDatas.get(groupId)).name = name;
+        this.categoryDatas.get(groupId).name = name;
         return;
       }
     }

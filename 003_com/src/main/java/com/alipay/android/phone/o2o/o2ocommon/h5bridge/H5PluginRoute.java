@@ -52,7 +52,7 @@ public class H5PluginRoute extends H5SimplePlugin
   {
     // Every plugin registers its actions, so the filter forwards all of them to this route.
     for (int i = 0; i < this.mPluginList.size(); i++)
-      ((O2OJSPlugin)this.mPluginList.get(i)).register(filter);
+      this.mPluginList.get(i).register(filter);
   }
 
   @Override

@@ -177,7 +177,7 @@ public class StandalonePlugin implements O2OJSPlugin {
 		float density = AlipayApplication.getInstance().getApplicationContext().getResources().getDisplayMetrics().density;
 		jo.put("density", density);
 		Rect rectangle = new Rect();
-		activity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+		activity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
 		// statusBarHeight is the top of the visible frame divided by density, e.g. 72 px at
 		// density 3.0 gives 24.0. It is left out when there is no top activity. The density check
 		// avoids dividing by zero.

@@ -94,7 +94,7 @@ public abstract class BaseRpcModel<Service, ResultType, RequestType> implements 
 			Field field = getFieldByReflect("resultCode");
 			if(field != null) {
 				field.setAccessible(true);
-				Object obj = (Object) field.get(mResponse);
+				Object obj = field.get(mResponse);
 				return String.valueOf(obj);
 			}
 		} catch (Exception e) {

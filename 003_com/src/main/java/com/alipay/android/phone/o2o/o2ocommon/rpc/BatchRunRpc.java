@@ -23,7 +23,7 @@ public class BatchRunRpc implements RpcExecutor.OnRpcRunnerListener {
      */
     private void cancelAllRpc(ResultWrap except) {
         for (int i = 0; i < this.mRetList.size(); ++i) {
-            ResultWrap wrap = (ResultWrap) this.mRetList.get(i);
+            ResultWrap wrap = this.mRetList.get(i);
             if (wrap != except) {
                 wrap.mExecutor.clearListener();
             }
@@ -35,7 +35,7 @@ public class BatchRunRpc implements RpcExecutor.OnRpcRunnerListener {
         boolean allSuccess = true;
 
         for (int i = 0; i < this.mRetList.size(); ++i) {
-            ResultWrap wrap = (ResultWrap) this.mRetList.get(i);
+            ResultWrap wrap = this.mRetList.get(i);
             allFinished = allFinished && wrap.mFinished;
             if (wrap.mFinished) {
                 allSuccess = allSuccess && wrap.mSuccess;
@@ -72,7 +72,7 @@ public class BatchRunRpc implements RpcExecutor.OnRpcRunnerListener {
      */
     private void checkSerialFinished() {
         for (int i = 0; i < this.mRetList.size(); ++i) {
-            ResultWrap wrap = (ResultWrap) this.mRetList.get(i);
+            ResultWrap wrap = this.mRetList.get(i);
             if (!wrap.mFinished) {
                 this.executorStartRun(wrap);
                 return;
@@ -165,7 +165,7 @@ public class BatchRunRpc implements RpcExecutor.OnRpcRunnerListener {
     @Override
     public void onFailed(RpcExecutor executor, String exceptionCode, String errorMsg, boolean fromCache) {
         for (int i = 0; i < this.mRetList.size(); ++i) {
-            ResultWrap wrap = (ResultWrap) this.mRetList.get(i);
+            ResultWrap wrap = this.mRetList.get(i);
             if (wrap.mExecutor == executor) {
                 wrap.mFinished = true;
                 wrap.mExceptionCode = exceptionCode;
@@ -186,7 +186,7 @@ public class BatchRunRpc implements RpcExecutor.OnRpcRunnerListener {
     @Override
     public void onGwException(RpcExecutor executor, int resultCode, String errorMsg) {
         for (int i = 0; i < this.mRetList.size(); ++i) {
-            ResultWrap wrap = (ResultWrap) this.mRetList.get(i);
+            ResultWrap wrap = this.mRetList.get(i);
             if (wrap.mExecutor == executor) {
                 wrap.mFinished = true;
                 wrap.mExceptionCode = String.valueOf(resultCode);
@@ -202,7 +202,7 @@ public class BatchRunRpc implements RpcExecutor.OnRpcRunnerListener {
     @Override
     public void onSuccess(RpcExecutor executor, Object response, boolean fromCache) {
         for (int i = 0; i < this.mRetList.size(); ++i) {
-            ResultWrap wrap = (ResultWrap) this.mRetList.get(i);
+            ResultWrap wrap = this.mRetList.get(i);
             if (wrap.mExecutor == executor) {
                 wrap.mResponse = response;
                 wrap.mSuccess = true;
@@ -223,7 +223,7 @@ public class BatchRunRpc implements RpcExecutor.OnRpcRunnerListener {
         this.mExitOnFaild = exitOnFaild;
 
         for (int i = 0; i < this.mRetList.size(); ++i) {
-            ResultWrap wrap = (ResultWrap) this.mRetList.get(i);
+            ResultWrap wrap = this.mRetList.get(i);
             wrap.mExecutor.setListener(this);
             wrap.mExecutor.run();
         }

@@ -46,7 +46,7 @@ public class UploadImgObj implements APImageUploadCallback {
         // Synchronized so that concurrent first calls fetch and cache the service once.
         synchronized (this) {
             if (mService == null) {
-                mService = (MultimediaImageService) (Object) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(MultimediaImageService.class.getName());
+                mService = (MultimediaImageService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(MultimediaImageService.class.getName());
             }
             return mService;
         }

@@ -84,7 +84,7 @@ public class GLPraiseView extends GLSurfaceView implements Renderer {
     	GLHeartRect.HEIGHT = (int) (height/density);
     	GLHeartRect.WIDTH_BY_2 = GLHeartRect.WIDTH >> 1;
     	GLHeartRect.HEIGHT_BY_2 =  GLHeartRect.HEIGHT >> 1;
-    	GLHeartRect.FADE_OUT_HEIGHT =  (int)( GLHeartRect.HEIGHT_BY_2 / 3);
+    	GLHeartRect.FADE_OUT_HEIGHT =  ( GLHeartRect.HEIGHT_BY_2 / 3);
     	
         gl.glViewport(0,0,width,height);
         gl.glMatrixMode(GL10.GL_PROJECTION);

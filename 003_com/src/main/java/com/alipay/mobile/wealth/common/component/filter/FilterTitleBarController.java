@@ -73,7 +73,7 @@ public class FilterTitleBarController
     localObject = new ArrayList<PopMenuItem>();
     for (int i = 0; i < this.filterListData.size(); i++)
     {
-      FilterItem localFilterItem = (FilterItem)this.filterListData.get(i);
+      FilterItem localFilterItem = this.filterListData.get(i);
       String str = localFilterItem.getFilterName();
       PopMenuItem localPopMenuItem = new PopMenuItem(str, localFilterItem.getIcon());
       HashMap localHashMap = new HashMap();
@@ -105,12 +105,12 @@ public class FilterTitleBarController
               {
                 if ((paramInt >= 0) && (paramInt <= FilterTitleBarController.this.popMenuItems.size()))
                 {
-                  PopMenuItem localPopMenuItem = (PopMenuItem)FilterTitleBarController.this.popMenuItems.get(paramInt);
+                  PopMenuItem localPopMenuItem = FilterTitleBarController.this.popMenuItems.get(paramInt);
                   if (localPopMenuItem != null)
                   {
                     // Menu positions match filterListData indexes, because buildPopMenuItems adds
                     // entries in list order.
-                    FilterItem localFilterItem = (FilterItem)FilterTitleBarController.this.filterListData.get(paramInt);
+                    FilterItem localFilterItem = FilterTitleBarController.this.filterListData.get(paramInt);
                     FilterTitleBarController.this.titleTextView.setSelected(false);
                     FilterTitleBarController.this.titleTextView.setText(localPopMenuItem.getName());
                     if (FilterTitleBarController.this.actionListener != null)

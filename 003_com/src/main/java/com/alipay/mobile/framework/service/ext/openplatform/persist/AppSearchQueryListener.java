@@ -101,7 +101,7 @@ final class AppSearchQueryListener implements IQueryListener {
 					// securityMap swaps the id used in the launch URL only. primeKey and bizId
 					// keep the row's own appId.
 					if (OpenplatformQueryListener.securityMap.containsKey(appId)) {
-						launchAppId = (String) OpenplatformQueryListener.securityMap.get(appId);
+						launchAppId = OpenplatformQueryListener.securityMap.get(appId);
 					}
 
 					// stageSchemaUri is used only when it is non-empty and starts with "alipays".
@@ -217,7 +217,7 @@ final class AppSearchQueryListener implements IQueryListener {
 					model.recentModel.primeKey = appId;
 					String launchAppId = appId;
 					if (OpenplatformQueryListener.securityMap.containsKey(appId)) {
-						launchAppId = (String) OpenplatformQueryListener.securityMap.get(appId);
+						launchAppId = OpenplatformQueryListener.securityMap.get(appId);
 					}
 
 					if (TextUtils.isEmpty(info.stageSchemaUri) || !info.stageSchemaUri.startsWith("alipays")) {

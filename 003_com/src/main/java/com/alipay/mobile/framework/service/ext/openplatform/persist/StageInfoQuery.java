@@ -23,6 +23,6 @@ final class StageInfoQuery implements DaoExcutor {
      */
     @Override
     public final Object excute(AppDbHelper dbHelper) throws Exception {
-        return (StageInfoEntity) dbHelper.getStageInfoEntityDao().queryBuilder().where().eq("userId", this.userId).and().eq("stageCode", this.stageCode).queryForFirst();
+        return dbHelper.getStageInfoEntityDao().queryBuilder().where().eq("userId", this.userId).and().eq("stageCode", this.stageCode).queryForFirst();
     }
 }

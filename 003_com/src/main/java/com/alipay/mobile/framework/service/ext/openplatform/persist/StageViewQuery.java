@@ -23,6 +23,6 @@ final class StageViewQuery implements DaoExcutor {
      */
     @Override
     public final Object excute(AppDbHelper dbHelper) throws Exception {
-        return (StageViewEntity) dbHelper.getStageViewEntityDao().queryBuilder().where().eq("userId", this.userId).and().eq("secondStageCode", this.secondStageCode).queryForFirst();
+        return dbHelper.getStageViewEntityDao().queryBuilder().where().eq("userId", this.userId).and().eq("secondStageCode", this.secondStageCode).queryForFirst();
     }
 }

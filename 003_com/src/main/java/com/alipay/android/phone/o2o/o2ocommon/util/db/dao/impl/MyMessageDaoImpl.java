@@ -239,7 +239,7 @@ public class MyMessageDaoImpl implements MyMessageDao {
                     .orderBy("time", false)
                     .where().eq("msgState", 0).and().eq("userId", userId).prepare();
             // Newest unread message of the user, or null if there is none or the query failed.
-            msg = (MyMessage)mMyMessagesDao.queryForFirst(preparedQuery);
+            msg = mMyMessagesDao.queryForFirst(preparedQuery);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
         }
