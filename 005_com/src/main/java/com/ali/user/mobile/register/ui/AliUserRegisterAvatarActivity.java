@@ -838,14 +838,14 @@ public class AliUserRegisterAvatarActivity extends BaseActivity implements
 		WidgetVisualStyleSetting.initFocusChangeBackground(mAlipayNickInputBox,
 				(EditText) mAlipayNickInput);
 		WidgetVisualStyleSetting.initFocusChangeBackground(mPhoneInputBox,
-				(EditText) mPhoneInput);
+				mPhoneInput);
 		WidgetVisualStyleSetting.initFocusChangeBackground(mLoginPwdInputBox,
 				(EditText) mLoginPasswordInput);
 
 		setMarginsForView(mAlipayNickInputBox.getInputName());
 		setMarginsForView(mPhoneInputBox.getInputName());
         setMarginsForView(mLoginPwdInputBox.getInputName());
-        setMarginsForView((View)findViewById(R.id.tvCountryAndRegion));
+        setMarginsForView(findViewById(R.id.tvCountryAndRegion));
 
 
         // All input labels get the same width, six times the default font size dimension, so the
@@ -1003,7 +1003,7 @@ public class AliUserRegisterAvatarActivity extends BaseActivity implements
 
 			mAvatarBitmap = null;
 			if (imageMemCache != null) {
-				mAvatarBitmap = (Bitmap) imageMemCache.get("Aliuser", "head_img_bitmap");
+				mAvatarBitmap = imageMemCache.get("Aliuser", "head_img_bitmap");
 			}
 			if (mAvatarBitmap == null) {
 				AliUserLog.monitor(ExceptionID.MONITORPOINT_CLIENTSERR, "null bitmap from EditAvatarActivity");

@@ -81,7 +81,7 @@ public class HomeDataSyncProcessor implements ISyncCallback {
         // The service is looked up lazily and cached. If the lookup yields null, it is retried on
         // the next call.
         if (longLinkSyncService == null) {
-            MicroApplicationContext microAppCtx = (MicroApplicationContext) AlipayApplication.getInstance().getMicroApplicationContext();
+            MicroApplicationContext microAppCtx = AlipayApplication.getInstance().getMicroApplicationContext();
             longLinkSyncService = (LongLinkSyncService) microAppCtx.getExtServiceByInterface(LongLinkSyncService.class.getName());
         }
         return longLinkSyncService;

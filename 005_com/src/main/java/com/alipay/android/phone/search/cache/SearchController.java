@@ -32,7 +32,7 @@ public final class SearchController {
     DynamicTemplateService dynamicTemplateService;
 
     private SearchController() {
-        searchFacade = ((SearchFacade) ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(SearchFacade.class));
+        searchFacade = ((RpcService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(SearchFacade.class);
         this.dynamicTemplateService = (DynamicTemplateService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(DynamicTemplateService.class.getName());
         this.sortKeys.clear();
         for (String group : defaultGroups) {

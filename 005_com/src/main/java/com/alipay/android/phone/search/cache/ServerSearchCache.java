@@ -130,9 +130,9 @@ public final class ServerSearchCache extends BaseSearchCache {
             }
             for (String id : ids) {
                 List<GlobalSearchModel> list = (List) this.groupModels.get(id);
-                String groupName = (String) this.groupNames.get(id);
-                String moreLinkName = (String) this.moreLinkNames.get(id);
-                String moreLinkUrl = (String) this.moreLinkUrls.get(id);
+                String groupName = this.groupNames.get(id);
+                String moreLinkName = this.moreLinkNames.get(id);
+                String moreLinkUrl = this.moreLinkUrls.get(id);
                 LogCatLog.i("xiaoming", "groupName : " + groupName + " groupId : " + id + " , moreLinkName : " + moreLinkName + " listsize : " + list.size());
                 for (GlobalSearchModel m : list) {
                     LogCatLog.d("xiaoming", "name :" + m.name + " ++ " + m.group);
@@ -148,10 +148,10 @@ public final class ServerSearchCache extends BaseSearchCache {
                         list2.add(GlobalSearchHelper.createHeaderCell(groupName));
                     }
                     for (int i = 0; i < 3; i++) {
-                        this.displayModels.add((GlobalSearchModel) list.get(i));
-                        list2.add((GlobalSearchModel) list.get(i));
+                        this.displayModels.add(list.get(i));
+                        list2.add(list.get(i));
                     }
-                    if (this.groupHasMore != null && ((Boolean) this.groupHasMore.get(id)).booleanValue()) {
+                    if (this.groupHasMore != null && this.groupHasMore.get(id).booleanValue()) {
                         this.displayModels.add(GlobalSearchHelper.buildMoreCell(id, moreLinkName, moreLinkUrl));
                         list2.add(GlobalSearchHelper.buildMoreCell(id, moreLinkName, moreLinkUrl));
                     }
@@ -162,7 +162,7 @@ public final class ServerSearchCache extends BaseSearchCache {
                     }
                     this.displayModels.addAll(list);
                     list2.addAll(list);
-                    if (this.groupHasMore != null && ((Boolean) this.groupHasMore.get(id)).booleanValue()) {
+                    if (this.groupHasMore != null && this.groupHasMore.get(id).booleanValue()) {
                         this.displayModels.add(GlobalSearchHelper.buildMoreCell(id, moreLinkName, moreLinkUrl));
                         list2.add(GlobalSearchHelper.buildMoreCell(id, moreLinkName, moreLinkUrl));
                     }
@@ -190,7 +190,7 @@ public final class ServerSearchCache extends BaseSearchCache {
             return tempList;
         }
         if (showAll) {
-            tempList.add(GlobalSearchHelper.createHeaderCell((String) this.groupNames.get(groupId)));
+            tempList.add(GlobalSearchHelper.createHeaderCell(this.groupNames.get(groupId)));
         }
         tempList.addAll(listTemp);
         BackgroundExecutor.execute(new ModelLogTask(this, tempList));
@@ -244,7 +244,7 @@ public final class ServerSearchCache extends BaseSearchCache {
                     // Counts add up across pages: 20 and then 15 for one group reads 35.
                     // clearGroup sets a count to 0, and onGroupCleared drops all counts.
                     if (this.groupCounts.containsKey(groupRecord.groupId)) {
-                        int i = ((Integer) this.groupCounts.get(groupRecord.groupId)).intValue();
+                        int i = this.groupCounts.get(groupRecord.groupId).intValue();
                         LogCatLog.e("xiaomingFrame", "groupId:" + groupRecord.groupId + ", groupName:" + groupRecord.groupName + " oldIndex : " + i + "groupCount : " + groupRecord.count);
                         int n = groupRecord.count;
                         this.groupCounts.put(groupRecord.groupId, Integer.valueOf(i + n));
@@ -316,7 +316,7 @@ public final class ServerSearchCache extends BaseSearchCache {
     @Override
     public final boolean hasMoreInGroup(String groupId) {
         if (this.groupHasMore.containsKey(groupId)) {
-            boolean has = ((Boolean) this.groupHasMore.get(groupId)).booleanValue();
+            boolean has = this.groupHasMore.get(groupId).booleanValue();
             LogCatLog.d("xiaoming", "groupId + " + groupId + " has:" + has);
             return has;
         }
@@ -326,7 +326,7 @@ public final class ServerSearchCache extends BaseSearchCache {
     @Override
     public final int getGroupCount(String groupId) {
         if (this.groupCounts.containsKey(groupId)) {
-            return ((Integer) this.groupCounts.get(groupId)).intValue();
+            return this.groupCounts.get(groupId).intValue();
         }
         return 0;
     }

@@ -29,7 +29,7 @@ final class TemplateCleanupTask implements Runnable {
         // Ids with any status but FAIL leave the pending map. Failed ones stay and are sent again
         // after the next result.
         for (String templateId : statuses.keySet()) {
-            if (((TemplateStatus) statuses.get(templateId)) != TemplateStatus.FAIL) {
+            if (statuses.get(templateId) != TemplateStatus.FAIL) {
                 this.owner.templateJsons.remove(templateId);
             }
         }

@@ -43,7 +43,7 @@ public abstract class INfdQueryWifiDataCallback$Stub extends Binder implements I
                 data.enforceInterface("com.alipay.android.phone.nfd.nfdservice.api.INfdQueryWifiDataCallback");
                 NfdQueryWifiDataResult result;
                 if (data.readInt() != 0) {
-                    result = (NfdQueryWifiDataResult) NfdQueryWifiDataResult.CREATOR.createFromParcel(data);
+                    result = NfdQueryWifiDataResult.CREATOR.createFromParcel(data);
                 } else {
                     result = null;
                 }

@@ -101,7 +101,7 @@ class INfdServiceFacade$Stub$Proxy implements INfdServiceFacade {
                         // A leading int flags presence. A 0 means the stub returned null. Any
                         // other value is followed by the parcelable body.
                         if (reply.readInt() != 0) {
-                            detailInfo = (NfdWifiDetailInfo) NfdWifiDetailInfo.CREATOR.createFromParcel(
+                            detailInfo = NfdWifiDetailInfo.CREATOR.createFromParcel(
                                     reply);
                         } else {
                             detailInfo = null;
@@ -253,7 +253,7 @@ class INfdServiceFacade$Stub$Proxy implements INfdServiceFacade {
                         // This uses the same presence flag as for single parcelables. A 0 means
                         // the stub had no result to send.
                         if (reply.readInt() != 0) {
-                            result = (NfdQueryWifiDataResult) NfdQueryWifiDataResult.CREATOR.createFromParcel(
+                            result = NfdQueryWifiDataResult.CREATOR.createFromParcel(
                                     reply);
                         } else {
                             result = null;

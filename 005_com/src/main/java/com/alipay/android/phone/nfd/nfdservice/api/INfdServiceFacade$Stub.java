@@ -142,7 +142,7 @@ public abstract class INfdServiceFacade$Stub extends Binder implements INfdServi
                         data.enforceInterface(
                                 "com.alipay.android.phone.nfd.nfdservice.api.INfdServiceFacade");
                         NfdWifiDetailInfo storeWifiInfo = data.readInt() != 0
-                                ? (NfdWifiDetailInfo) NfdWifiDetailInfo.CREATOR.createFromParcel(data)
+                                ? NfdWifiDetailInfo.CREATOR.createFromParcel(data)
                                 : null;
                         // Left-to-right argument evaluation reads the strings as shopId, wifiMac,
                         // logType, the order the proxy writes them. Moving these reads into
@@ -177,7 +177,7 @@ public abstract class INfdServiceFacade$Stub extends Binder implements INfdServi
                         data.enforceInterface(
                                 "com.alipay.android.phone.nfd.nfdservice.api.INfdServiceFacade");
                         NfdWifiRequest wifiRequest = data.readInt() != 0
-                                ? (NfdWifiRequest) NfdWifiRequest.CREATOR.createFromParcel(data)
+                                ? NfdWifiRequest.CREATOR.createFromParcel(data)
                                 : null;
                         int connectResult = connectTargetAP(wifiRequest);
                         reply.writeNoException();

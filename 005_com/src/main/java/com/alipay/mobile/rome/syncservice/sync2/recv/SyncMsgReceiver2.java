@@ -72,7 +72,7 @@ public class SyncMsgReceiver2 {
         LogUtils.i(LOGTAG, "recvSyncMsg[length:" + array.length + " ][isFromSync:" + bfromSync + "][id:" + id + "][sOpcode:" + sOpcode + "]");
         try {
             if (sOpcode == 2001) {
-                ProtoSyncOpCode2001 protoSyncOpCode20012 = (ProtoSyncOpCode2001) new Wire(new Class[0]).parseFrom(Arrays.copyOfRange(array, 3, array.length), ProtoSyncOpCode2001.class);
+                ProtoSyncOpCode2001 protoSyncOpCode20012 = new Wire(new Class[0]).parseFrom(Arrays.copyOfRange(array, 3, array.length), ProtoSyncOpCode2001.class);
                 List<SyncPacket> syncPacketArr2 = preHandlePacket(protoSyncOpCode20012, array.length, bfromSync);
                 // A -1 means a packet failed in RecvMsg and a 4001 error has already gone out, so
                 // no 2002 ack is sent for this frame.
@@ -84,7 +84,7 @@ public class SyncMsgReceiver2 {
                 List<SyncPacket> syncPacketArr3 = new ArrayList();
                 // An uplink ack becomes a single dispatchable packet whose md is a
                 // one-element JSON array. No response frame is sent for 2005.
-                ProtoSyncOpCode2005 protoSyncOpCode20052 = (ProtoSyncOpCode2005) new Wire(new Class[0]).parseFrom(Arrays.copyOfRange(array, 3, array.length), ProtoSyncOpCode2005.class);
+                ProtoSyncOpCode2005 protoSyncOpCode20052 = new Wire(new Class[0]).parseFrom(Arrays.copyOfRange(array, 3, array.length), ProtoSyncOpCode2005.class);
                 SyncPacket syncPacket2 = new SyncPacket();
                 String userId = protoSyncOpCode20052.user_id;
                 ProtoUpAckMsg protoUpAckMsg = protoSyncOpCode20052.ack_msg;
@@ -108,7 +108,7 @@ public class SyncMsgReceiver2 {
             } else if (sOpcode == 1005) {
                 LogUtils.i(LOGTAG, "recvSyncMsg 1005, we needn't to handle it.");
             } else if (sOpcode == 5002) {
-                ProtoSyncOpCode5002 protoSyncOpCode5002 = (ProtoSyncOpCode5002) new Wire(new Class[0]).parseFrom(Arrays.copyOfRange(array, 3, array.length), ProtoSyncOpCode5002.class);
+                ProtoSyncOpCode5002 protoSyncOpCode5002 = new Wire(new Class[0]).parseFrom(Arrays.copyOfRange(array, 3, array.length), ProtoSyncOpCode5002.class);
                 List<ProtoClientSyncAck> protoClientSyncAcks = protoSyncOpCode5002.ack_msg;
                 // An empty ack list never reaches UplinkAckDispatcher.
                 if (protoClientSyncAcks == null || protoClientSyncAcks.isEmpty()) {

@@ -47,7 +47,7 @@ public class NfdService extends Service {
         if (LogUtil.isSwitch()) {
             LogUtil.d(TAG, " =======> onBind");
         }
-        NfdServiceBinder binder = (NfdServiceBinder) BeanFactory.getBean(NfdServiceBinder.class);
+        NfdServiceBinder binder = BeanFactory.getBean(NfdServiceBinder.class);
         binder.setWifiListener(wifiListener);
         binder.setWifiManager(wifiManager);
         return (IBinder) binder;
@@ -64,7 +64,7 @@ public class NfdService extends Service {
 
             DeviceInfo.createInstance(getApplicationContext());
 
-            miscReceiver = (MiscReceiver) BeanFactory.getBean(MiscReceiver.class);
+            miscReceiver = BeanFactory.getBean(MiscReceiver.class);
             miscReceiver.init(getApplicationContext());
 
             TaobaoSsoLoginUtils.init(getApplicationContext());
