@@ -9,7 +9,7 @@ public class JsonObjectAdapter {
     // Both adapters pass JsonObject through unchanged, so In and Out keep any shape.
     builder.registerTypeAdapter(
         JsonObject.class,
-        new JsonObjectAdapter$1());
+        new JsonObjectDeserializer());
     builder.registerTypeAdapter(
         JsonObject.class,
         new JsonObjectAdapter$2());

@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-final class JsonObjectAdapter$1 implements JsonDeserializer<JsonObject> {
-  JsonObjectAdapter$1() {
+final class JsonObjectDeserializer implements JsonDeserializer<JsonObject> {
+  JsonObjectDeserializer() {
     super();
   }
 
