@@ -12,7 +12,7 @@ public class JsonObjectAdapter {
         new JsonObjectDeserializer());
     builder.registerTypeAdapter(
         JsonObject.class,
-        new JsonObjectAdapter$2());
+        new JsonObjectSerializer());
 
     // Keeps characters like < and > literal in the output instead of unicode escapes.
     builder.disableHtmlEscaping();

@@ -7,8 +7,8 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-final class JsonObjectAdapter$2 implements JsonSerializer<JsonObject> {
-  JsonObjectAdapter$2() {
+final class JsonObjectSerializer implements JsonSerializer<JsonObject> {
+  JsonObjectSerializer() {
     super();
   }
 
