@@ -8,7 +8,7 @@ import com.tencent.tauth.Tencent;
 public class QZoneShare {
 
     /**
-     * State shared by QZoneShare$1 and QZoneShareListener; the listener callbacks set qzoneShare
+     * State shared by QZoneShareRunnable and QZoneShareListener; the listener callbacks set qzoneShare
      * back to null.
      */
     private final String tag = "QZoneShare";

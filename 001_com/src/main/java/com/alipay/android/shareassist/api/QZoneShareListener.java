@@ -8,15 +8,15 @@ import com.tencent.tauth.UiError;
 
 /**
  * Maps QQ results to CallBackUtils under id 256: a() to exception 1001, a(UiError) to 1003 and
- * a(Object) to notifyComplete. Validation failures in QZoneShare$1 also arrive as 1003.
+ * a(Object) to notifyComplete. Validation failures in QZoneShareRunnable also arrive as 1003.
  */
 final class QZoneShareListener
 implements IUiListener
 {
 
-    final QZoneShare$1 parent;
+    final QZoneShareRunnable parent;
 
-    QZoneShareListener(QZoneShare$1 qzshare)
+    QZoneShareListener(QZoneShareRunnable qzshare)
     {
         parent = qzshare;
     }

@@ -20,13 +20,13 @@ import java.util.ArrayList;
   * Checks the share bundle and dispatches it on one of three paths chosen by the installed QQ;
   * each failure goes through the listener and returns.
   */
- public final class QZoneShare$1 implements Runnable
+ public final class QZoneShareRunnable implements Runnable
   {
       final Activity activity;
       final Bundle bundle;
       final QZoneShare owner;
   
-      public QZoneShare$1(QZoneShare share, Activity activity, Bundle bundle)
+      public QZoneShareRunnable(QZoneShare share, Activity activity, Bundle bundle)
       {
           owner = share;
           this.activity = activity;
