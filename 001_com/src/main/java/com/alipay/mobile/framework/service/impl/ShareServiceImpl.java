@@ -19,7 +19,7 @@ import com.alipay.android.shareassist.misc.AsyncWeiboRunner;
 import com.alipay.android.shareassist.misc.Oauth2AccessToken;
 import com.alipay.android.shareassist.misc.WeiboParameters;
 import com.alipay.android.shareassist.misc.WeixinApiRequest;
-import com.alipay.android.shareassist.misc.WeixinApiRequest$1;
+import com.alipay.android.shareassist.misc.WeixinAccessTokenListener;
 import com.alipay.android.shareassist.ui.WeiboAuthActivity;
 import com.alipay.android.shareassist.utils.WeixinHelper;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -187,7 +187,7 @@ public class ShareServiceImpl extends ShareService
     localWeiboParameters.add("secret", WeixinApi.appSecret);
     localWeiboParameters.add("code", localWeixinApiRequest.code);
     localWeiboParameters.add("grant_type", "authorization_code");
-    AsyncWeiboRunner.execute(localWeixinApiRequest.accessTokenUrl, localWeiboParameters, "GET", new WeixinApiRequest$1(localWeixinApiRequest));
+    AsyncWeiboRunner.execute(localWeixinApiRequest.accessTokenUrl, localWeiboParameters, "GET", new WeixinAccessTokenListener(localWeixinApiRequest));
   }
 
   @Override

@@ -6,10 +6,10 @@ import com.tencent.mm.sdk.platformtools.Log;
 /**
  * handles the access token response for weixin auth.
  */
-public final class WeixinApiRequest$1 implements RequestListener {
+public final class WeixinAccessTokenListener implements RequestListener {
     final WeixinApiRequest request;
 
-    public WeixinApiRequest$1(WeixinApiRequest request) {
+    public WeixinAccessTokenListener(WeixinApiRequest request) {
         this.request = request;
     }
 
