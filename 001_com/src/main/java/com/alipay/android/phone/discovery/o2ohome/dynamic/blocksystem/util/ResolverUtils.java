@@ -104,7 +104,7 @@ public class ResolverUtils {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(new ResolverUtils$1(pointRealDuration, flower, flowerPoint,
+        animator.addUpdateListener(new FlowerAnimationUpdateListener(pointRealDuration, flower, flowerPoint,
                 pointTranslateY, pointDuration, flowerRealDuration, flowerDuration, flowerAlphaDuration));
         return animator;
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Maps the animator's integer value to phases of the flower animation, using the durations passed
  * in by getFlowerAnimation.
  */
-final class ResolverUtils$1 implements ValueAnimator.AnimatorUpdateListener {
+final class FlowerAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final ImageView flower;
     final int flowerAlphaDuration;
     final int flowerDuration;
@@ -17,7 +17,7 @@ final class ResolverUtils$1 implements ValueAnimator.AnimatorUpdateListener {
     final int pointRealDuration;
     final int pointTranslateY;
 
-    ResolverUtils$1(int pointRealDuration, ImageView flower, ImageView flowerPoint, int pointTranslateY,
+    FlowerAnimationUpdateListener(int pointRealDuration, ImageView flower, ImageView flowerPoint, int pointTranslateY,
                     int pointDuration, int flowerRealDuration, int flowerDuration, int flowerAlphaDuration) {
         this.pointRealDuration = pointRealDuration;
         this.flower = flower;
