@@ -78,7 +78,7 @@ public class HeadLineShopResolver implements IResolver {
         SpmMonitorWrap.setViewSpmTag(spmId, view);
         // The listener captures the same spmId and extParams, so a click is reported under the
         // same id as the exposure.
-        view.setOnClickListener(new HeadLineShopResolver$1(this, spmId, extParams, obj));
+        view.setOnClickListener(new HeadLineShopClickListener(this, spmId, extParams, obj));
 
         String title = BlockConstants.getStringFromJSON(obj, "ext", "title");
         if(!TextUtils.isEmpty(title)){

@@ -13,13 +13,13 @@ import java.util.Map;
  * Click handler for a headline card. It reports the click with the card's spm id and params, then
  * opens "jumpUrl" from the card's "ext" object.
  */
-class HeadLineShopResolver$1 implements View.OnClickListener {
+class HeadLineShopClickListener implements View.OnClickListener {
     final HeadLineShopResolver resolver;
     final Map extParams;
     final JSONObject obj;
     final String spmId;
 
-    HeadLineShopResolver$1(HeadLineShopResolver headLineShopResolver, String str, Map map, JSONObject jSONObject) {
+    HeadLineShopClickListener(HeadLineShopResolver headLineShopResolver, String str, Map map, JSONObject jSONObject) {
         this.resolver = headLineShopResolver;
         this.spmId = str;
         this.extParams = map;
