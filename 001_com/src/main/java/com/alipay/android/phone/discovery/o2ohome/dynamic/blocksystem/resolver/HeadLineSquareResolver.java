@@ -54,7 +54,7 @@ public class HeadLineSquareResolver implements IResolver {
         }
         SpmMonitorWrap.behaviorExpose(view.getContext(), spmId, extParams,new String[0]);
         SpmMonitorWrap.setViewSpmTag(spmId, view);
-        view.setOnClickListener(new HeadLineSquareResolver$1(this, spmId, extParams, result));
+        view.setOnClickListener(new HeadLineSquareClickListener(this, spmId, extParams, result));
         return false;
     }
 
