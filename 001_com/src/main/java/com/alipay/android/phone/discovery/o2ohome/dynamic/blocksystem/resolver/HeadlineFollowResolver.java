@@ -99,7 +99,7 @@ public class HeadlineFollowResolver implements IResolver {
         
         final HeadlineFollowResolver$FollowResolver holder_final = followResolver;
 
-        view.setOnClickListener(new HeadlineFollowResolver$1(this, ext, authorId, updateTime, holder_final, spmId,
+        view.setOnClickListener(new HeadlineFollowClickListener(this, ext, authorId, updateTime, holder_final, spmId,
                 extParams));
         return true;
     }
