@@ -154,6 +154,6 @@ class ShopDetailHeaderResolver$Holder extends ResolverHolder {
         int count = singleMode ? 1 : (images == null ? 0 : images.size());
         // The binder captures this refresh's values, and ensureAndBind is given exactly count
         // items.
-        this.mViewReuse.ensureAndBind(count, new ShopDetailHeaderResolver$Holder$1(this, images, singleMode, bizData, totalImageCount, count, itemMargin, imageItemTemplate, itemSize));
+        this.mViewReuse.ensureAndBind(count, new ShopDetailHeaderImageBinder(this, images, singleMode, bizData, totalImageCount, count, itemMargin, imageItemTemplate, itemSize));
     }
 }

@@ -17,7 +17,7 @@ import com.lorrezo.android.mist.core.MistViewBinder;
 /**
  * Creates and binds each header image item. In single mode only one item is bound.
  */
-class ShopDetailHeaderResolver$Holder$1 implements IntlMultipleViewReuse.SubViewCreatorAndBinder {
+class ShopDetailHeaderImageBinder implements IntlMultipleViewReuse.SubViewCreatorAndBinder {
     final JSONArray images;
     final boolean singleMode;
     final JSONObject data;
@@ -28,7 +28,7 @@ class ShopDetailHeaderResolver$Holder$1 implements IntlMultipleViewReuse.SubView
     final Size size;
     final ShopDetailHeaderResolver$Holder holder;
 
-    ShopDetailHeaderResolver$Holder$1(ShopDetailHeaderResolver$Holder holder, JSONArray images, boolean singleMode, JSONObject data, int totalCount, int count, int margin, String imageItemTemplate, Size size) {
+    ShopDetailHeaderImageBinder(ShopDetailHeaderResolver$Holder holder, JSONArray images, boolean singleMode, JSONObject data, int totalCount, int count, int margin, String imageItemTemplate, Size size) {
         this.holder = holder;
         this.images = images;
         this.singleMode = singleMode;
