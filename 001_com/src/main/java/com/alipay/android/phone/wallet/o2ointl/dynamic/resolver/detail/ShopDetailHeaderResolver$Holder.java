@@ -48,7 +48,7 @@ class ShopDetailHeaderResolver$Holder extends ResolverHolder {
         // Looked up by name at runtime, so it is 0 when no such drawable exists.
         int defaultResId = view.getResources().getIdentifier("loading_img", "drawable", "com.alipay.android.phone.wallet.o2ointl");
         DynamicUtils.bindImageByViewSize(imageView, imageUrl, defaultResId, "O2OIntl_detail_mc");
-        imageView.setOnClickListener(new ShopDetailHeaderResolver$Holder$2(this, spmId, imageUrl));
+        imageView.setOnClickListener(new ShopDetailHeaderPhotoClickListener(this, spmId, imageUrl));
     }
 
     // three images per page, width to height ratio 1.33

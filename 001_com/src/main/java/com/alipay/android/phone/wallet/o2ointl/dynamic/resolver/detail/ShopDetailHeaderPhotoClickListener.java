@@ -9,12 +9,12 @@ import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
 /**
  * Opens the tapped image in the photo browser after logging the click.
  */
-class ShopDetailHeaderResolver$Holder$2 implements View.OnClickListener {
+class ShopDetailHeaderPhotoClickListener implements View.OnClickListener {
     final String spmId;
     final String imageUrl;
     final ShopDetailHeaderResolver$Holder holder;
 
-    ShopDetailHeaderResolver$Holder$2(ShopDetailHeaderResolver$Holder holder, String spmId, String imageUrl) {
+    ShopDetailHeaderPhotoClickListener(ShopDetailHeaderResolver$Holder holder, String spmId, String imageUrl) {
         this.holder = holder;
         this.spmId = spmId;
         this.imageUrl = imageUrl;
