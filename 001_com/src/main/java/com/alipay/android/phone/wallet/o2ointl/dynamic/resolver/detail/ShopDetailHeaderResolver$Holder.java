@@ -123,7 +123,7 @@ class ShopDetailHeaderResolver$Holder extends ResolverHolder {
         if(imageCount > 1) {
             totalImageCount.setVisibility(0);
             totalImageCount.setText(String.format("相册(%d张)", imageCount));
-            ((ImageView)view.findViewWithTag("image")).setOnClickListener(new ShopDetailHeaderResolver$Holder$3(this, spmId, bizData));
+            ((ImageView)view.findViewWithTag("image")).setOnClickListener(new ShopDetailHeaderAlbumClickListener(this, spmId, bizData));
         }
         else {
             totalImageCount.setVisibility(8);

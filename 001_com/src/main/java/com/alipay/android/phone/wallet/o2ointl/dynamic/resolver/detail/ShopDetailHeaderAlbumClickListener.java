@@ -10,12 +10,12 @@ import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
 /**
  * A single-mode album tap opens the imagesUrl of the data captured when the item was bound.
  */
-class ShopDetailHeaderResolver$Holder$3 implements View.OnClickListener {
+class ShopDetailHeaderAlbumClickListener implements View.OnClickListener {
     final String spmId;
     final JSONObject data;
     final ShopDetailHeaderResolver$Holder holder;
 
-    ShopDetailHeaderResolver$Holder$3(ShopDetailHeaderResolver$Holder holder, String spmId, JSONObject data) {
+    ShopDetailHeaderAlbumClickListener(ShopDetailHeaderResolver$Holder holder, String spmId, JSONObject data) {
         this.holder = holder;
         this.spmId = spmId;
         this.data = data;
