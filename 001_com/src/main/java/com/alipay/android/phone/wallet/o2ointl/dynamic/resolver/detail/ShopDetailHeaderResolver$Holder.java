@@ -107,7 +107,7 @@ class ShopDetailHeaderResolver$Holder extends ResolverHolder {
         }
 
         // Listeners are set even on hidden masks, since a GONE view receives no taps.
-        videoImageMask.setOnClickListener(new ShopDetailHeaderResolver$Holder$4(this, spmId, videoUrl));
+        videoImageMask.setOnClickListener(new ShopDetailHeaderVideoClickListener(this, spmId, videoUrl));
         viewAllImageMask.setOnClickListener(new ShopDetailHeaderResolver$Holder$5(this, spmId, bizData));
     }
 

@@ -9,12 +9,12 @@ import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
 /**
  * A video mask tap logs the click, then plays the videoUrl captured when the item was bound.
  */
-class ShopDetailHeaderResolver$Holder$4 implements View.OnClickListener {
+class ShopDetailHeaderVideoClickListener implements View.OnClickListener {
     final String spmId;
     final String videoUrl;
     final ShopDetailHeaderResolver$Holder holder;
 
-    ShopDetailHeaderResolver$Holder$4(ShopDetailHeaderResolver$Holder holder, String spmId, String videoUrl) {
+    ShopDetailHeaderVideoClickListener(ShopDetailHeaderResolver$Holder holder, String spmId, String videoUrl) {
         this.holder = holder;
         this.spmId = spmId;
         this.videoUrl = videoUrl;
