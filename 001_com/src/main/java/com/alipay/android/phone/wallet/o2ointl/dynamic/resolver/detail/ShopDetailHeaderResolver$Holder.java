@@ -108,7 +108,7 @@ class ShopDetailHeaderResolver$Holder extends ResolverHolder {
 
         // Listeners are set even on hidden masks, since a GONE view receives no taps.
         videoImageMask.setOnClickListener(new ShopDetailHeaderVideoClickListener(this, spmId, videoUrl));
-        viewAllImageMask.setOnClickListener(new ShopDetailHeaderResolver$Holder$5(this, spmId, bizData));
+        viewAllImageMask.setOnClickListener(new ShopDetailHeaderViewAllClickListener(this, spmId, bizData));
     }
 
     @SuppressLint(value={"DefaultLocale"}) final void updateSingleModeImageMask(View view, JSONObject bizData, int imageCount, String spmId) {

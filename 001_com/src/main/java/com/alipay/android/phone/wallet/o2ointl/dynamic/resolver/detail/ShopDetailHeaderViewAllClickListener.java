@@ -11,12 +11,12 @@ import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
  * A tap on the view-all mask of the last scroll item opens imagesUrl from the data captured at
  * bind time.
  */
-class ShopDetailHeaderResolver$Holder$5 implements View.OnClickListener {
+class ShopDetailHeaderViewAllClickListener implements View.OnClickListener {
     final String spmId;
     final JSONObject data;
     final ShopDetailHeaderResolver$Holder holder;
 
-    ShopDetailHeaderResolver$Holder$5(ShopDetailHeaderResolver$Holder holder, String spmId, JSONObject data) {
+    ShopDetailHeaderViewAllClickListener(ShopDetailHeaderResolver$Holder holder, String spmId, JSONObject data) {
         this.holder = holder;
         this.spmId = spmId;
         this.data = data;
