@@ -203,7 +203,7 @@ public abstract class DataProvider {
         public void execute()
         {
           TaskScheduleService taskScheduleService = (TaskScheduleService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
-          taskScheduleService.acquireExecutor(this.mScheduleType).execute(new DataProvider$DataProviderTask$1(this));
+          taskScheduleService.acquireExecutor(this.mScheduleType).execute(new DataProviderBackgroundRunnable(this));
         }
 
         public final void runOnUiThread(Runnable action)

@@ -2,12 +2,12 @@ package com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.provider;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class DataProvider$DataProviderTask$1
+class DataProviderBackgroundRunnable
   implements Runnable
 {
   final DataProvider.DataProviderTask task;
 
-  DataProvider$DataProviderTask$1(DataProvider.DataProviderTask task)
+  DataProviderBackgroundRunnable(DataProvider.DataProviderTask task)
   {
     this.task = task;
     if (Boolean.FALSE) {
