@@ -195,7 +195,7 @@ public abstract class DataProvider {
 
         protected void dispatchSuccess(Result result)
         {
-          runOnUiThread(new DataProvider$DataProviderTask$2(this, result));
+          runOnUiThread(new DataProviderSuccessRunnable(this, result));
         }
 
         protected abstract void doInBackground();

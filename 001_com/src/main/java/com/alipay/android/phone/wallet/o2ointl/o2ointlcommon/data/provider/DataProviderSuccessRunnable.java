@@ -2,13 +2,13 @@ package com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.provider;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class DataProvider$DataProviderTask$2
+class DataProviderSuccessRunnable
   implements Runnable
 {
   final DataProvider.DataProviderTask task;
   final Object result;
 
-  DataProvider$DataProviderTask$2(DataProvider.DataProviderTask task, Object result)
+  DataProviderSuccessRunnable(DataProvider.DataProviderTask task, Object result)
   {
     this.task = task;
     this.result = result;
