@@ -190,7 +190,7 @@ public abstract class DataProvider {
 
         protected void dispatchFailure(O2oError error)
         {
-          runOnUiThread(new DataProvider$DataProviderTask$3(this, error));
+          runOnUiThread(new DataProviderFailureRunnable(this, error));
         }
 
         protected void dispatchSuccess(Result result)

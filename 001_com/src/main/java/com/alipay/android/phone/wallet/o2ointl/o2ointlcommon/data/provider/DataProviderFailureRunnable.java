@@ -3,13 +3,13 @@ package com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.provider;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.O2oError;
 
-class DataProvider$DataProviderTask$3
+class DataProviderFailureRunnable
   implements Runnable
 {
   final DataProvider.DataProviderTask task;
   final O2oError error;
 
-  DataProvider$DataProviderTask$3(DataProvider.DataProviderTask task, O2oError error)
+  DataProviderFailureRunnable(DataProvider.DataProviderTask task, O2oError error)
   {
     this.task = task;
     this.error = error;
