@@ -2,7 +2,7 @@ package com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.provider;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class DataProvider$1 {
+class DataProviderInjector {
     public static final Class sInjector;
 
     static {
