@@ -46,7 +46,7 @@ import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierServcie;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.fund.activityadapter.FundTransferAndProfitActivityAdapter;
 import com.alipay.mobile.fund.component.IncreaseCreditDialog;
-import com.alipay.mobile.fund.component.IncreaseCreditDialog$3;
+import com.alipay.mobile.fund.component.IncreaseCreditContractClickListener;
 import com.alipay.mobile.fund.util.LicenseAgreementTextViewHelper$ContractClickableSpan;
 import com.alipay.mobile.fund.util.FundCommonUtil;
 import com.alipay.mobile.fund.util.LicenseAgreementTextViewHelper;
@@ -236,7 +236,7 @@ public class FundTransferInActivity extends FundBaseActivity {
                 helper.contracts.add(new LicenseAgreementTextViewHelper.ContractInfo(helper, contract.contractName,
                     contract.contractLocation, contract.contractTitle));
             }
-            helper.listener = new IncreaseCreditDialog$3(dialog);
+            helper.listener = new IncreaseCreditContractClickListener(dialog);
 
             // 拼接协议文本并为每个协议标题设置点击区域
             TextView agreementText = helper.textView;

@@ -8,13 +8,13 @@ import com.alipay.mobile.fund.util.LicenseAgreementTextViewHelper$OnClickContrac
 /**
  * Opens the url of the contract that was clicked.
  */
-public final class IncreaseCreditDialog$3
+public final class IncreaseCreditContractClickListener
     implements LicenseAgreementTextViewHelper$OnClickContractItemListener
 {
 
     final IncreaseCreditDialog dialog;
 
-    public IncreaseCreditDialog$3(IncreaseCreditDialog dialog)
+    public IncreaseCreditContractClickListener(IncreaseCreditDialog dialog)
     {
         this.dialog = dialog;
         if (Boolean.FALSE) {
