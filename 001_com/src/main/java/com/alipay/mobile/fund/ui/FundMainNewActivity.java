@@ -34,7 +34,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.app.AppLoadException;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.fund.activityadapter.FundMainActivityAdapter;
-import com.alipay.mobile.fund.activityadapter.FundMainActivityAdapter$2;
+import com.alipay.mobile.fund.activityadapter.FundMainHelpClickListener;
 import com.alipay.mobile.fund.activityadapter.FundMainActivityAdapter$3;
 import com.alipay.mobile.fund.component.FundAssetManagerItemView;
 import com.alipay.mobile.fund.component.FundAssetManagerItemView_;
@@ -346,7 +346,7 @@ public class FundMainNewActivity extends BaseActivity {
         titleBar.setRightButtonIconResource(R.drawable.titlebar_record_selector);
         titleBar.getContainerRightButton().setContentDescription(adapter.activity.getString(R.string.fund_detail));
 
-        titleBar.setLeftButtonListener(new FundMainActivityAdapter$2(adapter));
+        titleBar.setLeftButtonListener(new FundMainHelpClickListener(adapter));
         titleBar.setRightButtonListener(new FundMainActivityAdapter$3(adapter));
 
         FundMainActivityAdapter.updateViewsEnabled(availableAmountRow, transferOutButton, transferInButton, fund.availableAmount);

@@ -10,10 +10,10 @@ import com.alipay.mobile.fund.util.FundCommonUtil;
  * Click handler. It logs the click under its tracking code first, then opens the "app_yeb_a"
  * scene.
  */
-public final class FundMainActivityAdapter$2 implements View.OnClickListener {
+public final class FundMainHelpClickListener implements View.OnClickListener {
     final FundMainActivityAdapter adapter;
 
-    public FundMainActivityAdapter$2(FundMainActivityAdapter adapter) {
+    public FundMainHelpClickListener(FundMainActivityAdapter adapter) {
         this.adapter = adapter;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
