@@ -35,7 +35,7 @@ import com.alipay.mobile.framework.app.AppLoadException;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.fund.activityadapter.FundMainActivityAdapter;
 import com.alipay.mobile.fund.activityadapter.FundMainHelpClickListener;
-import com.alipay.mobile.fund.activityadapter.FundMainActivityAdapter$3;
+import com.alipay.mobile.fund.activityadapter.FundMainTradeRecordClickListener;
 import com.alipay.mobile.fund.component.FundAssetManagerItemView;
 import com.alipay.mobile.fund.component.FundAssetManagerItemView_;
 import com.alipay.mobile.fund.component.MoveShowScrollView;
@@ -347,7 +347,7 @@ public class FundMainNewActivity extends BaseActivity {
         titleBar.getContainerRightButton().setContentDescription(adapter.activity.getString(R.string.fund_detail));
 
         titleBar.setLeftButtonListener(new FundMainHelpClickListener(adapter));
-        titleBar.setRightButtonListener(new FundMainActivityAdapter$3(adapter));
+        titleBar.setRightButtonListener(new FundMainTradeRecordClickListener(adapter));
 
         FundMainActivityAdapter.updateViewsEnabled(availableAmountRow, transferOutButton, transferInButton, fund.availableAmount);
 

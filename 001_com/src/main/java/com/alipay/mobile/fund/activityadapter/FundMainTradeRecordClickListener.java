@@ -9,10 +9,10 @@ import com.alipay.mobile.fund.util.BurryLogUtil;
  * Click handler. It logs the click, then opens the trade record screen on the adapter's activity,
  * passing null.
  */
-public final class FundMainActivityAdapter$3 implements View.OnClickListener {
+public final class FundMainTradeRecordClickListener implements View.OnClickListener {
     final FundMainActivityAdapter adapter;
 
-    public FundMainActivityAdapter$3(FundMainActivityAdapter adapter) {
+    public FundMainTradeRecordClickListener(FundMainActivityAdapter adapter) {
         this.adapter = adapter;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
