@@ -115,7 +115,7 @@ public final class EmotionDetailActivity_
     public final void updateListViewByBriefVO(EmotionPackageBriefVO briefVO) {
         // Returns at once; briefVO is held and applied later on the UI thread unless the activity
         // is finishing.
-        UiThreadExecutor.runTask("", new EmotionDetailActivity_$1(this, briefVO), 0L);
+        UiThreadExecutor.runTask("", new UpdateListViewByBriefVORunnable(this, briefVO), 0L);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.alipay.mobilechat.biz.emotion.rpc.response.EmotionPackageBriefVO;
 /**
  * Holds the activity and briefVO until run executes, keeping both reachable.
  */
-class EmotionDetailActivity_$1
+class UpdateListViewByBriefVORunnable
         implements Runnable {
     final EmotionDetailActivity_ activity;
     final EmotionPackageBriefVO briefVO;
@@ -18,7 +18,7 @@ class EmotionDetailActivity_$1
         }
     }
 
-    EmotionDetailActivity_$1(EmotionDetailActivity_ activity, EmotionPackageBriefVO briefVO) {
+    UpdateListViewByBriefVORunnable(EmotionDetailActivity_ activity, EmotionPackageBriefVO briefVO) {
         this.activity = activity;
         this.briefVO = briefVO;
         // Never-taken branch that only references ClassVerifier.
