@@ -121,7 +121,7 @@ public final class EmotionDetailActivity_
     @Override
     public final void updateListView(EmotionPackageDetailResp result) {
         // Same deferral for result; nothing is applied if the activity finishes first.
-        UiThreadExecutor.runTask("", new EmotionDetailActivity_$2(this, result), 0L);
+        UiThreadExecutor.runTask("", new UpdateListViewRunnable(this, result), 0L);
     }
 
     private void superUpdateListViewByBriefVO(EmotionPackageBriefVO briefVO) {

@@ -6,7 +6,7 @@ import com.alipay.mobilechat.biz.emotion.rpc.response.EmotionPackageDetailResp;
 /**
  * Holds the activity and result until run executes, keeping both reachable.
  */
-class EmotionDetailActivity_$2
+class UpdateListViewRunnable
         implements Runnable {
     final EmotionDetailActivity_ activity;
     final EmotionPackageDetailResp result;
@@ -18,7 +18,7 @@ class EmotionDetailActivity_$2
         }
     }
 
-    EmotionDetailActivity_$2(EmotionDetailActivity_ activity, EmotionPackageDetailResp result) {
+    UpdateListViewRunnable(EmotionDetailActivity_ activity, EmotionPackageDetailResp result) {
         this.activity = activity;
         this.result = result;
         // Never-taken branch that only references ClassVerifier.
