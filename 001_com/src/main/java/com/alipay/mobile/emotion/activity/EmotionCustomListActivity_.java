@@ -104,7 +104,7 @@ public final class EmotionCustomListActivity_
     public final void updateGridView() {
         // Returns at once; the grid update runs later on the UI thread and is skipped if the
         // activity is finishing by then.
-        UiThreadExecutor.runTask("", new EmotionCustomListActivity_$1(this), 0L);
+        UiThreadExecutor.runTask("", new UpdateGridViewRunnable(this), 0L);
     }
 
     private void superUpdateGridView() {

@@ -5,7 +5,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 /**
  * Keeps the activity referenced until run executes.
  */
-class EmotionCustomListActivity_$1
+class UpdateGridViewRunnable
         implements Runnable {
     final EmotionCustomListActivity_ activity;
 
@@ -16,7 +16,7 @@ class EmotionCustomListActivity_$1
         }
     }
 
-    EmotionCustomListActivity_$1(EmotionCustomListActivity_ activity) {
+    UpdateGridViewRunnable(EmotionCustomListActivity_ activity) {
         this.activity = activity;
         // Never-taken branch that only references ClassVerifier.
         if (Boolean.FALSE) {
