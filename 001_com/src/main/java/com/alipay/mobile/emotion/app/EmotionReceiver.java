@@ -32,7 +32,7 @@ public class EmotionReceiver extends BroadcastReceiver {
 		if ("com.alipay.security.login".equals(intent.getAction())) {
 			TaskScheduleService taskScheduleService = (TaskScheduleService) LauncherApplicationAgent.getInstance()
 					.getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
-			taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new EmotionReceiver$1(this));
+			taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new EmotionLoginRunnable(this));
 		} else if ("com.alipay.security.logout".equals(intent.getAction())) {
 			TaskScheduleService taskScheduleService = (TaskScheduleService) LauncherApplicationAgent.getInstance()
 					.getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());

@@ -12,10 +12,10 @@ import com.alipay.mobile.emotion.util.CacheHelper;
 import com.alipay.mobile.emotion.util.ExchangeHelper;
 import com.alipay.mobile.framework.AlipayApplication;
 
-class EmotionReceiver$1 implements Runnable {
+class EmotionLoginRunnable implements Runnable {
     final EmotionReceiver receiver;
 
-    EmotionReceiver$1(EmotionReceiver receiver) {
+    EmotionLoginRunnable(EmotionReceiver receiver) {
         this.receiver = receiver;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
