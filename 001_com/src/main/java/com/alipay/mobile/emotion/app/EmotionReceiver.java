@@ -36,7 +36,7 @@ public class EmotionReceiver extends BroadcastReceiver {
 		} else if ("com.alipay.security.logout".equals(intent.getAction())) {
 			TaskScheduleService taskScheduleService = (TaskScheduleService) LauncherApplicationAgent.getInstance()
 					.getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
-			taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new EmotionReceiver$2(this));
+			taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new EmotionLogoutRunnable(this));
 		}
 	}
 }

@@ -4,10 +4,10 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.emotion.manager.CustomEmotionDataManager;
 import com.alipay.mobile.emotion.manager.EmotionDataManager;
 
-class EmotionReceiver$2 implements Runnable {
+class EmotionLogoutRunnable implements Runnable {
     final EmotionReceiver receiver;
 
-    EmotionReceiver$2(EmotionReceiver receiver) {
+    EmotionLogoutRunnable(EmotionReceiver receiver) {
         this.receiver = receiver;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
