@@ -32,7 +32,7 @@ public class EmotionInitTask implements Runnable {
 		// in this process arrive. It is not unregistered here.
 		localBroadcastManager.registerReceiver(new TabChangeListener(), localIntentFilter);
 		
-		APTextView.setParseEmotionListener(new EmotionInitTask$1(this));
+		APTextView.setParseEmotionListener(new EmotionParseListener(this));
 
         H5PluginConfig plugin = new H5PluginConfig();
         plugin.bundleName = "android-phone-wallet-emotion";

@@ -11,10 +11,10 @@ import com.alipay.mobile.emotion.manager.EmotionParser;
  * Forwards APTextView's emotion-parsing callback to EmotionParser and returns its result
  * unchanged.
  */
-class EmotionInitTask$1 implements OnParseEmotionListener {
+class EmotionParseListener implements OnParseEmotionListener {
     final EmotionInitTask task;
 
-    EmotionInitTask$1(EmotionInitTask task) {
+    EmotionParseListener(EmotionInitTask task) {
         this.task = task;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
