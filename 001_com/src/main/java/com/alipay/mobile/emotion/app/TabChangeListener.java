@@ -33,7 +33,7 @@ public class TabChangeListener extends BroadcastReceiver {
 			TaskScheduleService taskScheduleService = (TaskScheduleService) LauncherApplicationAgent.getInstance()
 					.getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
 			// The sync and any download run on the NORMAL executor, not in onReceive.
-			taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new TabChangeListener$1(this));
+			taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new EmotionTabSyncRunnable(this));
     	}
 	}
 

@@ -8,10 +8,10 @@ import com.alipay.mobile.emotion.manager.EmotionDataManager;
 import com.alipay.mobile.emotion.util.EmotionPackageDownloadHelper;
 import com.alipay.mobile.emotion.util.StorageHelper;
 
-class TabChangeListener$1 implements Runnable {
+class EmotionTabSyncRunnable implements Runnable {
     final TabChangeListener listener;
 
-    TabChangeListener$1(TabChangeListener listener) {
+    EmotionTabSyncRunnable(TabChangeListener listener) {
         this.listener = listener;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
