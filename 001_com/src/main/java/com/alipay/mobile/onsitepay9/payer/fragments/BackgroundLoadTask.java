@@ -13,7 +13,7 @@ final class BackgroundLoadTask extends BackgroundExecutor.Task {
 
     public final void execute() {
         try {
-            SendSoundFragment_.access$4900(this.owner);
+            SendSoundFragment_.runSuperStartWaveInBackground(this.owner);
         } catch (Throwable throwable) {
             // Any throwable from the superclass method goes to the default handler instead of
             // vanishing on the executor thread.

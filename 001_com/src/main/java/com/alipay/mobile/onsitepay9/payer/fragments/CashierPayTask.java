@@ -20,7 +20,7 @@ final class CashierPayTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundFragment_.access$4800(this.owner, this.data, this.message);
+            SendSoundFragment_.runSuperDoCashierConfirmAndPay(this.owner, this.data, this.message);
         }
     }
 }

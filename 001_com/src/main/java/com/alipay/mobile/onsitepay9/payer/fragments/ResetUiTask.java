@@ -13,7 +13,7 @@ final class ResetUiTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundFragment_.access$4500(this.owner);
+            SendSoundFragment_.runSuperStartWaveUi(this.owner);
         }
     }
 }

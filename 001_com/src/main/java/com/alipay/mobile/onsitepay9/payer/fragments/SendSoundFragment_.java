@@ -36,39 +36,39 @@ public final class SendSoundFragment_ extends SendSoundFragment implements HasVi
     }
 
     // Bridges that let the posted tasks run the superclass implementations.
-    static void access$4500(SendSoundFragment_ fragment) {
+    static void runSuperStartWaveUi(SendSoundFragment_ fragment) {
         fragment.superStartWaveUi();
     }
 
-    static void access$4600(SendSoundFragment_ fragment, String message) {
+    static void runSuperOnShortcutFailed(SendSoundFragment_ fragment, String message) {
         fragment.superOnShortcutFailed(message);
     }
 
-    static void access$4700(SendSoundFragment_ fragment, String errorMessage, boolean showErrorTitle, String title) {
+    static void runSuperOnCashierPayFailed(SendSoundFragment_ fragment, String errorMessage, boolean showErrorTitle, String title) {
         fragment.superOnCashierPayFailed(errorMessage, showErrorTitle, title);
     }
 
-    static void access$4800(SendSoundFragment_ fragment, JSONObject accountData, String invoker) {
+    static void runSuperDoCashierConfirmAndPay(SendSoundFragment_ fragment, JSONObject accountData, String invoker) {
         fragment.superDoCashierConfirmAndPay(accountData, invoker);
     }
 
-    static void access$4900(SendSoundFragment_ fragment) {
+    static void runSuperStartWaveInBackground(SendSoundFragment_ fragment) {
         fragment.superStartWaveInBackground();
     }
 
-    static void access$5000(SendSoundFragment_ fragment, String message) {
+    static void runSuperOnCashierPaySuccess(SendSoundFragment_ fragment, String message) {
         fragment.superOnCashierPaySuccess(message);
     }
 
-    static void access$5100(SendSoundFragment_ fragment, String message) {
+    static void runSuperShowStatus(SendSoundFragment_ fragment, String message) {
         fragment.superShowStatus(message);
     }
 
-    static void access$5200(SendSoundFragment_ fragment, String message) {
+    static void runSuperCheckPhoneBlackList(SendSoundFragment_ fragment, String message) {
         fragment.superCheckPhoneBlackList(message);
     }
 
-    static void access$5300(SendSoundFragment_ fragment, String message) {
+    static void runSuperShowHeadsetMessage(SendSoundFragment_ fragment, String message) {
         fragment.superShowHeadsetMessage(message);
     }
 

@@ -16,7 +16,7 @@ final class ShowAlertTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundFragment_.access$5100(this.owner, this.message);
+            SendSoundFragment_.runSuperShowStatus(this.owner, this.message);
         }
     }
 }

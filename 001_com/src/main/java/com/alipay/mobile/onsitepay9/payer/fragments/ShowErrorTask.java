@@ -16,7 +16,7 @@ final class ShowErrorTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundFragment_.access$5200(this.owner, this.message);
+            SendSoundFragment_.runSuperCheckPhoneBlackList(this.owner, this.message);
         }
     }
 }

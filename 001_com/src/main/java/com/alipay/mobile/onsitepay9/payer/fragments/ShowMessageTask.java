@@ -16,7 +16,7 @@ final class ShowMessageTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundFragment_.access$4600(this.owner, this.message);
+            SendSoundFragment_.runSuperOnShortcutFailed(this.owner, this.message);
         }
     }
 }

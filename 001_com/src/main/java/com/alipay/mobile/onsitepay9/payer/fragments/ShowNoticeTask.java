@@ -16,7 +16,7 @@ final class ShowNoticeTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundFragment_.access$5300(this.owner, this.message);
+            SendSoundFragment_.runSuperShowHeadsetMessage(this.owner, this.message);
         }
     }
 }

@@ -20,7 +20,7 @@ final class ShowResultTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundFragment_.access$4700(this.owner, this.message, this.flag, this.extra);
+            SendSoundFragment_.runSuperOnCashierPayFailed(this.owner, this.message, this.flag, this.extra);
         }
     }
 }

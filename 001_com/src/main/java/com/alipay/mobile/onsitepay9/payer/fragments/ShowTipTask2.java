@@ -16,7 +16,7 @@ final class ShowTipTask2 implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundFragment_.access$5000(this.owner, this.message);
+            SendSoundFragment_.runSuperOnCashierPaySuccess(this.owner, this.message);
         }
     }
 }
