@@ -301,7 +301,7 @@ public class ArShareManager
   {
     if (!this.qqHelper.isQQInstalled())
     {
-      Toast.makeText(this.ctx, this.ctx.getString(R.string.share_qq_need_install), 1).show();
+      Toast.makeText(this.ctx, this.ctx.getString(R.string.share_qq_need_install), Toast.LENGTH_LONG).show();
       return;
     }
     showSharePictureDialog(picture, location, hidden, avatarUrl, remark, popularize);
@@ -313,7 +313,7 @@ public class ArShareManager
   {
     if (!this.qqHelper.isQQInstalled())
     {
-      Toast.makeText(this.ctx, this.ctx.getString(R.string.share_qq_need_install), 1).show();
+      Toast.makeText(this.ctx, this.ctx.getString(R.string.share_qq_need_install), Toast.LENGTH_LONG).show();
       return;
     }
     showSharePictureDialog(imageUrl, location, hidden, avatarUrl, remark, popularize);
@@ -325,7 +325,7 @@ public class ArShareManager
   {
     if (!this.weixinHelper.isInstallWechat())
     {
-      Toast.makeText(this.ctx, this.ctx.getString(R.string.share_weixin_need_install), 1).show();
+      Toast.makeText(this.ctx, this.ctx.getString(R.string.share_weixin_need_install), Toast.LENGTH_LONG).show();
       return;
     }
     showSharePictureDialog(picture, location, hidden, avatarUrl, remark, popularize);
@@ -337,7 +337,7 @@ public class ArShareManager
   {
     if (!this.weixinHelper.isInstallWechat())
     {
-      Toast.makeText(this.ctx, this.ctx.getString(R.string.share_weixin_need_install), 1).show();
+      Toast.makeText(this.ctx, this.ctx.getString(R.string.share_weixin_need_install), Toast.LENGTH_LONG).show();
       return;
     }
     showSharePictureDialog(imageUrl, location, hidden, avatarUrl, remark, popularize);

@@ -22,7 +22,7 @@ public class GridDotView extends View
   private static final int CNT_W = 20;
   private int height;
   private int width;
-  private Paint paint = new Paint(1);
+  private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
   private static int COLOR_BG = Color.parseColor("#4d03112b");
 
@@ -30,7 +30,7 @@ public class GridDotView extends View
 
   private static int COLOR_DOT = Color.parseColor("#5F333333");
 
-  private Paint circlePaint = new Paint(1);
+  private Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private boolean showCircle = false;
 
   public GridDotView(Context context, AttributeSet attrs, int defStyle) {
@@ -61,9 +61,8 @@ public class GridDotView extends View
 
     setWillNotDraw(false);
 
-    // 2 is LAYER_TYPE_HARDWARE. The offscreen layer makes DST_OUT erase only this view's pixels,
-    // not what lies beneath it.
-    setLayerType(2, null);
+    // The offscreen layer makes DST_OUT erase only this view's pixels, not what lies beneath it.
+    setLayerType(LAYER_TYPE_HARDWARE, null);
 
     this.circlePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
     this.circlePaint.setColor(-1);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -55,9 +56,8 @@ public class ShareGiftPictureDialog extends Dialog {
         this.giftCreatorAvatarView = (APCircleImageView) findViewById(R.id.gift_creator_avatar_view);
         this.giftRemarkView = (APTextView) findViewById(R.id.gift_location_view);
         Window window = getWindow();
-        // 48 is Gravity.TOP. The size is converted from dp, e.g. 240 dp becomes 480 px at density
-        // 2.0.
-        window.setGravity(48);
+        // The size is converted from dp, e.g. 240 dp becomes 480 px at density 2.0.
+        window.setGravity(Gravity.TOP);
         window.setLayout(DensityUtil.dip2px(getContext(), 240.0f), DensityUtil.dip2px(getContext(), 400.0f));
         this.coverWeixinShareView = (ImageView) findViewById(R.id.cover_weixin_bmp);
         this.posInfoTv = (TextView) findViewById(R.id.share_pos_info);

@@ -36,10 +36,9 @@ final class ShortLinkResultListener implements ShortLinkListener {
     */
    @Override
    public final void onGetResult(boolean success, String shortUrl, String resultMessage) {
-      // A failed lookup or an empty URL shows a toast and shares nothing. Duration 1 is
-      // Toast.LENGTH_LONG.
+      // A failed lookup or an empty URL shows a toast and shares nothing.
       if (!success || TextUtils.isEmpty(shortUrl)) {
-         Toast.makeText(this.shareManager.ctx, this.shareManager.ctx.getString(R.string.share_fail_text), 1).show();
+         Toast.makeText(this.shareManager.ctx, this.shareManager.ctx.getString(R.string.share_fail_text), Toast.LENGTH_LONG).show();
          return;
       }
       // This changes the caller's ShareContent in place, so later shares of the same object carry
