@@ -80,7 +80,7 @@ public class LocationCityMgr {
   private boolean isHasLocation(Context ctx) {
     // From API 23, location needs a runtime grant, and either coarse or fine is enough. Below 23,
     // this always returns true.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (ContextCompat.checkSelfPermission(ctx,
           Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
           && ContextCompat.checkSelfPermission(ctx,
@@ -102,7 +102,7 @@ public class LocationCityMgr {
         return true;
       } else if (CommonUtils.isDebug) {
         // 测试包中, VIVO 在 Android 6.0 以下返回错误码 13 时也需要引导.
-        if (13 == errCode && Build.VERSION.SDK_INT < 23
+        if (13 == errCode && Build.VERSION.SDK_INT < Build.VERSION_CODES.M
             && "VIVO".equalsIgnoreCase(Build.MANUFACTURER)) {
           return true;
         }
