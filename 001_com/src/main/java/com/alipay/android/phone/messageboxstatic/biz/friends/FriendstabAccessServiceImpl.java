@@ -1,5 +1,6 @@
 package com.alipay.android.phone.messageboxstatic.biz.friends;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -140,7 +141,7 @@ public class FriendstabAccessServiceImpl extends FriendstabAccessService {
                 // Mode 0 opens the private preferences file. The default 0 means no time has been
                 // stored yet.
                 long latestTime = AlipayApplication.getInstance().getApplicationContext()
-                    .getSharedPreferences(MSGBOX_PREFER_KEY, 0)
+                    .getSharedPreferences(MSGBOX_PREFER_KEY, Context.MODE_PRIVATE)
                     .getLong(buildLatestTimeKey(appType), 0);
                 LoggerFactory.getTraceLogger().info(FriendstabAccessServiceImpl.class.getName(),
                     "latestTime = " + latestTime);
@@ -204,7 +205,7 @@ public class FriendstabAccessServiceImpl extends FriendstabAccessService {
             // 如果写入成功
             // 记录回SP
             SharedPreferences sharedPreferences = AlipayApplication.getInstance().getApplicationContext()
-                .getSharedPreferences(MSGBOX_PREFER_KEY, 0);
+                .getSharedPreferences(MSGBOX_PREFER_KEY, Context.MODE_PRIVATE);
             LoggerFactory.getTraceLogger()
                 .info(FriendstabAccessServiceImpl.class.getName(), "msggmtCreate = " + gmt_create);
             // Written only after updateRecentListExternal returns normally. This is the time read
