@@ -1,5 +1,6 @@
 package com.alipay.android.phone.messageboxstatic.biz.impl;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.alipay.android.hackbyte.ClassVerifier;
@@ -71,13 +72,13 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
     public String getBillMenuData() {
         // Returns null when no menu has been saved yet. Mode 0 keeps the preferences file private
         // to the app.
-        return AlipayApplication.getInstance().getSharedPreferences("messageBox_sp", 0).getString("bill_menu", null);
+        return AlipayApplication.getInstance().getSharedPreferences("messageBox_sp", Context.MODE_PRIVATE).getString("bill_menu", null);
     }
 
     @Override
     public boolean getBillMenuNeedUpdate() {
         // Defaults to false when the flag was never saved.
-        boolean needUpdate = AlipayApplication.getInstance().getSharedPreferences("messageBox_sp", 0).getBoolean("bill_menu_need_update", false);
+        boolean needUpdate = AlipayApplication.getInstance().getSharedPreferences("messageBox_sp", Context.MODE_PRIVATE).getBoolean("bill_menu_need_update", false);
         LogCatUtil.debug("com.alipay.android.phone.messageboxstatic.biz.impl.MsgboxInfoServiceImpl", "bill_menu_need_update=" + needUpdate);
         return needUpdate;
     }
@@ -156,11 +157,11 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
     @Override
     public boolean saveBillMenuData(String data) {
         // commit() writes synchronously, and its success flag is returned to the caller.
-        return AlipayApplication.getInstance().getSharedPreferences("messageBox_sp", 0).edit().putString("bill_menu", data).commit();
+        return AlipayApplication.getInstance().getSharedPreferences("messageBox_sp", Context.MODE_PRIVATE).edit().putString("bill_menu", data).commit();
     }
 
     @Override
     public boolean saveBillMenuNeedUpdate(boolean needUpdate) {
-        return AlipayApplication.getInstance().getSharedPreferences("messageBox_sp", 0).edit().putBoolean("bill_menu_need_update", needUpdate).commit();
+        return AlipayApplication.getInstance().getSharedPreferences("messageBox_sp", Context.MODE_PRIVATE).edit().putBoolean("bill_menu_need_update", needUpdate).commit();
     }
 }
