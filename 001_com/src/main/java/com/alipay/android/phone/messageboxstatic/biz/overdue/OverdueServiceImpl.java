@@ -1,5 +1,6 @@
 package com.alipay.android.phone.messageboxstatic.biz.overdue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -41,7 +42,7 @@ public class OverdueServiceImpl
    */
   private void initServices()
   {
-    this.preferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("overdue_prefer_key", 0);
+    this.preferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("overdue_prefer_key", Context.MODE_PRIVATE);
     this.authService = ServiceLocator.getAuthService();
   }
   
