@@ -1,5 +1,6 @@
 package com.alipay.android.phone.wallet.o2ointl.o2ointlhome.dynamic.resolver;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.MarginLayoutParams;
@@ -79,9 +80,9 @@ class HotSightCardFactory implements ViewFactory {
         numberView.setText(String.valueOf(this.mIndex + 1));
         if (this.resolver.mFont != null) {
             numberView.setTypeface(this.resolver.mFont);
-            // Below 300 dpi the number is drawn 1 dp smaller; unit 0 is pixels.
+            // Below 300 dpi the number is drawn 1 dp smaller.
             if (numberView.getResources().getDisplayMetrics().densityDpi < 300) {
-                numberView.setTextSize(0, numberView.getTextSize() - ((float) CommonUtils.dp2Px(1.0f)));
+                numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberView.getTextSize() - ((float) CommonUtils.dp2Px(1.0f)));
             }
         }
         PutiBinder.from().bind("com.alipay.android.phone.wallet.o2ointl.o2ointlhome", view, this.mData, actor);

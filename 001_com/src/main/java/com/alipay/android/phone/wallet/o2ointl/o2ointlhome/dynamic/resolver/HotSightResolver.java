@@ -171,7 +171,7 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
                 this.mLimit = 3;
                 ((LayoutParams) view.findViewWithTag("s0").getLayoutParams()).weight = 4.0f;
                 ((LayoutParams) view.findViewWithTag("col1").getLayoutParams()).weight = 3.0f;
-                ((LinearLayout) view.findViewWithTag("g1")).setOrientation(1);
+                ((LinearLayout) view.findViewWithTag("g1")).setOrientation(LinearLayout.VERTICAL);
                 LayoutParams lps = (LayoutParams) view.findViewWithTag("space1").getLayoutParams();
                 lps.width = -1;
                 lps.height = CommonUtils.dp2Px(3.0f);
@@ -235,7 +235,7 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
         // Measures at full screen width (EXACTLY) with unconstrained height. This gives each
         // switcher a measured size before setFactory, and makeView uses that size for the shop
         // image.
-        view.measure(MeasureSpec.makeMeasureSpec(containerWidth, 1073741824), MeasureSpec.makeMeasureSpec(0, 0));
+        view.measure(MeasureSpec.makeMeasureSpec(containerWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int size = Math.min(this.mLimit, shops.size());
         // 商品列表
         ViewSwitcher[] switchers = new ViewSwitcher[size];
