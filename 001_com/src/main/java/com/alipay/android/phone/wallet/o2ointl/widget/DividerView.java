@@ -107,7 +107,7 @@ public class DividerView extends APView {
 
     private boolean isSoftwareLayer() {
         // getLayerType only exists from API 11, so older versions never report a software layer.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (getLayerType() == View.LAYER_TYPE_SOFTWARE) {
                 return true;
             }

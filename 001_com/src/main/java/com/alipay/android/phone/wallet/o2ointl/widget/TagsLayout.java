@@ -80,10 +80,10 @@ public class TagsLayout extends ViewGroup {
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
             boolean limitMaxLines = maxLines > 0;
-            // Mode 0 is UNSPECIFIED. Only in that mode can a line grow without wrapping.
-            boolean limitWidth = MeasureSpec.getMode(widthMeasureSpec) != 0;
+            // Only in UNSPECIFIED mode can a line grow without wrapping.
+            boolean limitWidth = MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED;
             boolean limitHeight;
-            if (MeasureSpec.getMode(heightMeasureSpec) != 0) {
+            if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
                 limitHeight = true;
             } else {
                 limitHeight = false;

@@ -147,15 +147,15 @@ public class ThreeItemsGridLayout extends ViewGroup {
         int horizontalSpacing = this.mHorizontalSpacing;
         if (count != 0) {
             int dimension = 0;
-            // 1073741824 is MeasureSpec.EXACTLY. With an exact width, each cell gets a third of
+            // With an exact width, each cell gets a third of
             // the content width minus two spacings. For example, width 330, no padding and spacing
             // 15 give (330 − 30) / 3 = 100.
-            if (MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+            if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
                 dimension = (int) ((((float) ((MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft()) - getPaddingRight())) - ((float) (horizontalSpacing * 2))) / 3.0f);
-            } else if (MeasureSpec.getMode(heightMeasureSpec) == 1073741824) {
+            } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
                 dimension = MeasureSpec.getSize(heightMeasureSpec);
             }
-            int measureSpec = MeasureSpec.makeMeasureSpec(dimension, 1073741824);
+            int measureSpec = MeasureSpec.makeMeasureSpec(dimension, MeasureSpec.EXACTLY);
             int childrenWidth = 0;
             for (int i = 0; i < count; i++) {
                 View child = getChildAt(i);
