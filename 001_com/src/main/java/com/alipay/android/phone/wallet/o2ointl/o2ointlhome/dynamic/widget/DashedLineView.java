@@ -69,8 +69,8 @@ public class DashedLineView extends View {
 
 
     private void init(Context context, AttributeSet attrs) {
-        // 1 is View.LAYER_TYPE_SOFTWARE, so the dash path effect is drawn in a software layer.
-        setLayerType(1, null);
+        // The dash path effect is drawn in a software layer.
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
         //set default value
         mStrokeWidth = CommonUtils.dp2Px(1);
         mDashWidth = CommonUtils.dp2Px(5.33f);
