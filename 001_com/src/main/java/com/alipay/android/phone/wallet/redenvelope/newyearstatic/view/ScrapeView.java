@@ -145,7 +145,7 @@ public class ScrapeView extends RelativeLayout{
 		}
         // Bitmap.setHasAlpha exists only from API level 12. Older levels copy the pixels into a
         // new ARGB_8888 bitmap instead.
-        if(android.os.Build.VERSION.SDK_INT >= 12){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR1){
         	coverBitmap.setHasAlpha(true);
         }else{
         	Bitmap tmpCoverBitmap = Bitmap.createBitmap(coverBitmap.getWidth(), coverBitmap.getHeight(), Config.ARGB_8888);
