@@ -19,7 +19,7 @@ final class QqLaunchClickListener implements OnClickListener {
 	public final void onClick(View view) {
 		activity.finish();
         if (!activity.startShareIntent("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity", activity.TYPE_QQ)) {
-        	Toast.makeText(activity, activity.getString(StringRes.start_failed), 0).show();
+        	Toast.makeText(activity, activity.getString(StringRes.start_failed), Toast.LENGTH_SHORT).show();
         }
 	}
 

@@ -64,7 +64,7 @@ public class SendShareTokenActivity extends BaseShareTokenActivity {
     final Boolean startShareIntent(String str, String str2, int i) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(str, str2));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             ShareTokenUtil.getAppContext().startActivity(intent);
             return true;
@@ -90,7 +90,7 @@ public class SendShareTokenActivity extends BaseShareTokenActivity {
                     if (!TextUtils.isEmpty(strEmpty) && !TextUtils.isEmpty(strEmpty2)) {
                         Intent intent3 = new Intent();
                         intent3.setComponent(new ComponentName(strEmpty, strEmpty2));
-                        intent3.setFlags(268435456);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent2 = intent3;
                     }
                 }

@@ -19,7 +19,7 @@ final class WeChatLaunchClickListener implements OnClickListener {
 	public final void onClick(View view) {
 		activity.finish();
         if (!activity.startShareIntent("com.tencent.mm", "com.tencent.mm.ui.LauncherUI", activity.TYPE_WEIXIN)) {
-        	Toast.makeText(activity, activity.getString(StringRes.start_failed), 0).show();
+        	Toast.makeText(activity, activity.getString(StringRes.start_failed), Toast.LENGTH_SHORT).show();
         }
 	}
 
