@@ -154,7 +154,7 @@ public class ShareAssistApp extends ActivityApplication {
             if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // getExternalCacheDir exists from API 8; older builds build the same app-specific
                 // cache path by hand.
-                if(Build.VERSION.SDK_INT >= 8) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     dir = context.getExternalCacheDir();
                 } else {
                     dir = new File(Environment.getExternalStorageDirectory(), "/Android/data/" + context.getApplicationInfo().packageName + "/cache/");
