@@ -1,6 +1,7 @@
 package com.alipay.mobile.alipassapp.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class PassMoreListAdapter extends ScrollMoreListAdapter {
     LayoutParams layoutParams = new LayoutParams(-1, -2);
     layoutParams.height = PassUtils.getBadgeSizePx();
     aPTextView.setLayoutParams(layoutParams);
-    aPTextView.setGravity(17);
+    aPTextView.setGravity(Gravity.CENTER);
     aPTextView.setText(R.string.alipass_load_more);
     return aPTextView;
   }
