@@ -1,5 +1,6 @@
 package com.alipay.mobile.alipassapp.ui.carddetail.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alipay.android.hackbyte.ClassVerifier;
@@ -24,7 +25,7 @@ final class ResultErrorClickListener implements APNoticePopDialog.OnClickPositiv
         intent.putExtra("error", true);
         // The result is RESULT_OK (-1), so callers must check the "error" extra, not the result
         // code, to see the failure.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }
