@@ -86,8 +86,7 @@ public class EmotionStoreAdapter extends BaseAdapter {
                 EmoiDownloadStatusMgr.getInstance().removeEmoiDownloader(emotionPackageBriefVO.getPackageId());
                 mActivity.runOnUiThread(new Runnable() {
                     public void run() {
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(mActivity, mActivity.getResources().getString(R.string.download_error_tips), 0).show();
+                        Toast.makeText(mActivity, mActivity.getResources().getString(R.string.download_error_tips), Toast.LENGTH_SHORT).show();
                         setInitDownloadView(holder, emotionPackageBriefVO);
                     }
                 });
@@ -465,7 +464,7 @@ public class EmotionStoreAdapter extends BaseAdapter {
                                 public void run() {
                                     EmoiDownloadStatusMgr.getInstance().removeEmoiDownloader(emotionPackageBriefVO.getPackageId());
                                     setInitDownloadView(viewHolder, emotionPackageBriefVO);
-                                    Toast.makeText(mActivity, failDesc, 0).show();
+                                    Toast.makeText(mActivity, failDesc, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
