@@ -67,8 +67,7 @@ public final class FundAutoTransferOutClientManager extends FundBaseManager {
      */
     public final void openListPageWithBundle(final MicroApplication application, Bundle paramsBundle) {
         Intent intent = new Intent(AlipayApplication.getInstance().getApplicationContext(), FundAutoTransferOutListActivity_.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (paramsBundle != null) {
             intent.putExtras(paramsBundle);
         }
