@@ -1,5 +1,6 @@
 package com.alipay.mobile.fund.ui;
 
+import android.text.InputType;
 import android.view.inputmethod.InputMethodManager;
 
 import com.alipay.android.hackbyte.ClassVerifier;
@@ -24,8 +25,8 @@ final class ShowKeyboardTask extends TimerTask {
     }
     @Override
     public void run() {
-        // Input type 2 is InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is shown.
-        activity.checkCodeView.getInputBox().getEtContent().setInputType(2);
+        // A numeric keyboard is shown.
+        activity.checkCodeView.getInputBox().getEtContent().setInputType(InputType.TYPE_CLASS_NUMBER);
         InputMethodManager inputMethodManager = ((InputMethodManager) activity.checkCodeView.getInputBox().getEtContent().getContext().getSystemService("input_method"));
         inputMethodManager.showSoftInput(activity.checkCodeView.getInputBox().getEtContent(), 0);
         return;
