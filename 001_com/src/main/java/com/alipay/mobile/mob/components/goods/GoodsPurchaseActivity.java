@@ -41,7 +41,7 @@ public class GoodsPurchaseActivity
 		task.showProgress = true;
 		task.asyncTask = new RpcAsyncTask(task, (byte) 0);
 		// executeOnExecutor is only available from API level 11
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			task.asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Object[] { request });
 			return;
 		}
