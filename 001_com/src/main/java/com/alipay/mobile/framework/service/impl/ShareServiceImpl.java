@@ -79,7 +79,7 @@ public class ShareServiceImpl extends ShareService
     this.authWeiboListener = paramAuthWeiboListener;
     Oauth2AccessToken localOauth2AccessToken = new Oauth2AccessToken();
     // The cached token lives in "weibo_auth_setting"; with no prefs, uid and token stay null.
-    SharedPreferences localSharedPreferences = getTopActivityContext().getSharedPreferences("weibo_auth_setting", 0);
+    SharedPreferences localSharedPreferences = getTopActivityContext().getSharedPreferences("weibo_auth_setting", Context.MODE_PRIVATE);
     String str1;
     if (localSharedPreferences != null)
     {
