@@ -63,8 +63,8 @@ final class AuthDialogRunnable implements Runnable {
             if (!(authText == null || authText.isEmpty())) {
                 for (String text : (List<String>) authText) {
                     LinearLayout linearLayout = new LinearLayout(this.plugin.activity);
-                    // 0 is horizontal: the bullet sits left of its text.
-                    linearLayout.setOrientation(0);
+                    // The bullet sits left of its text.
+                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                     TextView bulletView = new TextView(this.plugin.activity);
                     bulletView.setText("· ");
                     bulletView.setTextSize(12.0f);
