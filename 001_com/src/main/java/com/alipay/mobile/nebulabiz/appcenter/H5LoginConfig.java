@@ -1,5 +1,6 @@
 package com.alipay.mobile.nebulabiz.appcenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alipay.mobile.common.info.AppInfo;
@@ -30,7 +31,7 @@ public class H5LoginConfig {
      * stored version.
      */
     public H5LoginConfig() {
-        this.config = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences(H5_LOGIN_STORE, 0);
+        this.config = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences(H5_LOGIN_STORE, Context.MODE_PRIVATE);
     }
 
     /**
