@@ -68,7 +68,7 @@ public class H5MainProcessCallback implements Handler.Callback {
     private boolean handlerBizInMainProcess(H5Event event,Message msg){
         if (TextUtils.equals(event.getAction(),"tradePay")){
             Intent intent = new Intent(H5Utils.getContext(), H5ProcessTransActivity.class);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtras(H5ProcessUtil.H5EventToBundle(event));
             H5ProcessTransActivity.setH5Bridge(new H5MockBridgeContext(((H5Page) event.getTarget()).getBridge(), event, msg));
             LauncherApplicationAgent.getInstance().getMicroApplicationContext().startActivity(LauncherApplicationAgent.getInstance().getMicroApplicationContext().findTopRunningApp(), intent);
