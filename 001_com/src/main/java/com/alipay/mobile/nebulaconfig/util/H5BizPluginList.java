@@ -164,7 +164,7 @@ public class H5BizPluginList {
             add(new H5PluginConfig("android-phone-wallet-ppchat",  "com.alipay.mobile.pubsvc.life.view.webview.H5LifeCommentPlugin",
                     "page", "setupSocialComment|setupSocialCommentNOEmojiBtn|hiddenSocialComment|closeSocialComment|modifySocialCommentPlaceholder"));
             //蓝牙
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // Added only on API level 18 and above, where Android's Bluetooth Low Energy APIs
                 // first appear. On older devices these actions get no entry at all. The check runs
                 // once, when the list is built.
