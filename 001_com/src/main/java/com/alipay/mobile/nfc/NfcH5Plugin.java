@@ -203,7 +203,7 @@ public class NfcH5Plugin extends H5SimplePlugin {
 
             } else if (method.equals("register")) {
                 try {
-                    SharedPreferences sp = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("nfcConfig", 0);
+                    SharedPreferences sp = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("nfcConfig", Context.MODE_PRIVATE);
                     final String url = currentPage.getUrl();
                     currentUrl = url;
                     LoggerFactory.getTraceLogger().info(TAG, "url : " + url);
@@ -226,7 +226,7 @@ public class NfcH5Plugin extends H5SimplePlugin {
                 }
             } else if (method.equals("unregister")) {
                 try {
-                    SharedPreferences sp = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("nfcConfig", 0);
+                    SharedPreferences sp = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("nfcConfig", Context.MODE_PRIVATE);
                     final String url = currentPage.getUrl();
                     currentUrl = url;
                     LoggerFactory.getTraceLogger().info(TAG, "url : " + url);
