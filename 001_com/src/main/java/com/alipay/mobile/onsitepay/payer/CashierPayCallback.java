@@ -43,8 +43,7 @@ final class CashierPayCallback implements PhoneCashierCallback {
         LoggerFactory.getTraceLogger().debug("Standalone", "phonecashier onInstallFailed");
         LoggerFactory.getTraceLogger().debug("Standalone", "调用移动快捷失败");
         Context context = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext();
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-wallet-onsitepay").getString(OnsitePayStrings.sys_busy_try_later), 0).show();
+        Toast.makeText(context, LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-wallet-onsitepay").getString(OnsitePayStrings.sys_busy_try_later), Toast.LENGTH_SHORT).show();
         // The "phonecashier2" tag separates an install failure from an ordinary pay failure, which
         // logs "phonecashier".
         BehaviorTracker.logClickWithAppId("UC_SSS_1611031736_05", "20000056", "SEED_OSP_SSS_CASHIERPAY_FAILED", this.logParam, "N", "phonecashier2", null);
@@ -69,7 +68,7 @@ final class CashierPayCallback implements PhoneCashierCallback {
         // With no result string, the user still sees a generic success toast, but no
         // PaySuccessActivity opens.
         if (result == null) {
-            Toast.makeText(applicationContext, resources.getString(OnsitePayStrings.trading_success), 0).show();
+            Toast.makeText(applicationContext, resources.getString(OnsitePayStrings.trading_success), Toast.LENGTH_SHORT).show();
         } else {
             // Entries look like key="value"; the quotes are stripped before decoding
             String[] kvs = result.split("&");
@@ -94,7 +93,7 @@ final class CashierPayCallback implements PhoneCashierCallback {
             if (TextUtils.equals((CharSequence) resultMap.get("needConfirm"), "true")) {
                 if (!resultMap.containsKey(PaySuccessInfo.KEY_RETURN_CALLER_RESULT) || TextUtils.isEmpty((CharSequence) resultMap.get(PaySuccessInfo.KEY_RETURN_CALLER_RESULT))) {
                     LoggerFactory.getTraceLogger().debug("Standalone", "onCashierPaySuccess no key " + PaySuccessInfo.KEY_RETURN_CALLER_RESULT);
-                    Toast.makeText(applicationContext, resources.getString(OnsitePayStrings.trading_success), 0).show();
+                    Toast.makeText(applicationContext, resources.getString(OnsitePayStrings.trading_success), Toast.LENGTH_SHORT).show();
                 } else {
                     LoggerFactory.getTraceLogger().debug("Standalone", "onCashierPaySuccess start PaySuccessActivity");
                     Bundle b = new Bundle();
