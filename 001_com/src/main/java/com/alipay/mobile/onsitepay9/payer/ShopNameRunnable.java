@@ -2,6 +2,7 @@ package com.alipay.mobile.onsitepay9.payer;
 
 import android.text.TextUtils;
 
+import android.util.TypedValue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.hackbyte.ClassVerifier;
@@ -34,9 +35,9 @@ final class ShopNameRunnable implements Runnable {
                 activity.merchantNameText.setText((CharSequence)string);
                 // -16777216 is 0xFF000000, which is opaque black.
                 activity.merchantNameText.setTextColor(-16777216);
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this sets 16sp. The exposure below is
+                // This sets 16sp. The exposure below is
                 // logged only when the name is replaced.
-                activity.merchantNameText.setTextSize(2, 16.0f);
+                activity.merchantNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 BehaviorTracker.logExposure(activity, "a19.b66.c582.d884", "UC-KB");
             }
         }
