@@ -185,7 +185,7 @@ public class SendSoundLiteFragment extends BaseTabFacePayFragment {
 		titleBar.getMoreBtn().setContentDescription(getResources().getString(R.string.help));
 		
 		// From API 21 the title bar is padded down by the status bar height.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			titleBar.setPadding(0, PayChannelUtils.getStatusBarHeight(activity), 0, 0);
 		}
 		
