@@ -1,5 +1,6 @@
 package com.alipay.mobile.onsitepay.payer.barcode;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -21,7 +22,7 @@ final class BackButtonClickListener implements OnClickListener {
 
     /**
      * This returns the selected channel's assignedChannel. With no selection, the map lookup gives
-     * null and the extra is left out. Result code 0 is Activity.RESULT_CANCELED.
+     * null and the extra is left out.
      */
     public final void onClick(View v) {
         Intent intent = new Intent();
@@ -29,7 +30,7 @@ final class BackButtonClickListener implements OnClickListener {
         if (channel != null) {
             intent.putExtra("channel_assignedChannel", channel.assignedChannel);
         }
-        this.activity.setResult(0, intent);
+        this.activity.setResult(Activity.RESULT_CANCELED, intent);
         LoggerFactory.getTraceLogger().debug(ChannelSelectorActivity.LOG_TAG, "finish the selector");
         this.activity.finish();
     }
