@@ -50,7 +50,7 @@ public class DeviceLockMsgListener implements SecurityMsgListener{
 		}
 		
 		
-		SharedPreferences preference = context.getSharedPreferences("deviceLock", 0);
+		SharedPreferences preference = context.getSharedPreferences("deviceLock", Context.MODE_PRIVATE);
 		
 		//未登录过且isUpgrade为0或1时，不处理该推送消息
 		if(!hasLoginOrNotUpgrade(preference))
@@ -114,7 +114,7 @@ public class DeviceLockMsgListener implements SecurityMsgListener{
 	 */
 	private boolean hasLoginOrNotUpgrade(SharedPreferences preference) {
 		
-		SharedPreferences spUpgrade = context.getSharedPreferences("main_showGuide", 0);
+		SharedPreferences spUpgrade = context.getSharedPreferences("main_showGuide", Context.MODE_PRIVATE);
 		int isUpgrade = spUpgrade.getInt("isUpgrade", 0);
 		
 		LoggerFactory.getTraceLogger().debug(TAG, "isUpgrade="+isUpgrade);
