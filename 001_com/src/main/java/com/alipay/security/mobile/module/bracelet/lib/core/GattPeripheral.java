@@ -290,7 +290,7 @@ public class GattPeripheral extends SynchronizedGattCallback implements IGattPer
             } else {
                 // From API 21 the old client is closed and a new one opened. Below that, the
                 // existing client is reconnected through reflection.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     AuthenticatorLOG.debug("Android 5.0重新连接");
                     try {
                         m_Gatt.close();
