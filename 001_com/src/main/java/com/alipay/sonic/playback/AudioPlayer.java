@@ -33,7 +33,7 @@ public final class AudioPlayer {
 
 			AudioTrack audioTrack = track;
 
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				try {
 					// disable Equalizer
 					Equalizer eq = new Equalizer(0,
