@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
@@ -53,7 +54,7 @@ public class ScanRayView extends ImageView
             this.scaleAnimation = new ScaleAnimation(1.0F, 1.0F, 0.0F, 1.0F);
             this.scaleAnimation.setDuration(3000L);
             this.scaleAnimation.setFillAfter(true);
-            this.scaleAnimation.setRepeatCount(-1);
+            this.scaleAnimation.setRepeatCount(Animation.INFINITE);
             this.scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
             startAnimation(this.scaleAnimation);
             this.animating = true;
