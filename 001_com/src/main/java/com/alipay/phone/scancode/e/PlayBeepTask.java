@@ -23,8 +23,7 @@ public final class PlayBeepTask
     if (this.worker.context != null)
     {
       AudioManager localAudioManager = (AudioManager)this.worker.context.getSystemService("audio");
-      // stream 5 is the notification stream
-      if (localAudioManager.getStreamVolume(5) != 0)
+      if (localAudioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0)
       {
         // The player is created once and reused. A failed create leaves it null, so the next run
         // retries.
