@@ -1,6 +1,7 @@
 package com.alipay.mobile.security.feedback.floatlayer;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +29,10 @@ public class FeedbackFloatLayer extends FloatLayerBase {
     }
 
     protected FrameLayout.LayoutParams createHostViewLayoutParams(Activity activity) {
-        // -2 is WRAP_CONTENT. Gravity 0 lets the margins position the host from the top-left
+        // -2 is WRAP_CONTENT. NO_GRAVITY lets the margins position the host from the top-left
         // corner.
         FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(-2, -2);
-        frameLayout.gravity = 0;
+        frameLayout.gravity = Gravity.NO_GRAVITY;
         // Puts the left edge 111dp in from the window's right edge and centres a 41dp band
         // vertically. If dip2px gives 333 and 123 on a 1080x1920 window, the margins are 747 and
         // 960-61=899.

@@ -2,6 +2,7 @@ package com.alipay.mobile.security.feedback.floatlayer;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -159,7 +160,7 @@ public abstract class FloatLayerBase implements IEventSubscriber {
 
     protected FrameLayout.LayoutParams createHostViewLayoutParams(Activity activity) {
         FrameLayout.LayoutParams contentLp = new FrameLayout.LayoutParams(-1, -1);
-        contentLp.gravity = 0;
+        contentLp.gravity = Gravity.NO_GRAVITY;
         return contentLp;
     }
 
