@@ -18,7 +18,7 @@ final class BadgeRefreshTask implements Runnable {
             BarCodeShortCutHelper.installShortCutOnce(this.fragment.getActivity());
             this.fragment.checkBadgeView();
             LoggerFactory.getTraceLogger().debug("BarcodePayFragment", "shouldShowBadgeView is " + this.fragment.showBadgeView);
-            // The red point shows only if showBadgeView is true after the access$6700 call above.
+            // The red point shows only if showBadgeView is true after the checkBadgeView call above.
             if (this.fragment.showBadgeView) {
                 this.fragment.showRedPoint();
             }

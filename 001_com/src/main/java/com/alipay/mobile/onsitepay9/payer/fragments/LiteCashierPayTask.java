@@ -3,7 +3,7 @@ package com.alipay.mobile.onsitepay9.payer.fragments;
 import org.json.JSONObject;
 
 /**
- * Passes data and message to the access$4800 bridge. The call is skipped entirely when the
+ * Passes data and message to the accessDoCashierConfirmAndPay bridge. The call is skipped entirely when the
  * activity is finishing or the fragment is detached.
  */
 final class LiteCashierPayTask implements Runnable {

@@ -1,7 +1,7 @@
 package com.alipay.mobile.onsitepay9.payer.fragments;
 
 /**
- * Replays the access$4700 bridge. Message, flag and extra keep their order, and are dropped once
+ * Replays the accessOnCashierPayFail bridge. Message, flag and extra keep their order, and are dropped once
  * the owner's activity is gone or the fragment is detached.
  */
 final class LiteShowResultTask implements Runnable {

@@ -1,7 +1,7 @@
 package com.alipay.mobile.onsitepay9.payer.fragments;
 
 /**
- * Passes the message to the access$5000 bridge only while the activity is alive and not finishing
+ * Passes the message to the accessOnCashierPaySuccess bridge only while the activity is alive and not finishing
  * and the fragment is attached.
  */
 final class LiteShowTipTask implements Runnable {
