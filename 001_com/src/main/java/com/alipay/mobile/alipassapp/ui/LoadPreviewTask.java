@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * A background task that runs access$101 for the preview activity.
+ * A background task that runs addSMAlipass for the preview activity.
  */
 final class LoadPreviewTask extends BackgroundExecutor.Task {
     final AlipassSMPreviewActivity_ activity;

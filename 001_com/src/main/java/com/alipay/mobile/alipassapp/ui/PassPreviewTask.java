@@ -5,7 +5,7 @@ import com.alipay.kabaoprod.biz.mwallet.pass.request.PassPreviewReq;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * A background task that runs access$201 with the request it was built with.
+ * A background task that runs queryPreviewData with the request it was built with.
  */
 final class PassPreviewTask extends BackgroundExecutor.Task {
 	final AlipassSMPreviewActivity_ activity;

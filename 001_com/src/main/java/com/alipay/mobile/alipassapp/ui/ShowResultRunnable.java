@@ -3,7 +3,7 @@ package com.alipay.mobile.alipassapp.ui;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Runs access$001 with the given refresh flag, but only while the activity is not finishing.
+ * Runs displayContainer with the given refresh flag, but only while the activity is not finishing.
  */
 final class ShowResultRunnable implements Runnable {
     final boolean refresh;
