@@ -23,7 +23,7 @@ final class AdClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(android.view.View view) {
-        // With no ad info, the CLICK feedback is skipped, but access$6000 still runs after it
+        // With no ad info, the CLICK feedback is skipped, but onFixedDepositClick still runs after it
         // either way.
         if (info != null) {
             activity.advertisementService.userFeedback("WEALTH_INCOME_DESC", info.objectId, "CLICK");

@@ -36,7 +36,7 @@ final class AdInfoQueryCallback implements IAdGetSingleSpaceInfoCallBack {
                 if (!StringUtils.isEmpty(objectInfo.actionUrl)) {
                     LoggerFactory.getTraceLogger().debug("fund-main", "queryAdInfo(): actionUrl=" + objectInfo.actionUrl);
                     // Each qualifying entry overwrites schemeOverride, so the last one wins. With
-                    // two such entries, both report SHOW and both reach access$4800.
+                    // two such entries, both report SHOW and both reach showFixedDepositTip.
                     activity.schemeOverride = objectInfo.actionUrl;
                     activity.advertisementService.userFeedback("WEALTH_INCOME_DESC", objectInfo.objectId, "SHOW");
                     activity.showFixedDepositTip(objectInfo);

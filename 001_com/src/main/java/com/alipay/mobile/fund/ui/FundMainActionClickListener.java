@@ -5,7 +5,7 @@ import android.view.View;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Click handler that only calls FamilyAccountFundMainActivity.access$5800. The clicked view is
+ * Click handler that only calls FamilyAccountFundMainActivity.onTradeInClick. The clicked view is
  * ignored.
  */
 final class FundMainActionClickListener implements View.OnClickListener {

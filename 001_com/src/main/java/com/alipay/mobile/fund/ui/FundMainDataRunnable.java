@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.fund.activityadapter.FundMainDataModel;
 
 /**
- * Carries a model and two flags fixed at construction. They are given to access$4600 in this
+ * Carries a model and two flags fixed at construction. They are given to initContentView in this
  * order, unless the activity is finishing.
  */
 final class FundMainDataRunnable implements Runnable {

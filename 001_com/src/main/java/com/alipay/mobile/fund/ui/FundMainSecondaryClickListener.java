@@ -5,7 +5,7 @@ import android.view.View;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Click handler that only calls FamilyAccountFundMainActivity.access$5900. The clicked view is
+ * Click handler that only calls FamilyAccountFundMainActivity.onTradeOutClick. The clicked view is
  * ignored.
  */
 final class FundMainSecondaryClickListener implements View.OnClickListener {

@@ -22,7 +22,7 @@ final class IncreaseCreditListener implements
      */
     @Override
     public final void onConfirm() {
-        // Confirming takes the same access$6300 step that follows a successful account opening.
+        // Confirming takes the same startCardSign step that follows a successful account opening.
         activity.startCardSign();
     }
 }

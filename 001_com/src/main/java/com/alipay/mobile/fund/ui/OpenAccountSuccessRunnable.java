@@ -22,8 +22,8 @@ final class OpenAccountSuccessRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Null or unsuccessful results do nothing here; on success access$6200 runs before
-        // access$6300, always on the thread that runs this.
+        // Null or unsuccessful results do nothing here; on success markFundAccountOpen runs before
+        // startCardSign, always on the thread that runs this.
         if( ( result != null ) && result.success )
         {
             activity.markFundAccountOpen();

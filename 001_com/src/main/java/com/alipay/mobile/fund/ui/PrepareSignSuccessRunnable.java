@@ -22,7 +22,7 @@ final class PrepareSignSuccessRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Only a non-null, successful result is forwarded to access$4700; anything else is
+        // Only a non-null, successful result is forwarded to showIncreaseCreditDialog; anything else is
         // silently dropped.
         if( ( result != null ) && result.success )
         {

@@ -20,7 +20,7 @@ final class SeeBuyTypeClickListener implements View.OnClickListener
     @Override
     public final void onClick( final View v )
     {
-        // Same body as SelectBuyTypeClickListener: access$6600 runs, then access$5000 with two
+        // Same body as SelectBuyTypeClickListener: startChannelChoose runs, then logClick with two
         // fixed strings.
         activity.startChannelChoose();
         FundTransferInActivity.logClick(

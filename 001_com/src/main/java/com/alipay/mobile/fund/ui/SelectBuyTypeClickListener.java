@@ -18,7 +18,7 @@ final class SelectBuyTypeClickListener implements View.OnClickListener
     }
 
     /**
-     * Same body as SeeBuyTypeClickListener: access$6600 runs, then access$5000 with two fixed
+     * Same body as SeeBuyTypeClickListener: startChannelChoose runs, then logClick with two fixed
      * strings.
      */
     @Override

@@ -5,7 +5,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import java.util.List;
 
 /**
- * Gives list to FamilyAccountFundMainActivity_.access$4800, but only if the activity is not
+ * Gives list to FamilyAccountFundMainActivity_.updateProfitChart, but only if the activity is not
  * finishing when this runs.
  */
 final class ShowFundListRunnable implements Runnable {

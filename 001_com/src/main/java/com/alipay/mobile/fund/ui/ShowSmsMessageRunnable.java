@@ -3,7 +3,7 @@ package com.alipay.mobile.fund.ui;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Posted work that gives message to SmsCheckActivity_.access$4500.
+ * Posted work that gives message to SmsCheckActivity_.fillCheckCode.
  */
 final class ShowSmsMessageRunnable implements Runnable {
     final SmsCheckActivity_ activity;

@@ -3,7 +3,7 @@ package com.alipay.mobile.fund.ui;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Gives first and second, in that order, to access$4700. Nothing happens if the activity is
+ * Gives first and second, in that order, to updateOperateButtons. Nothing happens if the activity is
  * finishing when this runs.
  */
 final class ShowTwoValuesRunnable implements Runnable {
