@@ -341,7 +341,7 @@ public class SearchImpl {
             return;
 
         // Deletion runs on its own thread, so this returns before any document is removed.
-        Thread t = new Thread(new SearchImpl$1(this, keys, domainName, dbName, tableName));
+        Thread t = new Thread(new DeleteDocRunnable(this, keys, domainName, dbName, tableName));
 
         t.start();
 
