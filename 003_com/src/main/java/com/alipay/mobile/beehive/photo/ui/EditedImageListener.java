@@ -9,9 +9,9 @@ import com.alipay.mobile.beehive.photo.data.PhotoItem;
  * Receives the image editor result. A non-cancelled edit replaces the whole selection with the one
  * edited image, marked selected.
  */
-class PhotoBrowseView$1 implements ImageEditListener
+class EditedImageListener implements ImageEditListener
 {
-    PhotoBrowseView$1(final PhotoBrowseView browseView)
+    EditedImageListener(final PhotoBrowseView browseView)
     {
         this.browseView = browseView;
         // Never runs; only keeps a reference to ClassVerifier
