@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class PhotoBrowseView$2 extends BroadcastReceiver
+class PhotoListResetReceiver extends BroadcastReceiver
 {
-    PhotoBrowseView$2(final PhotoBrowseView browseView)
+    PhotoListResetReceiver(final PhotoBrowseView browseView)
     {
         super();
         this.browseView = browseView;
