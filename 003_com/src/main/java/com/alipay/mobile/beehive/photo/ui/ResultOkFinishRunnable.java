@@ -3,10 +3,10 @@ package com.alipay.mobile.beehive.photo.ui;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.beehive.photo.util.PhotoLogger;
 
-class PhotoBrowseView$3
+class ResultOkFinishRunnable
     implements Runnable
 {
-    PhotoBrowseView$3(final PhotoBrowseView browseView)
+    ResultOkFinishRunnable(final PhotoBrowseView browseView)
     {
         this.browseView = browseView;
         // Never runs; only keeps a reference to ClassVerifier
