@@ -4,10 +4,10 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.beehive.service.PhotoMenu;
 import com.alipay.mobile.commonui.widget.APNoticePopDialog;
 
-class PhotoBrowseView$4
+class MenuConfirmPositiveListener
     implements APNoticePopDialog.OnClickPositiveListener
 {
-    PhotoBrowseView$4(final PhotoBrowseView browseView, final PhotoMenu photoMenu)
+    MenuConfirmPositiveListener(final PhotoBrowseView browseView, final PhotoMenu photoMenu)
     {
         this.browseView = browseView;
         this.photoMenu = photoMenu;
