@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class PhotoBrowseView$5
+class PageTapClickListener
     implements View.OnClickListener
 {
-    PhotoBrowseView$5(final PhotoBrowseView browseView)
+    PageTapClickListener(final PhotoBrowseView browseView)
     {
         this.browseView = browseView;
         // Never runs; only keeps a reference to ClassVerifier
