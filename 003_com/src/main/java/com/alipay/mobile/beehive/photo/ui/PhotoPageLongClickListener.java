@@ -12,10 +12,10 @@ import com.alipay.mobile.beehive.service.PhotoMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-class PhotoBrowseView$6
+class PhotoPageLongClickListener
     implements View.OnLongClickListener
 {
-    PhotoBrowseView$6(final PhotoBrowseView browseView)
+    PhotoPageLongClickListener(final PhotoBrowseView browseView)
     {
         this.browseView = browseView;
         // Never runs; only keeps a reference to ClassVerifier
