@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class PhotoBrowseView$7
+class ScanTaskCancelListener
     implements DialogInterface.OnCancelListener
 {
-    PhotoBrowseView$7(final PhotoBrowseView browseView)
+    ScanTaskCancelListener(final PhotoBrowseView browseView)
     {
         this.browseView = browseView;
         // Never runs; only keeps a reference to ClassVerifier
