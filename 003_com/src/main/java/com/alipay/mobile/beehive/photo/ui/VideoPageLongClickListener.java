@@ -10,10 +10,10 @@ import com.alipay.mobile.beehive.service.PhotoMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-class PhotoBrowseView$9
+class VideoPageLongClickListener
     implements View.OnLongClickListener
 {
-    PhotoBrowseView$9(final PhotoBrowseView browseView)
+    VideoPageLongClickListener(final PhotoBrowseView browseView)
     {
         this.browseView = browseView;
         // Never runs; only keeps a reference to ClassVerifier
