@@ -14,10 +14,10 @@ import java.util.List;
  * Long-click handler for video pages. Menus are kept only when enabled and isVideoOriSupport. It
  * always returns true, so the long click is consumed even when no menu appears.
  */
-class PhotoBrowseView$10
+class VideoOriPageLongClickListener
     implements View.OnLongClickListener
 {
-    PhotoBrowseView$10(final PhotoBrowseView browseView)
+    VideoOriPageLongClickListener(final PhotoBrowseView browseView)
     {
         this.browseView = browseView;
         // Never runs; only keeps a reference to ClassVerifier
