@@ -2,10 +2,10 @@ package com.alipay.mobile.beehive.photo.ui;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class PhotoBrowseView$11
+class GridGroupInvisibleRunnable
     implements Runnable
 {
-    PhotoBrowseView$11(final PhotoBrowseView browseView)
+    GridGroupInvisibleRunnable(final PhotoBrowseView browseView)
     {
         this.browseView = browseView;
         // Never runs; only keeps a reference to ClassVerifier
