@@ -4,10 +4,10 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.photo.util.PhotoUtil;
 
-class PhotoBrowseView$12
+class OriginFadeOutRunnable
     implements Runnable
 {
-    PhotoBrowseView$12(final PhotoBrowseView browseView)
+    OriginFadeOutRunnable(final PhotoBrowseView browseView)
     {
         this.browseView = browseView;
         // Never runs; only keeps a reference to ClassVerifier
