@@ -2,7 +2,7 @@ package com.alipay.mobile.beehive.poiselect.adapter;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class LocationListAdapter$1 {
+class LocationListAdapterInjector {
     /**
      * Boolean.TRUE always selects String.class; ClassVerifier is only referenced and is never
      * chosen.
