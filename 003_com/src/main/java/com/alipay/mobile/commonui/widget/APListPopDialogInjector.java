@@ -5,7 +5,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 /**
  * Holds only the verification hook and no other members.
  */
-class APListPopDialog$1
+class APListPopDialogInjector
 {
   public static final Class sInjector;
 
