@@ -19,7 +19,7 @@ class AmnetLongLink$NoticeSizeEvent
   private long nsIO;
   private byte num;
   private long rcpt;
-  final AmnetLongLink this$0;
+  final AmnetLongLink longLink;
   private long tmBSend;
   private long tmJTC;
   private int zipType;
@@ -27,7 +27,7 @@ class AmnetLongLink$NoticeSizeEvent
   public AmnetLongLink$NoticeSizeEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, long rcpt, byte num, long nsPass, long nsSend, int lenRaw, int lenPkg, int zipType, long tmJTC, long tmBSend, long nsIO, long nsCode, boolean isMt)
   {
     super(link, identification);
-    this.this$0 = longLink;
+    this.longLink = longLink;
     this.rcpt = rcpt;
     this.num = num;
     this.lenRaw = lenRaw;
@@ -49,7 +49,7 @@ class AmnetLongLink$NoticeSizeEvent
   @Override
   public void run()
   {
-    AmnetObj amnetObj = this.this$0.owner;
+    AmnetObj amnetObj = this.longLink.owner;
     AmnetLongLink.Link link = whose();
     if (identification() != link.identification()) {
       return;
@@ -77,15 +77,15 @@ class AmnetLongLink$NoticeSizeEvent
     amnetObj.diagnoseFinal("amnet_event");
     // A link neither current nor atrophied is cancelled. When isMt is set, the cancel is posted to
     // the handler instead of running now.
-    if ((link != this.this$0.current) && (link.getGroup() != this.this$0.atrophied))
+    if ((link != this.longLink.current) && (link.getGroup() != this.longLink.atrophied))
     {
       if (this.isMt)
       {
-        this.this$0.owner.handler.post(new AmnetLongLink$NoticeSizeEvent$1(this, link));
+        this.longLink.owner.handler.post(new CancelLinkRunnable(this, link));
         return;
       }
 
-      this.this$0.cancel(link);
+      this.longLink.cancel(link);
       return;
     }
 
@@ -93,7 +93,7 @@ class AmnetLongLink$NoticeSizeEvent
     link.acknowledge(this.rcpt, this.zipType);
     amnetObj.acknowledge(this.rcpt, this.num, this.msPass, this.msSend, this.lenRaw, this.lenPkg, this.zipType, this.tmJTC, this.tmBSend, this.nsIO, this.nsCode);
     // The zstd stamp is set only on the current link and only for zipType 4.
-    if ((link == this.this$0.current) && (4 == this.zipType)) {
+    if ((link == this.longLink.current) && (4 == this.zipType)) {
       link.setStampLastZstd();
     }
   }

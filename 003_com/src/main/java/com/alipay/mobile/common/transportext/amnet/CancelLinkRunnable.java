@@ -5,16 +5,16 @@ import com.alipay.android.hackbyte.ClassVerifier;
 /**
  * Cancels a link on a later handler turn instead of inside the running size event.
  */
-class AmnetLongLink$NoticeSizeEvent$1
+class CancelLinkRunnable
   implements Runnable
 {
-  final AmnetLongLink$NoticeSizeEvent this$1;
-  final AmnetLongLink.Link val$link;
+  final AmnetLongLink$NoticeSizeEvent sizeEvent;
+  final AmnetLongLink.Link link;
 
-  AmnetLongLink$NoticeSizeEvent$1(AmnetLongLink$NoticeSizeEvent noticeSizeEvent, AmnetLongLink.Link link)
+  CancelLinkRunnable(AmnetLongLink$NoticeSizeEvent noticeSizeEvent, AmnetLongLink.Link link)
   {
-    this.this$1 = noticeSizeEvent;
-    this.val$link = link;
+    this.sizeEvent = noticeSizeEvent;
+    this.link = link;
     if (Boolean.FALSE) {
       ClassVerifier.class.toString();
     }
@@ -25,6 +25,6 @@ class AmnetLongLink$NoticeSizeEvent$1
   {
     // The link was captured when this was posted, so the cancel targets that link even if current
     // changes meanwhile.
-    this.this$1.this$0.cancel(this.val$link);
+    this.sizeEvent.longLink.cancel(this.link);
   }
 }
