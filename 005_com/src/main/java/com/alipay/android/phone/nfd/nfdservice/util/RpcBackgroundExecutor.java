@@ -13,7 +13,7 @@ public final class RpcBackgroundExecutor
   public static ThreadFactory getThreadFactory()
   {
     if (threadFactory == null) {
-      threadFactory = new RpcBackgroundExecutor$1();
+      threadFactory = new RpcBackgroundThreadFactory();
     }
     return threadFactory;
   }

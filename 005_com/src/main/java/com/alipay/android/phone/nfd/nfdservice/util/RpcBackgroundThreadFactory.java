@@ -2,7 +2,7 @@ package com.alipay.android.phone.nfd.nfdservice.util;
 
 import java.util.concurrent.ThreadFactory;
 
-class RpcBackgroundExecutor$1
+class RpcBackgroundThreadFactory
   implements ThreadFactory
 {
   @Override
