@@ -12,6 +12,6 @@ class ChatInputer$1 implements ChatInputImmResultReceiver$ReceiverProcessor {
     public void onReceiveResult(int arg2, Bundle arg3) {
         // Result code and data are ignored. Any result only schedules the isClicked reset on the
         // main thread.
-        chatInputer.uiHandler.post(new ChatInputer$1$1(this));
+        chatInputer.uiHandler.post(new ClickedResetRunnable(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.alipay.mobile.pubsvc.ui.component;
 
-class ChatInputer$1$1 implements Runnable {
+class ClickedResetRunnable implements Runnable {
     final ChatInputer$1 processor;
 
-    ChatInputer$1$1(ChatInputer$1 arg1) {
+    ClickedResetRunnable(ChatInputer$1 arg1) {
         processor = arg1;
     }
 
