@@ -66,7 +66,7 @@ public class ChatInputer extends RelativeLayout {
     private void initView(Context context) {
         // irr has no Handler, so the processor posts its work to uiHandler instead of touching
         // view state on the binder thread.
-        irr.setProcessor(new ChatInputer$1(this));
+        irr.setProcessor(new ImmResultProcessor(this));
         View rootView = inflate(context, R.layout.chat_inputer, this);
         final APEditText editText = (APEditText) findViewById(R.id.input_edit);
         final ImageView subTypeBtn = (ImageView) this.findViewById(R.id.input_more_type);

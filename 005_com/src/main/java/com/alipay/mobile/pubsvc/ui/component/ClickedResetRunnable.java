@@ -1,9 +1,9 @@
 package com.alipay.mobile.pubsvc.ui.component;
 
 class ClickedResetRunnable implements Runnable {
-    final ChatInputer$1 processor;
+    final ImmResultProcessor processor;
 
-    ClickedResetRunnable(ChatInputer$1 arg1) {
+    ClickedResetRunnable(ImmResultProcessor arg1) {
         processor = arg1;
     }
 

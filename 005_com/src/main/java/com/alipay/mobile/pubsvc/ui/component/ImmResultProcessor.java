@@ -2,10 +2,10 @@ package com.alipay.mobile.pubsvc.ui.component;
 
 import android.os.Bundle;
 
-class ChatInputer$1 implements ChatInputImmResultReceiver$ReceiverProcessor {
+class ImmResultProcessor implements ChatInputImmResultReceiver$ReceiverProcessor {
     final ChatInputer chatInputer;
 
-    ChatInputer$1(ChatInputer arg1) {
+    ImmResultProcessor(ChatInputer arg1) {
         chatInputer = arg1;
     }
 
