@@ -73,7 +73,7 @@ public class ChatInputer extends RelativeLayout {
         final TextView sendBtn = (TextView) findViewById(R.id.sendBtn);
         this.findViewById(R.id.input_edit_container);
         final APView etSeperator = (APView) findViewById(R.id.chat_msg_edit_seprator);
-        subTypeBtn.setOnClickListener(new ChatInputer$2(this, editText));
+        subTypeBtn.setOnClickListener(new MoreButtonClickListener(this, editText));
 
         sendBtn.setOnClickListener(new ChatInputer$3(this, editText, context));
 

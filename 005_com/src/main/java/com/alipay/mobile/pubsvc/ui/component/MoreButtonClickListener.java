@@ -6,11 +6,11 @@ import com.alipay.mobile.commonui.widget.APEditText;
 import com.alipay.mobile.publicsvc.common.proguard.logagent.LogAgent2;
 import com.alipay.mobile.publicsvc.common.proguard.logagent.LogEntry;
 
-class ChatInputer$2 implements View.OnClickListener {
+class MoreButtonClickListener implements View.OnClickListener {
     private final APEditText editText;
     final ChatInputer chatInputer;
 
-    ChatInputer$2(ChatInputer arg1, APEditText et) {
+    MoreButtonClickListener(ChatInputer arg1, APEditText et) {
         chatInputer = arg1;
         editText = et;
     }
