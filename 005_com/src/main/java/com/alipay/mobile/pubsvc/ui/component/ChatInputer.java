@@ -75,7 +75,7 @@ public class ChatInputer extends RelativeLayout {
         final APView etSeperator = (APView) findViewById(R.id.chat_msg_edit_seprator);
         subTypeBtn.setOnClickListener(new MoreButtonClickListener(this, editText));
 
-        sendBtn.setOnClickListener(new ChatInputer$3(this, editText, context));
+        sendBtn.setOnClickListener(new SendTextClickListener(this, editText, context));
 
         editText.setOnFocusChangeListener(new ChatInputer$4(this, editText, etSeperator));
 

@@ -7,12 +7,12 @@ import android.view.View;
 import com.alipay.mobile.common.emoji.EmojiUtil;
 import com.alipay.mobile.commonui.widget.APEditText;
 
-class ChatInputer$3 implements View.OnClickListener {
+class SendTextClickListener implements View.OnClickListener {
     private final Context context;
     private final APEditText editText;
     final ChatInputer chatInputer;
 
-    ChatInputer$3(ChatInputer arg1, APEditText et, Context context2) {
+    SendTextClickListener(ChatInputer arg1, APEditText et, Context context2) {
         chatInputer = arg1;
         editText = et;
         context = context2;
