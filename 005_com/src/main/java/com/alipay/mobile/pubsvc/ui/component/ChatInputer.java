@@ -77,7 +77,7 @@ public class ChatInputer extends RelativeLayout {
 
         sendBtn.setOnClickListener(new SendTextClickListener(this, editText, context));
 
-        editText.setOnFocusChangeListener(new ChatInputer$4(this, editText, etSeperator));
+        editText.setOnFocusChangeListener(new EditFocusChangeListener(this, editText, etSeperator));
 
         subTypeBtn.setImageResource(R.drawable.chat_add_media_selector);
         editText.addTextChangedListener(new ChatInputer$5(this, sendBtn, subTypeBtn));

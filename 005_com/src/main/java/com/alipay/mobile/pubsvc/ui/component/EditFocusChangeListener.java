@@ -6,12 +6,12 @@ import com.alipay.mobile.commonui.widget.APEditText;
 import com.alipay.mobile.commonui.widget.APView;
 import com.alipay.mobile.publicsvc.common.R;
 
-class ChatInputer$4 implements View.OnFocusChangeListener {
+class EditFocusChangeListener implements View.OnFocusChangeListener {
     private final APEditText editText;
     private final APView separator;
     final ChatInputer chatInputer;
 
-    ChatInputer$4(ChatInputer arg1, APEditText arg2, APView sep) {
+    EditFocusChangeListener(ChatInputer arg1, APEditText arg2, APView sep) {
         chatInputer = arg1;
         editText = arg2;
         separator = sep;
