@@ -80,7 +80,7 @@ public class ChatInputer extends RelativeLayout {
         editText.setOnFocusChangeListener(new EditFocusChangeListener(this, editText, etSeperator));
 
         subTypeBtn.setImageResource(R.drawable.chat_add_media_selector);
-        editText.addTextChangedListener(new ChatInputer$5(this, sendBtn, subTypeBtn));
+        editText.addTextChangedListener(new SendButtonTextWatcher(this, sendBtn, subTypeBtn));
         View switchInput = findViewById(R.id.switch_input);
         switchInput.setOnClickListener(new ChatInputer$6(this));
 

@@ -16,7 +16,7 @@ class MoreButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Acts only on blank or whitespace input, when ChatInputer$5 shows this button.
+     * Acts only on blank or whitespace input, when SendButtonTextWatcher shows this button.
      */
     public void onClick(View v) {
         if (editText.getText().toString().trim().equals("")) {

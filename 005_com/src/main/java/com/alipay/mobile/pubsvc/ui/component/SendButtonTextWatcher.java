@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class ChatInputer$5 implements TextWatcher {
+class SendButtonTextWatcher implements TextWatcher {
     private final ImageView moreButton;
     private final TextView sendButton;
     final ChatInputer chatInputer;
 
-    ChatInputer$5(ChatInputer arg1, TextView send, ImageView more) {
+    SendButtonTextWatcher(ChatInputer arg1, TextView send, ImageView more) {
         chatInputer = arg1;
         sendButton = send;
         moreButton = more;
