@@ -82,7 +82,7 @@ public class ChatInputer extends RelativeLayout {
         subTypeBtn.setImageResource(R.drawable.chat_add_media_selector);
         editText.addTextChangedListener(new SendButtonTextWatcher(this, sendBtn, subTypeBtn));
         View switchInput = findViewById(R.id.switch_input);
-        switchInput.setOnClickListener(new ChatInputer$6(this));
+        switchInput.setOnClickListener(new SwitchInputClickListener(this));
 
         // 监听整个view的变化，其实就是在监听界面的变化
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ChatInputer$7(this, rootView));

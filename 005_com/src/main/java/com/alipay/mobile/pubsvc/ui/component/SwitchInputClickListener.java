@@ -2,10 +2,10 @@ package com.alipay.mobile.pubsvc.ui.component;
 
 import android.view.View;
 
-class ChatInputer$6 implements View.OnClickListener {
+class SwitchInputClickListener implements View.OnClickListener {
     final ChatInputer chatInputer;
 
-    ChatInputer$6(ChatInputer arg1) {
+    SwitchInputClickListener(ChatInputer arg1) {
         chatInputer = arg1;
     }
 
