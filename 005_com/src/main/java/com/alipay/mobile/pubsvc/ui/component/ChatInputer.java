@@ -85,7 +85,7 @@ public class ChatInputer extends RelativeLayout {
         switchInput.setOnClickListener(new SwitchInputClickListener(this));
 
         // 监听整个view的变化，其实就是在监听界面的变化
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ChatInputer$7(this, rootView));
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new BaseHeightLayoutListener(this, rootView));
 
     }
 

@@ -3,11 +3,11 @@ package com.alipay.mobile.pubsvc.ui.component;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-class ChatInputer$7 implements ViewTreeObserver.OnGlobalLayoutListener {
+class BaseHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final View rootView;
     final ChatInputer chatInputer;
 
-    ChatInputer$7(ChatInputer arg1, View root) {
+    BaseHeightLayoutListener(ChatInputer arg1, View root) {
         chatInputer = arg1;
         rootView = root;
     }
