@@ -4,12 +4,12 @@ import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$ErrExEvent extends AmnetLongLink$ErrEvent implements Runnable {
     private int code;
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
     private String key;
 
     public AmnetLongLink$ErrExEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, String info, int code, String key) {
         super(who, stamp, info);
-        this.this$0 = longLink;
+        this.longLink = longLink;
         this.code = code;
         this.key = key;
         if (Boolean.FALSE) {
@@ -26,28 +26,28 @@ class AmnetLongLink$ErrExEvent extends AmnetLongLink$ErrEvent implements Runnabl
             return;
         }
         String info = information();
-        this.this$0.owner.diagnoseInit(String.valueOf(who.getCid()), null);
-        this.this$0.owner.diagnoseUpdate(String.valueOf(this.code));
-        this.this$0.owner.diagnoseUpdate(info);
-        this.this$0.owner.diagnoseFinal("amnet_link_error");
+        this.longLink.owner.diagnoseInit(String.valueOf(who.getCid()), null);
+        this.longLink.owner.diagnoseUpdate(String.valueOf(this.code));
+        this.longLink.owner.diagnoseUpdate(info);
+        this.longLink.owner.diagnoseFinal("amnet_link_error");
         if (11 == this.code || 10 == this.code) {
-            this.this$0.reason = 11;
+            this.longLink.reason = 11;
         } else {
-            this.this$0.reason = 3;
+            this.longLink.reason = 3;
         }
         // Only the current link triggers recording, panic and a forced reconnect; a link in the
         // atrophied group is erased, and any other link is cancelled.
-        if (who != this.this$0.current) {
-            if (who.getGroup() == this.this$0.atrophied) {
-                this.this$0.erase(who);
+        if (who != this.longLink.current) {
+            if (who.getGroup() == this.longLink.atrophied) {
+                this.longLink.erase(who);
             } else {
-                this.this$0.cancel(who);
+                this.longLink.cancel(who);
             }
         } else {
-            this.this$0.owner.record(3, this.key, info);
-            this.this$0.panic(who, this.code, info);
-            this.this$0.actLink = "3";
-            this.this$0.murder(this.this$0.necessary(), false);
+            this.longLink.owner.record(3, this.key, info);
+            this.longLink.panic(who, this.code, info);
+            this.longLink.actLink = "3";
+            this.longLink.murder(this.longLink.necessary(), false);
         }
     }
 }

@@ -4,11 +4,11 @@ import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$ErrorAddressEvent extends AmnetLongLink$ErrNoEvent implements Runnable {
     private int err;
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
 
     public AmnetLongLink$ErrorAddressEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, int err, String information) {
         super(who, stamp, err, information);
-        this.this$0 = longLink;
+        this.longLink = longLink;
         this.err = err;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
@@ -23,15 +23,15 @@ class AmnetLongLink$ErrorAddressEvent extends AmnetLongLink$ErrNoEvent implement
             return;
         }
         String info = information();
-        this.this$0.owner.diagnoseInit(String.valueOf(who.getCid()), null);
-        this.this$0.owner.diagnoseUpdate(String.valueOf(this.err));
-        this.this$0.owner.diagnoseUpdate(info);
-        this.this$0.owner.diagnoseFinal("amnet_dns_failed");
-        this.this$0.reason = 3;
-        this.this$0.owner.record(3, "-AMNET-ERR-DNS", info);
+        this.longLink.owner.diagnoseInit(String.valueOf(who.getCid()), null);
+        this.longLink.owner.diagnoseUpdate(String.valueOf(this.err));
+        this.longLink.owner.diagnoseUpdate(info);
+        this.longLink.owner.diagnoseFinal("amnet_dns_failed");
+        this.longLink.reason = 3;
+        this.longLink.owner.record(3, "-AMNET-ERR-DNS", info);
         // The DNS failure is reported and the link cancelled whether or not it is current, always
         // with panic code 1 rather than err.
-        this.this$0.panic(who, 1, info);
-        this.this$0.cancel(who);
+        this.longLink.panic(who, 1, info);
+        this.longLink.cancel(who);
     }
 }

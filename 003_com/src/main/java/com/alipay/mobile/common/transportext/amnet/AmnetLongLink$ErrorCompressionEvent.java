@@ -6,11 +6,11 @@ class AmnetLongLink$ErrorCompressionEvent extends AmnetLongLink$ErrEvent impleme
     private boolean _close = false;
     private int _errCode;
     private int _zipType = -1;
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
 
     public AmnetLongLink$ErrorCompressionEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, int zipType, int errCode, String information, boolean close) {
         super(who, stamp, information);
-        this.this$0 = longLink;
+        this.longLink = longLink;
         this._zipType = zipType;
         this._errCode = errCode;
         this._close = close;
@@ -26,29 +26,29 @@ class AmnetLongLink$ErrorCompressionEvent extends AmnetLongLink$ErrEvent impleme
             return;
         }
         String info = information();
-        this.this$0.owner.diagnoseInit(String.valueOf(who.getCid()), null);
-        this.this$0.owner.diagnoseUpdate("ErrorCompressionEvent");
-        this.this$0.owner.diagnoseUpdate(String.valueOf(this._zipType));
-        this.this$0.owner.diagnoseUpdate(String.valueOf(this._errCode));
-        this.this$0.owner.diagnoseUpdate(info);
-        this.this$0.owner.diagnoseUpdate(String.valueOf(this._close));
-        this.this$0.owner.diagnoseFinal("amnet_event");
+        this.longLink.owner.diagnoseInit(String.valueOf(who.getCid()), null);
+        this.longLink.owner.diagnoseUpdate("ErrorCompressionEvent");
+        this.longLink.owner.diagnoseUpdate(String.valueOf(this._zipType));
+        this.longLink.owner.diagnoseUpdate(String.valueOf(this._errCode));
+        this.longLink.owner.diagnoseUpdate(info);
+        this.longLink.owner.diagnoseUpdate(String.valueOf(this._close));
+        this.longLink.owner.diagnoseFinal("amnet_event");
         // A link that is neither current nor atrophied is simply cancelled; the compression
         // handling below applies only to the current or atrophied link.
-        if (who != this.this$0.current && who.getGroup() != this.this$0.atrophied) {
-            this.this$0.cancel(who);
+        if (who != this.longLink.current && who.getGroup() != this.longLink.atrophied) {
+            this.longLink.cancel(who);
         } else if (this._close) {
-            this.this$0.downgradeCompression(this._zipType);
-            if (who == this.this$0.current) {
-                this.this$0.reason = 14;
-                this.this$0.panic(who, this._errCode, info);
-                this.this$0.actLink = "3";
-                this.this$0.murder(true, false);
-            } else if (who.getGroup() == this.this$0.atrophied) {
-                this.this$0.erase(who);
+            this.longLink.downgradeCompression(this._zipType);
+            if (who == this.longLink.current) {
+                this.longLink.reason = 14;
+                this.longLink.panic(who, this._errCode, info);
+                this.longLink.actLink = "3";
+                this.longLink.murder(true, false);
+            } else if (who.getGroup() == this.longLink.atrophied) {
+                this.longLink.erase(who);
             }
-        } else if (who == this.this$0.current) {
-            this.this$0.owner.linkage.panic(this._errCode, info);
+        } else if (who == this.longLink.current) {
+            this.longLink.owner.linkage.panic(this._errCode, info);
         }
     }
 }

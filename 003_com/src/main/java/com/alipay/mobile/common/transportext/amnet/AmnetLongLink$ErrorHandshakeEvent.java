@@ -4,11 +4,11 @@ import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$ErrorHandshakeEvent extends AmnetLongLink$ErrEvent implements Runnable {
     private String _certMsg;
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
 
     public AmnetLongLink$ErrorHandshakeEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, String information, String certMsg) {
         super(who, stamp, information);
-        this.this$0 = longLink;
+        this.longLink = longLink;
         this._certMsg = certMsg;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
@@ -22,30 +22,30 @@ class AmnetLongLink$ErrorHandshakeEvent extends AmnetLongLink$ErrEvent implement
             return;
         }
         String info = information();
-        this.this$0.owner.diagnoseInit(String.valueOf(who.getCid()), null);
-        this.this$0.owner.diagnoseUpdate("7");
-        this.this$0.owner.diagnoseUpdate(info);
-        this.this$0.owner.diagnoseFinal("amnet_ssl_failed");
-        this.this$0.reason = 8;
+        this.longLink.owner.diagnoseInit(String.valueOf(who.getCid()), null);
+        this.longLink.owner.diagnoseUpdate("7");
+        this.longLink.owner.diagnoseUpdate(info);
+        this.longLink.owner.diagnoseFinal("amnet_ssl_failed");
+        this.longLink.reason = 8;
         // reason is set to 8 before this branch, so it changes even when only a non-current link
         // fails.
-        if (who != this.this$0.current) {
-            if (who.getGroup() == this.this$0.atrophied) {
-                this.this$0.erase(who);
+        if (who != this.longLink.current) {
+            if (who.getGroup() == this.longLink.atrophied) {
+                this.longLink.erase(who);
             } else {
-                this.this$0.cancel(who);
+                this.longLink.cancel(who);
             }
         } else {
             // Null is written under keySession() only for the current link.
-            this.this$0.owner.putByte(this.this$0.keySession(), null, false, true);
-            this.this$0.owner.record(3, "-AMNET-ERR-SSL-INIT", info);
-            this.this$0.panic(who, 7, info);
+            this.longLink.owner.putByte(this.longLink.keySession(), null, false, true);
+            this.longLink.owner.record(3, "-AMNET-ERR-SSL-INIT", info);
+            this.longLink.panic(who, 7, info);
             // The certificate message reaches the report only on the current link, after panic has
             // run.
             who.getSeparatingRpt().extMsg = this._certMsg;
-            this.this$0.safety();
-            this.this$0.actLink = "3";
-            this.this$0.murder(this.this$0.necessary(), false);
+            this.longLink.safety();
+            this.longLink.actLink = "3";
+            this.longLink.murder(this.longLink.necessary(), false);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.alipay.mobile.common.transportext.amnet;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$ErrorHeartbeatEvent extends AmnetLongLink$ErrEvent implements Runnable {
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
 
     public AmnetLongLink$ErrorHeartbeatEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp) {
         super(who, stamp, "The heart of the remote does not beat.");
-        this.this$0 = longLink;
+        this.longLink = longLink;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -20,27 +20,27 @@ class AmnetLongLink$ErrorHeartbeatEvent extends AmnetLongLink$ErrEvent implement
             return;
         }
         String info = information();
-        this.this$0.owner.diagnoseInit(String.valueOf(who.getCid()), null);
-        this.this$0.owner.diagnoseUpdate("11");
-        this.this$0.owner.diagnoseUpdate(info);
-        this.this$0.owner.diagnoseFinal("amnet_link_error");
-        this.this$0.reason = 5;
-        if (who != this.this$0.current) {
+        this.longLink.owner.diagnoseInit(String.valueOf(who.getCid()), null);
+        this.longLink.owner.diagnoseUpdate("11");
+        this.longLink.owner.diagnoseUpdate(info);
+        this.longLink.owner.diagnoseFinal("amnet_link_error");
+        this.longLink.reason = 5;
+        if (who != this.longLink.current) {
             // Unlike the other error events, an atrophied link is left alone here, not erased.
-            if (who.getGroup() != this.this$0.atrophied) {
-                this.this$0.cancel(who);
+            if (who.getGroup() != this.longLink.atrophied) {
+                this.longLink.cancel(who);
             }
             return;
         }
-        this.this$0.owner.record(2, "-AMNET-ERR-HB", info);
-        this.this$0.panic(who, 11, info);
+        this.longLink.owner.record(2, "-AMNET-ERR-HB", info);
+        this.longLink.panic(who, 11, info);
         // If trigger(1, false) returns true, the owner switches to useShort before the long link
         // is torn down.
-        if (this.this$0.owner.trigger(1, false)) {
-            this.this$0.owner.useShort();
+        if (this.longLink.owner.trigger(1, false)) {
+            this.longLink.owner.useShort();
         }
-        this.this$0.actLink = "3";
+        this.longLink.actLink = "3";
         // Among these error events, only this one passes true as murder's second argument.
-        this.this$0.murder(this.this$0.necessary(), true);
+        this.longLink.murder(this.longLink.necessary(), true);
     }
 }

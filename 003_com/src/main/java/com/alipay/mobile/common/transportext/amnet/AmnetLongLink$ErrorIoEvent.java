@@ -3,11 +3,11 @@ package com.alipay.mobile.common.transportext.amnet;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$ErrorIoEvent extends AmnetLongLink$ErrEvent implements Runnable {
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
 
     public AmnetLongLink$ErrorIoEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, String information) {
         super(who, stamp, information);
-        this.this$0 = longLink;
+        this.longLink = longLink;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -20,27 +20,27 @@ class AmnetLongLink$ErrorIoEvent extends AmnetLongLink$ErrEvent implements Runna
             return;
         }
         String info = information();
-        this.this$0.owner.diagnoseInit(String.valueOf(who.getCid()), null);
-        this.this$0.owner.diagnoseUpdate("8");
-        this.this$0.owner.diagnoseUpdate(info);
-        this.this$0.owner.diagnoseFinal("amnet_link_error");
+        this.longLink.owner.diagnoseInit(String.valueOf(who.getCid()), null);
+        this.longLink.owner.diagnoseUpdate("8");
+        this.longLink.owner.diagnoseUpdate(info);
+        this.longLink.owner.diagnoseFinal("amnet_link_error");
         // Shares reason 8 with the handshake failure; the diagnose code 8 and the record key tell
         // them apart.
-        this.this$0.reason = 8;
-        if (who != this.this$0.current) {
-            if (who.getGroup() == this.this$0.atrophied) {
-                this.this$0.erase(who);
+        this.longLink.reason = 8;
+        if (who != this.longLink.current) {
+            if (who.getGroup() == this.longLink.atrophied) {
+                this.longLink.erase(who);
             } else {
-                this.this$0.cancel(who);
+                this.longLink.cancel(who);
             }
         } else {
-            this.this$0.owner.record(3, "-AMNET-ERR-SSL-IO", info);
-            this.this$0.panic(who, 8, info);
+            this.longLink.owner.record(3, "-AMNET-ERR-SSL-IO", info);
+            this.longLink.panic(who, 8, info);
             // safety() runs only for the current link, after panic and before the reconnect, as in
             // the handshake error path.
-            this.this$0.safety();
-            this.this$0.actLink = "3";
-            this.this$0.murder(this.this$0.necessary(), false);
+            this.longLink.safety();
+            this.longLink.actLink = "3";
+            this.longLink.murder(this.longLink.necessary(), false);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.alipay.mobile.common.transportext.amnet;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$ErrorMemoryEvent extends AmnetLongLink$ErrEvent implements Runnable {
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
 
     public AmnetLongLink$ErrorMemoryEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, String information) {
         super(who, stamp, information);
-        this.this$0 = longLink;
+        this.longLink = longLink;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -25,24 +25,24 @@ class AmnetLongLink$ErrorMemoryEvent extends AmnetLongLink$ErrEvent implements R
         if (info == null) {
             info = "(the native layer fails to pass information)";
         }
-        this.this$0.owner.diagnoseInit(String.valueOf(who.getCid()), null);
-        this.this$0.owner.diagnoseUpdate("5");
-        this.this$0.owner.diagnoseUpdate(info);
-        this.this$0.owner.diagnoseFinal("amnet_link_error");
-        this.this$0.reason = 10;
-        if (who != this.this$0.current) {
-            if (who.getGroup() == this.this$0.atrophied) {
-                this.this$0.erase(who);
+        this.longLink.owner.diagnoseInit(String.valueOf(who.getCid()), null);
+        this.longLink.owner.diagnoseUpdate("5");
+        this.longLink.owner.diagnoseUpdate(info);
+        this.longLink.owner.diagnoseFinal("amnet_link_error");
+        this.longLink.reason = 10;
+        if (who != this.longLink.current) {
+            if (who.getGroup() == this.longLink.atrophied) {
+                this.longLink.erase(who);
             } else {
-                this.this$0.cancel(who);
+                this.longLink.cancel(who);
             }
         } else {
-            this.this$0.owner.record(3, "-AMNET-ERR-MEM", info);
-            this.this$0.panic(who, 5, info);
+            this.longLink.owner.record(3, "-AMNET-ERR-MEM", info);
+            this.longLink.panic(who, 5, info);
             // actLink is "2" here where most error events use "3"; reason 10 and panic code 5 mark
             // this failure.
-            this.this$0.actLink = "2";
-            this.this$0.murder(this.this$0.necessary(), false);
+            this.longLink.actLink = "2";
+            this.longLink.murder(this.longLink.necessary(), false);
         }
     }
 }

@@ -3,12 +3,12 @@ package com.alipay.mobile.common.transportext.amnet;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$FreqConnTmr extends AmnetLongLink.Timer {
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
     private Configuration.FreqConn val;
 
     public AmnetLongLink$FreqConnTmr(AmnetLongLink longLink) {
         super(longLink, "freqconn-interval");
-        this.this$0 = longLink;
+        this.longLink = longLink;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -19,7 +19,7 @@ class AmnetLongLink$FreqConnTmr extends AmnetLongLink.Timer {
      * every reset.
      */
     public boolean reset() {
-        this.val = this.this$0.getFreqConnCfg();
+        this.val = this.longLink.getFreqConnCfg();
         if (this.val == null) {
             return false;
         }
@@ -29,6 +29,6 @@ class AmnetLongLink$FreqConnTmr extends AmnetLongLink.Timer {
 
     @Override
     protected void asyncTimeOut(long identification) {
-        this.this$0.owner.handler.post(new AmnetLongLink$FreqConnTmrEvent(this.this$0, identification));
+        this.longLink.owner.handler.post(new AmnetLongLink$FreqConnTmrEvent(this.longLink, identification));
     }
 }

@@ -3,11 +3,11 @@ package com.alipay.mobile.common.transportext.amnet;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$FreqConnTmrEvent extends AmnetObj.Event implements Runnable {
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
 
     public AmnetLongLink$FreqConnTmrEvent(AmnetLongLink longLink, long stamp) {
         super(stamp);
-        this.this$0 = longLink;
+        this.longLink = longLink;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -17,15 +17,15 @@ class AmnetLongLink$FreqConnTmrEvent extends AmnetObj.Event implements Runnable 
     public void run() {
         // A timer ended or restarted since this was posted has a new identification, so the event
         // is dropped.
-        if (identification() != this.this$0.tmrFreqConn.identification()) {
+        if (identification() != this.longLink.tmrFreqConn.identification()) {
             return;
         }
-        this.this$0.owner.record(1, "-AMNET-TMR-FREQCONN", "I'm the timer for freqconn reconnect. tmrLink.closed()=" + this.this$0.tmrLink.closed());
-        this.this$0.tmrFreqConn.end();
+        this.longLink.owner.record(1, "-AMNET-TMR-FREQCONN", "I'm the timer for freqconn reconnect. tmrLink.closed()=" + this.longLink.tmrLink.closed());
+        this.longLink.tmrFreqConn.end();
         // Rescheduling continues only while tmrLink is not closed.
-        if (!this.this$0.tmrLink.closed()) {
-            this.this$0.fcLoad();
-            this.this$0.tmrFreqConn.reset();
+        if (!this.longLink.tmrLink.closed()) {
+            this.longLink.fcLoad();
+            this.longLink.tmrFreqConn.reset();
         }
     }
 }

@@ -3,11 +3,11 @@ package com.alipay.mobile.common.transportext.amnet;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$LifeTmrEvent extends AmnetLongLink.Event implements Runnable {
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
 
     public AmnetLongLink$LifeTmrEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp) {
         super(who, stamp);
-        this.this$0 = longLink;
+        this.longLink = longLink;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -15,7 +15,7 @@ class AmnetLongLink$LifeTmrEvent extends AmnetLongLink.Event implements Runnable
 
     @Override
     public void run() {
-        this.this$0.owner.record(1, "-AMNET-TMR-LONG-LINK_LIFE", "I'm the timer for breaking a long-link. cid=" + whose().getCid());
+        this.longLink.owner.record(1, "-AMNET-TMR-LONG-LINK_LIFE", "I'm the timer for breaking a long-link. cid=" + whose().getCid());
         // Unlike the other timer events, the stamp is not checked here; treatLife receives the
         // identification instead.
         whose().treatLife(identification());

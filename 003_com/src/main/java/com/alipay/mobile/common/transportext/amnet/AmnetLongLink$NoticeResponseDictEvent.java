@@ -9,11 +9,11 @@ import com.alipay.android.hackbyte.ClassVerifier;
  * its link.
  */
 class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink.Event implements Runnable {
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
     private Initialization.DictMsg _dictMsg;
     public AmnetLongLink$NoticeResponseDictEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, Initialization.DictMsg dictMsg) {
         super(link, identification);
-        this.this$0 = longLink;
+        this.longLink = longLink;
         this._dictMsg = dictMsg;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
@@ -24,7 +24,7 @@ class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink.Event implemen
     public void run() {
         AmnetObj amnetObj;
         AmnetLongLink.Link link;
-        amnetObj = this.this$0.owner;
+        amnetObj = this.longLink.owner;
         link = whose();
         // If the link's identification changed after the event was posted, this is a different
         // connection, so the event is dropped before any diagnostics.
@@ -44,33 +44,33 @@ class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink.Event implemen
         amnetObj.diagnoseFinal("amnet_event");
         // A link that is neither current nor in the atrophied group is cancelled. Diagnostics
         // above are recorded before this check.
-        if ((link != this.this$0.current) && (link.getGroup() != this.this$0.atrophied)) {
-            this.this$0.cancel(link);
+        if ((link != this.longLink.current) && (link.getGroup() != this.longLink.atrophied)) {
+            this.longLink.cancel(link);
             return;
         }
         // decrement the counters kept on the long link and on this link
-        --this.this$0.cntDownloadDict;
+        --this.longLink.cntDownloadDict;
         --link.cntReqDict;
-        if (this.this$0.owner.isDictMsgValid(_dictMsg, true)) {
+        if (this.longLink.owner.isDictMsgValid(_dictMsg, true)) {
             String pullDictId = link.getPullDictId();
             // A valid dictionary is kept only when its id equals the id this link pulled. An empty
             // pull id rejects every dictionary.
             if (!TextUtils.isEmpty(pullDictId) && pullDictId.equals(_dictMsg.dictId)) {
                 // This path never appends a dictionary whose id is already held.
-                if (this.this$0.owner.hasDictMsg(_dictMsg.dictId)) {
-                    this.this$0.owner.record(2, "-AMNET-ZIP", "dict msg already have");
+                if (this.longLink.owner.hasDictMsg(_dictMsg.dictId)) {
+                    this.longLink.owner.record(2, "-AMNET-ZIP", "dict msg already have");
                     return;
                 }
 
-                this.this$0.owner.record(1, "-AMNET-ZIP", "save dict");
-                this.this$0.owner.appendZstdDictMsg(_dictMsg, true, false, true);
+                this.longLink.owner.record(1, "-AMNET-ZIP", "save dict");
+                this.longLink.owner.appendZstdDictMsg(_dictMsg, true, false, true);
                 return;
             } else {
-                this.this$0.owner.record(2, "-AMNET-ZIP", "This dict is not my pull dict-id");
+                this.longLink.owner.record(2, "-AMNET-ZIP", "This dict is not my pull dict-id");
                 return;
             }
         }
-        this.this$0.owner.record(2, "-AMNET-ZIP", "dict msg invalid");
+        this.longLink.owner.record(2, "-AMNET-ZIP", "dict msg invalid");
     }
 
 }

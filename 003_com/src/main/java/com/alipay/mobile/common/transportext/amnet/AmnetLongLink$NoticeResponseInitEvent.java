@@ -21,7 +21,7 @@ class AmnetLongLink$NoticeResponseInitEvent
    */
   private String mtag = "";
   private boolean notifyLoginOut = true;
-  final AmnetLongLink this$0;
+  final AmnetLongLink longLink;
   private int waiting;
   private String clientIp;
   private String servDictId = null;
@@ -31,7 +31,7 @@ class AmnetLongLink$NoticeResponseInitEvent
 
   public AmnetLongLink$NoticeResponseInitEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, Initialization$RspInit rspInit){
     super(link, identification);
-    this.this$0 = longLink;
+    this.longLink = longLink;
     this.clientIp = "";
     this._ret = rspInit;
     // With a null response, notifyLoginOut stays true, clientIp stays empty and every other field
@@ -66,28 +66,28 @@ class AmnetLongLink$NoticeResponseInitEvent
       if (!link.getReady())
       {
         link.putReady();
-        this.this$0.owner.putInt("/link/yes-tcp", 1, false, false);
-        this.this$0.owner.linkage.establish();
+        this.longLink.owner.putInt("/link/yes-tcp", 1, false, false);
+        this.longLink.owner.linkage.establish();
       }
 
       // If control accepts the state, the caller's skipFlush decides. Otherwise the link is killed
       // with reason 9 and no flush follows.
-      if (this.this$0.control(this.state)){
+      if (this.longLink.control(this.state)){
         return skipFlush;
       }
 
-      this.this$0.actLink = "2";
-      this.this$0.reason = 9;
-      this.this$0.murder(true, false);
+      this.longLink.actLink = "2";
+      this.longLink.reason = 9;
+      this.longLink.murder(true, false);
     }
     else{
-     this.this$0.owner.record(2, "-AMNET-LINK-LIMIT", new StringBuilder().append("I will reconnect after ").append(this.waiting).append("-second.").toString());
-      this.this$0.owner.linkage.restrict(this.waiting, this.json);
+     this.longLink.owner.record(2, "-AMNET-LINK-LIMIT", new StringBuilder().append("I will reconnect after ").append(this.waiting).append("-second.").toString());
+      this.longLink.owner.linkage.restrict(this.waiting, this.json);
 
-      if (!this.this$0.control(2)) {
-        this.this$0.actLink = "2";
-        this.this$0.reason = 9;
-        this.this$0.murder(true, false);
+      if (!this.longLink.control(2)) {
+        this.longLink.actLink = "2";
+        this.longLink.reason = 9;
+        this.longLink.murder(true, false);
         return true;
       }
 
@@ -96,8 +96,8 @@ class AmnetLongLink$NoticeResponseInitEvent
       if (this.waiting > 0)
       {
         String str = new StringBuilder().append("init restrict, ").append("resend init message after ").append(this.waiting).append("-second.").toString();
-        this.this$0.tmrResendInit.begin(AmnetUtil.sToMs(this.waiting), link);
-        this.this$0.owner.record(1, "-AMNET-TMR-RESENDINIT", str);
+        this.longLink.tmrResendInit.begin(AmnetUtil.sToMs(this.waiting), link);
+        this.longLink.owner.record(1, "-AMNET-TMR-RESENDINIT", str);
         return  true;
       }
     }
@@ -107,7 +107,7 @@ class AmnetLongLink$NoticeResponseInitEvent
 
   @Override
   public void run(){
-    AmnetObj obj = this.this$0.owner;
+    AmnetObj obj = this.longLink.owner;
     AmnetLongLink.Link current = whose();
 
     if (identification() != current.identification())
@@ -138,12 +138,12 @@ class AmnetLongLink$NoticeResponseInitEvent
 
     // Only the current link updates long-link state. A stale link in the atrophied group is left
     // alone; any other stale link is cancelled.
-    if (current == this.this$0.current) {
+    if (current == this.longLink.current) {
       boolean skipFlush = true;
       obj.linkage.initRsp(this._ret);
       obj.linkage.gift("notifyLoginOut", this.notifyLoginOut ? "true" : "false");
-      this.this$0.compensative = this.compensate;
-      this.this$0.incremental = this.increment;
+      this.longLink.compensative = this.compensate;
+      this.longLink.incremental = this.increment;
       // A latency of -1 is skipped. Any other value calls initialize and clears skipFlush so that
       // a flush may follow.
       if (this.latency != -1L){
@@ -152,34 +152,34 @@ class AmnetLongLink$NoticeResponseInitEvent
       }
 
       if (this.did != null) {
-       this.this$0.didMmtp = this.did;
-        this.this$0.owner.putStr("/mmtp-did", this.this$0.didMmtp, false, false);
+       this.longLink.didMmtp = this.did;
+        this.longLink.owner.putStr("/mmtp-did", this.longLink.didMmtp, false, false);
 
-        obj.record(1, "-AMNET-LINK", new StringBuilder().append("MMTP-DID=\"").append(this.this$0.didMmtp).append("\"").toString());
+        obj.record(1, "-AMNET-LINK", new StringBuilder().append("MMTP-DID=\"").append(this.longLink.didMmtp).append("\"").toString());
       }
 
       obj.putInt("/increment", this.increment ? 1 : 0, false, false);
-      this.this$0.serverDictId = this.servDictId;
+      this.longLink.serverDictId = this.servDictId;
 
       // Runs before stateControl marks the link ready, so it happens once per link. It resets
       // retry counters and records the first-frame delay, e.g. 120,000,000 ns after stampNew gives
       // 120 ms.
       if (!current.getReady()) {
         long now = Client.timestamp();
-        long stampNew = this.this$0.stampNew;
-        this.this$0.curIndex = 0;
-        this.this$0.curIndexBg = 0;
-        this.this$0.curNum = 0;
-        this.this$0.curNumBg = 0;
-        this.this$0.curWait = -1;
-        this.this$0.cntLnkBg = 1;
-        this.this$0.cntLnkFg = 1;
-        this.this$0.errSorry = 0;
-        this.this$0.infSorry = "The server does not respond.";
+        long stampNew = this.longLink.stampNew;
+        this.longLink.curIndex = 0;
+        this.longLink.curIndexBg = 0;
+        this.longLink.curNum = 0;
+        this.longLink.curNumBg = 0;
+        this.longLink.curWait = -1;
+        this.longLink.cntLnkBg = 1;
+        this.longLink.cntLnkFg = 1;
+        this.longLink.errSorry = 0;
+        this.longLink.infSorry = "The server does not respond.";
 
         separating.msFirst = AmnetUtil.nsToMs(now - stampNew);
-        this.this$0.owner.putStr("/link/ms-first", String.valueOf(separating.msFirst), false, false);
-        this.this$0.owner.putInt("/link/count-retrench", separating.cntRetrench, false, false);
+        this.longLink.owner.putStr("/link/ms-first", String.valueOf(separating.msFirst), false, false);
+        this.longLink.owner.putInt("/link/count-retrench", separating.cntRetrench, false, false);
         obj.linkage.report("first frame", separating.msFirst);
       }
 
@@ -189,18 +189,18 @@ class AmnetLongLink$NoticeResponseInitEvent
       // A flush is tried only when stateControl returns false. A failed flush kills the link with
       // reason 3.
       if (!stateControl(current, skipFlush) && !obj.flush()) {
-        this.this$0.actLink = "2";
-        this.this$0.reason = 3;
-        this.this$0.murder(true, false);
+        this.longLink.actLink = "2";
+        this.longLink.reason = 3;
+        this.longLink.murder(true, false);
       }
 
       // Runs after every response on the current link, including when the link was just killed
       // above.
-      this.this$0.pullDictionary();
+      this.longLink.pullDictionary();
     } else{
-      if (current.getGroup() != this.this$0.atrophied)
+      if (current.getGroup() != this.longLink.atrophied)
       {
-        this.this$0.cancel(current);
+        this.longLink.cancel(current);
         return;
       }
     }

@@ -13,12 +13,12 @@ class AmnetLongLink$NoticeResponseStatusEvent
 {
   private boolean fg;
   private int state;
-  final AmnetLongLink this$0;
+  final AmnetLongLink longLink;
 
   public AmnetLongLink$NoticeResponseStatusEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, int state, boolean fg)
   {
     super(link, identification);
-    this.this$0 = longLink;
+    this.longLink = longLink;
     this.state = state;
     this.fg = fg;
     if (Boolean.FALSE) {
@@ -29,7 +29,7 @@ class AmnetLongLink$NoticeResponseStatusEvent
   @Override
   public void run()
   {
-    AmnetObj amnetObj = this.this$0.owner;
+    AmnetObj amnetObj = this.longLink.owner;
     AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
@@ -56,25 +56,25 @@ class AmnetLongLink$NoticeResponseStatusEvent
           continue;
         now = System.currentTimeMillis();
         statusRspTmr.stRspMsg.msRsp = (now - statusRspTmr.stRspMsg.tmRes);
-        this.this$0.reportStRspMsg(link.getCid(), statusRspTmr.stRspMsg);
+        this.longLink.reportStRspMsg(link.getCid(), statusRspTmr.stRspMsg);
         iterator.remove();
         break;
       }
     }
     // Only the current link passes its state to control, and a rejected state kills it with reason
     // 9.
-    if (link == this.this$0.current)
+    if (link == this.longLink.current)
     {
-      if (this.this$0.control(this.state))
+      if (this.longLink.control(this.state))
         return;
-      this.this$0.actLink = "2";
-      this.this$0.reason = 9;
-      this.this$0.murder(true, false);
+      this.longLink.actLink = "2";
+      this.longLink.reason = 9;
+      this.longLink.murder(true, false);
       return;
     }
-    if (link.getGroup() != this.this$0.atrophied)
+    if (link.getGroup() != this.longLink.atrophied)
     {
-      this.this$0.cancel(link);
+      this.longLink.cancel(link);
       return;
     }
 

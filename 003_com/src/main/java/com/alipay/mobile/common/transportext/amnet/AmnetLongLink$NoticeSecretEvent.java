@@ -9,12 +9,12 @@ class AmnetLongLink$NoticeSecretEvent
   extends AmnetLongLink.Event
   implements Runnable
 {
-  final AmnetLongLink this$0;
+  final AmnetLongLink longLink;
 
   public AmnetLongLink$NoticeSecretEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification)
   {
     super(link, identification);
-    this.this$0 = longLink;
+    this.longLink = longLink;
     if (Boolean.FALSE) {
       ClassVerifier.class.toString();
     }
@@ -23,7 +23,7 @@ class AmnetLongLink$NoticeSecretEvent
   @Override
   public void run()
   {
-    AmnetObj amnetObj = this.this$0.owner;
+    AmnetObj amnetObj = this.longLink.owner;
     AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
@@ -32,18 +32,18 @@ class AmnetLongLink$NoticeSecretEvent
     amnetObj.diagnoseFinal("amnet_event");
     // On the current link, a false result from protect kills the link with reason 8. Other links
     // outside the atrophied group are cancelled.
-    if (link == this.this$0.current)
+    if (link == this.longLink.current)
     {
       if (link.protect())
         return;
-      this.this$0.actLink = "2";
-      this.this$0.reason = 8;
-      this.this$0.murder(true, false);
+      this.longLink.actLink = "2";
+      this.longLink.reason = 8;
+      this.longLink.murder(true, false);
       return;
     }
-    if (link.getGroup() != this.this$0.atrophied)
+    if (link.getGroup() != this.longLink.atrophied)
     {
-      this.this$0.cancel(link);
+      this.longLink.cancel(link);
       return;
     }
 

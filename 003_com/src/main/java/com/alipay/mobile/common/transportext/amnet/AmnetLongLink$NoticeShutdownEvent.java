@@ -6,12 +6,12 @@ class AmnetLongLink$NoticeShutdownEvent
   extends AmnetLongLink.Event
   implements Runnable
 {
-  final AmnetLongLink this$0;
+  final AmnetLongLink longLink;
 
   public AmnetLongLink$NoticeShutdownEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification)
   {
     super(link, identification);
-    this.this$0 = longLink;
+    this.longLink = longLink;
     if (Boolean.FALSE) {
       ClassVerifier.class.toString();
     }
@@ -20,7 +20,7 @@ class AmnetLongLink$NoticeShutdownEvent
   @Override
   public void run()
   {
-    AmnetObj amnetObj = this.this$0.owner;
+    AmnetObj amnetObj = this.longLink.owner;
     AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
@@ -28,20 +28,20 @@ class AmnetLongLink$NoticeShutdownEvent
     amnetObj.diagnoseUpdate("NoticeShutdownEvent");
     amnetObj.diagnoseFinal("amnet_event");
     // Set before branching, so reason 3 also remains after the erase and cancel paths.
-    this.this$0.reason = 3;
-    if (link != this.this$0.current)
+    this.longLink.reason = 3;
+    if (link != this.longLink.current)
     {
       // A stale link in the atrophied group is erased; any other stale link is cancelled.
-      if (link.getGroup() == this.this$0.atrophied)
+      if (link.getGroup() == this.longLink.atrophied)
       {
-        this.this$0.erase(link);
+        this.longLink.erase(link);
         return;
       }
-      this.this$0.cancel(link);
+      this.longLink.cancel(link);
       return;
     }
-    this.this$0.actLink = "2";
+    this.longLink.actLink = "2";
     // For the current link, necessary supplies murder's first argument.
-    this.this$0.murder(this.this$0.necessary(), false);
+    this.longLink.murder(this.longLink.necessary(), false);
   }
 }

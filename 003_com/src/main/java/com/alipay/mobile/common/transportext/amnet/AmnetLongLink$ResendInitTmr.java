@@ -11,12 +11,12 @@ class AmnetLongLink$ResendInitTmr
   extends AmnetLongLink.Timer
 {
   private int delay;
-  final AmnetLongLink this$0;
+  final AmnetLongLink longLink;
 
   public AmnetLongLink$ResendInitTmr(AmnetLongLink longLink)
   {
     super(longLink, "resendInit");
-    this.this$0 = longLink;
+    this.longLink = longLink;
     if (Boolean.FALSE) {
       ClassVerifier.class.toString();
     }
@@ -25,7 +25,7 @@ class AmnetLongLink$ResendInitTmr
   @Override
   protected void asyncTimeOut(long identification)
   {
-    this.this$0.owner.handler.post(new AmnetLongLink$ResendInitTmrEvent(this.this$0, identification));
+    this.longLink.owner.handler.post(new AmnetLongLink$ResendInitTmrEvent(this.longLink, identification));
   }
 
   @Override
@@ -42,7 +42,7 @@ class AmnetLongLink$ResendInitTmr
       map.put("CT", String.valueOf(this.delay));
       map.put("CC", "2");
       map.put("TT", "S");
-      this.this$0.owner.linkage.eventTracking("netConstrain", "0.1", map);
+      this.longLink.owner.linkage.eventTracking("netConstrain", "0.1", map);
     }
     return started;
   }
@@ -57,7 +57,7 @@ class AmnetLongLink$ResendInitTmr
       map.put("CT", String.valueOf(this.delay));
       map.put("CC", "2");
       map.put("TT", "E");
-      this.this$0.owner.linkage.eventTracking("netConstrain", "0.1", map);
+      this.longLink.owner.linkage.eventTracking("netConstrain", "0.1", map);
     }
     super.end();
   }

@@ -12,13 +12,13 @@ class AmnetLongLink$RetryTmr
   extends AmnetLongLink.Timer
 {
   private int delay;
-  final AmnetLongLink this$0;
+  final AmnetLongLink longLink;
   protected int type = 0;
 
   public AmnetLongLink$RetryTmr(AmnetLongLink longLink)
   {
     super(longLink, "reconnect");
-    this.this$0 = longLink;
+    this.longLink = longLink;
     if (Boolean.FALSE) {
       ClassVerifier.class.toString();
     }
@@ -27,7 +27,7 @@ class AmnetLongLink$RetryTmr
   @Override
   protected void asyncTimeOut(long identification)
   {
-    this.this$0.owner.handler.post(new AmnetLongLink$RetryTmrEvent(this.this$0, identification));
+    this.longLink.owner.handler.post(new AmnetLongLink$RetryTmrEvent(this.longLink, identification));
   }
 
   @Override
@@ -44,7 +44,7 @@ class AmnetLongLink$RetryTmr
         map.put("CT", String.valueOf(this.delay));
         map.put("CC", "1");
         map.put("TT", "S");
-        this.this$0.owner.linkage.eventTracking("netConstrain", "0.1", map);
+        this.longLink.owner.linkage.eventTracking("netConstrain", "0.1", map);
       }
     }
     return started;
@@ -71,7 +71,7 @@ class AmnetLongLink$RetryTmr
         map.put("CT", String.valueOf(this.delay));
         map.put("CC", "1");
         map.put("TT", "E");
-        this.this$0.owner.linkage.eventTracking("netConstrain", "0.1", map);
+        this.longLink.owner.linkage.eventTracking("netConstrain", "0.1", map);
       }
     super.end();
   }
