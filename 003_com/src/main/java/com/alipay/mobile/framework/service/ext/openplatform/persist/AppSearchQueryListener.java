@@ -22,11 +22,11 @@ import java.util.Map;
  * Turns local search index hits and recent entries into GlobalSearchModel items for apps.
  */
 final class AppSearchQueryListener implements IQueryListener {
-	final OpenplatformQueryListener this$0;
+	final OpenplatformQueryListener queryListener;
 
 	AppSearchQueryListener(OpenplatformQueryListener listener) {
 		super();
-		this.this$0 = listener;
+		this.queryListener = listener;
 		if (Boolean.FALSE) {
 			ClassVerifier.class.toString();
 		}
@@ -78,8 +78,8 @@ final class AppSearchQueryListener implements IQueryListener {
 		HashMap<String, GlobalSearchModel> models = new HashMap<String, GlobalSearchModel>();
 		Cursor cursor = null;
 		try {
-			Map apps = this.this$0.getIndexAndSearchApps();
-			cursor = this.this$0.db.rawQuery(sql, selectionArgs);
+			Map apps = this.queryListener.getIndexAndSearchApps();
+			cursor = this.queryListener.db.rawQuery(sql, selectionArgs);
 			while (cursor != null && cursor.moveToNext()) {
 				String extra = cursor.getString(cursor.getColumnIndex("extra"));
 				String status = cursor.getString(cursor.getColumnIndex("status"));
@@ -88,8 +88,8 @@ final class AppSearchQueryListener implements IQueryListener {
 				// passes checkOnLineStatus, and its extra passes checkCanSearch. Other rows are
 				// dropped without logging.
 				if (apps.containsKey(appId)
-						&& this.this$0.checkOnLineStatus(status)
-						&& this.this$0.checkCanSearch(extra)) {
+						&& this.queryListener.checkOnLineStatus(status)
+						&& this.queryListener.checkCanSearch(extra)) {
 					GlobalSearchModel model = new GlobalSearchModel();
 					AppStageInfo info = (AppStageInfo) apps.get(appId);
 					String name = info.name;
@@ -109,7 +109,7 @@ final class AppSearchQueryListener implements IQueryListener {
 					if (TextUtils.isEmpty(info.stageSchemaUri) || !info.stageSchemaUri.startsWith("alipays")) {
 						model.actionParam = new StringBuilder()
 								.append("alipays://platformapi/startapp?appId=").append(launchAppId)
-								.append(this.this$0.addSchemaPramas(extra)).toString();
+								.append(this.queryListener.addSchemaPramas(extra)).toString();
 					} else {
 						model.actionParam = info.stageSchemaUri;
 					}
@@ -199,16 +199,16 @@ final class AppSearchQueryListener implements IQueryListener {
 		List<GlobalSearchModel> results = new ArrayList<GlobalSearchModel>();
 		Cursor cursor = null;
 		try {
-			Map apps = this.this$0.getIndexAndSearchApps();
-			cursor = this.this$0.db.rawQuery(sql, selectionArgs);
+			Map apps = this.queryListener.getIndexAndSearchApps();
+			cursor = this.queryListener.db.rawQuery(sql, selectionArgs);
 
 			while (cursor != null && cursor.moveToNext()) {
 				String extra = cursor.getString(cursor.getColumnIndex("extra"));
 				String status = cursor.getString(cursor.getColumnIndex("status"));
 				String appId = cursor.getString(cursor.getColumnIndex("appId"));
 				if (apps.containsKey(appId)
-						&& this.this$0.checkOnLineStatus(status)
-						&& this.this$0.checkCanSearch(extra)) {
+						&& this.queryListener.checkOnLineStatus(status)
+						&& this.queryListener.checkCanSearch(extra)) {
 					GlobalSearchModel model = new GlobalSearchModel();
 					AppStageInfo info = (AppStageInfo) apps.get(appId);
 					String name = info.name;
@@ -225,7 +225,7 @@ final class AppSearchQueryListener implements IQueryListener {
 						// doQuery's do not.
 						model.actionParam = new StringBuilder()
 								.append("alipays://platformapi/startapp?appId=").append(launchAppId)
-								.append(this.this$0.addSchemaPramas(extra))
+								.append(this.queryListener.addSchemaPramas(extra))
 								.append("&sourceId=globalsearch").toString();
 					} else {
 						// The suffix is appended to stageSchemaUri exactly as stored.

@@ -7,13 +7,13 @@ import java.util.List;
 
 final class FastLoginAppBatchInsert implements DaoExcutor<Object>
 {
-    final List val$appIds;
-    final FastLoginAppDao this$0;
+    final List appIds;
+    final FastLoginAppDao dao;
     
     FastLoginAppBatchInsert(FastLoginAppDao dao, List list) {
         super();
-        this.this$0 = dao;
-        this.val$appIds = list;
+        this.dao = dao;
+        this.appIds = list;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }

@@ -5,13 +5,13 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 
 final class FastLoginAppDeleteByAppId implements DaoExcutor<Object>
 {
-    final FastLoginAppDao this$0;
-    final String val$appId;
+    final FastLoginAppDao dao;
+    final String appId;
     
     FastLoginAppDeleteByAppId(FastLoginAppDao dao, String s) {
         super();
-        this.this$0 = dao;
-        this.val$appId = s;
+        this.dao = dao;
+        this.appId = s;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -20,9 +20,9 @@ final class FastLoginAppDeleteByAppId implements DaoExcutor<Object>
     @Override
     public final Object excute(AppDbHelper helper) throws Exception {
         DeleteBuilder deleteBuilder = helper.getFastLoginAppEntityDao().deleteBuilder();
-        // Deletes every row whose appId equals val$appId, not just the first. Zero matches is not
+        // Deletes every row whose appId equals this.appId, not just the first. Zero matches is not
         // an error.
-        deleteBuilder.where().eq("appId", this.val$appId);
+        deleteBuilder.where().eq("appId", this.appId);
         deleteBuilder.delete();
         return null;
     }

@@ -5,11 +5,11 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 
 final class FastLoginAppDeleteNotNull implements DaoExcutor<Object>
 {
-    final FastLoginAppDao this$0;
+    final FastLoginAppDao dao;
     
     FastLoginAppDeleteNotNull(FastLoginAppDao dao) {
         super();
-        this.this$0 = dao;
+        this.dao = dao;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }

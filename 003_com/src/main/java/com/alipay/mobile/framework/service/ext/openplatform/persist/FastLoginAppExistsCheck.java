@@ -6,13 +6,13 @@ import java.util.List;
 
 final class FastLoginAppExistsCheck implements DaoExcutor
 {
-    final String val$appId;
-    final FastLoginAppDao this$0;
+    final String appId;
+    final FastLoginAppDao dao;
     
     FastLoginAppExistsCheck(FastLoginAppDao dao, String s) {
         super();
-        this.this$0 = dao;
-        this.val$appId = s;
+        this.dao = dao;
+        this.appId = s;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -20,7 +20,7 @@ final class FastLoginAppExistsCheck implements DaoExcutor
     
     @Override
     public final Object excute(AppDbHelper helper) throws Exception {
-        List entities = helper.getFastLoginAppEntityDao().queryForEq("appId", this.val$appId);
+        List entities = helper.getFastLoginAppEntityDao().queryForEq("appId", this.appId);
         // A null or empty result counts as absent. Any match gives true, even several rows for the
         // same appId.
         boolean exists = (entities == null) || (entities.size() <= 0) ? false : true;

@@ -9,11 +9,11 @@ import java.util.List;
 
 final class FastLoginAppIdsQuery implements DaoExcutor
 {
-    final FastLoginAppDao this$0;
+    final FastLoginAppDao dao;
     
     FastLoginAppIdsQuery(FastLoginAppDao dao) {
         super();
-        this.this$0 = dao;
+        this.dao = dao;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }

@@ -11,13 +11,13 @@ import java.util.concurrent.Callable;
 
 final class FastLoginAppInsertIfAbsent implements Callable<Object>
 {
-    final Dao val$entityDao;
-    final FastLoginAppBatchInsert this$1;
+    final Dao entityDao;
+    final FastLoginAppBatchInsert batchInsert;
     
     FastLoginAppInsertIfAbsent(FastLoginAppBatchInsert batchInsert, Dao dao) {
         super();
-        this.this$1 = batchInsert;
-        this.val$entityDao = dao;
+        this.batchInsert = batchInsert;
+        this.entityDao = dao;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -27,18 +27,18 @@ final class FastLoginAppInsertIfAbsent implements Callable<Object>
     public final Object call() throws Exception {
         // One QueryBuilder serves every id. Each where() call starts a new clause, so the appId
         // filter is replaced per id rather than combined.
-        QueryBuilder queryBuilder = this.val$entityDao.queryBuilder();
-        Iterator iterator = this.this$1.val$appIds.iterator();
+        QueryBuilder queryBuilder = this.entityDao.queryBuilder();
+        Iterator iterator = this.batchInsert.appIds.iterator();
         while(true) {
             if(!iterator.hasNext()) {
-                // An empty val$appIds inserts nothing and still returns null.
+                // An empty appIds inserts nothing and still returns null.
                 return null;
             }
             else {
                 String appId = (String)iterator.next();
                 List existing = queryBuilder.where().eq("appId", appId).query();
                 // An id already stored is skipped, so repeated calls create no duplicates. An id
-                // repeated inside val$appIds is created once, because the later query sees the
+                // repeated inside appIds is created once, because the later query sees the
                 // earlier create.
                 if((existing != null) && (existing.size() != 0)) {
                     continue;
@@ -46,7 +46,7 @@ final class FastLoginAppInsertIfAbsent implements Callable<Object>
                 else {
                     FastLoginAppEntity entity = new FastLoginAppEntity();
                     entity.setAppId(appId);
-                    this.val$entityDao.create(entity);
+                    this.entityDao.create(entity);
                     continue;
                 }
             }

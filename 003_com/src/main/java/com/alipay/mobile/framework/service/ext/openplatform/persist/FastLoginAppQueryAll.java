@@ -4,11 +4,11 @@ import com.alipay.android.hackbyte.ClassVerifier;
 
 final class FastLoginAppQueryAll implements DaoExcutor
 {
-    final FastLoginAppDao this$0;
+    final FastLoginAppDao dao;
     
     FastLoginAppQueryAll(FastLoginAppDao dao) {
         super();
-        this.this$0 = dao;
+        this.dao = dao;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }

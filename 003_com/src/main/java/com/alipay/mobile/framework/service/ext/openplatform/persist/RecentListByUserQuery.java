@@ -6,13 +6,13 @@ import com.j256.ormlite.stmt.QueryBuilder;
 
 final class RecentListByUserQuery implements DaoExcutor
 {
-    final String val$userId;
-    final RecentListDao this$0;
+    final String userId;
+    final RecentListDao dao;
     
     RecentListByUserQuery(RecentListDao dao, String s) {
         super();
-        this.this$0 = dao;
-        this.val$userId = s;
+        this.dao = dao;
+        this.userId = s;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -21,8 +21,8 @@ final class RecentListByUserQuery implements DaoExcutor
     @Override
     public final Object excute(AppDbHelper helper) throws Exception {
         QueryBuilder queryBuilder = helper.getRecentListEntityDao().queryBuilder();
-        queryBuilder.where().eq("userId", this.val$userId);
-        // Returns the first row for val$userId with no ordering set. The result is null when the
+        queryBuilder.where().eq("userId", this.userId);
+        // Returns the first row for userId with no ordering set. The result is null when the
         // user has no row.
         RecentListEntity entity = (RecentListEntity)queryBuilder.queryForFirst();
         return entity;
