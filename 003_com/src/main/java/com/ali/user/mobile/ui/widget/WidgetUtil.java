@@ -88,7 +88,7 @@ public class WidgetUtil {
         }
         // setBackground exists only from API 16. The class-level NewApi suppression hides lint
         // warnings, so this check is what protects older devices.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);
