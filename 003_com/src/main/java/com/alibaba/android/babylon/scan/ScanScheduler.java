@@ -59,7 +59,7 @@ public final class ScanScheduler {
         }
         if (!scanAllPending) {
             Context context = AlipayApplication.getInstance().getApplicationContext();
-            context.getSharedPreferences(prefsName, 0).edit().putBoolean(scanAllKey, false).commit();
+            context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putBoolean(scanAllKey, false).commit();
         }
     }
 

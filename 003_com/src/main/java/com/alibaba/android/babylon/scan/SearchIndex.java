@@ -114,7 +114,7 @@ public final class SearchIndex {
                 // returns at once.
                 str = indexPath;
                 try {
-                    AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", 0).edit().putString("indexPath", str).apply();
+                    AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", Context.MODE_PRIVATE).edit().putString("indexPath", str).apply();
                     LogCatLog.d("search", "setIndexPath : " + str);
                 } catch (Throwable e2) {
                     LogCatLog.printStackTraceAndMore(e2);
@@ -136,7 +136,7 @@ public final class SearchIndex {
             }
             try {
                 // Storing 930 makes isIndexOutdated return false on later calls.
-                AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", 0).edit().putInt("indexVersion", 930).apply();
+                AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", Context.MODE_PRIVATE).edit().putInt("indexVersion", 930).apply();
                 LogCatLog.e("searchUp", "indexVersion : " + 930);
             } catch (Throwable th2) {
                 LogCatLog.printStackTraceAndMore(th2);
@@ -228,7 +228,7 @@ public final class SearchIndex {
      */
     private static String getSavedIndexPath() {
         try {
-            String string = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", 0).getString("indexPath", null);
+            String string = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", Context.MODE_PRIVATE).getString("indexPath", null);
             LogCatLog.d("search", "getIndexPath : " + string);
             return string;
         } catch (Throwable th) {
@@ -240,7 +240,7 @@ public final class SearchIndex {
     private static boolean isIndexOutdated() {
         try {
             // A missing key reads as 0, which counts as outdated.
-            int i = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", 0).getInt("indexVersion", 0);
+            int i = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", Context.MODE_PRIVATE).getInt("indexVersion", 0);
             boolean z = i < 930;
             LogCatLog.e("searchUp", "indexVersion : " + z + " oldVersion :" + i + " nowVersion : " + 930);
             return z;
@@ -253,7 +253,7 @@ public final class SearchIndex {
 
     public static long getLastRecordTime() {
         try {
-            long j = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", 0).getLong("recordtime", 0);
+            long j = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", Context.MODE_PRIVATE).getLong("recordtime", 0);
             LogCatLog.e("search", "lastRecoud time is " + j);
             return j;
         } catch (Throwable th) {
