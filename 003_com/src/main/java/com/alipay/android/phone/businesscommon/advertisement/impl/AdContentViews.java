@@ -267,7 +267,7 @@ public final class AdContentViews {
         AdLogger.info("AdContent.getList code:" + paramSpaceInfo.spaceCode + " " + i + "px");
 
         LinearLayout localLinearLayout1 = new LinearLayout(paramActivity);
-        localLinearLayout1.setOrientation(1);
+        localLinearLayout1.setOrientation(LinearLayout.VERTICAL);
         localLinearLayout1.setBackgroundColor(Color.parseColor("#dddddd"));
 
         int j = 0;
@@ -286,7 +286,7 @@ public final class AdContentViews {
                 }
             } else {
                 LinearLayout localLinearLayout2 = new LinearLayout(paramActivity);
-                localLinearLayout2.setOrientation(0);
+                localLinearLayout2.setOrientation(LinearLayout.HORIZONTAL);
 
                 int k;
                 // A 1 px divider goes before every paired row except one that starts at index 0.
