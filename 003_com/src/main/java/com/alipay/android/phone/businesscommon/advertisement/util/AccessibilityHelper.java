@@ -23,7 +23,7 @@ public final class AccessibilityHelper {
     public static void hideFromAccessibility(View view) {
         // setImportantForAccessibility exists only from API 16, so older devices keep their
         // default accessibility.
-        if (view != null && Build.VERSION.SDK_INT >= 16) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
     }
