@@ -27,6 +27,7 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
 
 import java.util.List;
+import android.view.Gravity;
 
 /**
  * Start page that shows up to six hot words for spaceCode and, when enabled, the stored search
@@ -219,7 +220,7 @@ public final class HotwordFragment extends BaseSearchFragment {
             grid.setAdapter(adapter);
             grid.setOnItemClickListener(adapter);
             // 17 is Gravity.CENTER.
-            grid.setGravity(17);
+            grid.setGravity(Gravity.CENTER);
             grid.setOnTouchListener(new ScrollBlockTouchListener(this));
         }
 

@@ -16,6 +16,6 @@ final class ScrollBlockTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        return event.getAction() == 2 ? true : false;
+        return event.getAction() == MotionEvent.ACTION_MOVE ? true : false;
     }
 }
