@@ -16,6 +16,7 @@ import com.alipay.mobilesearch.common.service.facade.result.SearchResult;
 
 import java.io.File;
 import java.util.List;
+import android.content.Context;
 
 /**
  * Background body of one search. It loads recent items and queues the local category searches. It
@@ -122,7 +123,7 @@ final class RecordSearchTask implements Runnable {
             // The record time is written even when the event above threw.
             long recordTime = System.currentTimeMillis();
             try {
-                AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", 0).edit()
+                AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", Context.MODE_PRIVATE).edit()
                         .putLong("recordtime", recordTime).apply();
                 LogCatLog.d("searchdev", "recordtime :  " + recordTime);
             } catch (Throwable e) {
