@@ -9,6 +9,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
 
 /**
  * Trims the recent-search table at most once per day, keeping it near 5000 rows.
@@ -22,7 +23,7 @@ public final class OverdueCleaner implements Runnable {
 
     @Override
     public final void run() {
-        SharedPreferences preferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", 0);
+        SharedPreferences preferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", Context.MODE_PRIVATE);
         // The preference key is the table name, so each table keeps its own last-clean time.
         long lastCleanTime = preferences.getLong(this.dbHelper.recentTable, 0);
         long now = System.currentTimeMillis();
