@@ -23,7 +23,7 @@ final class TabDoubleClickListener implements OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         LoggerFactory.getTraceLogger().info("AlipayHomeView", "tabWidget click clickCount=" + this.homeView.clickCount);
