@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import android.view.Gravity;
 
 /**
  * Adapter for the home app grid.
@@ -116,7 +117,7 @@ public class HomeGridRecylerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             viewHolder.adCornerView.setBackgroundResource(R.drawable.adcorner);
                             // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 plus
                             // CENTER_VERTICAL 16.
-                            viewHolder.adCornerView.setGravity(17);
+                            viewHolder.adCornerView.setGravity(Gravity.CENTER);
                             viewHolder.adCornerView.setIncludeFontPadding(true);
                             viewHolder.adCornerView.setSingleLine(true);
                             viewHolder.adCornerView.setEllipsize(TextUtils.TruncateAt.END);
