@@ -78,6 +78,7 @@ import java.util.Set;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import android.os.Build.VERSION_CODES;
 
 public class HomeHeadView extends APRelativeLayout implements OnClickListener, Observer {
     public static final int APP_ITEM_COUNT = 4;
@@ -624,7 +625,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
     protected void jumpToSaomafu() {
         // Below API 23, or when the switch is closed, the older app id is started. The newer path
         // requires mContext to be a FragmentActivity.
-        if (VERSION.SDK_INT < 23 || SaomafuJumpUtil.isSaomafuJumpDisabled()) {
+        if (VERSION.SDK_INT < VERSION_CODES.M || SaomafuJumpUtil.isSaomafuJumpDisabled()) {
             LoggerFactory.getTraceLogger().print(TAG, "jumpToSaomafu: old jump");
             LauncherAppUtils.startAppWithBundle("20000056", (Bundle) null);
             return;
