@@ -307,7 +307,7 @@ public class HomeWidgetGroup extends IBaseWidgetGroup
     this.container = new HomeWidgetGroupLayout(this.fragmentContext);
 
     this.container.setHomeWidgetGroupUiCallback(this);
-    this.container.setOrientation(1);
+    this.container.setOrientation(LinearLayout.VERTICAL);
     this.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
     this.widgets = new ArrayList();
 
@@ -415,7 +415,7 @@ public class HomeWidgetGroup extends IBaseWidgetGroup
   {
     // Only this key code is offered to HomeView; returns true only when HomeView reports it
     // consumed the key.
-    if ((keyCode == 4) && (this.homeLayout != null) && (this.homeLayout.onKeyDownEvent()))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.homeLayout != null) && (this.homeLayout.onKeyDownEvent()))
       return true;
     return false;
   }
