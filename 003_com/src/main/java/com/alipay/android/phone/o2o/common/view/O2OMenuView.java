@@ -13,6 +13,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.Gravity;
 
 /**
  * Row of equal-width label tabs, one per CategoryData. Each tab's group id is its list index and
@@ -129,7 +130,7 @@ public class O2OMenuView extends LinearLayout
         CategoryData categoryData = this.categoryDatas.get(i);
         RadioLabelView labelView = new RadioLabelView(this.context);
         // Gravity 1 is CENTER_HORIZONTAL.
-        labelView.setGravity(1);
+        labelView.setGravity(Gravity.CENTER_HORIZONTAL);
         labelView.setName(categoryData.name);
         labelView.setGroupId(i);
         labelView.setCode(categoryData.code);
