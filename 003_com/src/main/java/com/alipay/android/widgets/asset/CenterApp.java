@@ -17,7 +17,7 @@ public class CenterApp extends ActivityApplication
   {
     Context context = getMicroApplicationContext().getApplicationContext().getApplicationContext();
     Intent intent = new Intent();
-    intent.setFlags(67108864);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.setClass(context, PersonalCenterActivity_.class);
     // This app is passed as the caller. The Context built above only supplies the class for the
     // intent.

@@ -18,7 +18,7 @@ public class HardwareStateHelper {
         try {
             AssetLogger.logInfo("HardwareStateHelper", "Build.VERSION.SDK_INT: " + Build.VERSION.SDK_INT + ", Build.MODEL: " + Build.MODEL);
             // Devices below API 21 are never treated as blocked.
-            if (Build.VERSION.SDK_INT < 21 ) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ) {
                 return false;
             }
 
