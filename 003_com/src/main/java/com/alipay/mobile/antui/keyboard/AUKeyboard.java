@@ -929,7 +929,7 @@ public class AUKeyboard implements Handler.Callback, View.OnTouchListener {
      * creates a new one.
      */
     final void removeParentOffsetCallback() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (editText != null) {
                 editText.removeOnLayoutChangeListener(layoutLis);
                 layoutLis = null;
@@ -1006,7 +1006,7 @@ public class AUKeyboard implements Handler.Callback, View.OnTouchListener {
             parentViewOffsetLastSetted = 0;
             keyboardPopupShow();
             parentOffsetCheck();
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 layoutLis = layoutLis == null ? new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
