@@ -2,6 +2,7 @@ package com.alipay.mobile.beehive.photo.ui;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.beehive.photo.util.PhotoLogger;
+import android.app.Activity;
 
 class ResultOkFinishRunnable
     implements Runnable
@@ -22,7 +23,7 @@ class ResultOkFinishRunnable
     {
         if(browseView.activity != null)
         {
-            browseView.activity.setResult(-1);
+            browseView.activity.setResult(Activity.RESULT_OK);
         } else
         {
             PhotoLogger.warn("PhotoBrowseView", "activity is Null.");
