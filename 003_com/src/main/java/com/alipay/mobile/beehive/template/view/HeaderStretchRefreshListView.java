@@ -92,7 +92,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
         public boolean onTouchEvent(MotionEvent event) {
             if (!HeaderStretchRefreshListView.this.isRefreshing && HeaderStretchRefreshListView.this.headerImageView != null) {
                 // Action codes: 0 down, 1 up, 2 move, 3 cancel, 4 outside.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Clears the pointer and the anchor so the next gesture re-anchors.
                     HeaderStretchRefreshListView.this.reset();
                     if (HeaderStretchRefreshListView.this.mImageViewHeight < HeaderStretchRefreshListView.this.headerImageView.getHeight()) {
@@ -139,7 +139,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
                         HeaderStretchRefreshListView.this.headerImageView.requestLayout();
                     }
                     HeaderStretchRefreshListView.this.isStretching = false;
-                } else if (event.getAction() == 2) {
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     // A move that arrives with no down tracked, such as after reset, adopts the
                     // first pointer.
                     if (HeaderStretchRefreshListView.this.activePointerId == -1) {
@@ -190,11 +190,11 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
                             return true;
                         }
                     }
-                } else if (event.getAction() == 0 || event.getAction() == 4) {
+                } else if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     // Down and outside events anchor the drag on the first pointer.
                     HeaderStretchRefreshListView.this.firstMotionY = event.getY();
                     HeaderStretchRefreshListView.this.activePointerId = event.getPointerId(0);
-                } else if (event.getAction() == 3) {
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     int actionIndex = event.getActionIndex();
                     if (actionIndex >= 0) {
                         // Cancel re-anchors on the pointer at the action index.
