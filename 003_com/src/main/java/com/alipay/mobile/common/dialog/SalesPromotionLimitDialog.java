@@ -131,7 +131,7 @@ public class SalesPromotionLimitDialog extends Dialog {
 	@SuppressWarnings("deprecation")
 	static void setViewBackground(View v, Drawable background) {
 		// setBackground exists only from API 16; older versions fall back to the deprecated call.
-		if (android.os.Build.VERSION.SDK_INT >= 16) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			v.setBackground(background);
 		} else {
 			v.setBackgroundDrawable(background);
