@@ -47,7 +47,7 @@ public class EggHelper {
          * 有些手机有SD卡，但无法读写SD卡，通过检测SD卡的状态来确认SD卡是否可用，如果不可用则使用 data/data/xxx/cache
          */
         if (isCanUseSDCard()) {
-            if (Build.VERSION.SDK_INT >= 8) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 cacheDir = context.getExternalCacheDir();
             } else {
                 cacheDir = new File(Environment.getExternalStorageDirectory(), "/Android/data/" + context.getApplicationInfo().packageName + "/cache/");
