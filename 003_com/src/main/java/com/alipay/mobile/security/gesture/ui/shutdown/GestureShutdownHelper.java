@@ -13,6 +13,7 @@ import com.alipay.mobilesecurity.biz.gw.service.gestureclose.GesturecloseManager
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import android.content.Context;
 
 /**
  * Decides whether the gesture screen shows the service-shutdown alert, from cached state plus a
@@ -95,7 +96,7 @@ public final class GestureShutdownHelper {
 
                 if (this.shutdownEnabled) {
                     // 读取上次保存的关闭状态和提示时间
-                    SharedPreferences perferences = this.activity.getSharedPreferences(prefsName, 0);
+                    SharedPreferences perferences = this.activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                     this.isShutDown.set(perferences.getBoolean("isShutDown", false));
                     this.shutdownMsg = perferences.getString("shutdownMsg", "");
 

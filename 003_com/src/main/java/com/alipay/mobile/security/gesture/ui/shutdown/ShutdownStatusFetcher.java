@@ -6,6 +6,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.rpc.RpcException;
 import com.alipay.mobilesecurity.biz.gw.service.gestureclose.GesturecloseManagerFacade;
 import com.alipay.mobilesecurity.core.model.gestureclose.GesturecloseRes;
+import android.content.Context;
 
 /**
  * Fetches the shutdown status off the main thread and caches it for later GestureShutdownHelper
@@ -35,7 +36,7 @@ final class ShutdownStatusFetcher implements Runnable {
                 helper.shutdownMsg = response.msg;
                 // Same file and keys the helper's constructor reads, so later starts within the
                 // interval reuse this result without a query.
-                SharedPreferences perferences = helper.activity.getSharedPreferences("show_color_alert", 0);
+                SharedPreferences perferences = helper.activity.getSharedPreferences("show_color_alert", Context.MODE_PRIVATE);
                 perferences.edit().putBoolean("isShutDown", helper.isShutDown.get()).commit();
                 perferences.edit().putString("shutdownMsg", helper.shutdownMsg).commit();
             } else {

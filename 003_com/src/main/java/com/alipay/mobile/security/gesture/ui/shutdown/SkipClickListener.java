@@ -6,6 +6,7 @@ import com.alipay.android.phone.mobilesdk.storage.encryption.TaobaoSecurityEncry
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import android.content.SharedPreferences;
+import android.content.Context;
 
 final class SkipClickListener implements DialogInterface.OnClickListener {
 
@@ -22,7 +23,7 @@ final class SkipClickListener implements DialogInterface.OnClickListener {
             // Storing the current time under the encrypted user id makes the helper skip the query
             // and alert for seven days. Without userInfo nothing is stored.
             if (this.helper.activity.userInfo != null) {
-                SharedPreferences perferences = this.helper.activity.getSharedPreferences("show_color_alert", 0);
+                SharedPreferences perferences = this.helper.activity.getSharedPreferences("show_color_alert", Context.MODE_PRIVATE);
                 String key = TaobaoSecurityEncryptor.encrypt(this.helper.activity, helper.activity.userInfo.getUserId());
                 perferences.edit().putLong(key, System.currentTimeMillis()).commit();
             }
