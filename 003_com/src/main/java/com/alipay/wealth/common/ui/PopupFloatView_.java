@@ -23,6 +23,7 @@ import com.googlecode.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.util.TypedValue;
 
 public final class PopupFloatView_
         extends PopupFloatView
@@ -193,14 +194,14 @@ public final class PopupFloatView_
         }
         // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so both sides render at 15sp, with the value side
         // in fake bold.
-        withdrawAmountView.getLeftTextView().setTextSize(1, 15F);
-        withdrawAmountView.getRightTextView().setTextSize(1, 15F);
+        withdrawAmountView.getLeftTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F);
+        withdrawAmountView.getRightTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F);
         withdrawAmountView.getRightTextView().getPaint().setFakeBoldText(true);
-        freeAmountView.getLeftTextView().setTextSize(1, 15F);
-        freeAmountView.getRightTextView().setTextSize(1, 15F);
+        freeAmountView.getLeftTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F);
+        freeAmountView.getRightTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F);
         freeAmountView.getRightTextView().getPaint().setFakeBoldText(true);
-        feeAmountView.getLeftTextView().setTextSize(1, 15F);
-        feeAmountView.getRightTextView().setTextSize(1, 15F);
+        feeAmountView.getLeftTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F);
+        feeAmountView.getRightTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F);
         feeAmountView.getRightTextView().getPaint().setFakeBoldText(true);
     }
 
