@@ -284,7 +284,7 @@ public class CommonSearchActivity extends BaseFragmentActivity {
 			if (globalSearchService != null) {
 				int delNum = globalSearchService.getDelNum("default");
 				if (delNum > 0) {
-					SharedPreferences sharedPreferences = getSharedPreferences("search", 0);
+					SharedPreferences sharedPreferences = getSharedPreferences("search", Context.MODE_PRIVATE);
 					if (sharedPreferences != null) {
 						// Read lazily. The default -1 means nothing has been saved, which allows
 						// an immediate report.
