@@ -9,7 +9,7 @@ public class PermissionHelper {
      * API level 23 is Android 6.0, where runtime permission checks begin.
      */
     public static boolean isAndroidM() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return true;
         }
         return false;
