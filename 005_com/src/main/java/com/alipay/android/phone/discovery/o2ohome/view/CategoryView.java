@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.Gravity;
 
 /**
  * One page of category cells, laid out as rows of 4 under each other.
@@ -78,7 +79,7 @@ public class CategoryView extends LinearLayout {
             }
             CategoryCellView cellView = new CategoryCellView(this.context);
             // 17 is Gravity.CENTER.
-            cellView.setGravity(17);
+            cellView.setGravity(Gravity.CENTER);
             cellView.setData(uiData.get(i), sendItemPoint);
             cellView.setOnClickCallback(callback);
             if (!TextUtils.isEmpty(contentDescriptionStr)) {
