@@ -63,7 +63,7 @@ public class DynamicReleaseProcessor {
             LoggerFactory.getTraceLogger().error(TAG, "DynamicReleaseProcessor is busy, status is " + status);
             return;
         }
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 4);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_MULTI_PROCESS);
         long lastCheckTime = sp.getLong("LastCheckTime", 0);
         long nowTime = System.currentTimeMillis();
         if (nowTime - lastCheckTime < TimeUnit.HOURS.toMillis(4) && !isForce) {
@@ -126,7 +126,7 @@ public class DynamicReleaseProcessor {
                 req.productVersion = LoggerFactory.getLogContext().getProductVersion();
             }
             String productVersion = LoggerFactory.getLogContext().getProductVersion();
-            req.releaseVersion = context.getSharedPreferences(SP_NAME, 4).
+            req.releaseVersion = context.getSharedPreferences(SP_NAME, Context.MODE_MULTI_PROCESS).
                     getString("ReleaseCode" + productVersion, null);
             if (req.releaseVersion == null) {
                 req.releaseVersion = LoggerFactory.getLogContext().getReleaseCode();
@@ -174,7 +174,7 @@ public class DynamicReleaseProcessor {
                     + ",forceUpgrade=" + result.forceUpgrade);
             if (result.rollback) {
                 String productVersion = LoggerFactory.getLogContext().getProductVersion();
-                context.getSharedPreferences(SP_NAME, 4).edit().remove("ReleaseCode" + productVersion).commit();
+                context.getSharedPreferences(SP_NAME, Context.MODE_MULTI_PROCESS).edit().remove("ReleaseCode" + productVersion).commit();
                 Message.obtain(handler, 5).sendToTarget();
                 return;
             }
@@ -329,7 +329,7 @@ public class DynamicReleaseProcessor {
             if (onlyHotpatch) {
                 LoggerFactory.getTraceLogger().info(TAG, "sava releaseCode isOnlyHotpatch"+releaseCode);
                 String productVersion = LoggerFactory.getLogContext().getProductVersion();
-                context.getSharedPreferences(SP_NAME, 4).edit().putString("ReleaseCode"+productVersion, releaseCode).commit();
+                context.getSharedPreferences(SP_NAME, Context.MODE_MULTI_PROCESS).edit().putString("ReleaseCode"+productVersion, releaseCode).commit();
             }
         } catch (Exception e) {
             DynamicReleaseLogger.logStatus(releaseCode, "Fail", e);
