@@ -27,6 +27,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import android.os.Build.VERSION_CODES;
 
 /**
  * Starts APM monitors and binds lazily to APMInnerService; the obtain methods go through that
@@ -54,7 +55,7 @@ public class APMAgentImpl implements ServiceConnection, APMAgent {
             // screen turns off, so it is disabled instead.
             LoggerFactory.getTraceLogger().error(TAG, "registerScreenOffBroadcastReceiver failed", e);
             // Choreographer exists only from API 16.
-            if (VERSION.SDK_INT >= 16) {
+            if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN) {
                 ChoreographerProcessor.getInstance(context.getApplicationContext()).enabled = false;
             }
             LooperMonitor.getInstance().enabled = false;
@@ -205,7 +206,7 @@ public class APMAgentImpl implements ServiceConnection, APMAgent {
     }
 
     public void startSmoothnessWatch(String str) {
-        if (VERSION.SDK_INT >= 16) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN) {
             ChoreographerProcessor.getInstance(this.context).start();
         }
         LooperMonitor.getInstance().start(Looper.getMainLooper());
@@ -226,7 +227,7 @@ public class APMAgentImpl implements ServiceConnection, APMAgent {
     }
 
     public void stopSmoothnessWatch() {
-        if (VERSION.SDK_INT >= 16) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN) {
             ChoreographerProcessor.getInstance(this.context).stop();
             ChoreographerProcessor.getInstance(this.context).reset();
         }

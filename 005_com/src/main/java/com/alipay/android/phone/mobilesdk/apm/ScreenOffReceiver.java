@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.alipay.android.phone.mobilesdk.apm.smoothness.ChoreographerProcessor;
 import com.alipay.android.phone.mobilesdk.apm.smoothness.LooperMonitor;
+import android.os.Build.VERSION_CODES;
 
 /**
  * On screen off, stops smoothness, ANR and memory monitoring; nothing here restarts them, so the
@@ -21,7 +22,7 @@ final class ScreenOffReceiver extends BroadcastReceiver {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        if (VERSION.SDK_INT >= 16) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN) {
             ChoreographerProcessor.getInstance(context).stop();
         }
         LooperMonitor.getInstance().stop(Looper.getMainLooper());
