@@ -103,7 +103,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
         syncFacade = RpcClientFactory.getInstance().getRpcProxy(WifiSyncFacade.class);
         wifiRecord = new WifiSyncRecord();
         // 获取上次更新全局数据的记录-经纬度，时间,并赋值
-        SharedPreferences wifiPrefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", 0);
+        SharedPreferences wifiPrefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", Context.MODE_PRIVATE);
         // Defaults of "0" and 0 stand for a device that has never synced.
         wifiRecord.lat = wifiPrefs.getString("lat", "0");
         wifiRecord.lon = wifiPrefs.getString("lon", "0");
@@ -116,7 +116,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
         macRecord = new MacSyncRecord();
         // Same preferences file as the SSID record. MAC entries use "mac"-prefixed keys, apart
         // from lastDelMacTime.
-        SharedPreferences macPrefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", 0);
+        SharedPreferences macPrefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", Context.MODE_PRIVATE);
         macRecord.lat = macPrefs.getString("macSyncLat", "0");
         macRecord.lon = macPrefs.getString("macSyncLon", "0");
         macRecord.lastTime = macPrefs.getLong("macLastTime", 0L);
@@ -905,7 +905,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
         if (wifiRecord != null) {
             // 跨天，清0处理
             if (!CommonUtils.isInToday(wifiRecord.lastTime)) {
-                SharedPreferences prefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", 0);
+                SharedPreferences prefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", Context.MODE_PRIVATE);
                 wifiRecord.wifiCount = 0;
                 wifiRecord.mobileCount = 0;
                 wifiRecord.syncLevel = 0;
@@ -915,7 +915,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
             long now = System.currentTimeMillis();
             int netType = CommonUtils.getNetWorkType(context);
             // lastTime is read from preferences here, not from wifiRecord.
-            long lastTime = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", 0).getLong("lastTime", 0L);
+            long lastTime = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", Context.MODE_PRIVATE).getLong("lastTime", 0L);
             LogUtil.d("WifiSsidUpdateServiceImpl", "ssidSync isTimeout diffTime" + (now - lastTime) + ";netType=" + netType);
             // The default interval is 1,800,000 ms, which is 30 minutes. abs() lets a clock set
             // backwards still count as elapsed. syncLevel 2 stops the sync, level 1 allows it only
@@ -1049,7 +1049,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
             // 跨天，清0处理
             if (macRecord != null) {
                 if (!CommonUtils.isInToday(macRecord.lastTime)) {
-                    SharedPreferences prefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", 0);
+                    SharedPreferences prefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", Context.MODE_PRIVATE);
                     macRecord.wifiCount = 0;
                     macRecord.mobileCount = 0;
                     macRecord.syncLevel = 0;

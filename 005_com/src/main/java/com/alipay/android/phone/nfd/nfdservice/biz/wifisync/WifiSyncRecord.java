@@ -26,7 +26,7 @@ final class WifiSyncRecord {
         lat = latitude;
         lon = longitude;
         lastTime = System.currentTimeMillis();
-        SharedPreferences prefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", 0);
+        SharedPreferences prefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", Context.MODE_PRIVATE);
         if (prefs == null) {
             return;
         }
