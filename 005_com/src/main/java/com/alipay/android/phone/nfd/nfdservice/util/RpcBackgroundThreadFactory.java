@@ -15,7 +15,7 @@ class RpcBackgroundThreadFactory
     }
     Thread localThread = new Thread(paramRunnable, "Rpc-Background-Thread#" + i);
     // Priority 1 is Thread.MIN_PRIORITY.
-    localThread.setPriority(1);
+    localThread.setPriority(Thread.MIN_PRIORITY);
     return localThread;
   }
 }
