@@ -28,7 +28,7 @@ public class CookieCleaner {
             Method method = CookieSyncManager.class.getDeclaredMethod("syncFromRamToFlash");
             method.setAccessible(true);
             method.invoke(cookieSyncManager);
-            if (Build.VERSION.SDK_INT >= 19) { // KITKAT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Thread.sleep(100);
             }
         } catch (Exception e) {
