@@ -451,7 +451,7 @@ public class PushNotifier {
         }
 
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             builder.setTicker(ticker)
                     .setContentTitle(contentTitle)
                     .setContentText(contentText)
@@ -1261,7 +1261,7 @@ public class PushNotifier {
                     contentTitle = noticeInfo.getTitle();
                 }
 
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     Bitmap noticeLargeIcon = BitmapFactory.decodeResource(this.context.getResources(), this.context.getApplicationInfo().icon);
                     builder.setLargeIcon(noticeLargeIcon)
                             .setSmallIcon(getNoticeIcon())
@@ -1450,7 +1450,7 @@ public class PushNotifier {
                     builder.setStyle(bigStyle);
                     builder.setPriority(Integer.MAX_VALUE);
                 } else {
-                	if (Build.VERSION.SDK_INT >= 16) {
+                	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         builder.setPriority(Notification.PRIORITY_HIGH);
                     }
                 }
