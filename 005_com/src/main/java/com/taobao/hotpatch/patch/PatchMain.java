@@ -331,7 +331,7 @@ public class PatchMain {
 		}
 		try {
 
-			if (Build.VERSION.SDK_INT == 10 || Build.VERSION.SDK_INT == 9) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.GINGERBREAD_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.GINGERBREAD) {
 				System.loadLibrary("dexposed2.3");
 			} else {
 				System.loadLibrary("dexposed");
