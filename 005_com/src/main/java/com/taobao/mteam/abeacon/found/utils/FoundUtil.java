@@ -11,7 +11,7 @@ public class FoundUtil {
     private static final boolean logEnabled = false;
 
     public static boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 18;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 
     public static boolean isLogEnabled() {
