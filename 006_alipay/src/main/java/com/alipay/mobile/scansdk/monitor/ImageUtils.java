@@ -32,7 +32,7 @@ public class ImageUtils {
         int rotate = 0;
         // ExifInterface accepts a FileDescriptor only from API 24. Below that, and on any EXIF
         // error, rotation stays 0.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 ExifInterface exif = new ExifInterface(fd);
                 int ori = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);

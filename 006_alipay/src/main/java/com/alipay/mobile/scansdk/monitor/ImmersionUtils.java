@@ -55,7 +55,7 @@ public class ImmersionUtils {
      * Enables immersion on API 21 and above, stores the result and returns it.
      */
     public static boolean initImmersionSupport(){
-        if(Build.VERSION.SDK_INT < 21){//沉浸式
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){//沉浸式
             supported = false;
             return false;
         } else {
