@@ -216,7 +216,7 @@ public class MPScanServiceImpl implements MPScanService {
 
         MultiMaScanResult results = null;
         if(fromBeePhoto){
-            if((Build.VERSION.SDK_INT>28 || (Build.VERSION.SDK_INT==28 && Build.VERSION.PREVIEW_SDK_INT>0))
+            if((Build.VERSION.SDK_INT>Build.VERSION_CODES.P || (Build.VERSION.SDK_INT==Build.VERSION_CODES.P && Build.VERSION.PREVIEW_SDK_INT>0))
                     &&picPath.startsWith("content://")){
                 results  =  maPictureEngineService.processMultiMaByFd(picPath,context, 4, false);
             }else if(picPath.startsWith("file://")){
