@@ -1849,7 +1849,7 @@ public class NewScanFragment extends Fragment implements Handler.Callback, ScanH
      * any checked reflection failure returns null, in which case no texture is pre-attached.
      */
     private SurfaceTexture produceSurfaceTextureView() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return new SafeSurfaceTexture(false);
         } else {
             try {
