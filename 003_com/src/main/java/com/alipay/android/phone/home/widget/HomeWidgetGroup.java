@@ -320,7 +320,7 @@ public class HomeWidgetGroup extends IBaseWidgetGroup
     if (CloseHardwareAccelerated.shouldCloseHardwareAccelerated(this.fragmentContext))
     {
       LoggerFactory.getTraceLogger().info(TAG, "CloseHardwareAccelerated");
-      this.homeLayout.setLayerType(1, null);
+      this.homeLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
     this.widgets.add(this.homeLayout);
   }
