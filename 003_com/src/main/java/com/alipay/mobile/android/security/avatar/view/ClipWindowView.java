@@ -109,15 +109,14 @@ public class ClipWindowView extends FrameLayout {
         // The window side is the shorter measured side minus padding at both ends. For example,
         // 1080×1920 with padding 40 gives a 1000 px window.
         int measureSize2 = measureSize - (this.padding * 2);
-        // 1073741824 is MeasureSpec.EXACTLY.
-        int measureSpec = MeasureSpec.makeMeasureSpec(measureSize2, 1073741824);
-        int measureSpec2 = MeasureSpec.makeMeasureSpec(this.padding, 1073741824);
+        int measureSpec = MeasureSpec.makeMeasureSpec(measureSize2, MeasureSpec.EXACTLY);
+        int measureSpec2 = MeasureSpec.makeMeasureSpec(this.padding, MeasureSpec.EXACTLY);
         this.clipWindow.measure(measureSpec, measureSpec);
         int measureSpec3;
         if (size != 0) {
             // When the width is the short side, the side strips are padding wide and the
             // top/bottom strips get half the leftover height, e.g. (1920 − 1000) / 2 = 460.
-            measureSpec3 = MeasureSpec.makeMeasureSpec((getMeasuredHeight() - measureSize2) / 2, 1073741824);
+            measureSpec3 = MeasureSpec.makeMeasureSpec((getMeasuredHeight() - measureSize2) / 2, MeasureSpec.EXACTLY);
             this.edgeViews[indexLeft].measure(measureSpec2, heightMeasureSpec);
             this.edgeViews[indexRight].measure(measureSpec2, heightMeasureSpec);
             this.edgeViews[indexTop].measure(measureSpec, measureSpec3);
@@ -126,7 +125,7 @@ public class ClipWindowView extends FrameLayout {
         }
         // Otherwise the roles swap: the side strips take half the leftover width and the
         // top/bottom strips are padding tall.
-        measureSpec3 = MeasureSpec.makeMeasureSpec((getMeasuredWidth() - measureSize2) / 2, 1073741824);
+        measureSpec3 = MeasureSpec.makeMeasureSpec((getMeasuredWidth() - measureSize2) / 2, MeasureSpec.EXACTLY);
         this.edgeViews[indexLeft].measure(measureSpec3, heightMeasureSpec);
         this.edgeViews[indexRight].measure(measureSpec3, heightMeasureSpec);
         this.edgeViews[indexTop].measure(measureSpec, measureSpec2);
