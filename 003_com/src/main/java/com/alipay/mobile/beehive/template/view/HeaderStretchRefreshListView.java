@@ -19,6 +19,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.commonui.widget.APFrameLayout;
 import com.alipay.mobile.commonui.widget.APListView;
 import com.alipay.mobile.commonui.widget.APProgressBar;
+import android.view.Gravity;
 
 public class HeaderStretchRefreshListView extends APListView implements AbsListView.OnScrollListener {
 
@@ -422,8 +423,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
         }
         FrameLayout.LayoutParams progressParam = new FrameLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.header_stretch_refresh_icon_size), getResources().getDimensionPixelSize(R.dimen.header_stretch_refresh_icon_size));
         progressParam.topMargin = this.mDefaultMarginTop;
-        // 1 is CENTER_HORIZONTAL.
-        progressParam.gravity = 1;
+        progressParam.gravity = Gravity.CENTER_HORIZONTAL;
         this.headerContainer.addView(this.progressView, progressParam);
         addHeaderView(this.headerContainer);
     }
