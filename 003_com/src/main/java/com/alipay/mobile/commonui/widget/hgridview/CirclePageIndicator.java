@@ -57,9 +57,9 @@ public CirclePageIndicator(Context context, AttributeSet attrs){
 public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle){
   super(context, attrs, defStyle);
 
-  this.pagePaint = new Paint(1);
-  this.strokePaint = new Paint(1);
-  this.fillPaint = new Paint(1);
+  this.pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+  this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+  this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       // In the layout editor nothing is read, so colors keep Paint defaults and radius, touch slop
       // and the flags stay zero.
       if (!isInEditMode()) {
