@@ -171,7 +171,7 @@ public class TbAuth {
         // ActivityNotFoundException.
         List<ResolveInfo> listInfor = activity.getPackageManager().queryIntentActivities(intent, 0);
         if (listInfor.size() > 0) {
-            intent.setFlags(0x10008000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else {
             throw new SSOException("taobao isn't support sso v2");
