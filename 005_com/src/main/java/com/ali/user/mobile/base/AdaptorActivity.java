@@ -9,7 +9,7 @@ public abstract class AdaptorActivity extends com.alipay.mobile.framework.app.ui
 	
 	private void prepareIntent( Intent intent ){
 		intent.putExtra("app_id", mAppId);
-		intent.addFlags(0x00040000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 	}
 	
 	@Override

@@ -9,7 +9,7 @@ public abstract class AdaptorFragmentActivity extends com.alipay.mobile.framewor
 	private void prepareIntent(Intent intent) {
 		// 设置 app_id 及框架标识位
 		intent.putExtra("app_id", mAppId);
-		intent.addFlags(0x00040000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 	}
 
 	protected abstract void setAppId();
