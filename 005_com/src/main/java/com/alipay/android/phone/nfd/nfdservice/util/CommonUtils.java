@@ -26,10 +26,10 @@ public final class CommonUtils
     // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE; any other type, or no
     // active network, yields 0.
     if ((localNetworkInfo != null) && 
-      (localNetworkInfo.getType() == 1)) {
+      (localNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI)) {
       return 2;
     }
-    if ((localNetworkInfo != null) && (localNetworkInfo.getType() == 0)) {
+    if ((localNetworkInfo != null) && (localNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE)) {
       return 1;
     }
     return 0;
