@@ -51,8 +51,8 @@ final class CropperTouchListener implements View.OnTouchListener {
             return false;
         }
         // The action codes are 0 DOWN, 1 UP, 2 MOVE, 5 POINTER_DOWN and 6 POINTER_UP.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Stops any running bounce so it does not fight the finger.
                 this.cropperView.bounceHelper.reset();
                 if (!this.cropperView.imageRect.contains(motionEvent.getX(), motionEvent.getY())) {
@@ -63,8 +63,8 @@ final class CropperTouchListener implements View.OnTouchListener {
                     this.mode = 1;
                     break;
                 }
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.cropperView.imageMatrix.invert(this.cropperView.inverseMatrix);
                 this.cropperView.touchPoint[0] = this.midPoint.x;
                 this.cropperView.touchPoint[1] = this.midPoint.y;
@@ -132,7 +132,7 @@ final class CropperTouchListener implements View.OnTouchListener {
                 }
                 this.mode = 0;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.mode != 1) {
                     if (this.mode == 2) {
                         float distance = spacing(motionEvent);
@@ -155,7 +155,7 @@ final class CropperTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.cropperView.bounceHelper.reset();
                 // A pinch starts only if the first finger is on the image and the fingers are more
                 // than 10 px apart. Otherwise the mode is left as it was.
