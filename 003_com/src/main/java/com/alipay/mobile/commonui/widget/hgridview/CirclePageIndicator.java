@@ -340,15 +340,15 @@ public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle){
          return false;
 
     // Masking with 0xff keeps the action code and drops the pointer index bits.
-    int action = event.getAction() & 0xff;
+    int action = event.getAction() & MotionEvent.ACTION_MASK;
   switch (action){
-      case 0:
+      case MotionEvent.ACTION_DOWN:
           // Down: remember the first pointer and where it started.
           this.activePointerId = MotionEventCompat.getPointerId(event, 0);
           this.lastMotionX = event.getX();
           break;
-      case 3:
-      case 1:
+      case MotionEvent.ACTION_CANCEL:
+      case MotionEvent.ACTION_UP:
       {
           // A tap rather than a drag. Taps in the left third go back a page, taps in the right
           // third go forward, and the middle third does nothing. Example: width 300, x < 100 goes
@@ -360,12 +360,12 @@ public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle){
               float sixthWidth = width / 6.0F;
               if ((this.currentPage > 0) && (event.getX() < halfWidth - sixthWidth)) {
                   // A cancel still consumes the event but never changes the page.
-                  if (action != 3)
+                  if (action != MotionEvent.ACTION_CANCEL)
                       this.viewPager.setCurrentItem(this.currentPage - 1);
                   return true;
               }
               if ((this.currentPage < count - 1) && (event.getX() > halfWidth + sixthWidth)) {
-                  if (action != 3)
+                  if (action != MotionEvent.ACTION_CANCEL)
                       this.viewPager.setCurrentItem(this.currentPage + 1);
                   return true;
               }
@@ -379,7 +379,7 @@ public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle){
       }
       break;
 
-      case 2:
+      case MotionEvent.ACTION_MOVE:
       {
           // lastMotionX advances only while dragging, so the first drag step carries the whole
           // distance moved since down.
