@@ -246,8 +246,8 @@ public final class AdContentViews {
         RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(i, i);
         // ALIGN_PARENT_RIGHT and CENTER_VERTICAL: the 23 dp button sits on the right edge,
         // vertically centered, 16 dp in.
-        localLayoutParams.addRule(11);
-        localLayoutParams.addRule(15);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        localLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         localLayoutParams.rightMargin = dipToPx(activity, 16.0D);
         localRelativeLayout.addView(localImageView1, localLayoutParams);
         return localRelativeLayout;
