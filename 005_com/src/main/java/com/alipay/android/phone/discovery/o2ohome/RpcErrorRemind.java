@@ -47,7 +47,7 @@ public class RpcErrorRemind {
             // offset down by marginTop.
             LayoutParams layoutParams = new LayoutParams(-1, -1);
             layoutParams.setMargins(0, this.marginTop, 0, 0);
-            layoutParams.addRule(3, this.siblingId);
+            layoutParams.addRule(RelativeLayout.BELOW, this.siblingId);
             this.remindContainer.setLayoutParams(layoutParams);
             this.parentLayout.addView(this.remindContainer);
         }
