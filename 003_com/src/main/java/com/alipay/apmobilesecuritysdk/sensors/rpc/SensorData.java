@@ -87,16 +87,16 @@ public final class SensorData
   {
     switch (tag)
     {
-    case 1: 
+    case TAG_ACCELERATION: 
       this.acceleration = immutableCopyOf((List)value);
       return this;
-    case 2: 
+    case TAG_GYROSCOPE: 
       this.gyroscope = immutableCopyOf((List)value);
       return this;
-    case 3: 
+    case TAG_PRESSURE: 
       this.pressure = ((Float)value);
       return this;
-    case 4: 
+    case TAG_LIGHT: 
       this.light = ((Float)value);
       return this;
     default: 

@@ -83,16 +83,16 @@ public final class SensorItem
   {
     switch (tag)
     {
-    case 1: 
+    case TAG_X: 
       this.x = ((Float)value);
       return this;
-    case 2: 
+    case TAG_Y: 
       this.y = ((Float)value);
       return this;
-    case 3: 
+    case TAG_Z: 
       this.z = ((Float)value);
       return this;
-    case 4: 
+    case TAG_T: 
       this.t = ((Long)value);
       return this;
     default: 

@@ -106,22 +106,22 @@ public final class SensorReportRequest
   {
     switch (tag)
     {
-    case 1: 
+    case TAG_OSTYPE: 
       this.osType = ((OsType)value);
       return this;
-    case 2: 
+    case TAG_APPNAME: 
       this.appName = ((String)value);
       return this;
-    case 3: 
+    case TAG_APDID: 
       this.apdid = ((String)value);
       return this;
-    case 4: 
+    case TAG_APDIDTOKEN: 
       this.apdidToken = ((String)value);
       return this;
-    case 5: 
+    case TAG_SENSORDATA: 
       this.sensorData = immutableCopyOf((List)value);
       return this;
-    case 6: 
+    case TAG_EXTDATA: 
       this.extData = ((String)value);
       return this;
     default: 

@@ -75,13 +75,13 @@ public final class SensorReportResult
     {
     default: 
       return this;
-    case 1: 
+    case TAG_SUCCESS: 
       this.success = ((Boolean)value);
       return this;
-    case 2: 
+    case TAG_RESULTCODE: 
       this.resultCode = ((String)value);
       return this;
-    case 3: 
+    case TAG_RESULTDATA: 
       this.resultData = ((String)value);
       return this;
     }
