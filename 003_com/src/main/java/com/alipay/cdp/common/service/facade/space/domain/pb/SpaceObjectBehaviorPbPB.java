@@ -95,31 +95,31 @@ public final class SpaceObjectBehaviorPbPB extends Message {
      */
     public final SpaceObjectBehaviorPbPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1: {
+            case TAG_BEHAVIOR: {
                 this.behavior = (SpaceObjectBehaviorEnumPB) value;
                 break;
             }
-            case 2: {
+            case TAG_SHOWTIMES: {
                 this.showTimes = (Double) value;
                 break;
             }
-            case 3: {
+            case TAG_CLOSEDBYUSER: {
                 this.closedByUser = (Boolean) value;
                 break;
             }
-            case 4: {
+            case TAG_JUMPEDBYUSER: {
                 this.jumpedByUser = (Boolean) value;
                 break;
             }
-            case 5: {
+            case TAG_BEHAVIORUPDATETIME: {
                 this.behaviorUpdateTime = (Long) value;
                 break;
             }
-            case 6: {
+            case TAG_HADSHOWEDTIMES: {
                 this.hadShowedTimes = (Integer) value;
                 break;
             }
-            case 7: {
+            case TAG_PERIOD: {
                 this.period = (String) value;
                 break;
             }

@@ -113,37 +113,37 @@ public final class SpaceResourceInfoPB extends Message {
      */
     public final SpaceResourceInfoPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_SYSTEMTYPE:
                 this.systemType = ((String) value);
                 break;
-            case 2:
+            case TAG_PICWIDTH:
                 this.picWidth = ((Integer) value);
                 break;
-            case 3:
+            case TAG_PICHIGH:
                 this.picHigh = ((Integer) value);
                 break;
-            case 4:
+            case TAG_PICURL:
                 this.picUrl = ((String) value);
                 break;
-            case 5:
+            case TAG_RESOURCEURL:
                 this.resourceUrl = ((String) value);
                 break;
-            case 6:
+            case TAG_TEMPLATE:
                 this.template = ((String) value);
                 break;
-            case 7:
+            case TAG_PICTYPE:
                 this.picType = ((String) value);
                 break;
-            case 8:
+            case TAG_SPACEOBJECTID:
                 this.spaceObjectId = ((Long) value);
                 break;
-            case 9:
+            case TAG_TYPE:
                 this.type = ((String) value);
                 break;
-            case 10:
+            case TAG_DESCRIPTION:
                 this.description = ((String) value);
                 break;
-            case 11:
+            case TAG_MD5:
                 this.md5 = ((String) value);
         }
         return this;
