@@ -46,13 +46,13 @@ public final class UnifyRegisterAllResPb extends Message
 	{
 		switch (tag)
 		{
-		case 1:
+		case TAG_RESULTSTATUS:
 			this.resultStatus = ((Integer) object);
 			break;
-		case 2:
+		case TAG_MEMO:
 			this.memo = ((String) object);
 			break;
-		case 3:
+		case TAG_TOKEN:
 			this.token = ((String) object);
 			break;
 		default:
