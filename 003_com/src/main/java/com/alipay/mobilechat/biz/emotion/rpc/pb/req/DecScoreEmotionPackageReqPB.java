@@ -59,7 +59,7 @@ public final class DecScoreEmotionPackageReqPB extends Message {
      */
     public final DecScoreEmotionPackageReqPB fillTagValue(int aTag, Object aValue) {
         switch (aTag) {
-            case 1:
+            case TAG_PACKAGEID:
                 this.packageId = (String) aValue;
                 break;
             default:

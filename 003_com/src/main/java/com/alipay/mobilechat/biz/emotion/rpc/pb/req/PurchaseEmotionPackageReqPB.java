@@ -59,7 +59,7 @@ public final class PurchaseEmotionPackageReqPB extends Message {
      */
     public final PurchaseEmotionPackageReqPB fillTagValue(int aTag, Object aValue) {
         switch (aTag) {
-            case 1:
+            case TAG_PACKAGEID:
                 this.packageId = (String) aValue;
                 break;
             default:

@@ -58,7 +58,7 @@ public final class QueryEmotionPackageListReqPB extends Message {
      */
     public final QueryEmotionPackageListReqPB fillTagValue(int aTag, Object aValue) {
         switch (aTag) {
-            case 1:
+            case TAG_VERSION:
                 this.version = (Long) aValue;
                 break;
             default:

@@ -69,10 +69,10 @@ public final class QueryEmotionPackageReqPB extends Message {
      */
     public final QueryEmotionPackageReqPB fillTagValue(int aTag, Object aValue) {
         switch (aTag) {
-            case 1:
+            case TAG_PACKAGEID:
                 this.packageId = ((String) aValue);
                 break;
-            case 2:
+            case TAG_BRIEFINFO:
                 this.briefInfo = ((Boolean) aValue);
                 break;
             default:
