@@ -67,16 +67,16 @@ public final class DecScoreEmotionPackageRespPB extends Message {
      */
     public final DecScoreEmotionPackageRespPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 break;
-            case 2:
+            case TAG_RESULTCODE:
                 this.resultCode = (String) value;
                 break;
-            case 3:
+            case TAG_RESULTDESC:
                 this.resultDesc = (String) value;
                 break;
-            case 4:
+            case TAG_PACKAGEID:
                 this.packageId = (String) value;
                 break;
         }

@@ -72,19 +72,19 @@ public final class EmotionModelVOPB extends Message {
      */
     public final EmotionModelVOPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_EMOTIONID:
                 this.emotionId = (String) value;
                 break;
-            case 2:
+            case TAG_EMOTIONFID:
                 this.emotionFid = (String) value;
                 break;
-            case 3:
+            case TAG_PACKAGEID:
                 this.packageId = (String) value;
                 break;
-            case 4:
+            case TAG_HASGIF:
                 this.hasGif = (Boolean) value;
                 break;
-            case 5:
+            case TAG_SHORTCUT:
                 this.shortCut = (String) value;
                 break;
         }

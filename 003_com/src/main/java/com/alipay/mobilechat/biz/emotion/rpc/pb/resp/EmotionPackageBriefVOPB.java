@@ -116,37 +116,37 @@ public final class EmotionPackageBriefVOPB extends Message {
      */
     public final EmotionPackageBriefVOPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_PACKAGEID:
                 this.packageId = (String) value;
                 break;
-            case 2:
+            case TAG_NAME:
                 this.name = (String) value;
                 break;
-            case 3:
+            case TAG_PACKAGEFID:
                 this.packageFid = (String) value;
                 break;
-            case 4:
+            case TAG_FLAG:
                 this.flag = (Integer) value;
                 break;
-            case 5:
+            case TAG_STATE:
                 this.state = (Integer) value;
                 break;
-            case 6:
+            case TAG_ICONFID:
                 this.iconFid = (String) value;
                 break;
-            case 7:
+            case TAG_SHORTDESC:
                 this.shortDesc = (String) value;
                 break;
-            case 8:
+            case TAG_PRICE:
                 this.price = (String) value;
                 break;
-            case 9:
+            case TAG_GMTCREATE:
                 this.gmtCreate = (String) value;
                 break;
-            case 10:
+            case TAG_SCORE:
                 this.score = (Integer) value;
                 break;
-            case 11:
+            case TAG_TYPE:
                 this.type = (Integer) value;
                 break;
         }

@@ -105,33 +105,33 @@ public final class EmotionPackageDetailVOPB extends Message {
 
     public final EmotionPackageDetailVOPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_EMOTIONPACKAGEBRIEFVO:
                 this.emotionPackageBriefVO = (EmotionPackageBriefVOPB) value;
                 break;
-            case 2:
+            case TAG_BANNERFID:
                 this.bannerFid = (String) value;
                 break;
-            case 3:
+            case TAG_EMOTIONS:
                 // Raw List cast, so element types are not checked here. The field stores the
                 // result of immutableCopyOf, not the passed list.
                 this.emotions = immutableCopyOf((List) value);
                 break;
-            case 4:
+            case TAG_TIMELIMIT:
                 this.timeLimit = (String) value;
                 break;
-            case 5:
+            case TAG_FULLDESC:
                 this.fullDesc = (String) value;
                 break;
-            case 6:
+            case TAG_AUTHOR:
                 this.author = (String) value;
                 break;
-            case 7:
+            case TAG_DECLARE:
                 this.declare = (String) value;
                 break;
-            case 8:
+            case TAG_DECLAREURL:
                 this.declareUrl = (String) value;
                 break;
-            case 9:
+            case TAG_COPYRIGHT:
                 this.copyright = (String) value;
                 break;
         }

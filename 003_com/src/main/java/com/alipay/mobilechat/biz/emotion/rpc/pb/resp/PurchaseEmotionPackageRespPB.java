@@ -60,13 +60,13 @@ public final class PurchaseEmotionPackageRespPB extends Message {
      */
     public final PurchaseEmotionPackageRespPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 break;
-            case 2:
+            case TAG_RESULTCODE:
                 this.resultCode = (Integer) value;
                 break;
-            case 3:
+            case TAG_RESULTDESC:
                 this.resultDesc = (String) value;
                 break;
         }
