@@ -43,10 +43,10 @@ public final class HeartBeatSetting extends Message {
      */
     public final HeartBeatSetting fillTagValue(int i, Object obj) {
         switch (i) {
-            case 1:
+            case TAG_KEEP_ALIVE_TIME:
                 this.keep_alive_time = (Integer) obj;
                 break;
-            case 2:
+            case TAG_HEART_BEAT_TIME_OUT:
                 this.heart_beat_time_out = (Integer) obj;
                 break;
         }

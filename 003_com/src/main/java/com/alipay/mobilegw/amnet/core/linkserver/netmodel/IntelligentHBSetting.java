@@ -68,28 +68,28 @@ public final class IntelligentHBSetting extends Message {
      */
     public final IntelligentHBSetting fillTagValue(int i, Object obj) {
         switch (i) {
-            case 1:
+            case TAG_MAXHB:
                 this.maxHB = (Integer) obj;
                 break;
-            case 2:
+            case TAG_MINHB:
                 this.minHB = (Integer) obj;
                 break;
-            case 3:
+            case TAG_TIMEOUT:
                 this.timeout = (Integer) obj;
                 break;
-            case 4:
+            case TAG_STEP:
                 this.step = (Integer) obj;
                 break;
-            case 5:
+            case TAG_NKEEP:
                 this.nKeep = (Integer) obj;
                 break;
-            case 6:
+            case TAG_NFAIL:
                 this.nFail = (Integer) obj;
                 break;
-            case 7:
+            case TAG_TIMEINVALID:
                 this.timeInvalid = (Integer) obj;
                 break;
-            case 8:
+            case TAG_UPLOADAPTOTIC:
                 this.uploadAptotic = (Boolean) obj;
                 break;
         }

@@ -94,25 +94,25 @@ public final class MiscSetting extends Message {
         switch (tag) {
             default:
                 return this;
-            case 1:
+            case TAG_LOGGER_LEVEL:
                 logger_level = (LoggerLevelEnum) obj;
                 return this;
-            case 2:
+            case TAG_COMPRESS_METHOD:
                 compress_method = (CompressMethodEnum) obj;
                 return this;
-            case 3:
+            case TAG_AMNET_MESSAGE_CACHE_TIME:
                 amnet_message_cache_time = (Integer) obj;
                 return this;
-            case 4:
+            case TAG_QUICK_RECONNECT_SWITCH:
                 quick_reconnect_switch = (Integer) obj;
                 return this;
-            case 5:
+            case TAG_CLIENT_ZIP_MIN_LENGTH:
                 client_zip_min_length = (Integer) obj;
                 return this;
-            case 6:
+            case TAG_SHORT_CONNECT_DURATION:
                 short_connect_duration = (Integer) obj;
                 return this;
-            case 7:
+            case TAG_ENABLE_ZSTD:
                 enable_zstd = (Boolean) obj;
                 return this;
         }

@@ -66,16 +66,16 @@ public final class MissileAddress extends Message {
         switch (tag) {
             default:
                 return this;
-            case 1:
+            case TAG_DOMAIN:
                 domain = (String) obj;
                 return this;
-            case 2:
+            case TAG_PORT:
                 port = (Integer) obj;
                 return this;
-            case 3:
+            case TAG_SSL:
                 ssl = (Boolean) obj;
                 return this;
-            case 4:
+            case TAG_TICKET:
                 ticket = (Integer) obj;
                 break;
         }

@@ -107,34 +107,34 @@ public final class MissileCfg extends Message {
         switch (tag) {
             default:
                 return this;
-            case 1:
+            case TAG_MOMENT:
                 moment = (MissileTime) obj;
                 return this;
-            case 2:
+            case TAG_DURATION:
                 duration = (Long) obj;
                 return this;
-            case 3:
+            case TAG_ADDRESS:
                 address = immutableCopyOf((List) obj);
                 return this;
-            case 4:
+            case TAG_STATIC_DATA:
                 static_data = immutableCopyOf((List) obj);
                 return this;
-            case 5:
+            case TAG_DYNAMIC_MIN:
                 dynamic_min = (Integer) obj;
                 return this;
-            case 6:
+            case TAG_DYNAMIC_MAX:
                 dynamic_max = (Integer) obj;
                 return this;
-            case 7:
+            case TAG_TPS:
                 tps = (Integer) obj;
                 return this;
-            case 8:
+            case TAG_LINK:
                 link = (Integer) obj;
                 return this;
-            case 9:
+            case TAG_DELAY:
                 delay = (Integer) obj;
                 return this;
-            case 10:
+            case TAG_WIFI:
                 wifi = (Boolean) obj;
                 break;
         }

@@ -56,13 +56,13 @@ public final class MissileMessage extends Message {
         switch (tag) {
             default:
                 return this;
-            case 1:
+            case TAG_ID:
                 id = (Long) obj;
                 return this;
-            case 2:
+            case TAG_ON:
                 on = (Boolean) obj;
                 return this;
-            case 3:
+            case TAG_CFG:
                 cfg = (MissileCfg) obj;
                 break;
         }

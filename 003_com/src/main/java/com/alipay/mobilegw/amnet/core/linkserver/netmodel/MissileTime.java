@@ -82,25 +82,25 @@ public final class MissileTime extends Message {
         switch (tag) {
             default:
                 return this;
-            case 1:
+            case TAG_ABSOLUTE:
                 absolute = (Boolean) obj;
                 return this;
-            case 2:
+            case TAG_YEAR:
                 year = (Integer) obj;
                 return this;
-            case 3:
+            case TAG_MONTH:
                 month = (Integer) obj;
                 return this;
-            case 4:
+            case TAG_DAY:
                 day = (Integer) obj;
                 return this;
-            case 5:
+            case TAG_HOUR:
                 hour = (Integer) obj;
                 return this;
-            case 6:
+            case TAG_MINUTE:
                 minute = (Integer) obj;
                 return this;
-            case 7:
+            case TAG_SECOND:
                 second = (Integer) obj;
                 break;
         }

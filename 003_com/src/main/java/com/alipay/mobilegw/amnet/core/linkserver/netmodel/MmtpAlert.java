@@ -61,13 +61,13 @@ public final class MmtpAlert extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_MMTP_ERROR:
       this.mmtp_error = ((MmtpError)value);
       break;
-    case 2:
+    case TAG_ERR_SEQ:
       this.err_seq = ((Long)value);
       break;
-    case 3:
+    case TAG_CA:
       this.ca = ((SupportedCAEnum)value);
     }
 

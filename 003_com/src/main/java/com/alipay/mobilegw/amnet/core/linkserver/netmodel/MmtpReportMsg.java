@@ -51,10 +51,10 @@ public final class MmtpReportMsg extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_TYPE:
       this.type = ((MmtpReportMsgType)value);
       break;
-    case 2:
+    case TAG_RECEIVED_MSG_ID:
       // Tag 2 takes a whole List, not one element per call. It is stored through immutableCopyOf.
       this.received_msg_id = immutableCopyOf((List)value);
     }

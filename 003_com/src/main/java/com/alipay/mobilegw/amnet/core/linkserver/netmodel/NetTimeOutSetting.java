@@ -72,16 +72,16 @@ public final class NetTimeOutSetting extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_CONNNECT_TIME_OUT:
       this.connnect_time_out = ((Integer)value);
       break;
-    case 2:
+    case TAG_HANDSHAKE_TIME_OUT:
       this.handshake_time_out = ((Integer)value);
       break;
-    case 3:
+    case TAG_INIT_TIME_OUT:
       this.init_time_out = ((Integer)value);
       break;
-    case 4:
+    case TAG_STATUS_TIME_OUT:
       this.status_time_out = ((Integer)value);
     }
 

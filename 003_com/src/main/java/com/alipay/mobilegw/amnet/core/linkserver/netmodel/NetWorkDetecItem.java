@@ -96,28 +96,28 @@ public final class NetWorkDetecItem extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_DOMAIN_NAME:
       this.domain_name = ((String)value);
       break;
-    case 2:
+    case TAG_IP:
       this.ip = ((String)value);
       break;
-    case 3:
+    case TAG_PORT:
       this.port = ((Integer)value);
       break;
-    case 4:
+    case TAG_PROTOCOL:
       this.protocol = ((Integer)value);
       break;
-    case 5:
+    case TAG_SEND_REQUEST:
       this.send_request = ((String)value);
       break;
-    case 6:
+    case TAG_VALID_RESPONSE:
       this.valid_response = ((String)value);
       break;
-    case 7:
+    case TAG_RTT_TIMEOUT:
       this.rtt_timeout = ((Integer)value);
       break;
-    case 8:
+    case TAG_DETEC_TIMES:
       this.detec_times = ((Integer)value);
     }
 

@@ -64,13 +64,13 @@ public final class NetWorkDetectionSetting extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_DETEC_SWITCH:
       this.detec_switch = ((Boolean)value);
       break;
-    case 2:
+    case TAG_DETECTION_INTERVALUE:
       this.detection_intervalue = ((Integer)value);
       break;
-    case 3:
+    case TAG_NETWORK_DETEC_ITEM:
       // Tag 3 takes a whole List of NetWorkDetecItem, stored through immutableCopyOf.
       this.network_detec_item = immutableCopyOf((List)value);
     }

@@ -37,7 +37,7 @@ public final class ReconnIntervalSetting extends Message {
      */
     public final ReconnIntervalSetting fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_INTERVAL:
                 this.interval = immutableCopyOf((List) value);
                 break;
         }

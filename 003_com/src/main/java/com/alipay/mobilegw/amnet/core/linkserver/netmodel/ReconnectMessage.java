@@ -29,7 +29,7 @@ public final class ReconnectMessage extends Message {
 
     public final ReconnectMessage fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_ACTION:
                 this.action = (ReconnActions) value;
                 break;
         }

@@ -102,40 +102,40 @@ public final class SettingMessage extends Message {
      */
     public final SettingMessage fillTagValue(int tag, Object obj) {
         switch (tag) {
-            case 1:
+            case TAG_CONNECT_TIMEOUT_SETTING:
                 this.connect_timeout_setting = (NetworkChannelTimeOutSetting) obj;
                 break;
-            case 2:
+            case TAG_RECONN_SETTING:
                 this.reconn_setting = (ReconnIntervalSetting) obj;
                 break;
-            case 3:
+            case TAG_HB_SETTING:
                 this.hb_setting = (SceneNetworkChannelHBSetting) obj;
                 break;
-            case 4:
+            case TAG_IP_LIST_SETTING:
                 this.ip_list_setting = (IpListSettingMessage) obj;
                 break;
-            case 5:
+            case TAG_NETWORK_FLASH:
                 this.network_flash = (NetworkFlashSetting) obj;
                 break;
-            case 6:
+            case TAG_MISC:
                 this.misc = (MiscSetting) obj;
                 break;
-            case 7:
+            case TAG_NETWORK_DETECTION_SETTING:
                 this.network_detection_setting = (NetWorkDetectionSetting) obj;
                 break;
-            case 8:
+            case TAG_QUICK_RECONNECT_CONF:
                 this.quick_reconnect_conf = (QuickReconnectTimeoutSetting) obj;
                 break;
-            case 9:
+            case TAG_SHORT_FREQUENCY_CONNECT_SETTING:
                 this.short_frequency_connect_setting = (ShortFrequencyConnectSetting) obj;
                 break;
-            case 10:
+            case TAG_INTELLIGENT_HB_SETTING:
                 this.intelligent_hb_setting = (NetworkChannelIntelligentHBSetting) obj;
                 break;
-            case 11:
+            case TAG_LINK_MANAGER_SETTING:
                 this.link_manager_setting = (LinkManagerSetting) obj;
                 break;
-            case 15:
+            case TAG_SETTING_VERSION:
                 this.setting_version = (Integer) obj;
                 break;
         }

@@ -80,22 +80,22 @@ public final class ShortFrequencyConnectChannelIntervalSetting extends Message {
      */
     public final ShortFrequencyConnectChannelIntervalSetting fillTagValue(int tag, Object obj) {
         switch (tag) {
-            case 1:
+            case TAG_G2WAP:
                 this.g2wap = (Integer) obj;
                 break;
-            case 2:
+            case TAG_G2NET:
                 this.g2net = (Integer) obj;
                 break;
-            case 3:
+            case TAG_G3:
                 this.g3 = (Integer) obj;
                 break;
-            case 4:
+            case TAG_G4:
                 this.g4 = (Integer) obj;
                 break;
-            case 5:
+            case TAG_WIFI:
                 this.wifi = (Integer) obj;
                 break;
-            case 6:
+            case TAG_OTHER:
                 this.other = (Integer) obj;
                 break;
         }

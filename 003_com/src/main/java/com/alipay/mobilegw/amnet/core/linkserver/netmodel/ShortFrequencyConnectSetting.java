@@ -56,13 +56,13 @@ public final class ShortFrequencyConnectSetting extends Message {
      */
     public final ShortFrequencyConnectSetting fillTagValue(int tag, Object obj) {
         switch (tag) {
-            case 1:
+            case TAG_NORMAL:
                 this.normal = (ShortFrequencyConnectChannelIntervalSetting) obj;
                 break;
-            case 2:
+            case TAG_FAST:
                 this.fast = (ShortFrequencyConnectChannelIntervalSetting) obj;
                 break;
-            case 3:
+            case TAG_SLOW:
                 this.slow = (ShortFrequencyConnectChannelIntervalSetting) obj;
                 break;
         }
