@@ -144,67 +144,67 @@ public final class CdpQueryRequestPB extends Message {
      */
     public final CdpQueryRequestPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_SCENECODES:
                 this.sceneCodes = immutableCopyOf((List) value);
                 break;
-            case 2:
+            case TAG_USERID:
                 this.userId = (String) value;
                 break;
-            case 3:
+            case TAG_LOCATION:
                 this.location = (String) value;
                 break;
-            case 4:
+            case TAG_MOBILEBRAND:
                 this.mobileBrand = (String) value;
                 break;
-            case 5:
+            case TAG_MOBILEMODEL:
                 this.mobileModel = (String) value;
                 break;
-            case 6:
+            case TAG_SYSTEMTYPE:
                 this.systemType = (String) value;
                 break;
-            case 7:
+            case TAG_SYSTEMVERSION:
                 this.systemVersion = (String) value;
                 break;
-            case 8:
+            case TAG_ISPRISONBREAK:
                 this.isPrisonBreak = (String) value;
                 break;
-            case 9:
+            case TAG_PRODUCTID:
                 this.productId = (String) value;
                 break;
-            case 10:
+            case TAG_PRODUCTVERSION:
                 this.productVersion = (String) value;
                 break;
-            case 11:
+            case TAG_APDID:
                 this.apdid = (String) value;
                 break;
-            case 12:
+            case TAG_UTDID:
                 this.utdid = (String) value;
                 break;
-            case 13:
+            case TAG_IMEI:
                 this.imei = (String) value;
                 break;
-            case 14:
+            case TAG_IMSI:
                 this.imsi = (String) value;
                 break;
-            case 15:
+            case TAG_TID:
                 this.tid = (String) value;
                 break;
-            case 16:
+            case TAG_CHANNEL:
                 this.channel = (String) value;
                 break;
-            case 17:
+            case TAG_IP:
                 this.ip = (String) value;
                 break;
-            case 18:
+            case TAG_WIFIMAC:
                 this.wifimac = (String) value;
                 break;
-            case 19:
+            case TAG_CELLID:
                 this.cellid = (String) value;
                 break;
-            case 20:
+            case TAG_WIFINAME:
                 this.wifiName = (String) value;
                 break;
-            case 21:
+            case TAG_EXTERNPARAM:
                 this.externParam = (MapStringString) value;
                 break;
         }

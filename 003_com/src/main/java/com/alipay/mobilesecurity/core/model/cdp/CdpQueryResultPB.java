@@ -60,16 +60,16 @@ public final class CdpQueryResultPB extends Message {
     */
    public final CdpQueryResultPB fillTagValue(int tag, Object value) {
       switch(tag) {
-      case 1:
+      case TAG_SUCCESS:
          this.success = ((Boolean)value);
          break;
-      case 2:
+      case TAG_RESULTCODE:
          this.resultCode = ((String)value);
          break;
-      case 3:
+      case TAG_MESSAGE:
          this.message = ((String)value);
          break;
-      case 4:
+      case TAG_EXTERNPARAM:
          this.externParam = ((MapStringString)value);
       }
 

@@ -32,7 +32,7 @@ public final class MapStringString extends Message {
 
    public final MapStringString fillTagValue(int tag, Object value) {
       switch(tag) {
-      case 1:
+      case TAG_ENTRIES:
          // Case 1 falls through to default, so both paths return this.
          this.entries = immutableCopyOf((List)value);
       default:
