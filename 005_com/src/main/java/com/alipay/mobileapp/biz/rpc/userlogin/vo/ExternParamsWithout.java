@@ -65,10 +65,10 @@ public final class ExternParamsWithout extends Message {
      */
     public final ExternParamsWithout fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_KEY:
                 key = (String) value;
                 break;
-            case 2:
+            case TAG_VALUE:
                 this.value = (String) value;
                 break;
         }
