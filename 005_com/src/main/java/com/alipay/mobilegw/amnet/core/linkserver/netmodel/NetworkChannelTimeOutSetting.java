@@ -68,22 +68,22 @@ public final class NetworkChannelTimeOutSetting extends Message {
      */
     public final NetworkChannelTimeOutSetting fillTagValue(int tag, Object val) {
         switch (tag) {
-            case 1:
+            case TAG_G2WAP:
                 this.g2wap = (NetTimeOutSetting) val;
                 break;
-            case 2:
+            case TAG_G2NET:
                 this.g2net = (NetTimeOutSetting) val;
                 break;
-            case 3:
+            case TAG_G3:
                 this.g3 = (NetTimeOutSetting) val;
                 break;
-            case 4:
+            case TAG_G4:
                 this.g4 = (NetTimeOutSetting) val;
                 break;
-            case 5:
+            case TAG_WIFI:
                 this.wifi = (NetTimeOutSetting) val;
                 break;
-            case 6:
+            case TAG_OTHER:
                 this.other = (NetTimeOutSetting) val;
                 break;
         }
