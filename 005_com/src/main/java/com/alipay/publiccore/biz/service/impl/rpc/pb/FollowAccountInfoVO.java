@@ -124,55 +124,55 @@ public final class FollowAccountInfoVO extends Message {
      */
     public final FollowAccountInfoVO fillTagValue(int i, Object obj) {
         switch (i) {
-            case 1:
+            case TAG_FOLLOWOBJECTID:
                 this.followObjectId = (String) obj;
                 break;
-            case 2:
+            case TAG_NAME:
                 this.name = (String) obj;
                 break;
-            case 3:
+            case TAG_AVATAR:
                 this.avatar = (String) obj;
                 break;
-            case 4:
+            case TAG_ISFOLLOW:
                 this.isFollow = (Boolean) obj;
                 break;
-            case 5:
+            case TAG_LATESTMSG:
                 this.latestMsg = (String) obj;
                 break;
-            case 6:
+            case TAG_UNREADMSGCOUNT:
                 this.unReadMsgCount = (Integer) obj;
                 break;
-            case 7:
+            case TAG_MSGNOTETYPE:
                 this.msgNoteType = (String) obj;
                 break;
-            case 8:
+            case TAG_FOLLOWTYPE:
                 this.followType = (String) obj;
                 break;
-            case 9:
+            case TAG_PLUGINTYPE:
                 this.pluginType = (String) obj;
                 break;
-            case 10:
+            case TAG_GOTOAPPURI:
                 this.gotoAppUri = (String) obj;
                 break;
-            case 11:
+            case TAG_OPERATEPROPERTIES:
                 this.operateProperties = (OperatePropertiesVO) obj;
                 break;
-            case 12:
+            case TAG_DISTURB:
                 this.disturb = (Boolean) obj;
                 break;
-            case 13:
+            case TAG_ACCEPTMSG:
                 this.acceptMsg = (Boolean) obj;
                 break;
-            case 14:
+            case TAG_PUBLICCHANNEL:
                 this.publicChannel = (String) obj;
                 break;
-            case 15:
+            case TAG_GMTFOLLOWTIME:
                 this.gmtFollowTime = (Long) obj;
                 break;
-            case 16:
+            case TAG_LATESTMSGTIME:
                 this.latestMsgTime = (Long) obj;
                 break;
-            case 17:
+            case TAG_VIP:
                 this.vip = (String) obj;
                 break;
         }

@@ -71,30 +71,30 @@ public final class FollowListReq extends Message {
 
     public final FollowListReq fillTagValue(int i, Object obj) {
         switch (i) {
-            case 1:
+            case TAG_TERMINAL:
                 this.terminal = (String) obj;
                 break;
-            case 2:
+            case TAG_CLIENTVERSION:
                 this.clientVersion = (String) obj;
                 break;
-            case 3:
+            case TAG_CHANNELPACKAGE:
                 this.channelPackage = (String) obj;
                 break;
-            case 4:
+            case TAG_SYNCBIZTYPE:
                 this.syncBizType = (String) obj;
                 break;
-            case 5:
+            case TAG_PUBLICIDS:
                 // The incoming list goes through immutableCopyOf rather than being stored as
                 // given.
                 this.publicIds = immutableCopyOf((List) obj);
                 break;
-            case 6:
+            case TAG_PAGENUM:
                 this.pageNum = (Integer) obj;
                 break;
-            case 7:
+            case TAG_PAGESIZE:
                 this.pageSize = (Integer) obj;
                 break;
-            case 8:
+            case TAG_TOTALSIZE:
                 this.totalSize = (Integer) obj;
                 break;
         }

@@ -116,25 +116,25 @@ public final class FollowListResult extends Message
     {
       switch (tag)
       {
-      case 1: 
+      case TAG_DYNAMICCONFIGUID: 
         this.dynamicConfigUid = ((String)value);break;
-      case 2: 
+      case TAG_USERID: 
         this.userId = ((String)value);break;
-      case 3: 
+      case TAG_SYNCMAXOPLOGID: 
         this.syncMaxOpLogId = ((String)value);break;
-      case 4: 
+      case TAG_FOLLOWACCOUNTLIST: 
         this.followAccountList = immutableCopyOf((List)value);break;
-      case 5: 
+      case TAG_PAGENUM: 
         this.pageNum = ((Integer)value);break;
-      case 6: 
+      case TAG_PAGESIZE: 
         this.pageSize = ((Integer)value);break;
-      case 7: 
+      case TAG_ROWCOUNT: 
         this.rowCount = ((Integer)value);break;
-      case 8: 
+      case TAG_SUCCESS: 
         this.success = ((Boolean)value);break;
-      case 9: 
+      case TAG_RESULTCODE: 
         this.resultCode = ((Integer)value);break;
-      case 10: 
+      case TAG_RESULTMSG: 
         this.resultMsg = ((String)value);
       }
       return this;

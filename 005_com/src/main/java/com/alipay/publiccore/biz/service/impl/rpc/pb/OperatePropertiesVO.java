@@ -56,11 +56,11 @@ public final class OperatePropertiesVO extends Message
     {
       switch (tag)
       {
-      case 1: 
+      case TAG_TOPTYPE: 
         this.topType = ((String)value);break;
-      case 2: 
+      case TAG_DELETETYPE: 
         this.deleteType = ((String)value);break;
-      case 3: 
+      case TAG_DEFAULTORDER: 
         this.defaultOrder = ((String)value);
       }
       return this;
