@@ -74,19 +74,19 @@ public final class AppListCmdRequest extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_OS:
       this.os = ((String)value);
       break;
-    case 2:
+    case TAG_USERID:
       this.userId = ((String)value);
       break;
-    case 3:
+    case TAG_APDID:
       this.apdid = ((String)value);
       break;
-    case 4:
+    case TAG_TOKEN:
       this.token = ((String)value);
       break;
-    case 5:
+    case TAG_APPLISTRESULT:
       this.appListResult = ((String)value);
       break;
     default:

@@ -54,10 +54,10 @@ public final class DeviceDataReportRequest extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_RPCVERSION:
       this.rpcVersion = ((String)value);
       break;
-    case 2:
+    case TAG_DEVICEDATA:
       this.deviceData = ((String)value);
       break;
     default:
