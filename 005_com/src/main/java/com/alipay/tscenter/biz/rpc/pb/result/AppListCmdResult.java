@@ -74,19 +74,19 @@ public final class AppListCmdResult extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_SUCCESS:
       this.success = ((Boolean)value);
       break;
-    case 2:
+    case TAG_RESULTCODE:
       this.resultCode = ((String)value);
       break;
-    case 3:
+    case TAG_APPLISTCMDVERSION:
       this.appListCmdVersion = ((String)value);
       break;
-    case 4:
+    case TAG_APPLISTCMDDATA:
       this.appListCmdData = ((String)value);
       break;
-    case 5:
+    case TAG_NEEDRETRY:
       this.needRetry = ((Boolean)value);
       break;
     default:

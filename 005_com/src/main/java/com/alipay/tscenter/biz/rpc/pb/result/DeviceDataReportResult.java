@@ -92,28 +92,28 @@ public final class DeviceDataReportResult extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_SUCCESS:
       this.success = ((Boolean)value);
       break;
-    case 2:
+    case TAG_RESULTCODE:
       this.resultCode = ((String)value);
       break;
-    case 3:
+    case TAG_APDID:
       this.apdid = ((String)value);
       break;
-    case 4:
+    case TAG_TOKEN:
       this.token = ((String)value);
       break;
-    case 5:
+    case TAG_CURRENTTIME:
       this.currentTime = ((String)value);
       break;
-    case 6:
+    case TAG_RPCVERSION:
       this.rpcVersion = ((String)value);
       break;
-    case 7:
+    case TAG_DRMSWITCH:
       this.drmSwitch = ((String)value);
       break;
-    case 8:
+    case TAG_APPLISTCMDVER:
       this.appListCmdVer = ((String)value);
       break;
     default:
