@@ -341,7 +341,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
                 // stretched to 450 scales it 1.5 times more. Stretch mode (1) keeps the cover-fit
                 // scale and only reveals more of the image.
                 float heightRatio = ((float) this.headerImageView.getHeight()) / ((float) this.mImageViewHeight);
-                if (this.mode == 1) {
+                if (this.mode == MODE_STRETCH) {
                     heightRatio = 1.0f;
                 }
                 int drawableWidth = this.headerDrawable.getIntrinsicWidth();
