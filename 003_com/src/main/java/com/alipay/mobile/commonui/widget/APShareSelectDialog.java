@@ -42,7 +42,7 @@ public class APShareSelectDialog extends APDialog {
     APShareSelectDialog$OnShareSelectListener shareSelectListener;
     private APShareSelectDialog$OnAlertShareSelectListener alertSelectListener;
     private APShareSelectDialog$OnTouchBackgroundListener touchBackgroundListener;
-    private int initMode = 0;
+    private int initMode = INIT_BY_SHARETYPE;
 
     /**
      * Only one listener kind is stored per constructor. If an alert listener is present, the view
