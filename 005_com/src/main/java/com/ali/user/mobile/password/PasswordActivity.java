@@ -149,7 +149,7 @@ public abstract class PasswordActivity extends BaseLoginActivity implements OnCl
 			if (encryptedKey != null) {
 				SupplyPassGwReq req = prepareSupplyRequest();
 				SupplyPassGwRes result = null;
-				if (requestType() == 0) {
+				if (requestType() == REQUEST_RPC_SUPPLY) {
 					result = mUserLoginService.supplyPassword(req);
 				} else {
 					result = mUserLoginService.supplySimplePassword(req);
