@@ -15,7 +15,7 @@ public class NfdWifiInfo implements Parcelable {
     public static final int CERT_STATUS_NO = 0;
     public static final int CERT_STATUS_YES = 1;
     public static final Parcelable.Creator<NfdWifiInfo> CREATOR = new NfdWifiInfoCreator();
-    public int certStatus = 0;
+    public int certStatus = CERT_STATUS_NO;
     public String dns1;
     public String dns2;
     public String ipAddress;
@@ -81,20 +81,17 @@ public class NfdWifiInfo implements Parcelable {
     }
 
     /**
-     * The literal 1 is CERT_STATUS_YES. CERTIFICATING counts as neither certed nor uncerted.
+     * CERTIFICATING counts as neither certed nor uncerted.
      */
     public boolean isConnectedAndCerted() {
-        if (this.wifiState == NetworkInfo.DetailedState.CONNECTED && this.certStatus == 1) {
+        if (this.wifiState == NetworkInfo.DetailedState.CONNECTED && this.certStatus == CERT_STATUS_YES) {
             return true;
         }
         return false;
     }
 
-    /**
-     * The literal 0 is CERT_STATUS_NO.
-     */
     public boolean isConnectedAndNoCert() {
-        if (this.wifiState == NetworkInfo.DetailedState.CONNECTED && this.certStatus == 0) {
+        if (this.wifiState == NetworkInfo.DetailedState.CONNECTED && this.certStatus == CERT_STATUS_NO) {
             return true;
         }
         return false;
