@@ -55,7 +55,7 @@ public class UserAvatarImageView extends APImageView {
         this.strokeBackgroundColor = -1;
         this.strokeWidth = 5;
         this.mRoundRadius = 1;
-        this.type = 2;
+        this.type = TYPE_ROUND;
         applyDensityScale(context);
     }
 
@@ -125,7 +125,7 @@ public class UserAvatarImageView extends APImageView {
             // is drawn on top, inset by strokeWidth, leaving a ring. Drawing in the other order
             // would cover the ring.
             switch (this.type) {
-                case 0:
+                case TYPE_RECT:
                     new StringBuilder("rect_mSideLength=>").append(mWidth - ((float) this.strokeWidth));
                     new StringBuilder("rect_strokeWidth=>").append(this.strokeWidth);
                     if (this.showStroke) {
@@ -138,7 +138,7 @@ public class UserAvatarImageView extends APImageView {
                     }
                     canvas.drawRect(mRect, bitmapPaint);
                     return;
-                case 1:
+                case TYPE_CIRCLE:
                     float mRadius;
                     // The circle is centred in the view, where the bitmap is centred too.
                     if (mWidth < mHeight) {
@@ -155,7 +155,7 @@ public class UserAvatarImageView extends APImageView {
                     }
                     canvas.drawCircle(mWidth / 2.0f, mHeight / 2.0f, mRadius, bitmapPaint);
                     return;
-                case 2:
+                case TYPE_ROUND:
                     new StringBuilder("mRoundRect_mRoundRadius=>").append(this.mRoundRadius);
                     if (this.showStroke) {
                         Paint stroke3 = new Paint();
