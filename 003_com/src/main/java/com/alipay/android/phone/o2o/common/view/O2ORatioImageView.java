@@ -61,16 +61,16 @@ public class O2ORatioImageView extends APImageView
     {
     // AT_MOST: use the requested size, capped by the spec and flagged with
     // MEASURED_STATE_TOO_SMALL (0x1000000) when capped.
-    case -2147483648:
+    case View.MeasureSpec.AT_MOST:
       result = size;
       if (specSize < size)
-        result = specSize | 0x1000000;
+        result = specSize | View.MEASURED_STATE_TOO_SMALL;
       break;
     // UNSPECIFIED keeps the requested size.
-    case 0:
+    case View.MeasureSpec.UNSPECIFIED:
       break;
     // EXACTLY takes the spec size.
-    case 1073741824:
+    case View.MeasureSpec.EXACTLY:
       result = specSize;
       break;
     default:
@@ -91,7 +91,7 @@ public class O2ORatioImageView extends APImageView
   {
     int mode = View.MeasureSpec.getMode(widthMeasureSpec);
     // The height spec is ignored here, because height comes only from width and ratio.
-    if ((this.aspectRatio > 0.0F) && ((mode == -2147483648) || (mode == 1073741824)))
+    if ((this.aspectRatio > 0.0F) && ((mode == View.MeasureSpec.AT_MOST) || (mode == View.MeasureSpec.EXACTLY)))
     {
       int paddingLeft = getPaddingLeft();
       int paddingRight = getPaddingRight();
