@@ -107,15 +107,15 @@ public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle){
     int result = 0;
     int mode = MeasureSpec.getMode(measureSpec);
     int size = MeasureSpec.getSize(measureSpec);
-    // 1073741824 is MeasureSpec.EXACTLY; that spec, or an unbound pager, uses the given size.
-    if ((mode == 1073741824) || (this.viewPager == null))
+    // An EXACTLY spec, or an unbound pager, uses the given size.
+    if ((mode == MeasureSpec.EXACTLY) || (this.viewPager == null))
       return size;
     // The adapter is non-null here because setViewPager refuses a pager without one.
     int count = this.viewPager.getAdapter().getCount();
     float f = getPaddingLeft()+getPaddingRight()+count * 2 * this.radius+(count - 1)* this.radius+1.0F;
     result = (int)f;
-    // -2147483648 is MeasureSpec.AT_MOST; the result never exceeds the offered size.
-    if (mode == -2147483648)
+    // Under AT_MOST the result never exceeds the offered size.
+    if (mode == MeasureSpec.AT_MOST)
       result = Math.min(result, size);
     return result;
   }
@@ -128,12 +128,12 @@ public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle){
       int result = 0;
       int mode = MeasureSpec.getMode(measureSpec);
       int size = MeasureSpec.getSize(measureSpec);
-      if (mode == 1073741824)
+      if (mode == MeasureSpec.EXACTLY)
           result = size;
       else {
           float f = 1.0F + (2.0F * this.radius + getPaddingTop() + getPaddingBottom());
           result = (int)f;
-          if (mode == -2147483648)
+          if (mode == MeasureSpec.AT_MOST)
               result = Math.min(result, size);
       }
       return result;
