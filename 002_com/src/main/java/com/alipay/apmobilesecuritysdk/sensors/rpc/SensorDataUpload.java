@@ -44,7 +44,7 @@ public class SensorDataUpload {// SensorDataUpload
 		int loop_flag = 0x493e0;
 		finished = false;
 		result = null;
-		Thread async_task = new Thread(new SensorDataUpload$1(context, request));
+		Thread async_task = new Thread(new SensorUploadRunnable(context, request));
 		async_task.start();
 		// Polls every 50 ms; with 300000 and the >= 0 test the loop runs at most 6001 times, about
 		// 300 s. An interrupt does not end the wait, and the worker is not stopped on timeout.

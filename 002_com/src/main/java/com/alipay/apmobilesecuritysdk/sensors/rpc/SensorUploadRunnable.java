@@ -2,11 +2,11 @@ package com.alipay.apmobilesecuritysdk.sensors.rpc;
 
 import android.content.Context;
 
-final class SensorDataUpload$1
+final class SensorUploadRunnable
     implements Runnable
 {
 
-    SensorDataUpload$1(Context ctx, SensorReportRequest reportRequest)
+    SensorUploadRunnable(Context ctx, SensorReportRequest reportRequest)
     {
         super();
         this.context = ctx;
