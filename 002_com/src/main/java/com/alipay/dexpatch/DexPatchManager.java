@@ -292,7 +292,7 @@ public class DexPatchManager {
             workspace.add(DPFileUtil.getPatchWorkspaceDir(context));
             ThreadUtil.getFileExecutor().execute(new DexPatchManager$2(this, workspace));
         } else if (location == null) {
-            ThreadUtil.getFileExecutor().execute(new DexPatchManager$1(this, workspaceFiles));
+            ThreadUtil.getFileExecutor().execute(new WorkspaceFilesDeleteRunnable(this, workspaceFiles));
         } else {
             ThreadUtil.getFileExecutor().execute(new DexPatchManager$3(this, workspaceFiles));
         }

@@ -7,15 +7,15 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-class DexPatchManager$1 implements Runnable {
-    final DexPatchManager this$0;
+class WorkspaceFilesDeleteRunnable implements Runnable {
+    final DexPatchManager manager;
 
-    final List val$workspaceFilesToDelete;
+    final List workspaceFilesToDelete;
 
 
-    DexPatchManager$1(DexPatchManager dexpatchmanager, List list) {
-        this$0 = dexpatchmanager;
-        val$workspaceFilesToDelete = list;
+    WorkspaceFilesDeleteRunnable(DexPatchManager dexpatchmanager, List list) {
+        manager = dexpatchmanager;
+        workspaceFilesToDelete = list;
     }
 
 
@@ -24,7 +24,7 @@ class DexPatchManager$1 implements Runnable {
         // One try wraps the whole loop, so the first failing delete skips the remaining entries.
         // The error is only logged and never leaves run.
         try {
-            Iterator iterator = val$workspaceFilesToDelete.iterator();
+            Iterator iterator = workspaceFilesToDelete.iterator();
 
             while (iterator.hasNext()) {
                 // Each entry must be a File; any other element throws here and is logged.
