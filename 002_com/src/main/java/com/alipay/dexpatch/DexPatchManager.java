@@ -290,7 +290,7 @@ public class DexPatchManager {
         if (cleanCorrupted) {
             List<File> workspace = new ArrayList<File>();
             workspace.add(DPFileUtil.getPatchWorkspaceDir(context));
-            ThreadUtil.getFileExecutor().execute(new DexPatchManager$2(this, workspace));
+            ThreadUtil.getFileExecutor().execute(new PatchWorkspaceDeleteRunnable(this, workspace));
         } else if (location == null) {
             ThreadUtil.getFileExecutor().execute(new WorkspaceFilesDeleteRunnable(this, workspaceFiles));
         } else {

@@ -7,21 +7,21 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-class DexPatchManager$2 implements Runnable{
-    final DexPatchManager this$0;
+class PatchWorkspaceDeleteRunnable implements Runnable{
+    final DexPatchManager manager;
 
-    final List val$workspaceToDelete;
+    final List workspaceToDelete;
 
-    DexPatchManager$2(DexPatchManager dexpatchmanager, List list) {
-        this$0 = dexpatchmanager;
-        val$workspaceToDelete = list;
+    PatchWorkspaceDeleteRunnable(DexPatchManager dexpatchmanager, List list) {
+        manager = dexpatchmanager;
+        workspaceToDelete = list;
     }
 
     public void run() {
         // A failure on any entry ends the loop early, and the rest stay undeleted. The Throwable
         // is logged, not rethrown.
         try {
-            Iterator iterator = val$workspaceToDelete.iterator();
+            Iterator iterator = workspaceToDelete.iterator();
 
             while (iterator.hasNext()) {
                 // Entries are cast to File, so a non-File element stops the deletion here.
