@@ -294,7 +294,7 @@ public class DexPatchManager {
         } else if (location == null) {
             ThreadUtil.getFileExecutor().execute(new WorkspaceFilesDeleteRunnable(this, workspaceFiles));
         } else {
-            ThreadUtil.getFileExecutor().execute(new DexPatchManager$3(this, workspaceFiles));
+            ThreadUtil.getFileExecutor().execute(new LocationWorkspaceFilesDeleteRunnable(this, workspaceFiles));
         }
     }
 }

@@ -7,16 +7,16 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-class DexPatchManager$3 implements Runnable
+class LocationWorkspaceFilesDeleteRunnable implements Runnable
 {
 
     /**
      * Keeps the list by reference, so later changes to it affect what run deletes.
      */
-    DexPatchManager$3(DexPatchManager dexpatchmanager, List list)
+    LocationWorkspaceFilesDeleteRunnable(DexPatchManager dexpatchmanager, List list)
     {
-        this$0 = dexpatchmanager;
-        val$workspaceFilesToDelete = list;
+        manager = dexpatchmanager;
+        workspaceFilesToDelete = list;
     }
 
     public void run()
@@ -25,7 +25,7 @@ class DexPatchManager$3 implements Runnable
         // stops deletion of the entries after it.
         try
         {
-            List list = val$workspaceFilesToDelete;
+            List list = workspaceFilesToDelete;
             File file;
             for(Iterator iterator = list.iterator(); iterator.hasNext() ;)
             {
@@ -41,6 +41,6 @@ class DexPatchManager$3 implements Runnable
         return;
     }
 
-    final DexPatchManager this$0;
-    final List val$workspaceFilesToDelete;
+    final DexPatchManager manager;
+    final List workspaceFilesToDelete;
 }
