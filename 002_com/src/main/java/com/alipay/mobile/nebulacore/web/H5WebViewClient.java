@@ -23,7 +23,7 @@ import com.alipay.mobile.nebulacore.core.H5PageImpl;
  * the page's requests from its session's offline package, and tells the plugins of the loads, on
  * the main thread: h5PageStarted, h5PageFinished, h5PageLoadResource and h5PageError (a failed
  * main frame, or an offline package that cannot be read). A page released from its client hears
- * nothing more. It also stamps the page's first draw and appearance (H5WebViewClient$1), and logs
+ * nothing more. It also stamps the page's first draw and appearance (PageAppearPreDrawListener), and logs
  * how a reload asked for by the network repair ended (H5WebViewClient$3).
  */
 public class H5WebViewClient extends WebViewClient {
@@ -74,7 +74,7 @@ public class H5WebViewClient extends WebViewClient {
         pageData.setPageUrl(url);
         if (!preDrawWatched) {
             preDrawWatched = true;
-            view.getViewTreeObserver().addOnPreDrawListener(new H5WebViewClient$1(this));
+            view.getViewTreeObserver().addOnPreDrawListener(new PageAppearPreDrawListener(this));
         }
         handler.post(new H5WebViewClient$10(this, url));
     }

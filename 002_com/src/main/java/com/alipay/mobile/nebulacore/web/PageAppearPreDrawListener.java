@@ -5,12 +5,12 @@ import android.view.ViewTreeObserver;
 import com.alipay.mobile.h5container.api.H5PageData;
 import com.alipay.mobile.nebula.util.H5Log;
 
-class H5WebViewClient$1
+class PageAppearPreDrawListener
   implements ViewTreeObserver.OnPreDrawListener
 {
   final H5WebViewClient client;
 
-  H5WebViewClient$1(H5WebViewClient client)
+  PageAppearPreDrawListener(H5WebViewClient client)
   {
     this.client = client;
   }
