@@ -24,7 +24,7 @@ import com.alipay.mobile.nebulacore.core.H5PageImpl;
  * the main thread: h5PageStarted, h5PageFinished, h5PageLoadResource and h5PageError (a failed
  * main frame, or an offline package that cannot be read). A page released from its client hears
  * nothing more. It also stamps the page's first draw and appearance (PageAppearPreDrawListener), and logs
- * how a reload asked for by the network repair ended (H5WebViewClient$3).
+ * how a reload asked for by the network repair ended (PageRepairLogRunnable).
  */
 public class H5WebViewClient extends WebViewClient {
     public static final String TAG = "H5WebViewClient";
@@ -93,7 +93,7 @@ public class H5WebViewClient extends WebViewClient {
         // After a reload the network repair asked for (its type stays on the page data), each
         // finished load logs whether the error page still shows.
         if (pageData.getReloadType() != 0) {
-            H5Utils.getExecutor("IO").execute(new H5WebViewClient$3(this));
+            H5Utils.getExecutor("IO").execute(new PageRepairLogRunnable(this));
         }
     }
 

@@ -2,12 +2,12 @@ package com.alipay.mobile.nebulacore.web;
 
 import com.alipay.mobile.nebula.log.H5Logger;
 
-class H5WebViewClient$3
+class PageRepairLogRunnable
   implements Runnable
 {
   final H5WebViewClient client;
 
-  H5WebViewClient$3(H5WebViewClient client)
+  PageRepairLogRunnable(H5WebViewClient client)
   {
     this.client = client;
   }
