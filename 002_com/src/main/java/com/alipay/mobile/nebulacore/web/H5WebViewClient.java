@@ -110,7 +110,7 @@ public class H5WebViewClient extends WebViewClient {
             return;
         }
         errorDescription = String.valueOf(error.getDescription());
-        handler.post(new H5WebViewClient$5(this, page.getWebView(), request.getUrl().toString(), error.getErrorCode()));
+        handler.post(new ReceivedFailRunnable(this, page.getWebView(), request.getUrl().toString(), error.getErrorCode()));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.alipay.mobile.nebulacore.web;
 
 import com.alipay.mobile.nebula.webview.APWebView;
 
-class H5WebViewClient$5
+class ReceivedFailRunnable
   implements Runnable
 {
   final APWebView view;
@@ -10,7 +10,7 @@ class H5WebViewClient$5
   final int errorCode;
   final H5WebViewClient client;
 
-  H5WebViewClient$5(H5WebViewClient client, APWebView view, String url, int errorCode)
+  ReceivedFailRunnable(H5WebViewClient client, APWebView view, String url, int errorCode)
   {
     this.client = client;
     this.view = view;
