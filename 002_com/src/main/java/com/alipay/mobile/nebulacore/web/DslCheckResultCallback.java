@@ -6,12 +6,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.util.H5Utils;
 
-class H5WebViewClient$6
+class DslCheckResultCallback
   implements ValueCallback<String>
 {
   final H5WebViewClient client;
 
-  H5WebViewClient$6(H5WebViewClient client)
+  DslCheckResultCallback(H5WebViewClient client)
   {
     this.client = client;
   }
