@@ -133,7 +133,7 @@ public class H5WebViewClient extends WebViewClient {
             H5Log.e(TAG, "offline package read failed " + request.getUrl(), t);
             if (request.isForMainFrame()) {
                 errorDescription = String.valueOf(t);
-                handler.post(new H5WebViewClient$7(this, current.getWebView(), request.getUrl().toString()));
+                handler.post(new InputExceptionFailRunnable(this, current.getWebView(), request.getUrl().toString()));
             }
             return null;
         }

@@ -3,14 +3,14 @@ package com.alipay.mobile.nebulacore.web;
 import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.webview.APWebView;
 
-class H5WebViewClient$7
+class InputExceptionFailRunnable
   implements Runnable
 {
   final APWebView view;
   final String url;
   final H5WebViewClient client;
 
-  H5WebViewClient$7(H5WebViewClient client, APWebView view, String url)
+  InputExceptionFailRunnable(H5WebViewClient client, APWebView view, String url)
   {
     this.client = client;
     this.view = view;
