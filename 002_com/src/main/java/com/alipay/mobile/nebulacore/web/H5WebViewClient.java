@@ -100,7 +100,7 @@ public class H5WebViewClient extends WebViewClient {
     @Override
     public void onLoadResource(WebView view, String url) {
         if (page != null) {
-            handler.post(new H5WebViewClient$9(this, url));
+            handler.post(new PageLoadResourceEventRunnable(this, url));
         }
     }
 

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.nebula.util.H5Utils;
 
-class H5WebViewClient$9
+class PageLoadResourceEventRunnable
   implements Runnable
 {
   final String url;
   final H5WebViewClient client;
 
-  H5WebViewClient$9(H5WebViewClient client, String url)
+  PageLoadResourceEventRunnable(H5WebViewClient client, String url)
   {
     this.client = client;
     this.url = url;
