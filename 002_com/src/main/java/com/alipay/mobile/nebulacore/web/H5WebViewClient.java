@@ -76,7 +76,7 @@ public class H5WebViewClient extends WebViewClient {
             preDrawWatched = true;
             view.getViewTreeObserver().addOnPreDrawListener(new PageAppearPreDrawListener(this));
         }
-        handler.post(new H5WebViewClient$10(this, url));
+        handler.post(new PageStartedEventRunnable(this, url));
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.alipay.mobile.nebulacore.web;
 
 import com.alibaba.fastjson.JSONObject;
 
-class H5WebViewClient$10
+class PageStartedEventRunnable
   implements Runnable
 {
   final String url;
   final H5WebViewClient client;
 
-  H5WebViewClient$10(H5WebViewClient client, String url)
+  PageStartedEventRunnable(H5WebViewClient client, String url)
   {
     this.client = client;
     this.url = url;
