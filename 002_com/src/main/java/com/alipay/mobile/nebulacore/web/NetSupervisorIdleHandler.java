@@ -5,12 +5,12 @@ import android.os.MessageQueue;
 import com.alipay.mobile.nebula.networksupervisor.H5NetworkSuScheduler;
 import com.alipay.mobile.nebula.util.H5Log;
 
-class H5WebViewClient$11
+class NetSupervisorIdleHandler
   implements MessageQueue.IdleHandler
 {
   final H5WebViewClient client;
 
-  H5WebViewClient$11(H5WebViewClient client)
+  NetSupervisorIdleHandler(H5WebViewClient client)
   {
     this.client = client;
   }
