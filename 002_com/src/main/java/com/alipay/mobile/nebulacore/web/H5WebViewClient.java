@@ -89,7 +89,7 @@ public class H5WebViewClient extends WebViewClient {
         JSONObject data = new JSONObject();
         data.put("url", url);
         data.put("title", view.getTitle());
-        handler.post(new H5WebViewClient$12(this, data));
+        handler.post(new PageFinishedEventRunnable(this, data));
         // After a reload the network repair asked for (its type stays on the page data), each
         // finished load logs whether the error page still shows.
         if (pageData.getReloadType() != 0) {

@@ -2,13 +2,13 @@ package com.alipay.mobile.nebulacore.web;
 
 import com.alibaba.fastjson.JSONObject;
 
-class H5WebViewClient$12
+class PageFinishedEventRunnable
   implements Runnable
 {
   final JSONObject data;
   final H5WebViewClient client;
 
-  H5WebViewClient$12(H5WebViewClient client, JSONObject data)
+  PageFinishedEventRunnable(H5WebViewClient client, JSONObject data)
   {
     this.client = client;
     this.data = data;
