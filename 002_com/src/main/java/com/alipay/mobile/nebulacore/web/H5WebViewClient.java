@@ -152,7 +152,7 @@ public class H5WebViewClient extends WebViewClient {
         param.put("description", errorDescription);
         page.sendEvent("h5PageError", param);
         if (errorCode == ERROR_TIMEOUT) {
-            H5Utils.getExecutor("IO").execute(new H5WebViewClient$13(this));
+            H5Utils.getExecutor("IO").execute(new ThreadTracesLogRunnable(this));
         }
     }
 }

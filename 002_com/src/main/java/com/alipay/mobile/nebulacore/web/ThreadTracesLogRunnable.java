@@ -6,12 +6,12 @@ import com.alipay.mobile.nebulacore.dev.trace.H5PerformanceUtils;
 import java.util.Iterator;
 import java.util.List;
 
-class H5WebViewClient$13
+class ThreadTracesLogRunnable
   implements Runnable
 {
   final H5WebViewClient client;
 
-  H5WebViewClient$13(H5WebViewClient client)
+  ThreadTracesLogRunnable(H5WebViewClient client)
   {
     this.client = client;
   }
