@@ -6,9 +6,9 @@ import com.alipay.mobile.payee.util.ViewUtils;
 final class AdShowRunnable implements Runnable {
 
     final boolean visible;
-    final BizController$2 listener;
+    final AdShowListener listener;
 
-    AdShowRunnable(BizController$2 listener, boolean visible) {
+    AdShowRunnable(AdShowListener listener, boolean visible) {
         super();
         this.listener = listener;
         this.visible = visible;

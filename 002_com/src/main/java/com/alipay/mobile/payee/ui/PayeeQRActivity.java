@@ -55,7 +55,7 @@ import com.alipay.mobile.mpass.badge.ui.BadgeView;
 import com.alipay.mobile.payee.R;
 import com.alipay.mobile.payee.adapter.PayeeLVAdapter;
 import com.alipay.mobile.payee.controller.BizController;
-import com.alipay.mobile.payee.controller.BizController$2;
+import com.alipay.mobile.payee.controller.AdShowListener;
 import com.alipay.mobile.payee.controller.BizController$3;
 import com.alipay.mobile.payee.model.SyncDataSet;
 import com.alipay.mobile.payee.util.ConfigManager;
@@ -661,7 +661,7 @@ public class PayeeQRActivity extends BaseActivity implements ISyncCallback {
 
                 bizController = new BizController(this, banner);
                 BizController controller = bizController;
-                controller.adView.setOnShowNotify(new BizController$2(controller));
+                controller.adView.setOnShowNotify(new AdShowListener(controller));
                 if (controller.adService != null) {
                     // Show the cached ad spaces first, then request fresh ones
                     controller.updateSpaceInfo(controller.adService.getCacheSpaceInfoBySpaceCode("payee_maincode_before_sign"));

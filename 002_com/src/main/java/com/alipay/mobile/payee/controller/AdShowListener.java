@@ -6,13 +6,13 @@ import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementV
  * Ad visibility listener. The shown flag records that the container height has already been set
  * once.
  */
-public final class BizController$2 implements APAdvertisementView.IonShowNotify {
+public final class AdShowListener implements APAdvertisementView.IonShowNotify {
 
     boolean shown;
 
     final BizController controller;
 
-    public BizController$2(BizController controller) {
+    public AdShowListener(BizController controller) {
         super();
         this.controller = controller;
     }
