@@ -7,9 +7,9 @@ import com.alipay.mobile.payee.util.fp.Function2;
  */
 final class BooleanOrFunction implements Function2 {
 
-    final BizController$3 controllerCallback;
+    final AdSpaceInfoCallback controllerCallback;
 
-    BooleanOrFunction(final BizController$3 controllerCallback) { 
+    BooleanOrFunction(final AdSpaceInfoCallback controllerCallback) { 
         this.controllerCallback = controllerCallback;
     }
 

@@ -9,9 +9,9 @@ import com.alipay.mobile.payee.util.fp.Function1;
  */
 final class SpaceInfoMapper implements Function1 {
 
-    final BizController$3 controllerCallback;
+    final AdSpaceInfoCallback controllerCallback;
 
-    SpaceInfoMapper(final BizController$3 controllerCallback) {
+    SpaceInfoMapper(final AdSpaceInfoCallback controllerCallback) {
         super();
         this.controllerCallback = controllerCallback;
     }

@@ -56,7 +56,7 @@ import com.alipay.mobile.payee.R;
 import com.alipay.mobile.payee.adapter.PayeeLVAdapter;
 import com.alipay.mobile.payee.controller.BizController;
 import com.alipay.mobile.payee.controller.AdShowListener;
-import com.alipay.mobile.payee.controller.BizController$3;
+import com.alipay.mobile.payee.controller.AdSpaceInfoCallback;
 import com.alipay.mobile.payee.model.SyncDataSet;
 import com.alipay.mobile.payee.util.ConfigManager;
 import com.alipay.mobile.payee.util.LegacySpm;
@@ -678,7 +678,7 @@ public class PayeeQRActivity extends BaseActivity implements ISyncCallback {
                         spaceCodes = new String[] {"payee_maincode_before_sign", "payee_maincode_signed"};
                     }
                     controller.adService.batchGetSpaceInfoByCode(Arrays.asList(spaceCodes), null,
-                            new BizController$3(controller));
+                            new AdSpaceInfoCallback(controller));
                     controller.adView.updateSpaceCode("payee_maincode_tip");
                 }
             }

@@ -7,11 +7,11 @@ import com.alipay.mobile.payee.util.stream.Stream;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BizController$3 implements AdvertisementService.IAdGetSpaceInfoCallBack {
+public final class AdSpaceInfoCallback implements AdvertisementService.IAdGetSpaceInfoCallBack {
 
     final BizController controller;
 
-    public BizController$3(BizController controller) {
+    public AdSpaceInfoCallback(BizController controller) {
         super();
         this.controller = controller;
     }
