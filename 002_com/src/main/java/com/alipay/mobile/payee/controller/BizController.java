@@ -87,11 +87,11 @@ public class BizController {
     }
 
     /**
-     * Shows the locally built before-sign card at once (BizController$4), before any server info
+     * Shows the locally built before-sign card at once (LocalBizCardRunnable), before any server info
      * has come in. Runs on the UI thread.
      */
     public final void addFirstAnimation(BizContainer container) {
-        activity.runOnUiThread(new BizController$4(this, container));
+        activity.runOnUiThread(new LocalBizCardRunnable(this, container));
     }
 
     /**

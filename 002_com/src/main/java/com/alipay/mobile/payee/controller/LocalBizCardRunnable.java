@@ -3,12 +3,12 @@ package com.alipay.mobile.payee.controller;
 import com.alipay.mobile.payee.view.BizContainer;
 
 // 只检测签约前状态
-public final class BizController$4 implements Runnable {
+public final class LocalBizCardRunnable implements Runnable {
 
     final BizContainer container;
     final BizController controller;
 
-    public BizController$4(BizController controller, BizContainer container) {
+    public LocalBizCardRunnable(BizController controller, BizContainer container) {
         super();
         this.controller = controller;
         this.container = container;
