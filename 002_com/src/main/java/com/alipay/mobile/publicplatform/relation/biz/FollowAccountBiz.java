@@ -42,8 +42,7 @@ import java.util.List;
  * lookups and lists, 0 for counts. A count of 0 can therefore mean no rows or a failed query.
  * No member throws a checked exception: the instance members log a failure and go on.
  *
- * No anonymous class may stand in this class: FollowAccountBiz$1 is the background task of
- * convertUnreadNoticeAndReplyToFeeds.
+ * ConvertFeedsRunnable is the background task of convertUnreadNoticeAndReplyToFeeds.
  */
 public final class FollowAccountBiz {
     private static final String TAG = "FollowAccountBiz";
@@ -534,7 +533,7 @@ public final class FollowAccountBiz {
         if (CacheSet.getInstance(AlipayApplication.getInstance().getApplicationContext()).getBoolean(CONVERT_FEEDS_FLAG + userId, false)) {
             return;
         }
-        BackgroundExecutor.execute(new FollowAccountBiz$1(this, userId));
+        BackgroundExecutor.execute(new ConvertFeedsRunnable(this, userId));
     }
 
     void handleConvert(String userId) {

@@ -3,11 +3,11 @@ package com.alipay.mobile.publicplatform.relation.biz;
 /**
  * Defers biz.handleConvert(userId) to whichever thread runs this task.
  */
-class FollowAccountBiz$1 implements Runnable {
+class ConvertFeedsRunnable implements Runnable {
     final FollowAccountBiz biz;
     final String userId;
 
-    FollowAccountBiz$1(FollowAccountBiz followAccountBiz, String str) {
+    ConvertFeedsRunnable(FollowAccountBiz followAccountBiz, String str) {
         this.biz = followAccountBiz;
         this.userId = str;
     }
