@@ -14,6 +14,6 @@ class LauncherActivity$1 implements Observer {
      * The observer may be notified on any thread, so the flag update is moved to the UI thread.
      */
     public void update(Observable observable, Object data) {
-        this.activity.runOnUiThread(new LauncherActivity$1$1(this));
+        this.activity.runOnUiThread(new BootFinishNotifyRunnable(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.alipay.mobile.quinox;
 
-class LauncherActivity$1$1 implements Runnable {
+class BootFinishNotifyRunnable implements Runnable {
     final LauncherActivity$1 observer;
 
-    LauncherActivity$1$1(LauncherActivity$1 launcherActivity$1) {
+    BootFinishNotifyRunnable(LauncherActivity$1 launcherActivity$1) {
         this.observer = launcherActivity$1;
     }
 
