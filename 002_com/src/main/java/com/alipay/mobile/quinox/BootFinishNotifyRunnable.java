@@ -1,10 +1,10 @@
 package com.alipay.mobile.quinox;
 
 class BootFinishNotifyRunnable implements Runnable {
-    final LauncherActivity$1 observer;
+    final BootFinishObserver observer;
 
-    BootFinishNotifyRunnable(LauncherActivity$1 launcherActivity$1) {
-        this.observer = launcherActivity$1;
+    BootFinishNotifyRunnable(BootFinishObserver bootFinishObserver) {
+        this.observer = bootFinishObserver;
     }
 
     /**

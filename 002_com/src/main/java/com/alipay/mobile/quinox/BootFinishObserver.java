@@ -3,10 +3,10 @@ package com.alipay.mobile.quinox;
 import java.util.Observable;
 import java.util.Observer;
 
-class LauncherActivity$1 implements Observer {
+class BootFinishObserver implements Observer {
     final LauncherActivity activity;
 
-    LauncherActivity$1(LauncherActivity launcherActivity) {
+    BootFinishObserver(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 
