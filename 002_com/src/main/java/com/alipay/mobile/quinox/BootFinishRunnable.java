@@ -1,9 +1,9 @@
 package com.alipay.mobile.quinox;
 
-class LauncherActivity$2 implements Runnable {
+class BootFinishRunnable implements Runnable {
     final LauncherActivity activity;
 
-    LauncherActivity$2(LauncherActivity launcherActivity) {
+    BootFinishRunnable(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 
