@@ -9,10 +9,10 @@ import com.alipay.mobile.quinox.utils.TraceLogger;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 
-class LauncherActivity$3 implements Runnable {
+class AttachMicroAppContextRunnable implements Runnable {
     final LauncherActivity activity;
 
-    LauncherActivity$3(LauncherActivity launcherActivity) {
+    AttachMicroAppContextRunnable(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 
