@@ -6,10 +6,10 @@ import com.alipay.mobile.quinox.log.Log;
 
 import java.util.List;
 
-class LauncherActivity$4 implements Runnable {
+class RemoveStartUpFlagRunnable implements Runnable {
     final LauncherActivity activity;
 
-    LauncherActivity$4(LauncherActivity launcherActivity) {
+    RemoveStartUpFlagRunnable(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 
