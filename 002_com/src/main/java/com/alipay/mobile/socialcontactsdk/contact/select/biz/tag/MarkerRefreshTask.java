@@ -1,6 +1,6 @@
 package com.alipay.mobile.socialcontactsdk.contact.select.biz.tag;
 
-import com.alipay.mobile.socialcontactsdk.contact.select.biz.ContactRelationActivity$9;
+import com.alipay.mobile.socialcontactsdk.contact.select.biz.TagDataRefreshTask;
 
 final class MarkerRefreshTask implements Runnable {
     final MarkerOperatorImpl operator;
@@ -15,7 +15,7 @@ final class MarkerRefreshTask implements Runnable {
      */
     public final void run() {
         if (this.operator.activity.loadRelationData(this.operator.sortKey) && !this.operator.activity.isFinishing()) {
-            this.operator.activity.postToMainThread(new ContactRelationActivity$9(this.operator.activity));
+            this.operator.activity.postToMainThread(new TagDataRefreshTask(this.operator.activity));
         }
 
     }

@@ -2,10 +2,10 @@ package com.alipay.mobile.socialcontactsdk.contact.select.biz;
 
 import com.alipay.mobile.personalbase.log.SocialLogger;
 
-public final class ContactRelationActivity$9 implements Runnable {
+public final class TagDataRefreshTask implements Runnable {
     final ContactRelationActivity activity;
 
-    public ContactRelationActivity$9(ContactRelationActivity contactRelationActivity) {
+    public TagDataRefreshTask(ContactRelationActivity contactRelationActivity) {
         this.activity = contactRelationActivity;
     }
 
