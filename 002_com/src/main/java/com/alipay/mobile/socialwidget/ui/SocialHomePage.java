@@ -71,7 +71,7 @@ import com.alipay.mobile.socialwidget.util.RecentHeaderDataLoader.BannerModel;
 import com.alipay.mobile.socialwidget.util.RecentListShowLog;
 import com.alipay.mobile.socialwidget.util.RecentListShowLog.LogUploadListener;
 import com.alipay.mobile.socialwidget.util.RecentListViewHeader;
-import com.alipay.mobile.socialwidget.util.RecentListViewHeader$1;
+import com.alipay.mobile.socialwidget.util.BannerClickListener;
 import com.alipay.mobile.socialwidget.util.RecentListViewHeader.BannerHolder;
 import com.alipay.mobile.socialwidget.util.WidgetHelperUtil;
 
@@ -758,7 +758,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
                 holder.iconView = (ImageView) item.findViewById(R.id.icon);
                 holder.badgeView = (BadgeView) item.findViewById(R.id.tip_badge);
                 holder.memoView = (TextView) item.findViewById(R.id.tv_memo);
-                item.setOnClickListener(new RecentListViewHeader$1(listHeader, index, recentListView));
+                item.setOnClickListener(new BannerClickListener(listHeader, index, recentListView));
                 WidgetHelperUtil.applyIconScale(context, holder.iconView, textSizeGear);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
                 params.weight = 1.0F;

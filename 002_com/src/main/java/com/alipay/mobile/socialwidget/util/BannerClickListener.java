@@ -6,12 +6,12 @@ import android.widget.ListView;
 /**
  * Click on one banner of the header; SocialHomePage names it by this name.
  */
-public final class RecentListViewHeader$1 implements View.OnClickListener {
+public final class BannerClickListener implements View.OnClickListener {
     final RecentListViewHeader header;
     final int index;
     final ListView listView;
 
-    public RecentListViewHeader$1(RecentListViewHeader header, int index, ListView listView) {
+    public BannerClickListener(RecentListViewHeader header, int index, ListView listView) {
         this.header = header;
         this.index = index;
         this.listView = listView;
