@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.socialcontactsdk.contact.select.biz.ContactRelationActivity;
-import com.alipay.mobile.socialcontactsdk.contact.select.biz.ContactRelationActivity$11;
+import com.alipay.mobile.socialcontactsdk.contact.select.biz.ShowLoadingTask;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.view.FullLoadingView;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.view.LettersViewHolder;
 
@@ -162,7 +162,7 @@ public class StickyOperatorImpl implements RelationOperator {
      * The refresh work is posted to the main thread instead of being run inline.
      */
     public final void refresh() {
-        this.activity.postToMainThread(new ContactRelationActivity$11(this.activity));
+        this.activity.postToMainThread(new ShowLoadingTask(this.activity));
     }
 
     public final void attach(String keyword, ContactRelationActivity activity) {

@@ -7,10 +7,10 @@ import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.view.FullLoadingView;
 
-public final class ContactRelationActivity$11 implements Runnable {
+public final class ShowLoadingTask implements Runnable {
     final ContactRelationActivity activity;
 
-    public ContactRelationActivity$11(ContactRelationActivity contactRelationActivity) {
+    public ShowLoadingTask(ContactRelationActivity contactRelationActivity) {
         this.activity = contactRelationActivity;
     }
 
