@@ -24,7 +24,7 @@ import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.AliAccountDaoOp;
 import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.processer.AccountQueryHelper;
 import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog;
-import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog$1;
+import com.alipay.mobile.socialcontactsdk.contact.view.VerifyConfirmListener;
 import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog$2;
 import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog$3;
 import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog$4;
@@ -230,7 +230,7 @@ public class TransparentActivity extends BaseActivity
                 dialog.activity.getString(R.string.create_group_add_friend_tip),
                 dialog.activity.getString(R.string.add_friend_verify_send),
                 dialog.activity.getString(R.string.cancel));
-            inputDialog.setPositiveListener(new AddFriendVerifyDialog$1(dialog, account));
+            inputDialog.setPositiveListener(new VerifyConfirmListener(dialog, account));
             inputDialog.setNegativeListener(new AddFriendVerifyDialog$2(dialog, account));
             inputDialog.setOnCancelListener(new AddFriendVerifyDialog$3(dialog, account));
             inputDialog.show();

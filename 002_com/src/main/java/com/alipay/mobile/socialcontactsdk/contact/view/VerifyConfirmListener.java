@@ -7,12 +7,12 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
 /**
  * Positive button of the verification input; s is the verification message typed by the user.
  */
-public final class AddFriendVerifyDialog$1 implements OnClickPositiveListener {
+public final class VerifyConfirmListener implements OnClickPositiveListener {
 
     final ContactAccount account;
     final AddFriendVerifyDialog dialog;
 
-    public AddFriendVerifyDialog$1(AddFriendVerifyDialog afvd, ContactAccount contactaccount) {
+    public VerifyConfirmListener(AddFriendVerifyDialog afvd, ContactAccount contactaccount) {
         dialog = afvd;
         account = contactaccount;
     }
@@ -22,7 +22,7 @@ public final class AddFriendVerifyDialog$1 implements OnClickPositiveListener {
         AddFriendVerifyDialog.notifyRequestStarted(dialog);
         BackgroundExecutor.execute(new Runnable() {
             final String message = s;
-            final AddFriendVerifyDialog$1 listener = AddFriendVerifyDialog$1.this;
+            final VerifyConfirmListener listener = VerifyConfirmListener.this;
 
             public final void run() {
                 AddFriendVerifyDialog.submitFriendRequest(listener.dialog, listener.account, message);
