@@ -6,13 +6,13 @@ import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 /**
  * Negative button: reports state 0 and releases the dialog without sending a request.
  */
-public final class AddFriendVerifyDialog$2
+public final class VerifyNegativeListener
         implements OnClickNegativeListener {
 
     final ContactAccount account;
     final AddFriendVerifyDialog dialog;
 
-    public AddFriendVerifyDialog$2(AddFriendVerifyDialog afvd, ContactAccount contactaccount) {
+    public VerifyNegativeListener(AddFriendVerifyDialog afvd, ContactAccount contactaccount) {
         dialog = afvd;
         account = contactaccount;
     }
