@@ -26,7 +26,7 @@ import com.alipay.mobile.socialcontactsdk.contact.processer.AccountQueryHelper;
 import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog;
 import com.alipay.mobile.socialcontactsdk.contact.view.VerifyConfirmListener;
 import com.alipay.mobile.socialcontactsdk.contact.view.VerifyNegativeListener;
-import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog$3;
+import com.alipay.mobile.socialcontactsdk.contact.view.VerifyCancelListener;
 import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog$4;
 import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog$5;
 
@@ -232,7 +232,7 @@ public class TransparentActivity extends BaseActivity
                 dialog.activity.getString(R.string.cancel));
             inputDialog.setPositiveListener(new VerifyConfirmListener(dialog, account));
             inputDialog.setNegativeListener(new VerifyNegativeListener(dialog, account));
-            inputDialog.setOnCancelListener(new AddFriendVerifyDialog$3(dialog, account));
+            inputDialog.setOnCancelListener(new VerifyCancelListener(dialog, account));
             inputDialog.show();
             APEditText inputContent = inputDialog.getInputContent();
             inputContent.setSupportEmoji(true);

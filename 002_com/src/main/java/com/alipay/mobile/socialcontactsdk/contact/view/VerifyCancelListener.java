@@ -7,13 +7,13 @@ import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 /**
  * Back or outside cancel: behaves like the negative button, reporting state 0 and then releasing.
  */
-public final class AddFriendVerifyDialog$3
+public final class VerifyCancelListener
         implements android.content.DialogInterface.OnCancelListener {
 
     final ContactAccount account;
     final AddFriendVerifyDialog dialog;
 
-    public AddFriendVerifyDialog$3(AddFriendVerifyDialog afvd, ContactAccount contactaccount) {
+    public VerifyCancelListener(AddFriendVerifyDialog afvd, ContactAccount contactaccount) {
         dialog = afvd;
         account = contactaccount;
     }
