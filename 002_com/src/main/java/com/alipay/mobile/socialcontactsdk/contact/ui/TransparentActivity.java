@@ -27,7 +27,7 @@ import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog;
 import com.alipay.mobile.socialcontactsdk.contact.view.VerifyConfirmListener;
 import com.alipay.mobile.socialcontactsdk.contact.view.VerifyNegativeListener;
 import com.alipay.mobile.socialcontactsdk.contact.view.VerifyCancelListener;
-import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog$4;
+import com.alipay.mobile.socialcontactsdk.contact.view.ShowKeyboardRunnable;
 import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog$5;
 
 /**
@@ -243,7 +243,7 @@ public class TransparentActivity extends BaseActivity
               inputContent.setText(dialog.activity.getString(R.string.i_am) + displayName);
               inputContent.setSelection(inputContent.length());
             }
-            inputContent.post(new AddFriendVerifyDialog$4(dialog, inputContent));
+            inputContent.post(new ShowKeyboardRunnable(dialog, inputContent));
             inputContent.addTextChangedListener(new AddFriendVerifyDialog$5(dialog, inputContent));
           }
         }

@@ -6,11 +6,11 @@ import com.alipay.mobile.socialcommonsdk.api.util.KeyBoardUtil;
 /**
  * A Runnable so the keyboard can be opened after the input view is ready, not during construction.
  */
-public final class AddFriendVerifyDialog$4 implements Runnable {
+public final class ShowKeyboardRunnable implements Runnable {
     final APEditText editText;
     final AddFriendVerifyDialog dialog;
 
-    public AddFriendVerifyDialog$4(AddFriendVerifyDialog addFriendVerifyDialog, APEditText aPEditText) {
+    public ShowKeyboardRunnable(AddFriendVerifyDialog addFriendVerifyDialog, APEditText aPEditText) {
         this.dialog = addFriendVerifyDialog;
         this.editText = aPEditText;
     }
