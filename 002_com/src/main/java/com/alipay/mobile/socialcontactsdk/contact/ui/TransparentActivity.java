@@ -28,7 +28,7 @@ import com.alipay.mobile.socialcontactsdk.contact.view.VerifyConfirmListener;
 import com.alipay.mobile.socialcontactsdk.contact.view.VerifyNegativeListener;
 import com.alipay.mobile.socialcontactsdk.contact.view.VerifyCancelListener;
 import com.alipay.mobile.socialcontactsdk.contact.view.ShowKeyboardRunnable;
-import com.alipay.mobile.socialcontactsdk.contact.view.AddFriendVerifyDialog$5;
+import com.alipay.mobile.socialcontactsdk.contact.view.VerifyMessageLengthWatcher;
 
 /**
  * Host activity chosen by the displayType extra: 0 picks a phone contact, 1 queries search_input,
@@ -244,7 +244,7 @@ public class TransparentActivity extends BaseActivity
               inputContent.setSelection(inputContent.length());
             }
             inputContent.post(new ShowKeyboardRunnable(dialog, inputContent));
-            inputContent.addTextChangedListener(new AddFriendVerifyDialog$5(dialog, inputContent));
+            inputContent.addTextChangedListener(new VerifyMessageLengthWatcher(dialog, inputContent));
           }
         }
       }

@@ -9,13 +9,13 @@ import com.alipay.mobile.socialcommonsdk.api.util.StringUtil;
 /**
  * Limits the verification message to 40 words as counted by StringUtil.getWordCount.
  */
-public final class AddFriendVerifyDialog$5 implements TextWatcher {
+public final class VerifyMessageLengthWatcher implements TextWatcher {
 
 
     final APEditText editText;
     final AddFriendVerifyDialog dialog;
 
-    public AddFriendVerifyDialog$5(AddFriendVerifyDialog afvd, APEditText apedittext1) {
+    public VerifyMessageLengthWatcher(AddFriendVerifyDialog afvd, APEditText apedittext1) {
         dialog = afvd;
         editText = apedittext1;
     }
