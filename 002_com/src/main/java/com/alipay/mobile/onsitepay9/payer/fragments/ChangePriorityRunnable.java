@@ -7,19 +7,19 @@ import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
 import com.alipay.mobile.onsitepaystatic.OspPayChannelMode;
 
 final class ChangePriorityRunnable implements RpcRunnable {
-    final BarcodePayFragment this$0;
-    final OspPayChannelMode val$channelMode;
+    final BarcodePayFragment fragment;
+    final OspPayChannelMode channelMode;
 
     ChangePriorityRunnable(BarcodePayFragment barcodePayFragment, OspPayChannelMode ospPayChannelMode) {
-        this.this$0 = barcodePayFragment;
-        this.val$channelMode = ospPayChannelMode;
+        this.fragment = barcodePayFragment;
+        this.channelMode = ospPayChannelMode;
     }
 
     @Override // com.alipay.mobile.beehive.rpc.RpcRunnable
     public final Object execute(Object[] objArr) {
         ChangePayChannelPriorityReq changePayChannelPriorityReq = new ChangePayChannelPriorityReq();
         changePayChannelPriorityReq.uid = ServiceUtil2.getLastLoginedUserId();
-        changePayChannelPriorityReq.channel = this.val$channelMode.assignedChannel;
+        changePayChannelPriorityReq.channel = this.channelMode.assignedChannel;
         return PayRpcClient.getInstance().changePayChannelPriority(changePayChannelPriorityReq);
     }
 }

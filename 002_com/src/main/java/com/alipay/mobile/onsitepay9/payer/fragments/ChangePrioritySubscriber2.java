@@ -10,33 +10,33 @@ import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
 import com.alipay.mobile.onsitepaystatic.OspSwitches;
 
 final class ChangePrioritySubscriber2 extends RpcSubscriber {
-    final BarcodePayFragment this$0;
+    final BarcodePayFragment fragment;
 
     ChangePrioritySubscriber2(BarcodePayFragment barcodePayFragment) {
-        this.this$0 = barcodePayFragment;
+        this.fragment = barcodePayFragment;
     }
 
     @Override // com.alipay.mobile.beehive.rpc.RpcSubscriber
     protected final void onException(Exception exc, RpcTask rpcTask) {
         super.onException(exc, rpcTask);
-        if (this.this$0.isFragmentAlive()) {
-            Toast.makeText(this.this$0.activity, this.this$0.getString(StringIds.change_channel_priority_failed), 0).show();
+        if (this.fragment.isFragmentAlive()) {
+            Toast.makeText(this.fragment.activity, this.fragment.getString(StringIds.change_channel_priority_failed), 0).show();
         }
     }
 
     @Override // com.alipay.mobile.beehive.rpc.RpcSubscriber
     protected final void onFail(Object obj) {
         super.onFail((ChangePayChannelPriorityRes) obj);
-        if (this.this$0.isFragmentAlive()) {
-            Toast.makeText(this.this$0.activity, this.this$0.getString(StringIds.change_channel_priority_failed), 0).show();
+        if (this.fragment.isFragmentAlive()) {
+            Toast.makeText(this.fragment.activity, this.fragment.getString(StringIds.change_channel_priority_failed), 0).show();
         }
     }
 
     @Override // com.alipay.mobile.beehive.rpc.RpcSubscriber
     protected final void onSuccess(Object obj) {
         super.onSuccess((ChangePayChannelPriorityRes) obj);
-        if (this.this$0.isFragmentAlive()) {
-            Toast.makeText(this.this$0.activity, this.this$0.getString(StringIds.change_channel_priority_succ), 0).show();
+        if (this.fragment.isFragmentAlive()) {
+            Toast.makeText(this.fragment.activity, this.fragment.getString(StringIds.change_channel_priority_succ), 0).show();
         }
         // On success, the priority prompt switch is turned off and saved even if the fragment is
         // no longer active. Channels are then refetched in the background so the new priority is

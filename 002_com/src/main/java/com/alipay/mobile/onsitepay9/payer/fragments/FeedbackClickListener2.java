@@ -7,10 +7,10 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.onsitepay.utils.BehaviorLogUtils;
 
 final class FeedbackClickListener2 implements View.OnClickListener {
-    final BarcodePayFragment this$0;
+    final BarcodePayFragment fragment;
 
     FeedbackClickListener2(BarcodePayFragment barcodePayFragment) {
-        this.this$0 = barcodePayFragment;
+        this.fragment = barcodePayFragment;
     }
 
     public final void onClick(View view) {
