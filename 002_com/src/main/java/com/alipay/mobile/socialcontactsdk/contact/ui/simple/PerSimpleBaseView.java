@@ -50,7 +50,7 @@ public abstract class PerSimpleBaseView {
     public static String bizIdKey = "bizId";
     /**
      * Shared by all instances. It is cleared when a popup is shown and set again only by
-     * access$8600, so one popup at a time.
+     * enablePopup, so one popup at a time.
      */
     static boolean popupEnabled = true;
     private View contentView;
@@ -117,7 +117,7 @@ public abstract class PerSimpleBaseView {
     /**
      * Drops the popup reference; the return value is always null.
      */
-    static PopupWindow access$7800(PerSimpleBaseView view) {
+    static PopupWindow clearPopupWindow(PerSimpleBaseView view) {
         view.popupWindow = null;
         return null;
     }
@@ -125,7 +125,7 @@ public abstract class PerSimpleBaseView {
     /**
      * Lets the next showPopup on any instance go ahead; always returns true.
      */
-    static boolean access$8600() {
+    static boolean enablePopup() {
         popupEnabled = true;
         return true;
     }

@@ -13,7 +13,7 @@ final class ViewDismissListener implements OnDismissListener {
 	public void onDismiss() {
 		// Nulling the activity makes pending refresh tasks skip their update.
 		view.activity = null;
-		PerSimpleBaseView.access$7800(view);
-		PerSimpleBaseView.access$8600();
+		PerSimpleBaseView.clearPopupWindow(view);
+		PerSimpleBaseView.enablePopup();
 	}
 }
