@@ -44,7 +44,7 @@ extends PerSimpleBaseView {
      * Builds the account only when userId and loginId are both present; otherwise it stays null
      * and the open actions do nothing.
      */
-    static void access$7800(PerSimpleCampusView view) {
+    static void buildAccount(PerSimpleCampusView view) {
         if (!TextUtils.isEmpty((CharSequence)view.userId) && !TextUtils.isEmpty((CharSequence)view.loginId)) {
             view.account = new ContactAccount();
             view.account.userId = view.userId;
@@ -57,7 +57,7 @@ extends PerSimpleBaseView {
         }
     }
 
-    static void access$8600(PerSimpleCampusView view, ContactAccount contactAccount) {
+    static void refreshAndShowPopup(PerSimpleCampusView view, ContactAccount contactAccount) {
         if (contactAccount != null) {
             view.simpleView.refreshView(contactAccount);
             view.simpleView.empty.setVisibility(View.GONE);

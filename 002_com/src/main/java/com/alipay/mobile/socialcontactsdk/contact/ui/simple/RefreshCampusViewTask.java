@@ -20,7 +20,7 @@ final class RefreshCampusViewTask implements Runnable {
 		if (account != null) {
 			loadTask.campusView.account = account;
 		}
-		PerSimpleCampusView.access$8600(loadTask.campusView, loadTask.campusView.account);
+		PerSimpleCampusView.refreshAndShowPopup(loadTask.campusView, loadTask.campusView.account);
 	}
 
 }
