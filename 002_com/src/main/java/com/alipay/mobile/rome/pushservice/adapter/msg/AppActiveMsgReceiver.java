@@ -39,7 +39,7 @@ public class AppActiveMsgReceiver extends BroadcastReceiver {
     }
 
     /** Runs the report for AppActiveMsgTask, which is not a nested class. */
-    static void access$7800(AppActiveMsgReceiver receiver, Context context, Intent intent) {
+    static void callReportAppActive(AppActiveMsgReceiver receiver, Context context, Intent intent) {
         receiver.reportAppActive(context, intent);
     }
 

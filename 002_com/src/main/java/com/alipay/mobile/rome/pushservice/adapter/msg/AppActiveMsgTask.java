@@ -28,6 +28,6 @@ final class AppActiveMsgTask implements Runnable
         public final void run()
         {
             // Hands all three fields back to the receiver unchanged.
-            AppActiveMsgReceiver.access$7800(receiver, context, intent);
+            AppActiveMsgReceiver.callReportAppActive(receiver, context, intent);
         }
     }
