@@ -111,7 +111,7 @@ public class PCTopicUtil {
     }
 
     // Selects a topic and notifies the listener.
-    static void access$7800(PCTopicUtil util, TopicObject topic) {
+    static void selectTopic(PCTopicUtil util, TopicObject topic) {
         util.addSelectedTopic(topic, true);
     }
 
