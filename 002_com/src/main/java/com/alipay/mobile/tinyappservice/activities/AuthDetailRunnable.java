@@ -15,7 +15,7 @@ final class AuthDetailRunnable implements Runnable {
     }
 
     public final void run() {
-        // An empty or null token returns here, so no app is launched and access$9700 is not
+        // An empty or null token returns here, so no app is launched and markNeedReload is not
         // called.
         if (TextUtils.isEmpty(this.activity.authToken)) {
             H5Log.d("MiniProgramOpenSettingActivity", "gotoAuthDetailActivity... authToken is null");
@@ -27,6 +27,6 @@ final class AuthDetailRunnable implements Runnable {
         // The main process service receives launchType "authorizeDetail" with the token as authId.
         IPCMainProcessService service = LoginUserUtil.getMainProcessService();
         service.startApp(null, "20000055", jSONObject, false);
-        MiniProgramOpenSettingActivity.access$9700(this.activity);
+        MiniProgramOpenSettingActivity.markNeedReload(this.activity);
     }
 }

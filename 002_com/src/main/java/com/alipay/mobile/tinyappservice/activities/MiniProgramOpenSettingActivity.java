@@ -157,7 +157,7 @@ public class MiniProgramOpenSettingActivity extends BaseActivity {
     }
 
     /** After the details opened: the settings may change there. */
-    static void access$9700(MiniProgramOpenSettingActivity activity) {
+    static void markNeedReload(MiniProgramOpenSettingActivity activity) {
         activity.needReload = true;
     }
 }
