@@ -153,7 +153,7 @@ final class ARTargetCallback implements FalconARKitTargetCallback {
             } else if (this.detector.mState == MarkerDetectorImpl.STATE_TYPE.ANALYSING) {
                 // Pausing before reporting means one recognition yields one result.
                 this.detector.pause();
-                MarkerDetectorImpl.access$500(this.detector, MarkerDetectorImpl.JS_RESULE_TYPE_VALUES[MarkerDetectorImpl.JS_RESULT_TYPE.recognized.ordinal()], this.detector.mCurrentARTrackTarget.markerId);
+                MarkerDetectorImpl.callSendToJSResult(this.detector, MarkerDetectorImpl.JS_RESULE_TYPE_VALUES[MarkerDetectorImpl.JS_RESULT_TYPE.recognized.ordinal()], this.detector.mCurrentARTrackTarget.markerId);
             } else if (this.detector.mState == MarkerDetectorImpl.STATE_TYPE.TRACKING) {
                 // While TRACKING, recognition starts tracking the recognized target.
                 this.detector.startTrack();

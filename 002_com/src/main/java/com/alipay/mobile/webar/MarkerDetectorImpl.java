@@ -309,7 +309,7 @@ public class MarkerDetectorImpl implements DownloadManager.IDownloadCallback {
         H5Log.d(TAG, "mListener is null, send to js result fail");
     }
 
-    static void access$500(MarkerDetectorImpl detector, String type, String value) {
+    static void callSendToJSResult(MarkerDetectorImpl detector, String type, String value) {
         detector.sendToJSResult(type, value);
     }
 

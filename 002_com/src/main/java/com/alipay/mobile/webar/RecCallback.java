@@ -29,7 +29,7 @@ final class RecCallback implements FalconRecCallback {
         // Only an answer equal to the requested bizId counts as recognized; any other answer
         // resumes detection.
         if (this.detector.mFalconRequestRecInfo != null && this.detector.mFalconRequestRecInfo.bizId.equals(resultStr)) {
-            MarkerDetectorImpl.access$500(this.detector, MarkerDetectorImpl.JS_RESULE_TYPE_VALUES[MarkerDetectorImpl.JS_RESULT_TYPE.recognized.ordinal()], resultStr);
+            MarkerDetectorImpl.callSendToJSResult(this.detector, MarkerDetectorImpl.JS_RESULE_TYPE_VALUES[MarkerDetectorImpl.JS_RESULT_TYPE.recognized.ordinal()], resultStr);
         } else {
             this.detector.resumeInternal(false, false);
         }
