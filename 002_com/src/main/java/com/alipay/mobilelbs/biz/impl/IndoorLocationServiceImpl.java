@@ -17,7 +17,7 @@ public class IndoorLocationServiceImpl {
         LoggerFactory.getTraceLogger().info("IndoorLocationServiceImpl", "onSdkInit, what = " + msg.what);
     }
 
-    static /* synthetic */ void access$000(IndoorLocationServiceImpl service, Message msg) {
+    static void callOnSdkInit(IndoorLocationServiceImpl service, Message msg) {
         service.onSdkInit(msg);
     }
 }

@@ -17,6 +17,6 @@ final class SdkInitHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		LoggerFactory.getTraceLogger().info("IndoorLocationServiceImpl", "SDKInitHandler.handleMessage");
 
-		IndoorLocationServiceImpl.access$000(service, msg);
+		IndoorLocationServiceImpl.callOnSdkInit(service, msg);
 	}
 }
