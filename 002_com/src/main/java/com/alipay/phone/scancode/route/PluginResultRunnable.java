@@ -14,7 +14,7 @@ final class PluginResultRunnable implements Runnable {
     }
 
     /**
-     * Unlike PluginResultTask, access$9900 runs here, just before the routes are applied. Any
+     * Unlike PluginResultTask, dismissProgress runs here, just before the routes are applied. Any
      * exception is only logged.
      */
     public final void run() {

@@ -50,7 +50,7 @@ final class RemoteRouteTask implements Runnable {
             List buildRoutes = pluginProvider.buildRoutes(this.params);
             if (buildRoutes != null && !buildRoutes.isEmpty()) {
                 Logger.d("CodeRouter", new StringBuilder("Code, routed by plugin: ").append(pluginProvider).toString());
-                // For plugin routes, access$9900 runs later in PluginResultRunnable on the handler
+                // For plugin routes, dismissProgress runs later in PluginResultRunnable on the handler
                 // thread, not here.
                 this.router.handler.post(new PluginResultRunnable(this, buildRoutes));
                 return;

@@ -16,7 +16,7 @@ final class RouteResultRunnable implements Runnable {
 
     /**
      * With a callback, the caller decides: a null response gives null, success gives routeInfos,
-     * and failure goes to access$8900. Without a callback, a null response destroys the
+     * and failure goes to showRouteFailure. Without a callback, a null response destroys the
      * application.
      */
     public final void run() {

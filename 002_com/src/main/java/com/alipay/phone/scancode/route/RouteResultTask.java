@@ -17,7 +17,7 @@ final class RouteResultTask implements Runnable {
 
     /**
      * A null response destroys the application. On success, showExtra is passed on. On failure,
-     * "_" is reported through reportScanCode before access$8800.
+     * "_" is reported through reportScanCode before showRouteFailure.
      */
     public final void run() {
         if (this.response != null) {
