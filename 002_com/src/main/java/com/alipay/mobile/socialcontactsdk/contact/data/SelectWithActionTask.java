@@ -6,7 +6,7 @@ import com.alipay.mobile.framework.service.ext.contact.NextOpWithActionCallback;
 import com.alipay.mobile.personalbase.service.SocialSdkLoadService;
 
 /**
- * Runs access$8600 on the service only after the extra SDK has been enabled and loaded.
+ * Runs startMultiCombinedWithRecent on the service only after the extra SDK has been enabled and loaded.
  */
 final class SelectWithActionTask implements Runnable {
     /** the callback for select */
