@@ -562,7 +562,7 @@ public class DexWorker {
             }
 
             // 检查 格式
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 boolean isAllLegal = true;
                 notExistFileList = new ArrayList<>();
                 Throwable throwable = null;

@@ -116,7 +116,7 @@ public class PatchWorker {
                                 // entry at the same index in oatFilesMd5. If that array is
                                 // shorter, expectMd5 stays null and goes to checkIfMd5Valid. The
                                 // loop stops at the first mismatch.
-                                if (result && Build.VERSION.SDK_INT < 21) {
+                                if (result && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                     for (int i3 = 0; i3 < moduleInfo.oatFiles.length; i3++) {
                                         String optimizeFileName2 = moduleInfo.oatFiles[i3];
                                         File optimizedFile2 = new File(moduleOptimizePath, optimizeFileName2);
@@ -142,7 +142,7 @@ public class PatchWorker {
                                 // whose magic cannot be read is invalid. Only type 1 must also
                                 // open as a DPElfFile, and any other type passes without further
                                 // checks.
-                                if (result && Build.VERSION.SDK_INT >= 21) {
+                                if (result && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     List<File> oatInvalidList = new ArrayList<>();
                                     Throwable ex = null;
                                     for (String optimizeFileName3 : moduleInfo.oatFiles) {
