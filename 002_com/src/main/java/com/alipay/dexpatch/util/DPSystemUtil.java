@@ -174,7 +174,7 @@ public class DPSystemUtil {
   }
 
   public static boolean isSamsung50() {
-    return Build.VERSION.SDK_INT == 21
+    return Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP
         && Build.BRAND.contains("samsung")
         && (Build.VERSION.RELEASE.equals("5.0.2") || Build.VERSION.RELEASE.equals("5.0.1"));
   }
@@ -203,12 +203,12 @@ public class DPSystemUtil {
 
   public static boolean isVmArt() {
     // API 21 and above counts as ART whatever the version property says.
-    return vmArt || Build.VERSION.SDK_INT >= 21;
+    return vmArt || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
   }
 
   public static boolean isVmJit() {
     // Never reports JIT from API 24 on, whatever the properties say.
-    return vmJitInternal && Build.VERSION.SDK_INT < 24;
+    return vmJitInternal && Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
   }
 
   public static boolean isX86CPU() {
