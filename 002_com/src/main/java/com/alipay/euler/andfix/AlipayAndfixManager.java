@@ -107,7 +107,7 @@ public class AlipayAndfixManager {
 				// at startup.
 				AlipayLogger.writeLog("App_Exit".equals(scene));
 				// 记录 native crash 次数
-				this.context.getSharedPreferences("framework_preferences", 0).edit().putInt("native_crash_times", 1).commit();
+				this.context.getSharedPreferences("framework_preferences", Context.MODE_PRIVATE).edit().putInt("native_crash_times", 1).commit();
 				this.patchManager.cleanPatches(false); // 清理 AndFix 补丁
 				
 				// 清理 DexPatch 补丁
