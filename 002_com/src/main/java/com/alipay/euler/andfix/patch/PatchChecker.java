@@ -19,7 +19,7 @@ public class PatchChecker {
         if (constructor == null) {
             success = false;
             errMsg = "constructor is empty";
-        } else if (Build.VERSION.SDK_INT >= 27) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             success = false;
             errMsg = "apiLevel higher than 27 for cons: " + constructor.getName();
         }
@@ -38,7 +38,7 @@ public class PatchChecker {
         if (method == null) {
             success = false;
             errMsg = "method is empty";
-        } else if (Build.VERSION.SDK_INT >= 27) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             if (Modifier.isStatic(method.getModifiers())) {
                 success = false;
                 errMsg = "method is static: " + method.getName();
