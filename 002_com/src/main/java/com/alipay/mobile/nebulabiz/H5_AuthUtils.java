@@ -85,7 +85,7 @@ public class H5_AuthUtils {
         if (authText != null) {
             for (String text : authText) {
                 LinearLayout row = new LinearLayout(context);
-                row.setOrientation(0);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 TextView bulletView = new TextView(context);
                 bulletView.setText("· ");
                 bulletView.setTextSize(12.0f);
