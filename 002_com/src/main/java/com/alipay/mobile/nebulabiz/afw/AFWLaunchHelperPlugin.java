@@ -53,7 +53,7 @@ public class AFWLaunchHelperPlugin extends H5SimplePlugin {
                     if (((Boolean) queryResourcePreDownloadStatus.first).booleanValue()) {
                         String apkPath = (String) queryResourcePreDownloadStatus.second;
                         Intent intent = new Intent();
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setAction("android.intent.action.VIEW");
                         intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
                         LauncherApplicationAgent.getInstance().getApplicationContext().startActivity(intent);
