@@ -30,7 +30,7 @@ class NFCNdefTagAdapter implements NFCAdapter {
     }
 
     private static boolean isNfcSupported() {
-        return Build.VERSION.SDK_INT >= 10;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 
     /**
