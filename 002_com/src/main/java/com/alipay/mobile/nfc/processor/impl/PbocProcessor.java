@@ -64,7 +64,7 @@ public class PbocProcessor extends NFCBizProcessor {
 						MicroApplication lastApp = subCon.findTopRunningApp();
 						if (null != subCon.findAppById("20000001") && subCon.getActiveActivityCount() > 0 && v != null  
 								&& v.getClass().getName().equals("com.eg.android.AlipayGphone.AlipayLogin") || v != null && subCon.getActiveActivityCount() >= 2) {
-							if (Build.VERSION.SDK_INT >= 17) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 								isD = v.isDestroyed();
 							}
 							isF = v.isFinishing();
