@@ -17,7 +17,7 @@ public class DefaultChannel {
      * Below API 26 notification channels do not exist, so an empty id is returned.
      */
     public static String getChannelId() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return "";
         }
         // Double-checked creation on the volatile flag. If the notification manager is null, the
