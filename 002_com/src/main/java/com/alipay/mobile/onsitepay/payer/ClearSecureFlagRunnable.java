@@ -19,7 +19,7 @@ final class ClearSecureFlagRunnable implements Runnable {
      */
     public final void run() {
         if (app.mHostActivity != null) {
-            if ((Build.VERSION.SDK_INT >= 21)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
                 app.mHostActivity.getWindow().setStatusBarColor(Color.argb(0x28, 0, 0, 0));
             }
             // Cleared unconditionally, which also covers devices where it was never set.

@@ -21,7 +21,7 @@ final class SetSecureFlagRunnable implements Runnable {
      */
     public final void run() {
         if (app.mHostActivity != null) {
-            if ((Build.VERSION.SDK_INT >= 21)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
                 app.mHostActivity.getWindow().setStatusBarColor(Color.argb(0x28, 0, 0, 0));
             }
             // Devices in the skip list keep screenshots and screen capture of this window.
