@@ -132,7 +132,7 @@ public final class OspHelpUtils {
       String value = params.getString("KEY_PREF_VALUE");
       if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(wxKey)) {
         AlipayApplication.getInstance().getApplicationContext()
-          .getSharedPreferences(fileName, 0).edit().putString(wxKey, value).commit();
+          .getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(wxKey, value).commit();
       }
     }
   }

@@ -17,7 +17,7 @@ public final class SharedPrefsHelper
     {
       try
       {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         value = sharedPreferences.getString(key, null);
       }
       catch (Exception e)
@@ -39,7 +39,7 @@ public final class SharedPrefsHelper
     {
       try
       {
-        context.getSharedPreferences(fileName, 0).edit().putString(key, value).commit();
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
         saved = true;
       }
       catch (Exception e)
