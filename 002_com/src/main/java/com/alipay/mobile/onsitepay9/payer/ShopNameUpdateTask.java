@@ -1,6 +1,7 @@
 package com.alipay.mobile.onsitepay9.payer;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -29,7 +30,7 @@ final class ShopNameUpdateTask implements Runnable {
                 // The text turns opaque black at 16sp (unit 2 is SP). The exposure is logged only
                 // when the name is applied.
                 this.activity.merchantNameText.setTextColor(-16777216);
-                this.activity.merchantNameText.setTextSize(2, 16.0f);
+                this.activity.merchantNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 BehaviorLogUtils.logExposure(this.activity, "a19.b66.c582.d884", "UC-KB", new String[0]);
             }
         }
