@@ -15,7 +15,7 @@ final class BackKeyListener implements OnKeyListener {
         switch (event.getAction()) {
             // Acts on ACTION_UP of the back key (code 4) and consumes it; other keys pass through.
             case 1:
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     result = true;
                     this.dialog.dismiss(null);
                 }

@@ -21,7 +21,7 @@ final class ChangePrioritySubscriber extends RpcSubscriber<ChangePayChannelPrior
         super.onException(arg1, arg2);
         if (fragment.isFragmentActive()) {
             // A duration of 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.activity, fragment.getString(R.string.change_channel_priority_failed), 0).show();
+            Toast.makeText(fragment.activity, fragment.getString(R.string.change_channel_priority_failed), Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -29,7 +29,7 @@ final class ChangePrioritySubscriber extends RpcSubscriber<ChangePayChannelPrior
     protected final void onFail(ChangePayChannelPriorityRes arg1) {
         super.onFail(arg1);
         if (fragment.isFragmentActive()) {
-            Toast.makeText(fragment.activity, fragment.getString(R.string.change_channel_priority_failed), 0).show();
+            Toast.makeText(fragment.activity, fragment.getString(R.string.change_channel_priority_failed), Toast.LENGTH_SHORT).show();
         }
     }
     

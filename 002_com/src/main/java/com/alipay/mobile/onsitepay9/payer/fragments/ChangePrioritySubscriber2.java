@@ -20,7 +20,7 @@ final class ChangePrioritySubscriber2 extends RpcSubscriber {
     protected final void onException(Exception exc, RpcTask rpcTask) {
         super.onException(exc, rpcTask);
         if (this.fragment.isFragmentAlive()) {
-            Toast.makeText(this.fragment.activity, this.fragment.getString(StringIds.change_channel_priority_failed), 0).show();
+            Toast.makeText(this.fragment.activity, this.fragment.getString(StringIds.change_channel_priority_failed), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -28,7 +28,7 @@ final class ChangePrioritySubscriber2 extends RpcSubscriber {
     protected final void onFail(Object obj) {
         super.onFail((ChangePayChannelPriorityRes) obj);
         if (this.fragment.isFragmentAlive()) {
-            Toast.makeText(this.fragment.activity, this.fragment.getString(StringIds.change_channel_priority_failed), 0).show();
+            Toast.makeText(this.fragment.activity, this.fragment.getString(StringIds.change_channel_priority_failed), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -36,7 +36,7 @@ final class ChangePrioritySubscriber2 extends RpcSubscriber {
     protected final void onSuccess(Object obj) {
         super.onSuccess((ChangePayChannelPriorityRes) obj);
         if (this.fragment.isFragmentAlive()) {
-            Toast.makeText(this.fragment.activity, this.fragment.getString(StringIds.change_channel_priority_succ), 0).show();
+            Toast.makeText(this.fragment.activity, this.fragment.getString(StringIds.change_channel_priority_succ), Toast.LENGTH_SHORT).show();
         }
         // On success, the priority prompt switch is turned off and saved even if the fragment is
         // no longer active. Channels are then refetched in the background so the new priority is

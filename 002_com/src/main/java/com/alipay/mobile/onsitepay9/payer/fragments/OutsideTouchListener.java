@@ -12,7 +12,7 @@ final class OutsideTouchListener implements OnTouchListener {
 
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN. Returning false leaves the touch unconsumed.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.dialog.dismiss(null);
         }
         return false;
