@@ -1,5 +1,6 @@
 package com.alipay.mobile.onsitepaystatic;
 
+import android.content.Context;
 import com.alipay.apmobilesecuritysdk.secstore.bridge.SecStoreResult;
 import com.alipay.apmobilesecuritysdk.secstore.face.SecStore;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -77,7 +78,7 @@ final class SafeStoreHelper {
 	 */
 	public static boolean isAntiCopyStored() {
 		String antiCopyFlag = AlipayApplication.getInstance()
-				.getSharedPreferences("newFacePayOtpSharedDataStore", 0)
+				.getSharedPreferences("newFacePayOtpSharedDataStore", Context.MODE_PRIVATE)
 				.getString("ANTI_COPY_STORED", null);
 		return Boolean.TRUE.toString().equalsIgnoreCase(antiCopyFlag);
 	}
@@ -87,7 +88,7 @@ final class SafeStoreHelper {
 	 */
 	public static void markAntiCopyStored() {
 		AlipayApplication.getInstance()
-				.getSharedPreferences("newFacePayOtpSharedDataStore", 0).edit()
+				.getSharedPreferences("newFacePayOtpSharedDataStore", Context.MODE_PRIVATE).edit()
 				.putString("ANTI_COPY_STORED", Boolean.TRUE.toString()).apply();
 	}
 }
