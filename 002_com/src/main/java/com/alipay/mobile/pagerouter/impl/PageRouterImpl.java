@@ -111,7 +111,7 @@ public final class PageRouterImpl extends AbstractPageRouter {
                         Intent topAppIntent = new Intent(LauncherApplicationAgent.getInstance().getBaseContext(), Class.forName(targetClassName));
                         // FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from
                         // a non-Activity context such as the base context.
-                        topAppIntent.addFlags(268435456);
+                        topAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         try {
                             PageRouterDataManager.traceMonitor(PageRouterDataManager.routeUrlKey, "urlReq is " + urlReq.toString() + ", getMicroApplicationContext().startActivity is " + topAppIntent.toString());
                             LoggerFactory.getTraceLogger().info("PageRouterImpl", "execStartUrl getMicroApplicationContext().startActivity intent is " + topAppIntent.toString());
