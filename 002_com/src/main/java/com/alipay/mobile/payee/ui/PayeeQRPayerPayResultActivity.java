@@ -102,7 +102,7 @@ public class PayeeQRPayerPayResultActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Key code 4 is Android's back key; it is always consumed, so back never closes this
 		// screen.
-		if (keyCode == 4 || super.onKeyDown(keyCode, event)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event)) {
 			return true;
 		}
 		return false;

@@ -1,5 +1,6 @@
 package com.alipay.mobile.payee.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alipay.mobile.payee.R;
@@ -29,7 +30,7 @@ final class SetMoneyConsultResultRunnable implements Runnable {
                 intent.putExtra("beiZhu", this.activity.reasonInput.getInputedText());
                 intent.putExtra("qrCodeUrl", this.result.qrCodeUrl);
                 intent.putExtra("qrCodeUrlOffline", this.result.printQrCodeUrl);
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
                 return;
             }
