@@ -1,5 +1,6 @@
 package com.alipay.mobile.payee.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -47,6 +48,6 @@ public class SharedPreferencesMgr
    */
   private static SharedPreferences getPayeePrefs(String userId) {
     return AlipayApplication.getInstance().getApplicationContext()
-      .getSharedPreferences("PAYEE_" + userId, 0);
+      .getSharedPreferences("PAYEE_" + userId, Context.MODE_PRIVATE);
   }
 }
