@@ -152,7 +152,7 @@ public class PermissionGateActivityLifeCycle implements Application.ActivityLife
             String packageName = activity.getPackageName();
             ComponentName cn = new ComponentName(packageName, PermissionGateActivity.class.getName());
             Intent intent = new Intent();
-            intent.setFlags(268566528);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.setComponent(cn);
             Log.d("PermissionGateActivityLifeCycle", "doCheckPermissions(" + activity.getClass().getName() + ") => start PermissionGateActivity.");
             activity.startActivity(intent);

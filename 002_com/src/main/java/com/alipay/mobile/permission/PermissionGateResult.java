@@ -2,6 +2,7 @@ package com.alipay.mobile.permission;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -122,7 +123,7 @@ public final class PermissionGateResult {
                 break;
             }
             case 0: {
-                SharedPreferences sp = activity.getSharedPreferences("PermissionGateResult", 0);
+                SharedPreferences sp = activity.getSharedPreferences("PermissionGateResult", Context.MODE_PRIVATE);
                 if (!sp.getBoolean("StoragePermissionRationale", false) && ActivityCompat.shouldShowRequestPermissionRationale(
                         activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     sp.edit().putBoolean("StoragePermissionRationale", true).commit();
@@ -153,7 +154,7 @@ public final class PermissionGateResult {
             String title = getStringResource(activity, R.string.get_storage_permission_title);
             String okTxt = getStringResource(activity, R.string.confirm_btn_permission);
             String messageTxt = getStringResource(activity, R.string.get_storage_permission_msg);
-            SharedPreferences sp = activity.getSharedPreferences("PermissionGateResult", 0);
+            SharedPreferences sp = activity.getSharedPreferences("PermissionGateResult", Context.MODE_PRIVATE);
             boolean isFlagExist = sp.getBoolean("StoragePermissionRationale", false);
             boolean needShowPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
                     "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -218,7 +219,7 @@ public final class PermissionGateResult {
         // recorded result.
         boolean result = true;
         if (permissions != null) {
-            SharedPreferences sp = activity.getSharedPreferences("PermissionGateResult", 0);
+            SharedPreferences sp = activity.getSharedPreferences("PermissionGateResult", Context.MODE_PRIVATE);
             Iterator permission = permissions.iterator();
             while (permission.hasNext()) {
                 if (!sp.getBoolean(new StringBuilder().append("PermissionReceiveResult_").append((String) permission.next()).toString(), false)) {

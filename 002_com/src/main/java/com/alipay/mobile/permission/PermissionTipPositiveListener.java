@@ -34,11 +34,11 @@ final class PermissionTipPositiveListener implements DialogInterface.OnClickList
                 // Settings mode opens this app's details screen and then exits the app in every
                 // case. The permission change takes effect on the next launch.
                 if (this.showSettings) {
-                    if (Build.VERSION.SDK_INT >= 9) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                         Intent localIntent = new Intent();
                         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         localIntent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
-                        localIntent.addFlags(268435456);
+                        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.activity.startActivity(localIntent);
                     }
                     PermissionGateResult.exitApp(this.activity);
