@@ -37,7 +37,7 @@ public class PhoneContactUtil {
 
         // Below API 23 permissions are granted at install time, so this separate switch covers
         // those devices.
-        if((Build.VERSION.SDK_INT < 23) && TextUtils.equals("Y", CLOSE_RECOMMEND_MOBILE_UNDER_6))
+        if((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && TextUtils.equals("Y", CLOSE_RECOMMEND_MOBILE_UNDER_6))
             return false;
 
         Application app = AlipayApplication.getInstance().getApplicationContext();
