@@ -196,7 +196,7 @@ public class PhoneCashierWearDeviceServiceImp extends PhoneCashierWearDeviceServ
   {
     GlobalContext.getInstance();
     Context localContext = GlobalContext.getContext();
-    SharedPreferences localSharedPreferences = localContext.getSharedPreferences("demo_global_settings", 0);
+    SharedPreferences localSharedPreferences = localContext.getSharedPreferences("demo_global_settings", Context.MODE_PRIVATE);
     if (localSharedPreferences != null)
     {
       // This condition is the negated save path: the else branch does the writing.
