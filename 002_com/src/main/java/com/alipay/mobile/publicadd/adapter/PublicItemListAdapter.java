@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -383,7 +384,7 @@ public final class PublicItemListAdapter extends ScrollMoreListAdapter
         AbsListView.LayoutParams absListParam = new AbsListView.LayoutParams(-1, -2);
         absListParam.height = (int)mContext.getResources().getDimension(DimenResources.search_loading_view_height);
         loadingView.setLayoutParams(absListParam);
-        loadingView.setGravity(17);
+        loadingView.setGravity(Gravity.CENTER);
         loadingView.setText(mContext.getText(StringIds.load_fail));
         return ((View) (loadingView));
     }
