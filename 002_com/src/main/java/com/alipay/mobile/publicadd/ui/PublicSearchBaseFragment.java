@@ -105,7 +105,7 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 		adapter.registerReceiver2();
 		adapter.callback = this;
 		listView.setAdapter(adapter);
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// 4.0以前，列表项回收时先重置为默认图标
 			listView.setRecyclerListener(new ScrapIconResetListener(this));
 		}

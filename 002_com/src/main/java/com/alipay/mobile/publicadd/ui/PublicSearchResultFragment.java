@@ -162,7 +162,7 @@ public class PublicSearchResultFragment extends PublicBaseFragment implements Pu
         listView.setAdapter(adapter);
         // Before API 14, rows moved to the scrap heap get the default icon, so a recycled row does
         // not keep the previous account's icon.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             listView.setRecyclerListener(new AbsListView.RecyclerListener() {
                 @Override
                 public void onMovedToScrapHeap(View view) {
