@@ -1,6 +1,7 @@
 package com.alipay.mobile.pubsvc.life.view.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -647,7 +648,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 		String agreementConfig = configService.getConfig("LIFE_FOLLOW_AGREEMENT");
 		// Preferences are kept per user. A missing flag defaults to true, meaning the dialog is
 		// still due.
-		boolean spShowAgreement = getSharedPreferences("publicplatform_sp" + PubSvcUtil.getCurrentUserId(), 0)
+		boolean spShowAgreement = getSharedPreferences("publicplatform_sp" + PubSvcUtil.getCurrentUserId(), Context.MODE_PRIVATE)
 				.getBoolean("LIFE_FOLLOW_AGREEMENT", true);
 		LogCatUtil.debug(LOGTAG, "checkAgreementSinged , agreementConfig = " + agreementConfig
 				+ " SharedPreferences spShowAgreement = " + spShowAgreement

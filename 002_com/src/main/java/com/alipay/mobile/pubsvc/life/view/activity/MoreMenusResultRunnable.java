@@ -1,5 +1,6 @@
 package com.alipay.mobile.pubsvc.life.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
@@ -30,7 +31,7 @@ final class MoreMenusResultRunnable implements Runnable {
             // click_menu_json, with RESULT_OK (-1).
             Intent intent = new Intent();
             intent.putExtra("click_menu_json", JSON.toJSONString(this.task.button));
-            this.task.activity.setResult(-1, intent);
+            this.task.activity.setResult(Activity.RESULT_OK, intent);
             this.task.activity.finish();
         }
     }
