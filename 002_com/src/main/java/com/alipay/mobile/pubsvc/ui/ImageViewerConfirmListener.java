@@ -1,5 +1,6 @@
 package com.alipay.mobile.pubsvc.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,7 +18,7 @@ final class ImageViewerConfirmListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setData(this.uri);
         // -1 is Activity.RESULT_OK; the caller reads the chosen image from the intent data.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

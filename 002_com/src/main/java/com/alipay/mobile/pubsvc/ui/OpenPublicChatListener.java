@@ -31,7 +31,7 @@ final class OpenPublicChatListener implements View.OnClickListener {
         bundle.putString("sourceId", "sina_news_setting");
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). An existing chat activity in
         // the task is reused, and the activities above it are closed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(bundle);
         AlipayApplication.getInstance().getMicroApplicationContext().startActivity(AlipayApplication.getInstance().getMicroApplicationContext().getTopApplication(), intent);
     }

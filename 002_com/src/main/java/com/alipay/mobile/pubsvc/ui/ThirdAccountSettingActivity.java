@@ -1,5 +1,6 @@
 package com.alipay.mobile.pubsvc.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -129,7 +130,7 @@ public class ThirdAccountSettingActivity extends BaseActivity {
     public void finish() {
         // -1 is Activity.RESULT_OK. The caller always receives resultIntent, which holds
         // "refreshData" only after a change.
-        setResult(-1, resultIntent);
+        setResult(Activity.RESULT_OK, resultIntent);
         super.finish();
     }
 
