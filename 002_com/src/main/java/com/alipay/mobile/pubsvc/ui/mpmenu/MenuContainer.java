@@ -25,7 +25,7 @@ public class MenuContainer extends LinearLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             // second or third pointer going down or up
             boolean isChildEvent = false;
             switch (event.getAction()) {

@@ -335,7 +335,7 @@ public class PPChatMenuBar extends LinearLayout implements ListView.OnItemClickL
 		menuItemContainer.removeAllViews();
 		// The method exists from API 11. Turning it off stops a second finger from tapping another
 		// item during the same gesture.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			menuItemContainer.setMotionEventSplittingEnabled(false);
 		}
 
