@@ -649,7 +649,7 @@ public class QuinoxInstrumentation extends Instrumentation {
                     // On API 24 and up the existing Resources object is kept and only its
                     // implementation is swapped, so references already held to it see bundle
                     // resources.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         // 对于 6.0 以上的系统,直接采用 resources 的方式进行反射替换 mResourcesImpl
                         TraceLogger.i("Instrumentation", actRes.getClass().getName() +" setImpl() -> " + resources);
                         Object resourcesImpl = ReflectUtil.getFieldValue(resources, "mResourcesImpl");
@@ -680,7 +680,7 @@ public class QuinoxInstrumentation extends Instrumentation {
                 AssetManager assetManager = null;
                 // Theme.getResources() exists from API 21. Older releases keep the assets in the
                 // mAssets field.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Resources tmpRes = (Resources)ReflectUtil.invokeMethod(theme, "getResources");
                     assetManager = tmpRes.getAssets();
                 } else {
@@ -703,7 +703,7 @@ public class QuinoxInstrumentation extends Instrumentation {
                 }
             }
         } catch (Throwable t) {
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 TraceLogger.e("Instrumentation", t);
             }
         }
