@@ -924,12 +924,12 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
      * this point, so all of them go through the default implementation.
      */
     private void preReadSp() {
-        getSharedPreferences("perf_preferences", 0);
-        getSharedPreferences("framework_safeguard_preferences", 0);
-        getSharedPreferences("framework_preferences", 0);
-        getSharedPreferences("com.eg.android.AlipayGphone_config", 0);
-        getSharedPreferences("DynamicRelease", 0);
-        getSharedPreferences("CubeStrategy", 0);
+        getSharedPreferences("perf_preferences", Context.MODE_PRIVATE);
+        getSharedPreferences("framework_safeguard_preferences", Context.MODE_PRIVATE);
+        getSharedPreferences("framework_preferences", Context.MODE_PRIVATE);
+        getSharedPreferences("com.eg.android.AlipayGphone_config", Context.MODE_PRIVATE);
+        getSharedPreferences("DynamicRelease", Context.MODE_PRIVATE);
+        getSharedPreferences("CubeStrategy", Context.MODE_PRIVATE);
         SharedPreferenceUtil.getInstance().getDefaultSharedPreference(this.mLauncherApplication);
     }
 
@@ -1048,7 +1048,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
         }
         try {
-            if (Build.VERSION.SDK_INT >= 24 && this.mLauncherApplication.getApplicationInfo().targetSdkVersion >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && this.mLauncherApplication.getApplicationInfo().targetSdkVersion >= 24) {
                 StrictMode.VmPolicy old = StrictMode.getVmPolicy();
                 if (old != null) {
                     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder(old);
@@ -1157,7 +1157,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
      */
     private static void setupJit() {
         try {
-            if (Build.VERSION.SDK_INT <= 19 && !SystemUtil.isArt()) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT && !SystemUtil.isArt()) {
                 TraceLogger.d("JITDisable", "start");
                 Class<?> vmRuntimeClz = Class.forName("dalvik.system.VMRuntime");
                 Method getVM = vmRuntimeClz.getDeclaredMethod("getRuntime", new Class[0]);
@@ -1472,7 +1472,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                     }
                     // API 15 and lower only. The crash of an earlier patch attempt is recorded
                     // before the patch is run again.
-                    if (Build.VERSION.SDK_INT <= 15) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         try {
                             GalnoVex.setLibLoader(new LinearAllocCallback());
                             GalnoVex.setLogger(new LinearAllocLogger() {
@@ -1770,7 +1770,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                 // Runs after extraction so the extracted libraries are on the native search path.
                 NativeLibsInstaller.installNativeLibDir(base, getClassLoader());
                 Log.e(TAG, "PathClassLoader, after addExtraNativeLib: " + getClassLoader());
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     setupPermissionGate();
                 }
                 TimingLogger.getPreLaunchLogger().addSplitSpecfic("post_attach");
@@ -2075,7 +2075,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
             long start;
             if (this.mProcessInfo.isMainProcess() || this.mProcessInfo.isLiteProcess()) {
                 this.mBundleResourcesHelper = WebViewResourceLoader.getInstance();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.mBundleResourcesHelper.initChromeResourceDirs(this.mLauncherApplication);
                 }
                 this.mMainHandler = new Handler();
@@ -2133,7 +2133,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                             }
                         }
                     } else {
-                        hotPatch.application.getSharedPreferences("DynamicRelease", 0).edit().clear().apply();
+                        hotPatch.application.getSharedPreferences("DynamicRelease", Context.MODE_PRIVATE).edit().clear().apply();
                         try {
                             ReflectUtil.invokeMethod("com.alipay.android.phone.mobilecommon.dynamicrelease.processor.hotpatch.HotpatchProcessor", "clearHotpatchState", new Class[]{Context.class}, new Object[]{hotPatch.application});
                         } catch (Throwable t) {
@@ -2188,12 +2188,12 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                     // here.
                     boolean enable = SharedPreferenceUtil.getInstance().getDefaultSharedPreference(this.mLauncherApplication).getBoolean("quinox_preload_cookie_lolipop_mode", false);
                     this.mPreloadCookieManagerLaterApi23 = enable;
-                    if (!enable && Build.VERSION.SDK_INT >= 23) {
+                    if (!enable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         TraceLogger.d(TAG, "before CookieManager.getInstance() 1");
                         CookieManager.getInstance();
                         TraceLogger.d(TAG, "after CookieManager.getInstance() 1");
                     }
-                    if (this.mProcessInfo.isLiteProcess() && (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)) {
+                    if (this.mProcessInfo.isLiteProcess() && (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)) {
                         TraceLogger.d(TAG, "before CookieManager.getInstance() 2");
                         CookieManager.getInstance();
                         TraceLogger.d(TAG, "after CookieManager.getInstance() 2");
@@ -2247,7 +2247,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                 if (this.mIsDebug) {
                     setupLeakCanary();
                 }
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     this.mLauncherApplication.registerActivityLifecycleCallbacks(new ActivityLifecycleCallback());
                 }
                 TraceLogger.d(TAG, "startup : LauncherApplicationWrapper.onCreate() end. mIsDebug=" + this.mIsDebug);
@@ -2270,14 +2270,14 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
      */
     public void onHostResourcesCreated(Resources resources) {
         boolean shouldPreload = false;
-        if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             shouldPreload = SharedPreferenceUtil.getInstance().getDefaultSharedPreference(this.mLauncherApplication).getBoolean("quinox_preload_cookie_lolipop", true);
             if (shouldPreload) {
                 Log.i(TAG, "start preload CookieManager for lolipop.");
             } else {
                 Log.i(TAG, "config say we can't preload CookieManager for lolipop.");
             }
-        } else if (Build.VERSION.SDK_INT >= 23 && this.mPreloadCookieManagerLaterApi23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.mPreloadCookieManagerLaterApi23) {
             shouldPreload = true;
             Log.i(TAG, "start preload CookieManager later api 23.");
         }
