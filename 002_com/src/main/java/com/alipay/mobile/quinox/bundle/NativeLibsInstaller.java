@@ -31,7 +31,7 @@ public final class NativeLibsInstaller {
         File pluginsLibDir;
         try {
             pluginsLibDir = context.getDir("plugins_lib", 0);
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 ((List) ReflectUtil.getFieldValue(classLoader, "libraryPathElements")).add(pluginsLibDir.getAbsolutePath());
                 return;
             }
@@ -39,7 +39,7 @@ public final class NativeLibsInstaller {
             Object pathListObj = ReflectUtil.getFieldValue(baseDexClassLoaderClass, classLoader, "pathList");
             Class pathListClass = pathListObj.getClass();
             Object nativeLibDirsObj = ReflectUtil.getFieldValue(pathListClass, pathListObj, "nativeLibraryDirectories");
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 File[] arrFileNativeLibs = (File[]) nativeLibDirsObj;
                 StringUtil.array2String(arrFileNativeLibs);
                 File[] newLibDirs = new File[(arrFileNativeLibs.length + 1)];
@@ -60,7 +60,7 @@ public final class NativeLibsInstaller {
                 // java.library.path.
                 libPaths.addAll(0, nativeLibDirs);
                 Object pathElements;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String str2 = "NativeLibs";
                     try {
                         // From SDK 26, the one-argument makePathElements is tried first. If it

@@ -23,6 +23,6 @@ final class ToastRunnable implements Runnable {
 
     public final void run() {
         // The text is read from the launcher's own resources by id.
-        Toast.makeText(this.context, this.application.getOldResources().getString(this.messageResId), 1).show();
+        Toast.makeText(this.context, this.application.getOldResources().getString(this.messageResId), Toast.LENGTH_LONG).show();
     }
 }
