@@ -78,7 +78,7 @@ public class BundleClassLoader
         {
             // On mt6592 hardware, or on Nubia devices at SDK 27 and above, a ".so" bundle is
             // always reinstalled from its own file before use, whatever state it is in.
-            if(Build.HARDWARE.toLowerCase().contains("mt6592") || (SystemUtil.isNubiaDevice() && Build.VERSION.SDK_INT >= 27))
+            if(Build.HARDWARE.toLowerCase().contains("mt6592") || (SystemUtil.isNubiaDevice() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1))
             {
                 if(bundle.getLocation().endsWith(".so"))
                 {
