@@ -110,7 +110,7 @@ public class CompatHelper {
      * application's resources (API 21 and up).
      */
     public static void invokeAddWebViewResBySystem() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         try {
@@ -146,7 +146,7 @@ public class CompatHelper {
      * true when every dir was added that way.
      */
     public static boolean addWebViewResourcesCompatLollipop(LauncherApplication la, String tag, AssetManager assets, Method addAssetPath) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         }
         WebViewResourceLoader loader = WebViewResourceLoader.getInstance();
