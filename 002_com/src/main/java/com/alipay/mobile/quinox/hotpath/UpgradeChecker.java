@@ -14,7 +14,7 @@ public final class UpgradeChecker {
     public static UpgradeEnum checkUpgrade(Context context, UpgradeEnum upgradeEnum) {
         long packageLastModified;
         boolean isClearData = false;
-        long j = context.getSharedPreferences("hotswap_record", 0).getLong("record_hotswap_time", 0);
+        long j = context.getSharedPreferences("hotswap_record", Context.MODE_PRIVATE).getLong("record_hotswap_time", 0);
         // A stored time of 0 means nothing was recorded, so there is no check. Example: recorded
         // 1000 and lastUpdateTime 2000 clears the data.
         if (j != 0) {
@@ -30,7 +30,7 @@ public final class UpgradeChecker {
         }
         if (isClearData) {
             // commit() writes synchronously, so the data is cleared before UPGRADE is returned.
-            context.getSharedPreferences("hotswap_resource_data", 0).edit().clear().commit();
+            context.getSharedPreferences("hotswap_resource_data", Context.MODE_PRIVATE).edit().clear().commit();
             return UpgradeEnum.UPGRADE;
         }
         return upgradeEnum;
