@@ -120,10 +120,10 @@ public class NougatPolicy {
      */
     public static void fullCompile(Context appContext) {
         if (appContext != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String str = "NougatPolicy";
                 String str2 = "full_compile_version_code";
-                SharedPreferences sharedPreferences = appContext.getSharedPreferences("nougat_full_compile", 0);
+                SharedPreferences sharedPreferences = appContext.getSharedPreferences("nougat_full_compile", Context.MODE_PRIVATE);
                 int i2 = sharedPreferences.getInt(str2, -1);
                 int i;
                 try {

@@ -379,8 +379,8 @@ public class PerformanceHelper {
                     @Override
                     public void run() {
                         try {
-                            applicationContext.getSharedPreferences("CommonConfigEncrypt_Cache", 0);
-                            applicationContext.getSharedPreferences("CommonConfigEncrypt", 0);
+                            applicationContext.getSharedPreferences("CommonConfigEncrypt_Cache", Context.MODE_PRIVATE);
+                            applicationContext.getSharedPreferences("CommonConfigEncrypt", Context.MODE_PRIVATE);
                         } catch (Throwable t) {
                             TraceLogger.e("PerformanceHelper", "preload config failed.", t);
                         }
@@ -496,7 +496,7 @@ public class PerformanceHelper {
             supportedArchs.add(Build.CPU_ABI2);
             // SUPPORTED_ABIS exists only from API 21. CPU_ABI and CPU_ABI2 are always added and
             // may be null, which the loop skips.
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (Build.SUPPORTED_ABIS != null) {
                     supportedArchs.addAll(Arrays.asList(Build.SUPPORTED_ABIS));
                 }
