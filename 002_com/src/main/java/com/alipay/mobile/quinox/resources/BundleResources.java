@@ -179,7 +179,7 @@ public final class BundleResources
 
 
     // The reflective lookup runs only on API 21 and up. Any failure in it only adds a log line.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       try {
         Object ids = ReflectUtil.invokeMethod(getAssets().getClass(), getAssets(), "getAssignedPackageIdentifiers", null, null);
 
@@ -394,7 +394,7 @@ public final class BundleResources
 
       // A length mismatch is reported only below API 21. Null arrays and null entries are always
       // reported.
-      if ((rst1.code != 1) || (Build.VERSION.SDK_INT < 21))
+      if ((rst1.code != 1) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP))
       {
         String tag = "checkStringBlocks";
         Throwable e = null;

@@ -148,7 +148,7 @@ public class WebViewResourceLoader {
 			for (Iterator it = chromeSourceDirs.iterator(); it.hasNext();) {
 				String path = (String)it.next();
 				// android 6.0以下
-				if (Build.VERSION.SDK_INT <= 23) {
+				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
 					try {
 						mAddAssetPath.invoke(assets, path);
 						success = true;
@@ -185,7 +185,7 @@ public class WebViewResourceLoader {
 					LinkedHashSet chromeDirs = new LinkedHashSet();
 					PackageManager pm = la.getPackageManager();
 					// N上通过WebViewFactory获取当前加载的webview包
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						try {
 							// getWebViewContextAndSetProvider runs first so that
 							// getLoadedPackageInfo has a loaded package to report. A null result
@@ -283,7 +283,7 @@ public class WebViewResourceLoader {
 						} catch (Throwable e) {
 							TraceLogger.w(TAG,"addChromeResources sourceDir", e);
 						}
-						if (Build.VERSION.SDK_INT >= 24) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 							// Chrome is added last. If it is already in the set, it keeps its
 							// earlier position.
 							String embededDir = getSourceDir(pm, PACKAGE_CHROME);
@@ -304,7 +304,7 @@ public class WebViewResourceLoader {
 		// The compat hooks take priority. The generic path runs only on API 21+ and only when both
 		// hooks return false.
 		if (!CompatHelper.addWebViewResourcesCompat(la, tag, assets, mAddAssetPath)) {
-			if( Build.VERSION.SDK_INT >= 21 && !CompatHelper.addWebViewResourcesCompatLollipop(la, tag, assets, mAddAssetPath)){	
+			if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !CompatHelper.addWebViewResourcesCompatLollipop(la, tag, assets, mAddAssetPath)){	
 				initChromeResourceDirs(la);
 				addChromeResources2(tag, assets, mAddAssetPath, chromeSourceDirs);
 			}
