@@ -27,7 +27,7 @@ public final class PermissionGuard {
 	// chmod the file via File.doChmod, falling back to libcore / the chmod command
 	private static boolean changeMode(File file, boolean bExcutable) {
 		boolean chmodRet = false;
-		if (Build.VERSION.SDK_INT <= 23) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
 			try {
 				// java.io.File.doChmod(int, boolean) is not public, so it is called via reflection
 				Object ret = ReflectUtil.invokeMethod(File.class, file, "doChmod", new Class[] { int.class, boolean.class },
@@ -64,7 +64,7 @@ public final class PermissionGuard {
 	 */
 	public static boolean abolishExecutableSync(final Context context, final boolean bExcutable) {
 		// less the io privilege of other apps, especially the component apps
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			exeMask = OsConstants.S_IXOTH;
 		} else {
 			try {
@@ -88,7 +88,7 @@ public final class PermissionGuard {
 		String exception = "";
 		boolean chmodRet = false;
 		Throwable pendingThrowable = null; // 一些情况下，改权限会失败，先备份失败原因，处理后再报告错误.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			try {
 				Class<?> clazzLibcoreLibcore = Class.forName("libcore.io.Libcore");
 				Object libCoreOs = ReflectUtil.getFieldValue(clazzLibcoreLibcore, "os");
