@@ -109,7 +109,7 @@ public class WelcomeSplasher {
             BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
             bmpOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
             bmpOptions.inJustDecodeBounds = true;
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 bmpOptions.inPurgeable = true;
                 bmpOptions.inInputShareable = true;
             }
