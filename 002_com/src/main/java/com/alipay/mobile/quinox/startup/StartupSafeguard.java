@@ -198,7 +198,7 @@ public final class StartupSafeguard {
                 // on newer APIs, and 75 s for slower CPUs. It is scheduled in milliseconds, for
                 // example 30 becomes 30,000.
                 if (cpuFreq >= 1500) {
-                    if (Build.VERSION.SDK_INT <= 20) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                         timeOut = 60;
                     } else {
                         timeOut = 30;
@@ -1622,7 +1622,7 @@ public final class StartupSafeguard {
             
             // JIT stopping applies only before API 21, only on release 4.2.2, and only for the
             // listed models.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TraceLogger.d("JITDisable", "stopJit not Dalvik");
                 return;
             }
