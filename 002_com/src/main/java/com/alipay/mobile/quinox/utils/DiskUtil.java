@@ -55,7 +55,7 @@ public class DiskUtil {
             long blockCount;
             // getBlockCountLong exists only from API 18. Older releases use the int count, widened
             // to long.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockCount = statFs.getBlockCountLong();
             } else {
                 blockCount = statFs.getBlockCount();
