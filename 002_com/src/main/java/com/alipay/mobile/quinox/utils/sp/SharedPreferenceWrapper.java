@@ -100,7 +100,7 @@ public class SharedPreferenceWrapper {
             }
             // This runs on every call, not just when the path is first built, so a directory
             // deleted later is recreated before the existence check.
-            mContext.getSharedPreferences(SP_FOR_CREARE_NAME, 0); //创建可用的SP目录
+            mContext.getSharedPreferences(SP_FOR_CREARE_NAME, Context.MODE_PRIVATE); //创建可用的SP目录
             return ensurePrivateDirExists(mPreferencesDir);
         }
     }
