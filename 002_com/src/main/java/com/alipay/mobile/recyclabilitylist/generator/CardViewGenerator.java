@@ -59,7 +59,7 @@ public class CardViewGenerator {
         SocialConfigManager scm = SocialConfigManager.getInstance();
         HashSet BLACKSet = null;
         try {
-            if (Build.VERSION.SDK_INT == 21) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                 // "Y" switches the first list off entirely, so that flag is never set.
                 if ("Y".equals(scm.getString("disable_HA_black", ""))) {
                     SocialLogger.info(TAG, "关掉硬件加速黑名单");
