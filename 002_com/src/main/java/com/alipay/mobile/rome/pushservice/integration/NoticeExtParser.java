@@ -1,5 +1,6 @@
 package com.alipay.mobile.rome.pushservice.integration;
 
+import android.os.Build;
 import android.os.Build.VERSION;
 import android.text.TextUtils;
 
@@ -124,7 +125,7 @@ public class NoticeExtParser {
                 noticeConfig.clickEnabled = true;
             }
             // Rich is never enabled below API level 16, whatever the flag says.
-            if ((intValue & 1) > 0 && VERSION.SDK_INT >= 16) {
+            if ((intValue & 1) > 0 && VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 noticeConfig.richEnabled = true;
             }
             if ((intValue & 4) > 0) {
