@@ -1,6 +1,7 @@
 package com.alipay.mobile.scan.arplatform.app.share;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -43,8 +44,8 @@ final class ShareItemAdapter extends BaseAdapter {
       if(convertView == null) {
          // icon and label are found again by the fixed ids 256 and 512
          itemView = new LinearLayout(this.dialog.getContext());
-         ((LinearLayout)itemView).setOrientation(1);
-         ((LinearLayout)itemView).setGravity(1);
+         ((LinearLayout)itemView).setOrientation(LinearLayout.VERTICAL);
+         ((LinearLayout)itemView).setGravity(Gravity.CENTER_HORIZONTAL);
          ((LinearLayout)itemView).setClickable(false);
          ImageView newIconView = new ImageView(this.dialog.getContext());
          ((LinearLayout)itemView).addView(newIconView);
@@ -64,7 +65,7 @@ final class ShareItemAdapter extends BaseAdapter {
          newNameView.setTextColor(Color.parseColor("#666666"));
          // 11sp grey label 9dp below the icon
          newNameView.setTextSize(11.0F);
-         newNameView.setGravity(1);
+         newNameView.setGravity(Gravity.CENTER_HORIZONTAL);
          newNameView.setId(512);
       }
 
