@@ -1,5 +1,6 @@
 package com.alipay.mobile.scan.service;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,7 +62,7 @@ public class LowBlockingConfigServiceImpl extends LowBlockingConfigService imple
 
         cache = new ConcurrentHashMap<String/*key*/, BaseConfigBundle>();
         curUserId = getCurUserId();
-        mSharedPreferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("LowBlockingConfig-" + curUserId, 0);
+        mSharedPreferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("LowBlockingConfig-" + curUserId, Context.MODE_PRIVATE);
         keyBundleMap = new ConcurrentHashMap<String, String>();
     }
 
