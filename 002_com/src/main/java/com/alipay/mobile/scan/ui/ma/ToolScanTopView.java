@@ -389,7 +389,7 @@ public class ToolScanTopView extends BaseScanTopView implements OnClickListener 
         }
         // API 19 is where FLAG_TRANSLUCENT_STATUS was added. The title bar is moved down by the
         // status bar height because content now draws under the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         	 //透明状态栏  
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);  
             RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) this.titleBar.getLayoutParams();
