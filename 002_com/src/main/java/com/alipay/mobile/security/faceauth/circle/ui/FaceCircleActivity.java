@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.android.phone.mobilecommon.biometric.face.R;
@@ -127,7 +128,7 @@ public class FaceCircleActivity extends BioFragmentContainer implements FaceCirc
     public void gotoSettings()
     {
         Intent intent = new Intent("android.settings.SETTINGS");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
     
@@ -147,7 +148,7 @@ public class FaceCircleActivity extends BioFragmentContainer implements FaceCirc
         }
         setTheme(R.style.AppTheme_Face);
         setVolumeControlStream(3);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (mBioAppDescription != null)
         {
 
