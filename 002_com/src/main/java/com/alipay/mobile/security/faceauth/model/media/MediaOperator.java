@@ -46,7 +46,7 @@ public class MediaOperator implements MediaService {
     public MediaOperator(Context context) {
         this.context = context.getApplicationContext();
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             this.player = new MediaPlayer();
         }
     }
@@ -86,7 +86,7 @@ public class MediaOperator implements MediaService {
             return 0;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Releases the previous player before a fresh one is created for this resource.
             destroy();
             player = MediaPlayer.create(context, soundResourceId);
