@@ -49,7 +49,7 @@ public final class GestureConfigUtil {
                     if (TextUtils.isEmpty(userId) || context == null) {
                         whiteMode = false;
                     } else {
-                        SharedPreferences sp = context.getSharedPreferences("gesture_config", 0);
+                        SharedPreferences sp = context.getSharedPreferences("gesture_config", Context.MODE_PRIVATE);
                         if (sp == null) {
                             whiteMode = false;
                         } else {
@@ -88,7 +88,7 @@ public final class GestureConfigUtil {
         if (TextUtils.isEmpty(userId) || context == null) {
             return false;
         }
-        SharedPreferences sp = context.getSharedPreferences("gesture_config", 0);
+        SharedPreferences sp = context.getSharedPreferences("gesture_config", Context.MODE_PRIVATE);
         if (sp == null) {
             return false;
         }
@@ -114,9 +114,9 @@ public final class GestureConfigUtil {
             return false;
         }
         String packageName = context.getPackageName();
-        SharedPreferences configSharedPreferences = context.getSharedPreferences(packageName + "_config", 0);
+        SharedPreferences configSharedPreferences = context.getSharedPreferences(packageName + "_config", Context.MODE_PRIVATE);
         String lastVersion = configSharedPreferences.getString("last_version", null);
-        SharedPreferences appHallCacheSharedPreferences = context.getSharedPreferences("AppHall.cache", 0);
+        SharedPreferences appHallCacheSharedPreferences = context.getSharedPreferences("AppHall.cache", Context.MODE_PRIVATE);
         String channels = appHallCacheSharedPreferences.getString("channels", null);
         try {
             PackageManager packageManager = context.getPackageManager();
