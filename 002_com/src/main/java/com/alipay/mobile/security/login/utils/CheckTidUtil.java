@@ -1,5 +1,6 @@
 package com.alipay.mobile.security.login.utils;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -100,7 +101,7 @@ public class CheckTidUtil {
         try {
             String loginServerTime = LauncherApplicationAgent
                 .getInstance().getMicroApplicationContext().getApplicationContext()
-                .getSharedPreferences("deviceLock", 0).getString("loginServerTime", "");
+                .getSharedPreferences("deviceLock", Context.MODE_PRIVATE).getString("loginServerTime", "");
             LoggerFactory.getTraceLogger().info(TAG, "loginServerTime:" + loginServerTime);
             if (!TextUtils.isEmpty(loginServerTime)) {
                 // Parsed in the device's default time zone. A login time in the future gives a
