@@ -1,5 +1,6 @@
 package com.alipay.mobile.security.otp.service;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -62,7 +63,7 @@ final class IndexAndServerTimeTask implements Runnable {
                     // commit() writes synchronously.
                     OtpShareStore.putString(this.manager.mContext, "timedeff", String.valueOf(parseLong), "newFacePayOtpSharedDataStore");
                     OtpShareStore.putString(this.manager.mContext, "timedeff", String.valueOf(parseLong), OtpManager.OTP_FREEWIFI + "_" + "new");
-                    this.manager.mContext.getSharedPreferences("deviceLock", 0).edit().putString("serverTimeDiff", String.valueOf(parseLong)).commit();
+                    this.manager.mContext.getSharedPreferences("deviceLock", Context.MODE_PRIVATE).edit().putString("serverTimeDiff", String.valueOf(parseLong)).commit();
                     // The index is keyed by userId + "+" + tid.
                     OtpShareStore.putString(this.manager.mContext, userId + "+" + tid, res.getIndex(), "newFacePayOtpSharedDataStore");
                     // The token is initialized only after the offset and index are stored.

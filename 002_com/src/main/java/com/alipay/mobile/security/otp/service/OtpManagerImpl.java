@@ -1,5 +1,6 @@
 package com.alipay.mobile.security.otp.service;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -136,7 +137,7 @@ public class OtpManagerImpl extends OtpManagerCommon {
                 // server time minus local time, in seconds, as IndexAndServerTimeTask stores it
                 String timeDiff = String.valueOf(Long.parseLong(res.getServerTime()) - (System.currentTimeMillis() / 1000));
                 OtpShareStore.putString(mContext, "timedeff", timeDiff, OtpShareStore.SETTING_INFOS_NEW);
-                mContext.getSharedPreferences(TIME_SP_FILE, 0).edit().putString(SERVER_TIME_DIFF, timeDiff).commit();
+                mContext.getSharedPreferences(TIME_SP_FILE, Context.MODE_PRIVATE).edit().putString(SERVER_TIME_DIFF, timeDiff).commit();
             } catch (NumberFormatException e) {
                 logMessage("serverTime is not a number: " + res.getServerTime());
             }
