@@ -113,12 +113,12 @@ final class BuyRecommendAdapter extends BaseAdapter {
             int leftPadding = 0;
             // Unit 1 is dip. Every row gets 10 dp on the right. The first row gets 12 dp on the
             // left and the last gets 12 dp on the right, so a single row gets 12 dp on both sides.
-            int rightPadding = (int) TypedValue.applyDimension(1, 10.0f, dm);
+            int rightPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, dm);
             if (position == 0) {
-                leftPadding = (int) TypedValue.applyDimension(1, 12.0f, dm);
+                leftPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, dm);
             }
             if (position == getCount() - 1) {
-                rightPadding = (int) TypedValue.applyDimension(1, 12.0f, dm);
+                rightPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, dm);
             }
             convertView.setPadding(leftPadding, 0, rightPadding, 0);
             int itemWidth = HtmlUtils.dp2Px(recommend.imgWidth);

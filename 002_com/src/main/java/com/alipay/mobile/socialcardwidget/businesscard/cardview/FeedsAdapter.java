@@ -111,7 +111,7 @@ final class FeedsAdapter extends BaseAdapter {
             // Unit 1 is dip. The first row gets 12dp on the left. The last row gets 12dp on the
             // right and every other row 10dp. At density 2.0 with five rows, row 0 is padded 24px
             // left and 20px right, and row 4 is padded 0px left and 24px right.
-            view2.setPadding(i == 0 ? (int) TypedValue.applyDimension(1, 12.0f, displayMetrics) : 0, 0, i == getCount() + (-1) ? (int) TypedValue.applyDimension(1, 12.0f, displayMetrics) : (int) TypedValue.applyDimension(1, 10.0f, displayMetrics), 0);
+            view2.setPadding(i == 0 ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, displayMetrics) : 0, 0, i == getCount() + (-1) ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, displayMetrics) : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, displayMetrics), 0);
             SocialFeedsRecommendItem feedItem = getEntry(i);
             // Mode 4 hides the images and all their descendants from accessibility. The row's
             // content description set below is spoken instead.

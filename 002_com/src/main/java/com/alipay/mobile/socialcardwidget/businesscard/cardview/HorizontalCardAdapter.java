@@ -173,7 +173,7 @@ final class HorizontalCardAdapter extends BaseAdapter {
                     } else {
                         ViewGroup.LayoutParams layoutParams = sceneItemHolder2.imageCover.getLayoutParams();
                         if (layoutParams != null) {
-                            layoutParams.height = (int) TypedValue.applyDimension(1, 134.0f, this.subList.getContext().getResources().getDisplayMetrics());
+                            layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 134.0f, this.subList.getContext().getResources().getDisplayMetrics());
                         } else {
                             SocialLogger.warn("cawd", "009 imageCover layoutParams is null");
                         }
@@ -182,7 +182,7 @@ final class HorizontalCardAdapter extends BaseAdapter {
                 } else if ("biz017".equals(this.bizCode) && !TextUtils.isEmpty(entry.title)) {
                     ViewGroup.LayoutParams layoutParams2 = sceneItemHolder2.imageCover.getLayoutParams();
                     if (layoutParams2 != null) {
-                        layoutParams2.height = (int) TypedValue.applyDimension(1, 53.0f, this.subList.getContext().getResources().getDisplayMetrics());
+                        layoutParams2.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 53.0f, this.subList.getContext().getResources().getDisplayMetrics());
                     } else {
                         SocialLogger.warn("cawd", "017 imageCover layoutParams is null");
                     }

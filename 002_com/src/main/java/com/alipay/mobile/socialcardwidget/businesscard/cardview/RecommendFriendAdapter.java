@@ -85,15 +85,15 @@ final class RecommendFriendAdapter extends BaseAdapter {
             }
             DisplayMetrics dm = this.recommend.getContext().getResources().getDisplayMetrics();
             // Unit 1 is dip, so at density 2.0 the 10dp right padding is 20px and 12dp is 24px.
-            int mRightPadding = (int) TypedValue.applyDimension(1, 10.0f, dm);
+            int mRightPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, dm);
             int mLeftPadding = 0;
             // Only the first cell gets left padding. With no friends, position 0 is also the last
             // cell and gets 12dp on both sides.
             if (position == 0) {
-                mLeftPadding = (int) TypedValue.applyDimension(1, 12.0f, dm);
+                mLeftPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, dm);
             }
             if (position == getCount() - 1) {
-                mRightPadding = (int) TypedValue.applyDimension(1, 12.0f, dm);
+                mRightPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, dm);
             }
             view.setPadding(mLeftPadding, 0, mRightPadding, 0);
             // Rows are recycled, so every view hidden here must be shown again in the friend
