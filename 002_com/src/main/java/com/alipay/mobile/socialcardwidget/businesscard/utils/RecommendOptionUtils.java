@@ -102,7 +102,7 @@ public class RecommendOptionUtils {
         try {
             ret = ContextCompat.checkSelfPermission(context,permission) == PackageManager.PERMISSION_GRANTED;
         }catch (Exception e){
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 ret = true;
             }
         }
@@ -160,7 +160,7 @@ public class RecommendOptionUtils {
            // CLOSE_RECOMMEND_MOBILE_UNDER_6 is not "Y" either. The second key is ignored on API 23
            // and above.
            recommendEnabled = !TextUtils.equals("Y", configManager.getString("CLOSE_RECOMMEND_MOBILE", ""))
-                    && (android.os.Build.VERSION.SDK_INT >= 23 || !TextUtils.equals("Y", configManager.getString("CLOSE_RECOMMEND_MOBILE_UNDER_6", "")));
+                    && (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M || !TextUtils.equals("Y", configManager.getString("CLOSE_RECOMMEND_MOBILE_UNDER_6", "")));
     }
 
     /**
