@@ -21,7 +21,7 @@ public class SocialRewardServiceImpl extends SocialRewardService {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         getMicroApplicationContext().startActivity(getMicroApplicationContext().findTopRunningApp(), intent);
     }
 
