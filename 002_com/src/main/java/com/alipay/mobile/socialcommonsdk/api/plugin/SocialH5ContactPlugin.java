@@ -176,11 +176,11 @@ public class SocialH5ContactPlugin implements H5Plugin {
                         myContext, Manifest.permission.READ_CONTACTS);
                 if (hasReadContactsPermission == PackageManager.PERMISSION_GRANTED) {  //已授权
                     authStatus = 1;
-                } else if (Build.VERSION.SDK_INT >= 23) {//未授权
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//未授权
                     authStatus = 2;
                 }
             } catch (Exception e) {  //权限检查异常时按系统版本判断
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     authStatus = 2;
                 }else {
                     authStatus = 1;
