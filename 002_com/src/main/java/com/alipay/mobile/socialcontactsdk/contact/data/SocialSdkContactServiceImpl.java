@@ -253,7 +253,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             Intent intent = new Intent(this.getMicroApplicationContext().getApplicationContext(), RecentSelectPageActivity_.class);
             intent.putExtras(data);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, used by every page start in this class.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
         } else {
             this.startMultiCombinedSelect(data, callback);
@@ -404,7 +404,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
         resolveShowRecent(data);
         intent.putExtras(data);
         LogAgentUtil.UC_HB_2016_33(data.getString("caller_source"));
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
     }
 
@@ -446,7 +446,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             data.putString("recordNoDataType", "single");
             intent.putExtras(data);
             LogAgentUtil.UC_HB_2016_33(data.getString("caller_source"));
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
         }
 
@@ -663,12 +663,12 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                         intent = new Intent(context, FriendVerifyActivity_.class);
                         request.putString("addReqSetShowRealName", res.addReqSetShowRealName);
                         intent.putExtras(request);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         this.getMicroApplicationContext().startActivityForResult(this.getMicroApplicationContext().findTopRunningApp(), intent, 1);
                     } else {
                         context = this.getMicroApplicationContext().getApplicationContext();
                         intent = new Intent(context, TransparentActivity.class);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("displayType", 3);
                         intent.putExtra("search_input_remind", false);
                         intent.putExtra("add_friend", request);
@@ -1419,7 +1419,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
 
     public void openSignaturePage() {
         Intent intent = new Intent(this.getMicroApplicationContext().getApplicationContext(), SignaturePageActivity_.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
     }
 
@@ -1429,7 +1429,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
 
     public void pickFromContactsList() {
         Intent intent = new Intent(this.getMicroApplicationContext().getApplicationContext(), TransparentActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
     }
 
@@ -2009,7 +2009,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                 }
 
                 intent.putExtra("type", "friend_and_group_member");
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
             }
 
@@ -2037,7 +2037,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             }
 
             intent.putExtra("type", startType);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
         }
 
@@ -2071,7 +2071,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                 intent.putExtra("type", "group_multi");
             }
 
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
         }
 
@@ -2133,7 +2133,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                 intent.putExtra("type", "group_single");
             }
 
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
         }
 
@@ -2267,7 +2267,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                 intent.putExtras(data);
             }
 
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
         }
 
@@ -2302,7 +2302,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             this.cancelContactPicker();
             this.contactPickerCallback = contactPickerCallback;
             Intent intent = new Intent(this.getMicroApplicationContext().getApplicationContext(), TransparentActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("displayType", 1);
             intent.putExtra("search_input", request.getString("rawInput"));
             intent.putExtra("search_input_remind", true);
@@ -2316,7 +2316,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
         this.cancelContactPicker();
         this.contactPickerCallback = contactPickerCallback;
         Intent intent = new Intent(this.getMicroApplicationContext().getApplicationContext(), TransparentActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("displayType", 1);
         intent.putExtra("search_input", account);
         intent.putExtra("search_input_remind", true);
@@ -2333,7 +2333,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
 
             this.contactPickerCallbackOp = callback;
             Intent intent = new Intent(this.getMicroApplicationContext().getApplicationContext(), TransparentActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("displayType", 1);
             intent.putExtra("search_input", data.getString("rawInput"));
             intent.putExtra("search_input_scheme", data.getString("scheme"));
