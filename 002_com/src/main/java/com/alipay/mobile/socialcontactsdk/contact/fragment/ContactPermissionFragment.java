@@ -46,7 +46,7 @@ public class ContactPermissionFragment extends Fragment
     }
     catch (Exception exception)
     {
-      if (Build.VERSION.SDK_INT >= 23)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         granted = false;
       return granted;
     }
@@ -131,7 +131,7 @@ public class ContactPermissionFragment extends Fragment
       LogAgentUtil.UC_HB_2016_45("1");
       getReadContactsPermission();
     }
-    else if ((Build.VERSION.SDK_INT < 23) || (!this.permissionDenied))
+    else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) || (!this.permissionDenied))
     {
       LogAgentUtil.UC_HB_2016_45("0");
       FragmentActivity activity = getActivity();
@@ -151,7 +151,7 @@ public class ContactPermissionFragment extends Fragment
     case 0:
       // State 0: on API 23+ a dialog is shown and the method returns without uploading. Below API
       // 23 state 2 is stored and the upload path runs.
-      if (Build.VERSION.SDK_INT >= 23)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
       {
         if (this.tipShown)
           return;
@@ -196,7 +196,7 @@ public class ContactPermissionFragment extends Fragment
       traceLogger.debug("SocialSdk_Sdk", "通讯录授权已经提示且同意");
       // On Xiaomi with API 23+, unless the config value is "1", the upload is skipped once the
       // crash flag is set. Otherwise the flag is committed before the upload starts.
-      if ((Build.VERSION.SDK_INT >= 23) && ("Xiaomi".equalsIgnoreCase(Build.MANUFACTURER)))
+      if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && ("Xiaomi".equalsIgnoreCase(Build.MANUFACTURER)))
       {
         String miuiPermission = SocialConfigManager.getInstance().getString("Social_Miui_Permission", "");
         SocialLogger.info("SocialSdk_Sdk_SCM", "Social_Miui_Permission = " + miuiPermission);

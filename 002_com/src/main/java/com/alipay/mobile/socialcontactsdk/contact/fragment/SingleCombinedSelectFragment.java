@@ -205,7 +205,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
             b = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
             // 检测权限异常，在6.0以上直接就不用了
-            b = !(Build.VERSION.SDK_INT >= 23);
+            b = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M);
         }
 
         return b;
