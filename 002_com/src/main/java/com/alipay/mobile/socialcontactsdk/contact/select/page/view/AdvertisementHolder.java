@@ -48,7 +48,7 @@ public class AdvertisementHolder {
         } catch (Exception unused) {
             // Below API 23, permissions are granted at install, so a failed check counts as
             // granted there.
-            return Build.VERSION.SDK_INT < 23;
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
         }
     }
 

@@ -3,6 +3,7 @@ package com.alipay.mobile.socialcontactsdk.contact.select.page.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.alipay.mobile.commonui.widget.APLinearLayout;
 import com.alipay.mobile.personalbase.log.SocialLogger;
@@ -26,7 +27,7 @@ public class SelectHeaderLayout extends APLinearLayout {
     private void init() {
         setShowDividers(2);
         setDividerDrawable(getResources().getDrawable(R.drawable.select_header_divider));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     /**
