@@ -97,12 +97,12 @@ public class ContactMainPageActivity extends BaseFragmentActivity implements Act
     {
         // ACTION_DOWN (0) records where the gesture starts, and ACTION_MOVE (2) below compares
         // against it.
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             lastTouchY = motionevent.getY();
         }
         // Hide the keyboard once the finger has moved more than 50px vertically
-        if (motionevent.getAction() == 2)
+        if (motionevent.getAction() == MotionEvent.ACTION_MOVE)
         {
             float f = motionevent.getY();
             // Distance is measured from the down point, so every move beyond 50px hides again:

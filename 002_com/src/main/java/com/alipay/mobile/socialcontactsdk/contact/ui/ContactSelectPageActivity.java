@@ -196,12 +196,12 @@ public class ContactSelectPageActivity extends SocialBaseFragmentActivity
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionevent)
     {
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             lastTouchY = motionevent.getY();
         }
         // Hide the keyboard once the finger has moved more than 50px vertically
-        if (motionevent.getAction() == 2)
+        if (motionevent.getAction() == MotionEvent.ACTION_MOVE)
         {
             float f = motionevent.getY();
             if (lastTouchY - f > 50.0F || f - lastTouchY > 50.0F)

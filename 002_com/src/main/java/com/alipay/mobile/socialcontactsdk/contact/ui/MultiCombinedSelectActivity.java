@@ -42,10 +42,10 @@ public class MultiCombinedSelectActivity
   public boolean dispatchTouchEvent(MotionEvent event)
   {
     // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE.
-    if (event.getAction() == 0) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       this.touchStartY = event.getY();
     }
-    if (event.getAction() == 2)
+    if (event.getAction() == MotionEvent.ACTION_MOVE)
     {
       float tmpFloat = event.getY();
       if ((this.touchStartY - tmpFloat > 50.0F) || (tmpFloat - this.touchStartY > 50.0F)) {
@@ -91,7 +91,7 @@ public class MultiCombinedSelectActivity
   
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((requestCode == 10) && (resultCode == -1) && (data != null))
+    if ((requestCode == 10) && (resultCode == Activity.RESULT_OK) && (data != null))
     {
       GroupInfo groupInfo = (GroupInfo)data.getSerializableExtra("groupInfo");
       if ((groupInfo != null) && (this.contentFragment != null)) {

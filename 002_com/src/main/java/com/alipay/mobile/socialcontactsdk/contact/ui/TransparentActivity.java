@@ -1,5 +1,6 @@
 package com.alipay.mobile.socialcontactsdk.contact.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -51,7 +52,7 @@ public class TransparentActivity extends BaseActivity
     // Finishes first; results go back through contactsService, not through this activity's result.
     finish();
     // -1 is RESULT_OK, and request code 3 matches the picker launched in onResume.
-    if ((resultCode == -1) && (this.contactsService != null))
+    if ((resultCode == Activity.RESULT_OK) && (this.contactsService != null))
     {
       if (requestCode == 3)
       {
