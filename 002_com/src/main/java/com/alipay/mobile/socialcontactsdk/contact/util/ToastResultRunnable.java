@@ -18,6 +18,6 @@ final class ToastResultRunnable implements Runnable {
      * Toast needs a thread with a Looper, usually the main thread; 0 is Toast.LENGTH_SHORT.
      */
     public final void run() {
-        Toast.makeText(this.activity, this.result.resultDesc, 0).show();
+        Toast.makeText(this.activity, this.result.resultDesc, Toast.LENGTH_SHORT).show();
     }
 }
