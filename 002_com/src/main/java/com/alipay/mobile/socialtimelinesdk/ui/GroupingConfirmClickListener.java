@@ -1,5 +1,6 @@
 package com.alipay.mobile.socialtimelinesdk.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,7 +25,7 @@ final class GroupingConfirmClickListener implements OnClickListener {
         Intent intent = new Intent();
         intent.putExtra("result_data", this.activity.groupingModel.returnData);
         // -1 is RESULT_OK. The caller reads the chosen data from the "result_data" extra.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.socialtimelinesdk.ui;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -745,7 +746,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
     }
 
     public void onActivityResultFor(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             this.groupingData = (GroupingData) data.getSerializableExtra("result_data");
             if (this.groupingData != null) {
                 this.userMsgView.setRangeInfo(this.groupingData.range, this.groupingData.rangeName);
@@ -804,7 +805,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         boolean z = false;
         if (i == 4) {
             z = true;
-            if (keyEvent.getAction() == 0) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 if (this.emotionUtil.editState == 2) {
                     closeEmotionPanel();
                     return z;
