@@ -2,6 +2,8 @@ package com.alipay.mobile.socialtimelinesdk.utils;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -129,11 +131,11 @@ public class PCTopicUtil {
             TopicObject topic = (TopicObject) this.topicList.get(i);
             APTextView view = new APTextView(this.context);
             // 16 is Gravity.CENTER_VERTICAL, and text size unit 1 is dip.
-            view.setGravity(16);
+            view.setGravity(Gravity.CENTER_VERTICAL);
             view.setSingleLine();
             view.setEllipsize(TextUtils.TruncateAt.END);
             view.setSupportEmoji(true);
-            view.setTextSize(1, 13.0F);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
             view.setBackgroundResource(R.drawable.topic_text_bg_selector);
             view.setTextColor(this.context.getResources().getColorStateList(R.drawable.topic_text_color_selector));
             // The tag ties each chip back to its topic.
