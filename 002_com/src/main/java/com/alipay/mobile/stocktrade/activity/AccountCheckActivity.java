@@ -140,7 +140,7 @@ public class AccountCheckActivity extends BaseFragmentActivity implements Activi
                             if (stockAccountItem2.isEnable()) {
                                 AccountCheckActivity.this.gotoSignUrlPage(AccountCheckActivity.this.mTradeBundle.getString("type"), stockAccountItem2.getInstId(), AccountCheckActivity.this.mTradeBundle.getString("code"));
                             } else {
-                                Toast.makeText(AccountCheckActivity.this, "\u4f60\u7684\u5238\u5546\u8d26\u6237\u6682\u65f6\u4e0d\u53ef\u7528", 1).show();
+                                Toast.makeText(AccountCheckActivity.this, "\u4f60\u7684\u5238\u5546\u8d26\u6237\u6682\u65f6\u4e0d\u53ef\u7528", Toast.LENGTH_LONG).show();
                             }
                         } else {
                             AccountCheckActivity.this.gotoSignUrlPage("home", stockAccountItem2.getInstId(), "");
@@ -177,7 +177,7 @@ public class AccountCheckActivity extends BaseFragmentActivity implements Activi
                         // Still null or disabled here only when no item is enabled, so only a
                         // toast is shown and nothing opens.
                         if (stockAccountItem3 == null || !stockAccountItem3.isEnable()) {
-                            Toast.makeText(AccountCheckActivity.this, "\u4f60\u76ee\u524d\u6ca1\u6709\u53ef\u7528\u4e8e\u4ea4\u6613\u7684\u8bc1\u5238\u8d26\u6237", 1).show();
+                            Toast.makeText(AccountCheckActivity.this, "\u4f60\u76ee\u524d\u6ca1\u6709\u53ef\u7528\u4e8e\u4ea4\u6613\u7684\u8bc1\u5238\u8d26\u6237", Toast.LENGTH_LONG).show();
                         } else {
                             AccountCheckActivity.this.gotoSignUrlPage(AccountCheckActivity.this.mTradeBundle.getString("type"), stockAccountItem3.getInstId(), AccountCheckActivity.this.mTradeBundle.getString("code"));
                         }
