@@ -1,5 +1,6 @@
 package com.alipay.mobilelbs.biz.cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -71,7 +72,7 @@ public final class LocationCacheManager {
         try {
             long startTime = System.currentTimeMillis();
             LoggerFactory.getTraceLogger().info("LocationCacheManager", "getLocationCacheFromSP, starTime=" + startTime);
-            SharedPreferences sp = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("location_cache_sp_filename", 0);
+            SharedPreferences sp = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("location_cache_sp_filename", Context.MODE_PRIVATE);
             String tempStr = sp.getString("location_cache_sp_keyname", "");
             if (!TextUtils.isEmpty(tempStr)) {
                 byte[] base64Bytes = Base64.decode(tempStr);

@@ -1,5 +1,6 @@
 package com.alipay.mobilelbs.biz.cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -24,7 +25,7 @@ final class SaveCacheTask implements Runnable {
         try {
             long e = System.currentTimeMillis();
             LoggerFactory.getTraceLogger().info("LocationCacheManager", "saveLocationCacheToSP, starTime=" + e);
-            SharedPreferences sp = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("location_cache_sp_filename", 0);
+            SharedPreferences sp = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("location_cache_sp_filename", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             ObjectOutputStream out = new ObjectOutputStream(bytes);
