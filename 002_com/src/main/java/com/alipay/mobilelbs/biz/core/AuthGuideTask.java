@@ -38,7 +38,7 @@ final class AuthGuideTask implements Runnable {
                     if (showTime >= 0) {
                         OnceLocationModule module = this.locator;
                         Context applicationContext = LauncherApplicationAgent.getInstance().getApplicationContext();
-                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("locate_show_authguide_time_file", 0);
+                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("locate_show_authguide_time_file", Context.MODE_PRIVATE);
                         // With no stored time, lastTime is 0, so the first check passes for any
                         // showTime below the current epoch millis.
                         long lastTime = sharedPreferences.getLong("locate_show_authguide_time", 0);
