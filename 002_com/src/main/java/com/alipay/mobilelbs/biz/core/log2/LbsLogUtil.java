@@ -346,7 +346,7 @@ public class LbsLogUtil {
         if (permissions.length == 0) {
             LoggerFactory.getTraceLogger().info("LBSLogUtil", "hasAuthoritiesOnLarger23, str == null");
             return false;
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             for (String str : permissions) {
