@@ -20,7 +20,7 @@ final class OpenUriPositiveListener implements APNoticePopDialog.OnClickPositive
         // application closed either way.
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.uri));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.router.getApplication().getMicroApplicationContext().startActivity(this.router.getApplication(), intent);
         } catch (Exception e) {
             Logger.d("CodeRouter", e.getMessage());
