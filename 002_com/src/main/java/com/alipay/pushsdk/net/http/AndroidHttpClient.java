@@ -130,7 +130,7 @@ public final class AndroidHttpClient implements org.apache.http.client.HttpClien
         // Always returns a factory. Any failure falls back to the library default.
         try {
             // Below API level 8 the default factory is returned without the reflective lookup.
-            if (Build.VERSION.SDK_INT < 8) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                 return SSLSocketFactory.getSocketFactory();
             }
             // Looked up by reflection, so a missing class or method throws and lands in the catch
