@@ -20,7 +20,7 @@ final class LauncherStartChecker implements Runnable {
         boolean canStart = true;
 
         // API 24 and above never start, so the foreground helper below only runs on API 18 to 23.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             canStart = false;
         }
         // 黑名单设备不启动
@@ -47,7 +47,7 @@ final class LauncherStartChecker implements Runnable {
                 // An empty Notification is passed. Failures here are logged and do not end the
                 // runnable.
                 service.startForeground(168816881, new Notification());
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     NotificationService.startInnerService();
                 }
             } catch (Throwable e) {

@@ -824,7 +824,7 @@ public class NotificationService extends Service {
 			if (alarmManager != null && checkPendingIntent != null) {
 				// On API 19 and later, PushManager.setReflectTimer is tried first.
 				// alarmManager.set is used only when that returns false or on older releases.
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					boolean ret = PushManager.setReflectTimer(alarmManager, System.currentTimeMillis() + time,
 							checkPendingIntent);
 					if (ret) {
