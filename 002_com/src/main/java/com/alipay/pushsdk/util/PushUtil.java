@@ -61,7 +61,7 @@ public class PushUtil {
   private static boolean hasPermission(String str, Context context) {
     // Below API 23 permissions are granted at install time, so no runtime check is made. A result
     // of 0 means granted.
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return true;
     }
     if (context == null || ContextCompat.checkSelfPermission(context, str) != 0) {
