@@ -187,7 +187,7 @@ public class FingerprintUnlocker {
     public int checkDeviceStatus() {
         int result = 0;
         // FingerprintManager exists only from API level 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             AuthenticatorLOG.log_unlock("SDK Version lower than 23");
             return STATUS_NOT_SUPPORT;
         }
