@@ -100,7 +100,7 @@ public class BraceletScanner {
         synchronized (BraceletScanner.class) {
             // The Bluetooth LE APIs arrive at API level 18; below it callers get null and must
             // check.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return null;
             }
 
