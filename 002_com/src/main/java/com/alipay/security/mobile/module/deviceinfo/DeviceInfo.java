@@ -1187,7 +1187,7 @@ public class DeviceInfo {
             Set<String> hashSet = new HashSet<>();
             hashSet.add(Build.CPU_ABI);
             hashSet.add(Build.CPU_ABI2);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (Build.SUPPORTED_ABIS != null) {
                     for (String abi : Build.SUPPORTED_ABIS) {
                         hashSet.add(abi);
@@ -1247,7 +1247,7 @@ public class DeviceInfo {
         try {
             boolean mockLocation = Settings.Secure.getInt(context.getContentResolver(), "mock_location", 0) != 0;
             if (mockLocation) {
-                if (Build.VERSION.SDK_INT <= 22) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     enabled = mockLocation;
                 }
             }
@@ -1278,11 +1278,11 @@ public class DeviceInfo {
      * "first|second", or just "|" if anything throws.
      */
     public final String getDualImei(Context context) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return readImei(context);
         }
         String str = "|";
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             try {
                 Class cls = Class.forName("android.os.SystemProperties");
