@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,7 @@ public class H5SearchViewImpl implements H5SearchView {
         auSearchBar.getClearButton().setVisibility(View.GONE);
         editText.setOnClickListener(new SearchEntranceClickListener(this));
         editText.setOnTouchListener(new EntranceTouchListener(this));
-        editText.setInputType(0);
+        editText.setInputType(InputType.TYPE_NULL);
     }
 
     private H5InputListen inputListen;
