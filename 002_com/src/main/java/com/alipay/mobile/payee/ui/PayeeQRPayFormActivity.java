@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -223,7 +224,7 @@ public class PayeeQRPayFormActivity extends BaseActivity implements PhoneCashier
         this.nextButton = (AUButton) findViewById(R.id.payee_NextBtn);
         this.remarkEdit = (AUEditText) findViewById(R.id.remarkEdit);
         // 16 = adjustResize
-        getWindow().setSoftInputMode(16);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.titleBar.getLeftButton().setOnClickListener(new ClickFinishListener(this));
         this.receiverHeadImg.setOnClickListener(new ProfileClickListener(this));
         // A description such as "rent" is shown as “rent”, while the talkback text gets it without
