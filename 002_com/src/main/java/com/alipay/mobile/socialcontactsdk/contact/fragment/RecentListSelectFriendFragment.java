@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
@@ -165,7 +166,7 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
             this.searchEditText = this.searchInputBox.getSearchEditView();
             this.searchEditText.addTextChangedListener(this);
             // 6 is EditorInfo.IME_ACTION_DONE.
-            this.searchEditText.setImeOptions(6);
+            this.searchEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
             this.searchInputBox.getClearButton().setVisibility(8);
             this.searchEditText.clearFocus();
             this.listView.setOnItemClickListener(this);
