@@ -3,6 +3,7 @@ package com.alipay.mobile.socialcontactsdk.contact.select.page.view;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.inputmethod.EditorInfo;
 
 import com.alipay.mobile.antui.basic.AUEditText;
 import com.alipay.mobile.personalbase.log.SocialLogger;
@@ -43,7 +44,7 @@ public class ChooseBarViewHolder implements TextWatcher {
         this.searchInput = this.chooseWidget.getmSearchBarInputBox();
         this.searchInput.addTextChangedListener(this);
         // 6 is IME_ACTION_DONE, and focus is cleared so the box does not start focused.
-        this.searchInput.setImeOptions(6);
+        this.searchInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.searchInput.clearFocus();
         this.chooseWidget.setOnIconSelectListener(new ChooseBarIconSelectListener(this), false);
         this.searchInput.setOnFocusChangeListener(new ChooseBarFocusListener(this));

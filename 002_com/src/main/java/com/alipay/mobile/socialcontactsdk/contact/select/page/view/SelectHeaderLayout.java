@@ -25,7 +25,7 @@ public class SelectHeaderLayout extends APLinearLayout {
      * between them.
      */
     private void init() {
-        setShowDividers(2);
+        setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         setDividerDrawable(getResources().getDrawable(R.drawable.select_header_divider));
         setOrientation(LinearLayout.VERTICAL);
     }
