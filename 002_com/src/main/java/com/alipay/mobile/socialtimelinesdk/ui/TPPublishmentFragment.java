@@ -803,7 +803,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         boolean z = false;
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             z = true;
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 if (this.emotionUtil.editState == 2) {
