@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.alipay.mobile.commonui.widget.APEditText;
@@ -57,9 +58,9 @@ public class PCUtilz {
       SocialLogger.error("SocialSdk_TimeLine", " setSoftInputAdjustResize " + adjustResize);
       if (adjustResize) {
          // 19 is STATE_ALWAYS_HIDDEN | ADJUST_RESIZE. 35 replaces ADJUST_RESIZE with ADJUST_PAN.
-         activity.getWindow().setSoftInputMode(19);
+         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
       } else {
-         activity.getWindow().setSoftInputMode(35);
+         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
       }
 
    }
