@@ -14,7 +14,7 @@ class AliSilentAuthLoginActivity$3 implements Runnable {
         AUNoticeDialog dialog = new AUNoticeDialog(this.activity, "", this.activity.getResources().getString(R.string.silent_auth_login_error), this.activity.getResources().getString(R.string.silent_auth_login_error_confirm), "", false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setPositiveListener(new AliSilentAuthLoginActivity$3$1(this, dialog));
+        dialog.setPositiveListener(new ErrorDialogConfirmListener(this, dialog));
         dialog.show();
     }
 }

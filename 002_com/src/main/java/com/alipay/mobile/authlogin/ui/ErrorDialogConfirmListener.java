@@ -4,11 +4,11 @@ import com.alipay.mobile.antui.dialog.AUNoticeDialog;
 import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
-class AliSilentAuthLoginActivity$3$1 implements OnClickPositiveListener {
+class ErrorDialogConfirmListener implements OnClickPositiveListener {
     final AUNoticeDialog dialog;
     final AliSilentAuthLoginActivity$3 parent;
 
-    AliSilentAuthLoginActivity$3$1(AliSilentAuthLoginActivity$3 parent, AUNoticeDialog aUNoticeDialog) {
+    ErrorDialogConfirmListener(AliSilentAuthLoginActivity$3 parent, AUNoticeDialog aUNoticeDialog) {
         this.parent = parent;
         this.dialog = aUNoticeDialog;
     }
