@@ -117,7 +117,7 @@ public class AliSilentAuthLoginActivity extends BaseActivity {
      * 主线程展示登录失败提示框
      */
     static void showErrorDialog(AliSilentAuthLoginActivity activity) {
-        activity.runOnUiThread(new AliSilentAuthLoginActivity$3(activity));
+        activity.runOnUiThread(new ShowErrorDialogRunnable(activity));
     }
 
     @Override

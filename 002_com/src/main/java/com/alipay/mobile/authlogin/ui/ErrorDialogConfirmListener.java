@@ -6,9 +6,9 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 class ErrorDialogConfirmListener implements OnClickPositiveListener {
     final AUNoticeDialog dialog;
-    final AliSilentAuthLoginActivity$3 parent;
+    final ShowErrorDialogRunnable parent;
 
-    ErrorDialogConfirmListener(AliSilentAuthLoginActivity$3 parent, AUNoticeDialog aUNoticeDialog) {
+    ErrorDialogConfirmListener(ShowErrorDialogRunnable parent, AUNoticeDialog aUNoticeDialog) {
         this.parent = parent;
         this.dialog = aUNoticeDialog;
     }

@@ -3,10 +3,10 @@ package com.alipay.mobile.authlogin.ui;
 import com.alipay.mobile.accountauthbiz.R;
 import com.alipay.mobile.antui.dialog.AUNoticeDialog;
 
-class AliSilentAuthLoginActivity$3 implements Runnable {
+class ShowErrorDialogRunnable implements Runnable {
     final AliSilentAuthLoginActivity activity;
 
-    AliSilentAuthLoginActivity$3(AliSilentAuthLoginActivity activity) {
+    ShowErrorDialogRunnable(AliSilentAuthLoginActivity activity) {
         this.activity = activity;
     }
 
