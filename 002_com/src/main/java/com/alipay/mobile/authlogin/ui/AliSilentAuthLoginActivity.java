@@ -69,7 +69,7 @@ public class AliSilentAuthLoginActivity extends BaseActivity {
      * 主线程回调结果
      */
     protected final void onAuthTokenResult(AuthLoginTokenResPb tokenResponse) {
-        runOnUiThread(new AliSilentAuthLoginActivity$2(this, tokenResponse));
+        runOnUiThread(new AuthTokenResultRunnable(this, tokenResponse));
     }
 
     final void handleBack() {

@@ -8,11 +8,11 @@ import com.alipay.mobile.security.securitycommon.LoggerUtils;
 import com.alipay.mobile.security.securitycommon.UserBehaviorIdEnum;
 import com.alipay.mobileapp.biz.rpc.auth.vo.AuthLoginTokenResPb;
 
-class AliSilentAuthLoginActivity$2 implements Runnable {
+class AuthTokenResultRunnable implements Runnable {
     final AliSilentAuthLoginActivity activity;
     final AuthLoginTokenResPb tokenResponse;
 
-    AliSilentAuthLoginActivity$2(AliSilentAuthLoginActivity activity, AuthLoginTokenResPb authLoginTokenResPb) {
+    AuthTokenResultRunnable(AliSilentAuthLoginActivity activity, AuthLoginTokenResPb authLoginTokenResPb) {
         this.activity = activity;
         this.tokenResponse = authLoginTokenResPb;
     }
