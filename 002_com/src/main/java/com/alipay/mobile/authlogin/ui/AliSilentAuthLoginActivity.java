@@ -62,7 +62,7 @@ public class AliSilentAuthLoginActivity extends BaseActivity {
         LoggerUtils.writeUpdateBehaviorLog("AliLogin", 1, UserBehaviorIdEnum.EVENT,
                 "open_auth_login_page", "ALOGIN_OPEN_0412_1","","appkey",appKey);
         TaskScheduleService service = (TaskScheduleService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
-        service.acquireExecutor(ScheduleType.URGENT).execute(new AliSilentAuthLoginActivity$1(this));
+        service.acquireExecutor(ScheduleType.URGENT).execute(new AuthLoginTokenRpcRunnable(this));
     }
 
     /**

@@ -10,10 +10,10 @@ import com.alipay.mobileapp.biz.rpc.auth.vo.AuthLoginTokenResPb;
  * uuid, timestamp and signature the activity was started with. The answer goes back through
  * onAuthTokenResult; a failed call shows the error dialog.
  */
-class AliSilentAuthLoginActivity$1 implements Runnable {
+class AuthLoginTokenRpcRunnable implements Runnable {
     final AliSilentAuthLoginActivity activity;
 
-    AliSilentAuthLoginActivity$1(AliSilentAuthLoginActivity activity) {
+    AuthLoginTokenRpcRunnable(AliSilentAuthLoginActivity activity) {
         this.activity = activity;
     }
 
