@@ -27,7 +27,7 @@ class APSixNumberPwdInputBox$2
     // The listeners are checked when posting, not when the runnables run, and both report 100 ms
     // later on the UI thread.
     if (this.this$0.listener != null)
-      this.this$0.editText.postDelayed(new APSixNumberPwdInputBox$2$1(this), 100L);
+      this.this$0.editText.postDelayed(new PwdInputNotifyRunnable(this), 100L);
     if (this.this$0.changeListener != null)
       this.this$0.editText.postDelayed(new APSixNumberPwdInputBox$2$2(this), 100L);
   }
