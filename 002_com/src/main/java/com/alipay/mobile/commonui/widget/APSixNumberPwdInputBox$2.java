@@ -29,7 +29,7 @@ class APSixNumberPwdInputBox$2
     if (this.this$0.listener != null)
       this.this$0.editText.postDelayed(new PwdInputNotifyRunnable(this), 100L);
     if (this.this$0.changeListener != null)
-      this.this$0.editText.postDelayed(new APSixNumberPwdInputBox$2$2(this), 100L);
+      this.this$0.editText.postDelayed(new PwdChangeNotifyRunnable(this), 100L);
   }
 
   public void beforeTextChanged(CharSequence sequence, int start, int count, int after)
