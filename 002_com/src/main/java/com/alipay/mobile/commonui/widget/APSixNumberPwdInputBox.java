@@ -53,7 +53,7 @@ public class APSixNumberPwdInputBox extends LinearLayout {
             addView(pointViews[i], new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f));
         }
         setOnClickListener(new APSixNumberPwdInputBox$1(this));
-        editText.addTextChangedListener(new APSixNumberPwdInputBox$2(this));
+        editText.addTextChangedListener(new PwdTextWatcher(this));
     }
 
     public EditText getEditText() {

@@ -3,9 +3,9 @@ package com.alipay.mobile.commonui.widget;
 class PwdChangeNotifyRunnable
   implements Runnable
 {
-  final APSixNumberPwdInputBox$2 watcher;
+  final PwdTextWatcher watcher;
 
-  PwdChangeNotifyRunnable(APSixNumberPwdInputBox$2 watcher)
+  PwdChangeNotifyRunnable(PwdTextWatcher watcher)
   {
     this.watcher = watcher;
   }
@@ -14,10 +14,10 @@ class PwdChangeNotifyRunnable
   {
     // Several posts within 100 ms all see the latest text, so only the first one reports it. The
     // rest find it equal to lastText.
-    if (!this.watcher.this$0.currentText.equals(this.watcher.this$0.lastText))
+    if (!this.watcher.box.currentText.equals(this.watcher.box.lastText))
     {
-      this.watcher.this$0.lastText = this.watcher.this$0.currentText;
-      this.watcher.this$0.changeListener.pwdInputed(this.watcher.this$0.boxId, this.watcher.this$0.editText.getEditableText());
+      this.watcher.box.lastText = this.watcher.box.currentText;
+      this.watcher.box.changeListener.pwdInputed(this.watcher.box.boxId, this.watcher.box.editText.getEditableText());
     }
   }
 }

@@ -3,9 +3,9 @@ package com.alipay.mobile.commonui.widget;
 class PwdInputNotifyRunnable
   implements Runnable
 {
-  final APSixNumberPwdInputBox$2 watcher;
+  final PwdTextWatcher watcher;
 
-  PwdInputNotifyRunnable(APSixNumberPwdInputBox$2 watcher)
+  PwdInputNotifyRunnable(PwdTextWatcher watcher)
   {
     this.watcher = watcher;
   }
@@ -14,6 +14,6 @@ class PwdInputNotifyRunnable
   {
     // Sends the text as it stands when this runs, 100 ms after the change, not as it was at the
     // change.
-    this.watcher.this$0.listener.pwdInputed(this.watcher.this$0.boxId, this.watcher.this$0.editText.getEditableText());
+    this.watcher.box.listener.pwdInputed(this.watcher.box.boxId, this.watcher.box.editText.getEditableText());
   }
 }
