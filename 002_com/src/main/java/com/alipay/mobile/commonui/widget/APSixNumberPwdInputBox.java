@@ -52,7 +52,7 @@ public class APSixNumberPwdInputBox extends LinearLayout {
             pointViews[i].setVisibility(View.INVISIBLE);
             addView(pointViews[i], new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f));
         }
-        setOnClickListener(new APSixNumberPwdInputBox$1(this));
+        setOnClickListener(new ShowKeyboardClickListener(this));
         editText.addTextChangedListener(new PwdTextWatcher(this));
     }
 

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.alipay.mobile.commonui.widget.keyboard.APSafeEditText;
 
-class APSixNumberPwdInputBox$1
+class ShowKeyboardClickListener
   implements View.OnClickListener
 {
-  final APSixNumberPwdInputBox this$0;
+  final APSixNumberPwdInputBox box;
 
-  APSixNumberPwdInputBox$1(APSixNumberPwdInputBox box)
+  ShowKeyboardClickListener(APSixNumberPwdInputBox box)
   {
-    this.this$0 = box;
+    this.box = box;
   }
 
   public void onClick(View view)
   {
-    APSafeEditText safeEditText = (APSafeEditText)this.this$0.editText;
+    APSafeEditText safeEditText = (APSafeEditText)this.box.editText;
     // The keyboard's OK key is enabled only when six digits are already entered.
     boolean enableOk = false;
     if (safeEditText.getSafeText().toString().length() == 6)
@@ -25,7 +25,7 @@ class APSixNumberPwdInputBox$1
     // If focus is on another child, the keyboard is shown only when focus was actually granted.
     // With no focused child, it is shown by hand only if the field does not show it on focus by
     // itself.
-    View focusedChild = this.this$0.getFocusedChild();
+    View focusedChild = this.box.getFocusedChild();
     if (focusedChild != null)
     {
       if (!focusedChild.equals(safeEditText))
@@ -41,7 +41,7 @@ class APSixNumberPwdInputBox$1
     }
     else
     {
-      this.this$0.editText.requestFocus();
+      this.box.editText.requestFocus();
       if (!safeEditText.isAutoShowSafeKeyboard())
         safeEditText.showSafeKeyboard();
     }
