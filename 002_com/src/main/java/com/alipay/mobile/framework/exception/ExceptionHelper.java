@@ -40,7 +40,7 @@ public class ExceptionHelper {
             }
             if (notFoundException || linkageErrorException) {
                 if (StartupSafeguard.getInstance().isStartupCrash()) {
-                    new Thread(new ExceptionHelper$1()).start();
+                    new Thread(new InvalidApkToastRunnable()).start();
 
                     // 3.5s的等待时间，等待线程执行之后才crash
                     CrashConstants.sCrashDefWaitTime = 3500;

@@ -13,7 +13,7 @@ import com.alipay.mobile.quinox.utils.TraceLogger;
  * Shows the invalid-APK crash toast unless it is switched off by config.
  *
  */
-final class ExceptionHelper$1 implements Runnable {
+final class InvalidApkToastRunnable implements Runnable {
     @Override
     public final void run() {
         try {
