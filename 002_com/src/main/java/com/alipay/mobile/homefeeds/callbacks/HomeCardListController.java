@@ -39,7 +39,7 @@ import com.alipay.mobile.homefeeds.helper.CardMenuData;
 import com.alipay.mobile.homefeeds.helper.CardMenuRouter;
 import com.alipay.mobile.homefeeds.helper.CardListHelper;
 import com.alipay.mobile.homefeeds.helper.ContactCardHelper;
-import com.alipay.mobile.homefeeds.helper.SocialNewHomeLogUtil$1;
+import com.alipay.mobile.homefeeds.helper.UserLeaveHintReceiver;
 import com.alipay.mobile.homefeeds.helper.SocialNewHomeLogUtil$2;
 import com.alipay.mobile.homefeeds.helper.SocialNewHomeLogUtil$3;
 import com.alipay.mobile.homefeeds.view.CardListViewFooter;
@@ -1054,7 +1054,7 @@ public final class HomeCardListController {
         HomeBehaviorLogger refreshHelper = this.cardRefreshHelper;
         refreshHelper.dataSetService = (DataSetNotificationService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(DataSetNotificationService.class.getName());
         LocalBroadcastManager helperManager = LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext());
-        refreshHelper.userLeaveHintReceiver = new SocialNewHomeLogUtil$1(refreshHelper);
+        refreshHelper.userLeaveHintReceiver = new UserLeaveHintReceiver(refreshHelper);
         helperManager.registerReceiver(refreshHelper.userLeaveHintReceiver, new IntentFilter("com.alipay.mobile.framework.USERLEAVEHINT"));
         refreshHelper.tabChangedReceiver = new SocialNewHomeLogUtil$2(refreshHelper);
         helperManager.registerReceiver(refreshHelper.tabChangedReceiver, new IntentFilter("com.alipay.mobile.LAUNCHER_TAB_CHANGED"));

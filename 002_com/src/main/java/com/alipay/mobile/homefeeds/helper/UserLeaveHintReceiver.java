@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.personalbase.log.SocialLogger;
 
-public final class SocialNewHomeLogUtil$1 extends BroadcastReceiver {
+public final class UserLeaveHintReceiver extends BroadcastReceiver {
     final HomeBehaviorLogger behaviorLogger;
 
-    public SocialNewHomeLogUtil$1(HomeBehaviorLogger homeBehaviorLogger) {
+    public UserLeaveHintReceiver(HomeBehaviorLogger homeBehaviorLogger) {
         this.behaviorLogger = homeBehaviorLogger;
     }
 
