@@ -40,7 +40,7 @@ import com.alipay.mobile.homefeeds.helper.CardMenuRouter;
 import com.alipay.mobile.homefeeds.helper.CardListHelper;
 import com.alipay.mobile.homefeeds.helper.ContactCardHelper;
 import com.alipay.mobile.homefeeds.helper.UserLeaveHintReceiver;
-import com.alipay.mobile.homefeeds.helper.SocialNewHomeLogUtil$2;
+import com.alipay.mobile.homefeeds.helper.TabChangedReceiver;
 import com.alipay.mobile.homefeeds.helper.SocialNewHomeLogUtil$3;
 import com.alipay.mobile.homefeeds.view.CardListViewFooter;
 import com.alipay.mobile.homefeeds.view.HomeAdbannerview;
@@ -1056,7 +1056,7 @@ public final class HomeCardListController {
         LocalBroadcastManager helperManager = LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext());
         refreshHelper.userLeaveHintReceiver = new UserLeaveHintReceiver(refreshHelper);
         helperManager.registerReceiver(refreshHelper.userLeaveHintReceiver, new IntentFilter("com.alipay.mobile.framework.USERLEAVEHINT"));
-        refreshHelper.tabChangedReceiver = new SocialNewHomeLogUtil$2(refreshHelper);
+        refreshHelper.tabChangedReceiver = new TabChangedReceiver(refreshHelper);
         helperManager.registerReceiver(refreshHelper.tabChangedReceiver, new IntentFilter("com.alipay.mobile.LAUNCHER_TAB_CHANGED"));
         refreshHelper.screenOffReceiver = new SocialNewHomeLogUtil$3(refreshHelper);
         // Screen-off is a system broadcast, so it is registered on the application context rather

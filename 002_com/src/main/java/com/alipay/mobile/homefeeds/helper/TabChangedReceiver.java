@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.alipay.mobile.homefeeds.callbacks.HomeCardListController;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 
-public final class SocialNewHomeLogUtil$2 extends BroadcastReceiver {
+public final class TabChangedReceiver extends BroadcastReceiver {
     final HomeBehaviorLogger behaviorLogger;
 
-    public SocialNewHomeLogUtil$2(HomeBehaviorLogger homeBehaviorLogger) {
+    public TabChangedReceiver(HomeBehaviorLogger homeBehaviorLogger) {
         this.behaviorLogger = homeBehaviorLogger;
     }
 
