@@ -41,7 +41,7 @@ import com.alipay.mobile.homefeeds.helper.CardListHelper;
 import com.alipay.mobile.homefeeds.helper.ContactCardHelper;
 import com.alipay.mobile.homefeeds.helper.UserLeaveHintReceiver;
 import com.alipay.mobile.homefeeds.helper.TabChangedReceiver;
-import com.alipay.mobile.homefeeds.helper.SocialNewHomeLogUtil$3;
+import com.alipay.mobile.homefeeds.helper.ScreenOffReceiver;
 import com.alipay.mobile.homefeeds.view.CardListViewFooter;
 import com.alipay.mobile.homefeeds.view.HomeAdbannerview;
 import com.alipay.mobile.homefeeds.view.HomeMoreCardsView;
@@ -1058,7 +1058,7 @@ public final class HomeCardListController {
         helperManager.registerReceiver(refreshHelper.userLeaveHintReceiver, new IntentFilter("com.alipay.mobile.framework.USERLEAVEHINT"));
         refreshHelper.tabChangedReceiver = new TabChangedReceiver(refreshHelper);
         helperManager.registerReceiver(refreshHelper.tabChangedReceiver, new IntentFilter("com.alipay.mobile.LAUNCHER_TAB_CHANGED"));
-        refreshHelper.screenOffReceiver = new SocialNewHomeLogUtil$3(refreshHelper);
+        refreshHelper.screenOffReceiver = new ScreenOffReceiver(refreshHelper);
         // Screen-off is a system broadcast, so it is registered on the application context rather
         // than through LocalBroadcastManager. releaseListView mirrors this.
         AlipayApplication.getInstance().getApplicationContext().registerReceiver(refreshHelper.screenOffReceiver, new IntentFilter("android.intent.action.SCREEN_OFF"));

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.alipay.mobile.framework.app.ui.ActivityHelper;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 
-public final class SocialNewHomeLogUtil$3 extends BroadcastReceiver {
+public final class ScreenOffReceiver extends BroadcastReceiver {
     final HomeBehaviorLogger behaviorLogger;
 
-    public SocialNewHomeLogUtil$3(HomeBehaviorLogger homeBehaviorLogger) {
+    public ScreenOffReceiver(HomeBehaviorLogger homeBehaviorLogger) {
         this.behaviorLogger = homeBehaviorLogger;
     }
 
