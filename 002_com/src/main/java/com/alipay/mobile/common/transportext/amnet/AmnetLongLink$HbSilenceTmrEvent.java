@@ -1,17 +1,17 @@
 package com.alipay.mobile.common.transportext.amnet;
 
 class AmnetLongLink$HbSilenceTmrEvent extends AmnetObj.Event implements Runnable {
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
 
-    public AmnetLongLink$HbSilenceTmrEvent(AmnetLongLink this$0, long identification) {
+    public AmnetLongLink$HbSilenceTmrEvent(AmnetLongLink longLink, long identification) {
         super(identification);
-        this.this$0 = this$0;
+        this.longLink = longLink;
     }
 
     public void run() {
         // Dropped when there is no current link. The link itself checks the identification.
-        if (this.this$0.current != null) {
-            this.this$0.current.treatHbSilence(identification());
+        if (this.longLink.current != null) {
+            this.longLink.current.treatHbSilence(identification());
         }
     }
 }

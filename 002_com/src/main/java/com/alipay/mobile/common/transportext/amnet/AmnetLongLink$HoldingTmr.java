@@ -1,16 +1,16 @@
 package com.alipay.mobile.common.transportext.amnet;
 
 class AmnetLongLink$HoldingTmr extends AmnetLongLink.Timer {
-    final AmnetLongLink this$0;
+    final AmnetLongLink longLink;
 
-    public AmnetLongLink$HoldingTmr(AmnetLongLink this$0) {
-        super(this$0, "link-holding");
-        this.this$0 = this$0;
+    public AmnetLongLink$HoldingTmr(AmnetLongLink longLink) {
+        super(longLink, "link-holding");
+        this.longLink = longLink;
     }
 
     @Override
     protected void asyncTimeOut(long identification) {
         // Posts to the owner's handler so the event runs there, like the other timers.
-        this.this$0.owner.handler.post(new AmnetLongLink$HoldingTmrEvent(this.this$0, identification));
+        this.longLink.owner.handler.post(new AmnetLongLink$HoldingTmrEvent(this.longLink, identification));
     }
 }

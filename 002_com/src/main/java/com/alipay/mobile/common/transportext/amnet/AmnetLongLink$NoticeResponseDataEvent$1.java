@@ -4,15 +4,15 @@ package com.alipay.mobile.common.transportext.amnet;
  * Cancels the captured link later, when the owner's handler runs it, not inline.
  */
 class AmnetLongLink$NoticeResponseDataEvent$1 implements Runnable {
-    final /* synthetic */ AmnetLongLink.Link val$lnk;
-    final /* synthetic */ AmnetLongLink$NoticeResponseDataEvent this$1;
+    final AmnetLongLink.Link link;
+    final AmnetLongLink$NoticeResponseDataEvent event;
 
-    AmnetLongLink$NoticeResponseDataEvent$1(final AmnetLongLink$NoticeResponseDataEvent this$1, final AmnetLongLink.Link val$lnk) {
-        this.this$1 = this$1;
-        this.val$lnk = val$lnk;
+    AmnetLongLink$NoticeResponseDataEvent$1(final AmnetLongLink$NoticeResponseDataEvent event, final AmnetLongLink.Link link) {
+        this.event = event;
+        this.link = link;
     }
 
     public void run() {
-        this.this$1.outer.cancel(this.val$lnk);
+        this.event.outer.cancel(this.link);
     }
 }
