@@ -18,7 +18,7 @@ public final class ProvinceCityListActivity_ extends ProvinceCityListActivity im
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     // Accessor that lets the posted task run the superclass implementation.
-    static void access$401(ProvinceCityListActivity_ activity) {
+    static void callSuperLoadData(ProvinceCityListActivity_ activity) {
         activity.super$loadData();
     }
 

@@ -3,7 +3,7 @@ package com.alipay.mobile.beehive.cityselect.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs ProvinceCityListActivity_.access$401 on a background thread. Any Throwable goes to the
+ * Runs ProvinceCityListActivity_.callSuperLoadData on a background thread. Any Throwable goes to the
  * default uncaught handler instead of being swallowed.
  */
 final class ProvinceCityLoadTask extends BackgroundExecutor.Task {
@@ -16,7 +16,7 @@ final class ProvinceCityLoadTask extends BackgroundExecutor.Task {
 
     public final void execute() {
         try {
-            ProvinceCityListActivity_.access$401(activity);
+            ProvinceCityListActivity_.callSuperLoadData(activity);
             return;
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler()
