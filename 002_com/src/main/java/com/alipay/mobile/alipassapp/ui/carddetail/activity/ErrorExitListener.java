@@ -1,5 +1,6 @@
 package com.alipay.mobile.alipassapp.ui.carddetail.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
@@ -16,7 +17,7 @@ final class ErrorExitListener implements OnClickPositiveListener {
         intent.putExtra("error", true);
         // Returns RESULT_OK (-1) with error=true, so callers must check the extra rather than the
         // result code.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }
