@@ -262,7 +262,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
         if (TextUtils.equals(info.type, "share")) {
             ShareInfoTask shareTask = new ShareInfoTask(this);
             // executeOnExecutor exists only from API 11, so older systems fall back to execute().
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 shareTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, passId, "20000062");
             } else {
                 shareTask.execute(passId, "20000062");
