@@ -2,6 +2,7 @@ package com.alipay.mobile.alipassapp.ui.common;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.commonui.widget.APTextView;
@@ -12,7 +13,7 @@ public final class TagViewFactory {
         titleTag.setTextColor(context.getResources().getColor(R.color.orange_f9));
         titleTag.setBackgroundResource(R.drawable.orange_rect_bg_with_corner);
         // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the text is 12sp.
-        titleTag.setTextSize(1, 12.0f);
+        titleTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         titleTag.setMaxEms(7);
         titleTag.setEllipsize(TextUtils.TruncateAt.END);
         // Long tags stay on one line, cut at seven ems with a trailing ellipsis.
