@@ -112,7 +112,7 @@ public class PassPresenter {
         AlipassPresentTask task = new AlipassPresentTask(activity);
         // From API 11 on, execute() runs tasks on one serial executor, so the thread pool is
         // chosen explicitly. Older versions only have execute().
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Arguments go in the order shareId, callback, shareUrl; keep both branches in step.
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     shareParams.shareId, shareDialogCallback,
