@@ -47,7 +47,7 @@ final class CopyItemClickListener implements OnItemClickListener {
             try {
                 // Below API 11 only android.text.ClipboardManager exists. Newer versions get a
                 // ClipData that uses the text as both label and content.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager clipboardManager = (ClipboardManager) owner.context.getSystemService(
                         Context.CLIPBOARD_SERVICE);
                     clipboardManager.setText(originText);
