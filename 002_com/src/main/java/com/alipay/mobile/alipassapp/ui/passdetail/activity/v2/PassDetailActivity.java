@@ -581,7 +581,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
             ShareInfoTask shareTask = new ShareInfoTask(this);
             // On API 11 and above, execute() runs AsyncTasks one at a time, so the thread pool
             // lets the share task run alongside others. Older versions only offer execute().
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 shareTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{this.passId, "20000062"});
             } else {
                 shareTask.execute(new String[]{this.passId, "20000062"});
