@@ -1,5 +1,6 @@
 package com.alipay.mobile.android.security.avatar.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -42,7 +43,7 @@ final class SaveClickListener implements OnClickListener {
             activity.resultIntent.putExtra("headImgWidth", croppedImage.getWidth());
             // -1 is RESULT_OK.
             activity.editResult = -1;
-            activity.setResult(-1, activity.resultIntent);
+            activity.setResult(Activity.RESULT_OK, activity.resultIntent);
         } else {
             // setEditResult clears resultIntent. setResult then gets null data, and the service
             // receives a fresh intent without the size extras.
