@@ -144,7 +144,7 @@ final class RecycleBin {
                 this.scrapViews[viewType].add(scrap);
             }
             // setAccessibilityDelegate exists only from API 14.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 scrap.setAccessibilityDelegate(null);
             }
             if (this.listener != null) {
@@ -178,7 +178,7 @@ final class RecycleBin {
                     }
                     lp.scrappedFromPosition = this.firstActivePosition + i;
                     scrap.add(victim);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         victim.setAccessibilityDelegate(null);
                     }
                     if (this.listener != null) {

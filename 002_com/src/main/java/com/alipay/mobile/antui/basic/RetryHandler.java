@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 
 import com.alipay.mobile.antui.R;
 
@@ -25,8 +27,8 @@ final class RetryHandler extends Handler {
                 String retryLater = String.format(this.view.getResources().getString(R.string.retry_later), new Object[]{str});
                 this.view.mActionBtn.setTextColor(this.view.getResources().getColor(R.color.AU_COLOR6));
                 // Unit 1 is dip, and gravity 17 centers the text both ways.
-                this.view.mActionBtn.setTextSize(1, 14.0f);
-                this.view.mActionBtn.setGravity(17);
+                this.view.mActionBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
+                this.view.mActionBtn.setGravity(Gravity.CENTER);
                 // An empty formatted string hides the button, and also hides the container when
                 // the sub-action button is gone.
                 if (!TextUtils.isEmpty(retryLater)) {
