@@ -298,7 +298,7 @@ public class FloatSchemeAdvice implements Advice {
                     layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                     layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
                     layoutParams.format = PixelFormat.TRANSLUCENT;
-                    if (Build.VERSION.SDK_INT >= 19) {//API19及以上
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//API19及以上
                         layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
                     } else {//19以下
                         layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

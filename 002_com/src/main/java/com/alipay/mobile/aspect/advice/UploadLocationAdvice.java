@@ -27,7 +27,7 @@ public class UploadLocationAdvice implements Advice {
     static void uploadLocationInternal(String signature, Object target, String thisPoint) {
         try{
             Context applicationContext = LauncherApplicationAgent.getInstance().getApplicationContext();
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.alipay.android.phone.businesscommon", 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.alipay.android.phone.businesscommon", Context.MODE_PRIVATE);
             // A stored value of 0 means never uploaded, and timespan is then the full current time
             // in ms.
             long lastuplocationtime = sharedPreferences.getLong("lastuploadlocationtime", 0);
