@@ -75,7 +75,7 @@ public class NotificationWidgetValve implements Runnable
 			// API 16 and "collapsePanels" after that. Any failure is ignored so that the launch
 			// still happens.
 			Object service = context.getSystemService("statusbar");
-			Method method = (Build.VERSION.SDK_INT <= 16) ? service.getClass().getMethod("collapse"): 
+			Method method = (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) ? service.getClass().getMethod("collapse"): 
 				service.getClass().getMethod("collapsePanels");
 			method.invoke(service);
 		}catch(Exception e){
@@ -100,7 +100,7 @@ public class NotificationWidgetValve implements Runnable
 					// isDestroyed exists only from API 17, so older devices rely on isFinishing
 					// alone.
 					boolean isDestroyed = false;
-					if (Build.VERSION.SDK_INT >= 17) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 						isDestroyed = topActivity.isDestroyed();
 					}
 					// Activity已销毁则不使用Activity的scheme启动
@@ -323,7 +323,7 @@ public class NotificationWidgetValve implements Runnable
                 
                 // setPriority only affects API 16 and later, so older devices take the same chain
                 // without it.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     // Ongoing means the user cannot swipe the notification away. It is removed
                     // only through cancel.
                     builder.setSmallIcon(((int) appicon_push_field.get(null))).setLargeIcon(mIcon).setOngoing(true)
