@@ -2,6 +2,7 @@ package com.alipay.mobile.beehive.photo.ui;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.view.WindowManager;
 
 final class FinishAnimatorListener implements Animator.AnimatorListener {
     final PhotoBrowseView browseView;
@@ -14,7 +15,7 @@ final class FinishAnimatorListener implements Animator.AnimatorListener {
      * Turns on window flag bit 2048 as the animation starts; mask and value are equal.
      */
     public final void onAnimationStart(Animator animation) {
-        ((Activity) this.browseView.getContext()).getWindow().setFlags(2048, 2048);
+        ((Activity) this.browseView.getContext()).getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
 
     public final void onAnimationCancel(Animator animation) {
