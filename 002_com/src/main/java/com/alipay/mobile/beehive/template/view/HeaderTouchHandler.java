@@ -20,7 +20,7 @@ final class HeaderTouchHandler implements HeaderTouchListener {
         if (this.listView.isRefreshing || this.listView.headerImageView == null) {
             return false;
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.listView.reset();
             // On release the header has three outcomes. If it is stretched but below refresh
             // height, it animates back. If it reaches refresh height, a refresh starts. If it is
@@ -56,7 +56,7 @@ final class HeaderTouchHandler implements HeaderTouchListener {
             }
             // Cleared on every release, so the next drag fires onStartStretch again.
             this.listView.isStretching = false;
-        } else if (motionEvent.getAction() == 2) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             // A move with no recorded pointer adopts the first pointer.
             if (this.listView.activePointerId == -1) {
                 this.listView.activePointerId = motionEvent.getPointerId(0);
@@ -105,11 +105,11 @@ final class HeaderTouchHandler implements HeaderTouchListener {
                     return false;
                 }
             }
-        } else if (motionEvent.getAction() != 0) {
-            if (motionEvent.getAction() == 4) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
                 this.listView.firstMotionY = motionEvent.getY();
                 this.listView.activePointerId = motionEvent.getPointerId(0);
-            } else if (motionEvent.getAction() == 3) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 // A cancelled gesture returns the header to rest height without refreshing.
                 this.listView.reset();
                 if (this.listView.headerImageView.getHeight() > this.listView.mImageViewHeight) {
