@@ -89,10 +89,10 @@ public class BeeVideoPlayerActivity extends BeehiveBaseActivity {
 
     protected void hideBottomUIMenu() {
         // API 12 to 18 only. At API 11 and below the system UI is left untouched.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View view = this.getWindow().getDecorView();
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             // IMMERSIVE keeps the bars hidden until the user swipes. The LAYOUT_ flags let the
