@@ -12,6 +12,6 @@ public class BinarizeUtils {
      * (API 17) on.
      */
     public static boolean supportRsBinarize() {
-        return Build.VERSION.SDK_INT >= 17;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 }
