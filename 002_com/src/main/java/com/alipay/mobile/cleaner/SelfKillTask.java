@@ -46,7 +46,7 @@ final class SelfKillTask implements Runnable {
             String[] modelParts = Build.MODEL.split(" ");
             // Kill on API 23 and above when the first word of Build.MODEL occurs as a substring of
             // the config value, e.g. model "OPPO R9s" gives "OPPO", which "OPPO" contains.
-            if (Build.VERSION.SDK_INT >= 23 && modelParts.length > 0 && rt.contains(modelParts[0])) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && modelParts.length > 0 && rt.contains(modelParts[0])) {
                 kill = true;
             }
 
