@@ -1,5 +1,6 @@
 package com.alipay.mobile.common.androidannotations;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSONObject;
@@ -66,7 +67,7 @@ public final class UserCacheUtil {
 			if (StringUtils.isNotBlank(userId)) {
 				// The stored key is userId + "_" + key, as in putSharedPrefString. User "123" with
 				// key "tab" gives "123_tab".
-				return LauncherApplicationAgent.getInstance().getSharedPreferences("userStateSharedDataStore", 0)
+				return LauncherApplicationAgent.getInstance().getSharedPreferences("userStateSharedDataStore", Context.MODE_PRIVATE)
 						.getString(userId + "_" + key, null);
 			}
 		} catch (Exception e) {
@@ -74,7 +75,7 @@ public final class UserCacheUtil {
 			try {
 				// Reached only when the prefixed lookup threw. A blank user id returns null
 				// without trying the bare key.
-				return LauncherApplicationAgent.getInstance().getSharedPreferences("userStateSharedDataStore", 0)
+				return LauncherApplicationAgent.getInstance().getSharedPreferences("userStateSharedDataStore", Context.MODE_PRIVATE)
 						.getString(key, null);
 			} catch (Exception e2) {
 			}
@@ -91,7 +92,7 @@ public final class UserCacheUtil {
 			String userId = UserInfoUtil.getUserId();
 			if(!StringUtils.isBlank(userId)){
 				key = userId + "_" + key;
-				LauncherApplicationAgent.getInstance().getSharedPreferences("userStateSharedDataStore", 0).edit().putString(key, value).apply();
+				LauncherApplicationAgent.getInstance().getSharedPreferences("userStateSharedDataStore", Context.MODE_PRIVATE).edit().putString(key, value).apply();
 				return true;
 			}
 		}catch(Exception e){
