@@ -356,7 +356,7 @@ public class SilentDownloadStateManager {
 
     public static void setDoSilentDownload(boolean isDo) {
         if (preferences == null || preferencesEditor == null) {
-            preferences = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences(configName, 0);
+            preferences = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences(configName, Context.MODE_PRIVATE);
             preferencesEditor = preferences.edit();
         }
         preferencesEditor.putBoolean(doDownloadKey, isDo);
