@@ -1,6 +1,7 @@
 package com.alipay.mobile.common.share.widget;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -47,8 +48,8 @@ final class CommonShareDialog$MyAdapter extends BaseAdapter {
     public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = new LinearLayout(this.dialog.getContext());
-            ((LinearLayout) view).setOrientation(1);
-            ((LinearLayout) view).setGravity(1);
+            ((LinearLayout) view).setOrientation(LinearLayout.VERTICAL);
+            ((LinearLayout) view).setGravity(Gravity.CENTER_HORIZONTAL);
             ((LinearLayout) view).setClickable(false);
             ImageView iconView = new ImageView(this.dialog.getContext());
             ((LinearLayout) view).addView(iconView);
@@ -64,7 +65,7 @@ final class CommonShareDialog$MyAdapter extends BaseAdapter {
             nameView.setLayoutParams(nameParams);
             nameView.setTextColor(Color.parseColor("#666666"));
             nameView.setTextSize(11.0f);
-            nameView.setGravity(1);
+            nameView.setGravity(Gravity.CENTER_HORIZONTAL);
             nameView.setId(512);
         }
         ImageView icon = (ImageView) view.findViewById(256);

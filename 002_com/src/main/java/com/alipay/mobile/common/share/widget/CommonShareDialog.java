@@ -8,6 +8,7 @@ import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -171,7 +172,7 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
             this.displayList = this.shareItems;
         }
         this.mainLayout = new LinearLayout(context2);
-        this.mainLayout.setOrientation(1);
+        this.mainLayout.setOrientation(LinearLayout.VERTICAL);
         // Width is read once when the dialog is created and is not updated on rotation.
         int screenWidth = getWindow().getWindowManager().getDefaultDisplay().getWidth();
         this.mainLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -2));
@@ -180,7 +181,7 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
             TextView titleView = new TextView(context2);
             titleView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -2));
             titleView.setPadding(0, (int) (12.0f * this.density), 0, 0);
-            titleView.setGravity(1);
+            titleView.setGravity(Gravity.CENTER_HORIZONTAL);
             titleView.setText(this.title);
             titleView.setTextSize(11.0f);
             titleView.setTextColor(Color.parseColor("#666666"));
@@ -189,7 +190,7 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
         }
         this.gridView = new GridView(context2);
         this.gridView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, -2));
-        this.gridView.setGravity(17);
+        this.gridView.setGravity(Gravity.CENTER);
         this.gridView.setPadding((int) (12.0f * this.density), (int) (12.0f * this.density), (int) (12.0f * this.density), (int) (12.0f * this.density));
         this.gridView.setVerticalSpacing((int) (24.0f * this.density));
         // 2 is STRETCH_COLUMN_WIDTH, so columns of at least 60 dp widen to fill the row.
@@ -216,7 +217,7 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
         super.onCreate(savedInstanceState);
         init(getContext());
         setContentView(this.mainLayout);
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
         this.gridView.setNumColumns(5);
         this.adapter = new CommonShareDialog$MyAdapter(this);
         this.gridView.setAdapter(this.adapter);

@@ -15,10 +15,10 @@ class DismissOnSwipeListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.dialog.touchDownY = event.getY();
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.dialog.touchUpY = event.getY();
             if (this.dialog.touchUpY - this.dialog.touchDownY > 50.0f) {
                 this.dialog.dismiss();
