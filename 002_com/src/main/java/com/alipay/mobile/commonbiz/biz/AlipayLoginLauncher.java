@@ -30,7 +30,7 @@ class AlipayLoginLauncher implements Runnable {
         loginIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
         loginIntent.setClassName(router.mActivity.getPackageName(), "com.eg.android.AlipayGphone.AlipayLogin");
-        loginIntent.setFlags(268500992);
+        loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         ConfigService configService = (ConfigService) router.mMicroApplicationContext.findServiceByInterface(ConfigService.class.getName());
         String workaround = configService.getConfig("LAUNCH_ROUTER_CLEAR_TASK_WORKAROUND_SWITCH");
 
@@ -38,7 +38,7 @@ class AlipayLoginLauncher implements Runnable {
         // added only when this activity's task holds more than one activity, or when the lookup
         // throws. Otherwise they are always added.
         boolean should = ((TextUtils.isEmpty(workaround)) || ("true".equals(workaround)));
-        if((should) && (Build.VERSION.SDK_INT == 23)){
+        if((should) && (Build.VERSION.SDK_INT == Build.VERSION_CODES.M)){
             try{
                 ActivityManager manager = (ActivityManager) router.mActivity.getSystemService("activity");
                 List<ActivityManager.AppTask> appTasks = manager.getAppTasks();
@@ -48,16 +48,16 @@ class AlipayLoginLauncher implements Runnable {
                     ActivityManager.RecentTaskInfo taskInfo = apptask.getTaskInfo();
                     if((taskInfo != null) && (taskInfo.id == router.mActivity.getTaskId())){
                         if(taskInfo.numActivities > 1){
-                            loginIntent.addFlags(2129920);
+                            loginIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
                     }
                 }
             }catch(Throwable e){
                 TraceLogger.e(LaunchRouter.TAG, e);
-                loginIntent.addFlags(2129920);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
         }else{
-            loginIntent.addFlags(2129920);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         // Whitelisted appIds get no scheme data or extras here. EntryWhenAliveRunnable handles
         // them at 2200 ms.

@@ -100,7 +100,7 @@ public class LaunchRouter {
             mIntent = intent;
         }
         
-        SharedPreferences showGuidePref = mActivity.getSharedPreferences("main_showGuide", 0);
+        SharedPreferences showGuidePref = mActivity.getSharedPreferences("main_showGuide", Context.MODE_PRIVATE);
         // The value is written only when the key is missing or the stored value differs, so a
         // normal start does no write. apply() saves asynchronously.
         if (!showGuidePref.contains("isUpgrade")
@@ -134,7 +134,7 @@ public class LaunchRouter {
 		
 		LoggerFactory.getTraceLogger().debug(TAG, String.format("processed login scheme extra:%s", bundle));
 		
-		SharedPreferences mviewpager = mActivity.getSharedPreferences("tablauncher", 0);
+		SharedPreferences mviewpager = mActivity.getSharedPreferences("tablauncher", Context.MODE_PRIVATE);
 		boolean isfrontpage = mviewpager.getBoolean("isshowfrontpage", true);
 		
 		LoggerFactory.getTraceLogger().info(TAG, "isshowfrontpage = " + isfrontpage);
@@ -586,7 +586,7 @@ public class LaunchRouter {
     private boolean startGuideOrMain(){
         
         boolean isCreateGuide = false;
-        SharedPreferences showGuidePreferences = mActivity.getSharedPreferences("main_showGuide", 0);
+        SharedPreferences showGuidePreferences = mActivity.getSharedPreferences("main_showGuide", Context.MODE_PRIVATE);
         isCreateGuide = showGuidePreferences.getBoolean("isShowGuide", true) && (1 == isUpgrade) && showGuidePreferences.getBoolean("isShowGuide", true);
         if(isCreateGuide){
             showGuidePreferences.edit().putBoolean("isShowGuide", false).commit();
