@@ -47,7 +47,7 @@ public class CommonBizReceiver extends BroadcastReceiver {
                     mPeriodicStorageClean.schedule();
                     
                     // schedule charging job
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Reached only on API 21 and above, where JobScheduler exists.
                         ChargingJobScheduler.getInstance().schedule(context);
                     }
