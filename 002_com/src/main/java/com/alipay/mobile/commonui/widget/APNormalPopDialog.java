@@ -75,7 +75,7 @@ public class APNormalPopDialog extends Dialog {
      * setBackgroundDrawable.
      */
     private static void setViewBackground(View view, Drawable background) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(background);
         } else {
             view.setBackgroundDrawable(background);

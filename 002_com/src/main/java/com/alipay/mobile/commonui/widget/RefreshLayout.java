@@ -121,7 +121,7 @@ public class RefreshLayout extends LinearLayout {
         boolean canScroll = false;
 
         // Before API 14 it estimates from layout positions. From 14 on it asks the view directly.
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             boolean result;
             if ((this.targetView instanceof AbsListView)) {
                 AbsListView absListView = (AbsListView) this.targetView;
@@ -153,7 +153,7 @@ public class RefreshLayout extends LinearLayout {
         // Before API 14, a view that is neither empty nor at its top counts as scrollable.
         boolean canScroll = true;
 
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if ((this.targetView instanceof AbsListView)) {
                 AbsListView absListView = (AbsListView) this.targetView;
                 if ((absListView.getChildCount() <= 0) || ((absListView.getFirstVisiblePosition() <= 0) && (absListView.getChildAt(0).getTop() >= absListView.getPaddingTop())))
@@ -396,7 +396,7 @@ public class RefreshLayout extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         boolean handled = false;
         // A DOWN with nonzero edge flags is not handled. Everything else counts as consumed.
-        if ((event.getAction() != 0) || (event.getEdgeFlags() == 0)) {
+        if ((event.getAction() != MotionEvent.ACTION_DOWN) || (event.getEdgeFlags() == 0)) {
             if (this.velocityTracker == null)
                 this.velocityTracker = VelocityTracker.obtain();
             this.velocityTracker.addMovement(event);
