@@ -222,7 +222,7 @@ public class APSuperToast
         }
         this.imageView.setVisibility(View.VISIBLE);
         // setBackground exists only from API 16. Older versions use the deprecated call.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.imageView.setBackground(drawable);
         }
         else {
@@ -282,7 +282,7 @@ public class APSuperToast
         windowManagerParams.windowAnimations = n;
         // The window type depends on the API level: above 23 uses one type, 23 and below the
         // other.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             this.windowManagerParams.type = 2002;
         }
         else {
