@@ -1,5 +1,6 @@
 package com.alipay.mobile.contactsapp.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -37,7 +38,7 @@ final class ChargeFundPostExecuteCallback implements IUiCallback {
                 new DataCenterHelper().saveGroupCacheString("cache_current_fund_entry_amount", this.activity.inputBox.getInputedText());
                 Intent intent = new Intent();
                 intent.putExtra("isSuccess", true);
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             } else if (!TextUtils.isEmpty(baseRespVO.redirectUrl)) {
                 ChargeFundActivity chargeFundActivity = this.activity;

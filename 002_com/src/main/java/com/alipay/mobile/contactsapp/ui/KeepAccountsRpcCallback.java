@@ -1,5 +1,6 @@
 package com.alipay.mobile.contactsapp.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
 
@@ -42,7 +43,7 @@ final class KeepAccountsRpcCallback implements IUiCallback {
             Intent intent = new Intent();
             intent.putExtra("isSuccess", true);
             // -1 is Activity.RESULT_OK, sent together with the isSuccess extra.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
             // Only 607 finishes the activity, from its alert button. Other unlisted statuses show

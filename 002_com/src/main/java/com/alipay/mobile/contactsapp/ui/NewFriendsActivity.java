@@ -868,17 +868,17 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
             Intent intent = new Intent(this, AddFriendActivity_.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing AddFriendActivity_ is reused and
             // the activities above it are cleared.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.mApp.getMicroApplicationContext().startActivity(this.mApp, intent);
         } else if (v.getId() == com.alipay.mobile.antui.R.id.search_input_box) {
             Intent intent2 = new Intent(this, AddFriendActivity_.class);
             intent2.putExtra("actionType", "actionTypeSearchPage");
-            intent2.setFlags(67108864);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.mApp.getMicroApplicationContext().startActivity(this.mApp, intent2);
         } else if (v.getId() == R.id.add_phone_contacts_TableView) {
             Intent intent3 = new Intent(this, AddFriendActivity_.class);
             intent3.putExtra("actionType", "actionTypeContactPage");
-            intent3.setFlags(67108864);
+            intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.mApp.getMicroApplicationContext().startActivity(this.mApp, intent3);
         }
     }

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.MarginLayoutParams;
 import android.view.inputmethod.InputMethodManager;
@@ -88,10 +90,10 @@ public class PersonalLabEditActivity extends SocialBaseActivity {
         }
     }
     private void styleLabelView(APTextView TagText){
-        TagText.setGravity(16);
+        TagText.setGravity(Gravity.CENTER_VERTICAL);
         TagText.setSupportEmoji(true);
         setLabelState(TagText, 0);
-        TagText.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.label_text_size));
+        TagText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.label_text_size));
         TagText.setMinHeight(getResources().getDimensionPixelSize(R.dimen.label_text_min_hei));
         TagText.setOnClickListener(new PersonalLabTagSelectClickListener(this));
     }
@@ -225,9 +227,9 @@ public class PersonalLabEditActivity extends SocialBaseActivity {
         }
 
         inputEditText = new APEditText(this);
-        inputEditText.setGravity(16);
+        inputEditText.setGravity(Gravity.CENTER_VERTICAL);
         inputEditText.setSupportEmoji(true);
-        inputEditText.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.label_text_size));
+        inputEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.label_text_size));
         inputEditText.setBackgroundResource(R.drawable.label_et_bg);
         inputEditText.setMinWidth(getResources().getDimensionPixelSize(R.dimen.dimen_135px_xxhdpi));
         inputEditText.setMinHeight(getResources().getDimensionPixelSize(R.dimen.label_text_min_hei));
@@ -279,14 +281,14 @@ public class PersonalLabEditActivity extends SocialBaseActivity {
             for (int j = 0; j < i; j++) {
                 APTextView aptextview = new APTextView(this);
                 String s = allLabels.get(j);
-                aptextview.setGravity(17);
+                aptextview.setGravity(Gravity.CENTER);
                 aptextview.setSupportEmoji(true);
                 aptextview.setText(s);
                 if (selectedLabels.contains(s))
                     setLabelState(aptextview, 0);
                 else
                     setLabelState(aptextview, 2);
-                aptextview.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.all_label_text_size));
+                aptextview.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.all_label_text_size));
                 aptextview.setMinHeight(getResources().getDimensionPixelSize(R.dimen.label_text_min_hei));
                 aptextview.setOnClickListener(new PersonalLabTagClickListener(this));
                 allLabelsLayout.addView(aptextview, tagLayoutParams);

@@ -14,11 +14,11 @@ final class PersonalLabKeyListener implements View.OnKeyListener {
 
   public final boolean onKey(View v, int keyCode, KeyEvent event) {
     // Action 1 is key-up; only key-down events are handled.
-    if (event.getAction() == 1) {
+    if (event.getAction() == KeyEvent.ACTION_UP) {
       return false;
     }
     // 67: delete key, 66: enter key
-    if (keyCode == 67 && this.activity.inputEditText.getSelectionStart() <= 0) {
+    if (keyCode == KeyEvent.KEYCODE_DEL && this.activity.inputEditText.getSelectionStart() <= 0) {
       // The last child of selectedLabelsLayout is not a label, so count - 2 is the last label;
       // with 3 children that is index 1.
       if (this.activity.selectedIndex != -1 && this.activity.selectedIndex == this.activity.selectedLabelsLayout.getChildCount() - 2) {
@@ -30,7 +30,7 @@ final class PersonalLabKeyListener implements View.OnKeyListener {
         APTextView labelView = (APTextView) this.activity.selectedLabelsLayout.getChildAt(this.activity.selectedIndex);
         PersonalLabEditActivity.highlightLabel(this.activity, labelView);
       }
-    } else if (keyCode == 66) {
+    } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
       PersonalLabEditActivity.addLabelText(this.activity, this.activity.inputEditText.getText().toString());
       this.activity.inputEditText.setText("");
       // Returning true consumes enter so it is not inserted into the input.

@@ -422,7 +422,7 @@ public class RecommendPersonList extends BaseActivity implements OnScrollListene
         // 23 and above nothing else applies; below 23 CLOSE_RECOMMEND_MOBILE_UNDER_6 can also turn
         // them off.
         if (!TextUtils.equals(configManager.getString("CLOSE_RECOMMEND_MOBILE", ""), "Y")) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mobileEnabled = true;
             } else if (!TextUtils.equals(configManager.getString("CLOSE_RECOMMEND_MOBILE_UNDER_6", ""), "Y")) {
                 mobileEnabled = true;

@@ -1,5 +1,6 @@
 package com.alipay.mobile.contactsapp.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alipay.mobile.common.utils.StringUtils;
@@ -37,7 +38,7 @@ final class TransferResultCallback
     {
       Intent intent = new Intent();
       intent.putExtra("isSuccess", true);
-      this.activity.setResult(-1, intent);
+      this.activity.setResult(Activity.RESULT_OK, intent);
       this.activity.finish();
     }
     else if (respVO.resultStatus == 621)
