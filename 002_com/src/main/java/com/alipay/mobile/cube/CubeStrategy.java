@@ -25,7 +25,7 @@ public class CubeStrategy {
 
     private CubeStrategy(Context context2) {
         context = context2;
-        prefs = context2.getSharedPreferences(prefsName, 0);
+        prefs = context2.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     public static CubeStrategy getInstance(Context context2) {
