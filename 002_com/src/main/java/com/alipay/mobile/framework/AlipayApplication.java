@@ -110,7 +110,7 @@ public class AlipayApplication extends LauncherApplicationAgent {
 
     void applyGalnoVex() {
         // Only API 15 and below get this switch. Newer devices return without reading the config.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             return;
         }
 
@@ -158,7 +158,7 @@ public class AlipayApplication extends LauncherApplicationAgent {
 
     private void configureOnrMonitor() {
         // At API 20 and below the monitor is always off, whatever the config says.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             ConfigService configService = (ConfigService) mMicroApplicationContext
                     .findServiceByInterface(ConfigService.class.getName());
             String switchCfg = configService.getConfig("ONR_MONITOR");
@@ -712,7 +712,7 @@ public class AlipayApplication extends LauncherApplicationAgent {
             // The JIT switch is consumed only below API 21. Only the literal strings "true" or
             // "false" are accepted, and anything else leaves the stored value, whose default is
             // true.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 ConfigService conf = (ConfigService) mMicroApplicationContext
                         .findServiceByInterface(ConfigService.class.getName());
                 String item = conf.getConfig("ShouldStopJitMTK");
