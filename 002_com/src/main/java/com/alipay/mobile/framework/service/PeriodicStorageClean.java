@@ -509,7 +509,7 @@ public class PeriodicStorageClean {
 			appContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
 		}
 		SharedPreferences sharedPreferences = appContext.getApplicationContext()
-				.getSharedPreferences("periodic_storage_clean", 0);
+				.getSharedPreferences("periodic_storage_clean", Context.MODE_PRIVATE);
 		if (sharedPreferences == null) {
 			return;
 		}
