@@ -85,7 +85,7 @@ public class CommonShareServiceImpl extends CommonShareService {
             // which shows the same toast as a null result.
             ArrayList parseChannels = parseChannels(configString);
             if (parseChannels == null) {
-                Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
                 return;
             }
             // This holds the full global order even when a biz list is shown.
@@ -95,7 +95,7 @@ public class CommonShareServiceImpl extends CommonShareService {
             // A null result with the flag clear means the biz has an entry that is empty or not an
             // array. That is treated as "sharing unavailable", not as a fallback.
             if (parseBizChannels == null && !this.useDefaultChannels) {
-                Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
                 return;
             }
             // At this point either the biz list is non-null or the flag is set. So this takes the
@@ -106,14 +106,14 @@ public class CommonShareServiceImpl extends CommonShareService {
             ArrayList arrayList = setShareOrder(parseChannels);
             // All names were unknown to setShareOrder, for example ["foo"], which maps to [].
             if (arrayList.size() <= 0) {
-                Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
                 return;
             }
             showShareDialogForBizList(ctx, shareContent, bizName, arrayList, bizShareList);
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
             // Toast duration 1 is Toast.LENGTH_LONG. 0, used elsewhere, is LENGTH_SHORT.
-            Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+            Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -124,13 +124,13 @@ public class CommonShareServiceImpl extends CommonShareService {
         // contentMap is null, and a null ctx also ends up on this branch.
         if (ctx == null || anchor == null || (contentMap == null && shareContent == null)) {
             if (contentMap == null) {
-                Toast.makeText(ctx, "分享功能暂不可用", 0).show();
+                Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
         } else if (TextUtils.isEmpty(bizName)) {
             if (contentMap == null) {
-                Toast.makeText(ctx, "分享功能暂不可用", 0).show();
+                Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_SHORT).show();
             }
             return;
         } else {
@@ -152,13 +152,13 @@ public class CommonShareServiceImpl extends CommonShareService {
                 }
                 ArrayList parseChannels = parseChannels(configString);
                 if (parseChannels == null) {
-                    Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                    Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
                     return;
                 }
                 SharePopMenuHelper.shareTypeOrderList = setShareOrder(parseChannels);
                 ArrayList parseBizChannels = parseBizChannels(configString, bizName);
                 if (parseBizChannels == null && !this.useDefaultChannels) {
-                    Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                    Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (parseBizChannels != null || !this.useDefaultChannels) {
@@ -166,13 +166,13 @@ public class CommonShareServiceImpl extends CommonShareService {
                 }
                 ArrayList arrayList = setShareOrder(parseChannels);
                 if (arrayList.size() <= 0) {
-                    Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                    Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
                     return;
                 }
                 showShareDialogWithContentMap(ctx, contentMap, shareContent, bizName, arrayList);
             } catch (Throwable e) {
                 LoggerFactory.getTraceLogger().error(TAG, e);
-                Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -185,7 +185,7 @@ public class CommonShareServiceImpl extends CommonShareService {
             share(ctx, anchor, title, contentMap, shareContent, bizName, extraMap);
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
-            Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+            Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -226,13 +226,13 @@ public class CommonShareServiceImpl extends CommonShareService {
             try {
                 ArrayList parseChannels = parseChannels(channels);
                 if (parseChannels == null) {
-                    Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                    Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
                     return;
                 }
                 SharePopMenuHelper.shareTypeOrderList = setShareOrder(parseChannels);
                 ArrayList parseBizChannels = parseBizChannels(channels, bizName);
                 if (parseBizChannels == null && !this.useDefaultChannels) {
-                    Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                    Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (parseBizChannels != null || !this.useDefaultChannels) {
@@ -240,7 +240,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                 }
                 parseChannels = setShareOrder(parseChannels);
                 if (parseChannels.size() <= 0) {
-                    Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                    Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     showShareDialog(ctx, shareContent, bizName, parseChannels);
@@ -248,7 +248,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                 }
             } catch (Throwable e) {
                 LoggerFactory.getTraceLogger().error(TAG, e);
-                Toast.makeText(ctx, "分享功能暂不可用", 1).show();
+                Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
                 return;
             }
         }
@@ -456,7 +456,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                     // Type 4, the code setShareOrder gives "weibo", fails when it has no entry of
                     // its own and does not fall back to shareContent.
                     if (4 == currentShareType && sc == null) {
-                        Toast.makeText(ctx, "分享失败", 0).show();
+                        Toast.makeText(ctx, "分享失败", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (sc == null) {
                         sc = shareContent;
@@ -465,7 +465,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                     sc = shareContent;
                 }
                 if (sc == null) {
-                    Toast.makeText(ctx, "分享失败", 0).show();
+                    Toast.makeText(ctx, "分享失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 shareService.silentShare(sc, currentShareType, bizName);
@@ -539,7 +539,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                     }
                 });
                 if (shareContent == null) {
-                    Toast.makeText(ctx, "分享失败", 0).show();
+                    Toast.makeText(ctx, "分享失败", Toast.LENGTH_SHORT).show();
                 } else {
                     shareService.silentShare(shareContent, currentShareType, bizName);
                 }
@@ -633,7 +633,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                     }
                 });
                 if (shareContent == null) {
-                    Toast.makeText(ctx, "分享失败", 0).show();
+                    Toast.makeText(ctx, "分享失败", Toast.LENGTH_SHORT).show();
                 } else {
                     shareService.silentShare(shareContent, currentShareType, bizName);
                 }
