@@ -220,7 +220,7 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
         }
         // FLAG_ACTIVITY_NEW_TASK, needed because the intent may be started from the application
         // context rather than an activity.
-        targetIntent.setFlags(268435456);
+        targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The intent is returned only if some activity resolves it, so a stale component or action
         // yields null.
         ResolveInfo ri = getMicroApplicationContext().getApplicationContext().getPackageManager().resolveActivity(targetIntent, 0);
