@@ -149,7 +149,7 @@ public class ShortcutUtils {
 				intent.addFlags(info.flags);
 			} else {
 				if (ShortCutService.sAddFlags) {
-					intent.addFlags(335544320);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				}
 			}
 			String prefix = params.get("FORCE_SCHEME_PREFIX");
