@@ -88,7 +88,7 @@ public class FundFlowItemView
   // clears the layout gravity of the child views on API levels below 11
   void afterView()
   {
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       return;
     }
     Object localObject = this.flowLineContainer.getLayoutParams();

@@ -2,6 +2,7 @@ package com.alipay.mobile.fund.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.LinearLayout;
 
 import com.alipay.mobile.commonui.widget.APLinearLayout;
 
@@ -12,12 +13,12 @@ public class FundFlowView extends APLinearLayout
   public FundFlowView(Context context)
   {
     super(context);
-    setOrientation(1);
+    setOrientation(LinearLayout.VERTICAL);
   }
 
   public FundFlowView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    setOrientation(1);
+    setOrientation(LinearLayout.VERTICAL);
   }
 
   /**
