@@ -230,7 +230,7 @@ public class FundCommonUtil {
 
     public static void showToast(Context context, String message) {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public static void handleCommonResult(CommonResult result, MicroApplication microApp) {
