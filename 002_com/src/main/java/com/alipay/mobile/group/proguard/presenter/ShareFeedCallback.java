@@ -41,7 +41,7 @@ public final class ShareFeedCallback extends RpcCallback2
     ResponsePB responsePB = (ResponsePB)object;
     super.onFail(responsePB);
     // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.feedDetailActivity, this.feedDetailActivity.getResources().getString(GroupStringIds.share_fail_hint), 0).show();
+    Toast.makeText(this.feedDetailActivity, this.feedDetailActivity.getResources().getString(GroupStringIds.share_fail_hint), Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class ShareFeedCallback extends RpcCallback2
     // URL is set only after this check passes.
     if ((responsePB.result == null) || (TextUtils.isEmpty(responsePB.result.target)))
     {
-      Toast.makeText(this.feedDetailActivity, this.feedDetailActivity.getResources().getString(GroupStringIds.share_fail_hint), 0).show();
+      Toast.makeText(this.feedDetailActivity, this.feedDetailActivity.getResources().getString(GroupStringIds.share_fail_hint), Toast.LENGTH_SHORT).show();
       return;
     }
     this.shareContent.setUrl(responsePB.result.url);
