@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1083,11 +1084,11 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 // Unit 2 is scale-independent pixels (sp). Titles longer than 10 characters drop
                 // to 18sp, and shorter ones use 24.7sp.
                 if (length > 10) {
-                    this.nameTextView.setTextSize(2, 18.0F);
+                    this.nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
                 } else if (10 >= length && length > 7) {
-                    this.nameTextView.setTextSize(2, 24.7F);
+                    this.nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.7F);
                 } else {
-                    this.nameTextView.setTextSize(2, 24.7F);
+                    this.nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.7F);
                 }
                 this.nameTextView.setText(maininfo.title);
             }
@@ -1101,9 +1102,9 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 if (titleString != null && titleString.length() > 10) {
                     // Unit 0 is raw pixels, taken from a dimension resource. The switch point is
                     // more than 10 characters of the displayed title.
-                    this.titleText.setTextSize(0, getResources().getDimensionPixelOffset(DimenRes.group_title_greater_ten));
+                    this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(DimenRes.group_title_greater_ten));
                 } else {
-                    this.titleText.setTextSize(0, getResources().getDimensionPixelOffset(DimenRes.group_title_less_ten));
+                    this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(DimenRes.group_title_less_ten));
                 }
                 // 标题上下边距取决于关注/加入状态和成员数
                 int topMarginId;
@@ -1817,7 +1818,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is RESULT_OK, and request 1 comes from openSettings. A missing topic extra defaults
         // to true, so it never clears the topic red point.
-        if (resultCode == -1 && requestCode == 1 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
             String groupNickName = data.getStringExtra("NICK_NAME_IN_GROUP");
             boolean topicRedPoint = data.getBooleanExtra("titleBarTopicRedPoint", true);
             if (StringUtils.isNotEmpty(groupNickName)) {
