@@ -75,7 +75,7 @@ final class GroupShareItemListener implements CommonShareService.ShareItemSelect
                 // groupId is pasted into the url below, so an empty or null id shows the failure
                 // toast and stops. 0 is Toast.LENGTH_SHORT.
                 if (TextUtils.isEmpty(this.adapter.activity.groupId)) {
-                    Toast.makeText(this.adapter.activity, this.adapter.activity.getString(GroupStringIds.share_fail_hint), 0).show();
+                    Toast.makeText(this.adapter.activity, this.adapter.activity.getString(GroupStringIds.share_fail_hint), Toast.LENGTH_SHORT).show();
                     break;
                 }
                 String url = "alipays://platformapi/startApp?appId=20000943&path=homepage&groupId="
