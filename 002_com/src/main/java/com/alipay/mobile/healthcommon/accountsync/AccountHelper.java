@@ -50,7 +50,7 @@ public class AccountHelper {
 
         // From SDK 23 on, this reports the account as present without querying. Both callers
         // return before reaching here on those versions.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LoggerFactory.getTraceLogger().info("PedoMeter", "isAccountExist, return by sdk " + Build.VERSION.SDK_INT);
             return true;
         }
@@ -110,7 +110,7 @@ public class AccountHelper {
         }
 
         // skip on sdk 23 and above
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LoggerFactory.getTraceLogger().info("PedoMeter", "addSyncTask, return by sdk " + Build.VERSION.SDK_INT);
             return false;
         }
@@ -171,7 +171,7 @@ public class AccountHelper {
         }
 
         // skip on sdk 23 and above
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LoggerFactory.getTraceLogger().info("PedoMeter", "removeAccount, return by sdk " + Build.VERSION.SDK_INT);
             return false;
         }
