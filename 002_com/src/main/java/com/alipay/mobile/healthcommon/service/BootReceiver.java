@@ -16,7 +16,7 @@ public class BootReceiver extends BroadcastReceiver {
             if(null != context) {
                 // Mode 4 is MODE_MULTI_PROCESS, so other processes reading this file can see the
                 // new value.
-                android.content.SharedPreferences.Editor editor = context.getSharedPreferences("NewPedoMeter", 4).edit();
+                android.content.SharedPreferences.Editor editor = context.getSharedPreferences("NewPedoMeter", Context.MODE_MULTI_PROCESS).edit();
 
                 editor.putLong("bootTime", bootTime);
                 editor.apply();
