@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.LinearLayout;
 
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
@@ -291,7 +292,7 @@ public final class HomeFeedController {
                     if (template.equals("unknownLoading")) {
                         view = cardService.getOrBindCardView(activity, cardData, null, null, null, null, null, bundle);
                         view2 = cardService.getOrBindCardView(activity, cardData, null, null, null, null, null, bundle);
-                        unknownLoadingLayout.setOrientation(1);
+                        unknownLoadingLayout.setOrientation(LinearLayout.VERTICAL);
                         unknownLoadingLayout.addView(view);
                         unknownLoadingLayout.addView(view2);
                         views.add(view);
