@@ -652,7 +652,7 @@ public class TrafficPowerHandler {
 			String spName = warningSpPrefix + LoggerFactory.getProcessInfo().getProcessAlias();
 			// Mode 0 is MODE_PRIVATE; each process alias gets its own file and therefore its own
 			// daily counter.
-			SharedPreferences sp = context.getSharedPreferences(spName, 0);  
+			SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);  
 			// Days since the epoch in UTC, so the counter resets at UTC midnight, not local
 			// midnight.
 			long curDays = System.currentTimeMillis() / dayMillis;
