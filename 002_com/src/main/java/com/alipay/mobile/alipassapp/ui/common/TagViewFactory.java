@@ -12,7 +12,6 @@ public final class TagViewFactory {
         APTextView titleTag = new APTextView(context);
         titleTag.setTextColor(context.getResources().getColor(R.color.orange_f9));
         titleTag.setBackgroundResource(R.drawable.orange_rect_bg_with_corner);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the text is 12sp.
         titleTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         titleTag.setMaxEms(7);
         titleTag.setEllipsize(TextUtils.TruncateAt.END);
