@@ -15,6 +15,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -771,11 +772,10 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 		setPopUpPic(mPopUpContainer, recentFriends);
 		shareFeed(mPopUpContainer, response, item, mPopUpWin);
 
-		int mode = 1;
-		// Input method mode 1 is INPUT_METHOD_NEEDED and soft input mode 16 is ADJUST_RESIZE. The
-		// popup is focusable because mode is non-zero.
+		int mode = PopupWindow.INPUT_METHOD_NEEDED;
+		// The popup is focusable because mode is non-zero.
 		mPopUpWin.setInputMethodMode(mode);
-		mPopUpWin.setSoftInputMode(16);
+		mPopUpWin.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		mPopUpWin.setFocusable(mode != 0);
 		// A non-null background lets the focusable popup dismiss on outside touch and the back
 		// key.
