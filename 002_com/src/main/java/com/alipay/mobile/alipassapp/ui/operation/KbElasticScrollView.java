@@ -78,15 +78,14 @@ public class KbElasticScrollView extends ScrollView {
             return true;
         }
         switch (motionEvent.getAction()) {
-            // Action codes: 0 is down, 1 is up, 2 is move.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 updateEdgeState();
                 this.touchStartY = motionEvent.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 restoreContentPosition();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.atTop || this.atBottom) {
                     // The offset counts from touchStartY, which resets on every move until an edge
                     // is reached. This keeps the stretch starting at the edge. An 80px drag moves
