@@ -26,7 +26,6 @@ final class RetryHandler extends Handler {
                 String str = String.format(this.view.timeColor, new Object[]{AUNetErrorView.times});
                 String retryLater = String.format(this.view.getResources().getString(R.string.retry_later), new Object[]{str});
                 this.view.mActionBtn.setTextColor(this.view.getResources().getColor(R.color.AU_COLOR6));
-                // Unit 1 is dip, and gravity 17 centers the text both ways.
                 this.view.mActionBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 this.view.mActionBtn.setGravity(Gravity.CENTER);
                 // An empty formatted string hides the button, and also hides the container when
