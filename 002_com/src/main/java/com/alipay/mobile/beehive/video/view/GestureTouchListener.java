@@ -24,14 +24,14 @@ final class GestureTouchListener implements android.view.View.OnTouchListener {
     }
 
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // Masking with 0xff drops the pointer index, so ACTION_POINTER_DOWN and ACTION_POINTER_UP
-        // for any finger reach cases 5 and 6.
-        switch (motionevent.getAction() & 0xff) {
+        // Masking drops the pointer index, so ACTION_POINTER_DOWN and ACTION_POINTER_UP for any
+        // finger reach their own cases.
+        switch (motionevent.getAction() & MotionEvent.ACTION_MASK) {
             default:
                 break;
 
             // ACTION_DOWN starts a fresh gesture with one pointer.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 pointerCount = 1;
                 rawX = motionevent.getRawX();
                 rawY = motionevent.getRawY();
@@ -40,7 +40,7 @@ final class GestureTouchListener implements android.view.View.OnTouchListener {
                 break;
 
             // ACTION_UP reports a click only if nothing marked the gesture as moved.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 pointerCount = 0;
                 if (!moved && pressed) {
                     LogUtils.i("BeeVideoPlayerView", (new StringBuilder())
@@ -58,7 +58,7 @@ final class GestureTouchListener implements android.view.View.OnTouchListener {
 
             // A second finger always marks the gesture as moved, so it cannot end as a click.
             // While pressed, the finger spacing is stored as the pinch baseline.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (pressed) {
                     pointerCount = 1 + pointerCount;
                     float dx = motionevent.getX(0) - motionevent.getX(1);
@@ -71,14 +71,14 @@ final class GestureTouchListener implements android.view.View.OnTouchListener {
 
             // Once back to one pointer, pressed is cleared, so that finger's later moves are
             // ignored.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 pointerCount = pointerCount - 1;
                 if (pointerCount == 1)
                     pressed = false;
                 break;
 
             // With one pointer, a move of more than 10 px on either axis cancels the click.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (pressed) {
                     if (pointerCount >= 2) {
                         float dx = motionevent.getX(0) - motionevent.getX(1);
