@@ -95,7 +95,7 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
     private void setupMaskView() {
         if (!isHardwareOpen() && this.maskView != null) {
             LoggerFactory.getTraceLogger().info("ShareDialog", "dealMaskView");
-            this.maskView.setLayerType(1, null);
+            this.maskView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 
@@ -204,7 +204,7 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
         // Same software-layer fallback as setupMaskView, applied to the content layout.
         if (!isHardwareOpen() && this.mainLayout != null) {
             LoggerFactory.getTraceLogger().info("ShareDialog", "dealLayoutView");
-            this.mainLayout.setLayerType(1, null);
+            this.mainLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         this.gridView.setOnTouchListener(new DismissOnSwipeListener(this));
     }
