@@ -229,8 +229,8 @@ public class RefreshLayout extends LinearLayout {
         if ((this.targetView == null) || (!isEnabled()) || (((this.headerRefreshing) || (this.footerRefreshing)) && (!this.scrollingWhileRefreshingEnabled)))
             return false;
         int action = MotionEventCompat.getActionMasked(motionEvent);
-        // Action 3 is CANCEL and 1 is UP. Either ends the gesture and clears all drag state.
-        if ((action == 3) || (action == 1)) {
+        // CANCEL or UP ends the gesture and clears all drag state.
+        if ((action == MotionEvent.ACTION_CANCEL) || (action == MotionEvent.ACTION_UP)) {
             this.dragging = false;
             this.unableToDrag = false;
             this.activePointerId = -1;
@@ -242,14 +242,14 @@ public class RefreshLayout extends LinearLayout {
         }
         // The first decision in a gesture sticks. After that, every later move is either taken or
         // ignored without checking again.
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             if (this.dragging)
                 return true;
             if (this.unableToDrag)
                 return false;
         }
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastX = (this.initialDownX = motionEvent.getX());
                 this.lastY = (this.initialDownY = motionEvent.getY());
                 this.activePointerId = MotionEventCompat.getPointerId(motionEvent, 0);
@@ -259,7 +259,7 @@ public class RefreshLayout extends LinearLayout {
                 this.scroller.computeScrollOffset();
                 this.dragging = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int pointerId = this.activePointerId;
                 // With no DOWN seen, there is no pointer to track.
                 if (pointerId == -1)
@@ -400,14 +400,14 @@ public class RefreshLayout extends LinearLayout {
             if (this.velocityTracker == null)
                 this.velocityTracker = VelocityTracker.obtain();
             this.velocityTracker.addMovement(event);
-            switch (0xFF & event.getAction()) {
-                case 0:
+            switch (MotionEvent.ACTION_MASK & event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
                     this.scroller.abortAnimation();
                     this.lastX = (this.initialDownX = event.getX());
                     this.lastY = (this.initialDownY = event.getY());
                     this.activePointerId = MotionEventCompat.getPointerId(event, 0);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (this.dragging) {
                         // This relies on activePointerId having been set by an earlier DOWN.
                         int pointerIndex = MotionEventCompat.findPointerIndex(event, this.activePointerId);
@@ -449,14 +449,14 @@ public class RefreshLayout extends LinearLayout {
 
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     if (this.dragging) {
                         simpleScrollTo(getScrollX(), 0);
                         this.activePointerId = -1;
                         resetTouch();
                     }
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (this.dragging) {
                         VelocityTracker tracker = this.velocityTracker;
                         // The velocity is in pixels per second, capped at the system maximum fling
