@@ -1,5 +1,7 @@
 package com.alipay.mobile.contactsapp.Fragment;
 
+import android.view.WindowManager;
+
 class SoftInputModeRunnable implements Runnable {
     private final MobileContactPage page;
 
@@ -10,6 +12,6 @@ class SoftInputModeRunnable implements Runnable {
     @Override
     public void run() {
         // Replaces the window's current soft-input mode each time this runs.
-        page.activity.getWindow().setSoftInputMode(32);
+        page.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 }
