@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.BaseAdapter;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
@@ -73,8 +74,8 @@ public class FacingChatAdapter extends BaseAdapter
       this.multimediaImageService.loadImage(null, localFacingChatHolder.imageView, this.context.getResources().getDrawable(R.drawable.facing_empty_item), MultiCleanTag.ID_OTHERS);
       // Fades from 0.5 to 0.05 alpha over 2 s, then reverses, repeating without end.
       AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.5F, 0.05F);
-      localAlphaAnimation.setRepeatMode(2);
-      localAlphaAnimation.setRepeatCount(-1);
+      localAlphaAnimation.setRepeatMode(Animation.REVERSE);
+      localAlphaAnimation.setRepeatCount(Animation.INFINITE);
       localAlphaAnimation.setDuration(2000L);
       localFacingChatHolder.imageView.setAnimation(localAlphaAnimation);
       return paramView;
