@@ -42,7 +42,7 @@ final class KeepAccountsRpcCallback implements IUiCallback {
             activity.toast(activity.getString(R.string.record_success), 1);
             Intent intent = new Intent();
             intent.putExtra("isSuccess", true);
-            // -1 is Activity.RESULT_OK, sent together with the isSuccess extra.
+            // RESULT_OK is sent together with the isSuccess extra.
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {

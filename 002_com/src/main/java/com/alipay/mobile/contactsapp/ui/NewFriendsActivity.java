@@ -866,7 +866,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
     public void onClick(View v) {
         if (v == this.titleBar.getGenericButton()) {
             Intent intent = new Intent(this, AddFriendActivity_.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing AddFriendActivity_ is reused and
+            // With FLAG_ACTIVITY_CLEAR_TOP, an existing AddFriendActivity_ is reused and
             // the activities above it are cleared.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.mApp.getMicroApplicationContext().startActivity(this.mApp, intent);

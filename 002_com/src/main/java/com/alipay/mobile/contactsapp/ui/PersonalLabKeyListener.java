@@ -13,11 +13,10 @@ final class PersonalLabKeyListener implements View.OnKeyListener {
   }
 
   public final boolean onKey(View v, int keyCode, KeyEvent event) {
-    // Action 1 is key-up; only key-down events are handled.
+    // Only key-down events are handled.
     if (event.getAction() == KeyEvent.ACTION_UP) {
       return false;
     }
-    // 67: delete key, 66: enter key
     if (keyCode == KeyEvent.KEYCODE_DEL && this.activity.inputEditText.getSelectionStart() <= 0) {
       // The last child of selectedLabelsLayout is not a label, so count - 2 is the last label;
       // with 3 children that is index 1.
