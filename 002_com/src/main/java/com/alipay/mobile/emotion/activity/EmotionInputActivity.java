@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
@@ -305,9 +306,8 @@ public class EmotionInputActivity extends BaseActivity implements OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // SOFT_INPUT_STATE_ALWAYS_HIDDEN (3) with SOFT_INPUT_ADJUST_RESIZE (0x10): no keyboard on
-        // entry, and the window shrinks when the keyboard opens.
-        this.getWindow().setSoftInputMode(3 | 0x00000010);
+        // No keyboard on entry, and the window shrinks when the keyboard opens.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     /**
