@@ -1,5 +1,6 @@
 package com.alipay.mobile.fund.ui;
 
+import android.text.InputType;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -13,9 +14,8 @@ final class SmsInputShowTask extends TimerTask {
 
     @Override
     public final void run() {
-        // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard shown next opens in numeric
-        // mode for the SMS code.
-        this.fragment.smsCheckView.getInputBox().getEtContent().setInputType(2);
+        // The keyboard shown next opens in numeric mode for the SMS code.
+        this.fragment.smsCheckView.getInputBox().getEtContent().setInputType(InputType.TYPE_CLASS_NUMBER);
         ((InputMethodManager) this.fragment.smsCheckView.getInputBox().getEtContent().getContext().getSystemService("input_method")).showSoftInput(this.fragment.smsCheckView.getInputBox().getEtContent(), 0);
     }
 }
