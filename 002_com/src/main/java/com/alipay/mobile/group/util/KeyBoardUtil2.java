@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.IBinder;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -36,11 +37,10 @@ public final class KeyBoardUtil2
 				.getTraceLogger()
 				.error("KeyBoardUtil",
 						" setSoftInputAdjustResize " + paramBoolean);
-		// 19 is SOFT_INPUT_ADJUST_RESIZE with STATE_ALWAYS_HIDDEN, and 35 is SOFT_INPUT_ADJUST_PAN
-		// with STATE_ALWAYS_HIDDEN. Either way the keyboard starts hidden.
+		// Either way the keyboard starts hidden.
 		if (paramBoolean)
-			paramActivity.getWindow().setSoftInputMode(19);
+			paramActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		else
-			paramActivity.getWindow().setSoftInputMode(35);
+			paramActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 	}
 }
