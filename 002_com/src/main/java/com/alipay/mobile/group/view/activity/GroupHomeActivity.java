@@ -1133,8 +1133,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                     bottomMarginId = DimenRes.group_title_margin_bottom;
                 }
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-                // Rule 14 is CENTER_HORIZONTAL, and -1 is RelativeLayout.TRUE.
-                titleParams.addRule(14, -1);
+                titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 titleParams.topMargin = getResources().getDimensionPixelOffset(topMarginId);
                 titleParams.bottomMargin = getResources().getDimensionPixelOffset(bottomMarginId);
                 this.titleText.setLayoutParams(titleParams);
@@ -1816,7 +1815,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK, and request 1 comes from openSettings. A missing topic extra defaults
+        // Request 1 comes from openSettings. A missing topic extra defaults
         // to true, so it never clears the topic red point.
         if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
             String groupNickName = data.getStringExtra("NICK_NAME_IN_GROUP");

@@ -1,5 +1,7 @@
 package com.alipay.mobile.group.view.activity;
 
+import android.view.WindowManager;
+
 final class GroupQrCodeSoftInputTask
   implements Runnable
 {
@@ -12,7 +14,6 @@ final class GroupQrCodeSoftInputTask
   
   public final void run()
   {
-    // Mode 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard hidden.
-    this.activity.getWindow().setSoftInputMode(2);
+    this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
   }
 }
