@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,9 +31,9 @@ public final class FavoriteInfoDialog extends Dialog {
         this.listener = listener;
         this.extra = extra;
         this.items = items;
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, which
+        // The feature must be requested before setContentView, which
         // initContent calls.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initContent();
     }
 
