@@ -29,11 +29,11 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public final void onScrollStateChanged(AbsListView absListView, int state) {
-		// State 0 is SCROLL_STATE_IDLE. The banner rotates only while it is shown.
-		if (state == 0) {
+		// The banner rotates only while it is shown.
+		if (state == SCROLL_STATE_IDLE) {
 			feedController.setBannerRotating(feedController.adBannerView.isShown());
 		}
-		if (isScrolling && loadMorePending && state == 0) {
+		if (isScrolling && loadMorePending && state == SCROLL_STATE_IDLE) {
 			loadMorePending = false;
 			if (feedController.loadingMore) {
 				return;
