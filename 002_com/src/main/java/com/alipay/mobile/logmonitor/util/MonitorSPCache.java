@@ -21,7 +21,7 @@ public class MonitorSPCache {
         }
         // Reopened on every call, so each caller sees the file again. Mode 4 is
         // Context.MODE_MULTI_PROCESS, which lets writes from other processes be reloaded.
-        instance.prefs = instance.context.getSharedPreferences("MonitorCache", 4);
+        instance.prefs = instance.context.getSharedPreferences("MonitorCache", Context.MODE_MULTI_PROCESS);
         return instance;
     }
 

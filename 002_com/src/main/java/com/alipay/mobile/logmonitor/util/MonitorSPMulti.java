@@ -21,7 +21,7 @@ public class MonitorSPMulti {
         }
         // Reopened on every call in multi-process mode (4), so values written by other processes
         // can be picked up.
-        instance.prefs = instance.context.getSharedPreferences("MonitorMulti", 4);
+        instance.prefs = instance.context.getSharedPreferences("MonitorMulti", Context.MODE_MULTI_PROCESS);
         return instance;
     }
 

@@ -25,7 +25,7 @@ public class MonitorSPPrivate {
         // Opened once and then reused, in private mode (0), unlike the multi-process caches that
         // reopen each time.
         if (instance.prefs == null) {
-            instance.prefs = instance.context.getSharedPreferences(instance.prefsName, 0);
+            instance.prefs = instance.context.getSharedPreferences(instance.prefsName, Context.MODE_PRIVATE);
         }
         return instance;
     }
