@@ -13,6 +13,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -781,8 +782,8 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 		// key.
 		mPopUpWin.setBackgroundDrawable(new BitmapDrawable());
 		mPopUpWin.setOnDismissListener(new PopupDismissListener(this, mPopUpWin, response));
-		// Gravity 17 is CENTER, relative to the activity's content root.
-		mPopUpWin.showAtLocation(this.mContentRoot, 17, 0, 0);
+		// Centred relative to the activity's content root.
+		mPopUpWin.showAtLocation(this.mContentRoot, Gravity.CENTER, 0, 0);
 	}
 
 	/**
