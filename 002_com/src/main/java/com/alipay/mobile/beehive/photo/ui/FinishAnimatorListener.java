@@ -12,7 +12,7 @@ final class FinishAnimatorListener implements Animator.AnimatorListener {
     }
 
     /**
-     * Turns on window flag bit 2048 as the animation starts; mask and value are equal.
+     * Turns on FLAG_FORCE_NOT_FULLSCREEN as the animation starts; mask and value are equal.
      */
     public final void onAnimationStart(Animator animation) {
         ((Activity) this.browseView.getContext()).getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
