@@ -3,6 +3,7 @@ package com.alipay.mobile.commonui.widget.toast;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,8 +36,7 @@ public class APSuperToast
 
     public APSuperToast(final Context context) {
         this.animations = Animations.FADE;
-        // Gravity 81 = 80|1, bottom and horizontally centred.
-        this.gravity = 81;
+        this.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         this.duration = 2000;
         this.xOffset = 0;
         this.yOffset = 0;
@@ -57,7 +57,7 @@ public class APSuperToast
 
     public APSuperToast(final Context context, final Style style) {
         this.animations = Animations.FADE;
-        this.gravity = 81;
+        this.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         this.duration = 2000;
         this.xOffset = 0;
         this.yOffset = 0;
