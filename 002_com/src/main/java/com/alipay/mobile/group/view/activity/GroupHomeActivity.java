@@ -1081,7 +1081,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                     maininfo.title = "";
                 }
                 int length = maininfo.title.length();
-                // Unit 2 is scale-independent pixels (sp). Titles longer than 10 characters drop
+                // Titles longer than 10 characters drop
                 // to 18sp, and shorter ones use 24.7sp.
                 if (length > 10) {
                     this.nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
@@ -1100,7 +1100,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 this.titleText.setText(resp.baseInfo.title);
                 String titleString = String.valueOf(this.titleText.getText());
                 if (titleString != null && titleString.length() > 10) {
-                    // Unit 0 is raw pixels, taken from a dimension resource. The switch point is
+                    // The size is in raw pixels, taken from a dimension resource. The switch point is
                     // more than 10 characters of the displayed title.
                     this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(DimenRes.group_title_greater_ten));
                 } else {
