@@ -14,8 +14,7 @@ public class BootReceiver extends BroadcastReceiver {
             long bootTime = System.currentTimeMillis();
 
             if(null != context) {
-                // Mode 4 is MODE_MULTI_PROCESS, so other processes reading this file can see the
-                // new value.
+                // Other processes reading this file can see the new value.
                 android.content.SharedPreferences.Editor editor = context.getSharedPreferences("NewPedoMeter", Context.MODE_MULTI_PROCESS).edit();
 
                 editor.putLong("bootTime", bootTime);
