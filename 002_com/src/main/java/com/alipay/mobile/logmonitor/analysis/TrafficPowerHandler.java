@@ -650,7 +650,7 @@ public class TrafficPowerHandler {
 		try {
 			String warningSpPrefix = "trafficDegradeWarning_";
 			String spName = warningSpPrefix + LoggerFactory.getProcessInfo().getProcessAlias();
-			// Mode 0 is MODE_PRIVATE; each process alias gets its own file and therefore its own
+			// Each process alias gets its own file and therefore its own
 			// daily counter.
 			SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);  
 			// Days since the epoch in UTC, so the counter resets at UTC midnight, not local
