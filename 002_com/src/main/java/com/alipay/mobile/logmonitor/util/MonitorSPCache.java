@@ -19,8 +19,8 @@ public class MonitorSPCache {
         if (instance == null) {
             throw new IllegalStateException("need createInstance befor use");
         }
-        // Reopened on every call, so each caller sees the file again. Mode 4 is
-        // Context.MODE_MULTI_PROCESS, which lets writes from other processes be reloaded.
+        // Reopened on every call, so each caller sees the file again. MODE_MULTI_PROCESS lets
+        // writes from other processes be reloaded.
         instance.prefs = instance.context.getSharedPreferences("MonitorCache", Context.MODE_MULTI_PROCESS);
         return instance;
     }

@@ -19,7 +19,7 @@ public class MonitorSPMulti {
         if (instance == null) {
             throw new IllegalStateException("need createInstance befor use");
         }
-        // Reopened on every call in multi-process mode (4), so values written by other processes
+        // Reopened on every call in multi-process mode, so values written by other processes
         // can be picked up.
         instance.prefs = instance.context.getSharedPreferences("MonitorMulti", Context.MODE_MULTI_PROCESS);
         return instance;
