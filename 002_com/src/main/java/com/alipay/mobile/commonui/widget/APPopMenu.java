@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -334,8 +335,8 @@ public class APPopMenu implements View.OnClickListener {
             this.contentFrame.removeView(this.maskView);
             this.contentFrame.addView(this.maskView, this.maskParams);
             this.container.setBackgroundResource(R.drawable.title_float_middle);
-            // Gravity 17 is CENTER, so the menu is centered in the anchor's root view.
-            this.popWindow.showAtLocation(view.getRootView(), 17, 0, 0);
+            // The menu is centered in the anchor's root view.
+            this.popWindow.showAtLocation(view.getRootView(), Gravity.CENTER, 0, 0);
             this.popWindow.update();
         }
     }

@@ -373,7 +373,7 @@ public class RefreshLayout extends LinearLayout {
                 } else {
                     // Without layout params, it remeasures at its previous size with UNSPECIFIED
                     // mode.
-                    this.headerView.measure(MeasureSpec.makeMeasureSpec(this.headerView.getMeasuredWidth(), 0), MeasureSpec.makeMeasureSpec(this.headerView.getMeasuredHeight(), 0));
+                    this.headerView.measure(MeasureSpec.makeMeasureSpec(this.headerView.getMeasuredWidth(), MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(this.headerView.getMeasuredHeight(), MeasureSpec.UNSPECIFIED));
                 }
             }
             if (this.footerView != null) {
@@ -381,7 +381,7 @@ public class RefreshLayout extends LinearLayout {
                 if (footerParams != null) {
                     this.footerView.measure(getChildMeasureSpec(footerParams.width, widthSize), getChildMeasureSpec(footerParams.height, heightSize));
                 } else {
-                    this.footerView.measure(MeasureSpec.makeMeasureSpec(this.footerView.getMeasuredWidth(), 0), MeasureSpec.makeMeasureSpec(this.footerView.getMeasuredHeight(), 0));
+                    this.footerView.measure(MeasureSpec.makeMeasureSpec(this.footerView.getMeasuredWidth(), MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(this.footerView.getMeasuredHeight(), MeasureSpec.UNSPECIFIED));
                 }
             }
             // Cached heights set the drag limits and the resting offset while refreshing.
