@@ -37,7 +37,7 @@ final class ScrollToReplyRunnable implements Runnable {
                     listView.anchorPosition = type;
                     View child = listView.getAdapter().getView(direct, listView.anchorView, listView);
                     child.measure(MeasureSpec.makeMeasureSpec(listView.getMeasuredWidth(), MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(0, 0));
+                            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                     // The offset puts the item's bottom on the list's bottom; for example, 1000 -
                     // 200 = 800 from the top.
                     listView.setSelectionFromTop(direct, listView.getMeasuredHeight() - child.getMeasuredHeight());
