@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.FundAutoTransferInApplyResult;
 
 /**
- * Posted work that passes an apply result to access$7800.
+ * Posted work that passes an apply result to showRules.
  */
 final class ApplyResultRunnable
     implements Runnable {

@@ -3,7 +3,7 @@ package com.alipay.mobile.fund.ui;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Runnable that calls access$7800 on the activity, and does nothing once the activity is
+ * Runnable that calls runEnableConfirmButton on the activity, and does nothing once the activity is
  * finishing.
  */
 final class AutoTransferInRefreshTask implements Runnable

@@ -17,8 +17,8 @@ final class AutoTransferOutSettingEditFocusListener implements View.OnFocusChang
     }
 
     public final void onFocusChange(final View view, final boolean b) {
-        // Runs only when focus is lost, because short-circuiting skips access$8800 on gain.
-        // calcTransferDate runs only when that call returns true.
+        // Runs only when focus is lost, because short-circuiting skips checkInputValid on gain.
+        // calcArrivingDate runs only when that call returns true.
         if (!b && this.activity.checkInputValid(false)) {
             this.activity.calcArrivingDate();
         }

@@ -18,7 +18,7 @@ final class AutoTransferOutSettingTextWatcher implements TextWatcher
     }
 
     public final void afterTextChanged(final Editable editable) {
-        // Calls access$8800 with true after each change. The before and during callbacks below are
+        // Calls checkInputValid with true after each change. The before and during callbacks below are
         // left empty.
         this.activity.checkInputValid(true);
     }

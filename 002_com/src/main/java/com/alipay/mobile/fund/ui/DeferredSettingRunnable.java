@@ -3,7 +3,7 @@ package com.alipay.mobile.fund.ui;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Posted work that carries the three arguments for access$7800.
+ * Posted work that carries the three arguments for showToggleState.
  */
 final class DeferredSettingRunnable
     implements Runnable {

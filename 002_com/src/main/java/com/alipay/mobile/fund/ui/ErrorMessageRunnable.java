@@ -3,7 +3,7 @@ package com.alipay.mobile.fund.ui;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Posted work that delivers an error message to access$8600. It is skipped once the activity is
+ * Posted work that delivers an error message to onSuccess. It is skipped once the activity is
  * finishing.
  */
 final class ErrorMessageRunnable

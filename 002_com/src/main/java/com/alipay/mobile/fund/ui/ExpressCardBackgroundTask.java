@@ -7,7 +7,7 @@ import com.alipay.mobile.framework.service.ext.card.NewExpressCardCallback;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs access$8600 with this bundle and callback on BackgroundExecutor under the given id and tag,
+ * Runs openExpressCard with this bundle and callback on BackgroundExecutor under the given id and tag,
  * with zero delay.
  */
 final class ExpressCardBackgroundTask extends BackgroundExecutor.Task {

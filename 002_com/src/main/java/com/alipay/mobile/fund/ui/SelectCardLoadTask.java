@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * A zero-delay background task that runs access$8800. Failures go to the default uncaught handler
+ * A zero-delay background task that runs loadCards. Failures go to the default uncaught handler
  * instead of being swallowed.
  */
 final class SelectCardLoadTask extends BackgroundExecutor.Task {

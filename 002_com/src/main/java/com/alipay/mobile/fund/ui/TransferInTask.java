@@ -3,7 +3,7 @@ package com.alipay.mobile.fund.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs FundTransferInActivity_.access$9300 off the main thread under the given id and serial, with
+ * Runs closeTradeInBackground off the main thread under the given id and serial, with
  * a delay of 0.
  */
 final class TransferInTask extends BackgroundExecutor.Task {

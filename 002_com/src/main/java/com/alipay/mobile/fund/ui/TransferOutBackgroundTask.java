@@ -6,7 +6,7 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
 import java.util.List;
 
 /**
- * Background task that hands the bank card list to access$8600.
+ * Background task that hands the bank card list to convertBankCards.
  */
 final class TransferOutBackgroundTask extends BackgroundExecutor.Task
 {
