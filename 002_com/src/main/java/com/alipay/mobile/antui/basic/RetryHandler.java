@@ -6,6 +6,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 
 import com.alipay.mobile.antui.R;
 
@@ -36,7 +37,7 @@ final class RetryHandler extends Handler {
                     this.view.mActionBtn.setVisibility(0);
                     break;
                 }
-                if (this.view.mSubActionBtn.getVisibility() == 8) {
+                if (this.view.mSubActionBtn.getVisibility() == View.GONE) {
                     this.view.mActionContainer.setVisibility(8);
                 }
                 this.view.mActionBtn.setVisibility(8);
