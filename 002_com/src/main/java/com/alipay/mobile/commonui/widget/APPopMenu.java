@@ -133,9 +133,9 @@ public class APPopMenu implements View.OnClickListener {
         // Without a title, a single row gets the single background and the first row gets the top
         // one. The last row gets the bottom one. With a title shown, the first row uses the middle
         // background under the title.
-        if (this.titleBg.getVisibility() == 8 && items.size() == 1) {
+        if (this.titleBg.getVisibility() == View.GONE && items.size() == 1) {
             bgLayout.setBackgroundResource(R.drawable.popmenu_item_mid_bg_single);
-        } else if (this.titleBg.getVisibility() == 8 && pos == 0) {
+        } else if (this.titleBg.getVisibility() == View.GONE && pos == 0) {
             bgLayout.setBackgroundResource(R.drawable.popmenu_item_mid_bg_up);
         } else if (pos == items.size() - 1) {
             bgLayout.setBackgroundResource(R.drawable.popmenu_item_mid_bg_down);
@@ -234,7 +234,7 @@ public class APPopMenu implements View.OnClickListener {
                 ViewGroup.LayoutParams lineParams = new ViewGroup.LayoutParams(-1, 1);
                 // With a title, a 1px divider goes above the first row and the width is reset to
                 // 200dp. Later rows can still widen it.
-                if (i == 0 && this.titleBg.getVisibility() == 0) {
+                if (i == 0 && this.titleBg.getVisibility() == View.VISIBLE) {
                     this.maxWidth = DensityUtil.dip2px(this.context, 200.0f);
                     View divider = new View(this.context);
                     divider.setBackgroundResource(R.drawable.popmenu_list_devider_mpaas);
