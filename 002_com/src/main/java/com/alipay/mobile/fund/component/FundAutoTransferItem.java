@@ -64,7 +64,7 @@ public class FundAutoTransferItem
   public FundAutoTransferItem hideOpBtn()
   {
     // 0 is View.VISIBLE and 8 is View.GONE.
-    if (this.operateBtnLayout.getVisibility() == 0) {
+    if (this.operateBtnLayout.getVisibility() == View.VISIBLE) {
       this.operateBtnLayout.setVisibility(8);
     }
     return this;
@@ -206,7 +206,7 @@ public class FundAutoTransferItem
   
   public FundAutoTransferItem showOpBtn()
   {
-    if (this.operateBtnLayout.getVisibility() != 0) {
+    if (this.operateBtnLayout.getVisibility() != View.VISIBLE) {
       this.operateBtnLayout.setVisibility(0);
     }
     return this;
