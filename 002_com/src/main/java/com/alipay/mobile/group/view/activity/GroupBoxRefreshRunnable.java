@@ -1,6 +1,7 @@
 package com.alipay.mobile.group.view.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alipay.mobile.group.GroupStringIds;
 import com.alipay.mobile.group.db.table.GroupBox;
@@ -25,7 +26,7 @@ final class GroupBoxRefreshRunnable implements Runnable {
             boolean save = true;
             // With no box, the tab is removed only while the header view is View.GONE (8). A
             // visible header keeps the tab.
-            if (this.activity.headerView != null && this.activity.headerView.getVisibility() != 8) {
+            if (this.activity.headerView != null && this.activity.headerView.getVisibility() != View.GONE) {
                 save = false;
             }
             if (save) {
