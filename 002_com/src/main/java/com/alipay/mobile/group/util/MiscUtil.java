@@ -198,7 +198,7 @@ public final class MiscUtil {
         // 0 is PHONE_TYPE_NONE, a device with no telephony, so only a toast is shown.
         if (telephonyManager.getPhoneType() == 0) {
             message = context.getString(GroupStringIds.phone_call_error);
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             return;
         }
         // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
@@ -208,7 +208,7 @@ public final class MiscUtil {
             Intent intent = new Intent(action, Uri.parse(new StringBuilder(scheme).append(phoneNumber).toString()));
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, since the given context need not be an
             // activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
             microApplicationContext.startExtActivity(microApplicationContext.findTopRunningApp(), intent);
         } catch (ActivityNotFoundException e) {
