@@ -1,6 +1,7 @@
 package com.alipay.mobile.commonui.widget.toast;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.Gravity;
@@ -262,8 +263,8 @@ public class APSuperToast
         // -2 is WRAP_CONTENT for both dimensions.
         this.windowManagerParams.height = -2;
         this.windowManagerParams.width = -2;
-        this.windowManagerParams.flags = 152;
-        this.windowManagerParams.format = -3;
+        this.windowManagerParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        this.windowManagerParams.format = PixelFormat.TRANSLUCENT;
         final WindowManager.LayoutParams windowManagerParams = this.windowManagerParams;
         int n;
         // android.R.style animation resources
@@ -283,10 +284,10 @@ public class APSuperToast
         // The window type depends on the API level: above 23 uses one type, 23 and below the
         // other.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            this.windowManagerParams.type = 2002;
+            this.windowManagerParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
         else {
-            this.windowManagerParams.type = 2005;
+            this.windowManagerParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         }
         this.windowManagerParams.gravity = this.gravity;
         this.windowManagerParams.x = this.xOffset;
