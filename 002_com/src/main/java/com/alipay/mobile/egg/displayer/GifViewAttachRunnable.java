@@ -1,6 +1,7 @@
 package com.alipay.mobile.egg.displayer;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.FrameLayout.LayoutParams;
 
@@ -35,9 +36,8 @@ final class GifViewAttachRunnable implements Runnable {
     	float size = 114.0f;
         // Square of 114dp per side; at density 3.0 that is 342 px.
         LayoutParams layoutParams = new LayoutParams(DensityUtil.dip2px(this.context, size), DensityUtil.dip2px(this.context, size));
-        // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL, so the GIF is centred horizontally, 78dp
-        // below the layout top.
-        layoutParams.gravity = 49;
+        // The GIF is centred horizontally, 78dp below the layout top.
+        layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         layoutParams.topMargin = DensityUtil.dip2px(this.context, 78.0f);
         this.layout.addView(this.gifView, layoutParams);
         // The animation starts only when a save path is available.
