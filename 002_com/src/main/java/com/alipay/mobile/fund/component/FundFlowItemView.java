@@ -3,6 +3,7 @@ package com.alipay.mobile.fund.component;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -93,19 +94,19 @@ public class FundFlowItemView
     }
     Object localObject = this.flowLineContainer.getLayoutParams();
     if ((localObject instanceof FrameLayout.LayoutParams)) {
-      ((FrameLayout.LayoutParams)localObject).gravity = 0;
+      ((FrameLayout.LayoutParams)localObject).gravity = Gravity.NO_GRAVITY;
     }
     localObject = this.flowIcon.getLayoutParams();
     if ((localObject instanceof FrameLayout.LayoutParams)) {
-      ((FrameLayout.LayoutParams)localObject).gravity = 0;
+      ((FrameLayout.LayoutParams)localObject).gravity = Gravity.NO_GRAVITY;
     }
     localObject = this.lineLayout.getLayoutParams();
     if ((localObject instanceof FrameLayout.LayoutParams)) {
-      ((FrameLayout.LayoutParams)localObject).gravity = 0;
+      ((FrameLayout.LayoutParams)localObject).gravity = Gravity.NO_GRAVITY;
     }
     localObject = this.contentLayout.getLayoutParams();
     if ((localObject instanceof FrameLayout.LayoutParams)) {
-      ((FrameLayout.LayoutParams)localObject).gravity = 0;
+      ((FrameLayout.LayoutParams)localObject).gravity = Gravity.NO_GRAVITY;
     }
   }
   
