@@ -17,6 +17,7 @@ import android.os.Parcelable;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -581,7 +582,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 this.inviteView.setVisibility(View.GONE);
             }
             LinearLayout.LayoutParams inviteViewParams = new LinearLayout.LayoutParams(-2, -2);
-            inviteViewParams.gravity = 1;
+            inviteViewParams.gravity = Gravity.CENTER_HORIZONTAL;
             // A negative top margin of half the row height pulls the row up to overlap the section
             // above. For example, a 40px height gives -20px.
             inviteViewParams.setMargins(0, -(getResources().getDimensionPixelOffset(DimenRes.group_invite_view_height) / 2), 0, 0);
