@@ -3,6 +3,7 @@ package com.alipay.mobile.alipassapp.ui.common;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
@@ -77,10 +78,7 @@ public final class RoundRectDrawable extends Drawable {
     public final void setColorFilter(ColorFilter colorFilter) {
     }
 
-    /**
-     * 0 is PixelFormat.UNKNOWN.
-     */
     public final int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 }
