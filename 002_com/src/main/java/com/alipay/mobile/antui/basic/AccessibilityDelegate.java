@@ -28,22 +28,20 @@ final class AccessibilityDelegate extends AccessibilityDelegateCompat {
         ListAdapter adapter = this.listView.getAdapter();
         // Position -1 means the host is not a child of this list, so it gets no item actions.
         if (position != -1 && adapter != null && this.listView.isEnabled() && adapter.isEnabled(position)) {
-            // 8 is ACTION_CLEAR_SELECTION and 4 is ACTION_SELECT. The selected item offers
-            // clearing, and any other item offers selecting.
+            // The selected item offers clearing, and any other item offers selecting.
             if (position == this.listView.getSelectedItemPosition()) {
                 info.setSelected(true);
-                info.addAction(8);
+                info.addAction(AccessibilityNodeInfoCompat.ACTION_CLEAR_SELECTION);
             } else {
-                info.addAction(4);
+                info.addAction(AccessibilityNodeInfoCompat.ACTION_SELECT);
             }
-            // 16 is ACTION_CLICK and 32 is ACTION_LONG_CLICK. Each is offered only when the list
-            // itself allows it.
+            // Click and long click are each offered only when the list itself allows them.
             if (this.listView.isClickable()) {
-                info.addAction(16);
+                info.addAction(AccessibilityNodeInfoCompat.ACTION_CLICK);
                 info.setClickable(true);
             }
             if (this.listView.isLongClickable()) {
-                info.addAction(32);
+                info.addAction(AccessibilityNodeInfoCompat.ACTION_LONG_CLICK);
                 info.setLongClickable(true);
             }
         }
