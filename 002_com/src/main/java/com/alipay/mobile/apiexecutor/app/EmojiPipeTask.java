@@ -68,12 +68,12 @@ public class EmojiPipeTask implements Runnable {
   }
 
   /**
-   * Type 1 is ConnectivityManager.TYPE_WIFI. No active network counts as not wifi.
+   * No active network counts as not wifi.
    */
   private boolean isWifi() {
     ConnectivityManager cm = (ConnectivityManager)LauncherApplicationAgent.getInstance().getApplicationContext().getSystemService("connectivity");
     NetworkInfo info = cm.getActiveNetworkInfo();
-    if ((info != null) && (info.getType() == 1)) {
+    if ((info != null) && (info.getType() == ConnectivityManager.TYPE_WIFI)) {
       return true;
     }
     return false;

@@ -69,13 +69,13 @@ public class RegisterBeehiveServicePipeTask
   }
 
   /**
-   * Type 1 is ConnectivityManager.TYPE_WIFI. A null active network means not wifi.
+   * A null active network means not wifi.
    */
   private boolean isWifi()
   {
     ConnectivityManager cm = (ConnectivityManager)LauncherApplicationAgent.getInstance().getApplicationContext().getSystemService("connectivity");
     NetworkInfo info = cm.getActiveNetworkInfo();
-    if ((info != null) && (info.getType() == 1)) {
+    if ((info != null) && (info.getType() == ConnectivityManager.TYPE_WIFI)) {
       return true;
     }
     return false;
