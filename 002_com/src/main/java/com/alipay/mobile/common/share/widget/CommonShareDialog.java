@@ -193,8 +193,8 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
         this.gridView.setGravity(Gravity.CENTER);
         this.gridView.setPadding((int) (12.0f * this.density), (int) (12.0f * this.density), (int) (12.0f * this.density), (int) (12.0f * this.density));
         this.gridView.setVerticalSpacing((int) (24.0f * this.density));
-        // 2 is STRETCH_COLUMN_WIDTH, so columns of at least 60 dp widen to fill the row.
-        this.gridView.setStretchMode(2);
+        // Columns of at least 60 dp widen to fill the row.
+        this.gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         this.gridView.setColumnWidth((int) (60.0f * this.density));
         this.gridView.setHorizontalScrollBarEnabled(false);
         this.gridView.setVerticalScrollBarEnabled(false);
@@ -210,7 +210,7 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
     }
 
     /**
-     * 80 is Gravity.BOTTOM. Five columns means a truncated list fills exactly three rows.
+     * Five columns means a truncated list fills exactly three rows.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
