@@ -98,17 +98,16 @@ public class HelperValve implements Runnable {
             return;
         }
         try {
-            // "on" disables the receiver (2 is COMPONENT_ENABLED_STATE_DISABLED) and "off" enables
-            // it (1). Flag 1 is DONT_KILL_APP, so the running process is kept alive. Any other
-            // value changes nothing.
+            // "on" disables the receiver and "off" enables it. DONT_KILL_APP keeps the running
+            // process alive. Any other value changes nothing.
             if ("on".equalsIgnoreCase(control)) {
                 if (hasReceiver(receiverClassName, context2)) {
                     ComponentName cn = new ComponentName(context2, receiverClassName);
                     int state = pm2.getComponentEnabledSetting(cn);
                     // The write is skipped when the state already matches. The read-back logs the
                     // state actually in effect.
-                    if (state != 2) {
-                        pm2.setComponentEnabledSetting(cn, 2, 1);
+                    if (state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
+                        pm2.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                     }
                     int state2 = pm2.getComponentEnabledSetting(cn);
                     LoggerFactory.getTraceLogger().warn("HelperValve", cn.getClassName() + " = " + state2);
@@ -116,8 +115,8 @@ public class HelperValve implements Runnable {
             } else if ("off".equalsIgnoreCase(control) && hasReceiver(receiverClassName, context2)) {
                 ComponentName cn2 = new ComponentName(context2, receiverClassName);
                 int state3 = pm2.getComponentEnabledSetting(cn2);
-                if (state3 != 1) {
-                    pm2.setComponentEnabledSetting(cn2, 1, 1);
+                if (state3 != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+                    pm2.setComponentEnabledSetting(cn2, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 }
                 int state4 = pm2.getComponentEnabledSetting(cn2);
                 LoggerFactory.getTraceLogger().warn("HelperValve", cn2.getClassName() + " = " + state4);
