@@ -11,11 +11,11 @@ class InputClickListener implements View.OnClickListener {
     }
 
     /**
-     * Flag 1 is SHOW_IMPLICIT. The keyboard is requested before the listener is told about the
+     * The keyboard is requested before the listener is told about the
      * click.
      */
     public void onClick(View view) {
-        ((InputMethodManager)this.searchBar.searchInput.getContext().getSystemService("input_method")).showSoftInput(this.searchBar.searchInput, 1);
+        ((InputMethodManager)this.searchBar.searchInput.getContext().getSystemService("input_method")).showSoftInput(this.searchBar.searchInput, InputMethodManager.SHOW_IMPLICIT);
         if(this.searchBar.contentChangeListener != null) {
             this.searchBar.contentChangeListener.inputAreaClicked();
         }
