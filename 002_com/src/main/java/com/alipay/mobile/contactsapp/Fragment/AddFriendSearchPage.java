@@ -277,8 +277,8 @@ public class AddFriendSearchPage extends Fragment implements TextWatcher, androi
     @Override
     public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
         LoggerFactory.getTraceLogger().debug("ContactsApp","keyCode = "+keyCode);
-        // 0 is EditorInfo.IME_NULL, the id delivered for the Enter key.
-        if(keyCode == EditorInfo.IME_ACTION_DONE || keyCode == 0){//按下 回车
+        // IME_NULL is the id delivered for the Enter key.
+        if(keyCode == EditorInfo.IME_ACTION_DONE || keyCode == EditorInfo.IME_NULL){//按下 回车
             KeyBoardUtil.hideKeyBoard(activity, this.searchEditText);
             String friendNameStr = this.searchEditText.getEditableText().toString();
             // The untrimmed text is searched, so input made only of spaces is still sent.
