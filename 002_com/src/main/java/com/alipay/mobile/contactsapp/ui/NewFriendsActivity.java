@@ -930,11 +930,11 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
     }
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Loads more only when the list is idle (0 is SCROLL_STATE_IDLE), the last visible
+        // Loads more only when the list is idle, the last visible
         // position equals the adapter count, more persons remain than countFriendRequests(), and
         // no load or refresh is running. loadingMore is set here, on the UI thread, before the
         // background task starts.
-        if (view.getLastVisiblePosition() == this.adapter.getCount() && scrollState == 0 && this.allRecommendPersons.size() > this.adapter.countFriendRequests() && !this.loadingMore && !this.refreshing) {
+        if (view.getLastVisiblePosition() == this.adapter.getCount() && scrollState == SCROLL_STATE_IDLE && this.allRecommendPersons.size() > this.adapter.countFriendRequests() && !this.loadingMore && !this.refreshing) {
             this.loadingMore = true;
             this.loadMoreView.setVisibility(0);
             getExecutor().execute(new NewFriendsRefreshRunnable(this));
