@@ -112,7 +112,6 @@ public class CommonShareServiceImpl extends CommonShareService {
             showShareDialogForBizList(ctx, shareContent, bizName, arrayList, bizShareList);
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
-            // Toast duration 1 is Toast.LENGTH_LONG. 0, used elsewhere, is LENGTH_SHORT.
             Toast.makeText(ctx, "分享功能暂不可用", Toast.LENGTH_LONG).show();
         }
     }
