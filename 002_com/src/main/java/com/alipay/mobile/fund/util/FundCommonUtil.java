@@ -229,7 +229,6 @@ public class FundCommonUtil {
     }
 
     public static void showToast(Context context, String message) {
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
