@@ -40,7 +40,6 @@ public final class ShareFeedCallback extends RpcCallback2
   {
     ResponsePB responsePB = (ResponsePB)object;
     super.onFail(responsePB);
-    // Duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this.feedDetailActivity, this.feedDetailActivity.getResources().getString(GroupStringIds.share_fail_hint), Toast.LENGTH_SHORT).show();
   }
 
