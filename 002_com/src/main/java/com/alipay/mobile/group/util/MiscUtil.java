@@ -195,8 +195,8 @@ public final class MiscUtil {
         String scheme;
         CharSequence message;
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-        // 0 is PHONE_TYPE_NONE, a device with no telephony, so only a toast is shown.
-        if (telephonyManager.getPhoneType() == 0) {
+        // A device with no telephony only gets a toast.
+        if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
             message = context.getString(GroupStringIds.phone_call_error);
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             return;
@@ -206,8 +206,7 @@ public final class MiscUtil {
         scheme = "tel:";
         try {
             Intent intent = new Intent(action, Uri.parse(new StringBuilder(scheme).append(phoneNumber).toString()));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, since the given context need not be an
-            // activity.
+            // FLAG_ACTIVITY_NEW_TASK, since the given context need not be an activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
             microApplicationContext.startExtActivity(microApplicationContext.findTopRunningApp(), intent);

@@ -2,6 +2,7 @@ package com.alipay.mobile.group.util;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.alipay.mobile.group.util.ActionClickableSpan;
@@ -16,9 +17,8 @@ public final class SpanHelper {
             return false;
         }
         spannableStringBuilder.append(text);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text later inserted at either edge is not part
-        // of the span.
-        spannableStringBuilder.setSpan(new ActionClickableSpan(context, spanType, spanData, text, spanExtra, spanClickListener), spannableStringBuilder.length() - text.length(), spannableStringBuilder.length(), 33);
+        // Text later inserted at either edge is not part of the span.
+        spannableStringBuilder.setSpan(new ActionClickableSpan(context, spanType, spanData, text, spanExtra, spanClickListener), spannableStringBuilder.length() - text.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 }
