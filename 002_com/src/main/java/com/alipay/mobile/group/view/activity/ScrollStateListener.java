@@ -16,9 +16,9 @@ final class ScrollStateListener implements AbsListView.OnScrollListener {
 
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         LogCatUtil.debug("GroupFeedDetailActivity", "onScrollStateChanged: scrollState is " + scrollState);
-        // A scrollState of 1 is SCROLL_STATE_TOUCH_SCROLL. Starting a drag while the keyboard or
+        // Starting a drag while the keyboard or
         // emotion panel is shown resets the comment input. Every other state is ignored.
-        if (scrollState != 1 || (!this.task.activity.keyboardShown && !this.task.activity.emotionShown)) {
+        if (scrollState != SCROLL_STATE_TOUCH_SCROLL || (!this.task.activity.keyboardShown && !this.task.activity.emotionShown)) {
             return;
         }
         this.task.activity.resetCommentInput();

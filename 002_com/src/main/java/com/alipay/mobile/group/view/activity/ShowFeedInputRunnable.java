@@ -10,10 +10,9 @@ final class ShowFeedInputRunnable implements Runnable {
     }
 
     /**
-     * Flag 1 is SHOW_IMPLICIT, so the keyboard is requested for the comment box without being
-     * forced.
+     * The keyboard is requested for the comment box without being forced.
      */
     public final void run() {
-        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.commentEdit, 1);
+        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.commentEdit, InputMethodManager.SHOW_IMPLICIT);
     }
 }

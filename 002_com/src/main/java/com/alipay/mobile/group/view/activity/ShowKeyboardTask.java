@@ -10,10 +10,10 @@ final class ShowKeyboardTask implements Runnable {
     }
 
     /**
-     * Flag 1 is InputMethodManager.SHOW_IMPLICIT. The keyboard is always requested for
+     * The keyboard is always requested for
      * commentEdit, whichever view gained focus.
      */
     public final void run() {
-        ((InputMethodManager) this.focusListener.activity.getSystemService("input_method")).showSoftInput(this.focusListener.activity.commentEdit, 1);
+        ((InputMethodManager) this.focusListener.activity.getSystemService("input_method")).showSoftInput(this.focusListener.activity.commentEdit, InputMethodManager.SHOW_IMPLICIT);
     }
 }
