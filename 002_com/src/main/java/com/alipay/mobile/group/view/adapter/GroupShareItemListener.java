@@ -73,7 +73,7 @@ final class GroupShareItemListener implements CommonShareService.ShareItemSelect
             }
             case 2048: {
                 // groupId is pasted into the url below, so an empty or null id shows the failure
-                // toast and stops. 0 is Toast.LENGTH_SHORT.
+                // toast and stops.
                 if (TextUtils.isEmpty(this.adapter.activity.groupId)) {
                     Toast.makeText(this.adapter.activity, this.adapter.activity.getString(GroupStringIds.share_fail_hint), Toast.LENGTH_SHORT).show();
                     break;
