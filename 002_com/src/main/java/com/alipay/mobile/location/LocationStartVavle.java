@@ -1,6 +1,7 @@
 package com.alipay.mobile.location;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
@@ -30,9 +31,8 @@ public class LocationStartVavle implements Runnable {
                 Activity topActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
                 UploadLocationAdvice.uploadLocation("alipay.firstLogin");
                 int permissionState = ContextCompat.checkSelfPermission(topActivity, "android.permission.ACCESS_COARSE_LOCATION");
-                // 0 is PackageManager.PERMISSION_GRANTED, so any other state asks the top activity
-                // for coarse location.
-                if (permissionState != 0) {
+                // Any state but PERMISSION_GRANTED asks the top activity for coarse location.
+                if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     //没有权限，准备请求权限
                     LoggerFactory.getTraceLogger().info("tryToEnableLBS", "trigger: " + trigger +", requestPermissions");
                     ActivityCompat.requestPermissions(topActivity, new String[] {"android.permission.ACCESS_COARSE_LOCATION"} , 0x0);
