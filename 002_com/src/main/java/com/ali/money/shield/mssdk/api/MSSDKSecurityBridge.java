@@ -100,7 +100,7 @@ public class MSSDKSecurityBridge {
             JSONObject requestParam = new JSONObject(params);
             int timeout = requestParam.optInt("timeout");
             // 在子线程调用
-            Thread task = new Thread(new MSSDKSecurityBridge$1(context, timeout, msCallback));
+            Thread task = new Thread(new CheckDeviceRiskSyncRunnable(context, timeout, msCallback));
             task.start();
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,13 +6,13 @@ import com.ali.money.shield.mssdk.common.bean.CheckResult;
 
 import org.json.JSONObject;
 
-final class MSSDKSecurityBridge$1 implements Runnable {
+final class CheckDeviceRiskSyncRunnable implements Runnable {
 
     final int timeout;
     final Context context;
     final MsCallback callback;
 
-    MSSDKSecurityBridge$1(Context context, int timeout, MsCallback callback) {
+    CheckDeviceRiskSyncRunnable(Context context, int timeout, MsCallback callback) {
         this.context = context;
         this.timeout = timeout;
         this.callback = callback;
