@@ -109,7 +109,7 @@ public class MSSDKSecurityBridge {
     }
     
     public static void checkRisk(final Context context, final String params, final MsCallback msCallback) {
-        TaskExecutor.getDefaultExecutor().execute(new MSSDKSecurityBridge$2(params, context, msCallback));
+        TaskExecutor.getDefaultExecutor().execute(new CheckRiskRunnable(params, context, msCallback));
     }
 
     public static void getProtectState(Context context, String params, MsCallback myInterface) {

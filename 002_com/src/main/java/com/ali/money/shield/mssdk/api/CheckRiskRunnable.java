@@ -7,13 +7,13 @@ import com.ali.money.shield.mssdk.util.MSSdkConfigTool;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-final class MSSDKSecurityBridge$2 implements Runnable {
+final class CheckRiskRunnable implements Runnable {
 
     final String params;
     final Context context;
     final MsCallback callback;
 
-    MSSDKSecurityBridge$2(String paramString, Context paramContext, MsCallback paramHYCallback) {
+    CheckRiskRunnable(String paramString, Context paramContext, MsCallback paramHYCallback) {
         this.params = paramString;
         this.context = paramContext;
         this.callback = paramHYCallback;
