@@ -24,7 +24,7 @@ import com.alipay.mobile.h5container.api.H5SimplePlugin;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.belrovia.wealth.stock.R;
 import com.belrovia.wealth.stock.base.view.StockContractPopupWindow;
-import com.belrovia.wealth.stock.base.view.StockContractPopupWindow$4;
+import com.belrovia.wealth.stock.base.view.AgreementClickSpan;
 import com.belrovia.wealth.stock.common.Utils.ImageUtil;
 import com.belrovia.wealth.stock.common.Utils.MyContextWrapper;
 import com.belrovia.wealth.stockcommon.constant.Constants;
@@ -107,7 +107,7 @@ public class TradePWUtils extends H5SimplePlugin {
                         agreementName.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The same range is made clickable and opens agreementUrl through the popup's
                 // span.
-                mustReadText.setSpan(new StockContractPopupWindow$4(popupWindow, agreementUrl), 2,
+                mustReadText.setSpan(new AgreementClickSpan(popupWindow, agreementUrl), 2,
                         agreementName.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 popupWindow.agreeText.setText(mustReadText);
                 // Without LinkMovementMethod the clickable span never receives taps.

@@ -8,11 +8,11 @@ import com.belrovia.wealth.stockcommon.utils.JumpHelper;
 /**
  * Text span that opens agreeUrl as an H5 page with a fixed page title.
  */
-public final class StockContractPopupWindow$4 extends ClickableSpan {
+public final class AgreementClickSpan extends ClickableSpan {
     final String agreeUrl;
     final StockContractPopupWindow popupWindow;
 
-    public StockContractPopupWindow$4(StockContractPopupWindow popupWindow, String str) {
+    public AgreementClickSpan(StockContractPopupWindow popupWindow, String str) {
         this.popupWindow = popupWindow;
         this.agreeUrl = str;
     }
