@@ -140,7 +140,7 @@ public class PortfolioDataCenter
             if (this.mPortfolioRpc == null) {
                 this.mPortfolioRpc = new PortfolioRpc(this.mComponentType);
                 this.mPortfolioRpc.setPortfolioRpcListener(this);
-                this.mPortfolioRpc.setEventListener(new PortfolioDataCenter$1(this));
+                this.mPortfolioRpc.setEventListener(new PortfolioEventRpcListener(this));
 
                 this.mPortfolioRpc.setIndexDataPortfolioRpcListener(new PortfolioDataCenter$2(this));
             }

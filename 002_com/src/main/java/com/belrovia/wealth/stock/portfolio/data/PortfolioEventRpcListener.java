@@ -9,10 +9,10 @@ import java.util.Map;
  * Forwards event RPC results to onEvnetDataSuccess. A failure is only logged and leaves the event
  * map as it was.
  */
-class PortfolioDataCenter$1 implements PortfolioEventRpcSubscriber.IPortfolioEvnetRpcListener {
+class PortfolioEventRpcListener implements PortfolioEventRpcSubscriber.IPortfolioEvnetRpcListener {
 final PortfolioDataCenter dataCenter;
 
-PortfolioDataCenter$1(PortfolioDataCenter center) {
+PortfolioEventRpcListener(PortfolioDataCenter center) {
         dataCenter = center;
         }
 
