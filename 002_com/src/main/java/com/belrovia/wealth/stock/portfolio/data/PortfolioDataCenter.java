@@ -142,7 +142,7 @@ public class PortfolioDataCenter
                 this.mPortfolioRpc.setPortfolioRpcListener(this);
                 this.mPortfolioRpc.setEventListener(new PortfolioEventRpcListener(this));
 
-                this.mPortfolioRpc.setIndexDataPortfolioRpcListener(new PortfolioDataCenter$2(this));
+                this.mPortfolioRpc.setIndexDataPortfolioRpcListener(new IndexListRpcListener(this));
             }
 
             if (this.mPortfolioOptionalManagerRpc == null) {

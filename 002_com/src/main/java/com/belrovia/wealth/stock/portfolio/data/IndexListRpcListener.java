@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * Forwards index list RPC results to the index listeners, always with flag false.
  */
-class PortfolioDataCenter$2 implements PortfolioRpc.IPortfolioRpcListener {
+class IndexListRpcListener implements PortfolioRpc.IPortfolioRpcListener {
 final PortfolioDataCenter dataCenter;
 
-PortfolioDataCenter$2(PortfolioDataCenter center) {
+IndexListRpcListener(PortfolioDataCenter center) {
         dataCenter = center;
         }
 
