@@ -235,13 +235,13 @@ public class PortfolioDataCenter
 
     /**
      * A null list registers nothing. Results reach onIndexQuotationDataSuccess through
-     * PortfolioDataCenter$3, which walks mIndexList, so fillIndexListInfo must run first.
+     * IndexQuotationCallback, which walks mIndexList, so fillIndexListInfo must run first.
      */
     public void registerIndexList(List symbolList, PortfolioDataCenter.PortfolioQEIndexListener qeIndexListener) {
         if (symbolList != null) {
             final QEngineSingleStrategy qeStrategyRequest = new QEQuotationStrategyBuilder().build();
             LoggerFactory.getTraceLogger().info(TAG, "[Stock:qutationBar]call QE callback");
-            QEngineServer.getInstance().registerBatchData(symbolList, "qengine_portfolio_index_register_tag", qeStrategyRequest, new PortfolioDataCenter$3(this, qeIndexListener));
+            QEngineServer.getInstance().registerBatchData(symbolList, "qengine_portfolio_index_register_tag", qeStrategyRequest, new IndexQuotationCallback(this, qeIndexListener));
         }
     }
 

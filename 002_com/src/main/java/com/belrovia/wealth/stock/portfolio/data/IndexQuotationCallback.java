@@ -10,11 +10,11 @@ import java.util.Map;
  * onIndexQuotationDataSuccess. Exceptions and failures are only logged, and the listener is not
  * called.
  */
-class PortfolioDataCenter$3 implements QEngineDataCallback {
+class IndexQuotationCallback implements QEngineDataCallback {
 final PortfolioDataCenter dataCenter;
 final PortfolioDataCenter.PortfolioQEIndexListener callback;
 
-PortfolioDataCenter$3(PortfolioDataCenter center, PortfolioDataCenter.PortfolioQEIndexListener listener) {
+IndexQuotationCallback(PortfolioDataCenter center, PortfolioDataCenter.PortfolioQEIndexListener listener) {
         dataCenter = center;
         callback = listener;
         }
