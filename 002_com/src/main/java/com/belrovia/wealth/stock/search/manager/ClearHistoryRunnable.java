@@ -6,10 +6,10 @@ import com.belrovia.wealth.stock.search.FileUtil;
 import com.belrovia.wealth.stock.search.UserInfoReallyHelper;
 
 
-public final class StockSearchHistoryManager$2 implements Runnable {
+public final class ClearHistoryRunnable implements Runnable {
     final StockSearchHistoryManager manager;
 
-    public StockSearchHistoryManager$2(StockSearchHistoryManager manager) {
+    public ClearHistoryRunnable(StockSearchHistoryManager manager) {
         this.manager = manager;
     }
 
