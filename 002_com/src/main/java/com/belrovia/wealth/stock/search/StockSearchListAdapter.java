@@ -19,7 +19,7 @@ import com.belrovia.wealth.stock.R;
 import com.belrovia.wealth.stock.common.Utils.ThreadHelper;
 import com.belrovia.wealth.stock.portfolio.data.PortfolioDataCenter;
 import com.belrovia.wealth.stock.search.manager.StockSearchHistoryManager;
-import com.belrovia.wealth.stock.search.manager.StockSearchHistoryManager$3;
+import com.belrovia.wealth.stock.search.manager.AddHistoryRunnable;
 import com.belrovia.wealth.stock.search.model.StockSearchItem;
 import com.belrovia.wealth.stock.stockdetail.StockDetailActivity;
 import com.belrovia.wealth.stock.stockdetail.model.StockDetailsDataBase;
@@ -99,7 +99,7 @@ public class StockSearchListAdapter extends BaseAdapter {
             center.doAspect(new StockSearchListAdapter$AjcClosure1(state).linkClosureAndJoinPoint(4112));
             StockSearchHistoryManager manager = StockSearchHistoryManager.getInstance();
             // History is saved on the IO executor after the detail screen has been started.
-            ThreadHelper.acquireExecutor("IO").execute(new StockSearchHistoryManager$3(manager, item));
+            ThreadHelper.acquireExecutor("IO").execute(new AddHistoryRunnable(manager, item));
             new Behavor.Builder("UC-STOCK-24").setSeedID("seeStock").setParam1(stockCodeInfo.stockId).click();
         }
     }

@@ -7,11 +7,11 @@ import com.belrovia.wealth.stock.search.model.StockSearchItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class StockSearchHistoryManager$3 implements Runnable {
+public final class AddHistoryRunnable implements Runnable {
     final StockSearchHistoryManager manager;
     final StockSearchItem item;
 
-    public StockSearchHistoryManager$3(StockSearchHistoryManager manager, StockSearchItem item) {
+    public AddHistoryRunnable(StockSearchHistoryManager manager, StockSearchItem item) {
         this.manager = manager;
         this.item = item;
     }
