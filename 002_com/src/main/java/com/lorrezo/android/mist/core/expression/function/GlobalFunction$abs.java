@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class GlobalFunction$abs extends GlobalFunction$AbsGlobalFunction {
-    static final HashMap<Class<?>, Class<?>> typeMap = new GlobalFunction$abs$1();
+    static final HashMap<Class<?>, Class<?>> typeMap = new PrimitiveTypeMap();
 
     @Override
     public Object compute(ExpressionContext context, List<ExpressionNode> params) {

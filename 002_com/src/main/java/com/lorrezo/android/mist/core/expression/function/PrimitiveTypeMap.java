@@ -2,8 +2,8 @@ package com.lorrezo.android.mist.core.expression.function;
 
 import java.util.HashMap;
 
-final class GlobalFunction$abs$1 extends HashMap<Class<?>, Class<?>> {
-    GlobalFunction$abs$1() {
+final class PrimitiveTypeMap extends HashMap<Class<?>, Class<?>> {
+    PrimitiveTypeMap() {
         put(Integer.class, Integer.TYPE);
         put(Float.class, Float.TYPE);
         put(Double.class, Double.TYPE);
