@@ -20,7 +20,7 @@ public class TemplateInfoStorage {
         try {
             MistDbHelper helper = MistDbHelper.getInstance();
             Dao dao = helper.getTemplateDao();
-            TransactionManager.callInTransaction(helper.getConnectionSource(), new TemplateInfoStorage$1(templateInfoList, dao));
+            TransactionManager.callInTransaction(helper.getConnectionSource(), new SaveTemplateListCallable(templateInfoList, dao));
         } catch (Throwable e) {
             KbdLog.e("save template list failed.", e);
         }

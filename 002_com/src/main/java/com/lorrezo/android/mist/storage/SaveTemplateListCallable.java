@@ -6,13 +6,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-final class TemplateInfoStorage$1
+final class SaveTemplateListCallable
   implements Callable<Void>
 {
   final Dao dao;
   final List templateInfoList;
 
-  TemplateInfoStorage$1(List templateInfoList, Dao dao)
+  SaveTemplateListCallable(List templateInfoList, Dao dao)
   {
     this.templateInfoList = templateInfoList;
     this.dao = dao;
