@@ -127,7 +127,7 @@ public final class DexClassHelper {
 
     private static void showDebugToast(String className) {
         if (MistCore.getInstance().isDebug()) {
-            new Handler(Looper.getMainLooper()).post(new DexClassHelper$1(className));
+            new Handler(Looper.getMainLooper()).post(new ShowDebugToastRunnable(className));
         }
     }
 }

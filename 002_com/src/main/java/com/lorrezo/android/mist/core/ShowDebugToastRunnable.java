@@ -13,16 +13,16 @@ import com.lorrezo.android.mist.util.KbdUtils;
  * Shows a centred, black-on-grey toast naming the given class. Toast needs a Looper, so run this
  * on the main thread.
  */
-final class DexClassHelper$1 implements Runnable {
-    final String val$className;
+final class ShowDebugToastRunnable implements Runnable {
+    final String className;
 
-    DexClassHelper$1(String className) {
-        this.val$className = className;
+    ShowDebugToastRunnable(String className) {
+        this.className = className;
     }
 
     public final void run() {
         Context applicationContext = MistCore.getInstance().getConfig().getClientInfoProvider().getApplicationContext();
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("注意!resolver加载失败或加载了apk中的生成产物:\n" + this.val$className + "\n请清理上述类所在bundle并重新打包(本toast仅在debug时展示)");
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("注意!resolver加载失败或加载了apk中的生成产物:\n" + this.className + "\n请清理上述类所在bundle并重新打包(本toast仅在debug时展示)");
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE and -16777216 is opaque black, so the whole message is
         // black on the grey background set below.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(-16777216), 0, spannableStringBuilder.length(), 33);
