@@ -218,7 +218,7 @@ public class StartupPerformanceHelper
         }
 
 
-        AsyncTaskExecutor.getInstance().execute(new StartupPerformanceHelper$1(launchTime, finalFirstTime,
+        AsyncTaskExecutor.getInstance().execute(new StartupPerformanceReportRunnable(launchTime, finalFirstTime,
                 launchSource, context, coldStart, reportEnabled), "logStartupPerformance");
         // Cleared only after the report task has been handed off.
         StartupConstants.mStartupFlag = false;

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Background task from logStartupPerformance. It builds time_startup and sends it only when
  * reportEnabled.
  */
-final class StartupPerformanceHelper$1 implements Runnable {
+final class StartupPerformanceReportRunnable implements Runnable {
     final long launchTime;
     final boolean firstTime;
     final Object launchSource;
@@ -36,7 +36,7 @@ final class StartupPerformanceHelper$1 implements Runnable {
     final boolean coldStart;
     final boolean reportEnabled;
 
-    StartupPerformanceHelper$1(long launchTime, boolean firstTime, Object launchSource, Context context, boolean coldStart, boolean reportEnabled) {
+    StartupPerformanceReportRunnable(long launchTime, boolean firstTime, Object launchSource, Context context, boolean coldStart, boolean reportEnabled) {
         this.launchTime = launchTime;
         this.firstTime = firstTime;
         this.launchSource = launchSource;
