@@ -313,7 +313,7 @@ public class StartupPerformanceHelper
                     LoggerFactory.getTraceLogger().error("StartupPerformance", "resume pipeline error.", t);
                 }
                 // The pools are resumed off this thread, after the pipeline resume has been tried.
-                AsyncTaskExecutor.getInstance().execute(new StartupPerformanceHelper$2(), "threadpool-resume");
+                AsyncTaskExecutor.getInstance().execute(new ResumeThreadPoolRunnable(), "threadpool-resume");
             }
             currentAppId = null;
         }

@@ -10,8 +10,8 @@ import com.alipay.mobile.framework.service.common.TaskScheduleService.ScheduleTy
  * Resumes the schedule service pools in the order urgent, ordered, normal. Any failure, including
  * a missing service, is logged and stops the remaining resumes.
  */
-final class StartupPerformanceHelper$2 implements Runnable {
-    StartupPerformanceHelper$2() {
+final class ResumeThreadPoolRunnable implements Runnable {
+    ResumeThreadPoolRunnable() {
     }
 
     public final void run() {
