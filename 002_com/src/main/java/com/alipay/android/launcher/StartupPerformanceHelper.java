@@ -357,7 +357,7 @@ public class StartupPerformanceHelper
         }
         // Waits for pending preference writes before scheduling.
         QueuedWork.waitToFinish();
-        AsyncTaskExecutor.getInstance().scheduleTimer(new StartupPerformanceHelper$3(), "dex2oat_fullCompile", TimeUnit.MINUTES.toMillis(1));
+        AsyncTaskExecutor.getInstance().scheduleTimer(new FullCompileRunnable(), "dex2oat_fullCompile", TimeUnit.MINUTES.toMillis(1));
     }
 
     /**

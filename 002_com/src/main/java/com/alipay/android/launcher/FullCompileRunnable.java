@@ -12,8 +12,8 @@ import com.alipay.mobile.framework.MicroApplicationContext;
  * Runs one minute after the app goes to background. It starts the dex opt service with fullCompile
  * only when "nougat_full_compile_switch" is exactly "on".
  */
-final class StartupPerformanceHelper$3 implements Runnable {
-    StartupPerformanceHelper$3() {
+final class FullCompileRunnable implements Runnable {
+    FullCompileRunnable() {
     }
 
     public final void run() {
