@@ -196,7 +196,7 @@ public class StartupPerformanceHelper
             }
 
             // now is passed as the start, so home_load_time is measured from this call.
-            ActivityHelper.registerHomeLoadFinishListener(new StartupPerformanceHelper$4(now, firstStartup));
+            ActivityHelper.registerHomeLoadFinishListener(new HomeLoadTimeRunnable(now, firstStartup));
 
             reportKeepAlive(context);
         } catch (Exception e)

@@ -11,11 +11,11 @@ import com.alipay.mobile.quinox.utils.TraceLogger;
  * Home-load listener. It reports home_load_time, measured from the logStartupPerformance call,
  * once per process, guarded by the static homeLoaded flag.
  */
-final class StartupPerformanceHelper$4 implements Runnable {
+final class HomeLoadTimeRunnable implements Runnable {
     final long startTime;
     final boolean firstTime;
 
-    StartupPerformanceHelper$4(long startTime, boolean firstTime) {
+    HomeLoadTimeRunnable(long startTime, boolean firstTime) {
         this.startTime = startTime;
         this.firstTime = firstTime;
     }
