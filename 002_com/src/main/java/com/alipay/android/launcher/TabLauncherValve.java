@@ -15,7 +15,7 @@ public class TabLauncherValve implements Runnable {
         } catch (InterruptedException ignored) {
         }
         LoggerFactory.getTraceLogger().warn("TabLauncherValve", "setShareFilter");
-        APShareSelectDialog.setShareFilter(new TabLauncherValve$1(this));
+        APShareSelectDialog.setShareFilter(new ConfigShareFilter(this));
         LoggerFactory.getTraceLogger().warn("TabLauncherValve", "setShareAlert");
         APShareSelectDialog.setShareAlert(new TabLauncherValve$2(this));
         // Without ConfigService the wifiscanSwitch context param stays unset.

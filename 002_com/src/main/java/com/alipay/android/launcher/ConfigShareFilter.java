@@ -4,10 +4,10 @@ import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.share.ShareFilter;
 import com.alipay.mobile.framework.AlipayApplication;
 
-class TabLauncherValve$1 implements ShareFilter {
+class ConfigShareFilter implements ShareFilter {
     final TabLauncherValve valve;
 
-    TabLauncherValve$1(TabLauncherValve valve) {
+    ConfigShareFilter(TabLauncherValve valve) {
         this.valve = valve;
     }
 
