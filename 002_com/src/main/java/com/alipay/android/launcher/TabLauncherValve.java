@@ -17,7 +17,7 @@ public class TabLauncherValve implements Runnable {
         LoggerFactory.getTraceLogger().warn("TabLauncherValve", "setShareFilter");
         APShareSelectDialog.setShareFilter(new ConfigShareFilter(this));
         LoggerFactory.getTraceLogger().warn("TabLauncherValve", "setShareAlert");
-        APShareSelectDialog.setShareAlert(new TabLauncherValve$2(this));
+        APShareSelectDialog.setShareAlert(new ConfigShareAlert(this));
         // Without ConfigService the wifiscanSwitch context param stays unset.
         ConfigService configService = (ConfigService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
         if (configService != null) {

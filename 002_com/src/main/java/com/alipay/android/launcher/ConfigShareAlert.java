@@ -4,10 +4,10 @@ import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.share.ShareAlert;
 import com.alipay.mobile.framework.AlipayApplication;
 
-class TabLauncherValve$2 implements ShareAlert {
+class ConfigShareAlert implements ShareAlert {
     final TabLauncherValve valve;
 
-    TabLauncherValve$2(TabLauncherValve valve) {
+    ConfigShareAlert(TabLauncherValve valve) {
         this.valve = valve;
     }
 
