@@ -2,9 +2,9 @@ package com.alipay.android.cashier.h5container.framework.jsbridge;
 
 import com.alipay.android.cashier.h5container.framework.helpler.H5Log;
 
-public final class JsBridgeImpl$1 implements java.lang.Runnable {
+public final class ExecJsMethodRunnable implements java.lang.Runnable {
 
-    public JsBridgeImpl$1(JsBridgeImpl bridge, String method) {
+    public ExecJsMethodRunnable(JsBridgeImpl bridge, String method) {
         this.owner = bridge;
         jsMethod = method;
     }
