@@ -2,9 +2,9 @@ package com.alipay.android.cashier.h5container.framework.jsbridge;
 
 import com.alipay.android.cashier.h5container.framework.helpler.H5Log;
 
-public final class JsBridgeImpl$2 implements java.lang.Runnable {
+public final class ExecJsScriptRunnable implements java.lang.Runnable {
 
-    public JsBridgeImpl$2(JsBridgeImpl bridge, String jsScript) {
+    public ExecJsScriptRunnable(JsBridgeImpl bridge, String jsScript) {
         this.owner = bridge;
         script = jsScript;
     }
