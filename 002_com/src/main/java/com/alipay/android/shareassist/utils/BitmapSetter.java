@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 final class BitmapSetter implements Runnable {
     final Bitmap bitmap;
-    final ImageLoader$1 loaderListener;
+    final BitmapLoadListener loaderListener;
 
-    BitmapSetter(ImageLoader$1 loaderListener, Bitmap bitmap) {
+    BitmapSetter(BitmapLoadListener loaderListener, Bitmap bitmap) {
         this.loaderListener = loaderListener;
         this.bitmap = bitmap;
     }

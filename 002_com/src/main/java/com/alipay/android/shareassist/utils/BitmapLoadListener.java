@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import com.alipay.mobile.framework.service.common.ImageLoaderListener;
 
-public final class ImageLoader$1 implements ImageLoaderListener {
+public final class BitmapLoadListener implements ImageLoaderListener {
     final ImageLoader loader;
 
-    public ImageLoader$1(ImageLoader loader) {
+    public BitmapLoadListener(ImageLoader loader) {
         this.loader = loader;
     }
 
