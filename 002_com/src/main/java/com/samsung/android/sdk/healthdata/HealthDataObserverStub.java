@@ -1,9 +1,9 @@
 package com.samsung.android.sdk.healthdata;
 
-final class HealthDataObserver$1 extends IHealthDataObserver.Stub {
+final class HealthDataObserverStub extends IHealthDataObserver.Stub {
     private HealthDataObserver a;
     
-    HealthDataObserver$1(HealthDataObserver observer) {
+    HealthDataObserverStub(HealthDataObserver observer) {
         super();
         this.a = observer;
     }
