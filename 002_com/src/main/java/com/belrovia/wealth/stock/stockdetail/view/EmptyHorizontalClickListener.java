@@ -6,10 +6,10 @@ import android.view.View;
  * A landscape-view click listener whose onClick does nothing.
  */
 final class EmptyHorizontalClickListener implements View.OnClickListener {
-    final AFWStockDetailKLineViewHorizontal this$0;
+    final AFWStockDetailKLineViewHorizontal klineView;
 
     EmptyHorizontalClickListener(AFWStockDetailKLineViewHorizontal aFWStockDetailKLineViewHorizontal) {
-        this.this$0 = aFWStockDetailKLineViewHorizontal;
+        this.klineView = aFWStockDetailKLineViewHorizontal;
     }
 
     public final void onClick(View view) {

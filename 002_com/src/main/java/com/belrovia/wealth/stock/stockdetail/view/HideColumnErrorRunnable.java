@@ -1,17 +1,17 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
 final class HideColumnErrorRunnable implements Runnable {
-    final AFWStockDetailKLineViewHorizontal this$0;
+    final AFWStockDetailKLineViewHorizontal klineView;
 
     HideColumnErrorRunnable(AFWStockDetailKLineViewHorizontal aFWStockDetailKLineViewHorizontal) {
-        this.this$0 = aFWStockDetailKLineViewHorizontal;
+        this.klineView = aFWStockDetailKLineViewHorizontal;
     }
 
     public final void run() {
         // Shows loading state 3, then sets the right column to GONE (8) if it exists.
-        this.this$0.mLoadingView.showState(3);
-        if (this.this$0.mRightView != null) {
-            this.this$0.mRightView.setVisibility(8);
+        this.klineView.mLoadingView.showState(3);
+        if (this.klineView.mRightView != null) {
+            this.klineView.mRightView.setVisibility(8);
         }
     }
 }

@@ -14,11 +14,11 @@ import com.belrovia.wealth.stock.log.Logger;
  * Runs the landscape view's messages on the looper passed in. Unknown codes are ignored.
  */
 final class KLineUIHandler extends Handler {
-    final AFWStockDetailKLineViewHorizontal this$0;
+    final AFWStockDetailKLineViewHorizontal klineView;
 
     KLineUIHandler(AFWStockDetailKLineViewHorizontal aFWStockDetailKLineViewHorizontal, Looper looper) {
         super(looper);
-        this.this$0 = aFWStockDetailKLineViewHorizontal;
+        this.klineView = aFWStockDetailKLineViewHorizontal;
     }
 
     @Override
@@ -27,38 +27,38 @@ final class KLineUIHandler extends Handler {
             // 1001 and 1002 run the same indicator load, with the indicator name in obj and a
             // value in arg1. They differ only in the log line.
             case 1001:
-                Logger.logInfo("AFWStockDetailKLineViewHorizontal", this.this$0.mLogTag, "owen-MSG_INDICATOR_EMPTY_DATA_LOAD");
-                this.this$0.loadIndicator((String) message.obj, message.arg1);
+                Logger.logInfo("AFWStockDetailKLineViewHorizontal", this.klineView.mLogTag, "owen-MSG_INDICATOR_EMPTY_DATA_LOAD");
+                this.klineView.loadIndicator((String) message.obj, message.arg1);
                 return;
             case 1002:
-                Logger.logInfo("AFWStockDetailKLineViewHorizontal", this.this$0.mLogTag, "owen-MSG_INDICATOR_SCROLL_DATA_LOAD");
-                this.this$0.loadIndicator((String) message.obj, message.arg1);
+                Logger.logInfo("AFWStockDetailKLineViewHorizontal", this.klineView.mLogTag, "owen-MSG_INDICATOR_SCROLL_DATA_LOAD");
+                this.klineView.loadIndicator((String) message.obj, message.arg1);
                 return;
             case 1003:
-                this.this$0.requestKLineData(this.this$0.mLastDate);
+                this.klineView.requestKLineData(this.klineView.mLastDate);
                 return;
             case 1004:
-                this.this$0.updateData();
+                this.klineView.updateData();
                 return;
             case 1005:
                 // 1005 carries the disk-cached manager from LoadCacheRunnable, which may be null.
                 // It is merged through updateDataManagerFromCache, and the result replaces
                 // dataManager.
-                this.this$0.mKLineDataManager = KLineDataCacheManager.getInstance(this.this$0.mStockDetails.stockCode).updateDataManagerFromCache(this.this$0.mKLineType, (KLineDataManager) message.obj);
-                this.this$0.mDataLoaded = true;
+                this.klineView.mKLineDataManager = KLineDataCacheManager.getInstance(this.klineView.mStockDetails.stockCode).updateDataManagerFromCache(this.klineView.mKLineType, (KLineDataManager) message.obj);
+                this.klineView.mDataLoaded = true;
                 String str = "AFWStockDetailKLineViewHorizontal";
-                LoggerFactory.getTraceLogger().debug(str, "MSG_CACHE_DATA, mKLineDataManager: " + this.this$0.mKLineDataManager + ", CACHE_KEY: " + this.this$0.mCacheKey);
+                LoggerFactory.getTraceLogger().debug(str, "MSG_CACHE_DATA, mKLineDataManager: " + this.klineView.mKLineDataManager + ", CACHE_KEY: " + this.klineView.mCacheKey);
                 // The indicator name, highlight and title are refreshed only when the
                 // merged manager has a non-empty showType. updateData runs in every case.
-                if (!(this.this$0.mKLineDataManager == null || TextUtils.isEmpty(this.this$0.mKLineDataManager.showType))) {
-                    this.this$0.setIndicatorName(this.this$0.mKLineDataManager.showType);
-                    this.this$0.mRightView.setIndicatorTextViewColor(AFWStockDetailKLineViewHorizontal.sIndicatorName, this.this$0.mSelectedColor, this.this$0.mUnSelectedColor);
-                    this.this$0.updateIndicatorTitle();
+                if (!(this.klineView.mKLineDataManager == null || TextUtils.isEmpty(this.klineView.mKLineDataManager.showType))) {
+                    this.klineView.setIndicatorName(this.klineView.mKLineDataManager.showType);
+                    this.klineView.mRightView.setIndicatorTextViewColor(AFWStockDetailKLineViewHorizontal.sIndicatorName, this.klineView.mSelectedColor, this.klineView.mUnSelectedColor);
+                    this.klineView.updateIndicatorTitle();
                 }
-                this.this$0.updateData();
+                this.klineView.updateData();
                 return;
             case 1006:
-                this.this$0.loadIndicatorData();
+                this.klineView.loadIndicatorData();
                 return;
             default:
                 return;

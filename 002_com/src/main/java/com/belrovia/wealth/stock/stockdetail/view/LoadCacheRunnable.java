@@ -9,10 +9,10 @@ import com.belrovia.wealth.stock.common.Utils.StockDiskCacheManager;
 import com.belrovia.wealth.stock.log.Logger;
 
 final class LoadCacheRunnable implements Runnable {
-    final AFWStockDetailKLineViewHorizontal this$0;
+    final AFWStockDetailKLineViewHorizontal klineView;
 
     LoadCacheRunnable(AFWStockDetailKLineViewHorizontal aFWStockDetailKLineViewHorizontal) {
-        this.this$0 = aFWStockDetailKLineViewHorizontal;
+        this.klineView = aFWStockDetailKLineViewHorizontal;
     }
 
     /**
@@ -22,20 +22,20 @@ final class LoadCacheRunnable implements Runnable {
     public final void run() {
         try {
             // The flag is set before the read, so it stays true even when the read below throws.
-            KLineDataCacheManager.getInstance(this.this$0.mStockDetails.stockCode).getDataManager(this.this$0.mKLineType).isCacheLoaded = true;
-            KLineDataManager kLineDataManager = (KLineDataManager) StockDiskCacheManager.INSTANCE.get(this.this$0.mCacheKey, KLineDataManager.class);
+            KLineDataCacheManager.getInstance(this.klineView.mStockDetails.stockCode).getDataManager(this.klineView.mKLineType).isCacheLoaded = true;
+            KLineDataManager kLineDataManager = (KLineDataManager) StockDiskCacheManager.INSTANCE.get(this.klineView.mCacheKey, KLineDataManager.class);
             String str = "AFWStockDetailKLineViewHorizontal";
-            LoggerFactory.getTraceLogger().debug(str, "loadCacheOnce, manager: " + kLineDataManager + ", CACHE_KEY: " + this.this$0.mCacheKey);
+            LoggerFactory.getTraceLogger().debug(str, "loadCacheOnce, manager: " + kLineDataManager + ", CACHE_KEY: " + this.klineView.mCacheKey);
             Message obtain = Message.obtain();
             obtain.what = 1005;
             // obj is null when nothing is cached. The 1005 case passes it unchanged to
             // updateDataManagerFromCache.
             obtain.obj = kLineDataManager;
-            this.this$0.mUIHanlder.sendMessage(obtain);
-            Logger.logDebug(str, this.this$0.mLogTag, "loadCacheOnce->finish");
+            this.klineView.mUIHanlder.sendMessage(obtain);
+            Logger.logDebug(str, this.klineView.mLogTag, "loadCacheOnce->finish");
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger.logError("loadCacheOnce->error", this.this$0.mLogTag, e.getMessage());
+                Logger.logError("loadCacheOnce->error", this.klineView.mLogTag, e.getMessage());
             }
         }
     }

@@ -4,13 +4,13 @@ package com.belrovia.wealth.stock.stockdetail.view;
  * Shows the landscape K-line's loading state while the data of a newly chosen rehab type loads.
  */
 final class RehabLoadingRunnable implements Runnable {
-    final AFWStockDetailKLineViewHorizontal this$0;
+    final AFWStockDetailKLineViewHorizontal klineView;
 
     RehabLoadingRunnable(AFWStockDetailKLineViewHorizontal aFWStockDetailKLineViewHorizontal) {
-        this.this$0 = aFWStockDetailKLineViewHorizontal;
+        this.klineView = aFWStockDetailKLineViewHorizontal;
     }
 
     public final void run() {
-        this.this$0.mLoadingView.showState(0);
+        this.klineView.mLoadingView.showState(0);
     }
 }

@@ -1,14 +1,14 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
 final class ShowEmptyStateRunnable2 implements Runnable {
-    final AFWStockDetailKLineViewHorizontal this$0;
+    final AFWStockDetailKLineViewHorizontal klineView;
 
     ShowEmptyStateRunnable2(AFWStockDetailKLineViewHorizontal aFWStockDetailKLineViewHorizontal) {
-        this.this$0 = aFWStockDetailKLineViewHorizontal;
+        this.klineView = aFWStockDetailKLineViewHorizontal;
     }
 
     public final void run() {
         // Sets loading state 0, the same as the idle and loading runnables.
-        this.this$0.mLoadingView.showState(0);
+        this.klineView.mLoadingView.showState(0);
     }
 }

@@ -9,6 +9,6 @@ final class ShowEmptyStateRunnable3 implements Runnable {
 
 	public final void run() {
 		// Uses the same state value, 1, as ShowLoadingStateRunnable4.
-		this.parent.this$0.mLoadingView.showState(1);
+		this.parent.klineView.mLoadingView.showState(1);
 	}
 }

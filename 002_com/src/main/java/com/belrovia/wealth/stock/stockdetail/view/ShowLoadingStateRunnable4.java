@@ -9,6 +9,6 @@ final class ShowLoadingStateRunnable4 implements Runnable {
 
 	public final void run() {
 		// Posted as a Runnable so the state change runs on the view's thread, not the caller's.
-		this.parent.this$0.mLoadingView.showState(1);
+		this.parent.klineView.mLoadingView.showState(1);
 	}
 }

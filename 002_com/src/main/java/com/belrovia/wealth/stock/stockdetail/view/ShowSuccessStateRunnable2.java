@@ -13,7 +13,7 @@ final class ShowSuccessStateRunnable2 implements Runnable {
 	 * Logs before switching state so the log line marks the moment the success state is requested.
 	 */
 	public final void run() {
-		Logger.logDebug("AFWStockDetailKLineViewHorizontal", this.parent.this$0.mLogTag, "onSuccess_show");
-		this.parent.this$0.mLoadingView.showState(2);
+		Logger.logDebug("AFWStockDetailKLineViewHorizontal", this.parent.klineView.mLogTag, "onSuccess_show");
+		this.parent.klineView.mLoadingView.showState(2);
 	}
 }
