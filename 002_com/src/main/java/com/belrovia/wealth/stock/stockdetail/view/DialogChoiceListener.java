@@ -3,14 +3,14 @@ package com.belrovia.wealth.stock.stockdetail.view;
 import android.content.DialogInterface;
 
 final class DialogChoiceListener implements DialogInterface.OnClickListener {
-    final AFWStockDetailKLineView this$0;
+    final AFWStockDetailKLineView klineDetailView;
 
     DialogChoiceListener(AFWStockDetailKLineView aFWStockDetailKLineView) {
-        this.this$0 = aFWStockDetailKLineView;
+        this.klineDetailView = aFWStockDetailKLineView;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Only records the chosen index in pendingCount. Nothing here dismisses the dialog.
-        this.this$0.pendingCount = i;
+        this.klineDetailView.pendingCount = i;
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * A click listener whose onClick does nothing.
  */
 final class EmptyClickListener implements View.OnClickListener {
-    final AFWStockDetailKLineView this$0;
+    final AFWStockDetailKLineView klineDetailView;
 
     EmptyClickListener(AFWStockDetailKLineView aFWStockDetailKLineView) {
-        this.this$0 = aFWStockDetailKLineView;
+        this.klineDetailView = aFWStockDetailKLineView;
     }
 
     public final void onClick(View view) {

@@ -29,10 +29,10 @@ class KLineGestureHandler implements IKLineGestureListener {
         ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent", "arg0", "", "void"), 310);
     }
 
-    final AFWStockDetailKLineView this$0;
+    final AFWStockDetailKLineView klineDetailView;
 
     KLineGestureHandler(AFWStockDetailKLineView aFWStockDetailKLineView) {
-        this.this$0 = aFWStockDetailKLineView;
+        this.klineDetailView = aFWStockDetailKLineView;
     }
 
     // Original call wrapped by the aspect closure
@@ -44,27 +44,27 @@ class KLineGestureHandler implements IKLineGestureListener {
     }
 
     public void onClick() {
-        Map fillSpmParams = SpmTrackerUtils.getSpmParams(this.this$0.stockDetail, this.this$0.mTemplateTag);
+        Map fillSpmParams = SpmTrackerUtils.getSpmParams(this.klineDetailView.stockDetail, this.klineDetailView.mTemplateTag);
         // The click is logged only when klineType is set. Types other than DAY, WEEK and MONTH are
         // logged without a tab_name.
-        if (this.this$0.klineType != null) {
-            if ("DAY".equals(this.this$0.klineType)) {
+        if (this.klineDetailView.klineType != null) {
+            if ("DAY".equals(this.klineDetailView.klineType)) {
                 fillSpmParams.put("tab_name", "DK");
-            } else if ("WEEK".equals(this.this$0.klineType)) {
+            } else if ("WEEK".equals(this.klineDetailView.klineType)) {
                 fillSpmParams.put("tab_name", "WK");
-            } else if ("MONTH".equals(this.this$0.klineType)) {
+            } else if ("MONTH".equals(this.klineDetailView.klineType)) {
                 fillSpmParams.put("tab_name", "MK");
             }
             SpmTracker.click(this, "SJS64.P2467.c3778.d5712", Constants.MONITOR_BIZ_CODE, fillSpmParams);
         }
         // The landscape screen opens whatever the type, even when klineType is null and nothing
         // was logged.
-        Intent intent = new Intent(this.this$0.mContext, StockDetailActivityHorizontal.class);
-        intent.putExtra("stock_detail_data", this.this$0.stockDetail);
+        Intent intent = new Intent(this.klineDetailView.mContext, StockDetailActivityHorizontal.class);
+        intent.putExtra("stock_detail_data", this.klineDetailView.stockDetail);
         // kLineType is a separate field from the klineType checked above.
-        intent.putExtra("show_index", this.this$0.kLineType);
+        intent.putExtra("show_index", this.klineDetailView.kLineType);
         intent.putExtra("rehab_state", AFWStockDetailKLineView.sRehabSelected);
-        Context context = this.this$0.mContext;
+        Context context = this.klineDetailView.mContext;
         // startActivity is not called directly. It goes through AliAspectCenter, whose closure
         // ends in startActivityAroundBody.
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, context, intent);
@@ -81,15 +81,15 @@ class KLineGestureHandler implements IKLineGestureListener {
      */
     public void onLongPress(float f, float f2, boolean z) {
         if (z) {
-            if (this.this$0.listView != null) {
-                if (!this.this$0.loading) {
-                    this.this$0.loading = true;
+            if (this.klineDetailView.listView != null) {
+                if (!this.klineDetailView.loading) {
+                    this.klineDetailView.loading = true;
                 }
-                this.this$0.listView.setDisableScroll(true);
+                this.klineDetailView.listView.setDisableScroll(true);
             }
-        } else if (this.this$0.listView != null && this.this$0.loading) {
-            this.this$0.loading = false;
-            this.this$0.listView.setDisableScroll(false);
+        } else if (this.klineDetailView.listView != null && this.klineDetailView.loading) {
+            this.klineDetailView.loading = false;
+            this.klineDetailView.listView.setDisableScroll(false);
         }
     }
 

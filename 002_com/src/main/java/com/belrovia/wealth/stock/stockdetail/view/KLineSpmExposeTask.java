@@ -10,15 +10,15 @@ import java.util.Map;
  * is created and read when it runs.
  */
 final class KLineSpmExposeTask implements Runnable {
-    final Map val$mkMktParams;
-    final AFWStockDetailKLineView this$0;
+    final Map mkMktParams;
+    final AFWStockDetailKLineView klineDetailView;
 
     KLineSpmExposeTask(AFWStockDetailKLineView aFWStockDetailKLineView, Map map) {
-        this.this$0 = aFWStockDetailKLineView;
-        this.val$mkMktParams = map;
+        this.klineDetailView = aFWStockDetailKLineView;
+        this.mkMktParams = map;
     }
 
     public final void run() {
-        SpmTracker.expose(this, "SJS64.P2467.c3778.d5712", Constants.MONITOR_BIZ_CODE, this.val$mkMktParams);
+        SpmTracker.expose(this, "SJS64.P2467.c3778.d5712", Constants.MONITOR_BIZ_CODE, this.mkMktParams);
     }
 }

@@ -12,24 +12,24 @@ import com.belrovia.wealth.stock.log.Logger;
  * view's handler as message 1004, which merges it on the main thread.
  */
 final class LoadDataRunnable implements Runnable {
-    final AFWStockDetailKLineView this$0;
+    final AFWStockDetailKLineView klineDetailView;
 
     LoadDataRunnable(AFWStockDetailKLineView aFWStockDetailKLineView) {
-        this.this$0 = aFWStockDetailKLineView;
+        this.klineDetailView = aFWStockDetailKLineView;
     }
 
     public final void run() {
         String str = "AFWStockDetailKLineView";
         try {
-            KLineDataManager kLineDataManager = (KLineDataManager) StockDiskCacheManager.INSTANCE.get(this.this$0.cacheKey, KLineDataManager.class);
-            LoggerFactory.getTraceLogger().debug(str, "loadCache, manager: " + kLineDataManager + ", CACHE_KEY: " + this.this$0.cacheKey);
+            KLineDataManager kLineDataManager = (KLineDataManager) StockDiskCacheManager.INSTANCE.get(this.klineDetailView.cacheKey, KLineDataManager.class);
+            LoggerFactory.getTraceLogger().debug(str, "loadCache, manager: " + kLineDataManager + ", CACHE_KEY: " + this.klineDetailView.cacheKey);
             Message obtain = Message.obtain();
             obtain.what = 1004;
             obtain.obj = kLineDataManager;
-            this.this$0.uiHandler.sendMessage(obtain);
+            this.klineDetailView.uiHandler.sendMessage(obtain);
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger.logError("loadCache->error", this.this$0.logTag, e.getMessage());
+                Logger.logError("loadCache->error", this.klineDetailView.logTag, e.getMessage());
             }
         }
     }

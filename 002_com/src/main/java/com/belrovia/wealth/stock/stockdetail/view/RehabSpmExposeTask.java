@@ -10,15 +10,15 @@ import java.util.Map;
  * task is created.
  */
 final class RehabSpmExposeTask implements Runnable {
-    final Map val$mkMktParams;
-    final AFWStockDetailKLineView this$0;
+    final Map mkMktParams;
+    final AFWStockDetailKLineView klineDetailView;
 
     RehabSpmExposeTask(AFWStockDetailKLineView aFWStockDetailKLineView, Map map) {
-        this.this$0 = aFWStockDetailKLineView;
-        this.val$mkMktParams = map;
+        this.klineDetailView = aFWStockDetailKLineView;
+        this.mkMktParams = map;
     }
 
     public final void run() {
-        SpmTracker.expose(this, "SJS64.P2467.c3778.d6755", Constants.MONITOR_BIZ_CODE, this.val$mkMktParams);
+        SpmTracker.expose(this, "SJS64.P2467.c3778.d6755", Constants.MONITOR_BIZ_CODE, this.mkMktParams);
     }
 }
