@@ -12,7 +12,7 @@ import com.belrovia.wealth.uiwidget.common.ui.view.AFModuleLoadingView;
  */
 final class DividendViewHolder {
     TextView emptyText;
-    final /* synthetic */ AFWStockDetailDividendView this$0;
+    final AFWStockDetailDividendView dividendView;
     LinearLayout footerLayout;
     RelativeLayout headerLayout;
     LinearLayout rowLayoutA;
@@ -24,6 +24,6 @@ final class DividendViewHolder {
     TextView rateText;
 
     DividendViewHolder(AFWStockDetailDividendView aFWStockDetailDividendView) {
-        this.this$0 = aFWStockDetailDividendView;
+        this.dividendView = aFWStockDetailDividendView;
     }
 }
