@@ -3,10 +3,10 @@ package com.belrovia.wealth.stock.stockdetail.view;
 import com.belrovia.wealth.stock.log.Logger;
 
 final class EquityNotifyRunnable implements Runnable {
-    final /* synthetic */ AFWStockDetailEquityView this$0;
+    final AFWStockDetailEquityView equityView;
 
     EquityNotifyRunnable(AFWStockDetailEquityView aFWStockDetailEquityView) {
-        this.this$0 = aFWStockDetailEquityView;
+        this.equityView = aFWStockDetailEquityView;
     }
 
     /**
@@ -20,6 +20,6 @@ final class EquityNotifyRunnable implements Runnable {
         str = "[stock_detail_shareholder]";
         str2 = "C_notify: AFWStockDetailEquityView";
         Logger.logDebug(str3, str, str2);
-        this.this$0.mTransformerRefreshManager.doNotifyDataSetChange();
+        this.equityView.mTransformerRefreshManager.doNotifyDataSetChange();
     }
 }
