@@ -11,10 +11,10 @@ import com.belrovia.wealth.stockcommon.utils.SchemeUtils;
 import java.util.Map;
 
 final class FinanceClickListener implements OnClickListener {
-    final /* synthetic */ AFWStockDetailFinanceView this$0;
+    final AFWStockDetailFinanceView financeView;
 
     FinanceClickListener(AFWStockDetailFinanceView aFWStockDetailFinanceView) {
-        this.this$0 = aFWStockDetailFinanceView;
+        this.financeView = aFWStockDetailFinanceView;
     }
 
     /**
@@ -23,10 +23,10 @@ final class FinanceClickListener implements OnClickListener {
      * repeats the same URL afterwards.
      */
     public final void onClick(View v) {
-        Map spmMap = SpmTrackerUtils.getSpmParams(this.this$0.dataBase, this.this$0.mTemplateTag);
+        Map spmMap = SpmTrackerUtils.getSpmParams(this.financeView.dataBase, this.financeView.mTemplateTag);
         SpmTracker.click(this, "SJS64.P2467.c3781.d19911", Constants.MONITOR_BIZ_CODE, spmMap);
-        String str = this.this$0.financeResult.actionUrl;
+        String str = this.financeView.financeResult.actionUrl;
         SchemeUtils.process(str, "finance_report");
-        LoggerFactory.getTraceLogger().debug("AFWStockDetailFinanceView", "finance_report_scheme: " + this.this$0.financeResult.actionUrl);
+        LoggerFactory.getTraceLogger().debug("AFWStockDetailFinanceView", "finance_report_scheme: " + this.financeView.financeResult.actionUrl);
     }
 }

@@ -3,10 +3,10 @@ package com.belrovia.wealth.stock.stockdetail.view;
 import com.belrovia.wealth.stock.log.Logger;
 
 final class FinanceNotifyRunnable implements Runnable {
-    final /* synthetic */ AFWStockDetailFinanceView this$0;
+    final AFWStockDetailFinanceView financeView;
 
     FinanceNotifyRunnable(AFWStockDetailFinanceView aFWStockDetailFinanceView) {
-        this.this$0 = aFWStockDetailFinanceView;
+        this.financeView = aFWStockDetailFinanceView;
     }
 
     /**
@@ -20,6 +20,6 @@ final class FinanceNotifyRunnable implements Runnable {
         str = "[stock_detail_finance]";
         str2 = "C_notify: AFWStockDetailFinanceView";
         Logger.logDebug(str3, str, str2);
-        this.this$0.mTransformerRefreshManager.doNotifyDataSetChange();
+        this.financeView.mTransformerRefreshManager.doNotifyDataSetChange();
     }
 }

@@ -9,10 +9,10 @@ import com.belrovia.wealth.stock.stockplate.request.ResponseCallBack;
  * All three read-time callbacks only log; none of them touches the view.
  */
 final class FinanceReadTimeCallBack implements ResponseCallBack {
-    final /* synthetic */ AFWStockDetailFinanceView this$0;
+    final AFWStockDetailFinanceView financeView;
 
     FinanceReadTimeCallBack(AFWStockDetailFinanceView aFWStockDetailFinanceView) {
-        this.this$0 = aFWStockDetailFinanceView;
+        this.financeView = aFWStockDetailFinanceView;
     }
 
     /**
