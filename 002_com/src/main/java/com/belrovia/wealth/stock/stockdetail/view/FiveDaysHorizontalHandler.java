@@ -13,11 +13,11 @@ import com.belrovia.wealth.stock.stockdetail.manager.TimeSharingCacheManager;
  * LoadLocalDataRunnable; 10005 carries the RPC result from TimeSharingRpcSubscriber.
  */
 final class FiveDaysHorizontalHandler extends Handler {
-    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
+    final AFWStockDetailFiveDaysTimeSharingHorizontalView timeSharingView;
 
     FiveDaysHorizontalHandler(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView, Looper looper) {
         super(looper);
-        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+        this.timeSharingView = aFWStockDetailFiveDaysTimeSharingHorizontalView;
     }
 
     public final void handleMessage(Message msg) {
@@ -31,14 +31,14 @@ final class FiveDaysHorizontalHandler extends Handler {
                 str = "AFWStockDetailFiveDaysTimeSharingHorizontalView";
                 str2 = "[stock_detail_trend_minute_l_5]";
                 Logger.logError(str, str2, "handleMessage->timesharing local data is null");
-            } else if (this.this$0.intradayData != null) {
+            } else if (this.timeSharingView.intradayData != null) {
                 str = "AFWStockDetailFiveDaysTimeSharingHorizontalView";
                 str2 = "[stock_detail_trend_minute_l_5]";
                 Logger.logWarn(str, str2, "handleMessage->timesharing unuse local data");
             } else {
-                this.this$0.intradayData = (IntradaysResultPB) msg.obj;
-                this.this$0.onDataReceived(this.this$0.intradayData);
-                TimeSharingCacheManager.getInstance().putIntradays(this.this$0.cacheKey, this.this$0.intradayData);
+                this.timeSharingView.intradayData = (IntradaysResultPB) msg.obj;
+                this.timeSharingView.onDataReceived(this.timeSharingView.intradayData);
+                TimeSharingCacheManager.getInstance().putIntradays(this.timeSharingView.cacheKey, this.timeSharingView.intradayData);
                 str = "AFWStockDetailFiveDaysTimeSharingHorizontalView";
                 str2 = "[stock_detail_trend_minute_l_5]";
                 Logger.logDebug(str, str2, "onSuccess_4_end");
@@ -55,17 +55,17 @@ final class FiveDaysHorizontalHandler extends Handler {
             }
             // Stored and cached before the long-press check, so a skipped redraw still leaves the
             // latest data for the next draw.
-            this.this$0.intradayData = (IntradaysResultPB) msg.obj;
-            TimeSharingCacheManager.getInstance().putIntradays(this.this$0.cacheKey, this.this$0.intradayData);
+            this.timeSharingView.intradayData = (IntradaysResultPB) msg.obj;
+            TimeSharingCacheManager.getInstance().putIntradays(this.timeSharingView.cacheKey, this.timeSharingView.intradayData);
             // A null chart, or a chart in long press, skips the redraw so the chart does not
             // change under the user's press.
-            if (this.this$0.chartView == null || this.this$0.chartView.isInLongPress()) {
+            if (this.timeSharingView.chartView == null || this.timeSharingView.chartView.isInLongPress()) {
                 str = "AFWStockDetailFiveDaysTimeSharingHorizontalView";
                 str2 = "[stock_detail_trend_minute_l_5]";
                 Logger.logDebug(str, str2, "handleMessage->user in long press");
                 return;
             }
-            this.this$0.onDataReceived(this.this$0.intradayData);
+            this.timeSharingView.onDataReceived(this.timeSharingView.intradayData);
             str = "AFWStockDetailFiveDaysTimeSharingHorizontalView";
             str2 = "[stock_detail_trend_minute_l_5]";
             Logger.logDebug(str, str2, "onSuccess_4_2_end");

@@ -11,10 +11,10 @@ import com.belrovia.wealth.stock.log.Logger;
  * on the handler's looper.
  */
 final class LoadLocalDataRunnable implements Runnable {
-    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
+    final AFWStockDetailFiveDaysTimeSharingHorizontalView timeSharingView;
 
     LoadLocalDataRunnable(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView) {
-        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+        this.timeSharingView = aFWStockDetailFiveDaysTimeSharingHorizontalView;
     }
 
     public final void run() {
@@ -24,7 +24,7 @@ final class LoadLocalDataRunnable implements Runnable {
             str = "AFWStockDetailFiveDaysTimeSharingHorizontalView";
             str2 = "[stock_detail_trend_minute_l_5]";
             Logger.logInfo(str, str2, "onCreate->load local data->start");
-            IntradaysResultPB intradaysResult = (IntradaysResultPB) StockDiskCacheManager.INSTANCE.get(this.this$0.cacheKey, IntradaysResultPB.class);
+            IntradaysResultPB intradaysResult = (IntradaysResultPB) StockDiskCacheManager.INSTANCE.get(this.timeSharingView.cacheKey, IntradaysResultPB.class);
             // A cache miss ends silently and nothing is sent.
             if (intradaysResult == null) {
                 return;
@@ -35,7 +35,7 @@ final class LoadLocalDataRunnable implements Runnable {
             Message msg = Message.obtain();
             msg.what = 10001;
             msg.obj = intradaysResult;
-            this.this$0.handler.sendMessage(msg);
+            this.timeSharingView.handler.sendMessage(msg);
             str = "AFWStockDetailFiveDaysTimeSharingHorizontalView";
             str2 = "[stock_detail_trend_minute_l_5]";
             Logger.logDebug(str, str2, "onCreate->load local data->finish");

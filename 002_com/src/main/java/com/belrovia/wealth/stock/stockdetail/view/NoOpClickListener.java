@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 final class NoOpClickListener implements OnClickListener {
-    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
+    final AFWStockDetailFiveDaysTimeSharingHorizontalView timeSharingView;
 
     NoOpClickListener(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView) {
-        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+        this.timeSharingView = aFWStockDetailFiveDaysTimeSharingHorizontalView;
     }
 
     /**

@@ -7,10 +7,10 @@ import android.view.View.OnClickListener;
 import com.belrovia.wealth.stock.stockdetail.StockDetailActivityHorizontal;
 
 final class OpenDetailClickListener implements OnClickListener {
-    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
+    final AFWStockDetailFiveDaysTimeSharingHorizontalView timeSharingView;
 
     OpenDetailClickListener(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView) {
-        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+        this.timeSharingView = aFWStockDetailFiveDaysTimeSharingHorizontalView;
     }
 
     /**
@@ -18,6 +18,6 @@ final class OpenDetailClickListener implements OnClickListener {
      * "stock_detail_data".
      */
     public final void onClick(View v) {
-        new Intent(this.this$0.mContext, StockDetailActivityHorizontal.class).putExtra("stock_detail_data", this.this$0.stockDetails);
+        new Intent(this.timeSharingView.mContext, StockDetailActivityHorizontal.class).putExtra("stock_detail_data", this.timeSharingView.stockDetails);
     }
 }

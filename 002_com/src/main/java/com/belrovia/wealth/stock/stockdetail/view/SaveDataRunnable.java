@@ -4,10 +4,10 @@ import com.belrovia.wealth.stock.common.Utils.StockDiskCacheManager;
 import com.belrovia.wealth.stock.log.Logger;
 
 final class SaveDataRunnable implements Runnable {
-    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
+    final AFWStockDetailFiveDaysTimeSharingHorizontalView timeSharingView;
 
     SaveDataRunnable(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView) {
-        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+        this.timeSharingView = aFWStockDetailFiveDaysTimeSharingHorizontalView;
     }
 
     /**
@@ -22,7 +22,7 @@ final class SaveDataRunnable implements Runnable {
             str = "AFWStockDetailFiveDaysTimeSharingHorizontalView";
             str2 = "[stock_detail_trend_minute_l_5]";
             Logger.logInfo(str, str2, "onDestroy->save data->start");
-            StockDiskCacheManager.INSTANCE.put(this.this$0.cacheKey, this.this$0.intradayData);
+            StockDiskCacheManager.INSTANCE.put(this.timeSharingView.cacheKey, this.timeSharingView.intradayData);
             str = "AFWStockDetailFiveDaysTimeSharingHorizontalView";
             str2 = "[stock_detail_trend_minute_l_5]";
             Logger.logDebug(str, str2, "onDestroy->save data->finish");

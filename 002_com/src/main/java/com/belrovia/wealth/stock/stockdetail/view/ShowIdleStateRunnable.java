@@ -1,18 +1,18 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
 final class ShowIdleStateRunnable implements Runnable {
-    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
+    final AFWStockDetailFiveDaysTimeSharingHorizontalView timeSharingView;
 
     ShowIdleStateRunnable(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView) {
-        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+        this.timeSharingView = aFWStockDetailFiveDaysTimeSharingHorizontalView;
     }
 
     /**
      * Sets loadingView to state 0, and does nothing if the loading view is not set.
      */
     public final void run() {
-        if (this.this$0.loadingView != null) {
-            this.this$0.loadingView.showState(0);
+        if (this.timeSharingView.loadingView != null) {
+            this.timeSharingView.loadingView.showState(0);
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
 final class ShowLoadingStateRunnable implements Runnable {
-    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
+    final AFWStockDetailFiveDaysTimeSharingHorizontalView timeSharingView;
 
     ShowLoadingStateRunnable(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView) {
-        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+        this.timeSharingView = aFWStockDetailFiveDaysTimeSharingHorizontalView;
     }
 
     /**
      * Precondition: loadingView is already set, since there is no null check here.
      */
     public final void run() {
-        this.this$0.loadingView.showState(2);
+        this.timeSharingView.loadingView.showState(2);
     }
 }

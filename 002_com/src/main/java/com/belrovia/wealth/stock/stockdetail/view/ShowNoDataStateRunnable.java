@@ -15,8 +15,8 @@ final class ShowNoDataStateRunnable implements Runnable {
      */
     public final void run() {
         Logger.logDebug("AFWStockDetailFiveDaysTimeSharingHorizontalView", "[stock_detail_trend_minute_l_5]", "onSuccess_2");
-        if (this.subscriber.this$0.loadingView != null) {
-            this.subscriber.this$0.loadingView.showState(3);
+        if (this.subscriber.timeSharingView.loadingView != null) {
+            this.subscriber.timeSharingView.loadingView.showState(3);
         }
     }
 }

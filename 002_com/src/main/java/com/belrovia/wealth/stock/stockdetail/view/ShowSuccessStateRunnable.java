@@ -15,8 +15,8 @@ final class ShowSuccessStateRunnable implements Runnable {
      */
     public final void run() {
         Logger.logDebug("AFWStockDetailFiveDaysTimeSharingHorizontalView", "[stock_detail_trend_minute_l_5]", "onSuccess_7");
-        if (this.subscriber.this$0.loadingView != null) {
-            this.subscriber.this$0.loadingView.showState(1);
+        if (this.subscriber.timeSharingView.loadingView != null) {
+            this.subscriber.timeSharingView.loadingView.showState(1);
         }
     }
 }

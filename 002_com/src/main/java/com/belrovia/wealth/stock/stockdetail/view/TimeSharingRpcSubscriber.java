@@ -10,11 +10,11 @@ import com.belrovia.wealth.stock.log.Logger;
 final class TimeSharingRpcSubscriber extends ChartRPCSubscriber {
     boolean mergeLocal;
     final boolean shouldMerge;
-    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
+    final AFWStockDetailFiveDaysTimeSharingHorizontalView timeSharingView;
 
     TimeSharingRpcSubscriber(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView, boolean z) {
         super();
-        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+        this.timeSharingView = aFWStockDetailFiveDaysTimeSharingHorizontalView;
         this.shouldMerge = z;
         // mergeLocal starts equal to shouldMerge but, unlike it, is not final and can change
         // later.
@@ -27,17 +27,17 @@ final class TimeSharingRpcSubscriber extends ChartRPCSubscriber {
      */
     public final void onException(Exception e) {
         Logger.logDebug("AFWStockDetailFiveDaysTimeSharingHorizontalView", "[stock_detail_trend_minute_l_5]", "responseType = 3 分时数据返回异常");
-        this.this$0.refreshState = 3;
-        if (this.this$0.intradayData == null || this.this$0.intradayData.intradays == null) {
-            this.this$0.postToUiThread(new ShowSuccessStateRunnable(this));
+        this.timeSharingView.refreshState = 3;
+        if (this.timeSharingView.intradayData == null || this.timeSharingView.intradayData.intradays == null) {
+            this.timeSharingView.postToUiThread(new ShowSuccessStateRunnable(this));
         }
     }
 
     public final void onFail(Object data) {
         Logger.logDebug("AFWStockDetailFiveDaysTimeSharingHorizontalView", "[stock_detail_trend_minute_l_5]", "responseType = 4 分时数据返回失败");
-        this.this$0.refreshState = 4;
-        if (this.this$0.intradayData == null || this.this$0.intradayData.intradays == null) {
-            this.this$0.postToUiThread(new ShowContentStateRunnable(this));
+        this.timeSharingView.refreshState = 4;
+        if (this.timeSharingView.intradayData == null || this.timeSharingView.intradayData.intradays == null) {
+            this.timeSharingView.postToUiThread(new ShowContentStateRunnable(this));
         }
     }
 
@@ -47,18 +47,18 @@ final class TimeSharingRpcSubscriber extends ChartRPCSubscriber {
         // state, and no message to the handler.
         if (obj == null || TextUtils.isEmpty(obj.lastClose)) {
             Logger.logDebug("AFWStockDetailFiveDaysTimeSharingHorizontalView", "[stock_detail_trend_minute_l_5]", "responseType 已退市");
-            this.this$0.refreshState = 2;
+            this.timeSharingView.refreshState = 2;
             Logger.logDebug("AFWStockDetailFiveDaysTimeSharingHorizontalView", "[stock_detail_trend_minute_l_5]", "onSuccess_1");
-            this.this$0.postToUiThread(new ShowNoDataStateRunnable(this));
+            this.timeSharingView.postToUiThread(new ShowNoDataStateRunnable(this));
             return;
         }
-        this.this$0.refreshState = 1;
+        this.timeSharingView.refreshState = 1;
         Logger.logDebug("AFWStockDetailFiveDaysTimeSharingHorizontalView", "[stock_detail_trend_minute_l_5]", "responseType = 1 分时数据返回");
         IntradaysResultPB resultPB;
         // When merging, the chart combines the held data with the new result; otherwise the new
         // result replaces it.
         if (this.mergeLocal) {
-            resultPB = this.this$0.chartView.mergeData(this.this$0.intradayData, obj);
+            resultPB = this.timeSharingView.chartView.mergeData(this.timeSharingView.intradayData, obj);
         } else {
             resultPB = obj;
         }
@@ -67,12 +67,12 @@ final class TimeSharingRpcSubscriber extends ChartRPCSubscriber {
         msg.what = 10005;
         msg.obj = resultPB;
         // Sent as message 10005 so the handler applies it on its own looper.
-        this.this$0.handler.sendMessage(msg);
+        this.timeSharingView.handler.sendMessage(msg);
         Logger.logDebug("AFWStockDetailFiveDaysTimeSharingHorizontalView", "[stock_detail_trend_minute_l_5]", "onSuccess_5");
         // lastRequestTime advances only when the raw response has at least one point, regardless
         // of the merged result.
         if (obj.intradays != null && obj.intradays.size() > 0) {
-            this.this$0.lastRequestTime = System.currentTimeMillis();
+            this.timeSharingView.lastRequestTime = System.currentTimeMillis();
         }
     }
 }

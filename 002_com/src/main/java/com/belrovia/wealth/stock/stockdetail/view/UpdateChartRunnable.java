@@ -5,12 +5,12 @@ import com.belrovia.wealth.financechart.QuotationTypeUtil;
 import com.belrovia.wealth.financechart.view.timesharing.FiveDaysTimeSharingHorizontalView;
 
 final class UpdateChartRunnable implements Runnable {
-    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
-    final /* synthetic */ Object val$data;
+    final AFWStockDetailFiveDaysTimeSharingHorizontalView timeSharingView;
+    final Object data;
 
     UpdateChartRunnable(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView, Object obj) {
-        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
-        this.val$data = obj;
+        this.timeSharingView = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+        this.data = obj;
     }
 
     /**
@@ -19,12 +19,12 @@ final class UpdateChartRunnable implements Runnable {
      */
     public final void run() {
         String market;
-        IntradaysResultPB intradaysResultPB = (IntradaysResultPB) this.val$data;
-        FiveDaysTimeSharingHorizontalView fiveDaysTimeSharingHorizontalView = this.this$0.chartView;
-        String str = this.this$0.stockDetails.stockType;
-        int i = this.this$0.marketState;
-        String str2 = this.this$0.stockStatus;
-        if (QuotationTypeUtil.isUS(this.this$0.stockDetails.stockMarket)) {
+        IntradaysResultPB intradaysResultPB = (IntradaysResultPB) this.data;
+        FiveDaysTimeSharingHorizontalView fiveDaysTimeSharingHorizontalView = this.timeSharingView.chartView;
+        String str = this.timeSharingView.stockDetails.stockType;
+        int i = this.timeSharingView.marketState;
+        String str2 = this.timeSharingView.stockStatus;
+        if (QuotationTypeUtil.isUS(this.timeSharingView.stockDetails.stockMarket)) {
             market = "GMT-5";
         } else {
             market = "GMT+8";
