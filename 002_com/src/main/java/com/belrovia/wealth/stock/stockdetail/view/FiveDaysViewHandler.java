@@ -12,11 +12,11 @@ import com.belrovia.wealth.stock.stockdetail.manager.TimeSharingCacheManager;
  * runs on the looper of the thread that creates it.
  */
 final class FiveDaysViewHandler extends Handler {
-    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingView this$0;
+    final AFWStockDetailFiveDaysTimeSharingView timeSharingView;
 
     FiveDaysViewHandler(AFWStockDetailFiveDaysTimeSharingView aFWStockDetailFiveDaysTimeSharingView) {
         super();
-        this.this$0 = aFWStockDetailFiveDaysTimeSharingView;
+        this.timeSharingView = aFWStockDetailFiveDaysTimeSharingView;
     }
 
     public final void handleMessage(Message msg) {
@@ -24,12 +24,12 @@ final class FiveDaysViewHandler extends Handler {
             Logger.logDebug(AFWStockDetailFiveDaysTimeSharingView.logTag, "[stock_detail_trend_minute_5]", "onSuccess_4_start");
             if (msg.obj == null) {
                 Logger.logError(AFWStockDetailFiveDaysTimeSharingView.logTag, "[stock_detail_trend_minute_5]", "handleMessage->timesharing local data is null");
-            } else if (this.this$0.intradaysResult != null) {
+            } else if (this.timeSharingView.intradaysResult != null) {
                 Logger.logWarn(AFWStockDetailFiveDaysTimeSharingView.logTag, "[stock_detail_trend_minute_5]", "handleMessage->timesharing unuse local data");
             } else {
-                this.this$0.intradaysResult = (IntradaysResultPB) msg.obj;
-                this.this$0.onIntradaysData(this.this$0.intradaysResult);
-                TimeSharingCacheManager.getInstance().putIntradays(this.this$0.cacheKey, this.this$0.intradaysResult);
+                this.timeSharingView.intradaysResult = (IntradaysResultPB) msg.obj;
+                this.timeSharingView.onIntradaysData(this.timeSharingView.intradaysResult);
+                TimeSharingCacheManager.getInstance().putIntradays(this.timeSharingView.cacheKey, this.timeSharingView.intradaysResult);
                 Logger.logDebug(AFWStockDetailFiveDaysTimeSharingView.logTag, "[stock_detail_trend_minute_5]", "onSuccess_4_end");
             }
         } else if (msg.what == 10005) {
@@ -40,13 +40,13 @@ final class FiveDaysViewHandler extends Handler {
             }
             // Stored and cached before the long-press check, so a skipped redraw still leaves the
             // newest data for the next draw.
-            this.this$0.intradaysResult = (IntradaysResultPB) msg.obj;
-            TimeSharingCacheManager.getInstance().putIntradays(this.this$0.cacheKey, this.this$0.intradaysResult);
-            if (this.this$0.chartView == null || this.this$0.chartView.isInLongPress()) {
+            this.timeSharingView.intradaysResult = (IntradaysResultPB) msg.obj;
+            TimeSharingCacheManager.getInstance().putIntradays(this.timeSharingView.cacheKey, this.timeSharingView.intradaysResult);
+            if (this.timeSharingView.chartView == null || this.timeSharingView.chartView.isInLongPress()) {
                 Logger.logDebug(AFWStockDetailFiveDaysTimeSharingView.logTag, "[stock_detail_trend_minute_5]", "handleMessage->user in long press");
                 return;
             }
-            this.this$0.onIntradaysData(this.this$0.intradaysResult);
+            this.timeSharingView.onIntradaysData(this.timeSharingView.intradaysResult);
             Logger.logDebug(AFWStockDetailFiveDaysTimeSharingView.logTag, "[stock_detail_trend_minute_5]", "onSuccess_4_2_end");
         }
     }
