@@ -7,10 +7,10 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.belrovia.wealth.stockcommon.utils.SchemeUtils;
 
 final class ToolBoxMoreClickListener implements OnClickListener {
-    final /* synthetic */ AFWDetailToolBoxView this$0;
+    final AFWDetailToolBoxView toolBoxView;
 
     ToolBoxMoreClickListener(AFWDetailToolBoxView aFWDetailToolBoxView) {
-        this.this$0 = aFWDetailToolBoxView;
+        this.toolBoxView = aFWDetailToolBoxView;
     }
 
     /**
@@ -18,7 +18,7 @@ final class ToolBoxMoreClickListener implements OnClickListener {
      * moreActionUrl, not the replaced one.
      */
     public final void onClick(View v) {
-        AFWDetailToolBoxView.openUrl(SchemeUtils.replaceUrl(this.this$0.toolBoxModel.moreActionUrl));
-        LoggerFactory.getTraceLogger().debug("AFWDetailToolBoxView", "Go to: " + this.this$0.toolBoxModel.moreActionUrl);
+        AFWDetailToolBoxView.openUrl(SchemeUtils.replaceUrl(this.toolBoxView.toolBoxModel.moreActionUrl));
+        LoggerFactory.getTraceLogger().debug("AFWDetailToolBoxView", "Go to: " + this.toolBoxView.toolBoxModel.moreActionUrl);
     }
 }

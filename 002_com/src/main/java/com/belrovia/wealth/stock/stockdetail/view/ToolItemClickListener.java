@@ -11,23 +11,23 @@ import com.belrovia.wealth.stockcommon.utils.SchemeUtils;
 import java.util.Map;
 
 final class ToolItemClickListener implements View.OnClickListener {
-    final AFWDetailToolBoxView this$0;
-    final StockToolItemPB val$item;
+    final AFWDetailToolBoxView toolBoxView;
+    final StockToolItemPB item;
 
     ToolItemClickListener(AFWDetailToolBoxView aFWDetailToolBoxView, StockToolItemPB stockToolItemPB) {
-        this.this$0 = aFWDetailToolBoxView;
-        this.val$item = stockToolItemPB;
+        this.toolBoxView = aFWDetailToolBoxView;
+        this.item = stockToolItemPB;
     }
 
     public final void onClick(View view) {
-        Map fillSpmParams = SpmTrackerUtils.getSpmParams(this.this$0.detailsDataBase, this.this$0.mTemplateTag);
+        Map fillSpmParams = SpmTrackerUtils.getSpmParams(this.toolBoxView.detailsDataBase, this.toolBoxView.mTemplateTag);
         // The click is logged with the tool name before navigating.
-        fillSpmParams.put("tool", this.val$item.name);
+        fillSpmParams.put("tool", this.item.name);
         SpmTracker.click(this, "SJS64.P2467.c3781.d9479", Constants.MONITOR_BIZ_CODE, fillSpmParams);
         // Opens the URL as rewritten by SchemeUtils.replaceUrl.
-        AFWDetailToolBoxView.openUrl(SchemeUtils.replaceUrl(this.val$item.actionUrl));
+        AFWDetailToolBoxView.openUrl(SchemeUtils.replaceUrl(this.item.actionUrl));
         String str = "AFWDetailToolBoxView";
         // The log shows the raw actionUrl, not the rewritten one.
-        LoggerFactory.getTraceLogger().debug(str, "Go to: " + this.val$item.actionUrl);
+        LoggerFactory.getTraceLogger().debug(str, "Go to: " + this.item.actionUrl);
     }
 }
