@@ -43,7 +43,7 @@ final class FlybirdWebViewClient extends WebViewClient
         {
             if(statistic != null)
                 statistic.recordWebAction(flag, s);
-            UCWebActivityAdapter.access$10300(adapter);
+            UCWebActivityAdapter.callOnEndUrl(adapter);
         }
         if(adapter.loadFailed)
         {
@@ -122,13 +122,13 @@ final class FlybirdWebViewClient extends WebViewClient
                 if(statistic != null)
                     statistic.recordWebAction(false, s2);
             }
-            UCWebActivityAdapter.access$8700(adapter, s);
+            UCWebActivityAdapter.callOnBridgeCall(adapter, s);
             return true;
         } else
         {
             if(TextUtils.equals(s, "sdklite://h5quit"))
             {
-                UCWebActivityAdapter.access$9600(adapter);
+                UCWebActivityAdapter.callQuit(adapter);
                 return true;
             }
             if(s.startsWith("http://") || s.startsWith("https://"))

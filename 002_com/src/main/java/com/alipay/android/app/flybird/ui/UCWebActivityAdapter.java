@@ -35,15 +35,15 @@ public class UCWebActivityAdapter {
         activity.finish();
     }
 
-    static void access$10300(UCWebActivityAdapter adapter) {
+    static void callOnEndUrl(UCWebActivityAdapter adapter) {
         adapter.onEndUrl();
     }
 
-    static void access$8700(UCWebActivityAdapter adapter, String url) {
+    static void callOnBridgeCall(UCWebActivityAdapter adapter, String url) {
         adapter.onBridgeCall(url);
     }
 
-    static void access$9600(UCWebActivityAdapter adapter) {
+    static void callQuit(UCWebActivityAdapter adapter) {
         adapter.quit();
     }
 }
