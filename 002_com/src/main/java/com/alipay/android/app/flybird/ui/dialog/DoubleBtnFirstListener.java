@@ -21,6 +21,6 @@ final class DoubleBtnFirstListener
         dialog.lastClickTime = System.currentTimeMillis();
         if(dialog.firstListener != null)
             dialog.firstListener.onClick(dialog, 0);
-        FlybirdDialogDoubleBtn.access$8800(dialog);
+        FlybirdDialogDoubleBtn.dismissAfterClick(dialog);
     }
 }

@@ -21,6 +21,6 @@ final class DoubleBtnSecondListener
         dialog.lastClickTime = System.currentTimeMillis();
         if(dialog.secondListener != null)
             dialog.secondListener.onClick(dialog, 1);
-        FlybirdDialogDoubleBtn.access$8800(dialog);
+        FlybirdDialogDoubleBtn.dismissAfterClick(dialog);
     }
 }

@@ -39,7 +39,7 @@ public class FlybirdDialogDoubleBtn extends Dialog {
         setContentView(content);
     }
 
-    static /* synthetic */ void access$8800(FlybirdDialogDoubleBtn dialog) {
+    static void dismissAfterClick(FlybirdDialogDoubleBtn dialog) {
         FlybirdDialog.dismissAfterClick(dialog);
     }
 }
