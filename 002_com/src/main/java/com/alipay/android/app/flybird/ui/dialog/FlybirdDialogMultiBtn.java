@@ -31,7 +31,7 @@ public class FlybirdDialogMultiBtn extends Dialog {
         setContentView(content);
     }
 
-    static /* synthetic */ void access$8700(FlybirdDialogMultiBtn dialog) {
+    static void dismissAfterClick(FlybirdDialogMultiBtn dialog) {
         FlybirdDialog.dismissAfterClick(dialog);
     }
 }

@@ -25,6 +25,6 @@ final class MultiBtnClickListener
         dialog.lastClickTime = System.currentTimeMillis();
         if(eventDesc.listener != null)
             eventDesc.listener.onClick(dialog, index);
-        FlybirdDialogMultiBtn.access$8700(dialog);
+        FlybirdDialogMultiBtn.dismissAfterClick(dialog);
     }
 }
