@@ -29,7 +29,7 @@ public class FlybirdDialogOneBtn extends Dialog {
         setContentView(content);
     }
 
-    static /* synthetic */ void access$8800(FlybirdDialogOneBtn dialog) {
+    static void dismissAfterClick(FlybirdDialogOneBtn dialog) {
         FlybirdDialog.dismissAfterClick(dialog);
     }
 }

@@ -21,6 +21,6 @@ final class OneBtnClickListener
         dialog.lastClickTime = System.currentTimeMillis();
         if(dialog.listener != null)
             dialog.listener.onClick(dialog, 0);
-        FlybirdDialogOneBtn.access$8800(dialog);
+        FlybirdDialogOneBtn.dismissAfterClick(dialog);
     }
 }
