@@ -66,7 +66,7 @@ final class IndicatorRequestSubscriber extends ChartRPCSubscriber {
         // view held before.
         this.kLine.dataManager = KLineDataCacheManager.getInstance(this.kLine.stockDetails.stockCode).getDataManager(this.period);
         if (this.requestType == 1 || this.requestType == 0) {
-            // Stops here when access$8800 returns true, which the log ties to empty kline data.
+            // Stops here when handleEmptyResult returns true, which the log ties to empty kline data.
             if (AFWSDMinuteTypeKLine.handleEmptyResult(this.kLine, candlestickWithIndicatorResultPB, this.dataKey)) {
                 Logger.logDebug("AFWSDMinuteTypeKLine", this.kLine.traceTag, "onSuccess->reqType is KLine or KLINE_INDICATOR, K线数据为空，展示暂无数据，return");
                 return;
