@@ -630,7 +630,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
                 }
                 LoggerFactory.getTraceLogger().debug("PortfolioFragment", new StringBuilder().append("onSuccess->success ").append(result.success).toString());
                 if (!result.success) {
-                    Toast.makeText(PortfolioFragment.this.getContext(), "抱歉，系统异常，请点击重试", 0).show();
+                    Toast.makeText(PortfolioFragment.this.getContext(), "抱歉，系统异常，请点击重试", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(result.gotoUrl)) {
                     LoggerFactory.getTraceLogger().debug("PortfolioFragment", "onSuccess->gotoUrl is empty");
                 } else {
@@ -643,9 +643,9 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
                 LoggerFactory.getTraceLogger().debug("PortfolioFragment", "onFail");
                 isLaunchedByPlacing = false;
                 if (result == null || TextUtils.isEmpty(result.resultView)) {
-                    Toast.makeText(PortfolioFragment.this.getContext(), "抱歉，系统异常，请点击重试", 0).show();
+                    Toast.makeText(PortfolioFragment.this.getContext(), "抱歉，系统异常，请点击重试", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(PortfolioFragment.this.getContext(), result.resultView, 0).show();
+                    Toast.makeText(PortfolioFragment.this.getContext(), result.resultView, Toast.LENGTH_SHORT).show();
                 }
             }
 
