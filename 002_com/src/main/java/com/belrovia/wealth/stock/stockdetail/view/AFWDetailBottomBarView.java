@@ -223,8 +223,7 @@ public class AFWDetailBottomBarView extends LinearLayout implements View.OnClick
 
     @Override
     public void showOptionMsg(String msg) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getContext(), msg, 0).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -177,7 +179,7 @@ public class AFWDetailToolBoxView extends BaseChildCell implements ResponseCallB
             // The holder may be recycled, so old items are cleared first to avoid duplicates.
             holder.contentContainer.removeAllViews();
             holder.titleText.setText(this.toolBoxModel.title);
-            holder.titleText.setTextSize(1, 15.0f);
+            holder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
             // The arrow and title tap are enabled only when a "more" url exists. 4 is INVISIBLE,
             // which keeps the title layout unchanged.
             if (TextUtils.isEmpty(this.toolBoxModel.moreActionUrl)) {
@@ -191,14 +193,14 @@ public class AFWDetailToolBoxView extends BaseChildCell implements ResponseCallB
                 StockToolItemPB stockToolItemPB = (StockToolItemPB) this.toolBoxModel.toolsList.get(i);
                 LinearLayout contentItem = new LinearLayout(getContext());
                 // Vertical orientation, centred horizontally.
-                contentItem.setOrientation(1);
-                contentItem.setGravity(1);
+                contentItem.setOrientation(LinearLayout.VERTICAL);
+                contentItem.setGravity(Gravity.CENTER_HORIZONTAL);
                 ImageView iconImageView = new ImageView(getContext());
                 StockDetailImageUtils.loadImageOrPlaceholder(iconImageView, stockToolItemPB.iconUrl, ThemeUtils.getNightResourceId(this.mContext, R.drawable.sd_tool_icon));
                 TextView nameTextView = new TextView(getContext());
                 nameTextView.setText(stockToolItemPB.name);
-                // Unit 1 is dp, so the size ignores the user's font scale.
-                nameTextView.setTextSize(1, 14.0f);
+                // In dp, the size ignores the user's font scale.
+                nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 nameTextView.setTextColor(ThemeUtils.getThemedColor(getContext(), R.color.stock_plate_cell_text_color));
                 nameTextView.setMaxLines(1);
                 nameTextView.setEllipsize(TextUtils.TruncateAt.END);
@@ -221,7 +223,7 @@ public class AFWDetailToolBoxView extends BaseChildCell implements ResponseCallB
                 drawable.addState(new int[]{16842913}, pressedDrawable);
                 drawable.addState(new int[0], normalDrawable);
                 // setBackground exists only from API 16. Older devices need the deprecated setter.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     contentItem.setBackground(drawable);
                 } else {
                     contentItem.setBackgroundDrawable(drawable);

@@ -1,6 +1,7 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,9 +87,9 @@ final class IndicatorAdapter extends BaseAdapter implements OnItemClickListener 
 			textView.setTextColor(this.column.highlightTextColor);
 		// Converts 13sp to pixels for this context's display.
 		float textSize = StockGraphicsUtils.sp2px(this.column.getContext(), 13.0F);
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from sp2px so the size is
+		// COMPLEX_UNIT_PX matches the pixel value from sp2px so the size is
 		// not scaled twice.
-		textView.setTextSize(0, textSize);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		return convertView;
 	}
 

@@ -6,6 +6,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
@@ -218,7 +219,7 @@ public class StockPriceTextView
   {
     // Calls made before the constructor records originalTextSize find it at 0 and are skipped.
     if (this.originalTextSize > 0.0F) {
-      super.setTextSize(0, this.originalTextSize);
+      super.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.originalTextSize);
       this.maxTextSize = this.originalTextSize;
       this.currentTextSize = this.originalTextSize;
     }
@@ -297,8 +298,7 @@ public class StockPriceTextView
         }
       }
     }
-    // Unit 0 means pixels.
-    setTextSize(0, nextTextSize);
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, nextTextSize);
     setLineSpacing(this.lineSpacingExtra, this.lineSpacingMultiplier);
     
     this.needsResize = false;

@@ -31,7 +31,7 @@ final class TitleBarLayoutListener implements OnGlobalLayoutListener {
         this.titleBar.titleContainer.setLayoutParams(params);
         // The listener is removed after the first layout so the width is computed once. Below API
         // 16, only the older method name exists.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.titleBar.titleContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.titleBar.titleContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
