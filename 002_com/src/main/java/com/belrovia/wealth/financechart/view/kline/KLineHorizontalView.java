@@ -436,7 +436,7 @@ public class KLineHorizontalView extends View implements IKLineGestureListener, 
                             public void onGlobalLayout() {
                                 // removeOnGlobalLayoutListener exists only from API 16; older
                                 // levels use the deprecated name.
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 } else {
                                     getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -1337,7 +1337,7 @@ public class KLineVerticalView extends FrameLayout implements IKLineGestureListe
                 public void onGlobalLayout() {
                     // removeOnGlobalLayoutListener exists from API 16; older releases only have
                     // the deprecated name.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         getViewTreeObserver().removeGlobalOnLayoutListener(this);
