@@ -24,7 +24,7 @@ class TimeSharingVerticalViewInitLayoutListener implements ViewTreeObserver.OnGl
         // before the listener is removed.
         if(!this.outer.getLayout) {
             this.outer.getLayout = true;
-            if(Build.VERSION.SDK_INT >= 16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.outer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 this.outer.getViewTreeObserver().removeGlobalOnLayoutListener(this);

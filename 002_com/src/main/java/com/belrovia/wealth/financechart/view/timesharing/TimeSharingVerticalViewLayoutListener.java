@@ -17,7 +17,7 @@ class TimeSharingVerticalViewLayoutListener implements ViewTreeObserver.OnGlobal
         if(this.outer.mSDMingxiWidget.getHeight() != 0) {
             // API 16 renamed the removal method; removing it here makes the row height get set
             // only once.
-            if(Build.VERSION.SDK_INT >= 16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.outer.mSDMingxiWidget.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 this.outer.mSDMingxiWidget.getViewTreeObserver().removeGlobalOnLayoutListener(this);
