@@ -25,7 +25,7 @@ public class Utils {
     static void writePreferences(SharedPreferences.Editor editor){
         if(editor != null){
             // apply() writes asynchronously. A null editor is ignored.
-            if (android.os.Build.VERSION.SDK_INT >= 9) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
                 editor.apply();
             }else{
                 editor.commit();
