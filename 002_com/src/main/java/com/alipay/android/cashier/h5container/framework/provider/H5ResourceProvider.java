@@ -73,7 +73,7 @@ public class H5ResourceProvider implements IResourceProvider {
         int resId = 0;
         // On API 21+, a zero id falls back to reading the field from packageName's R$defType by
         // reflection. If that throws, the id is looked up in the app's own package instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 resId = findResourceId(context, packageName, fileName, defType);
                 if (resId <= 0) {
