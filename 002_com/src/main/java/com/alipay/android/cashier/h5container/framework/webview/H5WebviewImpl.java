@@ -75,7 +75,7 @@ public class H5WebviewImpl implements IH5WebView {
         this.setWebViewClient(this.webViewClient);
         this.setWebChromeClient(new WebChromeClientProxy(this.jsBridge));
         // This applies only from API 11 up to, but not including, API 17.
-        if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.addJsInterface("searchBoxJavaBridge_");
             this.addJsInterface("accessibility");
             this.addJsInterface("accessibilityTraversal");
