@@ -61,7 +61,7 @@ public class HomeButtonBroadcastReceiver extends BroadcastReceiver {
                 }
                 try {
                     //特别针对于华为OREO
-                    if(LoggerFactory.getDeviceProperty().isHuaweiDevice() &&  Build.VERSION.SDK_INT >= 26){
+                    if(LoggerFactory.getDeviceProperty().isHuaweiDevice() &&  Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                         //1秒之后，将应用切换到后台
                         LoggerFactory.getTraceLogger().info(TAG, "is huawei oreo devices, delay 1000ms.");
                         // Posted on the main looper after 1000 ms. Background state is checked

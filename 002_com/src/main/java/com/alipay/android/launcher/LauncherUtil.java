@@ -35,9 +35,9 @@ public class LauncherUtil {
         }
         if (TextUtils.isEmpty(authority)) {
             // The fallback is never empty, so the returned URI always has an authority.
-            if (Build.VERSION.SDK_INT < 8) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                 authority = "com.android.launcher.settings";
-            } else if (Build.VERSION.SDK_INT < 19) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 authority = "com.android.launcher2.settings";
             } else {
                 authority = "com.android.launcher3.settings";

@@ -1232,7 +1232,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
             return;
         }
         // setBackground exists from API 16, and older versions use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			titlebar.setBackground(background);
         } else {
 			titlebar.setBackgroundDrawable(background);
@@ -1329,7 +1329,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
 
         if (mActivityHelper != null) {
             mActivityHelper.onResume();
-            if(Build.VERSION.SDK_INT >= 14) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 ActivityHelper.eraseStartupSafeguardFlags();
             }
         }
@@ -2402,7 +2402,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
             }
             // removeOnGlobalLayoutListener exists from API 16, and older versions use the
             // deprecated name.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
             } else {
                 viewTreeObserver.removeGlobalOnLayoutListener(this);
