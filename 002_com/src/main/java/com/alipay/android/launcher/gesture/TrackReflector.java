@@ -22,7 +22,7 @@ public class TrackReflector {
         } catch (ClassNotFoundException e) {
         } catch (ClassCastException e) {
         }
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             String name = "mListenerInfo";
             if (mClassView != null) {
                 try {
@@ -112,14 +112,14 @@ public class TrackReflector {
     }
 
     public OnClickListener getOnClickListener(View view) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return getOnClickListenerV14(view);
         }
         return getOnClickListenerV(view);
     }
 
     public void setOnClickListener(View view, OnClickListener onClickListener) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             setOnClickListenerV14(view, onClickListener);
         } else {
             setOnClickListenerV(view, onClickListener);
