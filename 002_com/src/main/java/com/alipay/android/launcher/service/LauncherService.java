@@ -96,7 +96,7 @@ public class LauncherService extends Service {
     static boolean shouldStart(Context context) {
         try {
             boolean result = true;
-            if (Build.VERSION.SDK_INT >= 24) result = false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) result = false;
             if (mIsInBlackList) result = false;
             if (isInBlackModel()) result = false;
             // A "LauncherServiceError" marker file in the files dir disables the service.
