@@ -187,7 +187,7 @@ public final class AssetCacheHelper {
             hardWareConfig = json;
             String model = Build.MODEL;
             // Below SDK 21, or with an empty model name, the result is always false.
-            if (VERSION.SDK_INT >= 21) {
+            if (VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!TextUtils.isEmpty(model)) {
                     AssetLogger.logInfo("BaseWealthWidgetView", "hardWareValue:" + hardWareConfig + " value:" + value + " Build.MODEL:" + model);
                     try {
