@@ -38,7 +38,7 @@ public class AFWSTabLayoutAdapter extends RecyclerView.Adapter {
         Display display = wm.getDefaultDisplay();
         int width ;
         // Display.getSize exists from API 13. Older versions fall back to getWidth.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             width = size.x;
