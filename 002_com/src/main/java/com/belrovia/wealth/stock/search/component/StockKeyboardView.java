@@ -473,7 +473,7 @@ public class StockKeyboardView extends RelativeLayout {
                 this.editText.setInputType(InputType.TYPE_NULL);
                 try {
                     // setTextIsSelectable exists from API 11.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         this.editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
                         this.editText.setTextIsSelectable(true);
                     } else {
