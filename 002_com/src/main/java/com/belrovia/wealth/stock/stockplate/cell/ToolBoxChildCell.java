@@ -206,7 +206,7 @@ public class ToolBoxChildCell extends BaseChildCell implements ResponseCallBack 
                 drawable.addState(new int[]{android.R.attr.state_selected}, pressDrawable);
                 drawable.addState(new int[]{}, normalDrawable);
                 // setBackground needs API 16; older versions use setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     widget.setBackground(drawable);
                 } else {
                     widget.setBackgroundDrawable(drawable);
