@@ -40,7 +40,7 @@ public class AFNewToast {
     public static int checkOp(Context c, int op) {
         // Returns the app-op mode for this package, or -1 when it cannot be read: below API 19, or
         // when the reflective (int, int, String) lookup or call fails for any reason.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             Object manager = c.getSystemService(Context.APP_OPS_SERVICE);
             Class clz = manager.getClass();
