@@ -15,7 +15,7 @@ final class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
 	}
 
 	public final void onAvailable(Network network) {
-		if((Build.VERSION.SDK_INT >= 21) && ((AppHealthBackgroundJob.imageLoader == null) || !AppHealthBackgroundJob.imageLoader.equals(network))) {
+		if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && ((AppHealthBackgroundJob.imageLoader == null) || !AppHealthBackgroundJob.imageLoader.equals(network))) {
 			AppHealthBackgroundJob.imageLoader = network;
 			if(SdkConfig.logger != null) {
 				SdkConfig.logger.debug("WifiNetworkUtils", new StringBuilder("validate : ").append(network.toString()).toString());
