@@ -254,7 +254,7 @@ public class FastStartActivity extends FragmentActivity {
             // Cancel a pending process termination
             ProcessTerminator.getInstance().handler.removeMessages(1048576);
             // FLAG_TRANSLUCENT_STATUS exists only from API 19.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
