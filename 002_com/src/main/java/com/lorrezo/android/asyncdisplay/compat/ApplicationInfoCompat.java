@@ -15,7 +15,7 @@ public class ApplicationInfoCompat {
     public static boolean hasRtlSupport(ApplicationInfo ai) {
         // FLAG_SUPPORTS_RTL exists only from API 17, so older releases always report no RTL
         // support.
-        return Build.VERSION.SDK_INT >= 17
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                 && (ai.flags & ApplicationInfo.FLAG_SUPPORTS_RTL) == ApplicationInfo.FLAG_SUPPORTS_RTL;
     }
 }

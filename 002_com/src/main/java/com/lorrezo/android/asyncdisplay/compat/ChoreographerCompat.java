@@ -15,7 +15,7 @@ public class ChoreographerCompat {
     }
 
     public static float getRefreshRate() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Invoked with a null receiver, so getRefreshRate is treated as static.
             Method method = ReflectionUtil.getMethod("Choreographer.getRefreshRate", Choreographer.class, "getRefreshRate");
             Object obj = ReflectionUtil.invoke(null, method);

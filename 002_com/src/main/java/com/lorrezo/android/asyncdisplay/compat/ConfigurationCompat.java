@@ -13,7 +13,7 @@ public class ConfigurationCompat {
     }
 
     public static int getLayoutDirection(Configuration config) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return config.getLayoutDirection();
         }
 

@@ -19,7 +19,7 @@ public class DrawableCompat {
      * Returns 0 below API 17 or when the reflective call yields no Integer.
      */
     public static int getLayoutDirection(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Method method = ReflectionUtil.getMethod("Drawable.getLayoutDirection", Drawable.class, "getLayoutDirection");
             Object obj = ReflectionUtil.invoke(drawable, method);
             if (obj instanceof Integer) {
@@ -31,7 +31,7 @@ public class DrawableCompat {
     }
 
     public static void setLayoutDirection(Drawable drawable, int layoutDirection) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Method method = ReflectionUtil.getMethod("Drawable.setLayoutDirection", Drawable.class, "setLayoutDirection", int.class);
             // Does nothing below API 17 or when the method cannot be found.
             ReflectionUtil.invoke(drawable, method, layoutDirection);
@@ -42,7 +42,7 @@ public class DrawableCompat {
      * Copies the platform insets into this package's Insets; any failure yields Insets.NONE.
      */
     public static Insets getOpticalInsets(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             String name = "getOpticalInsets";
 
             Method method = ReflectionUtil.getMethod("Drawable." + name, Drawable.class, name);

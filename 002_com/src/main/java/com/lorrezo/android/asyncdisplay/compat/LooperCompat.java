@@ -23,7 +23,7 @@ public class LooperCompat {
 
         // From API 23 the barrier is posted on the MessageQueue; API 16 to 22 post it on the
         // Looper itself.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Method method = ReflectionUtil.getMethod("Looper.getQueue", Looper.class, "getQueue");
             MessageQueue queue = (MessageQueue) ReflectionUtil.invoke(looper, method);
 
@@ -32,7 +32,7 @@ public class LooperCompat {
             if (result instanceof Integer) {
                 syncBarrier = (Integer) result;
             }
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Method method = ReflectionUtil.getMethod("Looper.postSyncBarrier", Looper.class, "postSyncBarrier");
             Object result = ReflectionUtil.invoke(looper, method );
             if (result instanceof Integer) {
@@ -47,13 +47,13 @@ public class LooperCompat {
      * The token should come from postSyncBarrier on the same looper; below API 16 nothing happens.
      */
     public static void removeSyncBarrier(Looper looper, int token) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Method method = ReflectionUtil.getMethod("Looper.getQueue", Looper.class, "getQueue");
             MessageQueue queue = (MessageQueue) ReflectionUtil.invoke(looper, method);
 
             method = ReflectionUtil.getMethod("MessageQueue.removeSyncBarrier", MessageQueue.class, "removeSyncBarrier", int.class);
             ReflectionUtil.invoke(queue, method, token);
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Method method = ReflectionUtil.getMethod("Looper.removeSyncBarrier", Looper.class, "removeSyncBarrier", int.class);
             ReflectionUtil.invoke(looper, method, token);
         }

@@ -18,7 +18,7 @@ public class MessageCompat {
      * Asynchronous messages are not held back by sync barriers; below API 16 the call is skipped.
      */
     public static void setAsynchronous(Message msg, boolean async) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Method method = ReflectionUtil.getMethod("Message.setAsynchronous", Message.class, "setAsynchronous", boolean.class);
             ReflectionUtil.invoke(msg, method, async);
         }
