@@ -41,7 +41,7 @@ public class LayoutCompat {
     static {
         // From API 18 the heuristic type is used directly and convert() returns the public
         // TextDirectionHeuristics constants, so the TextDir_* fields stay null on those versions.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             TextDirClazz = TextDirectionHeuristic.class;
         } else {
             // Below API 18 the heuristic classes are found by name and the six constants are read
@@ -84,7 +84,7 @@ public class LayoutCompat {
     private static Object convert(TextDirectionHeuristicCompat dir) {
         // Matching is by identity against the compat constants. Any other value, null included,
         // falls through to return null.
-        if(Build.VERSION.SDK_INT >= 18) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (dir == TextDirectionHeuristicsCompat.LTR) {
                 return TextDirectionHeuristics.LTR;
             } else if (dir == TextDirectionHeuristicsCompat.RTL) {
@@ -228,7 +228,7 @@ public class LayoutCompat {
             DynamicLayout layout = null;
             // From API 23 the constructor that also takes break strategy and hyphenation frequency
             // is used, with BREAK_STRATEGY_SIMPLE and HYPHENATION_FREQUENCY_NONE passed.
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 constructor = ReflectionUtil.getConstructor(
                         funcName,
                         DynamicLayout.class,
