@@ -328,7 +328,7 @@ public final class ADNodeRootImpl implements ADNodeParent {
      * through MSG_SET_VIEW, with the booleans encoded as 1 or 0.
      */
     public final void setViewMainThread(AsyncView view, boolean added, boolean addedTouchMode) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mNodeLayoutDirectionInitial = view.getLayoutDirection();
         } else {
             mNodeLayoutDirectionInitial = View.LAYOUT_DIRECTION_INHERIT;
@@ -671,7 +671,7 @@ public final class ADNodeRootImpl implements ADNodeParent {
             attachInfo.mUse32BitDrawingCache = true;
             mLastConfiguration.setTo(host.getResources().getConfiguration());
 
-            if (Build.VERSION.SDK_INT >= 17 && mNodeLayoutDirectionInitial == View.LAYOUT_DIRECTION_INHERIT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mNodeLayoutDirectionInitial == View.LAYOUT_DIRECTION_INHERIT) {
                 host.setLayoutDirection(ConfigurationCompat.getLayoutDirection(mLastConfiguration));
             }
             host.dispatchAttachedToWindow(attachInfo, 0);
@@ -1194,7 +1194,7 @@ public final class ADNodeRootImpl implements ADNodeParent {
             final int lastLayoutDirection = ConfigurationCompat.getLayoutDirection(mLastConfiguration);
             final int currentLayoutDirection = ConfigurationCompat.getLayoutDirection(currentConfig);
             mLastConfiguration.setTo(currentConfig);
-            if (Build.VERSION.SDK_INT >= 17 && lastLayoutDirection != currentLayoutDirection
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && lastLayoutDirection != currentLayoutDirection
                     && mNodeLayoutDirectionInitial == View.LAYOUT_DIRECTION_INHERIT) {
                 mNode.setLayoutDirection(currentLayoutDirection);
             }
@@ -1794,7 +1794,7 @@ public final class ADNodeRootImpl implements ADNodeParent {
         }
 
         static boolean activityDestroyed(ADNode node){
-            return node != null && Build.VERSION.SDK_INT >= 17 && node.getContext() instanceof Activity && ((Activity)node.getContext()).isDestroyed();
+            return node != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && node.getContext() instanceof Activity && ((Activity)node.getContext()).isDestroyed();
         }
 
         final void executeActions(Handler handler) {

@@ -617,7 +617,7 @@ public class AsyncView extends ViewGroup implements Surface.Callback {
         // AD thread.
         _mVisibility = getVisibility();
         _mWindowVisibility = getWindowVisibility();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             _mLayoutDirection = getLayoutDirection();
         } else {
             _mLayoutDirection = 0;
@@ -629,7 +629,7 @@ public class AsyncView extends ViewGroup implements Surface.Callback {
                 // Skipped once the root impl has been removed.
                 if (!mRootNode.getNodeRootImpl().isRemoved()) {
                     mRootNode.onViewVisibilityChanged(_mVisibility, _mWindowVisibility);
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         mRootNode.setLayoutDirection(_mLayoutDirection);
                     }
                 } else {
@@ -934,7 +934,7 @@ public class AsyncView extends ViewGroup implements Surface.Callback {
         // Same deduplication. The change is only forwarded on API 17 and up.
         if (layoutDirection != _mLayoutDirection) {
             _mLayoutDirection = layoutDirection;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 sendMessageOnNode(mADHandler.obtainMessage(View_onRtlPropertiesChanged, layoutDirection, 0));
             }
         }

@@ -51,7 +51,7 @@ class BitmapManager {
     Bitmap acquireBitmap(Bitmap bitmap, int reqWidth, int reqHeight, Bitmap.Config config) {
         // if we have a reusable bitmap, use it
         if (null != bitmap &&
-                Build.VERSION.SDK_INT >= 19 &&
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
                 (reqWidth * reqHeight * BitmapUtil.getPixelSizeForBitmapConfig(config) <= bitmap.getAllocationByteCount())) {
             bitmap.reconfigure(reqWidth, reqHeight, config);
         } else {
