@@ -188,7 +188,7 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
         // StaticLayout.
         if (textLines == 1) {
             // single line text
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 metrics = LayoutMeasureUtil.isBoring(text[0], paint, widthInfo.originWidth);
             } else {
                 metrics = BoringLayout.isBoring(text[0], paint);
@@ -356,7 +356,7 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
         } else {
             view.setOnTouchListener(null);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setLetterSpacing(letterSpacing);
         }
         view.setLineSpacing(textLineSpacing * pixel, 1.0f);
@@ -772,7 +772,7 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
             }
             // The measuring paint must carry the same spacing as the view, so it is set here as
             // well. Both are only set on API 21 and above.
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 node.paint.setLetterSpacing(node.letterSpacing);
             }
         }
