@@ -134,7 +134,7 @@ final class HeaderViewHolder2 extends RecyclerView.ViewHolder {
             v.setVisibility(0);
             v.setText(headerModel.getItemNameC() + itemUtil);
             v.setPaintFlags(v.getPaintFlags() | 16);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The call needs API 16, hence the version
                 // check.
                 v.setImportantForAccessibility(2);
