@@ -261,7 +261,7 @@ public class BottomPresenterImpl
     // No share content can be built without a quotation, so the user gets a failure toast instead.
     if (localSDStockQZoneQuotation == null)
     {
-      Toast.makeText(localShareStockHelper.context, "分享失败", 0).show();
+      Toast.makeText(localShareStockHelper.context, "分享失败", Toast.LENGTH_SHORT).show();
       Logger.logDebug("ShareStockHelper", "[stock]", "silentShare fail");
       return;
     }
