@@ -60,7 +60,7 @@ public class TemplateView extends FrameLayout {
                         this.holder = resolver.prepare(this.mView, null);
                     } catch (Throwable e) {
                         if (MistCore.getInstance().isDebug()) {
-                            Toast.makeText(this.mView.getContext(), "模板里的代码挂掉了，去logcat里查看详情 class:" + resolver.getClass().getName(), 1).show();
+                            Toast.makeText(this.mView.getContext(), "模板里的代码挂掉了，去logcat里查看详情 class:" + resolver.getClass().getName(), Toast.LENGTH_LONG).show();
                         }
 
                         KbdLog.e("Error occur while prepare.", e);
@@ -138,7 +138,7 @@ public class TemplateView extends FrameLayout {
                         }
                     } catch (Throwable e) {
                         if (MistCore.getInstance().isDebug()) {
-                            Toast.makeText(this.mView.getContext(), "模板里的代码挂掉了，去logcat里查看详情 class:" + resolver.getClass().getName(), 1).show();
+                            Toast.makeText(this.mView.getContext(), "模板里的代码挂掉了，去logcat里查看详情 class:" + resolver.getClass().getName(), Toast.LENGTH_LONG).show();
                         }
 
                         KbdLog.e("Error occur while resolve.", e);
