@@ -1,5 +1,6 @@
 package com.alipay.android.fortune.service.asset;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,8 +25,8 @@ public class AssetUnityCacheServiceImpl extends AssetUnityCacheService {
 
     public AssetUnityCacheServiceImpl() {
         this.hiddenStatusCache = new HashMap();
-        // Mode 0 is MODE_PRIVATE; the hide flags live in this file.
-        this.preferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("fortunehome_preference", 0);
+        // The hide flags live in this file.
+        this.preferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("fortunehome_preference", Context.MODE_PRIVATE);
     }
 
     @Override
