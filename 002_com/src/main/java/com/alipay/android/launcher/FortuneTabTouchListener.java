@@ -1,5 +1,6 @@
 package com.alipay.android.launcher;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alipay.android.launcher.util.TabLauncherSpmLogUtil;
@@ -20,8 +21,8 @@ class FortuneTabTouchListener implements View.OnTouchListener {
 
 	public boolean onTouch(View view,
 			android.view.MotionEvent motionEvent) {
-		// Counts only ACTION_DOWN (0) while another tab is selected.
-		if (motionEvent.getAction() == 0
+		// Counts only ACTION_DOWN while another tab is selected.
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN
 				&& TabLauncherFragment.currentTab != fortuneIndex) {
 			fragment.tabClickCount[fortuneIndex]++;
 			if (fragment.tabClickCount[fortuneIndex] == 1) {

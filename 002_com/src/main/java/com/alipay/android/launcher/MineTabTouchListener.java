@@ -1,5 +1,6 @@
 package com.alipay.android.launcher;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alipay.android.launcher.util.TabLauncherSpmLogUtil;
@@ -19,8 +20,8 @@ class MineTabTouchListener implements View.OnTouchListener {
 
 	public boolean onTouch(View view,
 			android.view.MotionEvent motionEvent) {
-		// Only ACTION_DOWN (0) counts, and never while this tab is already current.
-		if (motionEvent.getAction() == 0
+		// Only ACTION_DOWN counts, and never while this tab is already current.
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN
 				&& TabLauncherFragment.currentTab != profileIndex) {
 			fragment.tabClickCount[profileIndex]++;
 			if (fragment.tabClickCount[profileIndex] == 1) {

@@ -1,5 +1,6 @@
 package com.alipay.android.launcher;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alipay.android.launcher.util.TabLauncherSpmLogUtil;
@@ -19,8 +20,8 @@ class O2oTabTouchListener implements View.OnTouchListener {
 
 	public boolean onTouch(View view,
 			android.view.MotionEvent motionEvent) {
-		// Action 0 is ACTION_DOWN; touches on the already selected tab are ignored.
-		if (motionEvent.getAction() == 0
+		// Touches on the already selected tab are ignored.
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN
 				&& TabLauncherFragment.currentTab != o2oIndex) {
 			fragment.tabClickCount[o2oIndex]++;
 			if (fragment.tabClickCount[o2oIndex] == 1) {
