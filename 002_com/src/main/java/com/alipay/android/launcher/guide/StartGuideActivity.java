@@ -87,7 +87,7 @@ public class StartGuideActivity extends BaseFragmentActivity implements StartAli
         CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.indicator);
         indicator.setViewPager(guidePager);
 
-        showGuidePrefs = getSharedPreferences("main_showGuide", 0);
+        showGuidePrefs = getSharedPreferences("main_showGuide", Context.MODE_PRIVATE);
     }
 
     boolean canClick = true;
