@@ -3,6 +3,7 @@ package com.alipay.android.render.engine.viewbiz;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -238,8 +239,7 @@ public class TagV2CardView extends LinearLayout implements ExposureListener{
         labelTextView.setMaxLines(1);
         // The 7dp horizontal padding here must match the 7 * 2 dp in the width estimate below.
         labelTextView.setPadding(DensityUtil.dip2px(context, 7), DensityUtil.dip2px(context, 2), DensityUtil.dip2px(context, 7), DensityUtil.dip2px(context, 2));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 12dp text.
-        labelTextView.setTextSize(1, 12);
+        labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         labelTextView.setGravity(Gravity.CENTER);
 
         int textColor = ColorUtils.getThemeColorByKey(model.cardTypeId,"LABELS_TITLE",true,getResources().getColor(R.color.fh_title));
@@ -333,7 +333,7 @@ public class TagV2CardView extends LinearLayout implements ExposureListener{
         logBuilder.append("labels:" + model.hint);
         hint.setEllipsize(TextUtils.TruncateAt.END);
         hint.setMaxLines(1);
-        hint.setTextSize(1, 13);
+        hint.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         int textColor = ColorUtils.getThemeColorByKey(model.cardTypeId,"HINT_TITLE",true,getResources().getColor(R.color.fh_sub_title));
         hint.setTextColor(textColor);
         labelsLayout.addView(hint);
