@@ -103,7 +103,7 @@ public final class ResourceSyncTask implements Runnable {
             taskScheduler.schedule(new ResourceCheckTask2(this), "ResourceSyncHandler_doTasks", delayTime, TimeUnit.MILLISECONDS);
             // Code 5 is Wi-Fi with a usable SSID. Invalid Wi-Fi (code 1) counts as non-Wi-Fi here.
             if (NetworkUtils2.getNetworkType() != 5) {
-                SharedPreferences preferences = context.getSharedPreferences("respredownloader_wifi", 0);
+                SharedPreferences preferences = context.getSharedPreferences("respredownloader_wifi", Context.MODE_PRIVATE);
                 // is_wifi defaults to true and is only set to false here; nothing here sets it
                 // back. So the non-Wi-Fi event is sent on the first sync seen off Wi-Fi.
                 if (preferences != null && preferences.getBoolean("is_wifi", true)) {
