@@ -1,5 +1,6 @@
 package com.alipay.android.shareassist.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -86,7 +87,7 @@ final class FriendListAdapter2 extends ScrollMoreListAdapter {
             Intent intent = new Intent();
             intent.putExtra("user_name",
                 ((ItemClickListener) activity.friends.get(position)).name);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.alipay.android.shareassist.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class WeiboEditActivity extends BaseActivity implements WeiboEditView.Sha
      * The token kept in "weibo_auth_setting" by the share service.
      */
     private Oauth2AccessToken readToken() {
-        SharedPreferences sp = getSharedPreferences("weibo_auth_setting", 0);
+        SharedPreferences sp = getSharedPreferences("weibo_auth_setting", Context.MODE_PRIVATE);
         Oauth2AccessToken token = new Oauth2AccessToken();
         token.accessToken = sp.getString("access_token", "");
         token.expiresAt = sp.getLong("expires_in", 0L);
@@ -62,7 +63,7 @@ public class WeiboEditActivity extends BaseActivity implements WeiboEditView.Sha
     }
 
     private void saveToken(Oauth2AccessToken token) {
-        getSharedPreferences("weibo_auth_setting", 0).edit()
+        getSharedPreferences("weibo_auth_setting", Context.MODE_PRIVATE).edit()
             .putString("access_token", token.accessToken)
             .putLong("expires_in", token.expiresAt)
             .putString("refresh_token", token.refreshToken)
