@@ -56,7 +56,7 @@ public class ImageUtils {
             }
             // Only the latest saved path is kept. The earlier file is deleted only after the new
             // one is written, so at most one temp image stays behind.
-            SharedPreferences prefs = context.getSharedPreferences("share_temp_file", 0);
+            SharedPreferences prefs = context.getSharedPreferences("share_temp_file", Context.MODE_PRIVATE);
             String lastPath = prefs.getString("path", null);
             if (lastPath != null && !lastPath.equals(filePath)) {
                 File lastFile = new File(lastPath);

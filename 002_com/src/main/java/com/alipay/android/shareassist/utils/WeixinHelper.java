@@ -53,8 +53,7 @@ public class WeixinHelper {
         }
         intent.setAction("android.intent.action.SEND");
         intent.setType("image/*");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.intent.extra.STREAM", uri);
         // A failed launch, such as a missing or unexported target activity, returns false instead
         // of throwing.
