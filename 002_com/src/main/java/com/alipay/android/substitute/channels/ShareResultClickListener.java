@@ -34,7 +34,7 @@ final class ShareResultClickListener implements AUOperationResultDialog.OnItemCl
                 }
                 intent.setData(Uri.parse(SchemeUtil.appendResult(task.backScheme, "share_success")));
                 intent.setAction("android.intent.action.VIEW");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 task.activity.startActivity(intent);
                 activity.finish();
             } catch (Throwable e) {
