@@ -100,7 +100,7 @@ public class DeviceLockMsgReceiverNew extends BroadcastReceiver {
                 gotSyncWhenNotOnTop = false;
                 gotSyncWhenScreenOff = false;
                 isScreenOff = false;
-                SharedPreferences sp = mContext.getSharedPreferences("deviceLock", 0);
+                SharedPreferences sp = mContext.getSharedPreferences("deviceLock", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor;
                 LoggerFactory.getTraceLogger().debug(TAG, "接到登陆成功的消息，账密登录时间：" + sp.getString("loginServerTime", ""));
                 if (!sp.getBoolean("isHasLogin", false)) {
