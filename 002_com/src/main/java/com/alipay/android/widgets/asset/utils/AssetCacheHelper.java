@@ -1,5 +1,6 @@
 package com.alipay.android.widgets.asset.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Build.VERSION;
@@ -56,7 +57,7 @@ public final class AssetCacheHelper {
         taskScheduleService = (TaskScheduleService) microApplicationContext.findServiceByInterface(TaskScheduleService.class.getName());
         executor = taskScheduleService.acquireExecutor(ScheduleType.NORMAL);
 
-        preferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("wealthhome_preference", 0);
+        preferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("wealthhome_preference", Context.MODE_PRIVATE);
         configService = (ConfigService) microApplicationContext.findServiceByInterface(ConfigService.class.getName());
     }
 
