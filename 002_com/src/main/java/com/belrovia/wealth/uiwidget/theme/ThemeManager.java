@@ -184,7 +184,7 @@ public class ThemeManager {
         }
         if (currentTheme == -1) {
             Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
-            currentTheme = context.getSharedPreferences(KEY_SP, 0).getInt(KEY_THEME, THEME_LIGHT);
+            currentTheme = context.getSharedPreferences(KEY_SP, Context.MODE_PRIVATE).getInt(KEY_THEME, THEME_LIGHT);
         }
         return currentTheme;
     }
@@ -269,7 +269,7 @@ public class ThemeManager {
             return;
         }
         LoggerFactory.getTraceLogger().info(TAG, "update theme with id: " + themeMode);
-        context.getSharedPreferences(KEY_SP, 0).edit().putInt(KEY_THEME, themeMode).apply();
+        context.getSharedPreferences(KEY_SP, Context.MODE_PRIVATE).edit().putInt(KEY_THEME, themeMode).apply();
         currentTheme = themeMode;
 
         // Iterating the ConcurrentHashMap tolerates concurrent register and unregister calls.
