@@ -80,7 +80,7 @@ public class TemplatePerformerBirdNestExecutor {
                 // Without a config the flag stays false, so a later call retries the check.
                 if (!(MistCore.getInstance().getConfig() == null)) {
                     Context applicationContext = MistCore.getInstance().getConfig().getClientInfoProvider().getApplicationContext();
-                    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(APP_SP_GROUP, 0);
+                    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(APP_SP_GROUP, Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     String string = sharedPreferences.getString(APP_VERSION, null);
                     String clientVersion = MistCore.getInstance().getConfig().getClientInfoProvider().getClientVersion();
