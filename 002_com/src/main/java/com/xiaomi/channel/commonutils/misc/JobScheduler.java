@@ -20,7 +20,7 @@ public class JobScheduler {
     SharedPreferences prefs;
 
     private JobScheduler(Context context) {
-        this.prefs = context.getSharedPreferences("mipush_extra", 0);
+        this.prefs = context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
     }
 
     /**
