@@ -57,7 +57,7 @@ public class IppPreferenceStore {
       if (!TextUtils.isEmpty(key)) {
         try {
           synchronized (this.lock) {
-            SharedPreferences preference = this.context.getSharedPreferences(this.prefsName, 0);
+            SharedPreferences preference = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
             str = preference.getString(key, null);
           }
         }
@@ -77,7 +77,7 @@ public class IppPreferenceStore {
       if (!TextUtils.isEmpty(key)) {
         try {
           synchronized (this.lock) {
-            this.context.getSharedPreferences(this.prefsName, 0).edit().putString(key, value).commit();
+            this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
             result = true;
           }
         }
