@@ -23,6 +23,6 @@ final class ActionDownLinkMovementMethod extends LinkMovementMethod {
 
     // Consumes ACTION_DOWN without passing it on; other events go to LinkMovementMethod
     public final boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
-        return motionEvent.getAction() == 0 || super.onTouchEvent(textView, spannable, motionEvent);
+        return motionEvent.getAction() == MotionEvent.ACTION_DOWN || super.onTouchEvent(textView, spannable, motionEvent);
     }
 }

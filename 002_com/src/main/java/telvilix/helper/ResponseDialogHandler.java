@@ -2,6 +2,7 @@ package telvilix.helper;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
@@ -153,8 +154,7 @@ public final class ResponseDialogHandler {
                     // The text becomes the title inside the inflated layout. The button labels are
                     // the keys after the swap above.
                     this.alertDialog = new APAlertDialog(this.activity, "", str3, str4, false);
-                    // Gravity 1 is CENTER_HORIZONTAL.
-                    this.alertDialog.getContainerView().setGravity(1);
+                    this.alertDialog.getContainerView().setGravity(Gravity.CENTER_HORIZONTAL);
                     this.alertDialog.getContainerView().addView(inflate);
                     this.alertDialog.setCanceledOnTouchOutside(false);
                     this.alertDialog.setPositiveListener(new AlertConfirmListener(this));
