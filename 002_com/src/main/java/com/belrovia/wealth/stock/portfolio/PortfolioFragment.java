@@ -360,8 +360,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
         this.mListView.setDividerHeight(0);
         this.mListView.setAreHeadersSticky(true);
         this.mListView.setVerticalScrollBarEnabled(false);
-        // 2 is View.OVER_SCROLL_NEVER.
-        this.mListView.setOverScrollMode(2);
+        this.mListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.mAFLoadingView.setRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
