@@ -35,10 +35,9 @@ public class NetworkUtil {
             if (networkInfo == null) {
                 return "unknown";
             }
-            // Type 1 is ConnectivityManager.TYPE_WIFI. Subtypes below are TelephonyManager
-            // network-type codes, and 13 (LTE) is the only one mapped to "4g". Codes not listed
-            // return the platform's subtype name.
-            if (networkInfo.getType() == 1) {
+            // Subtypes below are TelephonyManager network-type codes, and 13 (LTE) is the only one
+            // mapped to "4g". Codes not listed return the platform's subtype name.
+            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return "wifi";
             }
             switch (networkInfo.getSubtype()) {

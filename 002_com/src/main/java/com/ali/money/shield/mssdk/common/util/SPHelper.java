@@ -97,9 +97,8 @@ public class SPHelper {
         if (TextUtils.isEmpty(mssdkSPName)) {
             sharedPreference = PreferenceManager.getDefaultSharedPreferences(context);
         } else {
-            // Mode 4 is Context.MODE_MULTI_PROCESS, which reloads the file when another process
-            // has changed it.
-            sharedPreference = context.getSharedPreferences(mssdkSPName, 4);
+            // MODE_MULTI_PROCESS reloads the file when another process has changed it.
+            sharedPreference = context.getSharedPreferences(mssdkSPName, Context.MODE_MULTI_PROCESS);
         }
         return sharedPreference;
     }

@@ -82,9 +82,9 @@ public class UmidTokenBuilder {
                     }
                 });
                 thread.setName("mssdk.getUmidTokenTask");
-                // 1 is Thread.MIN_PRIORITY. If the thread fails to start, the error is ignored and
-                // the current token is still returned.
-                thread.setPriority(1);
+                // If the thread fails to start, the error is ignored and the current token is
+                // still returned.
+                thread.setPriority(Thread.MIN_PRIORITY);
                 thread.start();
             } catch (Throwable th) {
             }
