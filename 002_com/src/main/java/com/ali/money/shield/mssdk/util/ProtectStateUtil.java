@@ -1,6 +1,7 @@
 package com.ali.money.shield.mssdk.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.ali.money.shield.mssdk.common.util.KGB;
 import com.ali.money.shield.mssdk.common.util.LogUtil;
@@ -22,8 +23,8 @@ public class ProtectStateUtil
     boolean bool = false;
     try
     {
-      // 0 is PackageManager.PERMISSION_GRANTED, so only an explicit grant returns true.
-      if (paramContext.getPackageManager().checkPermission(paramString, paramContext.getPackageName()) == 0)
+      // Only an explicit grant returns true.
+      if (paramContext.getPackageManager().checkPermission(paramString, paramContext.getPackageName()) == PackageManager.PERMISSION_GRANTED)
         bool = true;
     }
     catch (Exception localException)
