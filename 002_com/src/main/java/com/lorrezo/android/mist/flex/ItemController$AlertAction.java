@@ -17,7 +17,7 @@ class ItemController$AlertAction
 
   public void invoke(NodeEvent nodeEvent, String type, Object param)
   {
-    // Duration 0 is Toast.LENGTH_SHORT. A null param shows the text "null".
+    // A null param shows the text "null".
     Toast.makeText(nodeEvent.context.context, String.valueOf(param), Toast.LENGTH_SHORT).show();
   }
 
