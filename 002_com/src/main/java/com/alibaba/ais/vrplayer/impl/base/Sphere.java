@@ -383,18 +383,17 @@ public class Sphere extends RootGeometry {
     this.bindBuffers();
 
     GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-    // 36197 is GL_TEXTURE_EXTERNAL_OES, used when the sampler2D shader is not selected.
+    // The external OES texture is used when the sampler2D shader is not selected.
     int target =
         shaderMode == 2 ? GLES20.GL_TEXTURE_2D
-            : 36197;
+            : GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
     GLES20.glBindTexture(target, textureIds[0]);
 
 
     GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, mvpMatrix, 0);
     GLES20.glUniformMatrix4fv(this.stMatrixLocation, 1, false, stMatrix, 0);
-    // Draws GL_TRIANGLES (4) with GL_UNSIGNED_SHORT (5123) indices, using fullSphere's index count
-    // whatever this instance's type is.
-    GLES20.glDrawElements(4, Sphere.fullSphere.indexCount, 5123,
+    // Uses fullSphere's index count whatever this instance's type is.
+    GLES20.glDrawElements(GLES20.GL_TRIANGLES, Sphere.fullSphere.indexCount, GLES20.GL_UNSIGNED_SHORT,
         0);
     GLCommon.checkGlError("draw error");
   }
