@@ -1,6 +1,7 @@
 package com.alipay.android.resourcemanager;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.content.ContextCompat;
@@ -20,22 +21,20 @@ public final class NetworkUtils2 {
         int type = 2;
 
         Context context = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext();
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == -1) {// permission not granted
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_DENIED) {// permission not granted
             return type;
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if ((networkInfo != null) && (networkInfo.isAvailable())) {
-            // Type 1 is ConnectivityManager.TYPE_WIFI and 0 is TYPE_MOBILE.
-            if (networkInfo.getType() == 1) {
+            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 if (isInvalidWifi(networkInfo)) {
                     type = 1;
                 } else {
                     type = 5;
                 }
-            } else if (networkInfo.getType() == 0) {
+            } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 String typeName = networkInfo.getSubtypeName();
                 // Subtypes are TelephonyManager network types, e.g. 13 is LTE.
                 switch (networkInfo.getSubtype()) {
