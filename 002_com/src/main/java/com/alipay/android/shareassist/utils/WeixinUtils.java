@@ -3,6 +3,7 @@ package com.alipay.android.shareassist.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager.NameNotFoundException;
+import android.content.pm.PackageManager;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
@@ -15,8 +16,8 @@ public class WeixinUtils {
             return true;
         } else {
             try {
-                // 64 is GET_SIGNATURES. NameNotFoundException means the package is not installed.
-                packageInfo = context.getPackageManager().getPackageInfo("com.tencent.mm", 64);
+                // NameNotFoundException means the package is not installed.
+                packageInfo = context.getPackageManager().getPackageInfo("com.tencent.mm", PackageManager.GET_SIGNATURES);
             } catch (NameNotFoundException e) {
                 return false;
             }
