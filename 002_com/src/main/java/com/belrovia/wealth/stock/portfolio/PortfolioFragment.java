@@ -6,6 +6,7 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -550,8 +551,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
                         int stockNameLength = TextUtils.isEmpty(eachItem.key) ? 0 : eachItem.key.length();
                         int perPriceLength = TextUtils.isEmpty(eachItem.value) ? 0 : eachItem.value.length();
                         message.append(eachItem.key).append(" ").append(eachItem.value).append("\n");
-                        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                        message.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.stock_placing_color_gray)), index + i2, index + stockNameLength + i2 + 1, 17);
+                        message.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.stock_placing_color_gray)), index + i2, index + stockNameLength + i2 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         index += stockNameLength + perPriceLength + 1;
                     }
                 } catch (Exception ex) {
