@@ -643,10 +643,10 @@ public final class PortfolioPresenter implements IPortfolioOperationListener, IS
                 float f = ((float) (dp * 30));
                 if (this.mListItemToolbarView != null) {
                     if (this.mListItemToolbarView.getContentView() != null) {
-                        // Mode 0 is MeasureSpec.UNSPECIFIED, so the content view reports its
-                        // natural size before it is placed.
-                        final int widthMeasureSpec = MeasureSpec.makeMeasureSpec(this.mListItemToolbarView.getContentView().getMeasuredWidth(), 0);
-                        final int heightMeasureSpec = MeasureSpec.makeMeasureSpec(this.mListItemToolbarView.getContentView().getMeasuredHeight(), 0);
+                        // With UNSPECIFIED the content view reports its natural size before it is
+                        // placed.
+                        final int widthMeasureSpec = MeasureSpec.makeMeasureSpec(this.mListItemToolbarView.getContentView().getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
+                        final int heightMeasureSpec = MeasureSpec.makeMeasureSpec(this.mListItemToolbarView.getContentView().getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
                         this.mListItemToolbarView.getContentView().measure(widthMeasureSpec, heightMeasureSpec);
 
                         int width = contentView.getMeasuredWidth();
