@@ -16,9 +16,8 @@ final class ScrollStateListener implements AbsListView.OnScrollListener {
     public final void onScrollStateChanged(AbsListView absListView, int i) {
         Logger.logInfo("MarketTrendDetailActivity", "[stock]", new StringBuilder("onScrollStateChanged scrollState = ").append(i).toString());
         TransformerEngine.INSTANCE.setScrollState(activity.tagIdentity, i);
-        // 0 is AbsListView.SCROLL_STATE_IDLE. Exposure is computed only when the list comes to
-        // rest, not while it is moving.
-        if (i == 0) {
+        // Exposure is computed only when the list comes to rest, not while it is moving.
+        if (i == SCROLL_STATE_IDLE) {
             Logger.logInfo("MarketTrendDetailActivity", "[stock]", "onScrollStateChanged SCROLL_STATE_IDLE");
             TransformerEngine.INSTANCE.doExposure(activity.tagIdentity, 0);
         }
