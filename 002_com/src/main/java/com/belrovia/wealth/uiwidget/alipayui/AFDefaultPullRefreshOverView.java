@@ -222,8 +222,8 @@ public class AFDefaultPullRefreshOverView extends APOverView implements OverView
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // -1 is View.NO_ID, so an overview inflated without an id is rejected.
-        if(getId() == -1) {
+        // An overview inflated without an id is rejected.
+        if(getId() == View.NO_ID) {
             throw new RuntimeException("must set id");
         }
 
