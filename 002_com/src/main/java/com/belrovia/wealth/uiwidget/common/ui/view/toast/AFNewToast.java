@@ -1,6 +1,7 @@
 package com.belrovia.wealth.uiwidget.common.ui.view.toast;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Binder;
@@ -69,8 +70,7 @@ public class AFNewToast {
      */
     public static boolean checkOpPermitted(Context c, int op) {
         boolean mIsBackground = false;
-        // 0 is AppOpsManager.MODE_ALLOWED
-        if (checkOp(c, op) == 0) {
+        if (checkOp(c, op) == AppOpsManager.MODE_ALLOWED) {
             mIsBackground = true;
         }
         return mIsBackground;
