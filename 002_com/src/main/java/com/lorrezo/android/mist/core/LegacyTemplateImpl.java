@@ -105,9 +105,9 @@ public class LegacyTemplateImpl extends TemplateModelImpl {
             }
         }
         if (config.containsKey(KEY_LAYOUT)) {
-            // Flag 0 is Base64.DEFAULT, and malformed input throws IllegalArgumentException.
+            // Malformed input throws IllegalArgumentException.
             // Removing the key means later reads of config no longer see templateContent.
-            this.layoutBytes = Base64.decode((String) config.remove(KEY_LAYOUT), 0);
+            this.layoutBytes = Base64.decode((String) config.remove(KEY_LAYOUT), Base64.DEFAULT);
             if (!config.containsKey(KEY_ATTACH_LAYOUT) || !config.get(KEY_ATTACH_LAYOUT).equals(Boolean.TRUE)) {
                 z = false;
             }
