@@ -52,9 +52,9 @@ final class GeoFencingProxy implements IGeoFencing {
             }
             data.writeString(fenceId);
             data.writeString(category);
-            // Flag 1 is FLAG_ONEWAY: the call returns without waiting, with no reply parcel, and
-            // exceptions thrown by the service are not reported back.
-            remote.transact(7, data, null, 1);
+            // The call returns without waiting, with no reply parcel, and exceptions thrown by the
+            // service are not reported back.
+            remote.transact(7, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
