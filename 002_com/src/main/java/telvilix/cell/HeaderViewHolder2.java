@@ -2,6 +2,7 @@ package telvilix.cell;
 
 import telvilix.model.HeaderModel;
 
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -133,11 +134,10 @@ final class HeaderViewHolder2 extends RecyclerView.ViewHolder {
         if (StringUtils.isNotEmpty(headerModel.getItemNameC())) {
             v.setVisibility(0);
             v.setText(headerModel.getItemNameC() + itemUtil);
-            v.setPaintFlags(v.getPaintFlags() | 16);
+            v.setPaintFlags(v.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The call needs API 16, hence the version
-                // check.
-                v.setImportantForAccessibility(2);
+                // The call needs API 16, hence the version check.
+                v.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         }
     }
