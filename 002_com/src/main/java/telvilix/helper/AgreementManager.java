@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.URLSpan;
 
@@ -81,8 +82,7 @@ public final class AgreementManager {
             // Offsets come from the original spannable, which holds the same text.
             spannableStringBuilder.clearSpans();
             for (URLSpan uRLSpan : uRLSpanArr) {
-                // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-                spannableStringBuilder.setSpan(new ExecuteUrlSpan(uRLSpan.getURL()), spannable.getSpanStart(uRLSpan), spannable.getSpanEnd(uRLSpan), 34);
+                spannableStringBuilder.setSpan(new ExecuteUrlSpan(uRLSpan.getURL()), spannable.getSpanStart(uRLSpan), spannable.getSpanEnd(uRLSpan), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             aPNoticePopDialog.getMsg().setText(spannableStringBuilder);
         }
