@@ -60,8 +60,7 @@ public class TaskExecutor {
         if (executor == null) {
             synchronized (TaskExecutor.class) {
                 if (executor == null) {
-                    // 10 equals Process.THREAD_PRIORITY_BACKGROUND.
-                    ThreadFactory threadFactory = new MssdkThreadFactory(10);
+                    ThreadFactory threadFactory = new MssdkThreadFactory(Process.THREAD_PRIORITY_BACKGROUND);
                     BlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<Runnable>(128);
                     // Core and maximum size are both 3, so the pool never grows. With 3 threads
                     // busy and 128 tasks queued, the default policy throws
