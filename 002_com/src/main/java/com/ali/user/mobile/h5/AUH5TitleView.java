@@ -44,9 +44,8 @@ public class AUH5TitleView extends H5TitleBar {
         }
 
         int bgColor = UIConfigManager.getTitleBarTextColor();
-        // -1>>>1 is Integer.MAX_VALUE (2147483647), the value meaning no text color is configured;
-        // title and subtitle then share one color.
-        if(bgColor != (-1>>>1)) {
+        // NO_COLOR means no text color is configured; title and subtitle then share one color.
+        if(bgColor != UIConfigManager.NO_COLOR) {
             tvTitle.setTextColor(bgColor);
             tvSubtitle.setTextColor(bgColor);
         }
