@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import com.alipay.android.render.engine.CardTemplateService;
@@ -99,14 +100,13 @@ public class FortuneWidgetAdapter extends BaseAdapter {
 		BaseCardModel card = getCard(i);
 		String alert = card.alert;
 		Integer type = (Integer) alertTypes.get(alert);
-		// -1 equals AdapterView.ITEM_VIEW_TYPE_IGNORE, so a card whose alert has no type is never
-		// recycled.
+		// A card whose alert has no type is never recycled.
 		if (type == null)
-			type = -1;
+			type = AdapterView.ITEM_VIEW_TYPE_IGNORE;
 		if (type < 0) {
 			LoggerUtils.logDebug("FortuneWidgetAdapter", alert
 					+ ":failed to get view type!!!");
-			type = -1;
+			type = AdapterView.ITEM_VIEW_TYPE_IGNORE;
 		}
 
 		return type;
