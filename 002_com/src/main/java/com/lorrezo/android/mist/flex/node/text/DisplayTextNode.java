@@ -289,10 +289,10 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
 
     float getLayoutWidth(Layout layout) {
         int lineCount;
-        // -1 >>> 1 is Integer.MAX_VALUE, which LinesParser stores for "no line limit". The result
+        // Integer.MAX_VALUE is what LinesParser stores for "no line limit". The result
         // is the widest of the visible lines plus one pixel. For example, visible lines of 80.4
         // and 120.2 px give 121.2.
-        if (textLines != -1 >>> 1) {
+        if (textLines != Integer.MAX_VALUE) {
             lineCount = Math.min(textLines, layout.getLineCount());
         } else {
             lineCount = layout.getLineCount();
@@ -465,7 +465,7 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
         float contentHeight;
         float pixel = getMistContext().displayMetrics.density;
         int paddingBottom = mFlexNode.padding[3].getValuePx(pixel);
-        if (textLines != -1 >>> 1 && textLines < layout.getLineCount()) {
+        if (textLines != Integer.MAX_VALUE && textLines < layout.getLineCount()) {
             contentHeight = 1f * (paddingBottom + (layout.getLineBottom(textLines - 1) - layout.getLineBaseline(0))) / pixel;
         } else {
             contentHeight = 1f * (paddingBottom + (layout.getHeight() - layout.getLineBaseline(0))) / pixel;
@@ -548,7 +548,7 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
         float[] measureResult;
         // When the text has more lines than allowed, the height stops at the bottom of the last
         // visible line.
-        if (textLines != -1 >>> 1 && textLines < layout.getLineCount()) {
+        if (textLines != Integer.MAX_VALUE && textLines < layout.getLineCount()) {
             measureResult = LayoutMeasureUtil.measureResult(contentWidth, layout.getLineBottom(textLines - 1), layout.getLineBaseline(0), density);
         } else {
             measureResult = LayoutMeasureUtil.measureResult(contentWidth, layout.getHeight(), layout.getLineBaseline(0), density);
@@ -802,7 +802,7 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
             // Zero or negative means no limit, stored as Integer.MAX_VALUE. An unparsable value
             // means one line.
             if(lines <= 0) {
-                lines = -1 >>> 1;
+                lines = Integer.MAX_VALUE;
             }
             node.textLines = lines;
         }
