@@ -2,6 +2,7 @@ package com.ali.user.mobile.info;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
@@ -45,9 +46,8 @@ public class LocationInfo {
 
     public String getMcc() {
         try {
-            // A result of 0 means the permission is granted. The check runs against AliUserInit's
-            // application context, not the constructor's.
-            if(ContextCompat.checkSelfPermission(AliUserInit.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != 0) {
+            // The check runs against AliUserInit's application context, not the constructor's.
+            if(ContextCompat.checkSelfPermission(AliUserInit.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             // Returns the first three characters of the subscriber id, or "" when it is shorter than
@@ -64,7 +64,7 @@ public class LocationInfo {
 
     public String getMnc() {
         try {
-            if(ContextCompat.checkSelfPermission(AliUserInit.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != 0) {
+            if(ContextCompat.checkSelfPermission(AliUserInit.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             String subscriberId = telephonyManager.getSubscriberId();
@@ -80,7 +80,7 @@ public class LocationInfo {
 
     public String getTelLac() {
         try {
-            if(ContextCompat.checkSelfPermission(AliUserInit.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if(ContextCompat.checkSelfPermission(AliUserInit.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             // GSM cells report the LAC. CDMA cells report base station longitude in its place, and
@@ -111,7 +111,7 @@ public class LocationInfo {
 
     public String getCellId() {
         try {
-            if(ContextCompat.checkSelfPermission(AliUserInit.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if(ContextCompat.checkSelfPermission(AliUserInit.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             // GSM cells report the cell id, CDMA cells the base station id.
