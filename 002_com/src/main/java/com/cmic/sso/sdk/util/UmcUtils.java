@@ -75,7 +75,7 @@ public final class UmcUtils {
 			SecretKeySpec keySpec = new SecretKeySpec(key.getBytes("UTF-8"), "HmacSHA1");
 			Mac mac = Mac.getInstance(keySpec.getAlgorithm());
 			mac.init(keySpec);
-			return Base64.encodeToString(mac.doFinal(data.getBytes("UTF-8")), 2);
+			return Base64.encodeToString(mac.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP);
 		}
 		catch(Throwable e) {
 			if(SdkConfig.logger != null) {
@@ -141,7 +141,7 @@ public final class UmcUtils {
 	}
 
 	public static boolean hasPermission(Context context, String permission) {
-		return context.getPackageManager().checkPermission(permission, context.getPackageName()) == 0 ? true : false;
+		return context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED ? true : false;
 	}
 }
 
