@@ -145,7 +145,7 @@ public class MistLayoutInflater {
         View view = null;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         try {
-            view = inflate(Base64.decode(layout, 0), viewGroup, z);
+            view = inflate(Base64.decode(layout, Base64.DEFAULT), viewGroup, z);
         } catch (IllegalArgumentException e) {
             KbdLog.e("getXmlStream() bad base-64", e);
         } catch (Throwable th) {
