@@ -41,9 +41,9 @@ public class KLineGestureListenerImpl extends GestureDetector.SimpleOnGestureLis
 
     /**
      * Holds the unmasked action of the last down event; onScroll and isMoving allow panning only
-     * while it is 5, the initial value, or 0.
+     * while it is ACTION_POINTER_DOWN, the initial value, or ACTION_DOWN.
      */
-    private int myPointerDown = 5;
+    private int myPointerDown = MotionEvent.ACTION_POINTER_DOWN;
 
     private float myTouchX = 0;
 
@@ -92,8 +92,8 @@ public class KLineGestureListenerImpl extends GestureDetector.SimpleOnGestureLis
 
     public boolean isMoving(){
         // Moving once the finger drifts more than 1 px from the down x, e.g. 100 to 101.5, or the
-        // stored action is neither 5 nor 0.
-        if((myMoveX - myTouchX > 1) || (myMoveX - myTouchX < -1) || (myPointerDown != 5 && myPointerDown != 0)){
+        // stored action is neither ACTION_POINTER_DOWN nor ACTION_DOWN.
+        if((myMoveX - myTouchX > 1) || (myMoveX - myTouchX < -1) || (myPointerDown != MotionEvent.ACTION_POINTER_DOWN && myPointerDown != MotionEvent.ACTION_DOWN)){
             return true;
         }else{
             return false;
@@ -147,7 +147,7 @@ public class KLineGestureListenerImpl extends GestureDetector.SimpleOnGestureLis
             return true;
         }
 
-        if (myPointerDown == 5 || myPointerDown == 0) {
+        if (myPointerDown == MotionEvent.ACTION_POINTER_DOWN || myPointerDown == MotionEvent.ACTION_DOWN) {
             float distance = distance(e2.getX(), startX);
             // Negative distanceX means the finger moved right; that direction stops once startNum
             // reaches 0.
