@@ -115,7 +115,7 @@ public class APAdvertisementView extends APRelativeLayout {
             } else {
                 // The data-change callback is registered only on this path, under the resolved
                 // spaceCode, so later changes for the space reload the view.
-                AdvertisementServiceImpl.getInstance().getSpaceInfoByCode(spaceCode, extParam, useCache, new APAdvertisementView$1(this, activity));
+                AdvertisementServiceImpl.getInstance().getSpaceInfoByCode(spaceCode, extParam, useCache, new SpaceInfoLoadCallback(this, activity));
                 registerAdvertisementViewCallBack(spaceCode);
             }
         }

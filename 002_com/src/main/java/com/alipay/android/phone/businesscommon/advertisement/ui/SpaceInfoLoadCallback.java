@@ -9,11 +9,11 @@ import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 /**
  * Handles the result of one getSpaceInfoByCode request made by loadSpace.
  */
-class APAdvertisementView$1 implements AdvertisementService.IAdGetSingleSpaceInfoCallBack {
+class SpaceInfoLoadCallback implements AdvertisementService.IAdGetSingleSpaceInfoCallBack {
     final APAdvertisementView view;
     final Activity activity;
 
-    APAdvertisementView$1(APAdvertisementView view, Activity activity) {
+    SpaceInfoLoadCallback(APAdvertisementView view, Activity activity) {
         this.view = view;
         this.activity = activity;
     }
