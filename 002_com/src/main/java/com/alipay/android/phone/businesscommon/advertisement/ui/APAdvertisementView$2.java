@@ -29,7 +29,7 @@ class APAdvertisementView$2 implements Runnable {
             // This is set before rendering starts. Exceptions are only logged, and the listener is
             // not told of them.
             this.view.isInitial = true;
-            SensitiveSceneManager.getInstance().sensitiveRun(new APAdvertisementView$2$1(this));
+            SensitiveSceneManager.getInstance().sensitiveRun(new SensitiveShowAdRunnable(this));
         } catch (Exception e) {
             AdLog.logError("showPitView error:", e);
         }

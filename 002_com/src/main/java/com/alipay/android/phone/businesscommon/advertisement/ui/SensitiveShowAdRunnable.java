@@ -2,10 +2,10 @@ package com.alipay.android.phone.businesscommon.advertisement.ui;
 
 import com.alipay.android.phone.businesscommon.advertisement.impl.AdHelper;
 
-class APAdvertisementView$2$1 implements Runnable {
+class SensitiveShowAdRunnable implements Runnable {
     final APAdvertisementView$2 parent;
 
-    APAdvertisementView$2$1(APAdvertisementView$2 parent) {
+    SensitiveShowAdRunnable(APAdvertisementView$2 parent) {
         this.parent = parent;
     }
 
