@@ -297,7 +297,7 @@ public class APAdvertisementView extends APRelativeLayout {
             feedbackSpaceCodes.clear();
             setTag(spaceInfo.spaceCode);
             final Map extInfo = AdHelper.preDecodeImages(spaceInfo);
-            activity.runOnUiThread(new APAdvertisementView$2(this, activity, spaceInfo, extInfo));
+            activity.runOnUiThread(new ShowAdOnUiThreadRunnable(this, activity, spaceInfo, extInfo));
         }
     }
 

@@ -3,9 +3,9 @@ package com.alipay.android.phone.businesscommon.advertisement.ui;
 import com.alipay.android.phone.businesscommon.advertisement.impl.AdHelper;
 
 class SensitiveShowAdRunnable implements Runnable {
-    final APAdvertisementView$2 parent;
+    final ShowAdOnUiThreadRunnable parent;
 
-    SensitiveShowAdRunnable(APAdvertisementView$2 parent) {
+    SensitiveShowAdRunnable(ShowAdOnUiThreadRunnable parent) {
         this.parent = parent;
     }
 

@@ -11,13 +11,13 @@ import java.util.Map;
 /**
  * Posted through runOnUiThread by showAd, so run executes on the UI thread.
  */
-class APAdvertisementView$2 implements Runnable {
+class ShowAdOnUiThreadRunnable implements Runnable {
     final APAdvertisementView view;
     final Activity activity;
     final Map extInfo;
     final SpaceInfo spaceInfo;
 
-    APAdvertisementView$2(APAdvertisementView view, Activity activity, SpaceInfo spaceInfo, Map map) {
+    ShowAdOnUiThreadRunnable(APAdvertisementView view, Activity activity, SpaceInfo spaceInfo, Map map) {
         this.view = view;
         this.activity = activity;
         this.spaceInfo = spaceInfo;
