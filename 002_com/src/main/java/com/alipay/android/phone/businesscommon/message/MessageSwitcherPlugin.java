@@ -303,7 +303,7 @@ public class MessageSwitcherPlugin extends H5SimplePlugin
       // The RPC runs on a scheduled task with zero delay, off the calling thread. If either
       // service is null, nothing is scheduled and the page gets no reply.
       if ((this.taskService != null) && (this.rpcService != null))
-        this.taskService.schedule(new MessageSwitcherPlugin$2(this, paramH5BridgeContext), "pushCoreQuery", 0L, TimeUnit.MILLISECONDS);
+        this.taskService.schedule(new PushSwitchQueryTask(this, paramH5BridgeContext), "pushCoreQuery", 0L, TimeUnit.MILLISECONDS);
       else
         LoggerFactory.getTraceLogger().debug("MessageSwitcherPlugin", "taskService = " + this.taskService + "  rpcService = " + this.rpcService);
     }

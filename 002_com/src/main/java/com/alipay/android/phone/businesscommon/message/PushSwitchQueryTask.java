@@ -17,13 +17,13 @@ import java.util.Iterator;
  * Fetches the user's push switches and replies with "succ" and, when available, "data" as a list
  * of {"key","value"} objects.
  */
-class MessageSwitcherPlugin$2
+class PushSwitchQueryTask
   implements Runnable
 {
   final H5BridgeContext context;
   final MessageSwitcherPlugin plugin;
 
-  MessageSwitcherPlugin$2(MessageSwitcherPlugin paramMessageSwitcherPlugin, H5BridgeContext paramH5BridgeContext)
+  PushSwitchQueryTask(MessageSwitcherPlugin paramMessageSwitcherPlugin, H5BridgeContext paramH5BridgeContext)
   {
     this.plugin = paramMessageSwitcherPlugin;
     this.context = paramH5BridgeContext;
