@@ -310,7 +310,7 @@ public class MessageSwitcherPlugin extends H5SimplePlugin
     else if ("pushCoreSet".equals(str))
     {
       if ((this.taskService != null) && (this.rpcService != null))
-        this.taskService.schedule(new MessageSwitcherPlugin$3(this, paramH5Event, paramH5BridgeContext), "pushCoreSet", 0L, TimeUnit.MILLISECONDS);
+        this.taskService.schedule(new PushSwitchSetTask(this, paramH5Event, paramH5BridgeContext), "pushCoreSet", 0L, TimeUnit.MILLISECONDS);
       else
         LoggerFactory.getTraceLogger().debug("MessageSwitcherPlugin", "taskService = " + this.taskService + "  rpcService = " + this.rpcService);
     }

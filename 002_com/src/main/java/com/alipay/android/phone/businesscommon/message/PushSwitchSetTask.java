@@ -17,14 +17,14 @@ import java.util.Set;
 /**
  * Sends the page's switch map to the push server as 0/1 values and replies with only "succ".
  */
-class MessageSwitcherPlugin$3
+class PushSwitchSetTask
   implements Runnable
 {
   final H5Event event;
   final H5BridgeContext context;
   final MessageSwitcherPlugin plugin;
 
-  MessageSwitcherPlugin$3(MessageSwitcherPlugin paramMessageSwitcherPlugin, H5Event paramH5Event, H5BridgeContext paramH5BridgeContext)
+  PushSwitchSetTask(MessageSwitcherPlugin paramMessageSwitcherPlugin, H5Event paramH5Event, H5BridgeContext paramH5BridgeContext)
   {
     this.plugin = paramMessageSwitcherPlugin;
     this.event = paramH5Event;
