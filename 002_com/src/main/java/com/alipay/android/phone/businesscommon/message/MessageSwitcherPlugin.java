@@ -317,7 +317,7 @@ public class MessageSwitcherPlugin extends H5SimplePlugin
     else if ("courierCoreQuery".equals(str))
     {
       if ((this.taskService != null) && (this.rpcService != null))
-        this.taskService.schedule(new MessageSwitcherPlugin$4(this, paramH5BridgeContext), "courierCoreQuery", 0L, TimeUnit.MILLISECONDS);
+        this.taskService.schedule(new CourierSubscribeQueryTask(this, paramH5BridgeContext), "courierCoreQuery", 0L, TimeUnit.MILLISECONDS);
       else
         LoggerFactory.getTraceLogger().debug("MessageSwitcherPlugin", "taskService = " + this.taskService + "  rpcService = " + this.rpcService);
     }

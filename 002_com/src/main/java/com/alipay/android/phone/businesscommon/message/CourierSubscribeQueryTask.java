@@ -18,13 +18,13 @@ import java.util.Iterator;
  * Queries the user's courier subscriptions of type "T". Replies with "succ" and, when available,
  * "data" as a list of subscribeValue/subscribe pairs.
  */
-class MessageSwitcherPlugin$4
+class CourierSubscribeQueryTask
   implements Runnable
 {
   final H5BridgeContext context;
   final MessageSwitcherPlugin plugin;
 
-  MessageSwitcherPlugin$4(MessageSwitcherPlugin paramMessageSwitcherPlugin, H5BridgeContext paramH5BridgeContext)
+  CourierSubscribeQueryTask(MessageSwitcherPlugin paramMessageSwitcherPlugin, H5BridgeContext paramH5BridgeContext)
   {
     this.plugin = paramMessageSwitcherPlugin;
     this.context = paramH5BridgeContext;
