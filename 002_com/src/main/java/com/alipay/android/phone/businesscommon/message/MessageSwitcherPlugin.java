@@ -324,7 +324,7 @@ public class MessageSwitcherPlugin extends H5SimplePlugin
     else if ("courierCoreSet".equals(str))
     {
       if ((this.taskService != null) && (this.rpcService != null))
-        this.taskService.schedule(new MessageSwitcherPlugin$5(this, paramH5Event, paramH5BridgeContext), "courierCoreSet", 0L, TimeUnit.MILLISECONDS);
+        this.taskService.schedule(new CourierSubscribeSetTask(this, paramH5Event, paramH5BridgeContext), "courierCoreSet", 0L, TimeUnit.MILLISECONDS);
       else
         LoggerFactory.getTraceLogger().debug("MessageSwitcherPlugin", "taskService = " + this.taskService + "  rpcService = " + this.rpcService);
     }

@@ -20,14 +20,14 @@ import java.util.Set;
  * Sends the page's subscribe flags to the courier service as type "T" entries. Replies with the
  * list the server returns, in the same shape as courierCoreQuery.
  */
-class MessageSwitcherPlugin$5
+class CourierSubscribeSetTask
   implements Runnable
 {
   final H5Event event;
   final H5BridgeContext context;
   final MessageSwitcherPlugin plugin;
 
-  MessageSwitcherPlugin$5(MessageSwitcherPlugin paramMessageSwitcherPlugin, H5Event paramH5Event, H5BridgeContext paramH5BridgeContext)
+  CourierSubscribeSetTask(MessageSwitcherPlugin paramMessageSwitcherPlugin, H5Event paramH5Event, H5BridgeContext paramH5BridgeContext)
   {
     this.plugin = paramMessageSwitcherPlugin;
     this.event = paramH5Event;
