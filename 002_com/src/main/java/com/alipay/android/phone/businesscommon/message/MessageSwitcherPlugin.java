@@ -287,7 +287,7 @@ public class MessageSwitcherPlugin extends H5SimplePlugin
       {
         // The page gets its reply right after the guide starts, not after the user chooses.
         // Results only reach the callback's log.
-        this.permissionGuideService.startPermissionGuide("MessageSwitcher", permissionTypes, new MessageSwitcherPlugin$1(this));
+        this.permissionGuideService.startPermissionGuide("MessageSwitcher", permissionTypes, new AuthGuideLogCallback(this));
         paramH5BridgeContext.sendBridgeResult(new JSONObject());
       }
     }

@@ -9,12 +9,12 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
  * Callback for the guide started by openMessageAuthGuide. It only logs each result and sends
  * nothing to the page.
  */
-class MessageSwitcherPlugin$1
+class AuthGuideLogCallback
   implements PermissionGuideCallback
 {
   final MessageSwitcherPlugin plugin;
 
-  MessageSwitcherPlugin$1(MessageSwitcherPlugin paramMessageSwitcherPlugin)
+  AuthGuideLogCallback(MessageSwitcherPlugin paramMessageSwitcherPlugin)
   {
     this.plugin = paramMessageSwitcherPlugin;
   }
