@@ -2,11 +2,11 @@ package com.alipay.android.phone.home.util;
 
 import android.view.View;
 
-public final class AsyncClick$4 implements View.OnClickListener {
+public final class MainViewClickForwarder implements View.OnClickListener {
     final View.OnClickListener listener;
     final AsyncClick asyncClick;
 
-    public AsyncClick$4(AsyncClick click, View.OnClickListener listener) {
+    public MainViewClickForwarder(AsyncClick click, View.OnClickListener listener) {
         asyncClick = click;
         this.listener = listener;
     }
