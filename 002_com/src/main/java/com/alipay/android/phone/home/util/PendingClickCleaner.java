@@ -10,7 +10,7 @@ final class PendingClickCleaner implements IdleHandler {
     /**
      * 外部类。
      */
-    final AsyncClick$5 owner;
+    final IdleCleanupScheduler owner;
     /**
      * 视图仍被按下时延迟重新执行的任务。
      */
@@ -19,7 +19,7 @@ final class PendingClickCleaner implements IdleHandler {
     /**
      * 创建一个待点击事件清理器。
      */
-    PendingClickCleaner(final AsyncClick$5 owner, final Runnable pendingTask) {
+    PendingClickCleaner(final IdleCleanupScheduler owner, final Runnable pendingTask) {
         this.owner = owner;
         this.pendingTask = pendingTask;
     }

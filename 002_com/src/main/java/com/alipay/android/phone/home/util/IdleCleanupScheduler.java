@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-public final class AsyncClick$5 implements Runnable {
+public final class IdleCleanupScheduler implements Runnable {
     final HandlerThread thread;
     final Handler handler;
     final AsyncClick asyncClick;
 
-    public AsyncClick$5(AsyncClick click, Handler handler, HandlerThread thread) {
+    public IdleCleanupScheduler(AsyncClick click, Handler handler, HandlerThread thread) {
         asyncClick = click;
         this.handler = handler;
         this.thread = thread;
