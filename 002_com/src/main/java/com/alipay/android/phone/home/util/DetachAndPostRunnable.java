@@ -2,12 +2,12 @@ package com.alipay.android.phone.home.util;
 
 import android.os.Handler;
 
-public final class AsyncClick$6 implements Runnable {
+public final class DetachAndPostRunnable implements Runnable {
     final Handler handler;
     final Runnable task;
     final AsyncClick asyncClick;
 
-    public AsyncClick$6(AsyncClick click, Handler handler, Runnable task) {
+    public DetachAndPostRunnable(AsyncClick click, Handler handler, Runnable task) {
         asyncClick = click;
         this.handler = handler;
         this.task = task;
