@@ -93,7 +93,7 @@ public class FalconNNProcessor {
         }
         LogUtil.logInfo(TAG, "processFrame image:" + imgWidth + "x" + imgHeight + ",yuv:" + yuvWidth + "x" + yuvHeight);
         try {
-            executor.execute(new FalconNNProcessor$1(this, imgData, imgWidth, imgHeight));
+            executor.execute(new FrameClassifyTask(this, imgData, imgWidth, imgHeight));
         } catch (Throwable e) {
             recogFinish.set(true);
             LogUtil.logError(TAG, e);

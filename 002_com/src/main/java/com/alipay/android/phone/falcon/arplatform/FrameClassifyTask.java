@@ -13,13 +13,13 @@ import com.alipay.mobile.common.logging.api.behavor.Behavor;
  * does nothing. Otherwise it writes the chosen label into the processor's objectName and then sets
  * recogFinish.
  */
-class FalconNNProcessor$1 implements Runnable {
+class FrameClassifyTask implements Runnable {
    final FalconNNProcessor processor;
    final int height;
    final int width;
    final int[] yuvData;
 
-   FalconNNProcessor$1(FalconNNProcessor processor, int[] yuvData, int width, int height) {
+   FrameClassifyTask(FalconNNProcessor processor, int[] yuvData, int width, int height) {
       this.processor = processor;
       this.yuvData = yuvData;
       this.width = width;
