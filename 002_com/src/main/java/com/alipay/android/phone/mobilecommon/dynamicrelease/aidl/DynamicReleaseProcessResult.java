@@ -13,7 +13,7 @@ public enum DynamicReleaseProcessResult implements Parcelable {
     NOT_PROCESSED,
     EXCEPTION;
 
-    public static final Parcelable.Creator<DynamicReleaseProcessResult> CREATOR = new DynamicReleaseProcessResult$1();
+    public static final Parcelable.Creator<DynamicReleaseProcessResult> CREATOR = new ProcessResultCreator();
 
     /**
      * The result whose ordinal is value; a value out of range gives EXCEPTION.

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcel creator for DynamicReleaseProcessResult. The parcelled form is a single int, which is
  * handed to valueOf.
  */
-final class DynamicReleaseProcessResult$1 implements Parcelable.Creator<DynamicReleaseProcessResult> {
+final class ProcessResultCreator implements Parcelable.Creator<DynamicReleaseProcessResult> {
     public final DynamicReleaseProcessResult createFromParcel(Parcel source) {
         return DynamicReleaseProcessResult.valueOf(source.readInt());
     }
