@@ -60,7 +60,7 @@ class DynamicReleaseLauncher$1 implements Config {
      * A new wrapper is returned on each call, but all wrappers share the same httpManager.
      */
     public Transport getTransport() {
-        return new DynamicReleaseLauncher$1$1(this);
+        return new SharedHttpTransport(this);
     }
 
     public void giveResponseHeader(String sendingRpcOperationType, HttpUrlHeader header) {

@@ -8,12 +8,12 @@ import java.util.concurrent.Future;
 /**
  * Sends every RPC through the one HttpManager owned by the enclosing config.
  */
-class DynamicReleaseLauncher$1$1
+class SharedHttpTransport
   implements Transport
 {
   final DynamicReleaseLauncher$1 outer;
 
-  DynamicReleaseLauncher$1$1(DynamicReleaseLauncher$1 outer)
+  SharedHttpTransport(DynamicReleaseLauncher$1 outer)
   {
     this.outer = outer;
   }
