@@ -86,7 +86,7 @@ public class DynamicReleaseLauncher {
             appKey = "";
         }
         LoggerFactory.getTraceLogger().info("DynamicRelease", "appkey=" + appKey);
-        rpcFactory = new RpcFactory(new DynamicReleaseLauncher$1(this, context, appKey));
+        rpcFactory = new RpcFactory(new LauncherRpcConfig(this, context, appKey));
 
         rpcFactory.addRpcHeaderListener(new DynamicReleaseLauncher$2(this, context));
         rpcFactory.setContext(context);

@@ -11,9 +11,9 @@ import java.util.concurrent.Future;
 class SharedHttpTransport
   implements Transport
 {
-  final DynamicReleaseLauncher$1 outer;
+  final LauncherRpcConfig outer;
 
-  SharedHttpTransport(DynamicReleaseLauncher$1 outer)
+  SharedHttpTransport(LauncherRpcConfig outer)
   {
     this.outer = outer;
   }

@@ -15,14 +15,14 @@ import com.alipay.mobile.quinox.utils.TraceLogger;
  * RPC configuration for the launcher's RpcFactory. It holds a single HttpManager created with the
  * context it is given.
  */
-class DynamicReleaseLauncher$1 implements Config {
+class LauncherRpcConfig implements Config {
 
     final HttpManager httpManager;
     final DynamicReleaseLauncher launcher;
     final Context context;
     final String appKey;
 
-    DynamicReleaseLauncher$1(DynamicReleaseLauncher launcher, Context context, String appKey) {
+    LauncherRpcConfig(DynamicReleaseLauncher launcher, Context context, String appKey) {
         this.launcher = launcher;
         this.context = context;
         this.appKey = appKey;
