@@ -88,7 +88,7 @@ public class DynamicReleaseLauncher {
         LoggerFactory.getTraceLogger().info("DynamicRelease", "appkey=" + appKey);
         rpcFactory = new RpcFactory(new LauncherRpcConfig(this, context, appKey));
 
-        rpcFactory.addRpcHeaderListener(new DynamicReleaseLauncher$2(this, context));
+        rpcFactory.addRpcHeaderListener(new ServerTimeHeaderListener(this, context));
         rpcFactory.setContext(context);
     }
 

@@ -12,11 +12,11 @@ import com.alipay.mobile.common.rpc.RpcHeaderListener;
 /**
  * Stores the server time from the first RPC response that carries a non-empty Server-Time header.
  */
-class DynamicReleaseLauncher$2 implements RpcHeaderListener {
+class ServerTimeHeaderListener implements RpcHeaderListener {
     final DynamicReleaseLauncher launcher;
     final Context context;
 
-    DynamicReleaseLauncher$2(DynamicReleaseLauncher launcher, Context context) {
+    ServerTimeHeaderListener(DynamicReleaseLauncher launcher, Context context) {
         this.launcher = launcher;
         this.context = context;
     }
