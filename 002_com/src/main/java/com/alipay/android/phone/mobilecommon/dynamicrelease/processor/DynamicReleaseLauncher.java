@@ -146,7 +146,7 @@ public class DynamicReleaseLauncher {
             delay += 5;
         }
 
-        AsyncTaskExecutor.getInstance().schedule(new DynamicReleaseLauncher$3(this, when, context, resIds, token, callback, isForce, isDelay), taskName, delay, TimeUnit.SECONDS);
+        AsyncTaskExecutor.getInstance().schedule(new StartRequestTask(this, when, context, resIds, token, callback, isForce, isDelay), taskName, delay, TimeUnit.SECONDS);
 
     }
 

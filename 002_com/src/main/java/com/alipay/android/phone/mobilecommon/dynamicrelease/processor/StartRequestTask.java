@@ -14,7 +14,7 @@ import java.util.List;
  * The scheduled body of start(). It registers a canceller, performs the request synchronously, and
  * then unregisters it.
  */
-class DynamicReleaseLauncher$3 implements Runnable {
+class StartRequestTask implements Runnable {
 
     final DynamicReleaseLauncher launcher;
     final int when;
@@ -25,7 +25,7 @@ class DynamicReleaseLauncher$3 implements Runnable {
     final boolean isForce;
     final boolean isDelay;
 
-    DynamicReleaseLauncher$3(DynamicReleaseLauncher launcher, int when, Context context, List resIds, int token, IDynamicReleaseCallback callback, boolean isForce, boolean isDelay) {
+    StartRequestTask(DynamicReleaseLauncher launcher, int when, Context context, List resIds, int token, IDynamicReleaseCallback callback, boolean isForce, boolean isDelay) {
         this.launcher = launcher;
         this.when = when;
         this.context = context;
