@@ -172,7 +172,7 @@ public class StrategyFactory{
             if (!TextUtils.equals(old, strategy)) {
                 TraceLogger.d("DynamicRelease", "strategy update:" + strategy);
                 strategyDef = JSON.parseObject(strategy,StrategyDef.class);
-                AsyncTaskExecutor.getInstance().execute(new StrategyFactory$1(this, strategy),"strategy_update");
+                AsyncTaskExecutor.getInstance().execute(new SaveConfigTask(this, strategy),"strategy_update");
             }
         }
     }

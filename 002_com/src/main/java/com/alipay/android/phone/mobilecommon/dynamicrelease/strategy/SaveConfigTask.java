@@ -7,9 +7,9 @@ import android.text.TextUtils;
  * Background save for update(). It compares again before writing, since the same string may have
  * been stored meanwhile.
  */
-class StrategyFactory$1 implements Runnable {
+class SaveConfigTask implements Runnable {
     
-    StrategyFactory$1(StrategyFactory factory, String configJson) {
+    SaveConfigTask(StrategyFactory factory, String configJson) {
     	outer = factory;
     	this.configJson = configJson;
     }
