@@ -101,7 +101,7 @@ public class FalconProcessor implements PreviewCallback
         if (this.camera != null) {
             // The lookup runs on the task scheduler. The task sets materialId, materialInfo and
             // useMaterial, then posts message 101.
-            TaskScheduleManager.get().execute(new FalconProcessor$1(this, id));
+            TaskScheduleManager.get().execute(new MaterialUpdateTask(this, id));
         } else {
             this.materialId = TextUtils.isEmpty(id) ? "" : id;
         }

@@ -7,13 +7,13 @@ import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.AppUtils;
 /**
  * Material update task run on the task scheduler.
  */
-class FalconProcessor$1 implements Runnable {
+class MaterialUpdateTask implements Runnable {
 
     final FalconProcessor processor;
 
     final String id;
 
-    FalconProcessor$1(FalconProcessor falconProcessor, String id) {
+    MaterialUpdateTask(FalconProcessor falconProcessor, String id) {
         this.processor = falconProcessor;
         this.id = id;
     }
