@@ -389,7 +389,7 @@ public class FalconProcessor implements PreviewCallback
         if (faceDetectionListener != null) {
             APDetectionResult result = new APDetectionResult();
             result.code = code;
-            mainHandler.post(new FalconProcessor$2(this, result));
+            mainHandler.post(new FaceDetectionNotifier(this, result));
         }
     }
 

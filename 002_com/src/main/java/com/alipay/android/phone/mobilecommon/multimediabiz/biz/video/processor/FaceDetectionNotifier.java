@@ -5,13 +5,13 @@ import com.alipay.android.phone.mobilecommon.multimedia.video.data.APDetectionRe
 /**
  * Delivers a face detection result on the main thread. It is posted only when a listener was set.
  */
-class FalconProcessor$2 implements Runnable {
+class FaceDetectionNotifier implements Runnable {
 
     final APDetectionResult result;
 
     final FalconProcessor processor;
 
-    FalconProcessor$2(FalconProcessor falconProcessor, APDetectionResult result) {
+    FaceDetectionNotifier(FalconProcessor falconProcessor, APDetectionResult result) {
         this.processor = falconProcessor;
         this.result = result;
     }
