@@ -69,6 +69,6 @@ class FalconTakePictureProcessor$1 implements Runnable {
         }
         // Reached when decoding or conversion failed, or four captures were already pending. The
         // error goes to the listener on the caller's handler.
-        this.handler.post(new FalconTakePictureProcessor$1$1(this));
+        this.handler.post(new PictureErrorNotifier(this));
     }
 }

@@ -3,11 +3,11 @@ package com.alipay.android.phone.mobilecommon.multimediabiz.biz.video.processor;
 /**
  * Reports a failed decode or conversion as code 2 along with the camera, on the handler's thread.
  */
-class FalconTakePictureProcessor$1$1 implements Runnable {
+class PictureErrorNotifier implements Runnable {
 
     final FalconTakePictureProcessor$1 task;
 
-    FalconTakePictureProcessor$1$1(FalconTakePictureProcessor$1 task) {
+    PictureErrorNotifier(FalconTakePictureProcessor$1 task) {
         this.task = task;
     }
 
