@@ -37,7 +37,7 @@ public class FalconTakePictureProcessor extends TakePictureProcessor {
             notifyProcessPictureError(handler, takePictureListener, 101, data);
             return;
         }
-        TaskScheduleManager.get().execute(new FalconTakePictureProcessor$1(this, size, data, cameraParams, handler,
+        TaskScheduleManager.get().execute(new CapturePictureTask(this, size, data, cameraParams, handler,
                 takePictureListener, orientation, option, camera));
     }
 

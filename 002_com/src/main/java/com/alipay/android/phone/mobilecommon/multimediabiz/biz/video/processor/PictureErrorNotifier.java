@@ -5,9 +5,9 @@ package com.alipay.android.phone.mobilecommon.multimediabiz.biz.video.processor;
  */
 class PictureErrorNotifier implements Runnable {
 
-    final FalconTakePictureProcessor$1 task;
+    final CapturePictureTask task;
 
-    PictureErrorNotifier(FalconTakePictureProcessor$1 task) {
+    PictureErrorNotifier(CapturePictureTask task) {
         this.task = task;
     }
 

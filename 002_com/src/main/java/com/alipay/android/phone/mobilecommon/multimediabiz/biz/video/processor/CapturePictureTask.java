@@ -15,7 +15,7 @@ import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
  * Capture task: decodes the raw picture, converts it, queues its params and hands the bitmap to
  * the renderer.
  */
-class FalconTakePictureProcessor$1 implements Runnable {
+class CapturePictureTask implements Runnable {
 
     final Size size;
 
@@ -35,7 +35,7 @@ class FalconTakePictureProcessor$1 implements Runnable {
 
     final FalconTakePictureProcessor takePictureProcessor;
 
-    FalconTakePictureProcessor$1(FalconTakePictureProcessor falconTakePictureProcessor, Size size, byte[] data, CameraParams cameraParams, Handler handler, TakePictureListener takePictureListener, int orientation, APTakePictureOption option, Camera camera) {
+    CapturePictureTask(FalconTakePictureProcessor falconTakePictureProcessor, Size size, byte[] data, CameraParams cameraParams, Handler handler, TakePictureListener takePictureListener, int orientation, APTakePictureOption option, Camera camera) {
         this.takePictureProcessor = falconTakePictureProcessor;
         this.size = size;
         this.data = data;
