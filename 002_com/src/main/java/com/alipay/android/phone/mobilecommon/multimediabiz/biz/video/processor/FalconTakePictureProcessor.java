@@ -59,7 +59,7 @@ public class FalconTakePictureProcessor extends TakePictureProcessor {
                 return;
             }
             // Saving runs on the task scheduler.
-            TaskScheduleManager.get().execute(new FalconTakePictureProcessor$2(this, bitmap, setPictureParams));
+            TaskScheduleManager.get().execute(new SaveRenderedPictureTask(this, bitmap, setPictureParams));
         }
     }
 

@@ -10,7 +10,7 @@ import com.alipay.multimedia.img.ImageInfo;
  * Saves the rendered bitmap using its capture's orientation, params and option. Then it reports
  * the path with its image info, or error code 103 when saving returned null.
  */
-class FalconTakePictureProcessor$2 implements Runnable {
+class SaveRenderedPictureTask implements Runnable {
 
     final Bitmap bitmap;
 
@@ -18,7 +18,7 @@ class FalconTakePictureProcessor$2 implements Runnable {
 
     final FalconTakePictureProcessor processor;
 
-    FalconTakePictureProcessor$2(FalconTakePictureProcessor falconTakePictureProcessor, Bitmap bitmap, FalconTakePictureProcessor$SetPictureParams setPictureParams) {
+    SaveRenderedPictureTask(FalconTakePictureProcessor falconTakePictureProcessor, Bitmap bitmap, FalconTakePictureProcessor$SetPictureParams setPictureParams) {
         this.processor = falconTakePictureProcessor;
         this.bitmap = bitmap;
         this.params = setPictureParams;
