@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.alipay.android.phone.mobilesdk.apm.util.APMTimer;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.ActivityLifecycleHandler;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.AppHealthHandler;
-import com.alipay.android.phone.mobilesdk.monitor.handlers.AppHealthHandler$3;
+import com.alipay.android.phone.mobilesdk.monitor.handlers.StoredConfigReloadTask;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.ClientAutoEventHandler;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.FrameworkBackgroundHandler;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.MonitorBackgroundHandler;
@@ -347,7 +347,7 @@ public class MonitorFactoryBinder {
 
         //APP健康度采集器
         AppHealthHandler appHealthHandler = AppHealthHandler.getInstance();
-        HandlerThreadFactory.getTimerThreadHandler().post(new AppHealthHandler$3(appHealthHandler));
+        HandlerThreadFactory.getTimerThreadHandler().post(new StoredConfigReloadTask(appHealthHandler));
 
         //init MonitorReflectedEntry
         try {

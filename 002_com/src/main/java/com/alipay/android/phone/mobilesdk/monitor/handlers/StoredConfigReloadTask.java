@@ -1,9 +1,9 @@
 package com.alipay.android.phone.mobilesdk.monitor.handlers;
 
-public final class AppHealthHandler$3 implements Runnable {
+public final class StoredConfigReloadTask implements Runnable {
     final AppHealthHandler handler;
 
-    public AppHealthHandler$3(AppHealthHandler appHealthHandler) {
+    public StoredConfigReloadTask(AppHealthHandler appHealthHandler) {
         this.handler = appHealthHandler;
     }
 
