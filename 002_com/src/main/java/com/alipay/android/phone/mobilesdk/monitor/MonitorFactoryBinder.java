@@ -17,7 +17,7 @@ import com.alipay.android.phone.mobilesdk.monitor.handlers.FrameworkBackgroundHa
 import com.alipay.android.phone.mobilesdk.monitor.handlers.MonitorBackgroundHandler;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.PreinstallGuarder;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.ProcessAliveHandler;
-import com.alipay.android.phone.mobilesdk.monitor.handlers.ProcessAliveHandler$1;
+import com.alipay.android.phone.mobilesdk.monitor.handlers.AutoStartStatusLoadTask;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.ProcessAliveHandler$2;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.ProcessAliveHandler$3;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.PushBindMainHandler;
@@ -151,7 +151,7 @@ public class MonitorFactoryBinder {
 
         ProcessAliveHandler processAliveHandler = ProcessAliveHandler.getInstance();
         try {
-            HandlerThreadFactory.getTimerThreadHandler().post(new ProcessAliveHandler$1(processAliveHandler));
+            HandlerThreadFactory.getTimerThreadHandler().post(new AutoStartStatusLoadTask(processAliveHandler));
             // The first task runs right away on the timer thread, the second after 10 s.
             HandlerThreadFactory.getTimerThreadHandler().postDelayed(new ProcessAliveHandler$2(processAliveHandler), 10000L);
 

@@ -3,11 +3,11 @@ package com.alipay.android.phone.mobilesdk.monitor.handlers;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.logmonitor.util.MonitorSPMulti;
 
-public final class ProcessAliveHandler$1 implements Runnable {
+public final class AutoStartStatusLoadTask implements Runnable {
     
     final ProcessAliveHandler handler;
 
-    public ProcessAliveHandler$1(ProcessAliveHandler processAliveHandler) {
+    public AutoStartStatusLoadTask(ProcessAliveHandler processAliveHandler) {
         this.handler = processAliveHandler;
     }
 
