@@ -18,7 +18,7 @@ import com.alipay.android.phone.mobilesdk.monitor.handlers.MonitorBackgroundHand
 import com.alipay.android.phone.mobilesdk.monitor.handlers.PreinstallGuarder;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.ProcessAliveHandler;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.AutoStartStatusLoadTask;
-import com.alipay.android.phone.mobilesdk.monitor.handlers.ProcessAliveHandler$2;
+import com.alipay.android.phone.mobilesdk.monitor.handlers.AutoStartStatusReloadTask;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.ProcessAliveHandler$3;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.PushBindMainHandler;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.TimeTicksHandler;
@@ -153,7 +153,7 @@ public class MonitorFactoryBinder {
         try {
             HandlerThreadFactory.getTimerThreadHandler().post(new AutoStartStatusLoadTask(processAliveHandler));
             // The first task runs right away on the timer thread, the second after 10 s.
-            HandlerThreadFactory.getTimerThreadHandler().postDelayed(new ProcessAliveHandler$2(processAliveHandler), 10000L);
+            HandlerThreadFactory.getTimerThreadHandler().postDelayed(new AutoStartStatusReloadTask(processAliveHandler), 10000L);
 
             //拉活相关
             if (processAliveHandler.processLaunchMonitor != null) {

@@ -3,11 +3,11 @@ package com.alipay.android.phone.mobilesdk.monitor.handlers;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.logmonitor.util.MonitorSPMulti;
 
-public final class ProcessAliveHandler$2 implements Runnable {
+public final class AutoStartStatusReloadTask implements Runnable {
     
     final ProcessAliveHandler handler;
     
-    public ProcessAliveHandler$2(ProcessAliveHandler processAliveHandler) {
+    public AutoStartStatusReloadTask(ProcessAliveHandler processAliveHandler) {
         this.handler = processAliveHandler;
     }
 
