@@ -19,7 +19,7 @@ import com.alipay.android.phone.mobilesdk.monitor.handlers.PreinstallGuarder;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.ProcessAliveHandler;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.AutoStartStatusLoadTask;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.AutoStartStatusReloadTask;
-import com.alipay.android.phone.mobilesdk.monitor.handlers.ProcessAliveHandler$3;
+import com.alipay.android.phone.mobilesdk.monitor.handlers.PushServiceCheckTask;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.PushBindMainHandler;
 import com.alipay.android.phone.mobilesdk.monitor.handlers.TimeTicksHandler;
 import com.alipay.android.phone.mobilesdk.monitor.processalive.ProcessAliveMonitor;
@@ -211,7 +211,7 @@ public class MonitorFactoryBinder {
             //统计autostart相关状态
             if (!LoggerFactory.getProcessInfo().isMainProcess() && LoggerFactory.getProcessInfo().isPushProcess()) {
                 // Runs on the timer thread after 5 s.
-                HandlerThreadFactory.getTimerThreadHandler().postDelayed(new ProcessAliveHandler$3(processAliveHandler), 5000L);
+                HandlerThreadFactory.getTimerThreadHandler().postDelayed(new PushServiceCheckTask(processAliveHandler), 5000L);
                 processAliveHandler.getAutoStartStatusAndWeight("checkAutoStartStatus");
                 //判断是否BootCompleted触发，若是，则记录Reboot时间，以确认是否重复采集auto start
                 boolean isStartupForBoot = false;

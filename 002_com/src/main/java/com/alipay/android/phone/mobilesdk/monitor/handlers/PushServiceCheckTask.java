@@ -18,11 +18,11 @@ import java.util.Map.Entry;
  * Checks whether the push NotificationService runs in this app's ":push" process. If it does not,
  * this logs a behaviour event and starts the service.
  */
-public final class ProcessAliveHandler$3 implements Runnable {
+public final class PushServiceCheckTask implements Runnable {
     
     final ProcessAliveHandler handler;
 
-    public ProcessAliveHandler$3(ProcessAliveHandler processAliveHandler) {
+    public PushServiceCheckTask(ProcessAliveHandler processAliveHandler) {
         this.handler = processAliveHandler;
     }
 
