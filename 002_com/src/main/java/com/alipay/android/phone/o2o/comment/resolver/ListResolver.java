@@ -1109,7 +1109,7 @@ public class ListResolver implements IResolver {
 
             // 外框的ui设置
             widget.setClickable(true);
-            widget.setOnClickListener(new ListResolver$CommentViewHolder$2(this));
+            widget.setOnClickListener(new CommentItemClickListener(this));
 
             // The line is painted white rather than hidden, so it keeps its space in the layout.
             if (supportConfig.removeBottomLine) {

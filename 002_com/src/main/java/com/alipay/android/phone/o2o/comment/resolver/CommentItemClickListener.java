@@ -2,10 +2,10 @@ package com.alipay.android.phone.o2o.comment.resolver;
 
 import android.view.View;
 
-class ListResolver$CommentViewHolder$2 implements View.OnClickListener {
+class CommentItemClickListener implements View.OnClickListener {
     final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$2(ListResolver.CommentViewHolder holder) {
+    CommentItemClickListener(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 
