@@ -708,7 +708,7 @@ public class ListResolver implements IResolver {
                             final BaseCraftsmanInfo craft = craftsmanInfo;
                             final JSONObject fdata = data;
                             final int position = i + 1;
-                            craftsmanShowView.setOnClickListener(new ListResolver$CommentViewHolder$3(this,
+                            craftsmanShowView.setOnClickListener(new CraftsmanClickListener(this,
                                     fdata, craft, position));
                             if (TextUtils.equals(supportConfig.business, BUSINESS_FROM_MY_DETAIL_LIST))
                                 SpmMonitorWrap.setViewSpmTag(
