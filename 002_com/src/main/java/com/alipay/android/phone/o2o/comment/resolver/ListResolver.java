@@ -722,7 +722,7 @@ public class ListResolver implements IResolver {
                     showView.bindData(bean);
                     craftsmanShowLayout.addView(showView);
                     craftsmanShowLayout.setVisibility(View.VISIBLE);
-                    showView.setOnClickListener(new ListResolver$CommentViewHolder$4(this, bean));
+                    showView.setOnClickListener(new CraftsmanPageClickListener(this, bean));
                 } else {
                     craftsmanShowLayout.setVisibility(View.GONE);
                 }
