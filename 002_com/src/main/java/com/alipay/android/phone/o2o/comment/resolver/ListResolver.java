@@ -665,7 +665,7 @@ public class ListResolver implements IResolver {
                 if (TextUtils.equals(supportConfig.business, BUSINESS_FROM_MY_DETAIL_LIST)) {
                     SpmMonitorWrap.setViewSpmTag("a13.b47.c117.d190", uploadImageGridView);
                 }
-                uploadImageGridView.setOnClickCallback(new ListResolver$CommentViewHolder$5(this));
+                uploadImageGridView.setOnClickCallback(new ImageGridClickCallback(this));
                 // The total label appears only when counts are enabled and there are more images than
                 // the grid shows. For example, 7 images with supportImageNum 3 shows "共7张". The early
                 // return keeps the label visible; every other path hides it below.

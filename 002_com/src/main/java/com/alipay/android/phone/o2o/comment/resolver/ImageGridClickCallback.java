@@ -8,10 +8,10 @@ import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 
 import java.util.HashMap;
 
-class ListResolver$CommentViewHolder$5 implements O2OCommentImgGridLayout.OnClickCallback {
+class ImageGridClickCallback implements O2OCommentImgGridLayout.OnClickCallback {
     final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$5(ListResolver.CommentViewHolder holder) {
+    ImageGridClickCallback(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 
