@@ -672,7 +672,7 @@ public class ListResolver implements IResolver {
                 if (supportConfig.imageNumIsShow && supportConfig.supportImageNum < list.size()) {
                     mTotalImageView.setText("共" + list.size() + "张");
                     mTotalImageView.setVisibility(View.VISIBLE);
-                    uploadImageGridView.getViewTreeObserver().addOnPreDrawListener(new ListResolver$CommentViewHolder$6(this));
+                    uploadImageGridView.getViewTreeObserver().addOnPreDrawListener(new TotalImageMarginAdjuster(this));
                     return;
                 }
             }

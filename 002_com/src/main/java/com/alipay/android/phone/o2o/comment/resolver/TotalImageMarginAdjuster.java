@@ -3,10 +3,10 @@ package com.alipay.android.phone.o2o.comment.resolver;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-class ListResolver$CommentViewHolder$6 implements ViewTreeObserver.OnPreDrawListener {
+class TotalImageMarginAdjuster implements ViewTreeObserver.OnPreDrawListener {
     final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$6(ListResolver.CommentViewHolder holder) {
+    TotalImageMarginAdjuster(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 
