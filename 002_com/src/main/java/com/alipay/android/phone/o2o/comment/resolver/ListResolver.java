@@ -1015,7 +1015,7 @@ public class ListResolver implements IResolver {
                     // The full text is also copied into longContent so the unfold toggle can swap to
                     // it without rebinding.
                     if (supportConfig.supportContentLongAndShort) {
-                        content.addEllipsizeListener(new ListResolver$CommentViewHolder$7(this));
+                        content.addEllipsizeListener(new ContentEllipsizeListener(this));
                         longContent.setText(writeData.getString("content"));
                     }
                 }
