@@ -1039,7 +1039,7 @@ public class ListResolver implements IResolver {
                     // As with the content, the full menu text is prepared in allRecommendMenu so the
                     // toggle can swap to it.
                     if (supportConfig.supportContentLongAndShort) {
-                        shortRecommendMenu.addEllipsizeListener(new ListResolver$CommentViewHolder$8(this));
+                        shortRecommendMenu.addEllipsizeListener(new RecommendMenuEllipsizeListener(this));
                         allRecommendMenu.setText("推荐菜: " + replayText);
                     }
                 }

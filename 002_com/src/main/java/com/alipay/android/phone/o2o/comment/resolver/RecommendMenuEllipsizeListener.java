@@ -1,10 +1,10 @@
 package com.alipay.android.phone.o2o.comment.resolver;
 
 import com.alipay.android.phone.o2o.common.view.O2OEllipsisMultiLineTextView;
-class ListResolver$CommentViewHolder$8 implements O2OEllipsisMultiLineTextView.EllipsizeListener {
+class RecommendMenuEllipsizeListener implements O2OEllipsisMultiLineTextView.EllipsizeListener {
     final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$8(ListResolver.CommentViewHolder holder) {
+    RecommendMenuEllipsizeListener(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 
