@@ -864,7 +864,7 @@ public class ListResolver implements IResolver {
                 int unawardResId = RUtils.getResource("com.alipay.android.phone.o2o.comment", widget.getContext(), "@drawable/comment_widget_btn_bg");
                 awardView.setBackgroundResource(writeData.getBooleanValue("largess") ? awardResId : unawardResId);
                 awardClickArea.setOnClickListener(this);
-                awardClickArea.setOnTouchListener(new ListResolver$CommentViewHolder$9(this));
+                awardClickArea.setOnTouchListener(new AwardTouchListener(this));
             }
         }
 

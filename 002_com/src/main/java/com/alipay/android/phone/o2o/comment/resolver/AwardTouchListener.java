@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.internal.RUtils;
 
-class ListResolver$CommentViewHolder$9 implements View.OnTouchListener {
+class AwardTouchListener implements View.OnTouchListener {
     final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$9(ListResolver.CommentViewHolder holder) {
+    AwardTouchListener(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 
