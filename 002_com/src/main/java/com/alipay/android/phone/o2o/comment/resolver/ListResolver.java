@@ -937,7 +937,7 @@ public class ListResolver implements IResolver {
                 }
 
                 praiseClickArea.setOnClickListener(this);
-                praiseClickArea.setOnTouchListener(new ListResolver$CommentViewHolder$10(this));
+                praiseClickArea.setOnTouchListener(new PraiseTouchListener(this));
             }
         }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.internal.RUtils;
 
-class ListResolver$CommentViewHolder$10 implements View.OnTouchListener {
+class PraiseTouchListener implements View.OnTouchListener {
     final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$10(ListResolver.CommentViewHolder holder) {
+    PraiseTouchListener(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 
