@@ -1259,7 +1259,7 @@ public class ListResolver implements IResolver {
                     PropertyValuesHolder holder1 = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 2f, 1.0f);
                     PropertyValuesHolder holder2 = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 2f, 1.0f);
                     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(praiseIcon, holder1, holder2).setDuration(500);
-                    animator.addListener(new ListResolver$CommentViewHolder$11(this));
+                    animator.addListener(new PraiseAnimationListener(this));
                     animator.start();
                 } else {
                     if (mCommentBo.isPraised()) {

@@ -2,10 +2,10 @@ package com.alipay.android.phone.o2o.comment.resolver;
 
 import android.animation.Animator;
 
-class ListResolver$CommentViewHolder$11 implements Animator.AnimatorListener {
+class PraiseAnimationListener implements Animator.AnimatorListener {
     final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$11(ListResolver.CommentViewHolder holder) {
+    PraiseAnimationListener(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 
