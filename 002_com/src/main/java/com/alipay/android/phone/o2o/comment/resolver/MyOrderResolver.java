@@ -59,7 +59,7 @@ public class MyOrderResolver implements IResolver {
                         myOrderViewHolder.updateView(realData, comment_type);
                         // A long press on the row posts a delete message for this row's order data
                         // and position.
-                        myOrderViewHolder.itemView.setOnLongClickListener(new MyOrderResolver$1(this, realData, positionIndex));
+                        myOrderViewHolder.itemView.setOnLongClickListener(new OrderDeleteLongClickListener(this, realData, positionIndex));
                     } else {
                         myOrderViewHolder.itemView.setVisibility(View.GONE);
                     }
