@@ -171,7 +171,7 @@ public class MyOrderResolver$MyOrderViewHolder extends IResolver.ResolverHolder 
             String title = orderExtendInfo.getString("title");
             final String jumpUrl = orderExtendInfo.getString("jumpUrl");
             this.surveyTitleView.setText(title);
-            this.surveyLayout.setOnClickListener(new MyOrderResolver$MyOrderViewHolder$1(this, jumpUrl));
+            this.surveyLayout.setOnClickListener(new SurveyClickListener(this, jumpUrl));
         } else {
             this.surveyLayout.setVisibility(View.GONE);
         }

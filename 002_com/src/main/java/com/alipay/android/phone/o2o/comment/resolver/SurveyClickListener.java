@@ -9,20 +9,20 @@ import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 /**
  * Click handler for the order survey row.
  */
-class MyOrderResolver$MyOrderViewHolder$1 implements View.OnClickListener {
-    final MyOrderResolver$MyOrderViewHolder this$0;
-    final String val$jumpUrl;
+class SurveyClickListener implements View.OnClickListener {
+    final MyOrderResolver$MyOrderViewHolder holder;
+    final String jumpUrl;
 
-    MyOrderResolver$MyOrderViewHolder$1(MyOrderResolver$MyOrderViewHolder holder, String jumpUrl) {
-        this.this$0 = holder;
-        this.val$jumpUrl = jumpUrl;
+    SurveyClickListener(MyOrderResolver$MyOrderViewHolder holder, String jumpUrl) {
+        this.holder = holder;
+        this.jumpUrl = jumpUrl;
     }
 
     public void onClick(View view) {
         // Empty URLs and taps that CommonUtils.isFastClick flags are ignored, so a quick double
         // tap opens the URL once.
-        if (!TextUtils.isEmpty(this.val$jumpUrl) && !CommonUtils.isFastClick()) {
-            AlipayUtils.executeUrl(this.val$jumpUrl);
+        if (!TextUtils.isEmpty(this.jumpUrl) && !CommonUtils.isFastClick()) {
+            AlipayUtils.executeUrl(this.jumpUrl);
         }
 
     }
