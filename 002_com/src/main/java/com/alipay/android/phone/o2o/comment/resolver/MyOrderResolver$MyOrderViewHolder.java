@@ -274,7 +274,7 @@ public class MyOrderResolver$MyOrderViewHolder extends IResolver.ResolverHolder 
             SpmMonitorWrap.setViewSpmTag("a13.b44.c11526.d21167_" + this.orderData.getString("_index"), this.itemView);
         }
 
-        this.itemView.setOnClickListener(new MyOrderResolver$MyOrderViewHolder$2(this, spmMap, itemSchemeSb));
+        this.itemView.setOnClickListener(new OrderRowClickListener(this, spmMap, itemSchemeSb));
         this.commentBtnLayout.setOnClickListener(new MyOrderResolver$MyOrderViewHolder$3(this, spmMap, btnSchemeSb));
     }
 }
