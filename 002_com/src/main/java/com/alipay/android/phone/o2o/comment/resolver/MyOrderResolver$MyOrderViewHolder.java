@@ -275,6 +275,6 @@ public class MyOrderResolver$MyOrderViewHolder extends IResolver.ResolverHolder 
         }
 
         this.itemView.setOnClickListener(new OrderRowClickListener(this, spmMap, itemSchemeSb));
-        this.commentBtnLayout.setOnClickListener(new MyOrderResolver$MyOrderViewHolder$3(this, spmMap, btnSchemeSb));
+        this.commentBtnLayout.setOnClickListener(new CommentButtonClickListener(this, spmMap, btnSchemeSb));
     }
 }
