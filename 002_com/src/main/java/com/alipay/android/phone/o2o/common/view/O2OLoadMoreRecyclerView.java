@@ -57,7 +57,7 @@ public class O2OLoadMoreRecyclerView extends RecyclerView {
         // notifyMoreFinish apply without animation.
         this.setItemAnimator((ItemAnimator)null);
         this.setHasFixedSize(true);
-        super.addOnScrollListener(new O2OLoadMoreRecyclerView$1(this));
+        super.addOnScrollListener(new LoadMoreScrollListener(this));
     }
 
     /**

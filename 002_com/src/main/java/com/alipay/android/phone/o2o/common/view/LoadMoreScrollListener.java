@@ -5,10 +5,10 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Scroll hook that drives the automatic load checks of its owner.
  */
-class O2OLoadMoreRecyclerView$1 extends RecyclerView.OnScrollListener {
+class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final O2OLoadMoreRecyclerView owner;
 
-    O2OLoadMoreRecyclerView$1(O2OLoadMoreRecyclerView owner) {
+    LoadMoreScrollListener(O2OLoadMoreRecyclerView owner) {
         super();
         this.owner = owner;
     }
