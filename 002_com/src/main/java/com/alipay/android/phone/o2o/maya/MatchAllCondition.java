@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Accepts every view. It overrides matches, so its null props list is never iterated.
  */
-final class Selector$Condition$1 extends Selector$Condition {
-    Selector$Condition$1(List props, boolean target) {
+final class MatchAllCondition extends Selector$Condition {
+    MatchAllCondition(List props, boolean target) {
         super(props, target);
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
