@@ -23,7 +23,7 @@ class Selector$Condition {
     private static final int GROUP_CLASS_NAME = 2;
     private static final int GROUP_PROPERTIES = 3;
     static Selector$Condition MATCH_ALL = new MatchAllCondition(null, false);
-    static Selector$Condition MATCH_NONE = new Selector$Condition$2(null, false);
+    static Selector$Condition MATCH_NONE = new MatchNoneCondition(null, false);
 
     private static final String PROP_SEPARATOR = ";";
 

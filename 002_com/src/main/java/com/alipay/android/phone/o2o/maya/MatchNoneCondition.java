@@ -10,8 +10,8 @@ import java.util.List;
  * Rejects every view. build returns this instance when parsing fails, and select compares against
  * it by identity.
  */
-final class Selector$Condition$2 extends Selector$Condition {
-    Selector$Condition$2(List props, boolean target) {
+final class MatchNoneCondition extends Selector$Condition {
+    MatchNoneCondition(List props, boolean target) {
         super(props, target);
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
