@@ -11,13 +11,13 @@ import java.util.Arrays;
 /**
  * The NFC card of the offline pay, emulated on the phone (host card emulation). After the reader
  * selects the card's AID it sends GET CODE (CLA 80, INS CA) with its city code as data; the
- * service then makes the offline code of the card matching that city (CardService$1 on a worker
+ * service then makes the offline code of the card matching that city (QueryCodeTask on a worker
  * thread, waited for on LOCK at most CODE_TIMEOUT_MS) and answers the encoded code with 9000.
  */
 public class CardService extends HostApduService {
     static final String TAG = "OFFLINEPAY";
 
-    /** Locks the code's making: CardService$1 wakes its waiters when the code is made or failed. */
+    /** Locks the code's making: QueryCodeTask wakes its waiters when the code is made or failed. */
     static final Object LOCK = new Object();
 
     /** How long the reader's command waits for the code. */
@@ -79,7 +79,7 @@ public class CardService extends HostApduService {
         String state;
         synchronized (LOCK) {
             // Started while LOCK is held, so its notifyAll cannot come before the wait below.
-            new Thread(new CardService$1(this), "CardService").start();
+            new Thread(new QueryCodeTask(this), "CardService").start();
             try {
                 LOCK.wait(CODE_TIMEOUT_MS);
             } catch (InterruptedException e) {

@@ -47,7 +47,7 @@ public class NfcOperationAPI {
     }
 
     /**
-     * CardService$1 reads the resultcode, cardtitle and cardcode keys from this result.
+     * QueryCodeTask reads the resultcode, cardtitle and cardcode keys from this result.
      */
     public static JSONObject queryCode(Context context, String cityCode) {
         LogBehavior.click("NfcApiQueryCode");

@@ -9,10 +9,10 @@ import com.alipay.offlinepay.usersslwrapper.BytesUtils;
  * Fetches a code for the service's city and stores the title, result code and encoded code on the
  * service. Then it wakes threads waiting on CardService.LOCK.
  */
-class CardService$1 implements Runnable {
+class QueryCodeTask implements Runnable {
     final CardService service;
 
-    CardService$1(CardService service) {
+    QueryCodeTask(CardService service) {
         this.service = service;
     }
 
