@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.seauthenticator.iotauth.hw.HWAppletAdapter;
-import com.alipay.android.phone.seauthenticator.iotauth.hw.HWAppletAdapter$1;
+import com.alipay.android.phone.seauthenticator.iotauth.hw.UKeyPermissionResultListener;
 import com.alipay.android.phone.seauthenticator.iotauth.hw.IFAAUKeyManagerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
@@ -64,7 +64,7 @@ final class UKeyPermissionRequest implements Runnable {
                     // The callback is registered with the result manager before the request
                     // starts, so it is in place when the result comes back. It receives the same
                     // bridge context, which may be null.
-                    HWAppletAdapter$1 permissionRequestCallback = new HWAppletAdapter$1(hwAppletAdapter, iUKeyManager, h5BridgeContext);
+                    UKeyPermissionResultListener permissionRequestCallback = new UKeyPermissionResultListener(hwAppletAdapter, iUKeyManager, h5BridgeContext);
                     H5ActivityResultManager.getInstance().put(permissionRequestCallback);
                     // The request goes to the framework's current top activity, not to the event's
                     // activity.

@@ -5,10 +5,10 @@ import com.alipay.mobile.nebula.activity.OnH5ActivityResult;
 import com.alipay.security.mobile.auth.AuthenticatorLOG;
 
 final class ResultRemovalTask implements Runnable {
-    final HWAppletAdapter$1 listener;
+    final UKeyPermissionResultListener listener;
     final OnH5ActivityResult result;
 
-    ResultRemovalTask(HWAppletAdapter$1 listener, OnH5ActivityResult result) {
+    ResultRemovalTask(UKeyPermissionResultListener listener, OnH5ActivityResult result) {
         this.listener = listener;
         this.result = result;
     }

@@ -9,12 +9,12 @@ import com.alipay.security.mobile.auth.AuthenticatorLOG;
 
 import org.ukey.android.manager.IUKeyManager;
 
-public final class HWAppletAdapter$1 implements OnH5ActivityResult {
+public final class UKeyPermissionResultListener implements OnH5ActivityResult {
     final HWAppletAdapter adapter;
     final IUKeyManager uKeyManager;
     final H5BridgeContext h5Context;
 
-    public HWAppletAdapter$1(HWAppletAdapter adapter, IUKeyManager manager, H5BridgeContext context) {
+    public UKeyPermissionResultListener(HWAppletAdapter adapter, IUKeyManager manager, H5BridgeContext context) {
         this.adapter = adapter;
         this.uKeyManager = manager;
         this.h5Context = context;
