@@ -49,7 +49,7 @@ public class IntlCommonDynamicPagePresenter extends CommonDynamicPageDataProvide
     public void getCommonDynamicContentFromCache(String desiredIDs, CommonDynamicPageRequest request) {
         String rpcCacheKey = generateRpcCacheKey(request.pageType, desiredIDs);
         LogCatLog.e("IntlCommonDynamicPagePresenter", "getCommonDynamicContentFromCache. rpcCacheKey = " + rpcCacheKey);
-        fetchFromCache(rpcCacheKey, new IntlCommonDynamicPagePresenter$1(this));
+        fetchFromCache(rpcCacheKey, new CachedPageCallback(this));
     }
 
     /**

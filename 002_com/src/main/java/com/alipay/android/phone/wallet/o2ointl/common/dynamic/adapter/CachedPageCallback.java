@@ -8,14 +8,14 @@ import com.alipay.android.phone.wallet.o2ointl.base.data.rpc.CommonDynamicPageRe
  * Callback for loading the dynamic page content from cache
  * 
  */
-class IntlCommonDynamicPagePresenter$1 implements DataProviderCallback<CommonDynamicPageResponse> {
+class CachedPageCallback implements DataProviderCallback<CommonDynamicPageResponse> {
 	final IntlCommonDynamicPagePresenter presenter;
 	
     /**
      * Callback for cache loads; both outcomes are passed on with fromCache set to true, so the
      * listener must be set.
      */
-    IntlCommonDynamicPagePresenter$1(IntlCommonDynamicPagePresenter presenter) {
+    CachedPageCallback(IntlCommonDynamicPagePresenter presenter) {
     	this.presenter = presenter;
     }
 
