@@ -43,7 +43,7 @@ public class IntlCommonDynamicPagePresenter extends CommonDynamicPageDataProvide
         }
         LogCatLog.e("IntlCommonDynamicPagePresenter", String.format("getCommonDynamicContent: pageType = %s, pageRequest = %s, templateParams = %s, chInfo = %s, rpcCacheKey = %s",
                 request.pageType, request.pageRequest, request.templateParams, request.chInfo, rpcCacheKey));
-        fetchFromRpc(request, rpcCacheKey, new IntlCommonDynamicPagePresenter$2(this));
+        fetchFromRpc(request, rpcCacheKey, new RpcPageCallback(this));
     }
 
     public void getCommonDynamicContentFromCache(String desiredIDs, CommonDynamicPageRequest request) {

@@ -8,14 +8,14 @@ import com.alipay.android.phone.wallet.o2ointl.base.data.rpc.CommonDynamicPageRe
  * Callback for loading the dynamic page content over RPC
  * 
  */
-class IntlCommonDynamicPagePresenter$2 implements DataProviderCallback<CommonDynamicPageResponse> {
+class RpcPageCallback implements DataProviderCallback<CommonDynamicPageResponse> {
 	final IntlCommonDynamicPagePresenter presenter;
 
 	/**
 	 * Callback for RPC loads; both outcomes are passed on with fromCache set to false, so the
 	 * listener must be set.
 	 */
-	IntlCommonDynamicPagePresenter$2(IntlCommonDynamicPagePresenter presenter) {
+	RpcPageCallback(IntlCommonDynamicPagePresenter presenter) {
 		this.presenter = presenter;
 	}
 
