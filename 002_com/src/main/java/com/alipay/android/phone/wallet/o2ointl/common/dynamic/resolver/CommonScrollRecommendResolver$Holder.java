@@ -38,7 +38,7 @@ class CommonScrollRecommendResolver$Holder extends IntlResolverHolder {
             super(view);
             // The adapter must exist before setAdapter. The layout must carry the title_layout,
             // view_jump and recycler_view tags.
-            adapter = new CommonScrollRecommendResolver$Holder$1(this);
+            adapter = new RecommendItemAdapter(this);
 
             titleLayout = (RelativeLayout) findViewWithTag("title_layout");
             jumpView = findViewWithTag("view_jump");

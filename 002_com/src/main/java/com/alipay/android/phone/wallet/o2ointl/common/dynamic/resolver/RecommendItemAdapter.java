@@ -18,10 +18,10 @@ import com.alipay.android.phone.wallet.o2ointl.base.util.IntlImageUrlBinder;
  * Reads items, layout, sizes and text sizes from the owning holder, so refresh must set them
  * before it notifies.
  */
-class CommonScrollRecommendResolver$Holder$1 extends RecyclerView.Adapter {
+class RecommendItemAdapter extends RecyclerView.Adapter {
         final CommonScrollRecommendResolver$Holder owner;
 
-        CommonScrollRecommendResolver$Holder$1(CommonScrollRecommendResolver$Holder owner) {
+        RecommendItemAdapter(CommonScrollRecommendResolver$Holder owner) {
             this.owner = owner;
         }
 
