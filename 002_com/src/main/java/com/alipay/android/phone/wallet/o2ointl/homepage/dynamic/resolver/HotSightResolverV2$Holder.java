@@ -71,7 +71,7 @@ class HotSightResolverV2$Holder extends IntlResolverHolder implements View.OnAtt
         viewPager.setLayoutManager(manager);
 
         viewPager.setHasFixedSize(true);
-        viewPager.setListener(new HotSightResolverV2$Holder$1(this));
+        viewPager.setListener(new HotSightPreScrollListener(this));
 
         viewPager.addOnPageChangedListener(new HotSightResolverV2$Holder$2(this));
 

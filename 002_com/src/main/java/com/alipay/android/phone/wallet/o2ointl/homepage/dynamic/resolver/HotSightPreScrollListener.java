@@ -2,11 +2,11 @@ package com.alipay.android.phone.wallet.o2ointl.homepage.dynamic.resolver;
 
 import com.alipay.android.phone.wallet.o2ointl.homepage.dynamic.widget.LanternRecyclerViewPager;
 
-class HotSightResolverV2$Holder$1 implements LanternRecyclerViewPager.Listener {
-    final HotSightResolverV2$Holder this$0;
+class HotSightPreScrollListener implements LanternRecyclerViewPager.Listener {
+    final HotSightResolverV2$Holder holder;
 
-    HotSightResolverV2$Holder$1(HotSightResolverV2$Holder holder) {
-        this.this$0 = holder;
+    HotSightPreScrollListener(HotSightResolverV2$Holder holder) {
+        this.holder = holder;
     }
 
     /**
@@ -15,7 +15,7 @@ class HotSightResolverV2$Holder$1 implements LanternRecyclerViewPager.Listener {
      */
     @Override
     public void onPreScrollToPosition(int position) {
-        this$0.restartAutoScroll(/*cancelCurrent=*/true);
-        this$0.currentIndex = position % this$0.tabViews.size();
+        holder.restartAutoScroll(/*cancelCurrent=*/true);
+        holder.currentIndex = position % holder.tabViews.size();
     }
 }
