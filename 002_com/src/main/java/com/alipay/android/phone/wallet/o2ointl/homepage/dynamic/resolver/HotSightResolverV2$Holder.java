@@ -73,7 +73,7 @@ class HotSightResolverV2$Holder extends IntlResolverHolder implements View.OnAtt
         viewPager.setHasFixedSize(true);
         viewPager.setListener(new HotSightPreScrollListener(this));
 
-        viewPager.addOnPageChangedListener(new HotSightResolverV2$Holder$2(this));
+        viewPager.addOnPageChangedListener(new HotSightPageChangedListener(this));
 
         viewPager.setOnTouchListener(new HotSightResolverV2$Holder$3(this));
         // Removing first ensures the listener is registered only once.
