@@ -75,7 +75,7 @@ class HotSightResolverV2$Holder extends IntlResolverHolder implements View.OnAtt
 
         viewPager.addOnPageChangedListener(new HotSightPageChangedListener(this));
 
-        viewPager.setOnTouchListener(new HotSightResolverV2$Holder$3(this));
+        viewPager.setOnTouchListener(new HotSightTouchBlocker(this));
         // Removing first ensures the listener is registered only once.
         view.removeOnAttachStateChangeListener(this);
         view.addOnAttachStateChangeListener(this);

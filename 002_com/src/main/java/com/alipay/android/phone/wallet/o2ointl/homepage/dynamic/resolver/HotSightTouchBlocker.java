@@ -4,16 +4,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 // With a single tab, every event other than down and up is consumed so the pager can't be dragged
-class HotSightResolverV2$Holder$3 implements View.OnTouchListener {
-    final HotSightResolverV2$Holder this$0;
+class HotSightTouchBlocker implements View.OnTouchListener {
+    final HotSightResolverV2$Holder holder;
 
-    HotSightResolverV2$Holder$3(HotSightResolverV2$Holder holder) {
-        this.this$0 = holder;
+    HotSightTouchBlocker(HotSightResolverV2$Holder holder) {
+        this.holder = holder;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Down and up are not consumed, so taps still reach the card's click listener.
-        return this$0.tabViews.size() <= 1 && event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP;
+        return holder.tabViews.size() <= 1 && event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP;
     }
 }
