@@ -123,7 +123,7 @@ class HotSightResolverV2$Holder extends IntlResolverHolder implements View.OnAtt
                         updateTabStyle(tab, i == 0);
                         final String clickSpmId = IntlSpmTracker.buildSeedID__X_N("a108.b553.c6835.d11879", i + 1);
                         setViewSpmTag(tab, clickSpmId);
-                        tab.setOnClickListener(new HotSightResolverV2$Holder$4(this, i, clickSpmId));
+                        tab.setOnClickListener(new HotSightTabClickListener(this, i, clickSpmId));
                         tabViews.add(tab);
                         tabContainer.addView(tab);
                     }
