@@ -129,7 +129,7 @@ class HotSightResolverV2$Holder extends IntlResolverHolder implements View.OnAtt
                     }
                 }
 
-                viewPager.setAdapter(new HotSightResolverV2$Holder$5(this, itemList));
+                viewPager.setAdapter(new HotSightCardAdapter(this, itemList));
                 // Called after the tabs are built because it checks tabViews.size().
                 restartAutoScroll(/*  cancelCurrent   */false);
                 visible = true;

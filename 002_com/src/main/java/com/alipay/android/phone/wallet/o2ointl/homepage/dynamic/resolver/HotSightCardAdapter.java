@@ -16,23 +16,23 @@ import com.lorrezo.android.mist.core.MistLayoutInflater;
 /**
  * One page per tab. Positions index itemList directly, and only the first three shops are shown.
  */
-class HotSightResolverV2$Holder$5 extends RecyclerView.Adapter<HotSightResolverV2$CardViewHolder> {
-    final HotSightResolverV2$Holder this$0;
-    final /* synthetic */ JSONArray val$itemList;
+class HotSightCardAdapter extends RecyclerView.Adapter<HotSightResolverV2$CardViewHolder> {
+    final HotSightResolverV2$Holder holder;
+    final JSONArray itemList;
 
-    HotSightResolverV2$Holder$5(HotSightResolverV2$Holder holder, JSONArray jSONArray) {
-        this.this$0 = holder;
-        this.val$itemList = jSONArray;
+    HotSightCardAdapter(HotSightResolverV2$Holder holder, JSONArray jSONArray) {
+        this.holder = holder;
+        this.itemList = jSONArray;
     }
 
     @Override
     public int getItemCount() {
-        return this$0.tabViews.size();
+        return holder.tabViews.size();
     }
 
     @Override
     public void onBindViewHolder(HotSightResolverV2$CardViewHolder viewHolder, int position) {
-        JSONObject itemJObj = this.val$itemList.getJSONObject(position);
+        JSONObject itemJObj = this.itemList.getJSONObject(position);
         JSONArray shopList = itemJObj.getJSONArray(HotSightResolverV2$Attrs.shopList);
         // An item with a missing shop list, or fewer than three shops, leaves the page unbound.
         if (shopList != null && shopList.size() >= 3) {
@@ -55,13 +55,13 @@ class HotSightResolverV2$Holder$5 extends RecyclerView.Adapter<HotSightResolverV
                         // The container is cleared first so rebinding a recycled page does not
                         // stack shop views.
                         fls[i].removeAllViews();
-                        shopView = MistLayoutInflater.from(viewHolder.itemView.getContext()).inflate(hasTags ? this$0.cardLayoutIds[0] : this$0.cardLayoutIds[1], fls[i], false);
+                        shopView = MistLayoutInflater.from(viewHolder.itemView.getContext()).inflate(hasTags ? holder.cardLayoutIds[0] : holder.cardLayoutIds[1], fls[i], false);
                         fls[i].addView(shopView);
                         TextView cardIndex = (TextView) shopView.findViewWithTag("cardIndex");
                         // This gives "01", "02", "03".
                         cardIndex.setText("0" + (i + 1));
-                        if (this$0.typeface != null) {
-                            cardIndex.setTypeface(this$0.typeface);
+                        if (holder.typeface != null) {
+                            cardIndex.setTypeface(holder.typeface);
                             // Unit 0 is pixels, so this shrinks the custom font by 1dp on screens
                             // under 300 dpi.
                             if (cardIndex.getResources().getDisplayMetrics().densityDpi < 300) {
@@ -72,9 +72,9 @@ class HotSightResolverV2$Holder$5 extends RecyclerView.Adapter<HotSightResolverV
                         tvName.setText(shopData.getString(HotSightResolverV2$Attrs.shopName));
                         tvName.setMaxLines(i == 0 ? 2 : 1);
                         if (hasTags) {
-                            this$0.bindShopImage(shopView, shopData, i);
+                            holder.bindShopImage(shopView, shopData, i);
                         } else {
-                            this$0.bindFlowTags(shopView, shopData.getJSONArray(HotSightResolverV2$Attrs$Config.tags), i);
+                            holder.bindFlowTags(shopView, shopData.getJSONArray(HotSightResolverV2$Attrs$Config.tags), i);
                         }
                     }
                 }
@@ -86,13 +86,13 @@ class HotSightResolverV2$Holder$5 extends RecyclerView.Adapter<HotSightResolverV
             final String jumpUrl = itemJObj.getString("jumpUrl");
             // Seed numbers are 1-based.
             String clickSpmId = IntlSpmTracker.buildSeedID__X_N("a108.b553.c6835.d11880", position + 1);
-            this$0.setViewSpmTag(viewHolder.itemView, clickSpmId);
-            viewHolder.itemView.setOnClickListener(new HotSightResolverV2$Holder$5$1(this, clickSpmId, jumpUrl));
+            holder.setViewSpmTag(viewHolder.itemView, clickSpmId);
+            viewHolder.itemView.setOnClickListener(new HotSightCardClickListener(this, clickSpmId, jumpUrl));
         }
     }
 
     @Override
     public HotSightResolverV2$CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        return new HotSightResolverV2$CardViewHolder(this$0.inflate(this$0.cardLayoutId, viewGroup, false));
+        return new HotSightResolverV2$CardViewHolder(holder.inflate(holder.cardLayoutId, viewGroup, false));
     }
 }
