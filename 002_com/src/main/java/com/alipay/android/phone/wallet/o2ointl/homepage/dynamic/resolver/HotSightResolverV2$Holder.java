@@ -52,7 +52,7 @@ class HotSightResolverV2$Holder extends IntlResolverHolder implements View.OnAtt
      * The main looper keeps the scroll task on the UI thread.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
-    private Runnable autoScrollTask = new HotSightResolverV2$Holder$6(this);
+    private Runnable autoScrollTask = new HotSightAutoScrollRunnable(this);
 
     private BroadcastReceiver actionReceiver = new HotSightResolverV2$Holder$7(this);
 
