@@ -54,7 +54,7 @@ class ScrollAdResolver$Holder extends IntlResolverHolder implements
     layoutManger.setSpeedCustomized(0.2f);
     viewPager.setLayoutManager(layoutManger);
     viewPager.setHasFixedSize(true);
-    viewPager.setListener(new ScrollAdResolver$Holder$1(this));
+    viewPager.setListener(new ScrollAdPreScrollListener(this));
     viewPager.addOnPageChangedListener(new ScrollAdResolver$Holder$2(this));
 
     viewPager.setOnTouchListener(new ScrollAdResolver$Holder$3(this));

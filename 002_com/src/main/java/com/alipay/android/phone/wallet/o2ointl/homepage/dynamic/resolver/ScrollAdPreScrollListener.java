@@ -4,11 +4,11 @@ import com.alipay.android.phone.wallet.o2ointl.homepage.dynamic.widget.LanternRe
 
 /** 自动滚动 */
 
-class ScrollAdResolver$Holder$1 implements LanternRecyclerViewPager.Listener {
+class ScrollAdPreScrollListener implements LanternRecyclerViewPager.Listener {
 
   final ScrollAdResolver$Holder holder;
 
-   ScrollAdResolver$Holder$1(ScrollAdResolver$Holder holder) {
+   ScrollAdPreScrollListener(ScrollAdResolver$Holder holder) {
       this.holder = holder;
   }
 
