@@ -55,7 +55,7 @@ class ScrollAdResolver$Holder extends IntlResolverHolder implements
     viewPager.setLayoutManager(layoutManger);
     viewPager.setHasFixedSize(true);
     viewPager.setListener(new ScrollAdPreScrollListener(this));
-    viewPager.addOnPageChangedListener(new ScrollAdResolver$Holder$2(this));
+    viewPager.addOnPageChangedListener(new ScrollAdPageChangedListener(this));
 
     viewPager.setOnTouchListener(new ScrollAdResolver$Holder$3(this));
 

@@ -2,10 +2,10 @@ package com.alipay.android.phone.wallet.o2ointl.homepage.dynamic.resolver;
 
 import com.alipay.android.phone.o2o.common.view.horizonLoopView.RecyclerViewPager;
 
-class ScrollAdResolver$Holder$2 implements RecyclerViewPager.OnPageChangedListener {
+class ScrollAdPageChangedListener implements RecyclerViewPager.OnPageChangedListener {
   final ScrollAdResolver$Holder holder;
 
-  ScrollAdResolver$Holder$2(ScrollAdResolver$Holder holder) {
+  ScrollAdPageChangedListener(ScrollAdResolver$Holder holder) {
       this.holder = holder;
   }
 
