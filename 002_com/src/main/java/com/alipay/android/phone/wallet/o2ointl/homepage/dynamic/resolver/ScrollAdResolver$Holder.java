@@ -57,7 +57,7 @@ class ScrollAdResolver$Holder extends IntlResolverHolder implements
     viewPager.setListener(new ScrollAdPreScrollListener(this));
     viewPager.addOnPageChangedListener(new ScrollAdPageChangedListener(this));
 
-    viewPager.setOnTouchListener(new ScrollAdResolver$Holder$3(this));
+    viewPager.setOnTouchListener(new ScrollAdTouchBlocker(this));
 
     // Removing first keeps a reused item view from getting this listener twice.
     itemView.removeOnAttachStateChangeListener(this);

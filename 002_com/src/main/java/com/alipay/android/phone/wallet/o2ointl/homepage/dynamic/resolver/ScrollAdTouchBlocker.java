@@ -7,10 +7,10 @@ import android.view.View;
  * 只有一个元素的时候不进行滚动，消耗掉事件
  */
 
-class ScrollAdResolver$Holder$3 implements View.OnTouchListener {
+class ScrollAdTouchBlocker implements View.OnTouchListener {
   final ScrollAdResolver$Holder holder;
 
-  ScrollAdResolver$Holder$3(ScrollAdResolver$Holder holder) {
+  ScrollAdTouchBlocker(ScrollAdResolver$Holder holder) {
       this.holder = holder;
   }
 
