@@ -80,7 +80,7 @@ class ScrollAdResolver$Holder$4 extends RecyclerView.Adapter<ScrollAdResolver$Ad
         IntlSpmTracker.buildSeedID__X_M$N(
             "a108.b553.c6834", indexInPage, index);
     this.holder.setViewSpmTag(holder.mImageView, clickSpm);
-    holder.mImageView.setOnClickListener(new ScrollAdResolver$Holder$4$1(this, clickSpm, unionCode, ctrlCode, ruleCode, targetUrl));
+    holder.mImageView.setOnClickListener(new ScrollAdClickListener(this, clickSpm, unionCode, ctrlCode, ruleCode, targetUrl));
   }
 
   @Override

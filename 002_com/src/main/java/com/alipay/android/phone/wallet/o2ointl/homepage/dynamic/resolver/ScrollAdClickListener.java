@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 
-class ScrollAdResolver$Holder$4$1 implements View.OnClickListener {
+class ScrollAdClickListener implements View.OnClickListener {
 
   final ScrollAdResolver$Holder$4 adapter;
   final String clickSpm;
@@ -13,7 +13,7 @@ class ScrollAdResolver$Holder$4$1 implements View.OnClickListener {
   final String ruleCode;
   final String targetUrl;
 
-  ScrollAdResolver$Holder$4$1(ScrollAdResolver$Holder$4 adapter, String clickSpm, String unionCode,
+  ScrollAdClickListener(ScrollAdResolver$Holder$4 adapter, String clickSpm, String unionCode,
       String ctrlCode, String ruleCode, String targetUrl) {
     this.adapter = adapter;
     this.clickSpm = clickSpm;
