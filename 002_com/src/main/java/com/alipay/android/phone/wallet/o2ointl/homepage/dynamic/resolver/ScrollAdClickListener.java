@@ -6,14 +6,14 @@ import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 
 class ScrollAdClickListener implements View.OnClickListener {
 
-  final ScrollAdResolver$Holder$4 adapter;
+  final ScrollAdItemAdapter adapter;
   final String clickSpm;
   final String unionCode;
   final String ctrlCode;
   final String ruleCode;
   final String targetUrl;
 
-  ScrollAdClickListener(ScrollAdResolver$Holder$4 adapter, String clickSpm, String unionCode,
+  ScrollAdClickListener(ScrollAdItemAdapter adapter, String clickSpm, String unionCode,
       String ctrlCode, String ruleCode, String targetUrl) {
     this.adapter = adapter;
     this.clickSpm = clickSpm;

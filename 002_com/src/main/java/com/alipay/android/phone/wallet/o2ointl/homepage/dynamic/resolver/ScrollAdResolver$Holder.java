@@ -146,7 +146,7 @@ class ScrollAdResolver$Holder extends IntlResolverHolder implements
     ratioLayout.getFixedRatioSupporter().setRatio(ratio);
 
     final int indexInPage = DynamicUtils.Json.getIntSafe(mBizData, ScrollAdResolver$Attrs.indexInPage);
-    viewPager.setAdapter(new ScrollAdResolver$Holder$4(this, itemTemplate, itemList, ratio, indexInPage));
+    viewPager.setAdapter(new ScrollAdItemAdapter(this, itemTemplate, itemList, ratio, indexInPage));
     // No stop is needed here, because stopAutoScroll already ran earlier in this call.
     scheduleAutoScroll(false);
 

@@ -14,7 +14,7 @@ import com.alipay.android.phone.wallet.o2ointl.base.util.IntlImageUrlBinder;
  * Adapter over the item list. Its count comes from holder.itemCount, which refresh sets to
  * itemList.size() just before creating it.
  */
-class ScrollAdResolver$Holder$4 extends RecyclerView.Adapter<ScrollAdResolver$AdItemViewHolder> {
+class ScrollAdItemAdapter extends RecyclerView.Adapter<ScrollAdResolver$AdItemViewHolder> {
 
   final ScrollAdResolver$Holder holder;
   final String itemTemplate;
@@ -22,7 +22,7 @@ class ScrollAdResolver$Holder$4 extends RecyclerView.Adapter<ScrollAdResolver$Ad
   final JSONArray itemList;
   final float picRatio;
 
-  ScrollAdResolver$Holder$4(ScrollAdResolver$Holder holder, String itemTemplate, JSONArray itemList, float picRatio, int indexInPage) {
+  ScrollAdItemAdapter(ScrollAdResolver$Holder holder, String itemTemplate, JSONArray itemList, float picRatio, int indexInPage) {
     this.holder = holder;
     this.itemTemplate = itemTemplate;
     this.itemList = itemList;
