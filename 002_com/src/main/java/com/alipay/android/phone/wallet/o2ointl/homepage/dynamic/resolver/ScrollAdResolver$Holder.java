@@ -34,7 +34,7 @@ class ScrollAdResolver$Holder extends IntlResolverHolder implements
    * Main looper, so scrollTask touches views on the UI thread.
    */
   private Handler handler = new Handler(Looper.getMainLooper());
-  private Runnable scrollTask = new ScrollAdResolver$Holder$5(this);
+  private Runnable scrollTask = new ScrollAdAutoScrollRunnable(this);
   private BroadcastReceiver receiver = new ScrollAdResolver$Holder$6(this);
 
   public ScrollAdResolver$Holder(View itemView) {

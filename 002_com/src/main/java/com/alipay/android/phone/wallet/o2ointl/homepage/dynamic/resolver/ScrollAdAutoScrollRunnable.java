@@ -1,9 +1,9 @@
 package com.alipay.android.phone.wallet.o2ointl.homepage.dynamic.resolver;
 
-class ScrollAdResolver$Holder$5 implements Runnable {
+class ScrollAdAutoScrollRunnable implements Runnable {
   final ScrollAdResolver$Holder holder;
 
-  ScrollAdResolver$Holder$5(ScrollAdResolver$Holder holder) {
+  ScrollAdAutoScrollRunnable(ScrollAdResolver$Holder holder) {
       this.holder = holder;
   }
 
