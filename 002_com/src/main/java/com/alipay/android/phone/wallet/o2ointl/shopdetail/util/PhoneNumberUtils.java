@@ -59,7 +59,7 @@ public class PhoneNumberUtils {
             APListPopDialog popDialog = new APListPopDialog(arrayList, context);
             // The listener gets the same list instance as the dialog, so click indexes line up
             // with entries.
-            popDialog.setOnItemClickListener(new PhoneNumberUtils$1(arrayList, context));
+            popDialog.setOnItemClickListener(new DialMenuClickListener(arrayList, context));
             popDialog.show();
         }
     }
