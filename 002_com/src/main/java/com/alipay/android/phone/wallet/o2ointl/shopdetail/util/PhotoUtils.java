@@ -37,7 +37,7 @@ public class PhotoUtils {
         MicroApplicationContext microContext = AlipayApplication.getInstance().getMicroApplicationContext();
         // The browser opens on top of whichever application is currently topmost.
         ActivityApplication topApplication = microContext.getTopApplication();
-        ((PhotoService) microContext.findServiceByInterface(PhotoService.class.getName())).browsePhoto(topApplication, photoList, extData, new PhotoUtils$1());
+        ((PhotoService) microContext.findServiceByInterface(PhotoService.class.getName())).browsePhoto(topApplication, photoList, extData, new NoOpPhotoBrowseListener());
     }
 
     public static PhotoInfo generatePhotoInfoByRecommends(O2oRecommendInfo recommendInfo, Drawable loadingDrawable, int maxWidth, int maxHeight) {

@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Every callback returns false and does nothing else.
  */
-final class PhotoUtils$1 implements PhotoBrowseListener {
-    PhotoUtils$1() {
+final class NoOpPhotoBrowseListener implements PhotoBrowseListener {
+    NoOpPhotoBrowseListener() {
     }
 
     public final boolean onPhotoDelete(List photos, Bundle bundle) {
