@@ -29,7 +29,7 @@ public class ShopDetailH5Plugin implements H5Plugin {
             final JSONObject jsonObject = event.getParam().getJSONObject("data");
             // Posted to the main looper, so the callback always runs on the UI thread whatever
             // thread delivers the event.
-            this.mUIHandler.post(new ShopDetailH5Plugin$1(this, jsonObject));
+            this.mUIHandler.post(new WebCompleteRunnable(this, jsonObject));
         } else if (OPEN_ROAD_CARD.equals(action)) {
             final JSONObject jsonObject2 = event.getParam().getJSONObject("data");
             this.mUIHandler.post(new ShopDetailH5Plugin$2(this, jsonObject2));
