@@ -32,7 +32,7 @@ public class ShopDetailH5Plugin implements H5Plugin {
             this.mUIHandler.post(new WebCompleteRunnable(this, jsonObject));
         } else if (OPEN_ROAD_CARD.equals(action)) {
             final JSONObject jsonObject2 = event.getParam().getJSONObject("data");
-            this.mUIHandler.post(new ShopDetailH5Plugin$2(this, jsonObject2));
+            this.mUIHandler.post(new ShowNaviCardRunnable(this, jsonObject2));
         } else {
             result = false;
         }
