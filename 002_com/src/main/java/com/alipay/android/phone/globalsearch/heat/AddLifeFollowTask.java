@@ -8,23 +8,23 @@ import com.alipay.android.phone.globalsearch.model.SearchStat;
  */
 final class AddLifeFollowTask implements Runnable
 {
-    final int val$count;
-    final String val$followName;
+    final int count;
+    final String followName;
     final UseHeatDb owner;
 
     AddLifeFollowTask(UseHeatDb follower, int count, String followName) {
         super();
         this.owner = follower;
-        this.val$count = count;
-        this.val$followName = followName;
+        this.count = count;
+        this.followName = followName;
     }
 
     public final void run() {
         SearchStat searchStat = new SearchStat();
-        searchStat.count = this.val$count;
-        searchStat.label = this.val$followName;
+        searchStat.count = this.count;
+        searchStat.label = this.followName;
         searchStat.timestamp = System.currentTimeMillis();
-        searchStat.priority = this.owner.getHeatCount(this.val$count, this.val$followName);
+        searchStat.priority = this.owner.getHeatCount(this.count, this.followName);
         // Priorities above 1 go through updateHeat. Priorities of 1 or below, including zero and
         // negatives, go through insertHeat.
         if (searchStat.priority > 1) {
