@@ -12,13 +12,13 @@ import com.alipay.android.phone.globalsearch.result.SearchResultAdapter;
  */
 final class ClearClickListener implements OnClickListener
 {
-    final SearchResultAdapter val$presenter;
+    final SearchResultAdapter resultAdapter;
     final HomeListAdapter owner;
 
     ClearClickListener(HomeListAdapter adapter, SearchResultAdapter presenter) {
         super();
         this.owner = adapter;
-        this.val$presenter = presenter;
+        this.resultAdapter = presenter;
     }
 
     public final void onClick(View v) {
@@ -27,6 +27,6 @@ final class ClearClickListener implements OnClickListener
         JSONArray jsonArray = new JSONArray();
         jsonArray.add((Object)dataAction);
         // getPresenter must return non-null here, or the click throws.
-        this.val$presenter.getPresenter().applyChanges(jsonArray);
+        this.resultAdapter.getPresenter().applyChanges(jsonArray);
     }
 }
