@@ -13,9 +13,9 @@ import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 
 final class RefreshClickListener implements OnClickListener
 {
-    final GlobalSearchModel val$searchModel;
-    final SearchResultAdapter val$presenter;
-    final HomeListViewHolder val$viewHolder;
+    final GlobalSearchModel searchModel;
+    final SearchResultAdapter resultAdapter;
+    final HomeListViewHolder viewHolder;
     final HomeListAdapter owner;
 
     /**
@@ -25,20 +25,20 @@ final class RefreshClickListener implements OnClickListener
     RefreshClickListener(HomeListAdapter adapter, GlobalSearchModel base, SearchResultAdapter searchModel, HomeListViewHolder part) {
         super();
         this.owner = adapter;
-        this.val$searchModel = base;
-        this.val$presenter = searchModel;
-        this.val$viewHolder = part;
+        this.searchModel = base;
+        this.resultAdapter = searchModel;
+        this.viewHolder = part;
     }
 
     public final void onClick(View v) {
         // Asks for a refresh of this model's groupId only, wrapped as a one-element action array.
         JSONObject requestParams = new JSONObject();
         requestParams.put("dataAction", (Object)"refresh");
-        requestParams.put("groupId", this.val$searchModel.groupId);
+        requestParams.put("groupId", this.searchModel.groupId);
         JSONArray jsonArray = new JSONArray();
         jsonArray.add((Object)requestParams);
-        this.val$presenter.getPresenter().applyChanges(jsonArray);
-        final HomeListViewHolder viewHolder = this.val$viewHolder;
+        this.resultAdapter.getPresenter().applyChanges(jsonArray);
+        final HomeListViewHolder viewHolder = this.viewHolder;
         // The animation is loaded once per view holder and then reused. bindView cancels it when
         // the row is rebound.
         if (viewHolder.animation == null) {
