@@ -13,7 +13,7 @@ import com.lorrezo.android.o2oadapter.api.log.O2OLog;
  * new state is its inverse.
  */
 class HeadLineSellerResolver$AttentionRpcListener implements RpcExecutor.OnRpcRunnerListener {
-    final HeadLineSellerResolver this$0;
+    final HeadLineSellerResolver resolver;
 
     final JSONObject object;
 
@@ -22,7 +22,7 @@ class HeadLineSellerResolver$AttentionRpcListener implements RpcExecutor.OnRpcRu
     final HeadLineSellerResolver$Holder holder;
 
     HeadLineSellerResolver$AttentionRpcListener(HeadLineSellerResolver resolver, JSONObject object, boolean hasCollect, HeadLineSellerResolver$Holder holder) {
-        this.this$0 = resolver;
+        this.resolver = resolver;
         this.object = object;
         this.hasCollect = hasCollect;
         this.holder = holder;
@@ -32,9 +32,9 @@ class HeadLineSellerResolver$AttentionRpcListener implements RpcExecutor.OnRpcRu
         // An empty message falls back to a generic failure toast. The follow state is left
         // unchanged.
         if (TextUtils.isEmpty(errorMessage)) {
-            this.this$0.mDialogHelper.toast("操作失败", 0);
+            this.resolver.mDialogHelper.toast("操作失败", 0);
         } else {
-            this.this$0.mDialogHelper.toast(errorMessage, 0);
+            this.resolver.mDialogHelper.toast(errorMessage, 0);
         }
     }
 
@@ -46,7 +46,7 @@ class HeadLineSellerResolver$AttentionRpcListener implements RpcExecutor.OnRpcRu
     public void onSuccess(RpcExecutor executor, Object result, boolean flag) {
         // The data is updated first so that any later rebind shows the new state.
         this.object.put("hasCollect", Boolean.valueOf(!this.hasCollect));
-        this.this$0.mDialogHelper.toast(this.hasCollect ? "已取消关注" : "关注成功", 0);
+        this.resolver.mDialogHelper.toast(this.hasCollect ? "已取消关注" : "关注成功", 0);
         // Identity check: if the button still carries this object, the holder updates in place.
         // Otherwise the view now shows other data, so the object is flagged for refresh and a
         // follow message is posted.
