@@ -15,7 +15,7 @@ import java.util.Map;
  * logged after the URL runs.
  */
 class HeadLineSellerResolver$ContentClickListener implements View.OnClickListener {
-    final HeadLineSellerResolver this$0;
+    final HeadLineSellerResolver resolver;
 
     final JSONObject object;
 
@@ -24,7 +24,7 @@ class HeadLineSellerResolver$ContentClickListener implements View.OnClickListene
     final Map params;
 
     HeadLineSellerResolver$ContentClickListener(HeadLineSellerResolver resolver, JSONObject object, String contentSpm, Map params) {
-        this.this$0 = resolver;
+        this.resolver = resolver;
         this.object = object;
         this.contentSpm = contentSpm;
         this.params = params;
