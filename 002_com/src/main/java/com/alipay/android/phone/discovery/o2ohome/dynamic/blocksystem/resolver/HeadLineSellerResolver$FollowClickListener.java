@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 class HeadLineSellerResolver$FollowClickListener implements View.OnClickListener {
-    final HeadLineSellerResolver this$0;
+    final HeadLineSellerResolver resolver;
 
     final JSONObject object;
 
@@ -21,7 +21,7 @@ class HeadLineSellerResolver$FollowClickListener implements View.OnClickListener
     final HeadLineSellerResolver$Holder holder;
 
     HeadLineSellerResolver$FollowClickListener(HeadLineSellerResolver resolver, JSONObject object, String labelIndex, String index, HeadLineSellerResolver$Holder holder) {
-        this.this$0 = resolver;
+        this.resolver = resolver;
         this.object = object;
         this.labelIndex = labelIndex;
         this.index = index;
@@ -36,9 +36,9 @@ class HeadLineSellerResolver$FollowClickListener implements View.OnClickListener
         map.put("objectid", this.object.getString("contentId"));
         // pageId is read at click time from the resolver, so a later prepare call changes it.
         // These params carry no exinfo, unlike the content params.
-        String followSpm = String.format("%s.c300_%s.d4543_%s", new Object[] { this.this$0.pageId, this.labelIndex, this.index });
+        String followSpm = String.format("%s.c300_%s.d4543_%s", new Object[] { this.resolver.pageId, this.labelIndex, this.index });
         SpmMonitorWrap.behaviorClick(view.getContext(), followSpm, (Map)map);
         // The click is logged before the follow request starts.
-        this.this$0.doAttention(this.object, this.holder);
+        this.resolver.doAttention(this.object, this.holder);
     }
 }
