@@ -14,7 +14,7 @@ import java.util.Map;
  * ignored. It logs with the same params map as the content exposure.
  */
 class HeadLineSellerResolver$LogoClickListener implements View.OnClickListener {
-    final HeadLineSellerResolver this$0;
+    final HeadLineSellerResolver resolver;
 
     final JSONObject object;
 
@@ -23,7 +23,7 @@ class HeadLineSellerResolver$LogoClickListener implements View.OnClickListener {
     final Map params;
 
     HeadLineSellerResolver$LogoClickListener(HeadLineSellerResolver resolver, JSONObject object, String logoSpm, Map params) {
-        this.this$0 = resolver;
+        this.resolver = resolver;
         this.object = object;
         this.logoSpm = logoSpm;
         this.params = params;
