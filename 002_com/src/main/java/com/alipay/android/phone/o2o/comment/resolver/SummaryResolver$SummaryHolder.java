@@ -16,10 +16,10 @@ public class SummaryResolver$SummaryHolder extends IResolver.ResolverHolder {
     O2OFoldFlowLayout tagLayout;
     View scoreLine;
     TextView commentScore;
-    final SummaryResolver this$0;
+    final SummaryResolver resolver;
 
     public SummaryResolver$SummaryHolder(SummaryResolver resolver, View root) {
-        this.this$0 = resolver;
+        this.resolver = resolver;
         this.starLayout = root.findViewWithTag("comment_star_layout");
         this.ratingBar = (RatingBar)root.findViewWithTag("ratingBar");
         this.tagLayout = (O2OFoldFlowLayout)root.findViewWithTag("comment_tag_layout");
