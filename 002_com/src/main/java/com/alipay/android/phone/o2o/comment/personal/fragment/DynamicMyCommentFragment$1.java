@@ -16,7 +16,7 @@ class DynamicMyCommentFragment$1 extends BroadcastReceiver {
     private static final JoinPoint.StaticPart ajc$tjp_0;
 
     DynamicMyCommentFragment$1(DynamicMyCommentFragment dynamicMyCommentFragment) {
-        this.this$0 = dynamicMyCommentFragment;
+        this.fragment = dynamicMyCommentFragment;
     }
 
     static {
@@ -24,7 +24,7 @@ class DynamicMyCommentFragment$1 extends BroadcastReceiver {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onReceive", "com.alipay.android.phone.o2o.comment.personal.fragment.DynamicMyCommentFragment$1", "android.content.Context:android.content.Intent", "context:intent", "", "void"), 118);
     }
     
-    final DynamicMyCommentFragment this$0;
+    final DynamicMyCommentFragment fragment;
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
@@ -39,11 +39,11 @@ class DynamicMyCommentFragment$1 extends BroadcastReceiver {
     static final void onReceive_aroundBody0(DynamicMyCommentFragment$1 receiver, Context context, Intent intent, JoinPoint joinPoint) {
         // A broadcast that arrives before the delegate exists is dropped. Actions other than the
         // two registered ones are ignored.
-        if (receiver.this$0.delegate != null) {
+        if (receiver.fragment.delegate != null) {
             if (intent.getAction().equals("com.alipay.android.phone.lorrezo.message.refresh")) {
-                receiver.this$0.delegate.doMessageBroadcast();
+                receiver.fragment.delegate.doMessageBroadcast();
             } else if (intent.getAction().equals("com.alipay.android.phone.lorrezo.appreciate_or_largess.change")) {
-                receiver.this$0.delegate.doAppreciateOrLargessBroadcast(intent);
+                receiver.fragment.delegate.doAppreciateOrLargessBroadcast(intent);
             }
         }
     }
