@@ -16,7 +16,7 @@ class DynamicMyOrderCommentFragment$1 extends BroadcastReceiver {
     private static final JoinPoint.StaticPart ajc$tjp_0;
 
     DynamicMyOrderCommentFragment$1(DynamicMyOrderCommentFragment dynamicMyOrderCommentFragment) {
-        this.this$0 = dynamicMyOrderCommentFragment;
+        this.fragment = dynamicMyOrderCommentFragment;
     }
 
     static {
@@ -24,7 +24,7 @@ class DynamicMyOrderCommentFragment$1 extends BroadcastReceiver {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onReceive", "com.alipay.android.phone.o2o.comment.personal.fragment.DynamicMyOrderCommentFragment$1", "android.content.Context:android.content.Intent", "context:intent", "", "void"), 99);
     }
     
-    final DynamicMyOrderCommentFragment this$0;
+    final DynamicMyOrderCommentFragment fragment;
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
@@ -38,11 +38,11 @@ class DynamicMyOrderCommentFragment$1 extends BroadcastReceiver {
     static final void onReceive_aroundBody0(DynamicMyOrderCommentFragment$1 receiver, Context context, Intent intent, JoinPoint joinPoint) {
         // The action is checked first. Broadcasts that arrive while the delegate is null are
         // ignored.
-        if (intent.getAction().equals("com.alipay.android.phone.lorrezo.myorder.refresh") && receiver.this$0.delegate != null) {
+        if (intent.getAction().equals("com.alipay.android.phone.lorrezo.myorder.refresh") && receiver.fragment.delegate != null) {
             // Any exception from handling is swallowed. An intent without an "orderId" extra
             // passes null to the delegate.
             try {
-                receiver.this$0.delegate.onReceiveBroadcast(intent.getStringExtra("orderId"));
+                receiver.fragment.delegate.onReceiveBroadcast(intent.getStringExtra("orderId"));
             } catch (Exception e) {
             }
         }
