@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 class HotSightResolverV2$Holder$7 extends BroadcastReceiver {
     private static final JoinPoint.StaticPart onReceiveStaticPart;
-    final HotSightResolverV2$Holder this$0;
+    final HotSightResolverV2$Holder holder;
 
     static {
         // Describes onReceive for the aspect; the signature strings must match the method.
@@ -23,7 +23,7 @@ class HotSightResolverV2$Holder$7 extends BroadcastReceiver {
     }
 
     HotSightResolverV2$Holder$7(HotSightResolverV2$Holder holder) {
-        this.this$0 = holder;
+        this.holder = holder;
     }
 
     // Receiver body, invoked through the aspect closure
@@ -33,9 +33,9 @@ class HotSightResolverV2$Holder$7 extends BroadcastReceiver {
         // Pause stops auto-scroll. Resume cancels first so only one task is pending. Other actions
         // are ignored.
         if ("com.alipay.android.phone.wallet.o2ointl.o2ointlhome.O2oIntlWidgetGroup.onPause".equals(action)) {
-            receiver.this$0.stopAutoScroll();
+            receiver.holder.stopAutoScroll();
         } else if ("com.alipay.android.phone.wallet.o2ointl.o2ointlhome.O2oIntlWidgetGroup.onResume".equals(action)) {
-            receiver.this$0.restartAutoScroll(/*  cancelCurrent   */true);
+            receiver.holder.restartAutoScroll(/*  cancelCurrent   */true);
         }
     }
 
