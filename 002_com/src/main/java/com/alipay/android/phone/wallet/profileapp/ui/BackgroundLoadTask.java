@@ -16,7 +16,7 @@ final class BackgroundLoadTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      ProfileActivity_.access$9100(this.activity);
+      ProfileActivity_.callSuperDeleteFriend(this.activity);
       return;
     } catch (Throwable exception) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);

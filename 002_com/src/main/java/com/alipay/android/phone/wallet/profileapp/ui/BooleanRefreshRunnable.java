@@ -14,7 +14,7 @@ final class BooleanRefreshRunnable implements Runnable {
    */
   public final void run() {
     if (!activity.isFinishing()) {
-      ProfileActivity_.access$9000(this.activity, this.enabled);
+      ProfileActivity_.callSuperUpdateFriendButton(this.activity, this.enabled);
     }
   }
 }

@@ -16,7 +16,7 @@ final class ContactAccountRunnable implements Runnable {
    */
   public final void run() {
     if (!activity.isFinishing()) {
-      ProfileActivity_.access$8700(activity, this.account);
+      ProfileActivity_.callSuperRefreshCards(activity, this.account);
     }
   }
 }

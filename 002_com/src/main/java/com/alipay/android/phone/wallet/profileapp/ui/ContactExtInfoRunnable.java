@@ -16,7 +16,7 @@ final class ContactExtInfoRunnable implements Runnable {
      */
     public final void run() {
       if (!activity.isFinishing()) {
-        ProfileActivity_.access$8800(this.activity, this.info);
+        ProfileActivity_.callSuperUpdateRealNameFlag(this.activity, this.info);
       }
     }
   }

@@ -16,7 +16,7 @@ final class ContactExtInfoUpdater implements Runnable {
    */
   public final void run() {
     if (!this.activity.isFinishing()) {
-      ProfileActivity_.access$9200(this.activity, this.info);
+      ProfileActivity_.callSuperParseExtInfo(this.activity, this.info);
     }
   }
 }

@@ -17,7 +17,7 @@ final class IntStringRunnable implements Runnable {
      */
     public final void run() {
       if (!activity.isFinishing()) {
-        ProfileActivity_.access$8600(this.activity, this.position, this.value);
+        ProfileActivity_.callSuperShowNetError(this.activity, this.position, this.value);
       }
     }
   }

@@ -26,52 +26,52 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     // Accessors that let the posted tasks run the superclass implementations.
-    static void access$7800(ProfileActivity_ paramActivity)
+    static void callSuperStopLoading(ProfileActivity_ paramActivity)
     {
         paramActivity.super$stopLoading();
     }
 
-    static void access$8600(ProfileActivity_ paramActivity, int paramInt, String paramString)
+    static void callSuperShowNetError(ProfileActivity_ paramActivity, int paramInt, String paramString)
     {
         paramActivity.super$showNetError(paramInt, paramString);
     }
 
-    static void access$8700(ProfileActivity_ paramActivity, ContactAccount paramContactAccount)
+    static void callSuperRefreshCards(ProfileActivity_ paramActivity, ContactAccount paramContactAccount)
     {
         paramActivity.super$refreshCards(paramContactAccount);
     }
 
-    static void access$8800(ProfileActivity_ paramActivity, ContactExtInfo paramContactExtInfo)
+    static void callSuperUpdateRealNameFlag(ProfileActivity_ paramActivity, ContactExtInfo paramContactExtInfo)
     {
         paramActivity.super$updateRealNameFlag(paramContactExtInfo);
     }
 
-    static void access$8900(ProfileActivity_ paramActivity, String paramString1, String paramString2)
+    static void callSuperSetExtSwitch(ProfileActivity_ paramActivity, String paramString1, String paramString2)
     {
         paramActivity.super$setExtSwitch(paramString1, paramString2);
     }
 
-    static void access$9000(ProfileActivity_ paramActivity, boolean paramBoolean)
+    static void callSuperUpdateFriendButton(ProfileActivity_ paramActivity, boolean paramBoolean)
     {
         paramActivity.super$updateFriendButton(paramBoolean);
     }
 
-    static void access$9100(ProfileActivity_ paramActivity)
+    static void callSuperDeleteFriend(ProfileActivity_ paramActivity)
     {
         paramActivity.super$deleteFriend();
     }
 
-    static void access$9200(ProfileActivity_ paramActivity, ContactExtInfo paramContactExtInfo)
+    static void callSuperParseExtInfo(ProfileActivity_ paramActivity, ContactExtInfo paramContactExtInfo)
     {
         paramActivity.super$parseExtInfo(paramContactExtInfo);
     }
 
-    static void access$9300(ProfileActivity_ paramActivity)
+    static void callSuperAddFriend(ProfileActivity_ paramActivity)
     {
         paramActivity.super$addFriend();
     }
 
-    static void access$9400(ProfileActivity_ paramActivity)
+    static void callSuperForceRefreshFriends(ProfileActivity_ paramActivity)
     {
         paramActivity.super$forceRefreshFriends();
     }

@@ -16,7 +16,7 @@ final class ProfileLoadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
       try {
-        ProfileActivity_.access$9400(this.activity);
+        ProfileActivity_.callSuperForceRefreshFriends(this.activity);
         return;
       } catch (Throwable exception) {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);

@@ -12,7 +12,7 @@ final class RefreshRunnable implements Runnable {
    */
   public final void run() {
     if (!activity.isFinishing()) {
-      ProfileActivity_.access$7800(this.activity);
+      ProfileActivity_.callSuperStopLoading(this.activity);
     }
   }
 }

@@ -16,7 +16,7 @@ final class ReloadTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      ProfileActivity_.access$9300(this.activity);
+      ProfileActivity_.callSuperAddFriend(this.activity);
       return;
     } catch (Throwable exception) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);

@@ -21,7 +21,7 @@ final class StringPairTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
       try {
-        ProfileActivity_.access$8900(this.activity, this.key, this.value);
+        ProfileActivity_.callSuperSetExtSwitch(this.activity, this.key, this.value);
         return;
       } catch (Throwable exception) {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
