@@ -18,7 +18,7 @@ final class DelayedBooleanUpdateRunnable implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            PrivacyActivity_.access$8900(this.activity, this.firstFlag, this.secondFlag);
+            PrivacyActivity_.callSuperUpdateBirthdayRemindHint(this.activity, this.firstFlag, this.secondFlag);
         }
     }
 }

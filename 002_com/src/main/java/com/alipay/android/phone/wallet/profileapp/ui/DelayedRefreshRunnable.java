@@ -12,7 +12,7 @@ final class DelayedRefreshRunnable implements Runnable {
         // The posted run may fire after the activity starts finishing. In that case the refresh is
         // skipped.
         if (!this.activity.isFinishing()) {
-            PrivacyActivity_.access$7800(this.activity);
+            PrivacyActivity_.callSuperUpdateFriendsVisibility(this.activity);
         }
     }
 }

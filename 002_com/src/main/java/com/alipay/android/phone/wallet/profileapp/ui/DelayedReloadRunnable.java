@@ -11,7 +11,7 @@ final class DelayedReloadRunnable implements Runnable {
     public final void run() {
         // The reload is dropped if the activity has begun finishing before this run.
         if (!this.activity.isFinishing()) {
-            PrivacyActivity_.access$9000(this.activity);
+            PrivacyActivity_.callSuperUpdateContactEntries(this.activity);
         }
     }
 }

@@ -13,7 +13,7 @@ final class DelayedSingleFlagRunnable implements Runnable {
     public final void run() {
         // The flag is captured when posted. Nothing runs once the activity is finishing.
         if (!this.activity.isFinishing()) {
-            PrivacyActivity_.access$8800(this.activity, this.flag);
+            PrivacyActivity_.callSuperUpdateRealNameHint(this.activity, this.flag);
         }
     }
 }

@@ -18,7 +18,7 @@ final class DelayedSwitchUpdateRunnable implements Runnable {
         // Skipped once the activity is finishing, so a late post never touches the switch of a
         // closing screen.
         if (!this.activity.isFinishing()) {
-            PrivacyActivity_.access$8600(this.activity, this.item, this.flag);
+            PrivacyActivity_.callSuperApplySwitchState(this.activity, this.item, this.flag);
         }
     }
 }

@@ -27,37 +27,37 @@ public final class PrivacyActivity_ extends PrivacyActivity implements HasViews,
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     // Accessors that let the posted tasks run the superclass implementations.
-    static void access$7800(PrivacyActivity_ paramActivity)
+    static void callSuperUpdateFriendsVisibility(PrivacyActivity_ paramActivity)
     {
         paramActivity.super$updateFriendsVisibility();
     }
 
-    static void access$8600(PrivacyActivity_ paramActivity, AUSwitchListItem paramAUSwitchListItem, boolean paramBoolean)
+    static void callSuperApplySwitchState(PrivacyActivity_ paramActivity, AUSwitchListItem paramAUSwitchListItem, boolean paramBoolean)
     {
         paramActivity.super$applySwitchState(paramAUSwitchListItem, paramBoolean);
     }
 
-    static void access$8700(PrivacyActivity_ paramActivity, String paramString, boolean paramBoolean)
+    static void callSuperSyncSwitchToServer(PrivacyActivity_ paramActivity, String paramString, boolean paramBoolean)
     {
         paramActivity.super$syncSwitchToServer(paramString, paramBoolean);
     }
 
-    static void access$8800(PrivacyActivity_ paramActivity, boolean paramBoolean)
+    static void callSuperUpdateRealNameHint(PrivacyActivity_ paramActivity, boolean paramBoolean)
     {
         paramActivity.super$updateRealNameHint(paramBoolean);
     }
 
-    static void access$8900(PrivacyActivity_ paramActivity, boolean paramBoolean1, boolean paramBoolean2)
+    static void callSuperUpdateBirthdayRemindHint(PrivacyActivity_ paramActivity, boolean paramBoolean1, boolean paramBoolean2)
     {
         paramActivity.super$updateBirthdayRemindHint(paramBoolean1, paramBoolean2);
     }
 
-    static void access$9000(PrivacyActivity_ paramActivity)
+    static void callSuperUpdateContactEntries(PrivacyActivity_ paramActivity)
     {
         paramActivity.super$updateContactEntries();
     }
 
-    static void access$9100(PrivacyActivity_ paramActivity, boolean paramBoolean)
+    static void callSuperLoadAccountInfoFromServer(PrivacyActivity_ paramActivity, boolean paramBoolean)
     {
         paramActivity.super$loadAccountInfoFromServer(paramBoolean);
     }

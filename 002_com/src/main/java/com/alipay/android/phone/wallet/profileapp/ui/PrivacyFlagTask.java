@@ -19,7 +19,7 @@ final class PrivacyFlagTask extends Task {
   public void execute() {
     // Any Throwable, errors included, is passed to the default uncaught handler on this thread.
     try {
-      PrivacyActivity_.access$9100(activity, enabled);
+      PrivacyActivity_.callSuperLoadAccountInfoFromServer(activity, enabled);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

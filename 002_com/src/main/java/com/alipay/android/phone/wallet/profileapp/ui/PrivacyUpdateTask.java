@@ -23,7 +23,7 @@ final class PrivacyUpdateTask extends Task {
     // Any Throwable, errors included, is passed to the default uncaught handler on the current
     // thread.
     try {
-      PrivacyActivity_.access$8700(activity, value, enabled);
+      PrivacyActivity_.callSuperSyncSwitchToServer(activity, value, enabled);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
