@@ -9,7 +9,7 @@ public final class ViewUtil2 {
      * left unchanged.
      */
     public static void hideFromAccessibility(View view) {
-        if (view != null && Build.VERSION.SDK_INT >= 16) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setImportantForAccessibility(2);
         }
 
