@@ -87,7 +87,7 @@ public abstract class AbstractLayer extends APRelativeLayout {
         ViewUtil2.setAccessibilityDescription(this, "");
 
         try {
-            if (Build.VERSION.SDK_INT >= 22){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1){
                 setAccessibilityTraversalAfter(centerContainer.getId());
                 centerContainer.setAccessibilityTraversalAfter(closeBtn.getId());
                 closeBtn.setAccessibilityTraversalAfter(getId());
