@@ -56,6 +56,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import android.content.Context;
 
 /**
  * Storage cleaning page. A background scan fills the static sizeMap, and updateViews turns those
@@ -470,7 +471,7 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 		// -1 means no initial size has been recorded yet; mode 0 is MODE_PRIVATE.
 		long initSize = -1;
 		SharedPreferences sharedPreferences = ui.mMicroApplicationContext.getApplicationContext()
-				.getSharedPreferences("message_clean", 0);
+				.getSharedPreferences("message_clean", Context.MODE_PRIVATE);
 		if (sharedPreferences != null) {
 			initSize = sharedPreferences.getLong("initSize", initSize);
 		}

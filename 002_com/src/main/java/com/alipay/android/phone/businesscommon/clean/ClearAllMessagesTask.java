@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.clean;
 
 import java.util.concurrent.TimeUnit;
+import android.content.Context;
 
 final class ClearAllMessagesTask implements Runnable {
     final ClearAllMessageBoxItemListener owner;
@@ -18,7 +19,7 @@ final class ClearAllMessagesTask implements Runnable {
         CleanUI.logMessageBoxClean((Long) CleanUI.sizeMap.get("messageboxSize"), 0L);
         // The file length left after clearing is saved as "initSize" in the "message_clean"
         // preferences. The shown size drops to 0.
-        owner.ui.mMicroApplicationContext.getApplicationContext().getSharedPreferences("message_clean", 0).edit().putLong("initSize", length).apply();
+        owner.ui.mMicroApplicationContext.getApplicationContext().getSharedPreferences("message_clean", Context.MODE_PRIVATE).edit().putLong("initSize", length).apply();
         CleanUI.sizeMap.put("messageboxSize", 0L);
         // Views are redrawn on the UI thread.
         owner.ui.runOnUiThread(new RefreshUiTask(this));

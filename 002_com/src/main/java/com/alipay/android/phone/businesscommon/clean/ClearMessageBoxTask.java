@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.clean;
 
 import java.util.concurrent.TimeUnit;
+import android.content.Context;
 
 final class ClearMessageBoxTask implements Runnable {
     final MessageBoxItemClickListener owner;
@@ -57,7 +58,7 @@ final class ClearMessageBoxTask implements Runnable {
             long length = CleanUI.getMessageBoxDbFile(this.owner.ui).length();
             CleanUI.logMessageBoxClean((Long) CleanUI.sizeMap.get("messageboxSize"), 0L);
             // Only clear-all records the leftover file length as "initSize".
-            this.owner.ui.mMicroApplicationContext.getApplicationContext().getSharedPreferences("message_clean", 0).edit().putLong("initSize", length).apply();
+            this.owner.ui.mMicroApplicationContext.getApplicationContext().getSharedPreferences("message_clean", Context.MODE_PRIVATE).edit().putLong("initSize", length).apply();
             CleanUI.sizeMap.put("messageboxSize", 0L);
             this.owner.ui.runOnUiThread(new RefreshAfterClearAllTask(this));
             this.owner.ui.actionSheet.dismiss();
