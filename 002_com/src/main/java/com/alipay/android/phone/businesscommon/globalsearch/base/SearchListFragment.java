@@ -47,6 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import android.content.Context;
 
 /**
  * 全文搜索列表的基类, 需要继承实现类搜索,结果,默认模式任务.
@@ -574,7 +575,7 @@ public abstract class SearchListFragment extends BaseSearchFragment {
                 this.keyword = str;
                 this.currentScene = searchRequest2.scene;
                 this.forceSearch = false;
-                SharedPreferences sharedPreferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", 0);
+                SharedPreferences sharedPreferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     // Loaded once from preferences; -1 means no time was ever stored.
                     if (this.lastCleanTime <= 0) {
