@@ -88,7 +88,7 @@ public final class GridResultAdapter extends SearchResultAdapter {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     LinearLayout linearLayout = new LinearLayout(super.activity);
                     linearLayout.setLayoutParams(layoutParams);
-                    linearLayout.setOrientation(0);
+                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                     viewGroup.addView(linearLayout);
                     obj = linearLayout;
                 }
