@@ -38,7 +38,7 @@ public class AlarmManagerUtils {
             // never stacks a second one.
             am.cancel(PI);
             if (ConfigModel.useSoftwareAlarm) {
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     // Type 1 is RTC, which does not wake the device. Below API 19 the alarm
                     // repeats daily; setExact fires only once.
                     am.setRepeating(1, nextAlarmTime(calendar.getTimeInMillis()), 86400000L, PI);
@@ -66,7 +66,7 @@ public class AlarmManagerUtils {
             PendingIntent PI = buildEveryDayWakeupIntent(context);
             am.cancel(PI);
             if (ConfigModel.useHardwareAlarm) {
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     // Type 0 is RTC_WAKEUP, so this alarm wakes the device.
                     am.setRepeating(0, nextAlarmTime(calendar.getTimeInMillis()), 86400000L, PI);
                 } else {

@@ -21,7 +21,7 @@ public class StepSPProvider extends BaseSPProvider {
     @Override
     public boolean onCreate() {
         try {
-            this.preferences = getContext().getSharedPreferences("NewPedoMeter_private", 0);
+            this.preferences = getContext().getSharedPreferences("NewPedoMeter_private", Context.MODE_PRIVATE);
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error("PedoMeter", e);
         }
@@ -38,7 +38,7 @@ public class StepSPProvider extends BaseSPProvider {
     // Copies step data from the old shared "NewPedoMeter" prefs into the private prefs when those are still empty
     public static void migrateOldSpIfNeeded(Context context) {
         try {
-            SharedPreferences sp = context.getSharedPreferences("NewPedoMeter_private", 0);
+            SharedPreferences sp = context.getSharedPreferences("NewPedoMeter_private", Context.MODE_PRIVATE);
             Map newMap = sp.getAll();
             // Any existing key counts as migrated, so the copy never overwrites data written
             // since.
@@ -48,7 +48,7 @@ public class StepSPProvider extends BaseSPProvider {
             }
             LoggerFactory.getTraceLogger().info("PedoMeter", "SP NewPedoMeter_private == null or size == 0 init");
             // Mode 4 is MODE_MULTI_PROCESS, so this read sees writes made by other processes.
-            SharedPreferences mp = context.getSharedPreferences("NewPedoMeter", 4);
+            SharedPreferences mp = context.getSharedPreferences("NewPedoMeter", Context.MODE_MULTI_PROCESS);
             Map<String, ?> oldMap = mp.getAll();
             if (oldMap != null && oldMap.size() > 0) {
                 SharedPreferences.Editor editor = sp.edit();
@@ -75,7 +75,7 @@ public class StepSPProvider extends BaseSPProvider {
     public Bundle call(String method, String arg, Bundle extras) {
         if (this.preferences == null) {
             try {
-                this.preferences = getContext().getSharedPreferences("NewPedoMeter_private", 0);
+                this.preferences = getContext().getSharedPreferences("NewPedoMeter_private", Context.MODE_PRIVATE);
             } catch (Throwable e) {
                 LoggerFactory.getTraceLogger().error("PedoMeter", e);
             }
