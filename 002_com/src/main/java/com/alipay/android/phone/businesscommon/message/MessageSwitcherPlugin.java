@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import android.content.Context;
 
 /**
  * H5 bridge plugin for message sound, vibration, notification and server-side switch settings.
@@ -89,9 +90,9 @@ public class MessageSwitcherPlugin extends H5SimplePlugin
   public MessageSwitcherPlugin()
   {
     this.configService = ((ConfigService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName()));
-    this.notifyBellPrefs = AlipayApplication.getInstance().getMicroApplicationContext().getApplicationContext().getSharedPreferences("notifybell", 0);
+    this.notifyBellPrefs = AlipayApplication.getInstance().getMicroApplicationContext().getApplicationContext().getSharedPreferences("notifybell", Context.MODE_PRIVATE);
     this.notifyBellEditor = this.notifyBellPrefs.edit();
-    this.pushSettingsPrefs = AlipayApplication.getInstance().getMicroApplicationContext().getApplicationContext().getSharedPreferences("PushSettingsPage", 0);
+    this.pushSettingsPrefs = AlipayApplication.getInstance().getMicroApplicationContext().getApplicationContext().getSharedPreferences("PushSettingsPage", Context.MODE_PRIVATE);
     this.pushSettingsEditor = this.pushSettingsPrefs.edit();
   }
 
