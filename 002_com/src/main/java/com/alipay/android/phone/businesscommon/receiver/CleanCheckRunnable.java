@@ -23,7 +23,7 @@ final class CleanCheckRunnable implements Runnable {
     }
 
     public final void run() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("check_clean_sp", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("check_clean_sp", Context.MODE_PRIVATE);
         long currentTimeMillis = System.currentTimeMillis();
         // A missing "lastTime" reads as 0, so the first check always passes the interval test.
         this.vavle.lastTime = sharedPreferences.getLong("lastTime", 0L);
@@ -42,7 +42,7 @@ final class CleanCheckRunnable implements Runnable {
                         Activity activity = microApplicationContext.getTopActivity().get();
                         // isDestroyed() exists only from API 17, so older versions check only
                         // isFinishing().
-                        if (activity != null && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed()) && !activity.isFinishing()) {
+                        if (activity != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed()) && !activity.isFinishing()) {
                             new Handler(Looper.getMainLooper()).post(new LowStorageDialogRunnable(this, activity, microApplicationContext));
                             // lastTime is saved only when a dialog is posted. A skipped check
                             // (enough space, not logged in, or no usable activity) is retried on

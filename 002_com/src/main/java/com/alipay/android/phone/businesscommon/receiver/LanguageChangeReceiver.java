@@ -35,7 +35,7 @@ public class LanguageChangeReceiver extends BroadcastReceiver {
             if (!intent.getExtras().getBoolean(IS_WITH_PWD) && LocaleHelper.getInstance().getUploadLocaleFlag()) {
                 LoggerFactory.getTraceLogger().debug("LanguageSetting", "!isWithPwd");
                 try {
-                    this.sharedPreferences = context.getSharedPreferences("locale", 0);
+                    this.sharedPreferences = context.getSharedPreferences("locale", Context.MODE_PRIVATE);
                 } catch (Exception e) {
                     LoggerFactory.getTraceLogger().debug("LanguageSetting", "sharedPreferences == null");
                 }

@@ -24,7 +24,7 @@ final class LowStorageDialogRunnable implements Runnable {
         aPNoticePopDialog.setPositiveListener(new ClearSpaceClickListener(this));
         // The activity may be finished or destroyed between the post and this run, so its state is
         // checked again. A failure in show() is only logged.
-        if ((Build.VERSION.SDK_INT < 17 || !this.activity.isDestroyed()) && !this.activity.isFinishing()) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !this.activity.isDestroyed()) && !this.activity.isFinishing()) {
             try {
                 aPNoticePopDialog.show();
             } catch (Throwable t) {
