@@ -27,6 +27,6 @@ public final class DeviceSupport {
      * Recording feeds a MediaRecorder through its input surface, which needs API 21.
      */
     public static boolean isRecordSupported() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }
