@@ -25,6 +25,7 @@ import com.lorrezo.android.mist.core.MistLayoutInflater;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.util.TypedValue;
 
 /**
  * Builds and styles the tab items of the headline title bar. setData must run before getItemView,
@@ -61,11 +62,11 @@ public class HeadLineResolver implements ILabelItemGetter, IResolver {
         if (CommonUtils.getScreenWidth() >= 750) {
             if (count > 4) {
                 item.findViewWithTag("icon").setVisibility(8);
-                titleView.setTextSize(1, 14.0f);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             }
         } else {
             item.findViewWithTag("icon").setVisibility(8);
-            titleView.setTextSize(1, 14.0f);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         }
         PutiBinder.from().bind(item, labelItem, new Actor());
         // With more than 6 tabs, each tab is screenWidth/5.5 wide: 1080/5.5 = 196. Otherwise the

@@ -10,6 +10,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.graphics.Paint;
 
 /**
  * Binds the goods sheet. The template must contain views tagged goods_btn, originalPrice,
@@ -36,9 +37,9 @@ public class HeadLineSellerResolver$GoodsHolder {
         this.originalPriceText = (TextView)this.rootView.findViewWithTag("originalPrice");
         // 17 is STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1), so the original price is
         // crossed out. setFlags replaces all other paint flags.
-        this.originalPriceText.getPaint().setFlags(17);
+        this.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         this.originalPriceUnitText = (TextView)this.rootView.findViewWithTag("originalPriceUnit");
-        this.originalPriceUnitText.getPaint().setFlags(17);
+        this.originalPriceUnitText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         this.salesText = (TextView)this.rootView.findViewWithTag("salesView");
         this.buyButtonLine = (ImageView)this.rootView.findViewWithTag("goods_btn_line");
         this.commonUtil = new HeadLineSellerResolver$CommonUtil(this.rootView.getContext());
