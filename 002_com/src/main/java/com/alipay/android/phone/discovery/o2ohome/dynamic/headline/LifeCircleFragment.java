@@ -40,6 +40,7 @@ import com.alipay.mobile.mpass.badge.ui.BadgeView;
 import com.lorrezo.android.o2oadapter.api.log.O2OLog;
 
 import java.util.List;
+import android.util.TypedValue;
 
 /**
  * Hosts the headline pages in a ViewPager with a label title bar above it. It loads labels and
@@ -404,7 +405,7 @@ public class LifeCircleFragment extends O2oBaseFragment implements ILabelItemGet
         }
         if (needRefreshLabelTextSize) {
             childView.findViewWithTag("icon").setVisibility(View.GONE);
-            label.setTextSize(1, 14.0f);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         }
         // This local shadows the PARAM field of the same name.
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(itemWidth, -2);
