@@ -13,7 +13,7 @@ public class TinyAssistant {
     public static String getLocationFailText(Context context) {
         // The permission message appears only on API 23+, where runtime permissions exist, and
         // only when location was denied. Otherwise the result is "".
-        return (Build.VERSION.SDK_INT < 23 || !LBSLocationWrap.isDeniedLocationPermission()) ? "" : context.getString(R.string.location_failure_permission);
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !LBSLocationWrap.isDeniedLocationPermission()) ? "" : context.getString(R.string.location_failure_permission);
     }
 
     public static boolean isSameCity(String cityCode, String otherCityCode) {
