@@ -892,7 +892,7 @@ public class CardScanActivity extends BaseActivity implements SurfaceHolder.Call
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from settings (request 123): if the camera is now granted, retry opening it.
         if (requestCode == 123) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
                     Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
                     surfaceCreated(mSurfaceHolder);
@@ -968,7 +968,7 @@ public class CardScanActivity extends BaseActivity implements SurfaceHolder.Call
         // 321 is the code used by checkCameraPermission. If denied with no rationale to show, send
         // the user to settings; otherwise report a user quit.
         if (requestCode == 321) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
                     surfaceCreated(mSurfaceHolder);

@@ -368,7 +368,7 @@ public class LandAutoScanActivity extends BaseActivity implements SurfaceHolder.
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (requestCode == REQUEST_PERMISSION_SETTING) {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 					Toast.makeText(this, "权限获取失败", Toast.LENGTH_SHORT).show();
 				} else {
@@ -1360,7 +1360,7 @@ public class LandAutoScanActivity extends BaseActivity implements SurfaceHolder.
 		// (no rationale to show), the user is sent to the settings dialog. A plain denial ends
 		// with code 2.
 		if (requestCode == REQUEST_PERMISSION) {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
 					surfaceCreated(mSurfaceHolder);
