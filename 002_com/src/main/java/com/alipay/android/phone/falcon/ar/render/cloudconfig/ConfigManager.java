@@ -106,7 +106,7 @@ public class ConfigManager {
 		boolean largeRAM = false;
 
 		// totalMem exists only from API 16. Below that this is always false.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
 			try {
 
