@@ -48,6 +48,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import okio.ByteString;
+import android.app.Activity;
 
 /**
  * 从相册读取照片 并处理
@@ -623,7 +624,7 @@ public class FalconAlbumImageActivity extends FalconActivityBase {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 0 is Activity.RESULT_CANCELED. It is checked before requestCode, so a cancel from any
         // request ends the flow as UserQuit.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             LoggerFactory.getTraceLogger().warn(TAG, "用户取消了操作");
             doCallBack(null, ExitTypeEnum.UserQuit);
 
