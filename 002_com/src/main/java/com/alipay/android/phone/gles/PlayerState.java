@@ -507,7 +507,7 @@ public final class PlayerState extends LoggingSurfaceTextureListener
     }
 
     private static void startRecording(PlayerState p) {
-        if (p.recording.get() || Build.VERSION.SDK_INT < 21 || p.eglHelper.getEglCore() == null) {
+        if (p.recording.get() || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || p.eglHelper.getEglCore() == null) {
             Ant3DLog.error(TAG, "startRecording refused, recording = " + p.recording.get());
             return;
         }

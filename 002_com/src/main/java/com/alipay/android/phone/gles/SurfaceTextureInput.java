@@ -23,7 +23,7 @@ final class SurfaceTextureInput extends TextureInput {
         if (listener != null) {
             // The overload taking a Handler exists only from API 21. Older versions cannot choose
             // the callback thread.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 surfaceTexture.setOnFrameAvailableListener(listener, handler);
             } else {
                 surfaceTexture.setOnFrameAvailableListener(listener);
