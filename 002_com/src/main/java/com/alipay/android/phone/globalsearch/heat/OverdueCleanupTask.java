@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.AlipayApplication;
+import android.content.Context;
 
 public final class OverdueCleanupTask implements Runnable{
 	final RecentSearchDb db;
@@ -18,7 +19,7 @@ public final class OverdueCleanupTask implements Runnable{
 	 * next day.
 	 */
 	public final void run() {
-		SharedPreferences preferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", 0);
+		SharedPreferences preferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", Context.MODE_PRIVATE);
 		long last = preferences.getLong(db.recentTable,0);
 		long now = System.currentTimeMillis();
 		
