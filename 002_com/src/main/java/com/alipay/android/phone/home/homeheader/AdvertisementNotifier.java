@@ -279,7 +279,7 @@ public class AdvertisementNotifier implements APAdvertisementView.IonShowNotify{
         LoggerFactory.getTraceLogger().debug(TAG, "setImageInUI");
         if (view instanceof BackgroudView) {
             ((BackgroudView) view).setBackgroundImage(drawable);
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         }
     }
