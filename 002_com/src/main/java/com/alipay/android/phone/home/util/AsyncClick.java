@@ -54,7 +54,7 @@ public class AsyncClick {
      * removeGlobalOnLayoutListener.
      */
     static public void removeLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener layoutListener){
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }else{
             view.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);

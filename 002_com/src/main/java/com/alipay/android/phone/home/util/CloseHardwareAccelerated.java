@@ -71,7 +71,7 @@ public class CloseHardwareAccelerated
   {
     try
     {
-      if (Build.VERSION.SDK_INT >= 21)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
       {
         HashSet models = new HashSet();
         models.add("OPPO R9s");
@@ -110,7 +110,7 @@ public class CloseHardwareAccelerated
     try
     {
       LoggerFactory.getTraceLogger().info("CloseHardwareAccelerated", "Build.VERSION.SDK_INT: " + Build.VERSION.SDK_INT + ", Build.MODEL: " + Build.MODEL);
-      if (Build.VERSION.SDK_INT >= 21)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
       {
         List crashTypes = CrashAnalyzer.getHistoryCrashTypes(context);
         if ((crashTypes != null) && (!crashTypes.isEmpty()))
