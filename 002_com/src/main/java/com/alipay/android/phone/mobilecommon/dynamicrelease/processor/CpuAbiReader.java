@@ -28,7 +28,7 @@ public final class CpuAbiReader {
     static {
         // From API 21 one entry holds the whole comma-separated ABI list, e.g.
         // "arm64-v8a,armeabi-v7a". Older devices give up to two single-ABI entries.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             readCommandOutput("getprop ro.product.cpu.abilist", cpuAbis);
         } else {
             readCommandOutput("getprop ro.product.cpu.abi", cpuAbis);

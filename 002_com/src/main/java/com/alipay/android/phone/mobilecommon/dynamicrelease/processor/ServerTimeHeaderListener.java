@@ -30,7 +30,7 @@ class ServerTimeHeaderListener implements RpcHeaderListener {
                 if (!TextUtils.isEmpty(dateStr)) {
                     LoggerFactory.getTraceLogger().info("DynamicRelease", "DynamicReleaseLauncher rpc time: " + dateStr);
                     // Mode 4 is Context.MODE_MULTI_PROCESS.
-                    SharedPreferences preferences = context.getSharedPreferences("social_card_t", 4);
+                    SharedPreferences preferences = context.getSharedPreferences("social_card_t", Context.MODE_MULTI_PROCESS);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("ctoken", dateStr);
                     // elapsedRealtime is milliseconds since boot and is not affected by clock
