@@ -2,6 +2,7 @@ package com.alipay.android.phone.mobilecommon.dynamicrelease.strategy;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.content.Context;
 
 /**
  * Background save for update(). It compares again before writing, since the same string may have
@@ -19,7 +20,7 @@ class SaveConfigTask implements Runnable {
     
     public void run() {
 		// Mode 0 is MODE_PRIVATE, the same file the factory opens.
-		SharedPreferences preferences = outer.context.getSharedPreferences("DynamicReleaseTools", 0);
+		SharedPreferences preferences = outer.context.getSharedPreferences("DynamicReleaseTools", Context.MODE_PRIVATE);
 		String old = preferences.getString("dynamicrelease_config", null);
 		if (!TextUtils.equals(old, configJson)) {
 			preferences.edit().putString("dynamicrelease_config", configJson).commit();
