@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import android.content.Context;
 
 /**
  * Singleton over two SharedPreferences files, one for plain keys and one for the "Secret" file.
@@ -45,11 +46,11 @@ public class ABTestFileUtil {
             return "";
         }
         // Mode 0 is Context.MODE_PRIVATE.
-        return contextWrapper.getSharedPreferences(spName, 0).getString(key, defaultValue);
+        return contextWrapper.getSharedPreferences(spName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static void putString(String key, String value, ContextWrapper contextWrapper, String spName) {
-        SharedPreferences.Editor edit = contextWrapper.getSharedPreferences(spName, 0).edit();
+        SharedPreferences.Editor edit = contextWrapper.getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
         edit.putString(key, value);
         // apply updates the in-memory map at once and writes to disk asynchronously, so a
         // following read sees the value even before it is persisted.
