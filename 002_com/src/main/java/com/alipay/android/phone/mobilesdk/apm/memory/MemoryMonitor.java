@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class MemoryMonitor {
     private static final long SAMPLING_DELAY = TimeUnit.SECONDS.toMillis(60);
     private static final long SAMPLING_PERIOD = TimeUnit.SECONDS.toMillis(60);
-    static final boolean SDK_SUPPORTED = Build.VERSION.SDK_INT >= 14;
+    static final boolean SDK_SUPPORTED = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     private static volatile MemoryMonitor sInstance;
     ArrayList healthScores;
     private Object lifecycleCallback;
