@@ -10,6 +10,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 import java.util.Arrays;
 import java.util.List;
+import android.content.Context;
 
 /**
  * Mirrors later changes of the three keys into the same prefs the valve fills at start. Other keys
@@ -28,7 +29,7 @@ final class ApmConfigChangeListener implements ConfigChangeListener {
     public final void onConfigChange(String key, String newValue) {
         try {
             LoggerFactory.getTraceLogger().info(ApmPipelineValve.TAG, "Found aspectJ configurations have been changed, " + key + ": " + newValue);
-            final SharedPreferences prefs = LauncherApplicationAgent.getInstance().getSharedPreferences("apm-configurations", 0);
+            final SharedPreferences prefs = LauncherApplicationAgent.getInstance().getSharedPreferences("apm-configurations", Context.MODE_PRIVATE);
             switch (key) {
                 case "use_aj_processor":
                 case "use_aj_processor_with_massive_log":

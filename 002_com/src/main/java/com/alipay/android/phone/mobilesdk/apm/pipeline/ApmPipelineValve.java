@@ -8,6 +8,7 @@ import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
+import android.content.Context;
 
 public class ApmPipelineValve implements Runnable {
 
@@ -22,7 +23,7 @@ public class ApmPipelineValve implements Runnable {
             if (!LoggerFactory.getProcessInfo().isMainProcess()) {
                 return;
             }
-            prefs = LauncherApplicationAgent.getInstance().getSharedPreferences("apm-configurations", 0);
+            prefs = LauncherApplicationAgent.getInstance().getSharedPreferences("apm-configurations", Context.MODE_PRIVATE);
             appContext  = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         } catch (Throwable e) {
             AliAspectCenter.useAspectProcessor = false;
