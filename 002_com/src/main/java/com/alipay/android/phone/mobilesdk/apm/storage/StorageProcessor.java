@@ -48,7 +48,7 @@ public class StorageProcessor {
         long size = 0;
         File file;
         // From API 17 the path goes through UserEnvironment.resolveFile before it is checked.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             file = UserEnvironment.resolveFile(new File(path));
         } else {
             file = new File(path);
@@ -62,7 +62,7 @@ public class StorageProcessor {
     private long appendDirectoryInfo(String path, StringBuilder sb) {
         long size = 0;
         File file;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             file = UserEnvironment.resolveFile(new File(path));
         } else {
             file = new File(path);
@@ -232,7 +232,7 @@ public class StorageProcessor {
     private long appendFolderOverview(String path, StringBuilder sb, boolean checkPrivateDir) {
         long size = 0;
         File file;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             file = UserEnvironment.resolveFile(new File(path));
         } else {
             file = new File(path);
@@ -310,7 +310,7 @@ public class StorageProcessor {
     }
 
     public final Bundle getCurrentStorageUsage(Context context) {
-        if (VERSION.SDK_INT < 11) {
+        if (VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return null;
         } else {
             SharedPreferences storageSp = APMUtil.getSharedPreferences(context);
@@ -356,7 +356,7 @@ public class StorageProcessor {
                 }
 
                 if (externalDataAvailable) {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         UserEnvironment ue = new UserEnvironment();
                         stats.externalSize = this.getFilesSize(ue.getExternalDataDirs(stats.packageName));
                         // fileCount and dirCount carry media and obb byte totals, not counts.
@@ -414,7 +414,7 @@ public class StorageProcessor {
     }
 
     public final String getFolderTree(Context context) {
-        if (VERSION.SDK_INT < 11) {
+        if (VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return "storage not support for sdk level " + VERSION.SDK_INT + " that under 11.";
         } else {
             String pkgName = "";
@@ -438,7 +438,7 @@ public class StorageProcessor {
                 }
 
                 if (externalDataAvailable) {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         UserEnvironment ue = new UserEnvironment();
                         sb.append("external storage data\n");
                         this.appendFilesSize(ue.getExternalDataDirs(pkgName), sb);
@@ -491,7 +491,7 @@ public class StorageProcessor {
     }
 
     public String getOverview(Context context) {
-        if (VERSION.SDK_INT < 11) {
+        if (VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return "storage not support for sdk level " + VERSION.SDK_INT + " that under 11.";
         } else {
             String pkgName = "";
@@ -513,7 +513,7 @@ public class StorageProcessor {
                 }
 
                 if (externalDataAvailable) {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         UserEnvironment ue = new UserEnvironment();
                         this.appendFilesOverview(ue.getExternalDataDirs(pkgName), sb);
                     } else {
