@@ -18,9 +18,9 @@ public class ManufacturerUtils {
      */
     public static int getNotificationsState(Context context) {
         if (context != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return getNotificationsStateApi24(context);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 return getNotificationsStateApi19(context);
             } else {
                 return -1;
