@@ -52,7 +52,7 @@ public final class PlatformChecker {
     }
 
     public static boolean isPreKitkat() {
-        return Build.VERSION.SDK_INT < 19;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT;
     }
 
     public static PlatformChecker getInstance() {
