@@ -28,7 +28,7 @@ public class ProcessAliveMonitor implements TianyanMonitorDelegator.ProcessAlive
      */
     public final void saveCurrentTime() {
         long currentTimeMillis = System.currentTimeMillis();
-        this.context.getSharedPreferences(spName, 0).edit().putLong(this.deviceAliveKey, currentTimeMillis).commit();
+        this.context.getSharedPreferences(spName, Context.MODE_PRIVATE).edit().putLong(this.deviceAliveKey, currentTimeMillis).commit();
     }
 
     @Override // com.alipay.tianyan.mobilesdk.TianyanMonitorDelegator.ProcessAliveReportDelegate
@@ -37,7 +37,7 @@ public class ProcessAliveMonitor implements TianyanMonitorDelegator.ProcessAlive
         LoggerFactory.getTraceLogger().info("ProcessAliveMonitor", "onProcessAliveReport");
         Bundle bundle = new Bundle();
         this.context = context;
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(spName, 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(spName, Context.MODE_PRIVATE);
         Map<String, ?> all = sharedPreferences.getAll();
         long j2 = sharedPreferences.getLong("processAliveTime", 0L);
         long j3 = 0;
@@ -123,7 +123,7 @@ public class ProcessAliveMonitor implements TianyanMonitorDelegator.ProcessAlive
         if (firstTick || j3 >= reportIntervalMillis) {
             this.lastTickTime = currentTimeMillis;
             this.context = context;
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences(spName, 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences(spName, Context.MODE_PRIVATE);
             sharedPreferences.edit().putLong("processAliveTime", sharedPreferences.getLong("processAliveTime", 0L) + j3).commit();
             saveCurrentTime();
         }

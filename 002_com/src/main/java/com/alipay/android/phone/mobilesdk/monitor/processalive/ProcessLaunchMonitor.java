@@ -18,7 +18,7 @@ public class ProcessLaunchMonitor implements TianyanMonitorDelegator.ProcessAliv
         int i;
         LoggerFactory.getTraceLogger().info("ProcessLaunchMonitor", "onProcessAliveReport");
         Bundle bundle = new Bundle();
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(launchPrefsName, 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(launchPrefsName, Context.MODE_PRIVATE);
         Map<String, ?> all = sharedPreferences.getAll();
         if (all == null || all.size() <= 0) {
             i = 0;
