@@ -281,7 +281,7 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
         Intent intent;
         if (type == PermissionType.LBSSERVICE) {
             intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        } else if (type == PermissionType.NOTIFICATION && Build.VERSION.SDK_INT >= 26) {
+        } else if (type == PermissionType.NOTIFICATION && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
         } else {

@@ -34,7 +34,7 @@ public final class PermissionHelper {
      * and later).
      */
     public static int readSecondaryValue() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return VALUE_UNKNOWN;
         }
         Application context = appContext();
