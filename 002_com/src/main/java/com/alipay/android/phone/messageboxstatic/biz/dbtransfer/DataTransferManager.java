@@ -15,6 +15,7 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.content.Context;
 
 /**
  * Singleton that runs the per-user data migration steps. The in-memory flags describe only
@@ -58,7 +59,7 @@ public final class DataTransferManager {
             if (!preferencesCache.containsKey(userId)) {
                 preferencesCache.put(userId,
                         AlipayApplication.getInstance().getApplicationContext().
-                                getSharedPreferences("msgbox_prefer_key_" + userId, 0));
+                                getSharedPreferences("msgbox_prefer_key_" + userId, Context.MODE_PRIVATE));
             }
             sharedPreferences = (SharedPreferences) preferencesCache.get(userId);
         }
