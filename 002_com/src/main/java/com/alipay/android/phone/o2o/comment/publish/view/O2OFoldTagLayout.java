@@ -16,6 +16,7 @@ import com.alipay.mobilecsa.common.service.rpc.model.voucher.CommentTagInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import android.util.TypedValue;
 
 /**
  * Flow layout of selectable comment tags. Rows from firstFoldIndex onward can be hidden and shown
@@ -139,7 +140,7 @@ public class O2OFoldTagLayout extends O2OFlowLayout implements OnRowLayoutListen
                 show = 1;
                 TextView tv = new TextView(getContext());
                 tv.setBackgroundResource(R.drawable.submit_comment_tag_bg);
-                tv.setTextSize(1, 13.0f);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
                 tv.setTextColor(-13421773);
                 if (tag.count > 0) {
                     tv.setText(String.format(format, new Object[]{tag.content, Integer.valueOf(tag.count)}));
