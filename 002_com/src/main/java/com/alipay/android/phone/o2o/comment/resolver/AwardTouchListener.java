@@ -22,7 +22,7 @@ class AwardTouchListener implements View.OnTouchListener {
         if(this.holder.mCommentBo != null) {
             // Action 0 is ACTION_DOWN. Both 1 (UP) and 3 (CANCEL) restore the unpressed
             // background, so a cancelled gesture does not leave it pressed.
-            if(event.getAction() == 0) {
+            if(event.getAction() == MotionEvent.ACTION_DOWN) {
                 doneResource = RUtils.getResource("com.alipay.android.phone.o2o.comment", this.holder.widget.getContext(), "@drawable/comment_widget_done_btn_bg_pressed");
                 int normalResource = RUtils.getResource("com.alipay.android.phone.o2o.comment", this.holder.widget.getContext(), "@drawable/comment_widget_btn_bg_pressed");
                 int resource = normalResource;
@@ -31,7 +31,7 @@ class AwardTouchListener implements View.OnTouchListener {
                 }
 
                 this.holder.awardView.setBackgroundResource(resource);
-            } else if(event.getAction() == 1 || event.getAction() == 3) {
+            } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 doneResource = RUtils.getResource("com.alipay.android.phone.o2o.comment", this.holder.widget.getContext(), "@drawable/comment_widget_done_btn_bg");
                 int normalResource = RUtils.getResource("com.alipay.android.phone.o2o.comment", this.holder.widget.getContext(), "@drawable/comment_widget_btn_bg");
                 int resource = normalResource;

@@ -22,7 +22,7 @@ class PraiseTouchListener implements View.OnTouchListener {
         if(this.holder.mCommentBo != null) {
             // Action 0 is ACTION_DOWN. Both 1 (UP) and 3 (CANCEL) restore the unpressed look, so a
             // cancelled touch doesn't leave the button looking pressed.
-            if(event.getAction() == 0) {
+            if(event.getAction() == MotionEvent.ACTION_DOWN) {
                 doneResource = RUtils.getResource("com.alipay.android.phone.o2o.comment", this.holder.widget.getContext(), "@drawable/comment_widget_done_btn_bg_pressed");
                 int resource = RUtils.getResource("com.alipay.android.phone.o2o.comment", this.holder.widget.getContext(), "@drawable/comment_widget_btn_bg_pressed");
                 if(this.holder.mCommentBo.isPraised()) {
@@ -30,7 +30,7 @@ class PraiseTouchListener implements View.OnTouchListener {
                 }
 
                 this.holder.praiseView.setBackgroundResource(resource);
-            } else if(event.getAction() == 1 || event.getAction() == 3) {
+            } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 doneResource = RUtils.getResource("com.alipay.android.phone.o2o.comment", this.holder.widget.getContext(), "@drawable/comment_widget_done_btn_bg");
                 int normalResource = RUtils.getResource("com.alipay.android.phone.o2o.comment", this.holder.widget.getContext(), "@drawable/comment_widget_btn_bg");
                 int resource = normalResource;
