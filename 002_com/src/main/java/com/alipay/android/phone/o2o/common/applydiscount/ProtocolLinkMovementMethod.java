@@ -12,7 +12,7 @@ class ProtocolLinkMovementMethod
     {
         // Action 0 is ACTION_DOWN and is consumed here. Other actions, including the ACTION_UP
         // that fires a span click, go to LinkMovementMethod.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
         return super.onTouchEvent(widget, buffer, event);
