@@ -74,7 +74,7 @@ public class O2OIndicatorView extends LinearLayout {
 
     private void resetState() {
         selectedIndex = -1;
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 
     public int getSelectedIndex() {

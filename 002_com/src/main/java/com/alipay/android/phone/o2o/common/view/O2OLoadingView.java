@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.android.phone.o2o.o2ocommon.R;
+import android.view.Gravity;
 
 /**
  * Row made of a loading indicator and a text label, with setters that pass through to the label.
@@ -26,8 +27,8 @@ public class O2OLoadingView extends LinearLayout {
 
     private void initView(Context context) {
         // 0 is HORIZONTAL and 17 is Gravity.CENTER.
-        this.setOrientation(0);
-        this.setGravity(17);
+        this.setOrientation(LinearLayout.HORIZONTAL);
+        this.setGravity(Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.view_common_loading, this, true);
         this.loadingText = (TextView)this.findViewById(R.id.loading_text);
     }

@@ -62,7 +62,7 @@ public class O2OTabContainerView extends LinearLayout {
     private void init(Context context) {
         this.context = context;
         this.datas = new ArrayList();
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.defaultIcon = context.getResources().getDrawable(R.drawable.default_menu_icon);
         this.defaultIcon.setBounds(0, 0, context.getResources().getDimensionPixelSize(R.dimen.alipass_100px), context.getResources().getDimensionPixelSize(R.dimen.alipass_90px));
         this.defaultIcon.setBounds(0, 0, this.defaultIcon.getMinimumWidth(), this.defaultIcon.getMinimumHeight());

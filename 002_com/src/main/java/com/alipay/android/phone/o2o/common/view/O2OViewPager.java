@@ -39,7 +39,7 @@ public class O2OViewPager extends ViewPager {
         // Any event other than ACTION_DOWN (0) that moves more than 4 px horizontally from the
         // last recorded x is intercepted, so the pager takes the gesture from its children. lastX
         // is not updated on that path.
-        if (ev.getAction() != 0 && Math.abs(ev.getX() - this.lastX) > 4.0f) {
+        if (ev.getAction() != MotionEvent.ACTION_DOWN && Math.abs(ev.getX() - this.lastX) > 4.0f) {
             return true;
         }
         this.lastX = ev.getX();

@@ -13,6 +13,7 @@ import com.alipay.android.phone.o2o.o2ocommon.R;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.mobile.antui.dialog.AUAbsMenu;
 import com.alipay.mobile.antui.iconfont.model.MessagePopItem;
+import android.util.TypedValue;
 
 /**
  * Menu whose rows show only each MessagePopItem's title, centred in a 40 dp row.
@@ -63,7 +64,7 @@ public class O2oPopMenu extends AUAbsMenu {
                 TextView textView = new TextView(O2oPopMenu.this.mContext);
                 textView.setTextColor(-13421773);
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 16 dp.
-                textView.setTextSize(1, 16.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 // 17 is Gravity.CENTER.
                 frameLayout2.addView(textView, new FrameLayout.LayoutParams(-2, -2, 17));
                 frameLayout = frameLayout2;
