@@ -13,6 +13,7 @@ import com.alipay.mobilecsa.common.service.rpc.model.TagDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.util.TypedValue;
 
 /**
  * Flow layout of tag chips that can fold away every row from visibleLimit onward. Tapping the
@@ -121,7 +122,7 @@ public class O2OFoldFlowLayout extends O2OFlowLayout implements OnRowLayoutListe
                 hasData = true;
                 TextView tagView = new TextView(getContext());
                 tagView.setBackgroundResource(R.drawable.shape_rect_comment_tag);
-                tagView.setTextSize(1, 13.0f);
+                tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
                 tagView.setTextColor(-5921371);
                 // The count is appended only when it is positive. With showCount set, "Food" and
                 // 12 give "Food(12)".

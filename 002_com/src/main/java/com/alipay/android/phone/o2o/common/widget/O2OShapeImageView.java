@@ -208,7 +208,7 @@ public class O2OShapeImageView extends APImageView {
 	static class BitmapShapeDrawable extends ShapeDrawable{
 		BitmapShapeDrawable(Drawable original, Shape shape){
 			super(shape);
-			if (Build.VERSION.SDK_INT <= 16) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
 				setPadding(new Rect(0,0,0,0));
 			}
 			// The intrinsic size is copied so the view measures as it would with the original
