@@ -99,7 +99,7 @@ public class VoiceHelper {
         if (context != null) {
             // Mode 0 keeps the file private to the app. commit writes synchronously before
             // returning.
-            SharedPreferences guideSP = context.getSharedPreferences("o2o_voice_guide", 0);
+            SharedPreferences guideSP = context.getSharedPreferences("o2o_voice_guide", Context.MODE_PRIVATE);
             if (guideSP != null) {
                 guideSP.edit().putBoolean("o2o_voice_guide_showed", showed).commit();
             }
@@ -113,7 +113,7 @@ public class VoiceHelper {
     public static boolean showVoiceGuide() {
         Context context = AlipayApplication.getInstance().getApplicationContext();
         if (context != null) {
-            SharedPreferences guideSP = context.getSharedPreferences("o2o_voice_guide", 0);
+            SharedPreferences guideSP = context.getSharedPreferences("o2o_voice_guide", Context.MODE_PRIVATE);
             if (guideSP != null) {
                 return guideSP.getBoolean("o2o_voice_guide_showed", false);
             }
