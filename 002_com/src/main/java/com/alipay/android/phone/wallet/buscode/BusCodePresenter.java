@@ -65,6 +65,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import android.content.Context;
 
 /**
  * @description: 主业务逻辑
@@ -1300,7 +1301,7 @@ public final class BusCodePresenter {
         this.activity = activity;
         rpcClient = new SimpleRpcHelper();
         // Mode 0 is Context.MODE_PRIVATE.
-        prefs = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("BusCode", 0);
+        prefs = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("BusCode", Context.MODE_PRIVATE);
         appContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         h5Service = (H5Service) appContext.findServiceByInterface(H5Service.class.getName());
         schemeService = (SchemeService) appContext.findServiceByInterface(SchemeService.class.getName());
