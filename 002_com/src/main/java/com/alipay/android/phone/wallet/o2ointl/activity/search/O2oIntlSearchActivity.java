@@ -112,7 +112,7 @@ public class O2oIntlSearchActivity extends BaseActivity implements View.OnClickL
                 boolean handled = false;
                 // Action 1 is ACTION_UP, so one Enter press searches once rather than on both down
                 // and up.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     if (!CommonUtils.isFastClick()) {
                         final String searchWord = getInput();
                         if (!TextUtils.isEmpty(searchWord)) {

@@ -128,7 +128,7 @@ public class SearchResultActivty extends SearchResultBaseActivity implements Loa
         this.adBannerController = new AdBannerViewController(this.adView, this.adSplitView, this.mSpmHandler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         // Kept hidden until the first non-empty result arrives.
         this.mRecyclerView.setVisibility(4);
