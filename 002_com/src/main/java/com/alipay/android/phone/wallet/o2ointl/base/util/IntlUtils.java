@@ -165,7 +165,7 @@ public class IntlUtils {
         try {
             // Both the flag and setStatusBarColor need API 21, and the color only takes effect
             // with the flag set. Older versions do nothing.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(colorRes);
@@ -179,7 +179,7 @@ public class IntlUtils {
         // This is returned unchanged below API 21 or when reading the color fails.
         int defaultColor = Color.WHITE;
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 defaultColor = activity.getWindow().getStatusBarColor();
             }
         } catch (Exception e) {
