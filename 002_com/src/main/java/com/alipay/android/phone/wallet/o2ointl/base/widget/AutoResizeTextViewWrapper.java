@@ -72,7 +72,7 @@ public class AutoResizeTextViewWrapper extends ViewGroup {
         // The default precision is 1 px. getDimensionPixelSize already yields pixels, so the sizes
         // below are used as they are. Attribute 2 is the minimum and 1 is the maximum.
         setPrecision(a.getDimensionPixelSize(0, 1));
-        setTextSize(0, a.getDimensionPixelSize(2, 0), a.getDimensionPixelSize(1, 0));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(2, 0), a.getDimensionPixelSize(1, 0));
         a.recycle();
     }
 
@@ -136,7 +136,7 @@ public class AutoResizeTextViewWrapper extends ViewGroup {
                 // When either spec has mode 0, no fitting is done: the text takes the largest size
                 // and is measured with the given specs.
                 if (MeasureSpec.getMode(widthMeasureSpec) == 0 || MeasureSpec.getMode(heightMeasureSpec) == 0) {
-                    this.textView.setTextSize(0, (float) this.maxTextSize);
+                    this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.maxTextSize);
                     measureChild(this.textView, widthMeasureSpec, heightMeasureSpec);
                 } else {
                     availableWidth = (MeasureSpec.getSize(widthMeasureSpec) - paddingLeft) - paddingRight;
@@ -151,12 +151,12 @@ public class AutoResizeTextViewWrapper extends ViewGroup {
                         // precision 1: 30 fits, 35 overflows, 32 fits, 34 overflows, 33 fits, so
                         // 33 is kept.
                         if (endSize - startSize <= this.precision) {
-                            this.textView.setTextSize(0, (float) startSize);
+                            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) startSize);
                             measureTextView(availableWidth);
                             break;
                         }
                         int midsize = computeMidpoint(startSize, endSize, isStart);
-                        this.textView.setTextSize(0, (float) midsize);
+                        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) midsize);
                         measureTextView(availableWidth);
                         int buff = this.textView.getMeasuredHeight() - availableHeight;
                         // An exact fit ends the search at once; the view is already measured at
@@ -175,7 +175,7 @@ public class AutoResizeTextViewWrapper extends ViewGroup {
                     // 最小字号时再按可容纳的行数截断
                     if (startSize <= this.minTextSize) {
                         if (startSize != this.minTextSize) {
-                            this.textView.setTextSize(0, (float) this.minTextSize);
+                            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.minTextSize);
                             measureTextView(availableWidth);
                         }
                         int lines = this.textView.getLineCount();
@@ -235,7 +235,7 @@ public class AutoResizeTextViewWrapper extends ViewGroup {
     }
 
     public void setTextSize(float minSp, float maxSp) {
-        setTextSize(2, minSp, maxSp);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, minSp, maxSp);
     }
 
     public void setTextSize(int unit, float minValue, float maxValue) {
