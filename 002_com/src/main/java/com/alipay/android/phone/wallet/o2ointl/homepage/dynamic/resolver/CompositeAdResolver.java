@@ -65,7 +65,7 @@ public class CompositeAdResolver extends IntlResolver
         // Orientation 0 is horizontal. The row's reuse helper is kept as the plain view tag and
         // read back with getTag() below.
         LinearLayout rowLayout = new LinearLayout(context);
-        rowLayout.setOrientation(0);
+        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
         IntlMultipleViewReuse itemReuse = new IntlMultipleViewReuse(rowLayout);
         rowLayout.setTag(itemReuse);
         return rowLayout;

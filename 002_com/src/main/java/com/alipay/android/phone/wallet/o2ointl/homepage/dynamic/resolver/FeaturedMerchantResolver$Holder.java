@@ -20,6 +20,7 @@ import com.alipay.android.phone.wallet.o2ointl.base.dynamic.resolver.IntlResolve
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.spm.IntlSpmTracker;
 import com.alipay.android.phone.wallet.o2ointl.base.util.IntlImageUrlBinder;
 import com.alipay.android.phone.wallet.o2ointl.base.widget.fixedratio.FixedRatioImageView;
+import android.util.TypedValue;
 
 /**
  * Holder for the featured merchant block: a title plus a horizontal list of merchant cards. Layout
@@ -270,9 +271,9 @@ class FeaturedMerchantResolver$Holder extends IntlResolverHolder {
         String size = this.mBizData.getString("titleSize");
         if (!TextUtils.isEmpty(size)) {
             // Unit 0 is pixels, matching stringToPixel. Without titleSize the default is 15dp.
-            this.titleView.setTextSize(0, DynamicUtils.stringToPixel(size, true));
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DynamicUtils.stringToPixel(size, true));
         } else {
-            this.titleView.setTextSize(0, CommonUtils.dp2Px(15.0F));
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.dp2Px(15.0F));
         }
 
         String color = this.mBizData.getString("titleColor");

@@ -12,6 +12,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.spm.IntlSpmTracker;
 import com.alipay.android.phone.wallet.o2ointl.base.widget.fixedratio.FixedRatioFrameLayout;
 import com.lorrezo.android.mist.core.MistLayoutInflater;
+import android.util.TypedValue;
 
 /**
  * One page per tab. Positions index itemList directly, and only the first three shops are shown.
@@ -65,7 +66,7 @@ class HotSightCardAdapter extends RecyclerView.Adapter<HotSightResolverV2$CardVi
                             // Unit 0 is pixels, so this shrinks the custom font by 1dp on screens
                             // under 300 dpi.
                             if (cardIndex.getResources().getDisplayMetrics().densityDpi < 300) {
-                                cardIndex.setTextSize(0, cardIndex.getTextSize() - CommonUtils.dp2Px(1.0f));
+                                cardIndex.setTextSize(TypedValue.COMPLEX_UNIT_PX, cardIndex.getTextSize() - CommonUtils.dp2Px(1.0f));
                             }
                         }
                         TextView tvName = (TextView) shopView.findViewWithTag(HotSightResolverV2$Attrs.shopName);
