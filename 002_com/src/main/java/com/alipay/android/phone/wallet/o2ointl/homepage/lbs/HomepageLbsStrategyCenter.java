@@ -226,7 +226,7 @@ public class HomepageLbsStrategyCenter implements HomepageLbsStrategy.LocationHa
                 allCellCount++;
             }
             // getAllCellInfo needs API 17.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 List<CellInfo> cells = telemamanger.getAllCellInfo();
                 if (cells != null) {
                     allCellCount = cells.size();
@@ -239,7 +239,7 @@ public class HomepageLbsStrategyCenter implements HomepageLbsStrategy.LocationHa
                             CellInfoWcdma cellWcdma = ((CellInfoWcdma) cell);
                             // WCDMA cell identity needs API 18. On API 17 these cells keep id 0
                             // and are not counted.
-                            if (Build.VERSION.SDK_INT >= 18) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                                 cellId = cellWcdma.getCellIdentity().getCid();
                             }
                         } else if (cell instanceof CellInfoCdma) {
