@@ -142,6 +142,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.app.Activity;
 
 public class ProfileActivity extends SocialBaseActivity implements OnClickListener, ThrottleInterceptor,
         RefreshListener {
@@ -644,7 +645,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
             // Accessibility traversal order is available from API 22. It runs back, left (when
             // visible), right, then the list. Any error here is logged so it never stops the title
             // bar update.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (titleBar.getLeftButton().getVisibility() == View.VISIBLE) {
                     titleBar.getBackButton().setAccessibilityTraversalBefore(titleBar.getLeftButton().getId());
                     titleBar.getLeftButton().setAccessibilityTraversalBefore(titleBar.getRightButton().getId());
@@ -1486,7 +1487,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == 101) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 101) {
             finish();
         } else if (requestCode == 102) {
             if (resultCode == 1003 || resultCode == 1001) {

@@ -52,6 +52,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import android.view.Gravity;
 
 public class SetRemarkNameActivity extends RxSocialBaseActivity {
     private static final TimeUnit debounceUnit = TimeUnit.MILLISECONDS;
@@ -467,7 +468,7 @@ public class SetRemarkNameActivity extends RxSocialBaseActivity {
             this.labelTable.getRightTextView().setSupportEmotion(true);
             this.labelTable.setLeftText(title + " ");
             // 3 is Gravity.LEFT.
-            this.labelTable.getRightTextView().setGravity(3);
+            this.labelTable.getRightTextView().setGravity(Gravity.LEFT);
             this.remarkNameEdit = this.remarkNameBox.getEtContent();
             // The filter limits characters to 32, while the word-count limit is enforced
             // separately in onRemarkNameTextChanged.
