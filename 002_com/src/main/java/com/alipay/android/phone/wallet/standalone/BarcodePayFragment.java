@@ -496,7 +496,7 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
         this.popupMenu.itemClickListener = new MenuItemClickListener(this, activity);
         this.titleBar.getMoreBtn().setOnClickListener(new MorePopupClickListener(this));
         // On API 19 and above, the title bar is pushed down by the status bar height.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.titleBar.setPadding(0, DeviceUtils2.getStatusBarHeight(getActivity()), 0, 0);
         }
         this.tabViews.clear();
