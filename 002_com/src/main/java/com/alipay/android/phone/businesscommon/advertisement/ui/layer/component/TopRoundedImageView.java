@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
 import com.alipay.mobile.common.utils.DensityUtil;
+import android.view.View;
 
 public class TopRoundedImageView extends ImageView {
     private final float cornerRadius = 7.0f;
@@ -39,7 +40,7 @@ public class TopRoundedImageView extends ImageView {
         // software layer (1 is LAYER_TYPE_SOFTWARE).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             AdLog.logDebug("api<18,close hard accelerate");
-            setLayerType(1, null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // 7dp converted to pixels, for example about 14px at density 2.
         float radius = (float) DensityUtil.dip2px(context, this.cornerRadius);
