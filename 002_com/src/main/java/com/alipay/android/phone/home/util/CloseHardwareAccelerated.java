@@ -85,12 +85,12 @@ public class CloseHardwareAccelerated
             LoggerFactory.getTraceLogger().info("CloseHardwareAccelerated", "titlebar closeTopHardwareAccelerated");
             // 1 is View.LAYER_TYPE_SOFTWARE, which renders this view without hardware
             // acceleration.
-            titleBar.setLayerType(1, null);
+            titleBar.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
           }
           if (topView != null)
           {
             LoggerFactory.getTraceLogger().info("CloseHardwareAccelerated", "topView closeTopHardwareAccelerated");
-            topView.setLayerType(1, null);
+            topView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
           }
         }
       }
