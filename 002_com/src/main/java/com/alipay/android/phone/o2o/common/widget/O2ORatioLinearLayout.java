@@ -43,10 +43,10 @@ public class O2ORatioLinearLayout extends LinearLayout {
             return;
         }
         // The first pass uses an exact zero height only to learn the width.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 1073741824));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY));
         // A width of 300 px and a ratio of 1.5 give a height of 200 px.
         float height = ((float) getMeasuredWidth()) / this.aspectRatio;
-        super.onMeasure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 1073741824), MeasureSpec.makeMeasureSpec((int) (0.5f + height), 1073741824));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int) (0.5f + height), MeasureSpec.EXACTLY));
     }
 
     public void setAspectRatio(float ratio) {
