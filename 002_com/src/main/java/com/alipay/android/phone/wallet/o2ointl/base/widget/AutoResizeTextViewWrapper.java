@@ -45,7 +45,7 @@ public class AutoResizeTextViewWrapper extends ViewGroup {
      * the space available.
      */
     private void measureTextView(int maxWidth) {
-        this.textView.measure(MeasureSpec.makeMeasureSpec(maxWidth, 1073741824), MeasureSpec.makeMeasureSpec(0, 0));
+        this.textView.measure(MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     }
 
     public AutoResizeTextViewWrapper(Context context) {
