@@ -115,7 +115,7 @@ public final class PassMoreListAdapter extends ScrollMoreListAdapter {
   protected final void onMore() {
     if (this.reloadable != null) {
       if (this.mFootView != null) {
-        this.mFootView.setVisibility(0);
+        this.mFootView.setVisibility(View.VISIBLE);
       }
       // The loading view is swapped in only after a load where z was false. Removing the old
       // footer first avoids having two footers attached.

@@ -1,6 +1,7 @@
 package com.alipay.mobile.alipassapp.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wallet.minizxing.WriterException;
@@ -50,7 +51,7 @@ final class QrCodeTask implements  Runnable {
                 @Override
                 public final void run() {
                     LoggerFactory.getTraceLogger().debug(MemberFirstDetailActivity.TAG, "qrcodeView.setImageBitmap");
-                    qrcodeView.setVisibility(0);
+                    qrcodeView.setVisibility(View.VISIBLE);
                     qrcodeView.setImageBitmap(bitmap);
                     qrcodeView.setOnClickListener(new ImageBiggerClick(activity.mContext));
                 }

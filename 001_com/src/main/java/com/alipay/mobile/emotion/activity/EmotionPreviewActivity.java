@@ -322,8 +322,8 @@ public class EmotionPreviewActivity
   
   private void renderPackageInfo(EmotionPackageDetailVO detailVO)
   {
-    this.packageInfoLayout.setVisibility(0);
-    this.mLine.setVisibility(0);
+    this.packageInfoLayout.setVisibility(View.VISIBLE);
+    this.mLine.setVisibility(View.VISIBLE);
     this.imageService.loadImage(detailVO.iconFid, this.mIconIV, null);
     this.mNameTV.setText(detailVO.name);
     APButton button;
@@ -421,8 +421,8 @@ public class EmotionPreviewActivity
     }
     // INVISIBLE keeps the layout space reserved; renderPackageInfo makes these views visible only
     // after a successful detail RPC.
-    this.packageInfoLayout.setVisibility(4);
-    this.mLine.setVisibility(4);
+    this.packageInfoLayout.setVisibility(View.INVISIBLE);
+    this.mLine.setVisibility(View.INVISIBLE);
     if (CustomEmotionDataManager.isCustomEmotion(this.packageId)) {
       renderCustomEmotion();
     } else {

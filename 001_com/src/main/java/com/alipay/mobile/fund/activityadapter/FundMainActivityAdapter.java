@@ -29,9 +29,9 @@ public class FundMainActivityAdapter {
      * positive number. Blank, "0" or "-1" disable it.
      */
     public static void updateViewsEnabled(View monthEstimate, View rightEstimate, View goInButton, String goIntoFictionIsSwitch) {
-        monthEstimate.setVisibility(0);
-        rightEstimate.setVisibility(0);
-        goInButton.setVisibility(0);
+        monthEstimate.setVisibility(View.VISIBLE);
+        rightEstimate.setVisibility(View.VISIBLE);
+        goInButton.setVisibility(View.VISIBLE);
         try {
             if (StringUtils.isBlank(goIntoFictionIsSwitch)) {
                 goInButton.setEnabled(false);

@@ -3,6 +3,7 @@ package com.alipay.mobile.fund.manager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wealth.fund.R;
@@ -68,8 +69,8 @@ public class FundTransferOut993Renderer implements FundTransferOutRenderer {
                 if (this.result.cardOpen && this.result.balanceOpen) {
                     FundApplyTransferOutV993ResultPB result = this.result;
                     activity = this.activity;
-                    activity.tabBox.setVisibility(0);
-                    activity.fragmentBox.setVisibility(8);
+                    activity.tabBox.setVisibility(View.VISIBLE);
+                    activity.fragmentBox.setVisibility(View.GONE);
                     // The pager, adapter and listeners are built only on the first tabbed render.
                     // Later renders just refresh the existing fragments.
                     if (this.initialized) {

@@ -23,6 +23,6 @@ final class FamilyAccountFadeOutListener extends AnimatorListenerAdapter {
      * its layout space.
      */
     public final void onAnimationEnd(Animator animation) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.fund.ui;
 
+import android.view.View;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.fund.util.RecordTypeEnum;
@@ -39,7 +40,7 @@ final class FundTradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.R
     public final void onFinishInUi(FundBillQueryResult data, int actionType, Object... paramsObjs) {
         boolean hasResultView = false;
         FundBillQueryResult result = data;
-        this.activity.loadingLayout.setVisibility(8);
+        this.activity.loadingLayout.setVisibility(View.GONE);
         RecordTypeEnum type = (RecordTypeEnum) paramsObjs[0];
         FundTradeRecordActivity fundTradeRecordActivity = this.activity;
         fundTradeRecordActivity.updateTypeStatus(type, "false");

@@ -348,10 +348,10 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
     private void updateCardTips() {
         if (this.applyResult != null) {
             if (!TextUtils.isEmpty(this.applyResult.cardTips)) {
-                this.cardTipsContainer.setVisibility(0);
+                this.cardTipsContainer.setVisibility(View.VISIBLE);
                 this.cardTipsText.setText(this.applyResult.cardTips);
             } else {
-                this.cardTipsContainer.setVisibility(8);
+                this.cardTipsContainer.setVisibility(View.GONE);
             }
             if (this.applyResult.cardTipsGuideInfo != null) {
                 if (!TextUtils.isEmpty(this.applyResult.cardTipsGuideInfo.guideText)) {
@@ -362,9 +362,9 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
     }
 
     private void hideArriveViews() {
-        this.arriveTipLinkView.setVisibility(8);
-        this.arriveListContainer.setVisibility(8);
-        this.arriveList.setVisibility(8);
+        this.arriveTipLinkView.setVisibility(View.GONE);
+        this.arriveListContainer.setVisibility(View.GONE);
+        this.arriveList.setVisibility(View.GONE);
     }
 
     /**
@@ -373,7 +373,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
      */
     private void resetCardState() {
         this.cardView.reset();
-        this.cardLayout.setVisibility(8);
+        this.cardLayout.setVisibility(View.GONE);
         this.confirmButton.setEnabled(false);
         hideArriveViews();
     }
@@ -429,16 +429,16 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
         if (!isAdded()) {
             return;
         }
-        this.noCardLayout.setVisibility(8);
-        this.cardLayout.setVisibility(0);
+        this.noCardLayout.setVisibility(View.GONE);
+        this.cardLayout.setVisibility(View.VISIBLE);
         if (applyResult != null && applyResult.extraInfo != null) {
             this.signExpressBanks = PBUtil.findValueByKey("BANKS_FOR_SIGN_EXPRESS", applyResult.extraInfo);
         }
         // Only a successful result with at least one card fills the card layout. Anything else
         // resets the card state.
         if (applyResult != null && applyResult.success && applyResult.bankCards.size() > 0) {
-            this.noCardLayout.setVisibility(8);
-            this.cardLayout.setVisibility(0);
+            this.noCardLayout.setVisibility(View.GONE);
+            this.cardLayout.setVisibility(View.VISIBLE);
             this.passwordTokenCreator = applyResult.passwordTokenCreator;
             this.bankCardList = applyResult.bankCards;
             convertBankCards(applyResult.bankCards);
@@ -464,15 +464,15 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
             // The link is hidden only when the value is exactly "false". A missing key leaves it
             // visible.
             if (StringUtils.equals("false", findValueByKey)) {
-                this.allFunctionLink.setVisibility(8);
+                this.allFunctionLink.setVisibility(View.GONE);
             } else {
-                this.allFunctionLink.setVisibility(0);
+                this.allFunctionLink.setVisibility(View.VISIBLE);
             }
             this.arriveTipLinkText = PBUtil.findValueByKey("ARRIVING_TYPE_SELECT_TIP_LINK_KEY", applyResult.extraInfo);
             if (StringUtils.isNotBlank(this.arriveTipLinkText)) {
-                this.arriveTipLinkView.setVisibility(0);
+                this.arriveTipLinkView.setVisibility(View.VISIBLE);
             } else {
-                this.arriveTipLinkView.setVisibility(8);
+                this.arriveTipLinkView.setVisibility(View.GONE);
             }
             if (this.selectedBankCard == null) {
                 resetCardState();
@@ -510,10 +510,10 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
                 this.arrivingTypeInfos = this.selectedBankCard.arrivingTypeInfos;
                 if (this.quotaAmount > 0.0d && this.arrivingTypeInfos != null && !this.arrivingTypeInfos.isEmpty()) {
                     if (StringUtils.isNotBlank(this.arriveTipLinkText)) {
-                        this.arriveTipLinkView.setVisibility(0);
+                        this.arriveTipLinkView.setVisibility(View.VISIBLE);
                     }
-                    this.arriveListContainer.setVisibility(0);
-                    this.arriveList.setVisibility(0);
+                    this.arriveListContainer.setVisibility(View.VISIBLE);
+                    this.arriveList.setVisibility(View.VISIBLE);
                     this.arriveList.setArriveListInfo(this.arrivingTypeInfos);
                 } else {
                     hideArriveViews();
@@ -543,8 +543,8 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
             if (applyResult != null && "1618".equals(applyResult.resultCode)) {
                 String noCardWarn0 = applyResult.resultView;
                 MapStringString extraInfo2 = applyResult.extraInfo;
-                this.noCardLayout.setVisibility(0);
-                this.cardLayout.setVisibility(8);
+                this.noCardLayout.setVisibility(View.VISIBLE);
+                this.cardLayout.setVisibility(View.GONE);
                 Bundle params = new Bundle();
                 params.putString("source", "mfundTrandferOutToCard");
                 params.putString("bizId", "MOBILEWEALTH_MFUND_TRANSFEROUTTOCARD_SIGN_EXPRESS_CONFIG");

@@ -70,7 +70,7 @@ public final class FundTransferRecordDetailActivity_
         {
             super.titleBar.setTitleText(getString(com.alipay.android.phone.wealth.fund.R.string.fund_transfer_record_detail));
             // 8 is View.GONE, so the content is hidden before the request starts.
-            super.contentLayout.setVisibility(8);
+            super.contentLayout.setVisibility(View.GONE);
             // The extra keys, including the spelling "filterCodition", must match what the caller
             // put in the intent. Either extra may be absent.
             String s1 = intent.getStringExtra("filterCodition");

@@ -166,7 +166,7 @@ public class ScaleFinderView extends View implements View.OnTouchListener
     private void initLayout(Context context)
     {
         // Starts invisible (4); ScanRayView.onLayout makes it visible once it aligns the rect.
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
         // The finder starts as a zero-size rect at the screen center.
         this.finderLeft = (this.finderRight = this.screenWidth / 2);
         this.finderTop = (this.finderBottom = this.screenHeight / 2);

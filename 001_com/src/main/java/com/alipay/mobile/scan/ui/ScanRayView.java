@@ -3,6 +3,7 @@ package com.alipay.mobile.scan.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
@@ -44,7 +45,7 @@ public class ScanRayView extends ImageView
 
     public final void start()
     {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // The animation is created only once; calling start again while it runs only makes the
         // view visible.
         if (this.scaleAnimation == null)
@@ -64,7 +65,7 @@ public class ScanRayView extends ImageView
     public final void stop()
     {
         // Hidden with 4; dropping the animation lets the next start build and run a fresh one.
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
         if (this.scaleAnimation != null)
         {
             clearAnimation();
@@ -133,7 +134,7 @@ public class ScanRayView extends ImageView
                 finder.rectBottom = rayBottom;
                 // Runs only when the rect changes, and this is what makes the initially invisible
                 // finder visible.
-                finder.setVisibility(0);
+                finder.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.alipay.android.phone.wallet.redenvelope.newyearstatic.R;
@@ -40,7 +41,7 @@ public class HeadImageLayout extends APFrameLayout {
         this.diamondImageView = (DiamondImageView) findViewById(R.id.diamond_image_view);
         // The diamond view starts GONE (8), so only the circle view shows until loadHeadImage
         // chooses one.
-        this.diamondImageView.setVisibility(8);
+        this.diamondImageView.setVisibility(View.GONE);
     }
 
     /**
@@ -50,13 +51,13 @@ public class HeadImageLayout extends APFrameLayout {
     public void loadHeadImage(boolean showCircleImg, String imageId, Drawable placeHolderDrawable) {
         if (showCircleImg) {
             ImageTools.loadImage(imageId, this.circleImageView, placeHolderDrawable);
-            this.circleImageView.setVisibility(0);
-            this.diamondImageView.setVisibility(8);
+            this.circleImageView.setVisibility(View.VISIBLE);
+            this.diamondImageView.setVisibility(View.GONE);
             return;
         }
         ImageTools.loadImage(imageId, this.diamondImageView, placeHolderDrawable);
-        this.circleImageView.setVisibility(8);
-        this.diamondImageView.setVisibility(0);
+        this.circleImageView.setVisibility(View.GONE);
+        this.diamondImageView.setVisibility(View.VISIBLE);
     }
 
     public void setShowDiamondBorder(boolean bVal) {

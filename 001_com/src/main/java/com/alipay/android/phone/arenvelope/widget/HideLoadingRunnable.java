@@ -1,5 +1,6 @@
 package com.alipay.android.phone.arenvelope.widget;
 
+import android.view.View;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 final class HideLoadingRunnable implements Runnable {
@@ -15,6 +16,6 @@ final class HideLoadingRunnable implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE. This is posted after every remote query, whether it succeeded or failed.
-        this.queryRunnable.dialog.loadingBar.setVisibility(8);
+        this.queryRunnable.dialog.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.android.phone.arenvelope.widget;
 
+import android.view.View;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 final class RefreshUiRunnable implements Runnable {
@@ -16,6 +17,6 @@ final class RefreshUiRunnable implements Runnable {
     public final void run() {
         this.queryRunnable.dialog.refreshUi();
         // 8 is View.GONE. The loading bar is hidden only after refreshUi has shown the local data.
-        this.queryRunnable.dialog.loadingBar.setVisibility(8);
+        this.queryRunnable.dialog.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alipay.android.phone.wallet.redenvelope.newyearstatic.R;
@@ -118,7 +119,7 @@ public class ResultAdView extends RelativeLayout {
         // exposure event is set up.
         if (this.adData == null || TextUtils.isEmpty(this.adData.campInfo)) {
             LogCatLog.e(TAG, "setAdData data invalid");
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         LogCatLog.d(TAG, "setAdData, data:" + this.adData.campName);
@@ -132,7 +133,7 @@ public class ResultAdView extends RelativeLayout {
             loadIconImage(this.adData.campLogo);
         } else {
             LogCatLog.e(TAG, "setAdData data invalid: adData.campLogo == null");
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
         SpmHelper.behaviorExposure(this, RECEIVE_EXPOSURE, null, null);
     }

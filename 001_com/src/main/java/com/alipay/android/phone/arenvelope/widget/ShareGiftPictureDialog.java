@@ -72,16 +72,16 @@ public class ShareGiftPictureDialog extends Dialog {
      */
     public void hideInfoPannelShow(Bitmap shareBitmap, boolean hideInfoPannel) {
         if (hideInfoPannel) {
-            this.coverWeixinShareView.setVisibility(0);
+            this.coverWeixinShareView.setVisibility(View.VISIBLE);
             this.coverWeixinShareView.setImageBitmap(shareBitmap);
-            this.giftPictureView.setVisibility(8);
+            this.giftPictureView.setVisibility(View.GONE);
             this.contentView.setBackgroundColor(0);
             return;
         }
-        this.coverWeixinShareView.setVisibility(8);
+        this.coverWeixinShareView.setVisibility(View.GONE);
         // Drops the reference to the shared bitmap so the hidden cover view no longer holds it.
         this.coverWeixinShareView.setImageBitmap(null);
-        this.giftPictureView.setVisibility(0);
+        this.giftPictureView.setVisibility(View.VISIBLE);
     }
 
     public void setGiftAvatar(String url) {
@@ -104,7 +104,7 @@ public class ShareGiftPictureDialog extends Dialog {
 
     public void setPictureAsBackground(Bitmap background, boolean cachedCenterDrawableEnabled) {
         // 0 is VISIBLE and 4 is INVISIBLE, so the hidden icon still keeps its space in the layout.
-        this.centerDrawableIconIv.setVisibility(cachedCenterDrawableEnabled ? 0 : 4);
+        this.centerDrawableIconIv.setVisibility(cachedCenterDrawableEnabled ? View.VISIBLE : View.INVISIBLE);
         this.giftPictureView.setImageBitmap(background);
     }
 

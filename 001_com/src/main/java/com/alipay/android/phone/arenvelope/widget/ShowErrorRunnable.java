@@ -1,6 +1,7 @@
 package com.alipay.android.phone.arenvelope.widget;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wallet.redenvelope.newyearstatic.R;
@@ -28,9 +29,9 @@ final class ShowErrorRunnable implements Runnable {
             string = this.message;
         }
         ArToast.show(this.dialog.ctx, string, 1);
-        this.dialog.loadingBar.setVisibility(8);
+        this.dialog.loadingBar.setVisibility(View.GONE);
         // 0 is View.VISIBLE. The panel's click listener is reinstalled on each error.
-        this.dialog.errorPanel.setVisibility(0);
+        this.dialog.errorPanel.setVisibility(View.VISIBLE);
         this.dialog.errorPanel.setOnClickListener(new RemoteInfoClickListener(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.onsitepay9.payer.fragments;
 
+import android.view.View;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView;
 
@@ -21,7 +22,7 @@ final class AdShowListener
     // This only ever shows the view; 0 is View.VISIBLE. A false notification leaves visibility
     // unchanged.
     if (paramBoolean) {
-      this.fragment.titleBarAdView.setVisibility(0);
+      this.fragment.titleBarAdView.setVisibility(View.VISIBLE);
     }
   }
 }

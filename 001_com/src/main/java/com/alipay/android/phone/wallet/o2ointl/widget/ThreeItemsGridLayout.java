@@ -77,7 +77,7 @@ public class ThreeItemsGridLayout extends ViewGroup {
             View convertView = findConvertView(i, type);
             View child = adapter.getView(i, convertView, this);
             // 0 is View.VISIBLE. A reused child may have been hidden before.
-            child.setVisibility(0);
+            child.setVisibility(View.VISIBLE);
             if (convertView != child) {
                 // Inserting at index i shifts existing children right. Unmatched children end up
                 // past count and are removed below.
@@ -86,7 +86,7 @@ public class ThreeItemsGridLayout extends ViewGroup {
         }
         int childrenCount = getChildCount();
         for (int i2 = count; i2 < childrenCount && i2 < 3; i2++) {
-            getChildAt(i2).setVisibility(8);
+            getChildAt(i2).setVisibility(View.GONE);
         }
         if (count < childrenCount) {
             removeViewsInLayout(count, childrenCount - count);

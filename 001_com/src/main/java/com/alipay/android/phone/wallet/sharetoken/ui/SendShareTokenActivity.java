@@ -182,15 +182,15 @@ public class SendShareTokenActivity extends BaseShareTokenActivity {
             }
             if (this.channel.equals("2")) {
                 // A visibility of 8 is GONE and 0 is VISIBLE.
-                this.button1.setVisibility(8);
-                this.spanView.setVisibility(8);
-                this.button2.setVisibility(0);
+                this.button1.setVisibility(View.GONE);
+                this.spanView.setVisibility(View.GONE);
+                this.button2.setVisibility(View.VISIBLE);
                 return;
             } else {
                 if (this.channel.equals("3")) {
-                    this.button2.setVisibility(8);
-                    this.spanView.setVisibility(8);
-                    this.button1.setVisibility(0);
+                    this.button2.setVisibility(View.GONE);
+                    this.spanView.setVisibility(View.GONE);
+                    this.button1.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -199,10 +199,10 @@ public class SendShareTokenActivity extends BaseShareTokenActivity {
         // Only WeChat is installed, so the fallback listener is used. Channels "1" and "3"
         // (QQ-only) show the dismiss button instead.
         if (zIsPackageInstalled) {
-            this.button2.setVisibility(0);
+            this.button2.setVisibility(View.VISIBLE);
             this.button2.setText(getString(StringRes.copy_to_weixin));
-            this.button1.setVisibility(8);
-            this.spanView.setVisibility(8);
+            this.button1.setVisibility(View.GONE);
+            this.spanView.setVisibility(View.GONE);
             this.button2.setOnClickListener(new WeChatLaunchFallbackClickListener(this));
             if (this.channel.equals("1")) {
                 showKnowButton();
@@ -216,19 +216,19 @@ public class SendShareTokenActivity extends BaseShareTokenActivity {
         }
         // Neither app is installed, so a single button just cancels.
         if (!zIsPackageInstalled2) {
-            this.button1.setVisibility(0);
+            this.button1.setVisibility(View.VISIBLE);
             this.button1.setText(getString(StringRes.konw));
-            this.button2.setVisibility(8);
-            this.spanView.setVisibility(8);
+            this.button2.setVisibility(View.GONE);
+            this.spanView.setVisibility(View.GONE);
             this.button1.setOnClickListener(new CancelClickListener(this));
             return;
         }
         // Only QQ is installed. Channels "1" and "2" (WeChat-only) show the dismiss button
         // instead.
-        this.button1.setVisibility(0);
+        this.button1.setVisibility(View.VISIBLE);
         this.button1.setText(getString(StringRes.copy_to_qq));
-        this.button2.setVisibility(8);
-        this.spanView.setVisibility(8);
+        this.button2.setVisibility(View.GONE);
+        this.spanView.setVisibility(View.GONE);
         this.button1.setOnClickListener(new QqLaunchFallbackClickListener(this));
         if (this.channel.equals("1")) {
             showKnowButton();
@@ -241,10 +241,10 @@ public class SendShareTokenActivity extends BaseShareTokenActivity {
      * Replaces whatever listener button1 had with a single dismiss button and hides the rest.
      */
     private void showKnowButton() {
-        this.button1.setVisibility(0);
+        this.button1.setVisibility(View.VISIBLE);
         this.button1.setText(getString(StringRes.konw));
-        this.button2.setVisibility(8);
-        this.spanView.setVisibility(8);
+        this.button2.setVisibility(View.GONE);
+        this.spanView.setVisibility(View.GONE);
         this.button1.setOnClickListener(new DismissClickListener(this));
     }
 

@@ -1,5 +1,6 @@
 package com.alipay.mobile.alipassapp.ui.carddetail.activity;
 
+import android.view.View;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.MemberPrivilegeResult;
@@ -26,9 +27,9 @@ final class MemberPrivilegeRpcCallback extends RpcResultListener {
     public final void onRpcFailure(RpcExecutor rpcExecutor, String code, String message) {
         HyqyListDelegate hyqyListDelegate = this.activity.viewDelegate;
         // View.GONE (8) hides the list, so only the empty view shows the failure.
-        hyqyListDelegate.recyclerView.setVisibility(8);
+        hyqyListDelegate.recyclerView.setVisibility(View.GONE);
         // View.VISIBLE (0) shows the empty view, which then displays the server's message.
-        hyqyListDelegate.emptyView.setVisibility(0);
+        hyqyListDelegate.emptyView.setVisibility(View.VISIBLE);
         hyqyListDelegate.emptyView.resetFlowTipType(17);
         hyqyListDelegate.emptyView.setTips(message);
     }

@@ -245,7 +245,7 @@ public class TelviLixActivity extends AlipassBaseActivity implements OnCancelLis
     private void handlePassInfoResult(PassInfoResult result) {
         if (result.success) {
             // 8 is View.GONE; 0 elsewhere is View.VISIBLE.
-            this.accessDenyTV.setVisibility(8);
+            this.accessDenyTV.setVisibility(View.GONE);
             this.mAlipassInfo = new AlipassInfo(result.passInfo);
             this.mAlipassInfo.setBizType(this.mPassBizType);
             if (this.mAlipassInfo.getPassBaseInfo() != null) {
@@ -269,7 +269,7 @@ public class TelviLixActivity extends AlipassBaseActivity implements OnCancelLis
                     .append("耗时：").append(telviLixLoadTime).toString());
             BehaviorTracker.logBehavior(3, "", "perf_open_passinfodetail", telviLixLoadTime, null);
         } else if ("1504".equals(result.resultCode)) {
-            this.accessDenyTV.setVisibility(0);
+            this.accessDenyTV.setVisibility(View.VISIBLE);
             this.accessDenyTV.setText(result.resultView);
             this.mAPTitleBar.stopProgressBar();
         } else if ("1509".equals(result.resultCode)) {
@@ -567,7 +567,7 @@ public class TelviLixActivity extends AlipassBaseActivity implements OnCancelLis
         if (!StatusResources.isUsableStatus(this.mAlipassInfo.getPassBaseInfo().getStatus()) && !this.mAlipassInfo.getPassBaseInfo().isPresenting()) {
             this.isInValid = true;
         }
-        this.detailScroll.setVisibility(0);
+        this.detailScroll.setVisibility(View.VISIBLE);
         initController(getAlipassType());
         this.mABControl.showPassInfo(this.mAlipassInfo);
         initTitleBar(this.mAlipassInfo.getPassBaseInfo());

@@ -99,7 +99,7 @@ public class HeadlineActivity extends O2oBaseFragmentActivity implements ILabelI
     }
 
     private void showLoading() {
-        this.mLoadingView.setVisibility(0);
+        this.mLoadingView.setVisibility(View.VISIBLE);
     }
 
     public String getPageSpmId() {
@@ -181,7 +181,7 @@ public class HeadlineActivity extends O2oBaseFragmentActivity implements ILabelI
 
     @Override // com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor.OnRpcRunnerListener
     public void onFailed(RpcExecutor executor, String str, String str2, boolean z) {
-        this.mLoadingView.setVisibility(8);
+        this.mLoadingView.setVisibility(View.GONE);
         if (this.mRpcErrorRemind == null) {
             this.mRpcErrorRemind = new RpcErrorRemind(this, (RelativeLayout) findViewById(R.id.fragment_main), R.id.titleBar);
         }
@@ -196,7 +196,7 @@ public class HeadlineActivity extends O2oBaseFragmentActivity implements ILabelI
     @Override // com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor.OnRpcRunnerListener
     public void onGwException(RpcExecutor executor, int i, String str) {
         // A gateway exception only hides the loading view; no error view or retry is shown.
-        this.mLoadingView.setVisibility(8);
+        this.mLoadingView.setVisibility(View.GONE);
     }
 
     public void onPageScrolled(int i, float f, int i2) {
@@ -224,7 +224,7 @@ public class HeadlineActivity extends O2oBaseFragmentActivity implements ILabelI
 
     @Override // com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor.OnRpcRunnerListener
     public void onSuccess(RpcExecutor executor, Object obj, boolean z) {
-        this.mLoadingView.setVisibility(8);
+        this.mLoadingView.setVisibility(View.GONE);
         this.mShopAreaData = (ShopAreaData) obj;
         if (this.mShopAreaData == null) {
             // A null result goes through onFailed so the user still gets the error view with its
@@ -254,11 +254,11 @@ public class HeadlineActivity extends O2oBaseFragmentActivity implements ILabelI
         this.mViewPager.setCurrentItem(0);
         // The label bar is shown only when there is more than one label to switch between.
         if (this.mShopAreaData.labels.size() > 1) {
-            this.mLabelView.setVisibility(0);
+            this.mLabelView.setVisibility(View.VISIBLE);
             this.mLabelView.initTitleView(this.mShopAreaData.labels, 0, true);
             return;
         }
-        this.mLabelView.setVisibility(8);
+        this.mLabelView.setVisibility(View.GONE);
     }
 
     @Override // com.alipay.android.phone.discovery.o2ohome.lorrezo.IViewPagerScroll

@@ -354,7 +354,7 @@ public class O2oIntlHomeView extends APLinearLayout implements O2oIntlInvoke {
     */
    final void showLoading() {
       this.mIsCanRefresh = false;
-      this.mO2oLoadingView.setVisibility(0);
+      this.mO2oLoadingView.setVisibility(View.VISIBLE);
    }
 
    final boolean isLorrezoTabVisible() {
@@ -362,7 +362,7 @@ public class O2oIntlHomeView extends APLinearLayout implements O2oIntlInvoke {
    }
 
    final void hideLoading() {
-      this.mO2oLoadingView.setVisibility(8);
+      this.mO2oLoadingView.setVisibility(View.GONE);
    }
 
    final void pullRefreshFinished() {
@@ -643,7 +643,7 @@ public class O2oIntlHomeView extends APLinearLayout implements O2oIntlInvoke {
    public void updateAdView(final O2oAdvertisementData adData)
    {
      this.mO2oIntlPopAdView.setAdHrefImage(adData.getHrefBitmap());
-     this.mO2oIntlPopAdView.setVisibility(0);
+     this.mO2oIntlPopAdView.setVisibility(View.VISIBLE);
      BehaviourBuilder.setViewSpmTag(this.mO2oIntlPopAdView, "a108.b553.c1405.d2269");
      this.mO2oIntlPopAdView.setAdHrefClickListener(new View.OnClickListener()
      {

@@ -46,7 +46,7 @@ class HeadlineFollowClickListener implements View.OnClickListener {
                     this.resolver.mCacheHelper.setLong("update_time_" + this.authorId, this.updateTime);
                 }
                 // 8 is View.GONE. The dot is hidden even when nothing was stored.
-                this.holder.badgeView.setVisibility(8);
+                this.holder.badgeView.setVisibility(View.GONE);
             }
             // The click is logged even when jumpUrl is empty.
             SpmMonitorWrap.behaviorClick(v.getContext(), this.spmId, this.extParams, new String[0]);

@@ -84,26 +84,26 @@ class ShopDetailHeaderResolver$Holder extends ResolverHolder {
         View viewAllImageMask = view.findViewWithTag("view_all_image_mask");
         TextView totalImageCountIndicator = ((TextView)view.findViewWithTag("total_image_count"));
         // The total count label is used only in single mode, so it is always hidden here.
-        totalImageCountIndicator.setVisibility(8);
+        totalImageCountIndicator.setVisibility(View.GONE);
         final String videoUrl = bizData.getString("videoUrl");
         int totalImageCount = DynamicUtils.Json.getIntSafe(bizData, "totalImageCount");
         // The video mask shows only on the first item, and only when videoUrl is non-empty.
         if(currentIndex == 0 && !TextUtils.isEmpty(videoUrl)) {
-            videoImageMask.setVisibility(0);
+            videoImageMask.setVisibility(View.VISIBLE);
         }
         else {
-            videoImageMask.setVisibility(8);
+            videoImageMask.setVisibility(View.GONE);
         }
 
         // The view-all mask shows on the last item when the total is above one. With a single item
         // and a video, both masks show on it.
         if(currentIndex == totalCount - 1 && totalImageCount > 1) {
-            viewAllImageMask.setVisibility(0);
+            viewAllImageMask.setVisibility(View.VISIBLE);
             TextView countView = ((TextView)viewAllImageMask.findViewWithTag("image_count"));
             countView.setText(String.format("共%d张", totalImageCount));
         }
         else {
-            viewAllImageMask.setVisibility(8);
+            viewAllImageMask.setVisibility(View.GONE);
         }
 
         // Listeners are set even on hidden masks, since a GONE view receives no taps.
@@ -116,17 +116,17 @@ class ShopDetailHeaderResolver$Holder extends ResolverHolder {
         View viewAllImageMask = view.findViewWithTag("view_all_image_mask");
         TextView totalImageCount = ((TextView)view.findViewWithTag("total_image_count"));
         // Single mode never shows the video or view-all masks; the album count takes their place.
-        videoImageMask.setVisibility(8);
-        viewAllImageMask.setVisibility(8);
+        videoImageMask.setVisibility(View.GONE);
+        viewAllImageMask.setVisibility(View.GONE);
         // With one image or none, the photo-browse listener from bindHeaderImage stays on the
         // image.
         if(imageCount > 1) {
-            totalImageCount.setVisibility(0);
+            totalImageCount.setVisibility(View.VISIBLE);
             totalImageCount.setText(String.format("相册(%d张)", imageCount));
             ((ImageView)view.findViewWithTag("image")).setOnClickListener(new ShopDetailHeaderAlbumClickListener(this, spmId, bizData));
         }
         else {
-            totalImageCount.setVisibility(8);
+            totalImageCount.setVisibility(View.GONE);
         }
     }
 

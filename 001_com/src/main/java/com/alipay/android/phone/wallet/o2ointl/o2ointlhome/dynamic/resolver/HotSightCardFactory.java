@@ -108,10 +108,10 @@ class HotSightCardFactory implements ViewFactory {
             LinearLayout rightIconContainer = (LinearLayout) view.findViewWithTag("rightIconContainer");
             // Icons go in a bottom row on the big card and in a right column on small cards.
             if (this.mIndex == 0) {
-                rightIconContainer.setVisibility(8);
+                rightIconContainer.setVisibility(View.GONE);
                 this.resolver.showIconList(bottomIconContainer, true, this.mData);
             } else {
-                bottomIconContainer.setVisibility(8);
+                bottomIconContainer.setVisibility(View.GONE);
                 this.resolver.showIconList(rightIconContainer, false, this.mData);
             }
         } else {

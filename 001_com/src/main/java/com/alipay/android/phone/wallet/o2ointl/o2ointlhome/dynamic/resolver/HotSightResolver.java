@@ -175,8 +175,8 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
                 LayoutParams lps = (LayoutParams) view.findViewWithTag("space1").getLayoutParams();
                 lps.width = -1;
                 lps.height = CommonUtils.dp2Px(3.0f);
-                view.findViewWithTag("space").setVisibility(8);
-                view.findViewWithTag("g2").setVisibility(8);
+                view.findViewWithTag("space").setVisibility(View.GONE);
+                view.findViewWithTag("g2").setVisibility(View.GONE);
             }
             return null;
     }
@@ -316,7 +316,7 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
                 n = icons.size();
             }
             intlMultipleViewReuse.ensureViewCount(n);
-            parent.setVisibility(n > 0 ? 0 : 8);
+            parent.setVisibility(n > 0 ? View.VISIBLE : View.GONE);
             for (int i = 0; i < n; i++) {
                 ImageBrowserHelper.getInstance().bindOriginalImage((ImageView) intlMultipleViewReuse.getViewByIndex(i), icons.getString(i), com.alipay.android.phone.wallet.o2ointl.o2ointlhome.R.drawable.promotion_default, "O2OIntl_home");
             }
@@ -363,9 +363,9 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
                         View flagContainer = v.findViewWithTag("icon_flag_container");
                         String position_str = getFlag(index);
                         pos_str.setText(position_str);
-                        pos_str.setVisibility(TextUtils.isEmpty(position_str) ? 8 : 0);
+                        pos_str.setVisibility(TextUtils.isEmpty(position_str) ? View.GONE : View.VISIBLE);
                         // The flag container is hidden only for tags (key 0).
-                        flagContainer.setVisibility(index == 0 ? 8 : 0);
+                        flagContainer.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
                         icon.setVisibility(VISIBILITY_ICON[index]);
                         flow.setVisibility(VISIBILITY_FLOW[index]);
                         flow.setChildrenMargin(0, 0, space, space);
@@ -374,7 +374,7 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
                         if (index < 2) {
                             icon.setImageDrawable(v.getResources().getDrawable(this.mIconFlow[index]));
                         } else if (index == 2) {
-                            promotionSpace.setVisibility(0);
+                            promotionSpace.setVisibility(View.VISIBLE);
                             PutiBinder.from().bind("com.alipay.android.phone.wallet.o2ointl.o2ointlhome", promotion, info, (Actor) v.getTag(TAG_ACTOR));
                         }
                     } else {
