@@ -8,6 +8,7 @@ import telvilix.cell.PopupClickListener;
 import telvilix.model.O2OInstanceResponse;
 
 import android.util.Pair;
+import android.view.View;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.mobile.alipassapp.R;
@@ -110,7 +111,7 @@ public final class PassDetailBinder implements DataBinder {
                 // bottom area is set to View.GONE (8).
                 if (telviLixDelegate.voucherDetail == null || telviLixDelegate.isAutoObtainable()) {
                     telviLixDelegate.recyclerView.setCallBack(null);
-                    telviLixDelegate.bottomWrap.setVisibility(8);
+                    telviLixDelegate.bottomWrap.setVisibility(View.GONE);
                 } else {
                     telviLixDelegate.recyclerView.setCallBack(telviLixDelegate.listener);
                 }

@@ -86,15 +86,15 @@ final class HeaderViewHolder2 extends RecyclerView.ViewHolder {
         this.minusTag = (APTextView) itemView.findViewById(R.id.minus_tag);
         this.presentDesc = (APTextView) itemView.findViewById(R.id.present_desc);
         // 8 is View.GONE. These views take no layout space until something sets them visible.
-        this.logo.setVisibility(8);
-        this.brandName.setVisibility(8);
-        this.itemA.setVisibility(8);
-        this.itemB.setVisibility(8);
-        this.itemC.setVisibility(8);
-        this.btnWrap.setVisibility(8);
-        this.salesDesc.setVisibility(8);
-        this.shareTopWrap.setVisibility(8);
-        this.shareBtn.setVisibility(8);
+        this.logo.setVisibility(View.GONE);
+        this.brandName.setVisibility(View.GONE);
+        this.itemA.setVisibility(View.GONE);
+        this.itemB.setVisibility(View.GONE);
+        this.itemC.setVisibility(View.GONE);
+        this.btnWrap.setVisibility(View.GONE);
+        this.salesDesc.setVisibility(View.GONE);
+        this.shareTopWrap.setVisibility(View.GONE);
+        this.shareBtn.setVisibility(View.GONE);
     }
 
     // True when the string contains more than one non-ASCII character.
@@ -132,7 +132,7 @@ final class HeaderViewHolder2 extends RecyclerView.ViewHolder {
             itemUtil = headerModel.getItemUtil();
         }
         if (StringUtils.isNotEmpty(headerModel.getItemNameC())) {
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
             v.setText(headerModel.getItemNameC() + itemUtil);
             v.setPaintFlags(v.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -3,6 +3,7 @@ package telvilix.cell;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 /**
  * Hides the holder's button wrap when the broadcast arrives. INVISIBLE (4) keeps its layout space.
@@ -17,7 +18,7 @@ final class HideReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The view may be null, so the broadcast is then ignored.
         if (this.panel.btnWrap != null) {
-            this.panel.btnWrap.setVisibility(4);
+            this.panel.btnWrap.setVisibility(View.INVISIBLE);
         }
     }
 }

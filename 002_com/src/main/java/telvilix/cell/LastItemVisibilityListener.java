@@ -1,5 +1,6 @@
 package telvilix.cell;
 
+import android.view.View;
 import telvilix.activity.O2OPassDetailActivity;
 
 /**
@@ -22,7 +23,7 @@ final class LastItemVisibilityListener implements ScrollIdleListener {
             if (lastMostVisibleItem >= 0 && lastMostVisibleItem < this.passView.presenter.getItemCount() - 1) {
                 this.passView.initialized = false;
                 ((O2OPassDetailActivity) this.passView.getContext()).sendPassBroadcast("ALIPASS_BRODCAST_INVISIBLE_BTN", "");
-                this.passView.bottomWrap.setVisibility(0);
+                this.passView.bottomWrap.setVisibility(View.VISIBLE);
                 this.passView.bottomWrap.setBackgroundColor(this.passView.tipBgColor);
                 this.passView.bottomWrap.setAlpha(0.96f);
                 this.passView.bottomWrap.setOnClickListener(null);

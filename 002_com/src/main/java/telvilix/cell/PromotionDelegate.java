@@ -58,7 +58,7 @@ public final class PromotionDelegate extends AdapterDelegate {
         // from the end, otherwise one, e.g. 5 items with purchaseShown gives position 3.
         int i = PassDetailAdapter.purchaseShown ? 2 : 1;
         if (((List) items).size() - i != position) {
-            promotionViewHolder.lineView.setVisibility(0);
+            promotionViewHolder.lineView.setVisibility(View.VISIBLE);
         } else {
             // One LayoutParams instance (match_parent both ways, 72 px bottom margin) is shared by
             // every holder bound as the last cell.

@@ -21,6 +21,6 @@ final class PromotionViewHolder extends ViewHolder {
         this.delegate = delegate;
         this.tagLayout = (O2OFlowLayout) itemView.findViewById(R.id.tag_flow_layout);
         this.lineView = (APView) itemView.findViewById(R.id.graphic_desc_line);
-        this.lineView.setVisibility(8);
+        this.lineView.setVisibility(View.GONE);
     }
 }

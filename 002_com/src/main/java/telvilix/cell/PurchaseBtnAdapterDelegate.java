@@ -5,6 +5,7 @@ import telvilix.adapter.DetailListener;
 import telvilix.model.PurchaseBtnModel;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alipay.mobile.alipassapp.R;
@@ -44,7 +45,7 @@ public final class PurchaseBtnAdapterDelegate extends AdapterDelegate {
         if (!viewHolder.owner.presenter.isPurchaseEnabled() && TelviLixDelegate.initialized) {
             viewHolder.owner.presenter.applyButtonStyle(viewHolder.btnWrap, viewHolder.btnText, viewHolder.btnProgress);
         } else {
-            viewHolder.btnWrap.setVisibility(4);
+            viewHolder.btnWrap.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -30,10 +30,10 @@ final class PurchaseBtnViewHolder extends RecyclerView.ViewHolder {
         // Before initialization the button is invisible but keeps its space, and no receiver is
         // registered.
         if (!TelviLixDelegate.initialized) {
-            this.btnWrap.setVisibility(4);
+            this.btnWrap.setVisibility(View.INVISIBLE);
             return;
         }
-        this.btnWrap.setVisibility(0);
+        this.btnWrap.setVisibility(View.VISIBLE);
         // A new holder always has a null receiver here, so each holder registers its own and adds
         // it to owner.items.
         if (this.receiver == null) {

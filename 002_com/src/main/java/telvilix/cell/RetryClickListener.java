@@ -16,8 +16,8 @@ final class RetryClickListener implements OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.passView.emptyView.setVisibility(8);
-        this.passView.recyclerView.setVisibility(0);
+        this.passView.emptyView.setVisibility(View.GONE);
+        this.passView.recyclerView.setVisibility(View.VISIBLE);
         this.passView.titleBar.startProgressBar();
         ((O2OPassDetailActivity) this.passView.getContext()).refreshDelayed();
     }

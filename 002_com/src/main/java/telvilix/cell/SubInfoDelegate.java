@@ -73,11 +73,11 @@ public final class SubInfoDelegate extends AdapterDelegate {
             if (jumpUrl != null) {
                 delegate.tableView.setOnClickListener(new SubInfoClickListener(delegate, subInfo, spmTagIndex, jumpUrl));
             } else {
-                arrow.setVisibility(4);
+                arrow.setVisibility(View.INVISIBLE);
             }
             // The last row drops its divider (GONE) and takes the last-row background.
             if (isLast) {
-                bottomLine.setVisibility(8);
+                bottomLine.setVisibility(View.GONE);
                 delegate.tableView.setBackgroundResource(R.drawable.o2o_alipass_last_tableview_bg);
             }
             rootContainer.addView(delegate.tableView);

@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.URLSpan;
+import android.view.View;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.DiskCacheHelper;
 import com.alipay.mobile.alipassapp.R;
@@ -69,7 +70,7 @@ public final class AgreementManager {
             aPNoticePopDialog.setPositiveListener(new AgreeClickListener(this, activity, onClickPositiveListener));
             aPNoticePopDialog.setNegativeListener(new DisagreeClickListener(this, onClickNegativeListener));
             aPNoticePopDialog.show();
-            aPNoticePopDialog.getMsg().setVisibility(0);
+            aPNoticePopDialog.getMsg().setVisibility(View.VISIBLE);
             aPNoticePopDialog.getMsg().setMovementMethod(new ActionDownLinkMovementMethod((byte) 0));
             // If protocolName is null, String.format inserts the text "null".
             Spannable spannable = (Spannable) Html.fromHtml(String.format(str2, new Object[]{this.protocolName}));

@@ -65,7 +65,7 @@ final class FriendListAdapter2 extends ScrollMoreListAdapter {
             viewHolder = (FriendViewHolder) convertView.getTag();
         }
         // 8 is View.GONE, so avatars are always hidden and only the name is shown.
-        viewHolder.avatarView.setVisibility(8);
+        viewHolder.avatarView.setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.usename_tv))
             .setText(listener.name);
         return view;

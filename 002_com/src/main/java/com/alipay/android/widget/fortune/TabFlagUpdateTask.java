@@ -1,6 +1,7 @@
 package com.alipay.android.widget.fortune;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.render.engine.model.TabMarkInfo;
@@ -27,10 +28,10 @@ class TabFlagUpdateTask implements Runnable {
         // Missing mark info or a missing show mark hides the badge.
         if (tabMarkInfo == null || tabMarkInfo.tabShowMark == null) {
             FortuneDebugLogger.debug6("FortuneWidgetGroup", "updateTabBarFlag tabMark is empty");
-            this.group.tabFlag.setVisibility(8);
+            this.group.tabFlag.setVisibility(View.GONE);
         } else if (this.group.isViewShowed) {
             FortuneDebugLogger.debug6("FortuneWidgetGroup", "updateTabBarFlag is current tab showing, just Report");
-            this.group.tabFlag.setVisibility(8);
+            this.group.tabFlag.setVisibility(View.GONE);
             AdvertDataProcessor.getInstance().onTabMarkFeedback(tabMarkInfo, AdvertisementService.Behavior.CLICK);
             FortuneLogRemote.logMarkClick("TAB", "redpoint", false);
         } else if (TextUtils.equals(tabMarkInfo.tabShowMark.tabValue, ".")) {
@@ -42,7 +43,7 @@ class TabFlagUpdateTask implements Runnable {
                 FortuneDebugLogger.debug6("FortuneWidgetGroup", "updateTabBarFlag tabFlag gone --> visible");
                 this.group.tabFlag.setStyleAndMsgCount(BadgeStyle.POINT, 1);
                 this.group.tabFlag.setTag(tabMarkInfo);
-                this.group.tabFlag.setVisibility(0);
+                this.group.tabFlag.setVisibility(View.VISIBLE);
                 this.group.badgeSpmTracker(AdvertisementService.Behavior.SHOW);
                 String location = "TAB";
                 String markType = "redpoint";
@@ -51,7 +52,7 @@ class TabFlagUpdateTask implements Runnable {
             }
             AdvertDataProcessor.getInstance().onTabMarkFeedback(tabMarkInfo, AdvertisementService.Behavior.SHOW);
         } else {
-            this.group.tabFlag.setVisibility(8);
+            this.group.tabFlag.setVisibility(View.GONE);
         }
     }
 }

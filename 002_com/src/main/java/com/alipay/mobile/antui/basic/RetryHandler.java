@@ -32,15 +32,15 @@ final class RetryHandler extends Handler {
                 // An empty formatted string hides the button, and also hides the container when
                 // the sub-action button is gone.
                 if (!TextUtils.isEmpty(retryLater)) {
-                    this.view.mActionContainer.setVisibility(0);
+                    this.view.mActionContainer.setVisibility(View.VISIBLE);
                     this.view.mActionBtn.setText(Html.fromHtml(retryLater));
-                    this.view.mActionBtn.setVisibility(0);
+                    this.view.mActionBtn.setVisibility(View.VISIBLE);
                     break;
                 }
                 if (this.view.mSubActionBtn.getVisibility() == View.GONE) {
-                    this.view.mActionContainer.setVisibility(8);
+                    this.view.mActionContainer.setVisibility(View.GONE);
                 }
-                this.view.mActionBtn.setVisibility(8);
+                this.view.mActionBtn.setVisibility(View.GONE);
                 break;
             // Message 2 ends the countdown: it re-enables the button, restores its style and text,
             // and cancels the timer.

@@ -120,25 +120,25 @@ public class APNormalPopDialog extends Dialog {
         this.imageInfo = (ImageView) this.dialogView.findViewById(R.id.image_info);
         // Visibility 8 is GONE and 0 is VISIBLE. Null or empty text hides the view.
         if (TextUtils.isEmpty(this.titleText)) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
             this.titleView.setText(this.titleText);
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         }
         // The image is made visible only when there is no subtitle. Otherwise it keeps the
         // visibility from the layout.
         if (TextUtils.isEmpty(this.subTitleText)) {
-            this.subTitleView.setVisibility(8);
-            this.imageInfo.setVisibility(0);
+            this.subTitleView.setVisibility(View.GONE);
+            this.imageInfo.setVisibility(View.VISIBLE);
         } else {
             this.subTitleView.setText(this.subTitleText);
-            this.subTitleView.setVisibility(0);
+            this.subTitleView.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(this.msgText)) {
-            this.msgView.setVisibility(8);
+            this.msgView.setVisibility(View.GONE);
         } else {
             this.msgView.setText(this.msgText);
-            this.msgView.setVisibility(0);
+            this.msgView.setVisibility(View.VISIBLE);
         }
         // Null custom values leave the layout's own button backgrounds and text colors in place.
         if (this.ensureBtn != null && this.ensureBtnBackground != null) {
@@ -196,7 +196,7 @@ public class APNormalPopDialog extends Dialog {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.setMargins(0, 0, 0, 0);
             this.ensureBtn.setLayoutParams(layoutParams);
-            this.cancelBtn.setVisibility(8);
+            this.cancelBtn.setVisibility(View.GONE);
         }
     }
 
@@ -213,7 +213,7 @@ public class APNormalPopDialog extends Dialog {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.setMargins(0, 0, 0, 0);
             this.cancelBtn.setLayoutParams(layoutParams);
-            this.ensureBtn.setVisibility(8);
+            this.ensureBtn.setVisibility(View.GONE);
         }
     }
 

@@ -75,14 +75,14 @@ public class APPopMenu implements View.OnClickListener {
             int id = item.getResId();
             if (id != 0) {
                 imgView.setBackgroundResource(id);
-                imgView.setVisibility(0);
+                imgView.setVisibility(View.VISIBLE);
             } else {
                 Drawable drawable = item.getDrawable();
                 if (drawable != null) {
                     imgView.setBackgroundDrawable(drawable);
-                    imgView.setVisibility(0);
+                    imgView.setVisibility(View.VISIBLE);
                 } else {
-                    imgView.setVisibility(8);
+                    imgView.setVisibility(View.GONE);
                 }
             }
         } catch (Throwable th) {
@@ -90,8 +90,8 @@ public class APPopMenu implements View.OnClickListener {
         try {
             HashMap externParam = item.getExternParam();
             if (externParam == null) {
-                noRead.setVisibility(8);
-                shockRedPoint.setVisibility(8);
+                noRead.setVisibility(View.GONE);
+                shockRedPoint.setVisibility(View.GONE);
             } else {
                 // "msg_redpoint" shows the small dot. "msg_text" shows the number for 1 to 99 and
                 // the "more" dot for 100 and up. Zero or negative leaves both badges untouched.
@@ -100,8 +100,8 @@ public class APPopMenu implements View.OnClickListener {
                 if (!TextUtils.isEmpty(badgeType)) {
                     if (badgeType.equals("msg_redpoint")) {
                         shockRedPoint.setBackgroundResource(R.drawable.shock_point_small);
-                        shockRedPoint.setVisibility(0);
-                        noRead.setVisibility(8);
+                        shockRedPoint.setVisibility(View.VISIBLE);
+                        noRead.setVisibility(View.GONE);
                     } else if (badgeType.equals("msg_text")) {
                         String badgeText = (String) externParam.get("badgeText");
                         if (!TextUtils.isEmpty(badgeText)) {
@@ -110,21 +110,21 @@ public class APPopMenu implements View.OnClickListener {
                                 if (num > 0 && num < 100) {
                                     noRead.setBackgroundResource(R.drawable.shock_point_large);
                                     noRead.setText(badgeText);
-                                    noRead.setVisibility(0);
-                                    shockRedPoint.setVisibility(8);
+                                    noRead.setVisibility(View.VISIBLE);
+                                    shockRedPoint.setVisibility(View.GONE);
                                 } else if (num >= 100) {
                                     shockRedPoint.setBackgroundResource(R.drawable.shock_point_more);
-                                    shockRedPoint.setVisibility(0);
-                                    noRead.setVisibility(8);
+                                    shockRedPoint.setVisibility(View.VISIBLE);
+                                    noRead.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
-                                noRead.setVisibility(8);
-                                shockRedPoint.setVisibility(8);
+                                noRead.setVisibility(View.GONE);
+                                shockRedPoint.setVisibility(View.GONE);
                             }
                         }
                     } else {
-                        noRead.setVisibility(8);
-                        shockRedPoint.setVisibility(8);
+                        noRead.setVisibility(View.GONE);
+                        shockRedPoint.setVisibility(View.GONE);
                     }
                 }
             }
@@ -326,9 +326,9 @@ public class APPopMenu implements View.OnClickListener {
             // The title visibility must be set before refreshPopMenu, which reads it for row
             // backgrounds and the 200dp width.
             if (TextUtils.isEmpty(title)) {
-                this.titleBg.setVisibility(8);
+                this.titleBg.setVisibility(View.GONE);
             } else {
-                this.titleBg.setVisibility(0);
+                this.titleBg.setVisibility(View.VISIBLE);
                 this.titleView.setText(title);
             }
             refreshPopMenu(this.items);

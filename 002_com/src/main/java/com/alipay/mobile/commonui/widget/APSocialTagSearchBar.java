@@ -99,7 +99,7 @@ public class APSocialTagSearchBar extends APRelativeLayout {
     final void hideClearButton() {
         if(this.clearButtonShown) {
             // 8 is View.GONE, and 0 below is View.VISIBLE.
-            this.clearButton.setVisibility(8);
+            this.clearButton.setVisibility(View.GONE);
             this.clearButtonShown = false;
         }
 
@@ -107,7 +107,7 @@ public class APSocialTagSearchBar extends APRelativeLayout {
 
     final void showClearButton() {
         if(this.clearButtonShown != true) {
-            this.clearButton.setVisibility(0);
+            this.clearButton.setVisibility(View.VISIBLE);
             this.clearButtonShown = true;
         }
 

@@ -74,7 +74,7 @@ public class ChatRoomTypeAdapter extends BaseAdapter
       // Position 0 is the plain group entry; the apps follow it
       App localApp = this.items.get(paramInt - 1);
       localChatRoomTypeHolder.titleView.setText(localApp.getName("groupHome"));
-      localChatRoomTypeHolder.descriptionView.setVisibility(0);
+      localChatRoomTypeHolder.descriptionView.setVisibility(View.VISIBLE);
       localChatRoomTypeHolder.descriptionView.setText(localApp.getDesc("groupHome"));
       int i;
       // getAppId must hold a decimal number, because Integer.valueOf throws NumberFormatException
@@ -104,19 +104,19 @@ public class ChatRoomTypeAdapter extends BaseAdapter
       // recycled view may still have it visible.
       if (paramInt == 1)
       {
-        localChatRoomTypeHolder.indexView.setVisibility(0);
+        localChatRoomTypeHolder.indexView.setVisibility(View.VISIBLE);
         localChatRoomTypeHolder.indexView.setText(R.string.special_group);
       }
       else
-        localChatRoomTypeHolder.indexView.setVisibility(8);
+        localChatRoomTypeHolder.indexView.setVisibility(View.GONE);
     }
     else
     {
       // Every field is set again here, so a view recycled from an app row loses its description
       // and icon.
-      localChatRoomTypeHolder.indexView.setVisibility(0);
+      localChatRoomTypeHolder.indexView.setVisibility(View.VISIBLE);
       localChatRoomTypeHolder.indexView.setText(R.string.normal_group);
-      localChatRoomTypeHolder.descriptionView.setVisibility(8);
+      localChatRoomTypeHolder.descriptionView.setVisibility(View.GONE);
       localChatRoomTypeHolder.titleView.setText(R.string.found_group_now);
       localChatRoomTypeHolder.imageView.setImageDrawable(this.context.getResources().getDrawable(com.alipay.mobile.personalbase.R.drawable.item_default_group));
     }

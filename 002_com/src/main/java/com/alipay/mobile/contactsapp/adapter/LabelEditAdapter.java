@@ -114,30 +114,30 @@ public class LabelEditAdapter extends BaseAdapter
       // no delete badge.
       if ((localContactAccount instanceof LabelEditAdapter.Vacancy))
       {
-        localLabelEditCell.nameView.setVisibility(4);
-        localLabelEditCell.deleteView.setVisibility(4);
+        localLabelEditCell.nameView.setVisibility(View.INVISIBLE);
+        localLabelEditCell.deleteView.setVisibility(View.INVISIBLE);
         this.imageService.loadImage(null, localLabelEditCell.iconView, this.vacancyIcon, iconPrefix);
       }
       else if ((localContactAccount instanceof LabelEditAdapter.Add))
       {
-        localLabelEditCell.nameView.setVisibility(4);
-        localLabelEditCell.deleteView.setVisibility(4);
+        localLabelEditCell.nameView.setVisibility(View.INVISIBLE);
+        localLabelEditCell.deleteView.setVisibility(View.INVISIBLE);
         this.imageService.loadImage(null, localLabelEditCell.iconView, this.addIcon, iconPrefix);
       }
       else if ((localContactAccount instanceof LabelEditAdapter.Delete))
       {
-        localLabelEditCell.nameView.setVisibility(4);
-        localLabelEditCell.deleteView.setVisibility(4);
+        localLabelEditCell.nameView.setVisibility(View.INVISIBLE);
+        localLabelEditCell.deleteView.setVisibility(View.INVISIBLE);
         this.imageService.loadImage(null, localLabelEditCell.iconView, this.deleteIcon, iconPrefix);
       }
       else
       {
         // The delete badge shows only on real accounts, and only while editing.
         if (this.editing)
-          localLabelEditCell.deleteView.setVisibility(0);
+          localLabelEditCell.deleteView.setVisibility(View.VISIBLE);
         else
-          localLabelEditCell.deleteView.setVisibility(4);
-        localLabelEditCell.nameView.setVisibility(0);
+          localLabelEditCell.deleteView.setVisibility(View.INVISIBLE);
+        localLabelEditCell.nameView.setVisibility(View.VISIBLE);
         localLabelEditCell.nameView.setText(localContactAccount.getDisplayName());
         this.imageService.loadImage(localContactAccount.headImageUrl, localLabelEditCell.iconView, this.defaultIcon, iconPrefix);
       }

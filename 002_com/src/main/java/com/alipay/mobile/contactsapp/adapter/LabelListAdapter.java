@@ -65,10 +65,10 @@ public class LabelListAdapter extends BaseAdapter
     // view may be recycled.
     if (TextUtils.isEmpty(localSocialLabelInfo.bizMemo))
     {
-      localLabelListHolder.labelMemoView.setVisibility(8);
+      localLabelListHolder.labelMemoView.setVisibility(View.GONE);
       return paramView;
     }
-    localLabelListHolder.labelMemoView.setVisibility(0);
+    localLabelListHolder.labelMemoView.setVisibility(View.VISIBLE);
     localLabelListHolder.labelMemoView.setText(localSocialLabelInfo.bizMemo);
     return paramView;
   }

@@ -169,7 +169,7 @@ public class NewFriendsAdapter extends BaseAdapter{
     	} else {
     		requestviewholder.itemLayout.setBackgroundResource(R.drawable.tf_default_new_item_selector);
     	}
-    	requestviewholder.icon.setVisibility(0);
+    	requestviewholder.icon.setVisibility(View.VISIBLE);
         SocialCommonUtils.loadUserIcon(imageService, recommendationFriend.headImageUrl, requestviewholder.icon, defaultIcon, recommendationFriend.userId);
         requestviewholder.nameView.setText(recommendationFriend.displayName);
     	// A status of "Y" (case-insensitive) picks the female, male or unknown icon by gender "f"
@@ -187,7 +187,7 @@ public class NewFriendsAdapter extends BaseAdapter{
     	}else {
     		requestviewholder.realNameIcon.setImageResource(R.drawable.ic_unreal_name);
 		}
-        requestviewholder.fromView.setVisibility(0);
+        requestviewholder.fromView.setVisibility(View.VISIBLE);
         String latestMarkMsg = null;
         
         // For an existing friend, the phone-contact name is hidden. The source text falls back
@@ -261,7 +261,7 @@ public class NewFriendsAdapter extends BaseAdapter{
         	// Text and drawables are cleared first because the view may come from another row.
         	textview.setText("");
         	textview.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        	textview.setVisibility(0);
+        	textview.setVisibility(View.VISIBLE);
         	boolean visable = recommendationFriend.realNameVisable;
         	String name = recommendationFriend.name;
         	if(recommendationFriend.isMyFriend()){

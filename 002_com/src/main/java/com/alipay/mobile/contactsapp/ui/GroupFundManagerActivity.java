@@ -87,14 +87,14 @@ public class GroupFundManagerActivity extends SocialBaseFragmentActivity
     if (!this.isGroupMaster)
     {
       // 8 is View.GONE and 0 is View.VISIBLE.
-      this.titleBar.getRightButton().setVisibility(8);
-      this.payButton.setVisibility(8);
-      this.buttomContainer.setVisibility(8);
+      this.titleBar.getRightButton().setVisibility(View.GONE);
+      this.payButton.setVisibility(View.GONE);
+      this.buttomContainer.setVisibility(View.GONE);
       return;
     }
-    this.titleBar.getRightButton().setVisibility(0);
-    this.payButton.setVisibility(0);
-    this.buttomContainer.setVisibility(0);
+    this.titleBar.getRightButton().setVisibility(View.VISIBLE);
+    this.payButton.setVisibility(View.VISIBLE);
+    this.buttomContainer.setVisibility(View.VISIBLE);
   }
 
   private void removeAnnouncement()
@@ -178,8 +178,8 @@ public class GroupFundManagerActivity extends SocialBaseFragmentActivity
     {
       showAnnouncement(paramString);
       // This must follow showAnnouncement, which re-shows the buttons for a group master.
-      this.payButton.setVisibility(8);
-      this.titleBar.getRightButton().setVisibility(8);
+      this.payButton.setVisibility(View.GONE);
+      this.titleBar.getRightButton().setVisibility(View.GONE);
     }
   }
 

@@ -3,6 +3,7 @@ package com.alipay.mobile.contactsapp.ui;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.alipay.mobile.antui.iconfont.AUIconView;
 
@@ -25,16 +26,16 @@ final class LabelEditTextWatcher implements TextWatcher {
             activity.titleBar.getGenericButton().setEnabled(false);
             // 4 is View.INVISIBLE, which keeps the icon's space so the layout does not shift. 0
             // makes it VISIBLE.
-            icon.setVisibility(4);
+            icon.setVisibility(View.INVISIBLE);
             return;
         }
         if (activity.isNewLabel && activity.members.isEmpty()) {
             activity.titleBar.getGenericButton().setEnabled(false);
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             return;
         } else {
             activity.titleBar.getGenericButton().setEnabled(true);
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             return;
         }
     }

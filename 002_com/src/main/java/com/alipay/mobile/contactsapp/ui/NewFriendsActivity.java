@@ -317,7 +317,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
         }
         if (recommendPersons != null && recommendPersons.size() != 0) {
             if (activity.adapter.countFriendRequests() + pageSize >= activity.allRecommendPersons.size()) {
-                activity.loadMoreView.setVisibility(8);
+                activity.loadMoreView.setVisibility(View.GONE);
             }
             activity.adapter.appendRecommendations(recommendPersons);
             activity.loadingMore = false;
@@ -592,7 +592,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
         this.searchInputBox.getSearchEditView().setFocusable(false);
         this.searchInputBox.getSearchEditView().setClickable(false);
         this.searchInputBox.getSearchEditView().setCursorVisible(false);
-        this.searchInputBox.getClearButton().setVisibility(8);
+        this.searchInputBox.getClearButton().setVisibility(View.GONE);
         this.addPhoneContactsLayout = (APRelativeLayout) inflate.findViewById(R.id.add_phone_contacts_TableView);
         this.addPhoneContactsLayout.setOnClickListener(this);
         this.titleBar.setGenericButtonVisiable(true);
@@ -609,7 +609,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
         this.listView.addHeaderView(inflate);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnScrollListener(this);
-        this.loadMoreView.setVisibility(8);
+        this.loadMoreView.setVisibility(View.GONE);
         // The data thread and its handler must exist before the first load message is sent.
         this.dataThread = new HandlerThread("datarefresh");
         this.dataThread.start();
@@ -936,7 +936,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
         // background task starts.
         if (view.getLastVisiblePosition() == this.adapter.getCount() && scrollState == SCROLL_STATE_IDLE && this.allRecommendPersons.size() > this.adapter.countFriendRequests() && !this.loadingMore && !this.refreshing) {
             this.loadingMore = true;
-            this.loadMoreView.setVisibility(0);
+            this.loadMoreView.setVisibility(View.VISIBLE);
             getExecutor().execute(new NewFriendsRefreshRunnable(this));
         }
     }

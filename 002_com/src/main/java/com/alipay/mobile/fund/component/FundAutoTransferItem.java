@@ -65,7 +65,7 @@ public class FundAutoTransferItem
   {
     // 0 is View.VISIBLE and 8 is View.GONE.
     if (this.operateBtnLayout.getVisibility() == View.VISIBLE) {
-      this.operateBtnLayout.setVisibility(8);
+      this.operateBtnLayout.setVisibility(View.GONE);
     }
     return this;
   }
@@ -207,7 +207,7 @@ public class FundAutoTransferItem
   public FundAutoTransferItem showOpBtn()
   {
     if (this.operateBtnLayout.getVisibility() != View.VISIBLE) {
-      this.operateBtnLayout.setVisibility(0);
+      this.operateBtnLayout.setVisibility(View.VISIBLE);
     }
     return this;
   }

@@ -117,7 +117,7 @@ public class FundFlowItemView
   {
     if (paramFundFlowData == null)
     {
-      this.flowLineContainer.setVisibility(8);
+      this.flowLineContainer.setVisibility(View.GONE);
       return;
     }
     this.nextFlow = paramFundFlowData;
@@ -163,10 +163,10 @@ public class FundFlowItemView
       if (j <= 0) {
         i = R.drawable.gray_gray;
       }
-      this.flowLineContainer.setVisibility(0);
+      this.flowLineContainer.setVisibility(View.VISIBLE);
       this.flowLine.setImageResource(i);
       return;
     }
-    this.flowLineContainer.setVisibility(8);
+    this.flowLineContainer.setVisibility(View.GONE);
   }
 }

@@ -134,7 +134,7 @@ public final class FeedOptionController implements CardOptionView.CardOptionClic
                     this.optionView.setViewInfo(arrayList, "text_not_change");
                     this.optionView.setCardOptionListner(this);
                 }
-                this.optionView.setVisibility(0);
+                this.optionView.setVisibility(View.VISIBLE);
             }
         }
     }

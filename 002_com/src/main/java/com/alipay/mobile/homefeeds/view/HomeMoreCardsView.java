@@ -43,7 +43,7 @@ public class HomeMoreCardsView extends APLinearLayout {
         this.relationProcessor = relationProcessor;
         setOrientation(VERTICAL);
         // 8 is View.GONE: nothing is shown until a message card arrives.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     /**
@@ -85,7 +85,7 @@ public class HomeMoreCardsView extends APLinearLayout {
         }
         refreshPending = false;
         if (msgCard == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         Bundle bundle = new Bundle();
@@ -107,10 +107,10 @@ public class HomeMoreCardsView extends APLinearLayout {
                     addView(view);
                 }
             }
-            setVisibility(cardView != null ? 0 : 8);
+            setVisibility(cardView != null ? View.VISIBLE : View.GONE);
         } catch (ParameterException e) {
             SocialLogger.error("hf", e);
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
@@ -143,6 +143,6 @@ public class HomeMoreCardsView extends APLinearLayout {
         refreshPending = false;
         cardView = null;
         removeAllViews();
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.alipay.mobile.homefeeds.view;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.alipay.mobile.commonui.widget.APLinearLayout;
 import com.alipay.mobile.personalbase.log.SocialLogger;
@@ -20,7 +21,7 @@ public class HomeMusicView extends APLinearLayout {
         this.activity = activity;
         setOrientation(VERTICAL);
         // 8 is View.GONE: the header is empty until inflateLayout runs.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     /**

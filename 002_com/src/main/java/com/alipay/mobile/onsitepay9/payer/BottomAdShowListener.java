@@ -1,5 +1,6 @@
 package com.alipay.mobile.onsitepay9.payer;
 
+import android.view.View;
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView.IonShowNotify;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.onsitepay.utils.BehaviorLogUtils;
@@ -23,8 +24,8 @@ final class BottomAdShowListener implements IonShowNotify {
             LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "set bottom ad container visible");
             // The view and its container are both set to VISIBLE (0). Leaving either one hidden
             // keeps the ad off screen.
-            this.dispatcher.host.activity.bottomAdView.setVisibility(0);
-            this.dispatcher.host.activity.bottomAdContainer.setVisibility(0);
+            this.dispatcher.host.activity.bottomAdView.setVisibility(View.VISIBLE);
+            this.dispatcher.host.activity.bottomAdContainer.setVisibility(View.VISIBLE);
             BehaviorLogUtils.logExposure(this.dispatcher.host.activity, "a19.b66.c538", "UC-KB", new String[0]);
         }
     }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.onsitepay9.payer;
 
+import android.view.View;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.h5container.api.H5Event;
@@ -31,10 +32,10 @@ final class DiscountNoticePlugin extends H5SimplePlugin {
             String string = h5Event.getParam().getString("name");
             if ("kb-merchant-discount-close".equalsIgnoreCase(string)) {
                 // 8 is GONE, so the hidden container takes no layout space; 0 below is VISIBLE.
-                this.activity.merchantDiscountContainer.setVisibility(8);
+                this.activity.merchantDiscountContainer.setVisibility(View.GONE);
                 BehaviorLogUtils.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", this.activity.payInfo.tradeNum, "close", "-", 1);
             } else if ("kb-merchant-discount-show".equalsIgnoreCase(string)) {
-                this.activity.merchantDiscountContainer.setVisibility(0);
+                this.activity.merchantDiscountContainer.setVisibility(View.VISIBLE);
                 BehaviorLogUtils.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", this.activity.payInfo.tradeNum, "show", "-", 1);
                 BehaviorLogUtils.logExposure(this.activity, "a19.b66.c539", "UC-KB", new String[0]);
             }

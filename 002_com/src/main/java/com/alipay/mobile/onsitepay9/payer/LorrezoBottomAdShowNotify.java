@@ -1,5 +1,6 @@
 package com.alipay.mobile.onsitepay9.payer;
 
+import android.view.View;
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView.IonShowNotify;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectInfo;
@@ -26,8 +27,8 @@ final class LorrezoBottomAdShowNotify implements IonShowNotify {
         if (isShow) {
             LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "set bottom ad container visible");
             // Both the ad view and its container must be VISIBLE (0) for the ad to appear.
-            this.parent.callback.activity.bottomAdView.setVisibility(0);
-            this.parent.callback.activity.bottomAdContainer.setVisibility(0);
+            this.parent.callback.activity.bottomAdView.setVisibility(View.VISIBLE);
+            this.parent.callback.activity.bottomAdContainer.setVisibility(View.VISIBLE);
             List adObjects = this.spaceInfo.spaceObjectList;
             // The containers are shown even when spaceObjectList is empty, but exposure is logged
             // only when there is an object. Only the first object's id is reported.

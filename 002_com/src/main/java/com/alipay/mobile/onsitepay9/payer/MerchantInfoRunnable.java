@@ -1,6 +1,7 @@
 package com.alipay.mobile.onsitepay9.payer;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -34,7 +35,7 @@ final class MerchantInfoRunnable implements Runnable {
                 BehaviorLogUtils.logExposure(this, "a16.b1940.c4035.d6083", null, new String[0]);
                 this.activity.shopRankingText.setText(ranking);
                 // The ranking view is made VISIBLE only when a ranking is present.
-                this.activity.shopRankingText.setVisibility(0);
+                this.activity.shopRankingText.setVisibility(View.VISIBLE);
             }
         }
         String returnUrl = this.resultData.getString("finishJumpUrl");

@@ -1,5 +1,6 @@
 package com.alipay.mobile.onsitepay9.payer;
 
+import android.view.View;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.onsitepay9.payer.widgets.AdData;
 
@@ -22,10 +23,10 @@ final class MultiFunctionAdRunnable implements Runnable {
     }
 
     public final void run() {
-        this.activity.functionAdContainer.setVisibility(0);
+        this.activity.functionAdContainer.setVisibility(View.VISIBLE);
         // The single-item container is set to GONE (8) so that only the multi-item view shows.
-        this.activity.singleFunctionAdContainer.setVisibility(8);
-        this.activity.multiFunctionAdView.setVisibility(0);
+        this.activity.singleFunctionAdContainer.setVisibility(View.GONE);
+        this.activity.multiFunctionAdView.setVisibility(View.VISIBLE);
         if (this.activity.multiFunctionAdView.setItems(this.items, this.activity.pageInfo.amountText, this.activity.pageInfo.tradeNum, this.activity.pageInfo.tradeSource)) {
             LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "set item success");
         } else if (this.retryCount[0] < 3) {

@@ -1,5 +1,6 @@
 package com.alipay.mobile.onsitepay9.payer;
 
+import android.view.View;
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView.IonShowNotify;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
@@ -17,7 +18,7 @@ final class PubAdShowListener implements IonShowNotify {
         if (shown) {
             LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "set pub ad view visible");
             // Only the container is made visible. The ad view itself is left as it is.
-            this.dispatcher.host.activity.pubAdContainer.setVisibility(0);
+            this.dispatcher.host.activity.pubAdContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.onsitepay9.payer;
 
+import android.view.View;
 import com.alipay.mobile.onsitepay9.payer.widgets.AdData;
 
 /**
@@ -16,7 +17,7 @@ final class SingleFunctionAdRunnable implements Runnable {
 
     public final void run() {
         // The container is made VISIBLE before the item is shown inside it.
-        this.activity.functionAdContainer.setVisibility(0);
+        this.activity.functionAdContainer.setVisibility(View.VISIBLE);
         this.activity.showSingleFunctionAd(this.items[0]);
     }
 }

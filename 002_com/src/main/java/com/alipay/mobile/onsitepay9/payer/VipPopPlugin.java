@@ -1,5 +1,6 @@
 package com.alipay.mobile.onsitepay9.payer;
 
+import android.view.View;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.h5container.api.H5Event;
@@ -33,11 +34,11 @@ final class VipPopPlugin extends H5SimplePlugin {
                 BehaviorLogUtils.logClickWithLevel("UC-DMF-20160517-3", "OSPSuccWebADClose", this.activity.payInfo.tradeNum, this.activity.payTag, "-", 1);
                 // Closing hides the container (GONE) and removes its views. Showing only sets it
                 // VISIBLE, so it needs the page's views to be still attached.
-                this.activity.fullScreenAdContainer.setVisibility(8);
+                this.activity.fullScreenAdContainer.setVisibility(View.GONE);
                 this.activity.fullScreenAdContainer.removeAllViews();
             } else if ("PAYVIP_SHOW_POP".equalsIgnoreCase(string)) {
                 BehaviorLogUtils.logClickWithLevel("UC-DMF-20160517-2", "OSPSuccWebADEnd", this.activity.payInfo.tradeNum, this.activity.payTag, "-", 1);
-                this.activity.fullScreenAdContainer.setVisibility(0);
+                this.activity.fullScreenAdContainer.setVisibility(View.VISIBLE);
                 BehaviorLogUtils.logExposure(this.activity, "a19.b66.c589", "UC-KB", new String[0]);
             }
         }

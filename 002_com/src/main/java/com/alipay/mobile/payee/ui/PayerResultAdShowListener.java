@@ -1,5 +1,6 @@
 package com.alipay.mobile.payee.ui;
 
+import android.view.View;
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView;
 
 final class PayerResultAdShowListener implements APAdvertisementView.IonShowNotify {
@@ -13,7 +14,7 @@ final class PayerResultAdShowListener implements APAdvertisementView.IonShowNoti
         // The divider is shown only when an ad is displayed. False leaves its visibility
         // unchanged.
         if (z) {
-            this.activity.divider.setVisibility(0);
+            this.activity.divider.setVisibility(View.VISIBLE);
         }
     }
 }

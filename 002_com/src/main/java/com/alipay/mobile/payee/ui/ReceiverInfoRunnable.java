@@ -2,6 +2,7 @@ package com.alipay.mobile.payee.ui;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alipay.mobile.antui.basic.AUTextView;
 import com.alipay.mobile.antui.utils.DensityUtil;
@@ -45,7 +46,7 @@ final class ReceiverInfoRunnable
             int j = DensityUtil.dip2px(activity, 60F);
             Drawable drawable = activity.getResources().getDrawable(R.drawable.payee_account_icon);
             payeeqrpayformactivity.imageService.loadImage(resp.headUrl, activity.receiverHeadImg, drawable, j, j, "personal_payee");
-            activity.headerText.setVisibility(0);
+            activity.headerText.setVisibility(View.VISIBLE);
             AUTextView autextview = activity.nameTipImg;
             int k;
             // accountType "1" hides nameTipImg (8 is GONE); any other value, null included, shows
@@ -56,7 +57,7 @@ final class ReceiverInfoRunnable
                 k = 0;
             autextview.setVisibility(k);
             activity.nameTip.setText(resp.getUserName());
-            activity.nameTip.setVisibility(0);
+            activity.nameTip.setVisibility(View.VISIBLE);
             // The keyboard opens only when neither amount nor memo is prefilled.
             if(TextUtils.isEmpty(activity.amount) && TextUtils.isEmpty(activity.memo))
                 KeyBoardUtil.showSoftInput(activity, activity.moneyInput.getEditText());

@@ -19,8 +19,8 @@ final class SetMoneyInputShowListener implements View.OnClickListener {
     public final void onClick(View view) {
         SpmHelper.clickTransferPayEntry3486();
         this.activity.moneyInput.setBackgroundResource(R.drawable.table_square_top);
-        this.activity.reasonInput.setVisibility(0);
-        this.activity.addRemarkLink.setVisibility(8);
+        this.activity.reasonInput.setVisibility(View.VISIBLE);
+        this.activity.addRemarkLink.setVisibility(View.GONE);
         this.activity.reasonInput.getEtContent().requestFocus();
     }
 }

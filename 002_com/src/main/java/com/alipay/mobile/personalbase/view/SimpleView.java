@@ -133,23 +133,23 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
         this.add_display_view.setVisibility(n);
         this.preview_operation.setVisibility(n);
         if (TextUtils.equals("0", paramString)) {
-            this.preview_operation.setVisibility(0);
-            this.operation_left.setVisibility(0);
+            this.preview_operation.setVisibility(View.VISIBLE);
+            this.operation_left.setVisibility(View.VISIBLE);
             this.operation_center.setVisibility(n);
             this.operation_right.setVisibility(n);
             this.operation_left.setText(R.string.addfriend_simple_add);
         } else {
             this.preview_operation.setVisibility(n);
             this.operation_left.setVisibility(n);
-            this.add_display_view.setVisibility(0);
+            this.add_display_view.setVisibility(View.VISIBLE);
             this.displayTextView.setText(R.string.addfriend_simple_wait);
         }
         this.operation_left.setBackgroundResource(R.drawable.per_simple_button_radius_selector);
         // INVISIBLE rather than GONE keeps the space for name and location, so the card keeps its
         // height.
-        this.preview_user_name.setVisibility(4);
-        this.preview_user_lbs.setVisibility(4);
-        this.preview_user_lbs_icon.setVisibility(4);
+        this.preview_user_name.setVisibility(View.INVISIBLE);
+        this.preview_user_lbs.setVisibility(View.INVISIBLE);
+        this.preview_user_lbs_icon.setVisibility(View.INVISIBLE);
         // mUserIconDefaultImage is given as the default image for head_icon.
         this.imageService.loadImage("", this.head_icon, this.mUserIconDefaultImage, MultiCleanTag.ID_ICON);
         this.user_gender_icon.setVisibility(n);
@@ -184,7 +184,7 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
         /**如果不为null,就添加到add_display_view这view中**/
         if (view != null) {
             this.add_display_view.addView(view);
-            this.add_display_view.setVisibility(0);
+            this.add_display_view.setVisibility(View.VISIBLE);
         } else {
             this.add_display_view.setVisibility(n);
         }
@@ -222,26 +222,26 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
         if (paramContactAccount == null) {
             return;
         }
-        this.perview_relativelayout.setVisibility(0);
-        this.preview_operation.setVisibility(8);
-        this.preview_user_name.setVisibility(0);
-        this.preview_user_lbs.setVisibility(0);
-        this.preview_user_lbs_icon.setVisibility(0);
+        this.perview_relativelayout.setVisibility(View.VISIBLE);
+        this.preview_operation.setVisibility(View.GONE);
+        this.preview_user_name.setVisibility(View.VISIBLE);
+        this.preview_user_lbs.setVisibility(View.VISIBLE);
+        this.preview_user_lbs_icon.setVisibility(View.VISIBLE);
         this.preview_user_name.setText(paramContactAccount.getDisplayName());
         // Nulls become empty strings before joining. Example: province "A" and area null give "A "
         // and show "A"; both null give " ", which trims to empty and hides the location row.
         String str = (paramContactAccount.province == null ? "" : paramContactAccount.province) + " " + (paramContactAccount.area == null ? "" : paramContactAccount.area);
         if (!TextUtils.isEmpty(str.trim())) {
-            this.preview_user_lbs.setVisibility(0);
-            this.preview_user_lbs_icon.setVisibility(0);
+            this.preview_user_lbs.setVisibility(View.VISIBLE);
+            this.preview_user_lbs_icon.setVisibility(View.VISIBLE);
             this.preview_user_lbs.setText(str.trim());
         } else {
-            this.preview_user_lbs.setVisibility(8);
-            this.preview_user_lbs_icon.setVisibility(8);
+            this.preview_user_lbs.setVisibility(View.GONE);
+            this.preview_user_lbs_icon.setVisibility(View.GONE);
         }
         // This overload passes no MultiCleanTag, unlike the other loadImage calls in this class.
         this.imageService.loadImage(paramContactAccount.headImageUrl, this.head_icon, this.mUserIconDefaultImage);
-        this.user_gender_icon.setVisibility(0);
+        this.user_gender_icon.setVisibility(View.VISIBLE);
         // TextUtils.equals accepts a null gender. Anything other than "m" or "f" hides the gender
         // icon.
         if (TextUtils.equals(paramContactAccount.gender, "m")) {
@@ -252,7 +252,7 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
             ImgResLoadUtil.loadRes(this.user_gender_icon, R.drawable.gender_female_simple);
             return;
         }
-        this.user_gender_icon.setVisibility(8);
+        this.user_gender_icon.setVisibility(View.GONE);
     }
 
     /**
@@ -267,53 +267,53 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
             return;
         }
         /**可见**/
-        this.perview_relativelayout.setVisibility(0);
-        this.preview_operation.setVisibility(8);
-        this.preview_user_name.setVisibility(0);
-        this.preview_user_lbs.setVisibility(0);
-        this.preview_user_lbs_icon.setVisibility(0);
+        this.perview_relativelayout.setVisibility(View.VISIBLE);
+        this.preview_operation.setVisibility(View.GONE);
+        this.preview_user_name.setVisibility(View.VISIBLE);
+        this.preview_user_lbs.setVisibility(View.VISIBLE);
+        this.preview_user_lbs_icon.setVisibility(View.VISIBLE);
         /**显示名称**/
         this.preview_user_name.setText(paramContactAccount.getDisplayName());
         String str = (paramContactAccount.province == null ? "" : paramContactAccount.province) + " " + (paramContactAccount.area == null ? "" : paramContactAccount.area);
         if (!TextUtils.isEmpty(str.trim())) {
-            this.preview_user_lbs.setVisibility(0);
-            this.preview_user_lbs_icon.setVisibility(0);
+            this.preview_user_lbs.setVisibility(View.VISIBLE);
+            this.preview_user_lbs_icon.setVisibility(View.VISIBLE);
             this.preview_user_lbs.setText(str.trim());
         } else {
-            this.preview_user_lbs.setVisibility(8);
-            this.preview_user_lbs_icon.setVisibility(8);
+            this.preview_user_lbs.setVisibility(View.GONE);
+            this.preview_user_lbs_icon.setVisibility(View.GONE);
         }
         //加载头像
         this.imageService.loadImage(paramContactAccount.headImageUrl, this.head_icon, this.mUserIconDefaultImage, MultiCleanTag.ID_ICON);
-        this.user_gender_icon.setVisibility(0);
+        this.user_gender_icon.setVisibility(View.VISIBLE);
         /**根据性别加载**/
         if (TextUtils.equals(paramContactAccount.gender, "m")) {
             ImgResLoadUtil.loadRes(this.user_gender_icon, R.drawable.gender_male_simple);
         } else if (TextUtils.equals(paramContactAccount.gender, "f")) {
             ImgResLoadUtil.loadRes(this.user_gender_icon, R.drawable.gender_female_simple);
         } else {
-            this.user_gender_icon.setVisibility(8);
+            this.user_gender_icon.setVisibility(View.GONE);
         }
         /**paramBoolean 为真时显示 empty 视图**/
         if (paramBoolean) {
-            this.empty.setVisibility(0);
+            this.empty.setVisibility(View.VISIBLE);
             return;
         }
         // displayTextView is assigned only in initTypeSimpleProfileViews, which must have run
         // before either text branch below is reached.
         if (paramContactAccount.isMyFriend()) {
             /** 是好友时显示好友提示**/
-            this.add_display_view.setVisibility(0);
+            this.add_display_view.setVisibility(View.VISIBLE);
             this.displayTextView.setText(R.string.addfriend_simple_is_friend);
             return;
         }
         if (TextUtils.equals("1", paramString)) {
-            this.add_display_view.setVisibility(0);
+            this.add_display_view.setVisibility(View.VISIBLE);
             this.displayTextView.setText(R.string.addfriend_simple_wait);
             return;
         }
-        this.preview_operation.setVisibility(0);
-        this.operation_left.setVisibility(0);
+        this.preview_operation.setVisibility(View.VISIBLE);
+        this.operation_left.setVisibility(View.VISIBLE);
         // Registered here as well, so the add button reports OPERATION_LEFT even when only
         // initTypeSimpleProfileViews set up the view.
         this.operation_left.setOnClickListener(this);
@@ -329,11 +329,11 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
      */
     public void setOperation(String paramString) {
         int n = 8;
-        this.preview_operation.setVisibility(0);
+        this.preview_operation.setVisibility(View.VISIBLE);
         this.preview_operation.setBackgroundResource(R.drawable.perview_back);
         this.operation_left.setBackgroundResource(R.drawable.per_simple_button_radius_selector_one);
         this.operation_left.setText(paramString);
-        this.operation_left.setVisibility(0);
+        this.operation_left.setVisibility(View.VISIBLE);
         this.operation_center.setVisibility(n);
         this.operation_right.setVisibility(n);
         this.operation_top_item_line_life.setVisibility(n);
@@ -342,7 +342,7 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
 
     public void setOperation(String paramString1, String paramString2) {
         int n = 8;
-        this.preview_operation.setVisibility(0);
+        this.preview_operation.setVisibility(View.VISIBLE);
         this.preview_operation.setBackgroundResource(R.drawable.perview_back);
         // setWidth takes pixels, so 150dp is converted first. Example: at density 2.0 this gives
         // 300px per button.
@@ -353,11 +353,11 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
         this.operation_center.setWidth(i);
         this.operation_left.setText(paramString1);
         this.operation_center.setText(paramString2);
-        this.operation_left.setVisibility(0);
-        this.operation_center.setVisibility(0);
+        this.operation_left.setVisibility(View.VISIBLE);
+        this.operation_center.setVisibility(View.VISIBLE);
         this.operation_right.setVisibility(n);
         // Only the left divider is shown, between the two visible buttons.
-        this.operation_top_item_line_life.setVisibility(0);
+        this.operation_top_item_line_life.setVisibility(View.VISIBLE);
         this.operation_top_item_line_right.setVisibility(n);
     }
 
@@ -371,7 +371,7 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
     public void setOperation(String paramString1, String paramString2, String paramString3) {
         // Three equal 100dp buttons, for example 300px each at density 3.0, with both dividers
         // shown.
-        this.preview_operation.setVisibility(0);
+        this.preview_operation.setVisibility(View.VISIBLE);
         this.preview_operation.setBackgroundResource(R.drawable.perview_back);
         this.operation_left.setBackgroundResource(R.drawable.per_simple_button_radius_selector_left);
         this.operation_center.setBackgroundResource(R.drawable.per_simple_button_selector);
@@ -383,11 +383,11 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
         this.operation_left.setText(paramString1);
         this.operation_center.setText(paramString2);
         this.operation_right.setText(paramString3);
-        this.operation_left.setVisibility(0);
-        this.operation_center.setVisibility(0);
-        this.operation_right.setVisibility(0);
-        this.operation_top_item_line_life.setVisibility(0);
-        this.operation_top_item_line_right.setVisibility(0);
+        this.operation_left.setVisibility(View.VISIBLE);
+        this.operation_center.setVisibility(View.VISIBLE);
+        this.operation_right.setVisibility(View.VISIBLE);
+        this.operation_top_item_line_life.setVisibility(View.VISIBLE);
+        this.operation_top_item_line_right.setVisibility(View.VISIBLE);
     }
 
     public interface SimpleViewClickListener {

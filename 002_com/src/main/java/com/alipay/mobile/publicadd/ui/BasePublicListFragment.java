@@ -189,7 +189,7 @@ public abstract class BasePublicListFragment extends PublicBaseFragment {
             this.adapter = new PublicItemListAdapter(activity, this.listView);
             this.adapter.registerReceiver2();
             this.bannerView = LayoutInflater.from(activity).inflate(LayoutIds.banner, (ViewGroup) null);
-            this.bannerView.setVisibility(8);
+            this.bannerView.setVisibility(View.GONE);
             this.listView.addHeaderView(this.bannerView);
             this.listView.setAdapter(this.adapter);
             this.adapter.updateFooter(false);

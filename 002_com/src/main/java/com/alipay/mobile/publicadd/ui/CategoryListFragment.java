@@ -1,6 +1,7 @@
 package com.alipay.mobile.publicadd.ui;
 
 import android.app.Fragment;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -44,8 +45,8 @@ public class CategoryListFragment extends Fragment
     }
     // 0 and 8 are View.VISIBLE and View.GONE. Each load shows the list again and hides the error
     // tip.
-    this.containerLayout.setVisibility(0);
-    this.tipView.setVisibility(8);
+    this.containerLayout.setVisibility(View.VISIBLE);
+    this.tipView.setVisibility(View.GONE);
     this.serviceCode = getArguments().getString("serviceCode");
     this.adapter = new CategoryListAdapter(getActivity());
     this.listView.setAdapter(this.adapter);
@@ -78,8 +79,8 @@ public class CategoryListFragment extends Fragment
       if (result.resultCode != 200)
         return;
       List types = result.officialTypes;
-      this.containerLayout.setVisibility(0);
-      this.tipView.setVisibility(8);
+      this.containerLayout.setVisibility(View.VISIBLE);
+      this.tipView.setVisibility(View.GONE);
       // The first display creates and attaches the adapter. Later displays replace its items in
       // place.
       if (this.adapter == null)
@@ -158,8 +159,8 @@ public class CategoryListFragment extends Fragment
   {
     if ((this.containerLayout != null) && (this.tipView != null))
     {
-      this.containerLayout.setVisibility(8);
-      this.tipView.setVisibility(0);
+      this.containerLayout.setVisibility(View.GONE);
+      this.tipView.setVisibility(View.VISIBLE);
     }
   }
 

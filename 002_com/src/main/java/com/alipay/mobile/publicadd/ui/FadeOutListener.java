@@ -1,5 +1,6 @@
 package com.alipay.mobile.publicadd.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class FadeOutListener implements Animation.AnimationListener {
@@ -13,7 +14,7 @@ final class FadeOutListener implements Animation.AnimationListener {
      * 8 is View.GONE. Hiding at the end stops the faded view from keeping layout space.
      */
     public final void onAnimationEnd(Animation animation) {
-        this.task.fragment.loadingView.setVisibility(8);
+        this.task.fragment.loadingView.setVisibility(View.GONE);
     }
 
     public final void onAnimationRepeat(Animation animation) {

@@ -1,5 +1,7 @@
 package com.alipay.mobile.publicadd.ui;
 
+import android.view.View;
+
 final class HideViewTask implements Runnable {
     final BasePublicListFragment fragment;
 
@@ -12,6 +14,6 @@ final class HideViewTask implements Runnable {
      * be set.
      */
     public final void run() {
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
     }
 }

@@ -37,12 +37,12 @@ final class ListRefreshTask implements Runnable {
                 this.fragment.adapter.clear();
                 this.fragment.adapter.setItems(items, true);
                 this.fragment.adapter.notifyDataSetChanged();
-                this.fragment.tipView.setVisibility(8);
+                this.fragment.tipView.setVisibility(View.GONE);
                 this.fragment.pushOverView.setVisibility(View.VISIBLE);
             }
             else {
                 this.fragment.tipView.setVisibility(View.VISIBLE);
-                this.fragment.pushOverView.setVisibility(8);
+                this.fragment.pushOverView.setVisibility(View.GONE);
             }
         }
 

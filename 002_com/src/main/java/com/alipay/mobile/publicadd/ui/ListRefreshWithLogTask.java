@@ -28,7 +28,7 @@ final class ListRefreshWithLogTask implements Runnable {
     public final void run() {
         if((this.result == null) || (this.result.resultCode != 200) || (this.fragment.adapter == null) || (this.fragment.listView == null) || (this.result.officialIntenRecmdInfoList == null)) {
             this.fragment.tipView.setVisibility(View.VISIBLE);
-            this.fragment.pushOverView.setVisibility(8);
+            this.fragment.pushOverView.setVisibility(View.GONE);
         }
         else {
             if((this.result.adEntityList != null) && (!this.result.adEntityList.isEmpty())) {
@@ -61,12 +61,12 @@ final class ListRefreshWithLogTask implements Runnable {
                     this.fragment.setLoading(false);
                 }
 
-                this.fragment.tipView.setVisibility(8);
+                this.fragment.tipView.setVisibility(View.GONE);
                 this.fragment.pushOverView.setVisibility(View.VISIBLE);
             }
             else {
                 this.fragment.tipView.setVisibility(View.VISIBLE);
-                this.fragment.pushOverView.setVisibility(8);
+                this.fragment.pushOverView.setVisibility(View.GONE);
             }
 
             // A loadMore that arrived before data loaded set isLoading. It is served here: the

@@ -6,6 +6,7 @@ import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -68,7 +69,7 @@ public class PublicSearchActivity extends BaseActivity{
 		this.titleBar.setBackButtonListener(new SearchBackClickListener(this));
 		if (StringUtils.equalsIgnoreCase(this.actionType, "category")) {
 			// 8 is View.GONE; the pager is hidden whenever a single fragment fills the container.
-			this.viewPagerContainer.setVisibility(8);
+			this.viewPagerContainer.setVisibility(View.GONE);
 			showCategoryFragment(this.type, this.title);
 		} else {
 			if ((!StringUtils.equalsIgnoreCase(this.actionType, "resultByCate"))
@@ -76,14 +77,14 @@ public class PublicSearchActivity extends BaseActivity{
 							.isNotBlank(this.subType))) {
 				if (StringUtils.equalsIgnoreCase(this.actionType,
 						"resultByRecomm")) {
-					this.viewPagerContainer.setVisibility(8);
+					this.viewPagerContainer.setVisibility(View.GONE);
 					showResultFragment(this.type, this.subType, 3, this.title);
 					return;
 				}
 
 				// Marks tab mode so back presses remove overlaid fragments before finishing.
 				this.showingTabs = true;
-				this.viewPagerContainer.setVisibility(0);
+				this.viewPagerContainer.setVisibility(View.VISIBLE);
 				pushPage(new SearchSuggestion(this, getString(StringIds.public_search_title_name),
 						null, null));
 				this.pager.addOnPageChangeListener(new SearchPageChangeListener(this));
@@ -100,7 +101,7 @@ public class PublicSearchActivity extends BaseActivity{
 				this.titleBar.setGenericButtonListener(new SearchAddServiceClickListener(this));
 				return;
 			}
-			this.viewPagerContainer.setVisibility(8);
+			this.viewPagerContainer.setVisibility(View.GONE);
 			showResultFragment(this.type, this.subType, 2,
 					this.title);
 			return;

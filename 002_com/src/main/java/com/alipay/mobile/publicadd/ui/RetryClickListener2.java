@@ -14,6 +14,6 @@ final class RetryClickListener2 implements android.view.View.OnClickListener {
      */
     public final void onClick(View view) {
         this.outer.fetchCategories(true);
-        this.outer.tipView.setVisibility(8);
+        this.outer.tipView.setVisibility(View.GONE);
     }
 }

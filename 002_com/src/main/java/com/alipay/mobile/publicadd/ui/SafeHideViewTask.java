@@ -1,5 +1,7 @@
 package com.alipay.mobile.publicadd.ui;
 
+import android.view.View;
+
 final class SafeHideViewTask implements Runnable {
     final BasePublicListFragment fragment;
 
@@ -15,6 +17,6 @@ final class SafeHideViewTask implements Runnable {
             return;
         }
 
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
     }
 }

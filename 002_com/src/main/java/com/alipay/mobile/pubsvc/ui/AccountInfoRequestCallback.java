@@ -1,5 +1,6 @@
 package com.alipay.mobile.pubsvc.ui;
 
+import android.view.View;
 import com.alipay.android.phone.publicplatform.common.api.DaoHelper;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
@@ -144,7 +145,7 @@ final class AccountInfoRequestCallback implements ResultListener {
                 this.activity.flowTipView.setTips(err);
                 this.activity.flowTipView.resetFlowTipType(19);
                 this.activity.flowTipView.setAction(this.activity.getString(StringIds.flow_over_flow), this.activity.retryClickListener);
-                this.activity.flowTipView.setVisibility(0);
+                this.activity.flowTipView.setVisibility(View.VISIBLE);
             } else {
                 this.activity.toast(err, 0);
             }

@@ -1,5 +1,7 @@
 package com.alipay.mobile.pubsvc.ui;
 
+import android.view.View;
+
 final class HideViewTask implements Runnable {
     final ImageDownloadCallback callback;
 
@@ -9,6 +11,6 @@ final class HideViewTask implements Runnable {
 
     public final void run() {
         // 8 is View.GONE, so the layout also gives up its space.
-        this.callback.layout.setVisibility(8);
+        this.callback.layout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.pubsvc.ui;
 
+import android.view.View;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
 
 final class ImageLoadFailedRunnable implements Runnable {
@@ -13,6 +14,6 @@ final class ImageLoadFailedRunnable implements Runnable {
         // Shows the failure image and hides the layout; 8 is View.GONE, so the layout takes no
         // space.
         this.callback.imageView.setImageResource(DrawableIds.image_load_failed);
-        this.callback.layout.setVisibility(8);
+        this.callback.layout.setVisibility(View.GONE);
     }
 }

@@ -481,15 +481,15 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         this.titleBar.setOnClickListener(new HideKeyboardClickListener(this));
         this.titleBar.getTitleTextView().setTextColor(-16777216);
         this.titleBar.setBackButtonListener(new GoBackClickListener(this));
-        this.titleBar.getGenericButtonLeftLine().setVisibility(8);
+        this.titleBar.getGenericButtonLeftLine().setVisibility(View.GONE);
         this.clearButton.setOnClickListener(new DeleteVideoClickListener(this));
-        this.tipTextView.setVisibility(8);
+        this.tipTextView.setVisibility(View.GONE);
         this.tipTextView.setOnClickListener(new SubmitClickListener(this));
         this.touchView.setOnTouchListener(new TipsTouchListener(this));
-        this.editBottomView.getPhoneView().setVisibility(this.pubParams.edited ? 0 : 8);
+        this.editBottomView.getPhoneView().setVisibility(this.pubParams.edited ? View.VISIBLE : View.GONE);
         this.captureListener = new CaptureResultListener(this);
-        this.editBottomView.getAtFLayout().setVisibility(this.pubParams.locationEnabled ? 0 : 8);
-        this.editBottomView.getLocationView().setVisibility(this.pubParams.syncToTimeline ? 0 : 8);
+        this.editBottomView.getAtFLayout().setVisibility(this.pubParams.locationEnabled ? View.VISIBLE : View.GONE);
+        this.editBottomView.getLocationView().setVisibility(this.pubParams.syncToTimeline ? View.VISIBLE : View.GONE);
         this.locationSelectManager = new LocationSelectManager(this.editBottomView.getLocationView(), new PublishLocationSelectListener(this));
         this.hintSelectManager = new HintSelectManager(this.editBottomView.getAtFLayout(), new PublishHintSelectListener(this));
         this.hintSelectManager.setMultiMaxCount(30);
@@ -612,13 +612,13 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
             SocialLogger.info("", "\u53d1\u5e03\u9875\u9762 \u521d\u59cb\u5316\u56fe\u7247\u89c6\u9891\u4e3anull");
             return;
         }
-        this.editBottomView.getPhoneView().setVisibility(8);
-        this.mediaLayout.setVisibility(0);
+        this.editBottomView.getPhoneView().setVisibility(View.GONE);
+        this.mediaLayout.setVisibility(View.VISIBLE);
         List arrayList;
         PhotoInfo photoInfo;
         if (this.pubParams.getPicCount() != 0) {
-            this.editBottomView.getPhoneView().setVisibility(0);
-            this.mediaLayout.setVisibility(8);
+            this.editBottomView.getPhoneView().setVisibility(View.VISIBLE);
+            this.mediaLayout.setVisibility(View.GONE);
             showPickedPhotos(this.pubParams.picList, sendPic);
         } else if (this.pubParams.videoObject != null) {
             setGenericButtonStatus();
@@ -865,11 +865,11 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
     public void opOnHintSelected(List list) {
         if (list == null || list.size() <= 0) {
             this.editBottomView.setAtViewNum(0);
-            this.editBottomView.getAtNumView().setVisibility(8);
+            this.editBottomView.getAtNumView().setVisibility(View.GONE);
             this.editBottomView.setAtIsSelect(false);
         } else {
             this.editBottomView.setAtViewNum(list.size());
-            this.editBottomView.getAtNumView().setVisibility(0);
+            this.editBottomView.getAtNumView().setVisibility(View.VISIBLE);
             this.editBottomView.setAtIsSelect(true);
         }
         setUserMsgView();
@@ -883,20 +883,20 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
                 layoutParams = (RelativeLayout.LayoutParams) this.editText.getLayoutParams();
                 layoutParams.addRule(2, -1);
                 this.editText.setLayoutParams(layoutParams);
-                this.separatorView.setVisibility(0);
-                this.editBottomView.getPhoneView().setVisibility(8);
+                this.separatorView.setVisibility(View.VISIBLE);
+                this.editBottomView.getPhoneView().setVisibility(View.GONE);
                 this.editBottomView.setCapVisibility(false);
-                this.mediaLayout.setVisibility(0);
+                this.mediaLayout.setVisibility(View.VISIBLE);
             } else {
                 layoutParams = (RelativeLayout.LayoutParams) this.editText.getLayoutParams();
                 layoutParams.addRule(2, -1);
                 this.editText.setLayoutParams(layoutParams);
-                this.separatorView.setVisibility(0);
-                this.mediaLayout.setVisibility(8);
+                this.separatorView.setVisibility(View.VISIBLE);
+                this.mediaLayout.setVisibility(View.GONE);
             }
         } else {
-            this.separatorView.setVisibility(8);
-            this.mediaLayout.setVisibility(8);
+            this.separatorView.setVisibility(View.GONE);
+            this.mediaLayout.setVisibility(View.GONE);
             layoutParams = (RelativeLayout.LayoutParams) this.editText.getLayoutParams();
             layoutParams.addRule(2, R.id.life_upload_edit_rl);
             EditBottomView editBottomView = this.editBottomView;
@@ -913,11 +913,11 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
             this.publishedPhotoHelper.setPickerVisibility(8);
         }
         if (z2) {
-            this.urlRecLayout.setVisibility(0);
+            this.urlRecLayout.setVisibility(View.VISIBLE);
             this.editBottomView.setCapVisibility(false);
             return;
         }
-        this.urlRecLayout.setVisibility(8);
+        this.urlRecLayout.setVisibility(View.GONE);
     }
 
     public void selectPhoto(boolean fromNew, boolean z2) {
@@ -1020,15 +1020,15 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         String str = null;
         if (hasLink2Card) {
             resetEditLayout(false, true, false);
-            this.editBottomView.getPhoneView().setVisibility(8);
-            this.urlRecLayout.setVisibility(0);
+            this.editBottomView.getPhoneView().setVisibility(View.GONE);
+            this.urlRecLayout.setVisibility(View.VISIBLE);
             if (parsing) {
-                this.linkProgressBar.setVisibility(0);
+                this.linkProgressBar.setVisibility(View.VISIBLE);
                 this.linkImageView.setImageDrawable(null);
                 this.linkTitleView.setText(getString(R.string.life_edit_processing_link));
             } else {
                 Editable text;
-                this.linkProgressBar.setVisibility(8);
+                this.linkProgressBar.setVisibility(View.GONE);
                 if (info != null) {
                     this.linkTitleView.setText(info.title);
                     str = info.image;
@@ -1045,8 +1045,8 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
             }
         } else {
             resetEditLayout(false, false, false);
-            this.editBottomView.getPhoneView().setVisibility(0);
-            this.urlRecLayout.setVisibility(8);
+            this.editBottomView.getPhoneView().setVisibility(View.VISIBLE);
+            this.urlRecLayout.setVisibility(View.GONE);
         }
         if (needShowTips) {
             this.publishedTipsHelper.needDisplayAtTips();

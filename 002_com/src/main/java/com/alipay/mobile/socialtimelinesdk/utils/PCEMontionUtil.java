@@ -63,7 +63,7 @@ public class PCEMontionUtil {
             tip.setVisibility(visibility);
         }
 
-        this.editBottomView.getEmotionView().setVisibility(0);
+        this.editBottomView.getEmotionView().setVisibility(View.VISIBLE);
         EditBottomView bottomView = this.editBottomView;
         if (!emotionShown) {
             showEmotionImage = true;
@@ -128,19 +128,19 @@ public class PCEMontionUtil {
             case 0:
                 PCUtilz.setSoftInputAdjustResize(this.activity, true);
                 this.setEmotionVisible(false, false);
-                this.editLayout.setVisibility(8);
+                this.editLayout.setVisibility(View.GONE);
                 break;
             case 1:
                 PCUtilz.setSoftInputAdjustResize(this.activity, true);
                 this.setEmotionVisible(true, false);
-                this.editLayout.setVisibility(8);
+                this.editLayout.setVisibility(View.GONE);
                 break;
             case 2:
                 // Resize is off while the panel shows, so the window pans instead of resizing
                 // around it.
                 PCUtilz.setSoftInputAdjustResize(this.activity, false);
                 this.setEmotionVisible(true, true);
-                this.editLayout.setVisibility(0);
+                this.editLayout.setVisibility(View.VISIBLE);
                 // Logged on every refresh in state 2, not only on the toggle.
                 PCBurryAgent.logEmotionClick();
             default:

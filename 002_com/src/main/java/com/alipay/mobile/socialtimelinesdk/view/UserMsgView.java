@@ -233,11 +233,11 @@ public class UserMsgView extends APRelativeLayout {
         if (isClickable) {
             // 0 is View.VISIBLE and 8 is View.GONE; the arrow and text color show whether the
             // range can be tapped.
-            groupTipArrow.setVisibility(0);
+            groupTipArrow.setVisibility(View.VISIBLE);
             groupText.setTextColor(getResources().getColor(R.color.published_group_normal));
             return;
         }
-        groupTipArrow.setVisibility(8);
+        groupTipArrow.setVisibility(View.GONE);
         groupText.setTextColor(getResources().getColor(R.color.published_group_disable_gray));
     }
 

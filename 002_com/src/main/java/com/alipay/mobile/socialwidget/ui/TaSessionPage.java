@@ -329,7 +329,7 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
         this.imageService = (MultimediaImageService) this.mMicroApplicationContext.findServiceByInterface(MultimediaImageService.class.getName());
         this.contactService = (SocialSdkContactService) this.mMicroApplicationContext.findServiceByInterface(SocialSdkContactService.class.getName());
         this.titleBar.setTitleText("TA");
-        this.titleBar.getRightButton().setVisibility(0);
+        this.titleBar.getRightButton().setVisibility(View.VISIBLE);
         this.titleBar.setRightButtonIcon(getString(com.alipay.mobile.antui.R.string.iconfont_more));
         MessagePopItem messagePopItem = new MessagePopItem();
         messagePopItem.title = getString(R.string.delete_msgs);
@@ -382,10 +382,10 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
      */
     final void refreshList() {
         if (this.persons == null || this.persons.isEmpty()) {
-            this.headerContainer.setVisibility(8);
+            this.headerContainer.setVisibility(View.GONE);
             return;
         }
-        this.headerContainer.setVisibility(0);
+        this.headerContainer.setVisibility(View.VISIBLE);
         TaHorizontalListAdapter taHorizontalListAdapter = this.horizontalAdapter;
         List list = this.persons;
         long j = this.recommendCount;
@@ -410,9 +410,9 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
                 page.sessionAdapter.changeCursor(page.cursor);
             }
             if (page.sessionAdapter.getCount() == 0) {
-                page.titleBar.getRightButton().setVisibility(8);
+                page.titleBar.getRightButton().setVisibility(View.GONE);
             } else {
-                page.titleBar.getRightButton().setVisibility(0);
+                page.titleBar.getRightButton().setVisibility(View.VISIBLE);
             }
             page.sessionAdapter.notifyDataSetChanged();
         }

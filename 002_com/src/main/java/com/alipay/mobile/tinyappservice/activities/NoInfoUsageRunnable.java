@@ -1,5 +1,6 @@
 package com.alipay.mobile.tinyappservice.activities;
 
+import android.view.View;
 import com.alipay.mobile.tinyapp.biz.R;
 
 final class NoInfoUsageRunnable implements Runnable {
@@ -17,9 +18,9 @@ final class NoInfoUsageRunnable implements Runnable {
      * argument of no_use_any_your_info.
      */
     public final void run() {
-        this.activity.settingListView.setVisibility(8);
-        this.activity.tipLayout.setVisibility(8);
+        this.activity.settingListView.setVisibility(View.GONE);
+        this.activity.tipLayout.setVisibility(View.GONE);
         this.activity.noInfoTextView.setText(String.format(this.activity.getString(R.string.no_use_any_your_info), new Object[]{this.appName}));
-        this.activity.noInfoLayout.setVisibility(0);
+        this.activity.noInfoLayout.setVisibility(View.VISIBLE);
     }
 }

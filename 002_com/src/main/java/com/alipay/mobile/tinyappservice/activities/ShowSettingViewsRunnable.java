@@ -1,5 +1,7 @@
 package com.alipay.mobile.tinyappservice.activities;
 
+import android.view.View;
+
 final class ShowSettingViewsRunnable implements Runnable {
     final MiniProgramOpenSettingActivity activity;
 
@@ -12,10 +14,10 @@ final class ShowSettingViewsRunnable implements Runnable {
      * this runs, not when it is posted.
      */
     public final void run() {
-        this.activity.settingListView.setVisibility(0);
-        this.activity.tipLayout.setVisibility(0);
+        this.activity.settingListView.setVisibility(View.VISIBLE);
+        this.activity.tipLayout.setVisibility(View.VISIBLE);
         this.activity.tipTextView.setText(this.activity.getTipText());
-        this.activity.tipTextView.setVisibility(0);
-        this.activity.bottomView.setVisibility(0);
+        this.activity.tipTextView.setVisibility(View.VISIBLE);
+        this.activity.bottomView.setVisibility(View.VISIBLE);
     }
 }

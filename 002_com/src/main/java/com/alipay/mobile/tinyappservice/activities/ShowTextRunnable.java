@@ -1,5 +1,7 @@
 package com.alipay.mobile.tinyappservice.activities;
 
+import android.view.View;
+
 final class ShowTextRunnable implements Runnable {
     final String text;
 
@@ -15,8 +17,8 @@ final class ShowTextRunnable implements Runnable {
      * visibility.
      */
     public final void run() {
-        this.activity.tipLayout.setVisibility(0);
+        this.activity.tipLayout.setVisibility(View.VISIBLE);
         this.activity.tipTextView.setText(this.text);
-        this.activity.tipTextView.setVisibility(0);
+        this.activity.tipTextView.setVisibility(View.VISIBLE);
     }
 }

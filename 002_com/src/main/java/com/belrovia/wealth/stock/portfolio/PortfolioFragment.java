@@ -354,7 +354,7 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
         this.mAPPullRefreshView = (APPullRefreshView) this.portfolioView.findViewById(R.id.stock_portfolio_pullrefreshview);
         this.mAPPullRefreshView.setBackgroundResource(0);
         // 0 is View.VISIBLE.
-        this.mAPPullRefreshView.setVisibility(0);
+        this.mAPPullRefreshView.setVisibility(View.VISIBLE);
         this.mAPPullRefreshView.setEnablePull(true);
         this.mAPPullRefreshView.setRefreshListener(this);
         this.mListView = (StickyListHeadersListView) this.portfolioView.findViewById(R.id.stock_portfolio_list_view);

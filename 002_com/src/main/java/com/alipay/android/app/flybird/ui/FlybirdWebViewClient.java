@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alipay.android.app.exception.NetErrorException;
 import com.alipay.android.app.statistic.StatisticManager;
@@ -47,12 +48,12 @@ final class FlybirdWebViewClient extends WebViewClient
         }
         if(adapter.loadFailed)
         {
-            adapter.webView.setVisibility(4);
-            adapter.containerView.setVisibility(0);
+            adapter.webView.setVisibility(View.INVISIBLE);
+            adapter.containerView.setVisibility(View.VISIBLE);
         } else
         {
-            adapter.webView.setVisibility(0);
-            adapter.containerView.setVisibility(0);
+            adapter.webView.setVisibility(View.VISIBLE);
+            adapter.containerView.setVisibility(View.VISIBLE);
         }
         adapter.loadFailed = false;
         WebView ucwebview1 = adapter.webView;

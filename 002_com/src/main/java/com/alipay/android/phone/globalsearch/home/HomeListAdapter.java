@@ -49,20 +49,20 @@ public final class HomeListAdapter extends FixedColorViewFactory
         // "needClear" wins when both flags are set. The match ignores case, so "TRUE" also counts.
         if (model.ext.containsKey("needClear") && model.ext.get("needClear").equalsIgnoreCase("true")) {
             // 0 is VISIBLE and 8 is GONE.
-            viewHolder.clearButton.setVisibility(0);
-            viewHolder.refreshButton.setVisibility(8);
+            viewHolder.clearButton.setVisibility(View.VISIBLE);
+            viewHolder.refreshButton.setVisibility(View.GONE);
             // New listeners are attached on every bind so they refer to the current presenter and
             // model.
             viewHolder.clearButton.setOnClickListener(new ClearClickListener(this, presenter));
         }
         else if (model.ext.containsKey("needRefresh") && model.ext.get("needRefresh").equalsIgnoreCase("true")) {
-            viewHolder.clearButton.setVisibility(8);
-            viewHolder.refreshButton.setVisibility(0);
+            viewHolder.clearButton.setVisibility(View.GONE);
+            viewHolder.refreshButton.setVisibility(View.VISIBLE);
             viewHolder.refreshButton.setOnClickListener(new RefreshClickListener(this, model, presenter, viewHolder));
         }
         else {
-            viewHolder.clearButton.setVisibility(8);
-            viewHolder.refreshButton.setVisibility(8);
+            viewHolder.clearButton.setVisibility(View.GONE);
+            viewHolder.refreshButton.setVisibility(View.GONE);
         }
     }
 

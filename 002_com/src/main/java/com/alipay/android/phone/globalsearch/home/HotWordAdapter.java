@@ -66,11 +66,11 @@ public final class HotWordAdapter extends SearchResultClickHandler
         // The icon shows only when "hot_word_url" is non-empty. Otherwise it is removed from
         // layout.
         if (model.ext.containsKey("hot_word_url") && !TextUtils.isEmpty((CharSequence)model.ext.get("hot_word_url"))) {
-            viewHolder.iconView.setVisibility(0);
+            viewHolder.iconView.setVisibility(View.VISIBLE);
             loadImage(viewHolder.iconView, model.ext.get("hot_word_url"), null, 0);
         }
         else {
-            viewHolder.iconView.setVisibility(8);
+            viewHolder.iconView.setVisibility(View.GONE);
         }
     }
 

@@ -20,10 +20,10 @@ public class DividerHolder
     public final void updateDivider(final GlobalSearchModel globalSearchModel) {
         if (globalSearchModel != null && this.line != null) {
             if (globalSearchModel.showFooterDivider) {
-                this.line.setVisibility(0);
+                this.line.setVisibility(View.VISIBLE);
             }
             else {
-                this.line.setVisibility(8);
+                this.line.setVisibility(View.GONE);
             }
         }
     }

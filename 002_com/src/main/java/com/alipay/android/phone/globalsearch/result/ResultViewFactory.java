@@ -86,23 +86,23 @@ public abstract class ResultViewFactory implements ResultViewProvider
                 final View viewById = viewHolder.titleView.findViewById(IdIds.title_layout);
                 final TextView textView = (TextView)viewHolder.titleView.findViewById(IdIds.group_title);
                 final View viewById2 = viewHolder.titleView.findViewById(IdIds.top_line);
-                viewHolder.titleView.findViewById(IdIds.title_bottom_line).setVisibility(8);
+                viewHolder.titleView.findViewById(IdIds.title_bottom_line).setVisibility(View.GONE);
                 // The top line is hidden on the first row, so the list does not start with a
                 // separator.
                 if (n == 0) {
-                    viewById2.setVisibility(8);
+                    viewById2.setVisibility(View.GONE);
                 }
                 else {
-                    viewById2.setVisibility(0);
+                    viewById2.setVisibility(View.VISIBLE);
                 }
                 // An empty title hides the title layout, but the title view is still added to the
                 // row.
                 if (!TextUtils.isEmpty((CharSequence)searchItemModel.title)) {
-                    viewById.setVisibility(0);
+                    viewById.setVisibility(View.VISIBLE);
                     textView.setText((CharSequence)Html.fromHtml(searchItemModel.title));
                 }
                 else {
-                    viewById.setVisibility(8);
+                    viewById.setVisibility(View.GONE);
                 }
                 viewHolder.rootLayout.addView(viewHolder.titleView);
             }

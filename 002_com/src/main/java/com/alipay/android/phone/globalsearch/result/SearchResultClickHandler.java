@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.android.phone.ThreadHandler;
@@ -60,10 +61,10 @@ public abstract class SearchResultClickHandler extends ResultViewFactory
     public static void bindHtmlText(final TextView textView, final GlobalSearchModel globalSearchModel, final String s) {
         final Spanned spanned = toSpanned(globalSearchModel, s);
         if (spanned == null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText((CharSequence)spanned);
         }
     }

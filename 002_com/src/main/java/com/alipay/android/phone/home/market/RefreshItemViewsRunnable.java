@@ -1,5 +1,6 @@
 package com.alipay.android.phone.home.market;
 
+import android.view.View;
 import com.alipay.android.phone.home.util.SpmLogUtil;
 import com.alipay.mobile.framework.service.ext.openplatform.app.App;
 
@@ -21,7 +22,7 @@ final class RefreshItemViewsRunnable implements Runnable {
     public final void run() {
         AddAppToHomeActivity.bindAppView(this.firstApp, this.activity.replaceAppTv, this.activity.replaceAppIv);
         AddAppToHomeActivity.bindAppView(this.secondApp, this.activity.targetAppTv, this.activity.targetAppIv);
-        this.activity.replaceLayout.setVisibility(0);
+        this.activity.replaceLayout.setVisibility(View.VISIBLE);
         // Logged after the replace layout is made visible.
         SpmLogUtil.exposeReplacedApp(this.activity.targetAppId, this.activity.sourceAppId);
     }

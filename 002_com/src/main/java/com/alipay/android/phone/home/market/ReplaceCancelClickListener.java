@@ -17,7 +17,7 @@ final class ReplaceCancelClickListener implements OnClickListener {
      * logged is twice appsToReplace size.
      */
     public final void onClick(View view) {
-        this.parent.activity.overlayView.setVisibility(8);
+        this.parent.activity.overlayView.setVisibility(View.GONE);
         this.parent.activity.executor.execute(new SaveMineAppsRunnable(this));
         SpmLogUtil.clickPopAppsSecond(this.parent.activity, this.parent.appsToReplace.size() * 2);
     }

@@ -19,7 +19,7 @@ final class ReplaceConfirmClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.parent.activity.overlayView.setVisibility(8);
+        this.parent.activity.overlayView.setVisibility(View.GONE);
         MarketAppDataHelper dataHelper = this.parent.activity.dataHelper;
         List removedApp = this.parent.appsToReplace;
         List addedApp = this.parent.replacedApps;

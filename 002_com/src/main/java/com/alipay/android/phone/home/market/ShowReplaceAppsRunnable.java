@@ -1,5 +1,6 @@
 package com.alipay.android.phone.home.market;
 
+import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ final class ShowReplaceAppsRunnable implements Runnable {
                 item.setApp(app2, this.activity.getResources().getColor(R.color.replace_app_color));
                 replacedAppsLayout.addView(item);
             }
-            this.activity.overlayView.setVisibility(0);
+            this.activity.overlayView.setVisibility(View.VISIBLE);
             TextView cancleBtn = (TextView) this.activity.overlayView.findViewById(R.id.cancle_tv);
             TextView okBtn = (TextView) this.activity.overlayView.findViewById(R.id.replace_tv);
             cancleBtn.setOnClickListener(new ReplaceCancelClickListener(this));

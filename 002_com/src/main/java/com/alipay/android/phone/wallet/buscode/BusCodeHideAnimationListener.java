@@ -1,5 +1,6 @@
 package com.alipay.android.phone.wallet.buscode;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -19,7 +20,7 @@ final class BusCodeHideAnimationListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         this.activity.guideFadeAnimation = null;
         // 4 is View.INVISIBLE, so the layout space is kept.
-        this.activity.guideDialog.setVisibility(4);
+        this.activity.guideDialog.setVisibility(View.INVISIBLE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

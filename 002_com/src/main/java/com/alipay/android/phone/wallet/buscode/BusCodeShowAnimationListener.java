@@ -1,5 +1,6 @@
 package com.alipay.android.phone.wallet.buscode;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -28,7 +29,7 @@ final class BusCodeShowAnimationListener implements Animation.AnimationListener 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
         // 0 is View.VISIBLE.
-        this.activity.guideDialog.setVisibility(0);
+        this.activity.guideDialog.setVisibility(View.VISIBLE);
         this.activity.guideFadeAnimation = this.animation;
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.android.phone.wallet.buscode;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -28,7 +29,7 @@ final class BusCodeSlideInListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
-        this.activity.changeCardDialogInner.setVisibility(0);
+        this.activity.changeCardDialogInner.setVisibility(View.VISIBLE);
         this.activity.changeCardAnimation = this.animation;
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.android.phone.wallet.buscode;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -21,8 +22,8 @@ final class BusCodeSlideOutListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         this.activity.changeCardAnimation = null;
         // 4 is View.INVISIBLE.
-        this.activity.changeCardDialog.setVisibility(4);
-        this.activity.changeCardDialogInner.setVisibility(4);
+        this.activity.changeCardDialog.setVisibility(View.INVISIBLE);
+        this.activity.changeCardDialogInner.setVisibility(View.INVISIBLE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

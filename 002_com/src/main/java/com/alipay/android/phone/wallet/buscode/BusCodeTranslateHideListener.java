@@ -1,5 +1,6 @@
 package com.alipay.android.phone.wallet.buscode;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -19,7 +20,7 @@ final class BusCodeTranslateHideListener implements Animation.AnimationListener 
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        this.activity.promotionUnfoldLayout.setVisibility(4);
+        this.activity.promotionUnfoldLayout.setVisibility(View.INVISIBLE);
         this.activity.unfoldAnimation = null;
     }
 

@@ -1,5 +1,6 @@
 package com.alipay.android.phone.wallet.buscode;
 
+import android.view.View;
 import com.alipay.android.phone.wallet.buscode.dao.response.QueryActivityResponse;
 import com.alipay.android.phone.wallet.buscode.dao.response.QueryActivityResponse.Banner;
 import com.alipay.android.phone.wallet.buscode.helper.RpcCallback2;
@@ -43,10 +44,10 @@ final class CardActivityCallback implements RpcCallback2 {
             BannerClickListener bannerClickListener = new BannerClickListener(this, banner);
             busCodeActivity.topPromotionText.setText(name);
             BusCodeActivity.loadCardImage(busCodeActivity.promotionUnfoldImage, displayLogo);
-            busCodeActivity.topPromotionLayout.setVisibility(0);
+            busCodeActivity.topPromotionLayout.setVisibility(View.VISIBLE);
             // The promotion bar is shown, while the unfold layout is invisible but still takes up
             // space.
-            busCodeActivity.promotionUnfoldLayout.setVisibility(4);
+            busCodeActivity.promotionUnfoldLayout.setVisibility(View.INVISIBLE);
             busCodeActivity.promotionUnfoldImage.setOnClickListener(bannerClickListener);
         } catch (Throwable t) {
             LoggerFactory.getTraceLogger().error("BusCodePresenter", t);

@@ -100,7 +100,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
         // The card is hidden (8 is GONE) only when there are neither items nor a recommendation.
         // On this path the model field is not replaced, so the previous model stays.
         if (finServiceCardModel == null || ((finServiceCardModel.contentList == null || finServiceCardModel.contentList.isEmpty()) && finServiceCardModel.recService == null)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         this.model = finServiceCardModel;
@@ -133,7 +133,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
         // Must be cleared before renderItems refills it. refreshPop skips pop pairs whose id is in
         // this set, so stale ids would hide valid pops.
         this.shownItemIds.clear();
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Must run before renderItems and renderRecService, because both hand this.exposureGroup
         // to their children.
         startExposure();
@@ -177,10 +177,10 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
     private void renderItems() {
         int size;
         if (this.model == null || this.model.contentList == null || this.model.contentList.isEmpty()) {
-            this.itemContainer.setVisibility(8);
+            this.itemContainer.setVisibility(View.GONE);
             size = 0;
         } else {
-            this.itemContainer.setVisibility(0);
+            this.itemContainer.setVisibility(View.VISIBLE);
             // At most three items are shown. For example, five entries give size 3 and entries 3
             // and 4 are ignored.
             size = Math.min(this.model.contentList.size(), 3);
@@ -193,7 +193,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
             this.shownItemIds.add(finServiceItem.obId);
             // Slot names are 1-based: the first item gets "finServiceItem_1".
             itemView.loadData(this.userId, this.exposureGroup, this.popShown, this.popPairs, this.spmId, this.model, finServiceItem, this.model.cardTypeId, "finServiceItem_" + (i + 1), i);
-            itemView.setVisibility(0);
+            itemView.setVisibility(View.VISIBLE);
             i++;
         }
         // i equals size here, so slots size..2 are hidden. For example, one item hides slots 1 and
@@ -210,7 +210,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
         if (i < 3) {
             while (i < 3) {
                 View childAt = this.itemContainer.getChildAt(i);
-                childAt.setVisibility(4);
+                childAt.setVisibility(View.INVISIBLE);
                 ExposureTools.unbindExposure(childAt);
                 i++;
             }
@@ -256,18 +256,18 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
             }
             // The line under the recommendation is shown only when there are items below it.
             if (this.model.contentList == null || this.model.contentList.isEmpty()) {
-                this.recBottomLine.setVisibility(8);
+                this.recBottomLine.setVisibility(View.GONE);
             } else {
-                this.recBottomLine.setVisibility(0);
+                this.recBottomLine.setVisibility(View.VISIBLE);
             }
-            this.recContentView.setVisibility(0);
+            this.recContentView.setVisibility(View.VISIBLE);
             this.recTitleView.setBoldText(finServiceRecCardModel.title);
             this.recSubTitleView.setText(finServiceRecCardModel.subTitle);
             if (TextUtils.isEmpty(finServiceRecCardModel.action)) {
-                this.recActionButton.setVisibility(8);
+                this.recActionButton.setVisibility(View.GONE);
             } else {
                 this.recActionButton.setText(finServiceRecCardModel.action);
-                this.recActionButton.setVisibility(0);
+                this.recActionButton.setVisibility(View.VISIBLE);
             }
             ImageLoadUtils.loadImageWithSize(this.recPicView, finServiceRecCardModel.icon, R.drawable.ic_place_holder, R.dimen.di_fin_service_rec_icon_w_h);
             if (!TextUtils.isEmpty(finServiceRecCardModel.followAction)) {
@@ -283,7 +283,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
             startRecExposure();
             return;
         }
-        this.recContentView.setVisibility(8);
+        this.recContentView.setVisibility(View.GONE);
         this.finContainer.setBackground(null);
         // Without a recommendation: no shadow background, top padding from the non-rec dimension,
         // and bottom padding 0.
@@ -297,11 +297,11 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
         // is hidden. A null tag compares as "null".
         if (this.popupView.getVisibility() == 0 && !TextUtils.equals(this.userId, String.valueOf(this.popupView.getTag()))) {
             LoggerUtils.logInfo(FIN_SERVICE_POP_LINK, "User change to B ,A pop is Showing, gone it.");
-            this.popupView.setVisibility(8);
+            this.popupView.setVisibility(View.GONE);
         }
         // Once the popup counts as shown, a visible popup for the same user is hidden on rebind.
         if (this.popShown && this.popupView.getVisibility() == 0 && TextUtils.equals(this.userId, String.valueOf(this.popupView.getTag()))) {
-            this.popupView.setVisibility(8);
+            this.popupView.setVisibility(View.GONE);
             LoggerUtils.logInfo(FIN_SERVICE_POP_LINK, "WTF View reuse,reset state!!!");
         }
         if (TextUtils.isEmpty(this.model.popupMsgPattern)) {
@@ -334,7 +334,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
     private void showPop(Pair<String, CharSequence> pair) {
         LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Call showPop " + getPopInfo());
         if (this.popupView.getVisibility() != 0) {
-            this.popupView.setVisibility(0);
+            this.popupView.setVisibility(View.VISIBLE);
             // The tag is only set when the popup becomes visible.
             this.popupView.setTag(this.userId);
         }
@@ -348,7 +348,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
 
     private void hidePop() {
         LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Gone pop called" + getPopInfo());
-        this.popupView.setVisibility(8);
+        this.popupView.setVisibility(View.GONE);
         DiskCacheUtil.saveFinCardShowPopupFlag(this.userId, true);
     }
 
@@ -374,7 +374,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
     private void hideActionButtonIfNarrow() {
         // The threshold is in raw pixels, not dp.
         if (getResources().getDisplayMetrics().widthPixels < 1080) {
-            this.recActionButton.setVisibility(8);
+            this.recActionButton.setVisibility(View.GONE);
         }
     }
 

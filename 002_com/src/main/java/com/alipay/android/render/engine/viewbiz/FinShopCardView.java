@@ -81,10 +81,10 @@ public class FinShopCardView extends LinearLayout implements ExposureListener {
         // Stored before the null check. A null model hides the card and makes onExposure a no-op.
         this.shopModel = finShopCardModel;
         if (this.shopModel == null) {
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             return;
         }
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
         if (!ToolsUtils.isEmptyList(this.shopModel.contentList)) {
             FinShopCardModel.FinShopContent firstContent = (FinShopCardModel.FinShopContent) this.shopModel.contentList.get(0);
             this.spmParams = SpmExpHelper.buildCardSpmMap(this.shopModel, this.shopModel.fagId, firstContent.obId, ((FinShopCardModel.FinShopContent) this.shopModel.contentList.get(0)).obType);
@@ -115,14 +115,14 @@ public class FinShopCardView extends LinearLayout implements ExposureListener {
             ImageLoadUtils.loadImageWithSize(this.logoIcon, finShopContent.djangoLogoId, R.drawable.ic_place_holder, R.dimen.fh_fin_shop_logo_icon_w_h);
             this.shopNameView.setBoldText(finShopContent.shopName);
             if (!TextUtils.isEmpty(finShopContent.equityText)) {
-                this.equityView.setVisibility(0);
+                this.equityView.setVisibility(View.VISIBLE);
                 this.equityView.setText(finShopContent.equityText);
                 int equityBackgroundColor = ColorUtils.getThemeColorByKey(this.shopModel.cardTypeId, "EQUITY", false, getResources().getColor(R.color.fh_fin_shop_equity_background_color));
                 this.equityView.setBackground(DrawableUtils.createRoundedDrawable(equityBackgroundColor, 1, equityBackgroundColor, DensityUtil.dip2px(this.context, 1.0f), 0));
                 // Padding is 3dp on the sides, 1dp on top and 3dp at the bottom.
                 this.equityView.setPadding(DensityUtil.dip2px(this.context, 3.0f), DensityUtil.dip2px(this.context, 1.0f), DensityUtil.dip2px(this.context, 3.0f), DensityUtil.dip2px(this.context, 3.0f));
             } else {
-                this.equityView.setVisibility(8);
+                this.equityView.setVisibility(View.GONE);
             }
             // The whole card is clickable, tracked with the url built from spmId and spmTag.
             this.rootView.setOnClickListener(new FinShopContentClickListener(this, this.rootView, SpmExpHelper.joinWithDot(this.shopModel.spmId, this.shopModel.d21018), clickParams, finShopContent));

@@ -27,7 +27,7 @@ class TagV2ClickListener extends OnClickListenerWithLog {
         if (this.tagCardView.redPointView.getVisibility() == 0) {
             DiskCacheUtil.saveTagRedPointSwitch(this.tagCardView.model.redPointSwitch);
             // 8 is View.GONE, so later clicks skip the save.
-            this.tagCardView.redPointView.setVisibility(8);
+            this.tagCardView.redPointView.setVisibility(View.GONE);
         }
     }
 }

@@ -194,7 +194,7 @@ public class OperationApi {
             APTextView aPTextView2 = (APTextView) inflate.findViewById(R.id.tv_secondary_title);
             if (StringUtils.isNotEmpty(operationViewModel.altText) || StringUtils.isNotEmpty(operationViewModel.title)) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                aPLinearLayout.setVisibility(0);
+                aPLinearLayout.setVisibility(View.VISIBLE);
                 if (StringUtils.isNotEmpty(operationViewModel.altText) && StringUtils.isNotEmpty(operationViewModel.title)) {
                     // When both texts are present, the shown alt text gets a full-width comma so
                     // the two read as one sentence.
@@ -213,7 +213,7 @@ public class OperationApi {
                     aPLinearLayout.setClickable(false);
                 }
             } else {
-                aPLinearLayout.setVisibility(8);
+                aPLinearLayout.setVisibility(View.GONE);
             }
             viewGroup.addView(inflate);
             // The handler and lifecycle controller exist only for code operations. Otherwise
@@ -225,13 +225,13 @@ public class OperationApi {
             DynamicMsgView dynamicMsgView = (DynamicMsgView) inflate.findViewById(R.id.flight_dynamic_view);
             View findViewById = inflate.findViewById(R.id.flight_dynamic_view_gap_for_viewer_pager);
             if (StringUtils.isNotEmpty(operationViewModel.trendUrl)) {
-                findViewById.setVisibility(0);
-                dynamicMsgView.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
+                dynamicMsgView.setVisibility(View.VISIBLE);
                 dynamicMsgView.setBackground(operationViewModel.bgColor);
                 dynamicMsgView.setOnClickListener(new OperationRefreshClickListener(this, context, operationViewModel));
             } else {
-                findViewById.setVisibility(8);
-                dynamicMsgView.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
+                dynamicMsgView.setVisibility(View.GONE);
             }
             List filterOutAppOperations = filterOutAppOperations(operationViewModel.operations);
             View findViewById2 = inflate.findViewById(R.id.indicator_container);
@@ -242,7 +242,7 @@ public class OperationApi {
             } else {
                 z = true;
             }
-            findViewById2.setVisibility(z ? 0 : 8);
+            findViewById2.setVisibility(z ? View.VISIBLE : View.GONE);
             this.viewPager.setBackgroundColor(operationViewModel.bgColor);
             this.viewPager.setOperations(filterOutAppOperations);
         }

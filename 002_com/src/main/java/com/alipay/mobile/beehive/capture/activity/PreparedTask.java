@@ -1,5 +1,7 @@
 package com.alipay.mobile.beehive.capture.activity;
 
+import android.view.View;
+
 final class PreparedTask implements Runnable {
     final CaptureRecordCallback parent;
 
@@ -10,7 +12,7 @@ final class PreparedTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // 8 is View.GONE.
-        this.parent.activity.ivPrepare.setVisibility(8);
+        this.parent.activity.ivPrepare.setVisibility(View.GONE);
         this.parent.activity.showStartTips();
         // Beauty mode is switched on by simulating a tap. This happens only when beauty is
         // enabled, the initial camera faces front and beauty is not already on.

@@ -1,5 +1,7 @@
 package com.alipay.mobile.beehive.photo.ui;
 
+import android.view.View;
+
 final class HideGridGroupRunnable implements Runnable {
     final PhotoBrowseView browseView;
 
@@ -9,6 +11,6 @@ final class HideGridGroupRunnable implements Runnable {
 
     public final void run() {
         // 4 is View.INVISIBLE: hidden but still taking layout space.
-        this.browseView.ivGridGroup.setVisibility(4);
+        this.browseView.ivGridGroup.setVisibility(View.INVISIBLE);
     }
 }

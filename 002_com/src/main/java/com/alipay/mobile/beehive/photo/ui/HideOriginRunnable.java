@@ -1,5 +1,6 @@
 package com.alipay.mobile.beehive.photo.ui;
 
+import android.view.View;
 import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.photo.util.PhotoUtil;
 
@@ -12,7 +13,7 @@ final class HideOriginRunnable implements Runnable {
 
     public final void run() {
         // 8 is View.GONE; the view is hidden first, then the fade-out plays on it.
-        this.browseView.rlShowOrigin.setVisibility(8);
+        this.browseView.rlShowOrigin.setVisibility(View.GONE);
         PhotoUtil.startAnimation(this.browseView.rlShowOrigin, R.anim.fade_out);
     }
 }

@@ -32,15 +32,15 @@ final class CombinedButtonView extends LinearLayout {
     public final void setButtonTexts(String leftText, String rightText) {
         if (!TextUtils.isEmpty(leftText)) {
             this.buttonHolder.leftButton.setText(leftText);
-            this.buttonHolder.leftButton.setVisibility(0);
+            this.buttonHolder.leftButton.setVisibility(View.VISIBLE);
         } else {
-            this.buttonHolder.leftButton.setVisibility(4);
+            this.buttonHolder.leftButton.setVisibility(View.INVISIBLE);
         }
         if (!TextUtils.isEmpty(rightText)) {
             this.buttonHolder.rightButton.setText(rightText);
-            this.buttonHolder.rightButton.setVisibility(0);
+            this.buttonHolder.rightButton.setVisibility(View.VISIBLE);
             return;
         }
-        this.buttonHolder.rightButton.setVisibility(4);
+        this.buttonHolder.rightButton.setVisibility(View.INVISIBLE);
     }
 }

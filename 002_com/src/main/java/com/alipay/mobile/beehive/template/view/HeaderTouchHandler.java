@@ -1,6 +1,7 @@
 package com.alipay.mobile.beehive.template.view;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
@@ -95,9 +96,9 @@ final class HeaderTouchHandler implements HeaderTouchListener {
                     // requested.
                     if (this.listView.headerImageView.getHeight() >= this.listView.mDrawableRefreshHeight && (this.listView.isStretching || this.listView.isRefreshing) && !this.listView.progressView.isShown()) {
                         LoggerFactory.getTraceLogger().debug("HeaderStretchRefreshListView", "show progress, current height:" + this.listView.headerImageView.getHeight() + ",refreshHeight:" + this.listView.mDrawableRefreshHeight);
-                        this.listView.progressView.setVisibility(0);
+                        this.listView.progressView.setVisibility(View.VISIBLE);
                     } else if (this.listView.headerImageView.getHeight() < this.listView.mDrawableRefreshHeight && this.listView.progressView.isShown()) {
-                        this.listView.progressView.setVisibility(8);
+                        this.listView.progressView.setVisibility(View.GONE);
                     }
                     // The move is consumed so the list does not scroll while the header stretches.
                     return true;
@@ -124,7 +125,7 @@ final class HeaderTouchHandler implements HeaderTouchListener {
                     this.listView.headerImageView.requestLayout();
                 }
                 if (this.listView.progressView.isShown()) {
-                    this.listView.progressView.setVisibility(8);
+                    this.listView.progressView.setVisibility(View.GONE);
                 }
                 this.listView.isStretching = false;
             }

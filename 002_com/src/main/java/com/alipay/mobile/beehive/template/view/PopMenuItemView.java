@@ -50,12 +50,12 @@ class PopMenuItemView extends RelativeLayout implements View.OnClickListener {
             return;
         }
         if (isFirst) {
-            this.dividerView.setVisibility(4);
+            this.dividerView.setVisibility(View.INVISIBLE);
         } else {
-            this.dividerView.setVisibility(0);
+            this.dividerView.setVisibility(View.VISIBLE);
         }
         if (messagePopItem.icon != null) {
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             ImageView imageView = this.iconView;
             Object obj = messagePopItem.icon;
             if (obj != null) {
@@ -71,45 +71,45 @@ class PopMenuItemView extends RelativeLayout implements View.OnClickListener {
                 } else {
                     // Any other icon type is logged, and the icon view is hidden.
                     LoggerFactory.getTraceLogger().warn(MessagePopMenu.TAG, "Message pop icon is not a drawable or url");
-                    this.iconView.setVisibility(8);
+                    this.iconView.setVisibility(View.GONE);
                 }
             }
         } else {
-            this.iconView.setVisibility(8);
+            this.iconView.setVisibility(View.GONE);
         }
         this.titleView.setText(messagePopItem.title);
         if (messagePopItem.extInfo == null || messagePopItem.extInfo.size() <= 0) {
-            this.rightContainer.setVisibility(8);
+            this.rightContainer.setVisibility(View.GONE);
         } else {
             boolean hasLeftIcon = messagePopItem.extInfo.containsKey("leftIcon");
             boolean hasRightIcon = messagePopItem.extInfo.containsKey("rightIcon");
             // The right container shows only if extInfo has leftIcon or rightIcon. A missing key
             // passes null for that side.
             if (hasLeftIcon || hasRightIcon) {
-                this.rightContainer.setVisibility(0);
+                this.rightContainer.setVisibility(View.VISIBLE);
                 RightIconContainerView leftIconTarget = this.rightContainer;
                 leftIconTarget.setLeftIconImage(hasLeftIcon ? messagePopItem.extInfo.get("leftIcon") : null);
                 RightIconContainerView rightIconTarget = this.rightContainer;
                 rightIconTarget.setRightIconImage(hasRightIcon ? messagePopItem.extInfo.get("rightIcon") : null);
             } else {
-                this.rightContainer.setVisibility(8);
+                this.rightContainer.setVisibility(View.GONE);
             }
         }
         if (!TextUtils.isEmpty(messagePopItem.content)) {
             this.contentView.setText(messagePopItem.content);
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
         } else {
-            this.contentView.setVisibility(8);
+            this.contentView.setVisibility(View.GONE);
         }
         // Views are reused, so old buttons are removed before new ones are added.
         this.buttonContainer.removeAllViews();
         ArrayList<String> arrayList = messagePopItem.optionBtn;
         if (arrayList == null || arrayList.size() <= 0) {
-            this.buttonContainer.setVisibility(8);
+            this.buttonContainer.setVisibility(View.GONE);
             return;
         }
         int size = arrayList.size();
-        this.buttonContainer.setVisibility(0);
+        this.buttonContainer.setVisibility(View.VISIBLE);
         CombinedButtonView combinedButtonView = null;
         int i = 0;
         // Buttons are laid out two per row; the tag holds the button's index

@@ -1,6 +1,7 @@
 package com.alipay.mobile.group.view.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
@@ -19,7 +20,7 @@ final class GroupWallEntryListener implements ClickCallback {
         // Rapid repeat clicks are ignored. The float view is hidden (8 is View.GONE) before the
         // wall opens with groupId as the communityId extra.
         if (!MiscUtil.isRapidClick()) {
-            this.activity.floatView.setVisibility(8);
+            this.activity.floatView.setVisibility(View.GONE);
             Intent wallIntent = new Intent(this.activity, GroupWallActivity.class);
             wallIntent.putExtra("communityId", this.activity.groupId);
             this.activity.mMicroApplicationContext.startActivity(this.activity.mApp, wallIntent);

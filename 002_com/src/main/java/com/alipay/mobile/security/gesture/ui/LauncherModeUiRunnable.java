@@ -1,5 +1,6 @@
 package com.alipay.mobile.security.gesture.ui;
 
+import android.view.View;
 import com.alipay.mobile.framework.service.ext.security.AuthenticateMode;
 import com.alipay.mobile.gesturebiz.R;
 
@@ -25,30 +26,30 @@ final class LauncherModeUiRunnable implements Runnable {
         this.activity.noModeRadio.setChecked(false);
         this.activity.noModeRadio.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.gesture_node_normal), null, null, null);
         this.activity.noModeSelectItemLayout.setBackgroundResource(R.color.gesture_transparent);
-        this.activity.leftArrow.setVisibility(8);
+        this.activity.leftArrow.setVisibility(View.GONE);
         this.activity.noModeRbtLayout.setBackgroundResource(R.color.gesture_transparent);
         this.activity.launcherRadio.setChecked(true);
         this.activity.launcherRadio.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.gesture_node_selected), null, null, null);
         this.activity.launcherSelectItemLayout.setBackgroundResource(R.drawable.gesture_scene_select_bg);
-        this.activity.centerArrow.setVisibility(0);
+        this.activity.centerArrow.setVisibility(View.VISIBLE);
         this.activity.launcherRbtLayout.setBackgroundResource(R.drawable.radiobutton_node_bg);
         this.activity.convenientRadio.setChecked(false);
         this.activity.convenientRadio.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.gesture_node_normal), null, null, null);
         this.activity.convenientSelectItemLayout.setBackgroundResource(R.color.gesture_transparent);
-        this.activity.rightArrow.setVisibility(8);
+        this.activity.rightArrow.setVisibility(View.GONE);
         this.activity.convenientRbtLayout.setBackgroundResource(R.color.gesture_transparent);
         // The settings area shows only for launcher and convenient modes.
-        this.activity.settingArea.setVisibility(0);
+        this.activity.settingArea.setVisibility(View.VISIBLE);
         // Read once so both switches reflect the same snapshot.
         Set<AuthenticateMode> set = this.activity.gestureService.getRegisteredAuthModeSet();
         // The switch and the gesture settings item follow the registered set, not the previous
         // switch state.
         if (set.contains(AuthenticateMode.GESTURE)) {
             this.activity.gestureSwitch.setSwitchStatus(true);
-            this.activity.gestureSettingItem.setVisibility(0);
+            this.activity.gestureSettingItem.setVisibility(View.VISIBLE);
         } else {
             this.activity.gestureSwitch.setSwitchStatus(false);
-            this.activity.gestureSettingItem.setVisibility(8);
+            this.activity.gestureSettingItem.setVisibility(View.GONE);
         }
         // If this fires the fingerprint listener, the listener finds the set already matching and
         // changes nothing.

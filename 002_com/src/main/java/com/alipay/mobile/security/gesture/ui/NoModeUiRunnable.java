@@ -1,5 +1,6 @@
 package com.alipay.mobile.security.gesture.ui;
 
+import android.view.View;
 import com.alipay.mobile.gesturebiz.R;
 
 final class NoModeUiRunnable implements Runnable {
@@ -24,22 +25,22 @@ final class NoModeUiRunnable implements Runnable {
         this.activity.noModeRadio.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.gesture_node_selected), null, null, null);
         this.activity.noModeSelectItemLayout.setBackgroundResource(R.drawable.gesture_scene_select_bg);
         // Visibility 0 is VISIBLE and 8 is GONE. Only the arrow under the selected row shows.
-        this.activity.leftArrow.setVisibility(0);
+        this.activity.leftArrow.setVisibility(View.VISIBLE);
         this.activity.noModeRbtLayout.setBackgroundResource(R.drawable.radiobutton_node_bg);
         this.activity.launcherRadio.setChecked(false);
         this.activity.launcherRadio.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.gesture_node_normal), null, null, null);
         this.activity.launcherSelectItemLayout.setBackgroundResource(R.color.gesture_transparent);
-        this.activity.centerArrow.setVisibility(8);
+        this.activity.centerArrow.setVisibility(View.GONE);
         this.activity.launcherRbtLayout.setBackgroundResource(R.color.gesture_transparent);
         this.activity.convenientRadio.setChecked(false);
         this.activity.convenientRadio.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.gesture_node_normal), null, null, null);
         this.activity.convenientSelectItemLayout.setBackgroundResource(R.color.gesture_transparent);
-        this.activity.rightArrow.setVisibility(8);
+        this.activity.rightArrow.setVisibility(View.GONE);
         this.activity.convenientRbtLayout.setBackgroundResource(R.color.gesture_transparent);
         this.activity.startNoModeBubble();
         // With no mode chosen, the other two previews stop and the settings area is hidden.
         this.activity.stopLauncherAnimation();
         this.activity.hideConvenientMode();
-        this.activity.settingArea.setVisibility(8);
+        this.activity.settingArea.setVisibility(View.GONE);
     }
 }

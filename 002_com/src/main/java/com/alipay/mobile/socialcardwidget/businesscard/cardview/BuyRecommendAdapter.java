@@ -166,13 +166,13 @@ final class BuyRecommendAdapter extends BaseAdapter {
             // Rows are recycled across both kinds, so each branch sets the visibility of every
             // child it uses. 0, 4 and 8 are VISIBLE, INVISIBLE and GONE.
             if (item.isMore) {
-                viewHolder.moreButton.setVisibility(0);
-                viewHolder.contentImage.setVisibility(8);
-                viewHolder.bottomDesc.setVisibility(4);
-                viewHolder.bottomTitle.setVisibility(4);
-                viewHolder.buttonText.setVisibility(8);
-                viewHolder.jumpButton.setVisibility(8);
-                viewHolder.removeButton.setVisibility(4);
+                viewHolder.moreButton.setVisibility(View.VISIBLE);
+                viewHolder.contentImage.setVisibility(View.GONE);
+                viewHolder.bottomDesc.setVisibility(View.INVISIBLE);
+                viewHolder.bottomTitle.setVisibility(View.INVISIBLE);
+                viewHolder.buttonText.setVisibility(View.GONE);
+                viewHolder.jumpButton.setVisibility(View.GONE);
+                viewHolder.removeButton.setVisibility(View.INVISIBLE);
                 convertView.setContentDescription(recommend.getResources().getString(R.string.content_desc_more_recommend));
                 ImgResLoadUtil.loadResBgSync(viewHolder.moreButton, R.drawable.item_more_bk);
                 ImgResLoadUtil.loadResSync(viewHolder.moreButton, R.drawable.item_more);
@@ -195,12 +195,12 @@ final class BuyRecommendAdapter extends BaseAdapter {
                 // The more item returns here, so no show event is logged for it.
                 return convertView;
             } else {
-                viewHolder.contentImage.setVisibility(0);
-                viewHolder.moreButton.setVisibility(8);
+                viewHolder.contentImage.setVisibility(View.VISIBLE);
+                viewHolder.moreButton.setVisibility(View.GONE);
                 if (recommend.ignoreOption) {
-                    viewHolder.removeButton.setVisibility(0);
+                    viewHolder.removeButton.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.removeButton.setVisibility(4);
+                    viewHolder.removeButton.setVisibility(View.INVISIBLE);
                 }
                 // 4 hides these images and their children from accessibility. The row's own
                 // content description, built below from the title and description, speaks for them
@@ -221,13 +221,13 @@ final class BuyRecommendAdapter extends BaseAdapter {
                     // otherwise the button collapses. Bits 1 and 2 below do the same for the title
                     // and the description.
                     if ((recommend.contentFlags & 4) == 4) {
-                        viewHolder.jumpButton.setVisibility(4);
+                        viewHolder.jumpButton.setVisibility(View.INVISIBLE);
                     } else {
-                        viewHolder.jumpButton.setVisibility(8);
+                        viewHolder.jumpButton.setVisibility(View.GONE);
                     }
                 } else {
                     viewHolder.jumpButton.setText(item.jumpTitle);
-                    viewHolder.jumpButton.setVisibility(0);
+                    viewHolder.jumpButton.setVisibility(View.VISIBLE);
                     viewHolder.jumpButton.setOnClickListener(new ItemClickListener(this, position));
                 }
                 // textWrap 1 gives the title two lines, 2 gives the description two lines, and any
@@ -247,24 +247,24 @@ final class BuyRecommendAdapter extends BaseAdapter {
                 if (TextUtils.isEmpty(item.title)) {
                     viewHolder.bottomTitle.setText("");
                     if ((recommend.contentFlags & 1) == 1) {
-                        viewHolder.bottomTitle.setVisibility(4);
+                        viewHolder.bottomTitle.setVisibility(View.INVISIBLE);
                     } else {
-                        viewHolder.bottomTitle.setVisibility(8);
+                        viewHolder.bottomTitle.setVisibility(View.GONE);
                     }
                 } else {
                     viewHolder.bottomTitle.setText(item.title);
-                    viewHolder.bottomTitle.setVisibility(0);
+                    viewHolder.bottomTitle.setVisibility(View.VISIBLE);
                 }
                 if (TextUtils.isEmpty(item.subTitle)) {
                     viewHolder.bottomDesc.setText("");
                     if ((recommend.contentFlags & 2) == 2) {
-                        viewHolder.bottomDesc.setVisibility(4);
+                        viewHolder.bottomDesc.setVisibility(View.INVISIBLE);
                     } else {
-                        viewHolder.bottomDesc.setVisibility(8);
+                        viewHolder.bottomDesc.setVisibility(View.GONE);
                     }
                 } else {
                     viewHolder.bottomDesc.setText(item.subTitle);
-                    viewHolder.bottomDesc.setVisibility(0);
+                    viewHolder.bottomDesc.setVisibility(View.VISIBLE);
                 }
                 // Type 0 hides the action button, type 1 shows buttonNames[1] in grey, and type 2
                 // shows buttonNames[2] in blue. Other types leave the button as the recycled view
@@ -273,20 +273,20 @@ final class BuyRecommendAdapter extends BaseAdapter {
                     case 0:
                         viewHolder.buttonText.setBackgroundResource(R.drawable.ic_recommend_option_disable);
                         if ((recommend.contentFlags & 4) == 4) {
-                            viewHolder.buttonText.setVisibility(4);
+                            viewHolder.buttonText.setVisibility(View.INVISIBLE);
                             break;
                         } else {
-                            viewHolder.buttonText.setVisibility(8);
+                            viewHolder.buttonText.setVisibility(View.GONE);
                             break;
                         }
                     case 1:
-                        viewHolder.buttonText.setVisibility(0);
+                        viewHolder.buttonText.setVisibility(View.VISIBLE);
                         viewHolder.buttonText.setBackgroundResource(R.drawable.ic_recommend_option_disable);
                         viewHolder.buttonText.setText((CharSequence) recommend.buttonNames.get(Integer.valueOf(1)));
                         viewHolder.buttonText.setTextColor(ContextCompat.getColor(recommend.mContext, R.color.text_color_grey));
                         break;
                     case 2:
-                        viewHolder.buttonText.setVisibility(0);
+                        viewHolder.buttonText.setVisibility(View.VISIBLE);
                         viewHolder.buttonText.setBackgroundResource(R.drawable.ic_recommend_option);
                         viewHolder.buttonText.setText((CharSequence) recommend.buttonNames.get(Integer.valueOf(2)));
                         viewHolder.buttonText.setTextColor(Color.parseColor("#108ee9"));

@@ -126,35 +126,35 @@ final class FeedsAdapter extends BaseAdapter {
             // its previous item.
             if (feedItem.titleText != null) {
                 feedViewHolder.title.setText(feedItem.titleText);
-                feedViewHolder.title.setVisibility(0);
+                feedViewHolder.title.setVisibility(View.VISIBLE);
             } else {
                 feedViewHolder.title.setText("");
-                feedViewHolder.title.setVisibility(8);
+                feedViewHolder.title.setVisibility(View.GONE);
             }
             // A positive time shows the relative date and hides the source. The source appears
             // only when there is no time and it is non-empty.
             if (feedItem.time > 0) {
                 feedViewHolder.date.setText(DateUtil.getCardTimeString(this.feedsRecommend.mContext, this.feedsRecommend.mCardData.getBaseTimeStamp(), feedItem.time));
-                feedViewHolder.date.setVisibility(0);
-                feedViewHolder.subTitle.setVisibility(8);
+                feedViewHolder.date.setVisibility(View.VISIBLE);
+                feedViewHolder.subTitle.setVisibility(View.GONE);
             } else {
-                feedViewHolder.date.setVisibility(8);
+                feedViewHolder.date.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(feedItem.source)) {
                     feedViewHolder.subTitle.setText(feedItem.source);
-                    feedViewHolder.subTitle.setVisibility(0);
+                    feedViewHolder.subTitle.setVisibility(View.VISIBLE);
                 } else {
-                    feedViewHolder.subTitle.setVisibility(8);
+                    feedViewHolder.subTitle.setVisibility(View.GONE);
                 }
             }
             if (feedItem.summaryText != null) {
                 feedViewHolder.content.setText(feedItem.summaryText);
-                feedViewHolder.content.setVisibility(0);
+                feedViewHolder.content.setVisibility(View.VISIBLE);
             } else if ((this.feedsRecommend.contentFlags & 1) == 1) {
                 feedViewHolder.content.setText("");
-                feedViewHolder.content.setVisibility(4);
+                feedViewHolder.content.setVisibility(View.INVISIBLE);
             } else {
                 feedViewHolder.content.setText("");
-                feedViewHolder.content.setVisibility(8);
+                feedViewHolder.content.setVisibility(View.GONE);
             }
             int dp2Px3 = HtmlUtils.dp2Px(85.0f);
             int dp2Px4 = HtmlUtils.dp2Px(85.0f);
@@ -169,12 +169,12 @@ final class FeedsAdapter extends BaseAdapter {
                         mediaImageView.setClickable(false);
                         feedViewHolder.imageContainer.addView(mediaImageView, new LinearLayout.LayoutParams(dp2Px3, dp2Px4));
                     }
-                    feedViewHolder.imageContainer.setVisibility(4);
+                    feedViewHolder.imageContainer.setVisibility(View.INVISIBLE);
                 } else {
-                    feedViewHolder.imageContainer.setVisibility(8);
+                    feedViewHolder.imageContainer.setVisibility(View.GONE);
                 }
             } else {
-                feedViewHolder.imageContainer.setVisibility(0);
+                feedViewHolder.imageContainer.setVisibility(View.VISIBLE);
                 int i2 = feedItem.width;
                 int size = feedItem.items.size();
                 // One image is drawn 170dp wide and 85dp high. Two or more images are drawn as
@@ -199,7 +199,7 @@ final class FeedsAdapter extends BaseAdapter {
                     if (i4 < childCount) {
                         mediaImageView2 = (MediaImageView) feedViewHolder.imageContainer.getChildAt(i4);
                         if (mediaImageView2 != null && mediaImageView2.getLayoutParams() != null) {
-                            mediaImageView2.setVisibility(0);
+                            mediaImageView2.setVisibility(View.VISIBLE);
                             mediaImageView2.getLayoutParams().height = dp2Px4;
                             mediaImageView2.getLayoutParams().width = dp2Px2;
                         }
@@ -235,12 +235,12 @@ final class FeedsAdapter extends BaseAdapter {
                 // later binds can reuse them.
                 if (i4 < childCount) {
                     while (i4 < childCount) {
-                        feedViewHolder.imageContainer.getChildAt(i4).setVisibility(8);
+                        feedViewHolder.imageContainer.getChildAt(i4).setVisibility(View.GONE);
                         i4++;
                     }
                 }
             }
-            feedViewHolder.bottomPanel.setVisibility(8);
+            feedViewHolder.bottomPanel.setVisibility(View.GONE);
             // The listener is rebuilt on every bind so a recycled row opens the item it now shows.
             view2.setOnClickListener(new FeedItemClickListener(this, feedItem));
             // The description reads the title and content views' text, joined with no separator.

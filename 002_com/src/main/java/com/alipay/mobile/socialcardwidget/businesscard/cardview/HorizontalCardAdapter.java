@@ -145,22 +145,22 @@ final class HorizontalCardAdapter extends BaseAdapter {
             // an empty field stays INVISIBLE when its bit is set in visibleFlags, otherwise it is GONE
             if (sceneItemHolder2.imageTitleView != null) {
                 if (StringUtils.isNotEmpty(entry.imgTitle)) {
-                    sceneItemHolder2.imageTitleView.setVisibility(0);
+                    sceneItemHolder2.imageTitleView.setVisibility(View.VISIBLE);
                     sceneItemHolder2.imageTitleView.setText(entry.imgTitle);
                 } else if ((this.subList.visibleFlags & 4) == 4) {
-                    sceneItemHolder2.imageTitleView.setVisibility(4);
+                    sceneItemHolder2.imageTitleView.setVisibility(View.INVISIBLE);
                 } else {
-                    sceneItemHolder2.imageTitleView.setVisibility(8);
+                    sceneItemHolder2.imageTitleView.setVisibility(View.GONE);
                 }
             }
             if (sceneItemHolder2.imageDescView != null) {
                 if (StringUtils.isNotEmpty(entry.imgDesc)) {
-                    sceneItemHolder2.imageDescView.setVisibility(0);
+                    sceneItemHolder2.imageDescView.setVisibility(View.VISIBLE);
                     sceneItemHolder2.imageDescView.setText(entry.imgDesc);
                 } else if ((this.subList.visibleFlags & 8) == 8) {
-                    sceneItemHolder2.imageDescView.setVisibility(4);
+                    sceneItemHolder2.imageDescView.setVisibility(View.INVISIBLE);
                 } else {
-                    sceneItemHolder2.imageDescView.setVisibility(8);
+                    sceneItemHolder2.imageDescView.setVisibility(View.GONE);
                 }
             }
             if (sceneItemHolder2.imageCover != null) {
@@ -169,7 +169,7 @@ final class HorizontalCardAdapter extends BaseAdapter {
                     // description. Unit 1 in applyDimension is dp, so 134dp at density 3.0 gives
                     // 402px.
                     if (TextUtils.isEmpty(entry.imgTitle) && TextUtils.isEmpty(entry.imgDesc)) {
-                        sceneItemHolder2.imageCover.setVisibility(8);
+                        sceneItemHolder2.imageCover.setVisibility(View.GONE);
                     } else {
                         ViewGroup.LayoutParams layoutParams = sceneItemHolder2.imageCover.getLayoutParams();
                         if (layoutParams != null) {
@@ -177,7 +177,7 @@ final class HorizontalCardAdapter extends BaseAdapter {
                         } else {
                             SocialLogger.warn("cawd", "009 imageCover layoutParams is null");
                         }
-                        sceneItemHolder2.imageCover.setVisibility(0);
+                        sceneItemHolder2.imageCover.setVisibility(View.VISIBLE);
                     }
                 } else if ("biz017".equals(this.bizCode) && !TextUtils.isEmpty(entry.title)) {
                     ViewGroup.LayoutParams layoutParams2 = sceneItemHolder2.imageCover.getLayoutParams();
@@ -186,51 +186,51 @@ final class HorizontalCardAdapter extends BaseAdapter {
                     } else {
                         SocialLogger.warn("cawd", "017 imageCover layoutParams is null");
                     }
-                    sceneItemHolder2.imageCover.setVisibility(0);
+                    sceneItemHolder2.imageCover.setVisibility(View.VISIBLE);
                 } else {
-                    sceneItemHolder2.imageCover.setVisibility(8);
+                    sceneItemHolder2.imageCover.setVisibility(View.GONE);
                 }
             }
             if (sceneItemHolder2.titleView != null) {
                 if (StringUtils.isNotEmpty(entry.title)) {
-                    sceneItemHolder2.titleView.setVisibility(0);
+                    sceneItemHolder2.titleView.setVisibility(View.VISIBLE);
                     sceneItemHolder2.titleView.setText(entry.title);
                 } else if ((this.subList.visibleFlags & 1) == 1) {
-                    sceneItemHolder2.titleView.setVisibility(4);
+                    sceneItemHolder2.titleView.setVisibility(View.INVISIBLE);
                 } else {
-                    sceneItemHolder2.titleView.setVisibility(8);
+                    sceneItemHolder2.titleView.setVisibility(View.GONE);
                 }
             }
             if (sceneItemHolder2.subTitleView != null) {
                 if (StringUtils.isNotEmpty(entry.subDesc)) {
-                    sceneItemHolder2.subTitleView.setVisibility(0);
+                    sceneItemHolder2.subTitleView.setVisibility(View.VISIBLE);
                     sceneItemHolder2.subTitleView.setText(entry.subDesc);
                 } else if ((this.subList.visibleFlags & 2) == 2) {
-                    sceneItemHolder2.subTitleView.setVisibility(4);
+                    sceneItemHolder2.subTitleView.setVisibility(View.INVISIBLE);
                 } else {
-                    sceneItemHolder2.subTitleView.setVisibility(8);
+                    sceneItemHolder2.subTitleView.setVisibility(View.GONE);
                 }
             }
             if (sceneItemHolder2.descView != null) {
                 if (StringUtils.isNotEmpty(entry.desc)) {
-                    sceneItemHolder2.descView.setVisibility(0);
+                    sceneItemHolder2.descView.setVisibility(View.VISIBLE);
                     // desc and grade go through RichTextManager, while the titles use plain
                     // setText.
                     RichTextManager.getInstance().setText(sceneItemHolder2.descView, entry.desc);
                 } else if ((this.subList.visibleFlags & 16) == 16) {
-                    sceneItemHolder2.descView.setVisibility(4);
+                    sceneItemHolder2.descView.setVisibility(View.INVISIBLE);
                 } else {
-                    sceneItemHolder2.descView.setVisibility(8);
+                    sceneItemHolder2.descView.setVisibility(View.GONE);
                 }
             }
             if (sceneItemHolder2.gradeView != null) {
                 if (StringUtils.isNotEmpty(entry.detailDesc)) {
-                    sceneItemHolder2.gradeView.setVisibility(0);
+                    sceneItemHolder2.gradeView.setVisibility(View.VISIBLE);
                     RichTextManager.getInstance().setText(sceneItemHolder2.gradeView, entry.detailDesc);
                 } else if ((this.subList.visibleFlags & 32) == 32) {
-                    sceneItemHolder2.gradeView.setVisibility(4);
+                    sceneItemHolder2.gradeView.setVisibility(View.INVISIBLE);
                 } else {
-                    sceneItemHolder2.gradeView.setVisibility(8);
+                    sceneItemHolder2.gradeView.setVisibility(View.GONE);
                 }
             }
             if (sceneItemHolder2.imageView != null) {

@@ -99,22 +99,22 @@ final class RecommendFriendAdapter extends BaseAdapter {
             // Rows are recycled, so every view hidden here must be shown again in the friend
             // branch below. contactPanel is reset by its own check further down.
             if (position == getCount() - 1) {
-                holder.moreView.setVisibility(0);
-                holder.headIcon.setVisibility(8);
-                holder.descText.setVisibility(4);
-                holder.contactPanel.setVisibility(8);
-                holder.nameArea.setVisibility(4);
-                holder.optionButton.setVisibility(4);
-                holder.removeButton.setVisibility(4);
+                holder.moreView.setVisibility(View.VISIBLE);
+                holder.headIcon.setVisibility(View.GONE);
+                holder.descText.setVisibility(View.INVISIBLE);
+                holder.contactPanel.setVisibility(View.GONE);
+                holder.nameArea.setVisibility(View.INVISIBLE);
+                holder.optionButton.setVisibility(View.INVISIBLE);
+                holder.removeButton.setVisibility(View.INVISIBLE);
                 view.setContentDescription(this.recommend.getResources().getString(R.string.see_more_recommend));
                 return view;
             }
-            holder.moreView.setVisibility(8);
-            holder.descText.setVisibility(0);
-            holder.nameArea.setVisibility(0);
-            holder.optionButton.setVisibility(0);
-            holder.removeButton.setVisibility(0);
-            holder.headIcon.setVisibility(0);
+            holder.moreView.setVisibility(View.GONE);
+            holder.descText.setVisibility(View.VISIBLE);
+            holder.nameArea.setVisibility(View.VISIBLE);
+            holder.optionButton.setVisibility(View.VISIBLE);
+            holder.removeButton.setVisibility(View.VISIBLE);
+            holder.headIcon.setVisibility(View.VISIBLE);
             // Mode 4 hides the head icon and more view and their children from accessibility. The
             // row is read through the combined description set at the end.
             ViewCompat.setImportantForAccessibility(holder.headIcon, 4);
@@ -140,7 +140,7 @@ final class RecommendFriendAdapter extends BaseAdapter {
             }
             // The phone panel shows only when a phone number exists and the permission flag is
             // set.
-            holder.contactPanel.setVisibility((!TextUtils.isEmpty(item.phoneName) && this.recommend.hasPermission) ? 0 : 8);
+            holder.contactPanel.setVisibility((!TextUtils.isEmpty(item.phoneName) && this.recommend.hasPermission) ? View.VISIBLE : View.GONE);
             holder.phoneText.setText(item.phoneName);
             holder.nameText.setText(item.nickName);
             // Only a "Y" flag counts as real-name. Gender "f" or "m" is matched

@@ -62,7 +62,7 @@ public class MemberMultiCursorAdapter extends MemberSingleCursorAdapter
         this.imageService.loadImage(str2, localViewHolder.icon, this.defaultIcon, MultiCleanTag.ID_ICON);
         // 8 is View.GONE. It is hidden first because views are recycled, and only search rows with
         // a description show it again.
-        localViewHolder.desc.setVisibility(8);
+        localViewHolder.desc.setVisibility(View.GONE);
         if (this.searchMode)
         {
             String str1 = paramCursor.getString(this.displayNameIndex);

@@ -55,7 +55,7 @@ public class MemberMultiIndexedCursorAdapter extends MemberSingleCursorAdapter
         String str1 = paramCursor.getString(this.headImageUrlIndex);
         this.imageService.loadImage(str1, localViewHolder.icon, this.defaultIcon, MultiCleanTag.ID_ICON);
         // 8 is View.GONE. It is reset on every bind because views are recycled.
-        localViewHolder.desc.setVisibility(8);
+        localViewHolder.desc.setVisibility(View.GONE);
         String str2 = paramCursor.getString(this.idIndex);
         // Disabled ids show checked and locked, ahead of checkedKeys.
         boolean checked=disabledKeys == null ? false:disabledKeys.contains(str2);

@@ -58,8 +58,8 @@ public class ChatRoomSelectPeopleFragment extends MultiFriendSelectFragment impl
         // Type 4 keeps only the chat room list entry and hides the face-to-face and QR code
         // entries.
         if (this.handleType == 4) {
-            this.headerView.findViewById(R.id.faceToFaceChatroom).setVisibility(8);
-            this.headerView.findViewById(R.id.QRCodeChatroom).setVisibility(8);
+            this.headerView.findViewById(R.id.faceToFaceChatroom).setVisibility(View.GONE);
+            this.headerView.findViewById(R.id.QRCodeChatroom).setVisibility(View.GONE);
             this.headerContainer = this.headerView.findViewById(R.id.header_container);
             this.hasHeader = true;
         }
@@ -176,14 +176,14 @@ public class ChatRoomSelectPeopleFragment extends MultiFriendSelectFragment impl
                     cursor = new MatrixCursor(new String[]{"_id"});
                 }
                 this.mIsSearching = isSearching;
-                this.mListView.setVisibility(0);
+                this.mListView.setVisibility(View.VISIBLE);
                 // The header entries are hidden while searching.
-                this.headerContainer.setVisibility(this.mIsSearching ? 8 : 0);
+                this.headerContainer.setVisibility(this.mIsSearching ? View.GONE : View.VISIBLE);
                 // Empty result: hide the letter index, and show the empty view and selection
                 // widget only while searching.
                 if (cursor.getCount() == 0) {
-                    this.mLetters.setVisibility(8);
-                    this.mEmptyView.setVisibility(this.mIsSearching ? 0 : 8);
+                    this.mLetters.setVisibility(View.GONE);
+                    this.mEmptyView.setVisibility(this.mIsSearching ? View.VISIBLE : View.GONE);
                     APTextView aPTextView = this.mEmptyContentText;
                     int i = this.mIsSearching ? R.string.search_no_results : R.string.empty_contact;
                     aPTextView.setText(i);
@@ -191,15 +191,15 @@ public class ChatRoomSelectPeopleFragment extends MultiFriendSelectFragment impl
                         bindAdapter(cursor, this.mStarCursor.getCount());
                     }
                     FriendsChooseWidget friendsChooseWidget = this.chooseWidget;
-                    friendsChooseWidget.setVisibility(this.mIsSearching ? 0 : 8);
+                    friendsChooseWidget.setVisibility(this.mIsSearching ? View.VISIBLE : View.GONE);
                 } else {
                     CustomBladeView customBladeView = this.mLetters;
                     if (this.mIsSearching) {
                         z = false;
                     }
-                    customBladeView.setVisibility(z ? 0 : 8);
-                    this.mEmptyView.setVisibility(8);
-                    this.chooseWidget.setVisibility(0);
+                    customBladeView.setVisibility(z ? View.VISIBLE : View.GONE);
+                    this.mEmptyView.setVisibility(View.GONE);
+                    this.chooseWidget.setVisibility(View.VISIBLE);
                 }
                 if (this.multiCursorAdapter == null) {
                     bindAdapter(cursor, this.mStarCursor.getCount());

@@ -16,6 +16,6 @@ final class MultiCombinedSelectShowListener
   {
     // Record the dismissal in suppressMaxTip, then hide the banner; 8 is View.GONE.
     this.fragment.suppressMaxTip = true;
-    this.fragment.maxTipsBanner.setVisibility(8);
+    this.fragment.maxTipsBanner.setVisibility(View.GONE);
   }
 }

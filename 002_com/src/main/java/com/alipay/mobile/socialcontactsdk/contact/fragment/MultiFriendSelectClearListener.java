@@ -15,7 +15,7 @@ final class MultiFriendSelectClearListener
   public final void onClick(View view)
   {
     // Hide the empty view, then clear the search text; 8 is View.GONE.
-    this.fragment.mEmptyView.setVisibility(8);
+    this.fragment.mEmptyView.setVisibility(View.GONE);
     this.fragment.mSearchInput.setText("");
   }
 }

@@ -16,6 +16,6 @@ final class MultiFriendSelectShowListener
   {
     // Mark the banner as dismissed, then hide it; 8 is View.GONE.
     this.fragment.bannerShown = true;
-    this.fragment.maxTipsBanner.setVisibility(8);
+    this.fragment.maxTipsBanner.setVisibility(View.GONE);
   }
 }

@@ -11,7 +11,7 @@ final class RecentListClearClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // 8 is View.GONE. The empty message is hidden before the search text is cleared.
-        this.outerFragment.emptyTextView.setVisibility(8);
+        this.outerFragment.emptyTextView.setVisibility(View.GONE);
         this.outerFragment.searchEditText.setText("");
     }
 }

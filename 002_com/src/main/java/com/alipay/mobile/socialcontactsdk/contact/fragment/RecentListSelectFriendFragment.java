@@ -89,9 +89,9 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
         if (headerView != null) {
             headerView.setVisibility(i);
         }
-        this.listView.setVisibility(0);
+        this.listView.setVisibility(View.VISIBLE);
         if (resultCursor != null && resultCursor.getCount() != 0) {
-            this.emptyLayout.setVisibility(8);
+            this.emptyLayout.setVisibility(View.GONE);
         } else {
             APRelativeLayout emptyView = this.emptyLayout;
             // The empty view shows only for an empty account search. An empty recent list shows just
@@ -161,13 +161,13 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
             this.emptyTextView.setText(R.string.empty_friend);
             this.emptyTextView.setOnClickListener(new RecentListClearClickListener(this));
             this.handler = new Handler();
-            this.searchInputBox.setVisibility(0);
+            this.searchInputBox.setVisibility(View.VISIBLE);
             // searchEditText must be set before any text change or refresh calls getInputLength.
             this.searchEditText = this.searchInputBox.getSearchEditView();
             this.searchEditText.addTextChangedListener(this);
             // 6 is EditorInfo.IME_ACTION_DONE.
             this.searchEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            this.searchInputBox.getClearButton().setVisibility(8);
+            this.searchInputBox.getClearButton().setVisibility(View.GONE);
             this.searchEditText.clearFocus();
             this.listView.setOnItemClickListener(this);
             this.imageService = (MultimediaImageService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(MultimediaImageService.class.getName());

@@ -78,8 +78,8 @@ public class SelectGroupFragment extends BackHandledFragment implements AdapterV
             this.listView.setAdapter(new SelectChatRoomAdapter(getActivity(), this.groups, this.imageService));
             this.listView.setOnItemClickListener(this);
         } else {
-            this.listView.setVisibility(8);
-            this.emptyTextView.setVisibility(0);
+            this.listView.setVisibility(View.GONE);
+            this.emptyTextView.setVisibility(View.VISIBLE);
         }
         // Runs in both branches, so imageService must already be set. afterViews sets it before
         // loadData.

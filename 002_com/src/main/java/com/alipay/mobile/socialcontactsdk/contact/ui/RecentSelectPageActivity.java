@@ -274,9 +274,9 @@ public class RecentSelectPageActivity extends SocialBaseActivity implements Text
 		int newCount = result.getCount();
 		// The empty-results view shows only for a search with no rows. An empty recent list hides
 		// the search box.
-		emptyResultsLayout.setVisibility(isSearch && newCount == 0 ? 0 : 8);
+		emptyResultsLayout.setVisibility(isSearch && newCount == 0 ? View.VISIBLE : View.GONE);
 		if (newCount == 0) {
-			searchInputBox.setVisibility(this.searching ? 0 : 8);
+			searchInputBox.setVisibility(this.searching ? View.VISIBLE : View.GONE);
 		} else {
 			searchInputBox.setVisibility(View.VISIBLE);
 		}

@@ -115,17 +115,17 @@ public class AFWDetailBottomBarView extends LinearLayout implements View.OnClick
     @Override
     public void updateAlertView(boolean isShow) {
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden item frees its space in the bar.
-        this.alertContainer.setVisibility(isShow ? 0 : 8);
+        this.alertContainer.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void updateTradeView(boolean isShow) {
-        this.tradeView.setVisibility(isShow ? 0 : 8);
+        this.tradeView.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void updateDiscussRedPointStatus(boolean isShow) {
-        this.redPointContainer.setVisibility(isShow ? 0 : 8);
+        this.redPointContainer.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override // android.view.View.OnClickListener

@@ -160,7 +160,7 @@ public class AFWDetailToolBoxView extends BaseChildCell implements ResponseCallB
         holder.titleContainer.setBackgroundResource(ThemeUtils.getNightResourceId(this.mContext, R.drawable.stock_detail_cell_news_bg));
         holder.titleText.setTextColor(ThemeUtils.getThemedColor(this.mContext, R.color.jn_stockdetail_news_title_text_color));
         if (isToolsEmpty()) {
-            holder.loadingView.setVisibility(0);
+            holder.loadingView.setVisibility(View.VISIBLE);
             // loadState 0 means success with no tools. Values above 0 are either failure kind. -1
             // means no response yet.
             if (this.loadState == 0) {
@@ -172,7 +172,7 @@ public class AFWDetailToolBoxView extends BaseChildCell implements ResponseCallB
                 holder.loadingView.showState(0);
             }
         } else {
-            holder.loadingView.setVisibility(8);
+            holder.loadingView.setVisibility(View.GONE);
             int size = this.toolBoxModel.toolsList.size();
             // For example, five tools display three.
             int size2 = size > 3 ? 3 : size;
@@ -183,10 +183,10 @@ public class AFWDetailToolBoxView extends BaseChildCell implements ResponseCallB
             // The arrow and title tap are enabled only when a "more" url exists. 4 is INVISIBLE,
             // which keeps the title layout unchanged.
             if (TextUtils.isEmpty(this.toolBoxModel.moreActionUrl)) {
-                holder.arrowView.setVisibility(4);
+                holder.arrowView.setVisibility(View.INVISIBLE);
                 holder.titleContainer.setClickable(false);
             } else {
-                holder.arrowView.setVisibility(0);
+                holder.arrowView.setVisibility(View.VISIBLE);
                 holder.titleContainer.setOnClickListener(new ToolBoxMoreClickListener(this));
             }
             for (int i = 0; i < size2; i++) {

@@ -2,6 +2,7 @@ package com.belrovia.wealth.stock.stockdetail.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class HideBarAnimatorListener extends AnimatorListenerAdapter {
 	final AFWStockDetailNavBar bar;
@@ -12,6 +13,6 @@ final class HideBarAnimatorListener extends AnimatorListenerAdapter {
 
 	public final void onAnimationEnd(Animator animation) {
 		// 8 is View.GONE; hiding only at the end keeps the layout visible while it animates out.
-		this.bar.secondLayout.setVisibility(8);
+		this.bar.secondLayout.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
+import android.view.View;
+
 final class HideColumnErrorRunnable implements Runnable {
     final AFWStockDetailKLineViewHorizontal klineView;
 
@@ -11,7 +13,7 @@ final class HideColumnErrorRunnable implements Runnable {
         // Shows loading state 3, then sets the right column to GONE (8) if it exists.
         this.klineView.mLoadingView.showState(3);
         if (this.klineView.mRightView != null) {
-            this.klineView.mRightView.setVisibility(8);
+            this.klineView.mRightView.setVisibility(View.GONE);
         }
     }
 }

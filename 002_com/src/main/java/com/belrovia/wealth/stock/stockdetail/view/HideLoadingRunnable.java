@@ -1,5 +1,6 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
+import android.view.View;
 import com.belrovia.wealth.stock.log.Logger;
 
 /**
@@ -16,7 +17,7 @@ final class HideLoadingRunnable implements Runnable {
         Logger.logDebug("AFWSDMinuteTypeKLineHorizontalView", this.view.klineLogTag, "runOnUiThread 7");
         this.view.loadingView.showState(3);
         if (this.view.rightColumn != null) {
-            this.view.rightColumn.setVisibility(8);
+            this.view.rightColumn.setVisibility(View.GONE);
         }
     }
 }

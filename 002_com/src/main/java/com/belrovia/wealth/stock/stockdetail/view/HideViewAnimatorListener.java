@@ -2,6 +2,7 @@ package com.belrovia.wealth.stock.stockdetail.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class HideViewAnimatorListener extends AnimatorListenerAdapter {
 	final AFWStockDetailNavBar bar;
@@ -13,6 +14,6 @@ final class HideViewAnimatorListener extends AnimatorListenerAdapter {
 	public final void onAnimationEnd(Animator animation) {
 		// 8 is View.GONE; applied only when the hide animation finishes so the layout stays drawn
 		// until then.
-		this.bar.thirdLayout.setVisibility(8);
+		this.bar.thirdLayout.setVisibility(View.GONE);
 	}
 }

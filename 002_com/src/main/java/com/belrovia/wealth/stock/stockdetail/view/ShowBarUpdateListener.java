@@ -2,6 +2,7 @@ package com.belrovia.wealth.stock.stockdetail.view;
 
 import android.animation.ValueAnimator;
 import android.animation.ValueAnimator.AnimatorUpdateListener;
+import android.view.View;
 
 final class ShowBarUpdateListener implements AnimatorUpdateListener {
 	final AFWStockDetailNavBar bar;
@@ -17,7 +18,7 @@ final class ShowBarUpdateListener implements AnimatorUpdateListener {
 		if (animation.isStarted()) {
 			// 0 is View.VISIBLE; set once started so the second layout is shown while it animates
 			// in.
-			this.bar.secondLayout.setVisibility(0);
+			this.bar.secondLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.belrovia.wealth.stock.stockdetail.view;
 
 import android.animation.ValueAnimator;
 import android.animation.ValueAnimator.AnimatorUpdateListener;
+import android.view.View;
 
 final class ShowViewUpdateListener implements AnimatorUpdateListener {
 	final AFWStockDetailNavBar bar;
@@ -17,7 +18,7 @@ final class ShowViewUpdateListener implements AnimatorUpdateListener {
 		if (animation.isStarted()) {
 			// 0 is View.VISIBLE; set once the animator has started so the layout shows while it
 			// animates in.
-			this.bar.thirdLayout.setVisibility(0);
+			this.bar.thirdLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }

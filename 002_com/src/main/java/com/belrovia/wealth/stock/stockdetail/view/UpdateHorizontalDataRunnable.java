@@ -1,5 +1,6 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
+import android.view.View;
 import com.belrovia.wealth.stock.log.Logger;
 
 final class UpdateHorizontalDataRunnable implements Runnable {
@@ -14,7 +15,7 @@ final class UpdateHorizontalDataRunnable implements Runnable {
         // The right column is shown again only if it is GONE and mIndicatorLoading (set while the column is hidden) is false, so an
         // explicit hide survives a data refresh.
         if (!(this.klineView.mRightView == null || this.klineView.mRightView.getVisibility() != 8 || this.klineView.mIndicatorLoading)) {
-            this.klineView.mRightView.setVisibility(0);
+            this.klineView.mRightView.setVisibility(View.VISIBLE);
         }
         this.klineView.mKLineHorizontalView.updateData(this.klineView.mKLineType, this.klineView.mRehabType, AFWStockDetailKLineViewHorizontal.sIndicatorName, this.klineView.getIndicatorRowType(), this.klineView.mKLineDataManager);
         // State 2 is set only after the chart has its new data.

@@ -119,9 +119,9 @@ public class APNotifyView extends APFrameLayout {
 
 	public void setColseBtnVisable(boolean isVisable) {
 		if (isVisable)
-			this.closeButton.setVisibility(0);
+			this.closeButton.setVisibility(View.VISIBLE);
 		else
-			this.closeButton.setVisibility(8);
+			this.closeButton.setVisibility(View.GONE);
 	}
 
 	public void setContent(String content) {

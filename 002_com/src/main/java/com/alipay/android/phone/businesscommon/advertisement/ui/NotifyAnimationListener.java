@@ -1,5 +1,6 @@
 package com.alipay.android.phone.businesscommon.advertisement.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
@@ -13,7 +14,7 @@ final class NotifyAnimationListener implements AnimationListener{
 
 	public final void onAnimationEnd(Animation animation)
 	    {
-	      owner.setVisibility(8);
+	      owner.setVisibility(View.GONE);
 	      owner.checkHasMoreNotify();
 	    }
 

@@ -14,7 +14,7 @@ import android.view.View.OnClickListener;
 
 	public final void onClick(View v)
 	    {
-	      owner.setVisibility(8);
+	      owner.setVisibility(View.GONE);
 	      if (this.owner.callBack != null)
 	        owner.callBack.onCloseButtonClick();
 	    }

@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.advertisement.ui;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
@@ -16,7 +17,7 @@ final class NotifyHideTask implements Runnable {
 	    if (owner.getVisibility() == 0) {
 	      Activity currentActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
 	      if ((currentActivity == null) || (!currentActivity.getClass().equals(owner.getContext().getClass())))
-	        owner.setVisibility(8);
+	        owner.setVisibility(View.GONE);
 	      else
 	    	  owner.startAnimation(owner.hideAnimation);
 	    }

@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.alipay.android.phone.businesscommon.globalsearch.ViewIds;
 import com.alipay.android.phone.businesscommon.globalsearch.homesearch.RecommendSearchFragment;
@@ -24,8 +25,8 @@ public final class ShowChildTask implements Runnable {
         if (host.statusLayout != null && host.listView != null && baseSearchFragment != null) {
             // A page other than loading lets the same keyword search again.
             host.forceSearch = true;
-            host.statusLayout.setVisibility(0);
-            host.listView.setVisibility(8);
+            host.statusLayout.setVisibility(View.VISIBLE);
+            host.listView.setVisibility(View.GONE);
             // An added child only has its queue drained; otherwise it replaces the status area.
             if (baseSearchFragment.isAdded()) {
                 baseSearchFragment.runPendingTasks();

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -141,7 +142,7 @@ public final class SearchPageController extends SearchPage {
 		
 		// 数据为空或个数为0时就应该隐藏筛选条件的Panel
         if (filterGroupList == null || filterGroupList.size() == 0) { // empty
-        	filterPanel.container.setVisibility(8); // GONE
+        	filterPanel.container.setVisibility(View.GONE); // GONE
         	return;
         }
 		
@@ -213,7 +214,7 @@ public final class SearchPageController extends SearchPage {
         }
 
         // 设置筛选条件的容器为可见
-        container.setVisibility(0);// VISIBLE
+        container.setVisibility(View.VISIBLE);// VISIBLE
         
         // 对选择器进行初始化设置
         if (fullRefresh) {

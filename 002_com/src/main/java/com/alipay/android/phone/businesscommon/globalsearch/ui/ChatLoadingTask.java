@@ -1,5 +1,7 @@
 package com.alipay.android.phone.businesscommon.globalsearch.ui;
 
+import android.view.View;
+
 final class ChatLoadingTask implements Runnable {
     final MoreChatMessageActivity activity;
     final boolean visible;
@@ -12,6 +14,6 @@ final class ChatLoadingTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.loadingView.setVisibility(this.visible ? 0 : 8);
+        this.activity.loadingView.setVisibility(this.visible ? View.VISIBLE : View.GONE);
     }
 }

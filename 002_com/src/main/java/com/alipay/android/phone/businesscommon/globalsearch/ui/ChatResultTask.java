@@ -1,5 +1,6 @@
 package com.alipay.android.phone.businesscommon.globalsearch.ui;
 
+import android.view.View;
 import com.alipay.android.phone.businesscommon.globalsearch.StringIds;
 
 import java.util.List;
@@ -28,9 +29,9 @@ final class ChatResultTask implements Runnable {
             String result = this.activity.getResources().getString(StringIds.chat_msg_number,
                 totalCount, query);
             this.activity.recordView.setText(result);
-            this.activity.recordView.setVisibility(0);
+            this.activity.recordView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.recordView.setVisibility(8);
+            this.activity.recordView.setVisibility(View.GONE);
         }
     }
 }

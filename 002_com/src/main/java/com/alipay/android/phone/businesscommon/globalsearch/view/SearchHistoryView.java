@@ -83,9 +83,9 @@ public final class SearchHistoryView implements View.OnClickListener, IDisposabl
         // The first branch covers every row except the last; with a single item, row 0 is also the
         // last row and takes the second branch.
         if ((i == 0 && this.items.size() > 1) || i != this.items.size() - 1) {
-            historyViewHolder.divider.setVisibility(0);
+            historyViewHolder.divider.setVisibility(View.VISIBLE);
         } else {
-            historyViewHolder.divider.setVisibility(8);
+            historyViewHolder.divider.setVisibility(View.GONE);
         }
         historyViewHolder.textView.setText((CharSequence) this.items.get(i));
         historyViewHolder.position = i;

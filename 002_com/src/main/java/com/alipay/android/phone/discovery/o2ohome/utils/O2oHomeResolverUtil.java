@@ -37,16 +37,16 @@ public class O2oHomeResolverUtil {
         // With no menus, the entry is hidden (8 is GONE) and emptyView, if any, is shown (0 is
         // VISIBLE).
         if (menus == null || menus.size() <= 0) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             if (emptyView != null) {
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         if (emptyView != null) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
         view.setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
@@ -56,7 +57,7 @@ final class GuideDialogTask implements Runnable {
         // Without an image the logo is hidden (8 is View.GONE), and a non-empty pgActionContent
         // replaces the subtitle set above.
         if (TextUtils.isEmpty(imgUrl)) {
-            logoImageView.setVisibility(8);
+            logoImageView.setVisibility(View.GONE);
             String actionContent = template.pgActionContent;
             if (TextUtils.isEmpty(actionContent)) {
                 LoggerFactory.getTraceLogger().warn("Permissions", "pgTemplateInfo.imgUrl && pgTemplateInfo.pgActionContent are all empty.");

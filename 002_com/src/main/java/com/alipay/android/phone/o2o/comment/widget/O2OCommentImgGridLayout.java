@@ -175,7 +175,7 @@ public class O2OCommentImgGridLayout extends ViewGroup {
         // A null or empty list hides the grid and returns before removeAllViews, so the previous
         // children stay attached.
         if (list == null || list.isEmpty()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         removeAllViews();
@@ -193,7 +193,7 @@ public class O2OCommentImgGridLayout extends ViewGroup {
         for (int i = 0; i < size; i++) {
             addView(generateImageView(list, i, nearestImageSize, com.alipay.android.phone.o2o.o2ocommon.R.drawable.shop_dishes_album_default));
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 
     public void setNeedColorFilter(boolean needColorFilter) {

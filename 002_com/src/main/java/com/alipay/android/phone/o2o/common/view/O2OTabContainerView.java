@@ -215,7 +215,7 @@ public class O2OTabContainerView extends LinearLayout {
                 }
                 if (this.showDraw) {
                     ImageView defaultView = (ImageView) view.findViewById(R.id.img_menu_icon);
-                    defaultView.setVisibility(0);
+                    defaultView.setVisibility(View.VISIBLE);
                     ImageBrowserHelper.getInstance().bindImage(defaultView, ((ItemData) this.datas.get(i)).defaultImgUrl, ((ItemData) this.datas.get(i)).selectedImgUrl, R.drawable.default_menu_icon, R.drawable.default_menu_icon_selected, ((ItemData) this.datas.get(i)).isSelect, this.defaultIcon.getMinimumWidth(), this.defaultIcon.getMinimumHeight(), "BindImage_O2OTabContainer_" + i);
                 }
                 // -2 is WRAP_CONTENT for both dimensions.

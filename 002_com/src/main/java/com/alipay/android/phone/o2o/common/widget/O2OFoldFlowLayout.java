@@ -75,7 +75,7 @@ public class O2OFoldFlowLayout extends O2OFlowLayout implements OnRowLayoutListe
                     this.foldStartIndex = childIndex;
                 }
             } else {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             // The "has more" callback and the click toggle are installed once per setData, on the
             // first overflowing child.
@@ -105,7 +105,7 @@ public class O2OFoldFlowLayout extends O2OFlowLayout implements OnRowLayoutListe
         setOnClickListener(null);
         // Null or empty data hides the layout without removing tag views already added.
         if (data == null || data.isEmpty()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // A showNumber of zero or less means no row limit and starts expanded. A positive value
@@ -134,7 +134,7 @@ public class O2OFoldFlowLayout extends O2OFlowLayout implements OnRowLayoutListe
                 addView(tagView);
             }
         }
-        setVisibility(hasData ? 0 : 8);
+        setVisibility(hasData ? View.VISIBLE : View.GONE);
     }
 
     public void setOnMoreClickListener(onMoreChildListener listener) {
@@ -155,7 +155,7 @@ public class O2OFoldFlowLayout extends O2OFlowLayout implements OnRowLayoutListe
         // are.
         if (this.foldStartIndex < count) {
             for (int i = this.foldStartIndex; i < count; i++) {
-                getChildAt(i).setVisibility(this.expanded ? 0 : 8);
+                getChildAt(i).setVisibility(this.expanded ? View.VISIBLE : View.GONE);
             }
         }
     }

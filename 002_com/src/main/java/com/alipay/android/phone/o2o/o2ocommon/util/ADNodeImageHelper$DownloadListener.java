@@ -1,5 +1,6 @@
 package com.alipay.android.phone.o2o.o2ocommon.util;
 
+import android.view.View;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageDownloadRsp;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageRetMsg;
@@ -44,15 +45,15 @@ class ADNodeImageHelper$DownloadListener implements APImageDownLoadCallback {
                         ((ImageViewDelegate) this.delegate).setImageDrawable(this.delegate.getResources().getDrawable(id));
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    this.delegate.setVisibility(0);
+                    this.delegate.setVisibility(View.VISIBLE);
                     return;
                 } else if (ADNodeImageHelper$DownloadListener.this.useErrorResIdVisibleOnFailure) {
-                    this.delegate.setVisibility(0);
+                    this.delegate.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     // With no drawable to show and the flag off, the target is removed from
                     // layout.
-                    this.delegate.setVisibility(8);
+                    this.delegate.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -69,7 +70,7 @@ class ADNodeImageHelper$DownloadListener implements APImageDownLoadCallback {
 
         public void run() {
             // Undoes a GONE set by an earlier failure; there is no tag check here.
-            this.delegate.setVisibility(0);
+            this.delegate.setVisibility(View.VISIBLE);
         }
     }
 

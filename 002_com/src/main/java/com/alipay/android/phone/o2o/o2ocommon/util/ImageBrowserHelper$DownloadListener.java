@@ -99,7 +99,7 @@ public class ImageBrowserHelper$DownloadListener implements APImageDownLoadCallb
                             imageView.setTag(ImageBrowserHelper.getImageTagId(), tagInfo);
                         }
 
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
 
                 }

@@ -59,7 +59,7 @@ public class ViewSwitcher {
                     }
 
                     public void onAnimationEnd(Animator animator) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
 
                     public void onAnimationRepeat(Animator animator) {
@@ -68,7 +68,7 @@ public class ViewSwitcher {
                     // The incoming animation starts with the outgoing one, so both views slide at
                     // the same time.
                     public void onAnimationStart(Animator animator) {
-                        nextView.setVisibility(0);
+                        nextView.setVisibility(View.VISIBLE);
                         ObjectAnimator inAnimator = ObjectAnimator.ofFloat(nextView, "translationY", new float[]{(gap + bottomY), y});
                         inAnimator.setDuration(1000);
                         inAnimator.start();
@@ -96,10 +96,10 @@ public class ViewSwitcher {
         for (int i = 0; i < this.viewArray.size(); i++) {
             int keyAt = this.viewArray.keyAt(i);
             View view = (View) this.viewArray.get(keyAt);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             this.rootView.addView(view);
         }
-        ((View) this.viewArray.get(this.keyOfShownView)).setVisibility(0);
+        ((View) this.viewArray.get(this.keyOfShownView)).setVisibility(View.VISIBLE);
         return this.rootView;
     }
 

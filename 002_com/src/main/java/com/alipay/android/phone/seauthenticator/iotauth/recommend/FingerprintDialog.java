@@ -68,11 +68,11 @@ public class FingerprintDialog
 
       this.iconView.setBackgroundResource(R.drawable.mini_finger);
       if (this.verifyType == FingerprintDialog.VertifyEnum.OPEN) {
-        this.pwdButton.setVisibility(8);
-        this.dividerView.setVisibility(8);
+        this.pwdButton.setVisibility(View.GONE);
+        this.dividerView.setVisibility(View.GONE);
       } else {
-        this.pwdButton.setVisibility(0);
-        this.dividerView.setVisibility(0);
+        this.pwdButton.setVisibility(View.VISIBLE);
+        this.dividerView.setVisibility(View.VISIBLE);
       }
       if (TextUtils.isEmpty(tips)) {
         this.tipsView.setText("请验证指纹以开通指纹支付");

@@ -1,5 +1,7 @@
 package com.alipay.android.phone.wallet.profileapp.actions;
 
+import android.view.View;
+
 public final class HideEmptyViewTask implements Runnable {
     final ProfileListController owner;
 
@@ -9,6 +11,6 @@ public final class HideEmptyViewTask implements Runnable {
 
     public final void run() {
         // 8 is View.GONE, so this hides the fail header.
-        this.owner.failHeader.setVisibility(8);
+        this.owner.failHeader.setVisibility(View.GONE);
     }
 }

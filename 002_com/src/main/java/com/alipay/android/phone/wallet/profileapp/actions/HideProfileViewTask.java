@@ -1,5 +1,7 @@
 package com.alipay.android.phone.wallet.profileapp.actions;
 
+import android.view.View;
+
 final class HideProfileViewTask
   implements Runnable
 {
@@ -16,6 +18,6 @@ final class HideProfileViewTask
   public final void run()
   {
     if (this.activity.activity.shareButton != null)
-      this.activity.activity.shareButton.setVisibility(8);
+      this.activity.activity.shareButton.setVisibility(View.GONE);
   }
 }

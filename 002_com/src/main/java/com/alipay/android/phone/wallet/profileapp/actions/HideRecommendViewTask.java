@@ -1,5 +1,7 @@
 package com.alipay.android.phone.wallet.profileapp.actions;
 
+import android.view.View;
+
 final class HideRecommendViewTask
   implements Runnable
 {
@@ -16,6 +18,6 @@ final class HideRecommendViewTask
   public final void run()
   {
     if (this.parent.activity.activity.shareButton != null)
-      this.parent.activity.activity.shareButton.setVisibility(8);
+      this.parent.activity.activity.shareButton.setVisibility(View.GONE);
   }
 }

@@ -113,7 +113,7 @@ public final class ProfilePageBinder {
         String userRelation = getUserRelation();
         boolean z = (TextUtils.equals("self_enterprise", userRelation) || TextUtils.equals("friend_enterprise", userRelation) || TextUtils.equals("stranger_enterprise", userRelation) || list.size() <= 2) ? false : true;
         if (z) {
-            this.activity.showMoreText.setVisibility(0);
+            this.activity.showMoreText.setVisibility(View.VISIBLE);
             if (TextUtils.equals(this.activity.showMoreText.getText(), this.activity.getString(ResString.profile_fold))) {
                 if (this.activity.isSelf) {
                     ProfileSocialInfoModel profileSocialInfoModel = new ProfileSocialInfoModel();
@@ -133,7 +133,7 @@ public final class ProfilePageBinder {
                 list = limitToPreview(list);
             }
         } else {
-            this.activity.showMoreText.setVisibility(8);
+            this.activity.showMoreText.setVisibility(View.GONE);
             if (TextUtils.equals(getUserRelation(), "self")) {
                 list = limitToPreview(list);
             }
@@ -264,9 +264,9 @@ public final class ProfilePageBinder {
                     ViewStub viewStub = (ViewStub) this.activity.findViewById(ProfileAppId.upload_head_img_layout);
                     this.activity.profileView = viewStub.inflate();
                 }
-                this.activity.profileView.setVisibility(0);
+                this.activity.profileView.setVisibility(View.VISIBLE);
             } else if (this.activity.profileView != null) {
-                this.activity.profileView.setVisibility(8);
+                this.activity.profileView.setVisibility(View.GONE);
             }
             this.activity.imageService.loadOriginalImage(this.activity.myUserInfo.getUserAvatar(), null, null, null, "security_long");
         } else {
@@ -280,7 +280,7 @@ public final class ProfilePageBinder {
                 }
                 if (!this.headTipExposed) {
                     this.headTipExposed = true;
-                    this.activity.shareButton.setVisibility(0);
+                    this.activity.shareButton.setVisibility(View.VISIBLE);
                     boolean z3 = isMyFriend;
                     Behavor behavor2 = new Behavor();
                     behavor2.setSeedID("");
@@ -303,7 +303,7 @@ public final class ProfilePageBinder {
                 }
                 if (!this.headTipExposed) {
                     this.headTipExposed = true;
-                    this.activity.shareButton.setVisibility(0);
+                    this.activity.shareButton.setVisibility(View.VISIBLE);
                 }
                 String string2 = TextUtils.equals("", this.activity.account.gender) ? this.activity.getString(ResString.him) : TextUtils.equals("", this.activity.account.gender) ? this.activity.getString(ResString.her) : this.activity.getString(ResString.it);
                 APTextView aPTextView2 = this.activity.shareButton;
@@ -313,7 +313,7 @@ public final class ProfilePageBinder {
                 objArr2[0] = string2;
                 aPTextView2.setText(profileActivity2.getString(i2, objArr2));
             } else if (this.activity.shareButton != null) {
-                this.activity.shareButton.setVisibility(8);
+                this.activity.shareButton.setVisibility(View.GONE);
             }
         }
         if (this.activity.headerUserImage != null) {
@@ -336,10 +336,10 @@ public final class ProfilePageBinder {
             }
         }
         if (statusId != 0) {
-            this.activity.userGradeImage.setVisibility(0);
+            this.activity.userGradeImage.setVisibility(View.VISIBLE);
             ImgResLoadUtil.loadRes(this.activity.userGradeImage, statusId);
         } else {
-            this.activity.userGradeImage.setVisibility(8);
+            this.activity.userGradeImage.setVisibility(View.GONE);
         }
         APTextView aPTextView3 = this.activity.nameText;
         ProfileActivity profileActivity3 = this.activity;
@@ -383,7 +383,7 @@ public final class ProfilePageBinder {
             this.activity.nameText.setTextColor(this.activity.getResources().getColor(ProfileAppColor.profile_social_info_right));
         }
         setCopyOnLongPress(this.activity.nameText, true);
-        this.activity.genderImage.setVisibility(8);
+        this.activity.genderImage.setVisibility(View.GONE);
         String str2 = this.activity.extSocialInfo != null ? this.activity.extSocialInfo.bgImgUrl : "";
         if (TextUtils.isEmpty(str2)) {
             str2 = this.activity.account.headImageUrl;
@@ -412,17 +412,17 @@ public final class ProfilePageBinder {
                 this.activity.signatureText.setText(ResString.profile_write_signature);
                 this.activity.signatureText.setTextColor(this.activity.getResources().getColor(ProfileAppColor.profile_social_info_bottom));
             }
-            this.activity.signatureText.setVisibility(0);
+            this.activity.signatureText.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(replaceAll)) {
-            this.activity.signatureText.setVisibility(0);
+            this.activity.signatureText.setVisibility(View.VISIBLE);
             this.activity.signatureText.setText(replaceAll);
         } else {
-            this.activity.signatureText.setVisibility(8);
+            this.activity.signatureText.setVisibility(View.GONE);
         }
         if (this.activity.account.blacked) {
-            this.activity.blackWarningText.setVisibility(0);
+            this.activity.blackWarningText.setVisibility(View.VISIBLE);
         } else {
-            this.activity.blackWarningText.setVisibility(8);
+            this.activity.blackWarningText.setVisibility(View.GONE);
         }
         setCopyOnLongPress(this.activity.blackWarningText, true);
     }
@@ -430,11 +430,11 @@ public final class ProfilePageBinder {
     public final void renderRemarkInfo() {
         if (!this.activity.isSelf) {
             if (this.activity.account.isMyFriend()) {
-                this.activity.dividerDesc.setVisibility(0);
+                this.activity.dividerDesc.setVisibility(View.VISIBLE);
                 String str2 = this.activity.extSocialInfo != null ? this.activity.extSocialInfo.description : null;
                 String str3 = this.activity.extSocialInfo != null ? this.activity.extSocialInfo.phoneNums : null;
                 if (TextUtils.isEmpty(this.activity.userLabels) && TextUtils.isEmpty(str2)) {
-                    this.activity.remarkTitle.setVisibility(0);
+                    this.activity.remarkTitle.setVisibility(View.VISIBLE);
                     TextView textView = (TextView) this.activity.remarkTitle.findViewById(ProfileAppId.tv_remark_title);
                     String string = TextUtils.equals("", this.activity.account.gender) ? this.activity.getString(ResString.profile_his) : TextUtils.equals("", this.activity.account.gender) ? this.activity.getString(ResString.profile_her) : this.activity.getString(ResString.profile_ta);
                     String string2 = this.activity.getString(ResString.profile_remark_title);
@@ -442,10 +442,10 @@ public final class ProfilePageBinder {
                     objArr[0] = string;
                     textView.setText(String.format(string2, objArr));
                 } else {
-                    this.activity.remarkTitle.setVisibility(8);
+                    this.activity.remarkTitle.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(str3)) {
-                    this.activity.remarkPhones.setVisibility(0);
+                    this.activity.remarkPhones.setVisibility(View.VISIBLE);
                     LinearLayout linearLayout = (LinearLayout) this.activity.remarkPhones.findViewById(ProfileAppId.ll_phone_holder);
                     linearLayout.removeAllViews();
                     String[] split = str3.split(",");
@@ -463,44 +463,44 @@ public final class ProfilePageBinder {
                         linearLayout.addView(textView2, new LayoutParams(-1, -2));
                     }
                     if (this.activity.remarkTitle.getVisibility() == 0) {
-                        this.activity.dividerPhone.setVisibility(0);
+                        this.activity.dividerPhone.setVisibility(View.VISIBLE);
                     } else {
-                        this.activity.dividerPhone.setVisibility(8);
+                        this.activity.dividerPhone.setVisibility(View.GONE);
                     }
                 } else {
-                    this.activity.remarkPhones.setVisibility(8);
+                    this.activity.remarkPhones.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(this.activity.userLabels)) {
-                    this.activity.remarkLabel.setVisibility(0);
+                    this.activity.remarkLabel.setVisibility(View.VISIBLE);
                     ((TextView) this.activity.remarkLabel.findViewById(ProfileAppId.tv_lables)).setText(this.activity.userLabels);
                     if (this.activity.remarkPhones.getVisibility() == 0) {
-                        this.activity.dividerLabel.setVisibility(0);
+                        this.activity.dividerLabel.setVisibility(View.VISIBLE);
                     } else {
-                        this.activity.dividerLabel.setVisibility(8);
+                        this.activity.dividerLabel.setVisibility(View.GONE);
                     }
                 } else {
-                    this.activity.remarkLabel.setVisibility(8);
+                    this.activity.remarkLabel.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(str2)) {
-                    this.activity.remarkDesc.setVisibility(0);
+                    this.activity.remarkDesc.setVisibility(View.VISIBLE);
                     ((TextView) this.activity.remarkDesc.findViewById(ProfileAppId.tv_desc)).setText(str2);
                     if (this.activity.remarkPhones.getVisibility() == 0 || this.activity.remarkLabel.getVisibility() == 0) {
-                        this.activity.remarkContainer.setVisibility(0);
+                        this.activity.remarkContainer.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        this.activity.remarkContainer.setVisibility(8);
+                        this.activity.remarkContainer.setVisibility(View.GONE);
                         return;
                     }
                 }
-                this.activity.remarkDesc.setVisibility(8);
+                this.activity.remarkDesc.setVisibility(View.GONE);
                 return;
             }
-            this.activity.dividerDesc.setVisibility(8);
+            this.activity.dividerDesc.setVisibility(View.GONE);
         }
     }
 
     public final void renderSocialInfo() {
-        this.activity.socialInfoView.findViewById(ProfileAppId.socialinfo_container).setVisibility(0);
+        this.activity.socialInfoView.findViewById(ProfileAppId.socialinfo_container).setVisibility(View.VISIBLE);
         this.activity.socialInfoLayout.removeAllViews();
         List showInfoList = ProfileAppConfigUtil.getShowInfoList(getUserRelation());
         List arrayList = new ArrayList();
@@ -556,7 +556,7 @@ public final class ProfilePageBinder {
                     if (z) {
                         View findViewById = inflate2.findViewById(ProfileAppId.tv_right_2);
                         aPTextView3.setText("***");
-                        findViewById.setVisibility(0);
+                        findViewById.setVisibility(View.VISIBLE);
                         findViewById.setOnClickListener(new CompleteInfoClickListener(this));
                     } else {
                         aPTextView3.setText(profileSocialInfoModel.rightText);
@@ -704,8 +704,8 @@ public final class ProfilePageBinder {
         boolean z4 = !this.activity.account.isMyFriend() && this.activity.recommendationFriend != null && this.activity.recommendationFriend.creator;
         boolean z5 = (this.activity.account.isMyFriend() || z4 || this.activity.isSelf) ? false : true;
         boolean z6 = (this.activity.account.isMyFriend() || this.activity.recommendationFriend == null || this.activity.recommendationFriend.requestType == 2 || TextUtils.isEmpty(this.activity.recommendationFriend.mark)) ? false : true;
-        this.activity.menuItem1.setVisibility(8);
-        this.activity.menuItem2.setVisibility(8);
+        this.activity.menuItem1.setVisibility(View.GONE);
+        this.activity.menuItem2.setVisibility(View.GONE);
         List list = this.activity.menuItems;
         if (buildMenuList != null && !buildMenuList.isEmpty()) {
             int dimensionPixelOffset = this.activity.getResources().getDimensionPixelOffset(ProfileAppDimen.profile_menu_padding_top);
@@ -721,7 +721,7 @@ public final class ProfilePageBinder {
             for (int i2 = 0; i2 < Math.min(2, buildMenuList.size()); i2++) {
                 ProfileMenuModel profileMenuModel = (ProfileMenuModel) buildMenuList.get(i2);
                 APTextView aPTextView = (APTextView) list.get(i2);
-                aPTextView.setVisibility(0);
+                aPTextView.setVisibility(View.VISIBLE);
                 if (profileMenuModel.menuType == 3) {
                     if (z4) {
                         if (!this.friendRequestExposed) {
@@ -786,7 +786,7 @@ public final class ProfilePageBinder {
                     str2 = this.activity.myActivityData;
                 }
                 if (TextUtils.isEmpty(str2)) {
-                    profileBaseCardView.setVisibility(8);
+                    profileBaseCardView.setVisibility(View.GONE);
                     SocialLogger.error(str3, "不显示外部card， 数据为null type = " + str);
                 } else {
                     if (this.activity.isSelf && this.activity.myAccountInfo != null) {
@@ -795,14 +795,14 @@ public final class ProfilePageBinder {
                         TextView titleTv = this.activity.cardViews.get(str).getTitleTv();
                         if (TextUtils.isEmpty(cardSwitchValue)) {
                             if (menu != null) {
-                                menu.setVisibility(8);
+                                menu.setVisibility(View.GONE);
                             }
                             if (titleTv != null) {
                                 titleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                             }
                         } else {
                             if (menu != null) {
-                                menu.setVisibility(0);
+                                menu.setVisibility(View.VISIBLE);
                             }
                             if (TextUtils.equals("", cardSwitchValue) && titleTv != null) {
                                 titleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -811,7 +811,7 @@ public final class ProfilePageBinder {
                             }
                         }
                     }
-                    profileBaseCardView.setVisibility(0);
+                    profileBaseCardView.setVisibility(View.VISIBLE);
                     try {
                         profileBaseCardView.bindData(str2);
                     } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.alipay.android.phone.wallet.profileapp.ui;
 
+import android.view.View;
+
 final class PrivacySwitchSyncRunnable implements Runnable {
    final PrivacyActivity activity;
 
@@ -23,9 +25,9 @@ final class PrivacySwitchSyncRunnable implements Runnable {
       // 8 is View.GONE and 0 is View.VISIBLE. The friends switch shows only when accountInfo
       // allows it.
       if(!this.activity.accountInfo.isShowFriendsToOthersSwitch) {
-         this.activity.showFriendsSwitch.setVisibility(8);
+         this.activity.showFriendsSwitch.setVisibility(View.GONE);
       } else {
-         this.activity.showFriendsSwitch.setVisibility(0);
+         this.activity.showFriendsSwitch.setVisibility(View.VISIBLE);
       }
 
       this.activity.updateFriendsVisibility();

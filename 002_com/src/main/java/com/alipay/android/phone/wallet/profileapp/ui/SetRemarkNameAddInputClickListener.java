@@ -19,7 +19,7 @@ final class SetRemarkNameAddInputClickListener implements OnClickListener {
      */
     public final void onClick(View view) {
         ((APInputBox) this.activity.phoneContainer.getChildAt(this.activity.phoneContainer.getChildCount() - 1)).setText(this.activity.phoneNo);
-        this.activity.phoneSectionLayout.setVisibility(8);
+        this.activity.phoneSectionLayout.setVisibility(View.GONE);
         SetRemarkNameActivity.markPhoneLimitReached(this.activity);
     }
 }

@@ -23,7 +23,7 @@ final class SetRemarkNameFocusListener implements OnFocusChangeListener {
             for (int i = 0; i < this.activity.phoneContainer.getChildCount(); i++) {
                 APInputBox aPInputBox = (APInputBox) this.activity.phoneContainer.getChildAt(i);
                 if (!TextUtils.isEmpty(aPInputBox.getInputedText())) {
-                    aPInputBox.getClearButton().setVisibility(0);
+                    aPInputBox.getClearButton().setVisibility(View.VISIBLE);
                 }
             }
         }

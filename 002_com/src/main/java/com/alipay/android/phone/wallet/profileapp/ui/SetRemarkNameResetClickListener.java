@@ -32,6 +32,6 @@ final class SetRemarkNameResetClickListener implements OnClickListener {
             i = this.activity.remarkName.length();
         }
         aPEditText.setSelection(i);
-        this.activity.remarkNameLayout.setVisibility(8);
+        this.activity.remarkNameLayout.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.alipay.android.phone.wallet.profileapp.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
 import com.alipay.mobile.framework.AlipayApplication;
@@ -24,10 +25,10 @@ final class StopZhiCodeResultRunnable implements Runnable {
         // An empty middleSegment means there is no code. Only layoutHasNoZhiCode is shown, and
         // zhiCodeText is left untouched.
         if (TextUtils.isEmpty(this.result.middleSegment)) {
-            this.subscriber.activity.layoutHasNoZhiCode.setVisibility(0);
+            this.subscriber.activity.layoutHasNoZhiCode.setVisibility(View.VISIBLE);
             return;
         }
-        this.subscriber.activity.layoutHasZhiCode.setVisibility(0);
+        this.subscriber.activity.layoutHasZhiCode.setVisibility(View.VISIBLE);
         String str;
         if (TextUtils.isEmpty(this.result.middleSegment)) {
             str = "";

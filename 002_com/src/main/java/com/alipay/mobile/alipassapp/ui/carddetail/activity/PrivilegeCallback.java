@@ -1,5 +1,6 @@
 package com.alipay.mobile.alipassapp.ui.carddetail.activity;
 
+import android.view.View;
 import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.MemberPrivilegeResult;
 import com.alipay.mobile.alipassapp.ui.carddetail.actions.HyqyListDelegate;
@@ -22,8 +23,8 @@ final class PrivilegeCallback extends BaseRpcListener {
         // On failure the list is hidden (GONE) and the tip view is shown (VISIBLE) with the server
         // message. Gateway exceptions change nothing.
         HyqyListDelegate delegate = this.activity.viewDelegate;
-        delegate.recyclerView.setVisibility(8);
-        delegate.emptyView.setVisibility(0);
+        delegate.recyclerView.setVisibility(View.GONE);
+        delegate.emptyView.setVisibility(View.VISIBLE);
         delegate.emptyView.resetFlowTipType(17);
         delegate.emptyView.setTips(errorMsg);
     }

@@ -64,6 +64,6 @@ public final class PassItemViewHolder extends RecyclerView.ViewHolder
         // 8 is View.GONE, so the sharing indicator starts hidden and takes no space, and binding
         // must show it explicitly. The layout must contain share_ing, or this line throws a
         // NullPointerException.
-        shareIngView.setVisibility(8);
+        shareIngView.setVisibility(View.GONE);
     }
 }

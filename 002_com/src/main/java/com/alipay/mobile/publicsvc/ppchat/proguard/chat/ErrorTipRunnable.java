@@ -1,6 +1,7 @@
 package com.alipay.mobile.publicsvc.ppchat.proguard.chat;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
 
@@ -19,8 +20,8 @@ final class ErrorTipRunnable implements Runnable {
     }
 
     public final void run() {
-        this.fragment.listView.setVisibility(8);
-        this.fragment.tipView.setVisibility(0);
+        this.fragment.listView.setVisibility(View.GONE);
+        this.fragment.tipView.setVisibility(View.VISIBLE);
         // 16 is passed as given to APFlowTipView.
         this.fragment.tipView.resetFlowTipType(16);
         this.fragment.tipView.setAction(this.activity.getString(StringIds.TradeFragment_239), new RetryClickListener(this));

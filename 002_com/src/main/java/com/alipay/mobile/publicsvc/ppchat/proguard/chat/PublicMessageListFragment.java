@@ -247,8 +247,8 @@ public final class PublicMessageListFragment extends ListFragment {
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The list is shown and the tip hidden even when
             // no rows were added.
-            this.listView.setVisibility(0);
-            this.tipView.setVisibility(8);
+            this.listView.setVisibility(View.VISIBLE);
+            this.tipView.setVisibility(View.GONE);
         }
 
     }

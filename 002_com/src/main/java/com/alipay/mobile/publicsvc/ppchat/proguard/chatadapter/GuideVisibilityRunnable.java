@@ -1,5 +1,7 @@
 package com.alipay.mobile.publicsvc.ppchat.proguard.chatadapter;
 
+import android.view.View;
+
 final class GuideVisibilityRunnable implements Runnable
 {
     GuideVisibilityRunnable(SubscribeListController subscribelistcontroller)
@@ -11,8 +13,8 @@ final class GuideVisibilityRunnable implements Runnable
     {
         // emptyView may be null, but listContainer is used unchecked. 8 is GONE and 0 is VISIBLE.
         if (outer.emptyView != null)
-            outer.emptyView.setVisibility(8);
-        outer.listContainer.setVisibility(0);
+            outer.emptyView.setVisibility(View.GONE);
+        outer.listContainer.setVisibility(View.VISIBLE);
     }
 
     final SubscribeListController outer;

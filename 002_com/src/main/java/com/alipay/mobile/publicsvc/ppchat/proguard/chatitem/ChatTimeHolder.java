@@ -36,7 +36,7 @@ class ChatTimeHolder extends ChatCardBase
           l = message.mct.getTime();
         String time_str = formatTime(l);
         this.timeView.setText(time_str);
-        this.timeView.setVisibility(0);
+        this.timeView.setVisibility(View.VISIBLE);
         return;
       }
       catch (IllegalArgumentException localIllegalArgumentException)

@@ -71,7 +71,7 @@ final class ChatTimeStampHolder extends ChatCardBase
                 time = message.mct.getTime();
             String str = formatTime(time);
             this.timeView.setText(str);
-            this.timeView.setVisibility(0);
+            this.timeView.setVisibility(View.VISIBLE);
         }
         else
         {

@@ -161,7 +161,7 @@ public class ImageTextMessageViewFactory extends ServiceHeaderItemBase
             }
             else
             {
-                localAPImageView.setVisibility(0);
+                localAPImageView.setVisibility(View.VISIBLE);
                 loadImageResource(localImageMsgItem2.image, localAPImageView, DrawableIds.pub_msg_todo_img_default);
             }
             localChatItemViewHolder.contentLayout.addView(localView);

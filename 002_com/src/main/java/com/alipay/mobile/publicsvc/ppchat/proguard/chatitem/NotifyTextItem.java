@@ -80,9 +80,9 @@ public class NotifyTextItem extends MessageRenderer {
             // With no headTitle the whole header is hidden, and its title line, icon and button
             // are left as they were.
             if (TextUtils.isEmpty(entry.headTitle)) {
-                holder.headerView.setVisibility(8);
+                holder.headerView.setVisibility(View.GONE);
             } else {
-                holder.headerView.setVisibility(0);
+                holder.headerView.setVisibility(View.VISIBLE);
                 if (DisplayType.fromString(entry.showType) == DisplayType.HEAD_BAR_NO_LOGO) {
                     // This is the fallback bar color when showParam is null or its headColor is
                     // empty.
@@ -97,29 +97,29 @@ public class NotifyTextItem extends MessageRenderer {
                     } catch (IllegalArgumentException e) {
                         LoggerFactory.getTraceLogger().error("StackTrace", e);
                     }
-                    holder.titleLine.setVisibility(0);
+                    holder.titleLine.setVisibility(View.VISIBLE);
                 } else {
-                    holder.titleLine.setVisibility(8);
+                    holder.titleLine.setVisibility(View.GONE);
                 }
                 holder.serviceName.setText(entry.headTitle);
                 loadImageResource(entry.headLogo, holder.serviceIcon, DrawableIds.public_platform_default_icon);
                 // The button appears only when both the label and the URL are non-empty.
                 if (!TextUtils.isEmpty(entry.headBtn) && !TextUtils.isEmpty(entry.headBtnUrl)) {
-                    holder.serviceButton.setVisibility(0);
+                    holder.serviceButton.setVisibility(View.VISIBLE);
                     holder.serviceButton.setText(entry.headBtn);
                     // A new listener is created on every bind, so a recycled button always acts on
                     // the current message.
                     holder.serviceButton.setOnClickListener(new HeadButtonClickListener(this, holder, message, entry));
                 } else {
-                    holder.serviceButton.setVisibility(8);
+                    holder.serviceButton.setVisibility(View.GONE);
                 }
             }
             if (!TextUtils.isEmpty(entry.title)) {
                 setRichText(message, holder.source, holder.bodyTitleName, entry.title);
             }
-            holder.bodyTitleName.setVisibility(0);
+            holder.bodyTitleName.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(entry.createTime)) {
-                holder.bodyTitleTime.setVisibility(0);
+                holder.bodyTitleTime.setVisibility(View.VISIBLE);
                 // A NumberFormatException is logged. The time view then stays visible, but no new
                 // text is set.
                 try {
@@ -129,34 +129,34 @@ public class NotifyTextItem extends MessageRenderer {
                     LoggerFactory.getTraceLogger().error("StackTrace", e2);
                 }
             } else {
-                holder.bodyTitleTime.setVisibility(8);
+                holder.bodyTitleTime.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(entry.amount)) {
-                holder.bodyAmount.setVisibility(0);
+                holder.bodyAmount.setVisibility(View.VISIBLE);
                 // The same align-type lookup drives gravity for amount, amountText, amountNum and
                 // extraText.
                 holder.bodyAmount.setGravity(SizeTable.getMaxLines(entry.amountAlignType));
                 holder.bodyAmount.setTextSize(SizeTable.getTextSize(entry.amountFontSize));
                 setRichText(message, holder.source, holder.bodyAmount, entry.amount);
             } else {
-                holder.bodyAmount.setVisibility(8);
+                holder.bodyAmount.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(entry.amountText)) {
-                holder.bodyExtra.setVisibility(0);
+                holder.bodyExtra.setVisibility(View.VISIBLE);
                 holder.bodyExtra.setGravity(SizeTable.getMaxLines(entry.amountTextAlignType));
                 holder.bodyExtra.setTextSize(SizeTable.getTextSize(entry.amountTextFontSize));
                 setRichText(message, holder.source, holder.bodyExtra, entry.amountText);
             } else {
-                holder.bodyExtra.setVisibility(8);
+                holder.bodyExtra.setVisibility(View.GONE);
             }
             // Only the exact string "1" shows the divider. Null or any other value hides it.
             if (TextUtils.equals(entry.isShowAmountDevider, "1")) {
-                holder.amountDivider.setVisibility(0);
+                holder.amountDivider.setVisibility(View.VISIBLE);
             } else {
-                holder.amountDivider.setVisibility(8);
+                holder.amountDivider.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(entry.amountNum)) {
-                holder.bodyContent.setVisibility(0);
+                holder.bodyContent.setVisibility(View.VISIBLE);
                 // A malformed color is logged and the text keeps its current color. Binding
                 // continues.
                 try {
@@ -178,16 +178,16 @@ public class NotifyTextItem extends MessageRenderer {
                 holder.bodyContent.setLayoutParams(lp);
                 holder.bodyContent.setGravity(SizeTable.getMaxLines(entry.amountNumAlignType));
             } else {
-                holder.bodyContent.setVisibility(8);
+                holder.bodyContent.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(entry.text)) {
-                holder.serviceExtraText.setVisibility(0);
+                holder.serviceExtraText.setVisibility(View.VISIBLE);
                 setRichText(message, holder.source, holder.serviceExtraText, entry.text);
             } else {
-                holder.serviceExtraText.setVisibility(8);
+                holder.serviceExtraText.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(entry.extraText)) {
-                holder.serviceExtraDes.setVisibility(0);
+                holder.serviceExtraDes.setVisibility(View.VISIBLE);
                 holder.serviceExtraDes.setGravity(SizeTable.getMaxLines(entry.extraTextAlignType));
                 holder.serviceExtraDes.setTextSize(SizeTable.getTextSize(entry.extraTextFontSize));
                 try {
@@ -199,7 +199,7 @@ public class NotifyTextItem extends MessageRenderer {
                 }
                 holder.serviceExtraDes.setText(entry.extraText);
             } else {
-                holder.serviceExtraDes.setVisibility(8);
+                holder.serviceExtraDes.setVisibility(View.GONE);
             }
             // The action row is shown only when actionParam is set. An empty actionName falls back
             // to the localized default label.
@@ -213,9 +213,9 @@ public class NotifyTextItem extends MessageRenderer {
                 // The click is bound to mainView, so the whole card responds, not just the action
                 // text.
                 bindClickListeners(holder.mainView, entry.actionType, entry.actionParam, entry.actionParam, message, 0, false, holder, null);
-                holder.actionLayout.setVisibility(0);
+                holder.actionLayout.setVisibility(View.VISIBLE);
             } else {
-                holder.actionLayout.setVisibility(8);
+                holder.actionLayout.setVisibility(View.GONE);
             }
         }
     }

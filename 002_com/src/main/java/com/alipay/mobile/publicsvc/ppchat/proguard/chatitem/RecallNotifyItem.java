@@ -42,9 +42,9 @@ public class RecallNotifyItem extends MessageRenderer {
         if (message.baseMsgEntry != null && (message.baseMsgEntry instanceof RecallMsgEntry)) {
             RecallMsgEntry recallMsgEntry = (RecallMsgEntry) message.baseMsgEntry;
             itemHolder.recallText.setText(recallMsgEntry.recallText);
-            itemHolder.recallText.setVisibility(0);
+            itemHolder.recallText.setVisibility(View.VISIBLE);
             return;
         }
-        itemHolder.recallText.setVisibility(8);
+        itemHolder.recallText.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.publicsvc.ppchat.proguard.chatitem;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.mobile.chatsdk.api.ChatMessage;
@@ -22,12 +23,12 @@ final class RecallViewHolder extends ActionViewHolder {
         if (isTail) {
             try {
                 this.timeView.setText(formatTime(message.mct.getTime()));
-                this.timeView.setVisibility(0);
+                this.timeView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 LoggerFactory.getTraceLogger().error(RecallNotifyItem.TAG, new StringBuilder("getView").append(e).toString());
             }
         } else {
-            this.timeView.setVisibility(8);
+            this.timeView.setVisibility(View.GONE);
         }
     }
 }

@@ -41,9 +41,9 @@ final class TimeHolder extends ChatCardBase{
             String s = formatTime(l);
             timeText.setText(s);
             // 0 and 8 are View.VISIBLE and View.GONE.
-            timeText.setVisibility(0);
+            timeText.setVisibility(View.VISIBLE);
         } else {
-            timeText.setVisibility(8);
+            timeText.setVisibility(View.GONE);
         }
     }
 }

@@ -88,11 +88,11 @@ public class RichTextViewFactory extends MessageRenderer
             ImageMsgItem localImageMsgItem1 = (ImageMsgItem)localList.get(0);
             if (localList.size() == 1)
             {
-                localChatTextItemHolder.iconView.setVisibility(0);
+                localChatTextItemHolder.iconView.setVisibility(View.VISIBLE);
                 localChatTextItemHolder.iconView.setImageResource(DrawableIds.image_load_failed);
-                localChatTextItemHolder.spacerTwoView.setVisibility(0);
+                localChatTextItemHolder.spacerTwoView.setVisibility(View.VISIBLE);
                 localChatTextItemHolder.bodyView.setVisibility(View.GONE);
-                localChatTextItemHolder.labelView.setVisibility(0);
+                localChatTextItemHolder.labelView.setVisibility(View.VISIBLE);
                 setRichText(param1, localChatTextItemHolder.source, localChatTextItemHolder.labelView, localImageMsgItem1.text);
                 PublicShareInfo localPublicShareInfo = localChatTextItemHolder.shareInfo;
                 String str;

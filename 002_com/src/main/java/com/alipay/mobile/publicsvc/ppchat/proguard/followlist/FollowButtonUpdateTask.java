@@ -1,6 +1,7 @@
 package com.alipay.mobile.publicsvc.ppchat.proguard.followlist;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -30,7 +31,7 @@ final class FollowButtonUpdateTask implements Runnable {
 
     public final void run() {
         // 8 is View.GONE, so the spinner is hidden in both outcomes.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (this.followed) {
             this.button.setText(this.context.getText(StringIds.ui_to_view_public));
             // The success toast is optional, but a failure always shows the retry toast.

@@ -36,8 +36,8 @@ final class FollowClickListener implements android.view.View.OnClickListener {
             activity.homePresenter.follow(followreq);
             ChannelTracker.trackSourceClickIndex(activity, activity.publicId, activity.sourceId);
             // 4 hides the button and 0 shows the progress view while the follow is pending.
-            activity.followButton.setVisibility(4);
-            activity.followProgress.setVisibility(0);
+            activity.followButton.setVisibility(View.INVISIBLE);
+            activity.followProgress.setVisibility(View.VISIBLE);
             ((View)activity.followButton.getParent()).setSelected(expanded);
             APTextView aptextview = activity.followButton;
             int i;

@@ -1,5 +1,6 @@
 package com.alipay.mobile.pubsvc.life.view.activity;
 
+import android.view.View;
 import com.alipay.mobile.beehive.template.view.FloridListView.TitleBarChangeListener;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
 import com.alipay.mobile.ui.R;
@@ -28,6 +29,6 @@ final class TitleBarChangeListenerImpl implements TitleBarChangeListener {
         this.activity.titleBar.getTitleTextView().setText(this.activity.nameView.getText());
         // The button listener is not set here; the one set in setTitleBarClear stays in effect.
         this.activity.titleBar.setGenericButtonIconResource(DrawableIds.selector_life_setting_blue);
-        this.activity.titleBar.getLeftLine().setVisibility(0);
+        this.activity.titleBar.getLeftLine().setVisibility(View.VISIBLE);
     }
 }

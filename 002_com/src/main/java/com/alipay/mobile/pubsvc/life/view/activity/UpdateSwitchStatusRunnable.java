@@ -1,6 +1,7 @@
 package com.alipay.mobile.pubsvc.life.view.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alipay.mobile.android.main.publichome.dao.impl.FollowAccountBaseInfo;
 
@@ -21,10 +22,10 @@ final class UpdateSwitchStatusRunnable
 
   public final void run()
   {
-    this.activity.topSwitchItem.setVisibility(0);
+    this.activity.topSwitchItem.setVisibility(View.VISIBLE);
     // The top switch is off when followModel is null.
     this.activity.topSwitchItem.setSwitchStatus((this.activity.followModel != null) && (this.activity.followModel.top));
-    this.activity.locationSwitchItem.setVisibility(0);
+    this.activity.locationSwitchItem.setVisibility(View.VISIBLE);
     // VIP is on only when userVip equals "1". Any other value, null included, means off.
     this.activity.locationSwitchItem.setSwitchStatus(TextUtils.equals(this.info.userVip, "1"));
   }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.pubsvc.life.view.fragment;
 
+import android.view.View;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
 
 final class ShowListViewsRunnable implements Runnable {
@@ -12,8 +13,8 @@ final class ShowListViewsRunnable implements Runnable {
     public final void run() {
         // 0 is View.VISIBLE. The button and divider appear together, and each run logs one
         // exposure.
-        this.lifeServiceView.relatedMsgButton.setVisibility(0);
-        this.lifeServiceView.emptyDivider.setVisibility(0);
+        this.lifeServiceView.relatedMsgButton.setVisibility(View.VISIBLE);
+        this.lifeServiceView.emptyDivider.setVisibility(View.VISIBLE);
         ChannelTracker.logActionExposure();
     }
 }

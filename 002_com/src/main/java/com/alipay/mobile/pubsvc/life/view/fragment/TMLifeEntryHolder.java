@@ -74,12 +74,12 @@ public final class TMLifeEntryHolder {
             if (TextUtils.equals("num", style) || TextUtils.equals("point", style)) {
                 try {
                     if (badgeCount > 0) {
-                        badgeView.setVisibility(0);
+                        badgeView.setVisibility(View.VISIBLE);
                         badgeView.setStyleAndMsgCount(BadgeStyle.fromString(style), badgeCount);
                     } else {
                         // 4 is View.INVISIBLE. The badge keeps its layout space when the count is
                         // zero or negative.
-                        badgeView.setVisibility(4);
+                        badgeView.setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
                     LogCatUtil.error("PP_TMLifeEntryHolder", e);

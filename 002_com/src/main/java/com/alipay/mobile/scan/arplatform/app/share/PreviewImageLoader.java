@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.alipay.mobile.scan.arplatform.Logger;
 import com.alipay.mobile.scan.arplatform.app.bury.BuryPoint;
@@ -78,17 +79,17 @@ final class PreviewImageLoader extends AsyncTask {
       // a null bitmap leaves the preview view as it was
       if(bitmap != null) {
          // 0 is View.VISIBLE
-         this.dialog.sharePreviewImg.setVisibility(0);
+         this.dialog.sharePreviewImg.setVisibility(View.VISIBLE);
          this.dialog.sharePreviewImg.setImageBitmap(bitmap);
       }
 
       if(!this.isImage) {
          BuryPoint.exposeVideoShare(this.dialog.arId);
-         this.dialog.sharePreviewIcon.setVisibility(0);
+         this.dialog.sharePreviewIcon.setVisibility(View.VISIBLE);
          this.dialog.sharePreviewIcon.setOnClickListener(new VideoPlayClickListener(this));
       } else {
          // 8 is View.GONE
-         this.dialog.sharePreviewIcon.setVisibility(8);
+         this.dialog.sharePreviewIcon.setVisibility(View.GONE);
       }
 
       // recorded for images and videos alike, even when no bitmap loaded

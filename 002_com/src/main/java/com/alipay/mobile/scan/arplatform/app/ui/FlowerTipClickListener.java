@@ -29,10 +29,10 @@ final class FlowerTipClickListener implements OnClickListener {
         // The flag is cleared along with hiding the tip (8 is GONE), and listeners are told with
         // false that it is no longer shown.
         this.scanView.showFlowerTip = false;
-        this.scanView.flowerTip.setVisibility(8);
+        this.scanView.flowerTip.setVisibility(View.GONE);
         // scanTip may be absent; 0 makes it VISIBLE again.
         if (this.scanView.scanTip != null) {
-            this.scanView.scanTip.setVisibility(0);
+            this.scanView.scanTip.setVisibility(View.VISIBLE);
         }
         if (this.scanView.flowerTipListener != null) {
             this.scanView.flowerTipListener.onFlowerTipShown(false);

@@ -1,5 +1,6 @@
 package com.alipay.mobile.scan.arplatform.app.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
@@ -15,7 +16,7 @@ final class FollowBarDismissAnimListener implements AnimationListener {
      * finishes.
      */
     public final void onAnimationEnd(Animation animation) {
-        this.parent.bar.setVisibility(8);
+        this.parent.bar.setVisibility(View.GONE);
     }
 
     public final void onAnimationRepeat(Animation animation) {

@@ -14,7 +14,7 @@ final class GuideDismissListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.shotView.shotAndRecordGuide.setVisibility(8);
-        this.shotView.closeBtn.setVisibility(8);
+        this.shotView.shotAndRecordGuide.setVisibility(View.GONE);
+        this.shotView.closeBtn.setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ final class RecommendTipClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.parent.tipView.recommendTip.setVisibility(8);
+        this.parent.tipView.recommendTip.setVisibility(View.GONE);
         // Hidden and unflagged first, so a pending RecommendTipRunnable finds showRecommendTip
         // false and does not show it again.
         this.parent.tipView.showRecommendTip = false;

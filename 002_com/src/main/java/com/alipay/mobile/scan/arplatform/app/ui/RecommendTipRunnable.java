@@ -1,6 +1,7 @@
 package com.alipay.mobile.scan.arplatform.app.ui;
 
 import android.view.View.OnClickListener;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,11 +39,11 @@ final class RecommendTipRunnable implements Runnable {
         // meantime is not shown.
         if (this.tipView.showRecommendTip && this.tipView.recommendTip != null && this.tipView.context != null) {
             // Only the content line is used; the title is hidden.
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
             this.contentView.setText(this.text);
             // The bundled recommend_tips_icon drawable goes to ImageTools with the URL.
             ImageTools.loadImage(this.imageUrl, this.iconView, this.tipView.getResources().getDrawable(R.drawable.recommend_tips_icon));
-            this.layout.setVisibility(0);
+            this.layout.setVisibility(View.VISIBLE);
             this.tipView.recommendTip.startAnimation(AnimationUtils.loadAnimation(this.tipView.context, R.anim.flower_tip_anim));
             // Reuses the flower tip animation and attaches a fresh click listener on each run.
             this.tipView.recommendTip.setOnClickListener(new RecommendTipClickListener(this));

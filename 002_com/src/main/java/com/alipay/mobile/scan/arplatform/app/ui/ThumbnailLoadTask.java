@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.alipay.mobile.antui.iconfont.util.UIPropUtil;
@@ -52,7 +53,7 @@ final class ThumbnailLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         int i;
         Bitmap bitmap = (Bitmap) obj;
-        this.shareView.setVisibility(0);
+        this.shareView.setVisibility(View.VISIBLE);
         // The first result goes straight into thumbnail. Later ones animate in on thumbnail2, and
         // the listener copies the bitmap into thumbnail when the animation ends.
         if (this.shareView.isFirstShown) {

@@ -1,5 +1,7 @@
 package com.alipay.mobile.security.faceauth.circle.workspace;
 
+import android.view.View;
+
 final class HideTipRunnable implements Runnable {
     final TipPromptRunnable wrapper;
 
@@ -11,7 +13,7 @@ final class HideTipRunnable implements Runnable {
         // Does nothing once faceCircle is null, so a late run after teardown has no effect.
         if (this.wrapper.task.faceCircle != null) {
             // Visibility 8 is View.GONE; the tip is then refreshed on the same task.
-            this.wrapper.task.faceCircle.getTip().setVisibility(8);
+            this.wrapper.task.faceCircle.getTip().setVisibility(View.GONE);
             this.wrapper.task.updateTip();
         }
     }

@@ -2,6 +2,7 @@ package com.alipay.mobile.security.faceauth.circle.workspace;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 final class SetBackgroundBlurRunnable implements Runnable {
     final Bitmap background;
@@ -16,7 +17,7 @@ final class SetBackgroundBlurRunnable implements Runnable {
         // Makes the blurred background view visible and then sets the bitmap on it. Does nothing
         // once faceCircle is null.
         if (this.task.faceCircle != null) {
-            this.task.faceCircle.getGuassianBackgroud().setVisibility(0);
+            this.task.faceCircle.getGuassianBackgroud().setVisibility(View.VISIBLE);
             this.task.faceCircle.getGuassianBackgroud().setBackgroundDrawable(new BitmapDrawable(this.task.appContext.getResources(), this.background));
         }
     }

@@ -1,5 +1,7 @@
 package com.alipay.mobile.security.faceauth.circle.workspace;
 
+import android.view.View;
+
 final class ShowTipRunnable implements Runnable {
     final AlipayDetectTask task;
 
@@ -11,8 +13,8 @@ final class ShowTipRunnable implements Runnable {
         // After a blink is detected, the tip is never shown again and no refresh is scheduled.
         if (!this.task.blinkDetected) {
             if (this.task.faceCircle != null) {
-                this.task.faceCircle.getTip().setVisibility(0);
-                this.task.faceCircle.getTipContainer().setVisibility(0);
+                this.task.faceCircle.getTip().setVisibility(View.VISIBLE);
+                this.task.faceCircle.getTipContainer().setVisibility(View.VISIBLE);
                 this.task.showFaceStatus();
             }
             // The one-second refresh is scheduled even when faceCircle is null.

@@ -1,5 +1,6 @@
 package com.alipay.mobile.security.faceauth.circle.workspace;
 
+import android.view.View;
 import com.alipay.mobile.security.faceauth.extservice.RecordExtAction;
 
 import java.util.HashMap;
@@ -20,11 +21,11 @@ final class TipUpdateRunnable implements Runnable {
             // showFaceStatus decides visibility: true shows tip and container (0, VISIBLE), false
             // hides both (8, GONE).
             if (this.task.showFaceStatus()) {
-                this.task.faceCircle.getTip().setVisibility(0);
-                this.task.faceCircle.getTipContainer().setVisibility(0);
+                this.task.faceCircle.getTip().setVisibility(View.VISIBLE);
+                this.task.faceCircle.getTipContainer().setVisibility(View.VISIBLE);
             } else {
-                this.task.faceCircle.getTip().setVisibility(8);
-                this.task.faceCircle.getTipContainer().setVisibility(8);
+                this.task.faceCircle.getTip().setVisibility(View.GONE);
+                this.task.faceCircle.getTipContainer().setVisibility(View.GONE);
             }
             // Record the prompt text currently shown to the user
             if (!(this.task.recordExtService == null || this.task.faceCircle.getTip().getText() == null)) {

@@ -15,7 +15,7 @@ final class BannerCloseClickListener implements OnClickListener {
      * choose bar so it can re-measure without that text.
      */
     public final void onClick(View view) {
-        this.activity.emptyTextView.setVisibility(8);
+        this.activity.emptyTextView.setVisibility(View.GONE);
         this.activity.chooseBarViewHolder.refresh();
     }
 }

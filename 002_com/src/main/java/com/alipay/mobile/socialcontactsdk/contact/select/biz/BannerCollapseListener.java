@@ -2,6 +2,7 @@ package com.alipay.mobile.socialcontactsdk.contact.select.biz;
 
 import android.animation.ValueAnimator;
 import android.animation.ValueAnimator.AnimatorUpdateListener;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout.LayoutParams;
 
@@ -42,7 +43,7 @@ final class BannerCollapseListener implements AnimatorUpdateListener {
         // Only the final frame hides the banner (GONE) and sets the list's top margin back to 0,
         // so the list fills the space the banner left.
         if (animator.getAnimatedFraction() == 1.0F) {
-            this.tipBanner.setVisibility(8);
+            this.tipBanner.setVisibility(View.GONE);
             this.listParams.topMargin = 0;
             this.listView.setLayoutParams(this.listParams);
         }

@@ -88,7 +88,7 @@ public final class CombinedRelationListAdapter extends RelationCursorAdapter {
         // Precedence: a selected pair or an already-selected user is checked and locked. A
         // deselected pair is checked but stays editable.
         if (this.selectable) {
-            holder.checkBox.setVisibility(0);
+            holder.checkBox.setVisibility(View.VISIBLE);
             userId = cursor.getString(this.idColumn);
             phoneNo = cursor.getString(this.phoneNoColumn);
             if (this.relationActivity.onPairSelected(userId, phoneNo)) {
@@ -105,7 +105,7 @@ public final class CombinedRelationListAdapter extends RelationCursorAdapter {
                 holder.checkBox.setEnabled(true);
             }
         } else {
-            holder.checkBox.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
         }
         // combinedMatched above 1 shows the default group icon with no URL, and also selects
         // phone-name display below.
@@ -119,7 +119,7 @@ public final class CombinedRelationListAdapter extends RelationCursorAdapter {
             SocialCommonUtils.loadUserIcon(this.imageService, imageUrl, holder.icon, this.defaultIcon, userId3);
         }
         int position = cursor.getPosition();
-        holder.desc.setVisibility(8);
+        holder.desc.setVisibility(View.GONE);
         // A missing real-name column passes "".
         String relationshipTitle = this.realNameStatusColumn != -1 ? cursor.getString(this.realNameStatusColumn) : "";
         String visable = this.realNameVisableColumn != -1 ? cursor.getString(this.realNameVisableColumn) : "";
@@ -132,13 +132,13 @@ public final class CombinedRelationListAdapter extends RelationCursorAdapter {
         int relation = cursor.getInt(this.friendStatusColumn);
         APImageView aPImageView = holder.tagIcon;
         // 8 is GONE and 0 is VISIBLE. The tag shows only when friendStatus is 0 or less.
-        aPImageView.setVisibility(relation > 0 ? 8 : 0);
+        aPImageView.setVisibility(relation > 0 ? View.GONE : View.VISIBLE);
         if (this.searchMode) {
             if (position == 0) {
-                holder.headText.setVisibility(0);
+                holder.headText.setVisibility(View.VISIBLE);
                 holder.headText.setText(this.contactListName);
             } else {
-                holder.headText.setVisibility(8);
+                holder.headText.setVisibility(View.GONE);
             }
             phoneName = cursor.getString(this.searchPhoneNameColumn);
             // Search columns are rendered as HTML. desc stays hidden when the search phone number
@@ -147,7 +147,7 @@ public final class CombinedRelationListAdapter extends RelationCursorAdapter {
             String searchPhoneNo2 = cursor.getString(this.searchPhoneNoColumn);
             if (!TextUtils.isEmpty(searchPhoneNo2)) {
                 holder.desc.setText(Html.fromHtml(searchPhoneNo2));
-                holder.desc.setVisibility(0);
+                holder.desc.setVisibility(View.VISIBLE);
             }
         } else {
             String phoneCallName = cursor.getString(this.phoneNameColumn);
@@ -198,27 +198,27 @@ public final class CombinedRelationListAdapter extends RelationCursorAdapter {
             // always gets a letter header.
             if (position < this.relationActivity.getListMode()) {
                 if (position == 0) {
-                    holder.headText.setVisibility(0);
+                    holder.headText.setVisibility(View.VISIBLE);
                     holder.headText.setText(this.keyword);
                 } else {
-                    holder.headText.setVisibility(8);
+                    holder.headText.setVisibility(View.GONE);
                 }
             } else if (position < this.relationActivity.getMainHandler() + this.relationActivity.getListMode()) {
                 if (position == this.relationActivity.getListMode()) {
-                    holder.headText.setVisibility(0);
+                    holder.headText.setVisibility(View.VISIBLE);
                     holder.headText.setText(this.starTitle);
                 } else {
-                    holder.headText.setVisibility(8);
+                    holder.headText.setVisibility(View.GONE);
                 }
             } else {
                 String firstChar = cursor.getString(this.mobileFirstCharColumn);
                 // The first alphabetical row short-circuits, so getItem(position - 1) is only read
                 // from the second alphabetical row on.
                 if (position == this.relationActivity.getMainHandler() + this.relationActivity.getListMode() || !TextUtils.equals(firstChar, ((Cursor) getItem(position - 1)).getString(this.mobileFirstCharColumn))) {
-                    holder.headText.setVisibility(0);
+                    holder.headText.setVisibility(View.VISIBLE);
                     holder.headText.setText(firstChar);
                 } else {
-                    holder.headText.setVisibility(8);
+                    holder.headText.setVisibility(View.GONE);
                 }
             }
             // getItem() moved the cursor to the previous row; restore it.

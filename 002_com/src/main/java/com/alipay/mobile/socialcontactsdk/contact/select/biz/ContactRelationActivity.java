@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -292,7 +293,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
                 // Unchanged text for this query id stays hidden.
                 if (sonfigMessageHashCode != queryCodeValue) {
                     this.maxTipBanner.setBannerText(this.relationText);
-                    this.maxTipBanner.setVisibility(0);
+                    this.maxTipBanner.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.listView.getLayoutParams();
                     // Rule 3 is RelativeLayout.BELOW and places the list under the banner.
                     lp.addRule(3, R.id.select_banner_layout);
@@ -306,7 +307,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
                 }
             } else {
                 this.maxTipBanner.setBannerText(this.relationText);
-                this.maxTipBanner.setVisibility(0);
+                this.maxTipBanner.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) this.listView.getLayoutParams();
                 lp2.addRule(3, R.id.select_banner_layout);
                 lp2.topMargin = (int) (getResources().getDisplayMetrics().density * -4.0f);
@@ -464,18 +465,18 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
                 // with that column.
                 cursor = new MatrixCursor(new String[]{"_id"});
             }
-            this.listView.setVisibility(0);
+            this.listView.setVisibility(View.VISIBLE);
             if (cursor.getCount() == 0) {
-                this.letterGuideView.setVisibility(8);
+                this.letterGuideView.setVisibility(View.GONE);
                 this.emptyTextView.setText(searchMode ? R.string.search_no_results : R.string.empty_contact);
-                this.emptyTextView.setVisibility(0);
+                this.emptyTextView.setVisibility(View.VISIBLE);
                 // In search mode the choose bar stays visible so the query can be edited.
-                this.chooseBar.setVisibility(searchMode ? 0 : 8);
+                this.chooseBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
             } else {
                 // The letter index only makes sense for the full list.
-                this.letterGuideView.setVisibility(searchMode ? 8 : 0);
-                this.emptyTextView.setVisibility(8);
-                this.chooseBar.setVisibility(0);
+                this.letterGuideView.setVisibility(searchMode ? View.GONE : View.VISIBLE);
+                this.emptyTextView.setVisibility(View.GONE);
+                this.chooseBar.setVisibility(View.VISIBLE);
             }
             Cursor oldCursor = this.adapter.setCursorWithMode(cursor, searchMode);
             // The full-list cursor in this.cursor is kept open because clearing the search shows

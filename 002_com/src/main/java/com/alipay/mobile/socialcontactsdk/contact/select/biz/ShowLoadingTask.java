@@ -1,6 +1,7 @@
 package com.alipay.mobile.socialcontactsdk.contact.select.biz;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewStub;
 
 import com.alipay.mobile.personalbase.log.SocialLogger;
@@ -32,10 +33,10 @@ public final class ShowLoadingTask implements Runnable {
         }
         FullLoadingView loadingView = this.activity.loadingView;
         if (!loadingView.loadingShown) {
-            loadingView.setVisibility(0);
-            loadingView.emptyLoadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
+            loadingView.emptyLoadingView.setVisibility(View.VISIBLE);
             loadingView.emptyLoadingView.getLottieLayout().playAnimation();
-            loadingView.netErrorView.setVisibility(8);
+            loadingView.netErrorView.setVisibility(View.GONE);
         } else if (!loadingView.emptyLoadingView.isShown()) {
             // full loading view is not visible: fall back to the progress dialog
             loadingView.progressDialog.setMessage(loadingView.getContext().getResources().getString(R.string.loading_dialog));

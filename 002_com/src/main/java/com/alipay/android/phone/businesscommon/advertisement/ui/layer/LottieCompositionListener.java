@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.advertisement.ui.layer;
 
 import android.graphics.Rect;
+import android.view.View;
 
 import com.alipay.android.phone.businesscommon.advertisement.impl.AdReporter;
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
@@ -71,7 +72,7 @@ final class LottieCompositionListener implements OnCompositionLoadedListener {
             }
             AdLog.logDebug("AbstractLayer.getLottileView onCompositionLoaded");
             // 0 is View.VISIBLE.
-            this.owner.layer.lottieView.setVisibility(0);
+            this.owner.layer.lottieView.setVisibility(View.VISIBLE);
             this.owner.layer.lottieView.setComposition(lottieComposition);
             this.owner.layer.lottieView.loop(true);
             this.owner.layer.lottieView.playAnimation();

@@ -1,5 +1,6 @@
 package com.alipay.android.phone.businesscommon.globalsearch.suggest.state;
 
+import android.view.View;
 import com.alipay.android.phone.businesscommon.globalsearch.StringIds;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.mobile.antui.basic.AUNetErrorView;
@@ -25,7 +26,7 @@ public final class NetErrorRetryTask implements Runnable {
             switch (this.errorCode) {
                 case 1002:
                 case 1003:
-                    this.owner.errorView.setVisibility(0);
+                    this.owner.errorView.setVisibility(View.VISIBLE);
                     this.owner.errorView.resetNetErrorType(19);
                     String errorTip = this.owner.getActivity().getString(StringIds.network_limited);
                     String buttonText = this.owner.getActivity().getString(StringIds.network_retry);
@@ -34,7 +35,7 @@ public final class NetErrorRetryTask implements Runnable {
                     this.owner.errorView.setAction(buttonText, new NetErrorRetryClickListener(this.retryId, this.keyword, this.result, this.owner));
                     break;
                 default:
-                    this.owner.errorView.setVisibility(0);
+                    this.owner.errorView.setVisibility(View.VISIBLE);
                     this.owner.errorView.resetNetErrorType(18);
                     String networkError = this.owner.getActivity().getString(StringIds.network_error);
                     this.owner.errorView.setTips(networkError);
@@ -43,7 +44,7 @@ public final class NetErrorRetryTask implements Runnable {
                     break;
             }
             AUNetErrorView errorView = this.owner.errorView;
-            errorView.setVisibility(0);
+            errorView.setVisibility(View.VISIBLE);
         }
     }
 }

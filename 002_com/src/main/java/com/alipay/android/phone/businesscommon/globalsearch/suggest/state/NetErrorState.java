@@ -25,7 +25,7 @@ public final class NetErrorState extends BaseSearchFragment {
     @Override
     protected final void initViews(View container) {
         this.errorView = (AUNetErrorView) container.findViewById(IdIds.no_net);
-        this.errorView.setVisibility(4);
+        this.errorView.setVisibility(View.INVISIBLE);
     }
 
     @Override

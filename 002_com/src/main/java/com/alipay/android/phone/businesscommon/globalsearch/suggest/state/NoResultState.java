@@ -51,8 +51,8 @@ public final class NoResultState extends BaseSearchFragment {
         this.descView = (APTextView) container.findViewById(IdIds.not_found_desc);
         this.relatedTitleView = (TextView) container.findViewById(IdIds.related_title);
         this.relatedView = new RelatedSearchViewHolder(container);
-        this.iconView.setVisibility(8);
-        this.relatedTitleView.setVisibility(8);
+        this.iconView.setVisibility(View.GONE);
+        this.relatedTitleView.setVisibility(View.GONE);
         this.relatedView.hideAll();
         container.setOnClickListener(new NoResultClickListener(this));
     }

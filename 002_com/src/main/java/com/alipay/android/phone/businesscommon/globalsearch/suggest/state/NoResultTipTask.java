@@ -1,5 +1,7 @@
 package com.alipay.android.phone.businesscommon.globalsearch.suggest.state;
 
+import android.view.View;
+
 public final class NoResultTipTask implements Runnable {
     final String text;
     final NoResultState owner;
@@ -12,7 +14,7 @@ public final class NoResultTipTask implements Runnable {
     public final void run() {
         if (this.owner.getActivity() != null) {
             this.owner.descView.setText(this.text);
-            this.owner.iconView.setVisibility(8);
+            this.owner.iconView.setVisibility(View.GONE);
         }
     }
 }

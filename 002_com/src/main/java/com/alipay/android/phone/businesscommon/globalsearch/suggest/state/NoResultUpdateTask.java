@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.globalsearch.suggest.state;
 
 import android.text.Html;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -28,7 +29,7 @@ public final class NoResultUpdateTask implements Runnable {
 
     public final void run() {
         if (this.owner.getActivity() != null) {
-            this.owner.iconView.setVisibility(0);
+            this.owner.iconView.setVisibility(View.VISIBLE);
             ImageView imageView = this.owner.iconView;
             int iconId = DrawableIds.icon_search;
             if (NoResultState.iconByType.containsKey(this.keyword)) {
@@ -47,9 +48,9 @@ public final class NoResultUpdateTask implements Runnable {
                 JSONArray relatedJson = this.model.toJson().getJSONArray("related_data");
                 int realCount = relatedJson.size();
                 if (realCount > 0) {
-                    this.owner.relatedTitleView.setVisibility(0);
+                    this.owner.relatedTitleView.setVisibility(View.VISIBLE);
                 } else {
-                    this.owner.relatedTitleView.setVisibility(8);
+                    this.owner.relatedTitleView.setVisibility(View.GONE);
                 }
                 JSONObject prop = null;
                 for (int i = 0; i < realCount; i++) {
@@ -58,7 +59,7 @@ public final class NoResultUpdateTask implements Runnable {
                 }
                 return;
             }
-            this.owner.relatedTitleView.setVisibility(8);
+            this.owner.relatedTitleView.setVisibility(View.GONE);
             this.owner.relatedView.hideAll();
         }
     }

@@ -60,7 +60,7 @@ public class O2OFoldTagLayout extends O2OFlowLayout implements OnRowLayoutListen
     public void onRowLayout(int rowIndex, View child, int viewindex) {
         if (-1 != this.firstFoldIndex) {
             if (this.firstFoldIndex <= rowIndex) {
-                child.setVisibility(this.collapsed ? 0 : 8);
+                child.setVisibility(this.collapsed ? View.VISIBLE : View.GONE);
                 if (this.collapsed && this.firstFoldIndex > 0) {
                     AlphaAnimation ra = new AlphaAnimation(0.0f, 1.0f);
                     // Fold rows count their delay from the fold start instead: row firstFoldIndex
@@ -76,7 +76,7 @@ public class O2OFoldTagLayout extends O2OFlowLayout implements OnRowLayoutListen
                     this.foldStartChild = viewindex;
                 }
             } else {
-                child.setVisibility(0);
+                child.setVisibility(View.VISIBLE);
                 AlphaAnimation ra = new AlphaAnimation(0.0f, 1.0f);
                 ra.setDuration((long) ((rowIndex * 200) + 200));
                 ra.setRepeatCount(0);
@@ -116,7 +116,7 @@ public class O2OFoldTagLayout extends O2OFlowLayout implements OnRowLayoutListen
         setClickable(false);
         setOnClickListener(null);
         if (list == null || list.isEmpty()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         if (selectedIndex <= 0) {
@@ -158,7 +158,7 @@ public class O2OFoldTagLayout extends O2OFlowLayout implements OnRowLayoutListen
             }
         }
         // Hidden when every tag was skipped.
-        setVisibility(show == 0 ? 8 : 0);
+        setVisibility(show == 0 ? View.GONE : View.VISIBLE);
     }
 
     public void setOnMoreClickListener(O2OFoldTagLayout$onMoreChildListener listener) {

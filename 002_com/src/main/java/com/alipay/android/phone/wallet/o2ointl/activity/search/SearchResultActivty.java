@@ -43,8 +43,8 @@ public class SearchResultActivty extends SearchResultBaseActivity implements Loa
     @Override
     protected void hideFlipView() {
         // 8 is View.GONE, so both the error container and the view inside it collapse.
-        this.parentSearch.setVisibility(8);
-        this.mErrorView.setVisibility(8);
+        this.parentSearch.setVisibility(View.GONE);
+        this.mErrorView.setVisibility(View.GONE);
     }
 
     protected void initSearch() {
@@ -87,7 +87,7 @@ public class SearchResultActivty extends SearchResultBaseActivity implements Loa
                     SearchResultActivty.this.searchFrom = 1;
                     SearchResultActivty.this.constructRequestData(0);
                     // INVISIBLE rather than GONE, so the panel keeps its layout space.
-                    SearchResultActivty.this.subMenuView.setVisibility(4);
+                    SearchResultActivty.this.subMenuView.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class SearchResultActivty extends SearchResultBaseActivity implements Loa
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         // Kept hidden until the first non-empty result arrives.
-        this.mRecyclerView.setVisibility(4);
+        this.mRecyclerView.setVisibility(View.INVISIBLE);
         this.mRecyclerView.setLoadingMoreEnabled(true);
         this.mRecyclerView.setPullRefreshEnabled(true);
         this.mRecyclerView.setLoadingListener(this);
@@ -228,7 +228,7 @@ public class SearchResultActivty extends SearchResultBaseActivity implements Loa
             if (this.searchFrom != 2) {
                 this.mRecyclerView.scrollToPosition(0);
             }
-            this.mRecyclerView.setVisibility(0);
+            this.mRecyclerView.setVisibility(View.VISIBLE);
             if (!this.hasMore) {
                 this.mRecyclerView.noMoreLoading();
             } else {
@@ -289,9 +289,9 @@ public class SearchResultActivty extends SearchResultBaseActivity implements Loa
         } else {
             this.mErrorView.setNoAction();
         }
-        this.mRecyclerView.setVisibility(8);
-        this.parentSearch.setVisibility(0);
-        this.mErrorView.setVisibility(0);
+        this.mRecyclerView.setVisibility(View.GONE);
+        this.parentSearch.setVisibility(View.VISIBLE);
+        this.mErrorView.setVisibility(View.VISIBLE);
     }
 
     public void updateAdView() {

@@ -74,20 +74,20 @@ public class CommonTabBlankLayout extends FrameLayout {
     public void setBlankReason(BlankReason reason, String information) {
         this.blankReason = reason;
         if (this.blankReason == BlankReason.Loading) {
-            this.emptyBlock.setVisibility(8);
-            this.loadingIcon.setVisibility(0);
-            this.informationText.setVisibility(0);
+            this.emptyBlock.setVisibility(View.GONE);
+            this.loadingIcon.setVisibility(View.VISIBLE);
+            this.informationText.setVisibility(View.VISIBLE);
             this.informationText.setText(R.string.common_tab_loading);
             startLoadingAnimation();
         } else if (this.blankReason == BlankReason.SearchEmpty) {
-            this.emptyBlock.setVisibility(0);
-            this.loadingIcon.setVisibility(8);
-            this.informationText.setVisibility(8);
+            this.emptyBlock.setVisibility(View.VISIBLE);
+            this.loadingIcon.setVisibility(View.GONE);
+            this.informationText.setVisibility(View.GONE);
             stopLoadingAnimation();
         } else {
-            this.emptyBlock.setVisibility(8);
-            this.loadingIcon.setVisibility(8);
-            this.informationText.setVisibility(0);
+            this.emptyBlock.setVisibility(View.GONE);
+            this.loadingIcon.setVisibility(View.GONE);
+            this.informationText.setVisibility(View.VISIBLE);
             this.informationText.setText(information);
             stopLoadingAnimation();
         }

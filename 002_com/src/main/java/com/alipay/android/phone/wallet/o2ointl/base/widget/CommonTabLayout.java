@@ -213,7 +213,7 @@ public class CommonTabLayout extends FrameLayout implements IntlMultipleViewReus
         itemView.setTag(tabInfo);
         CommonTabIconImageView iconImageView = (CommonTabIconImageView) itemView.findViewById(R.id.tab_icon);
         ((TextView) itemView.findViewById(R.id.tab_name)).setText(tabInfo.name);
-        iconImageView.setVisibility(8);
+        iconImageView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(this.spmSeedId)) {
             // The SPM id uses a 1-based position: index 0 becomes 1. Items get no SPM id when no
             // seed is set.

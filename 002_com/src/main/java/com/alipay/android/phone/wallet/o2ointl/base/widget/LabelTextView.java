@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.mobile.common.logging.LogCatLog;
@@ -76,9 +77,9 @@ public class LabelTextView extends TextView
     String tmpStr = fitText(str);
     if (TextUtils.isEmpty(tmpStr)) {
       // 8 and 0 are View.GONE and View.VISIBLE.
-      setVisibility(8);
+      setVisibility(View.GONE);
     } else {
-      setVisibility(0);
+      setVisibility(View.VISIBLE);
       // The trimmed text replaces the original, so a later, wider measure cannot bring dropped
       // words back.
       super.setText(tmpStr);
@@ -87,17 +88,17 @@ public class LabelTextView extends TextView
 
   public void setText(String text) {
     if (TextUtils.isEmpty(text)) {
-      setVisibility(8);
+      setVisibility(View.GONE);
     } else if (wantWidth <= 0) {
-      setVisibility(0);
+      setVisibility(View.VISIBLE);
       super.setText(text);
     } else {
       String tmp = fitText(text);
       if (!TextUtils.isEmpty(tmp)) {
         super.setText(tmp);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
       } else {
-        setVisibility(8);
+        setVisibility(View.GONE);
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.security.faceauth.ui.bank.component;
 
+import android.view.View;
 import com.alipay.mobile.security.faceauth.widget.FlashSquare;
 
 final class FlashAnimationListener implements FlashSquare.Listener {
@@ -16,6 +17,6 @@ final class FlashAnimationListener implements FlashSquare.Listener {
 
 	public final void onAnimationStart() {
 		// 0 is View.VISIBLE, so the flash view is shown as the animation begins.
-		this.pattern.mFlashView1.setVisibility(0);
+		this.pattern.mFlashView1.setVisibility(View.VISIBLE);
 	}
 }

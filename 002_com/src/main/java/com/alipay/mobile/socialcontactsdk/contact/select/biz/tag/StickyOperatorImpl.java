@@ -3,6 +3,7 @@ package com.alipay.mobile.socialcontactsdk.contact.select.biz.tag;
 import android.database.Cursor;
 import android.database.MergeCursor;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alipay.mobile.personalbase.log.SocialLogger;
@@ -152,7 +153,7 @@ public class StickyOperatorImpl implements RelationOperator {
     public final void setLoading(boolean finished) {
         if (finished && this.activity.loadingView != null) {
             FullLoadingView loadingView = this.activity.loadingView;
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             loadingView.progressDialog.hide();
         }
 

@@ -60,7 +60,7 @@ public class RecentListAdapter extends SelectCursorAdapter {
         // The holder is the tag that SelectCursorAdapter.newView set, so rows must come from that
         // method.
         SelectCursorAdapter.ViewHolder viewHolder = (SelectCursorAdapter.ViewHolder) view.getTag();
-        viewHolder.checkBox.setVisibility(this.checkable ? 0 : 8);
+        viewHolder.checkBox.setVisibility(this.checkable ? View.VISIBLE : View.GONE);
         String iconUrl = cursor.getString(this.iconColumn);
         int itemType = cursor.getInt(this.itemTypeColumn);
         // itemType 1 uses the contact icon, 2 the group icon, and any other value falls back to
@@ -68,15 +68,15 @@ public class RecentListAdapter extends SelectCursorAdapter {
         this.imageService.loadImage(iconUrl, viewHolder.icon, itemType == 1 ? this.contactIcon : itemType == 2 ? this.groupIcon : this.contactIcon, MultiCleanTag.ID_ICON);
         // Hidden first because views are recycled. It is shown again only in group mode when desc
         // has text.
-        viewHolder.desc.setVisibility(8);
+        viewHolder.desc.setVisibility(View.GONE);
         if (!this.groupMode) {
             // Only the first row carries the chat header. Every other row hides it so a recycled
             // view drops its old header.
             if (cursor.getPosition() == 0) {
-                viewHolder.headText.setVisibility(0);
+                viewHolder.headText.setVisibility(View.VISIBLE);
                 viewHolder.headText.setText(this.chatTitle);
             } else {
-                viewHolder.headText.setVisibility(8);
+                viewHolder.headText.setVisibility(View.GONE);
             }
             String displayName = cursor.getString(this.displayNameColumn);
             if (!TextUtils.isEmpty(displayName)) {
@@ -91,16 +91,16 @@ public class RecentListAdapter extends SelectCursorAdapter {
         // group header, and rows 4+ none. With cursorOffset 0, row 0 gets the group header.
         if (position < this.activity.cursorOffset) {
             if (position == 0) {
-                viewHolder.headText.setVisibility(0);
+                viewHolder.headText.setVisibility(View.VISIBLE);
                 viewHolder.headText.setText(this.contactTitle);
             } else {
-                viewHolder.headText.setVisibility(8);
+                viewHolder.headText.setVisibility(View.GONE);
             }
         } else if (position == this.activity.cursorOffset) {
-            viewHolder.headText.setVisibility(0);
+            viewHolder.headText.setVisibility(View.VISIBLE);
             viewHolder.headText.setText(this.groupTitle);
         } else {
-            viewHolder.headText.setVisibility(8);
+            viewHolder.headText.setVisibility(View.GONE);
         }
         String displayName = cursor.getString(this.displayNameColumn);
         if (!TextUtils.isEmpty(displayName)) {
@@ -111,7 +111,7 @@ public class RecentListAdapter extends SelectCursorAdapter {
         String desc = cursor.getString(this.descColumn);
         if (!TextUtils.isEmpty(desc)) {
             viewHolder.desc.setText(Html.fromHtml(desc));
-            viewHolder.desc.setVisibility(0);
+            viewHolder.desc.setVisibility(View.VISIBLE);
         }
     }
 }

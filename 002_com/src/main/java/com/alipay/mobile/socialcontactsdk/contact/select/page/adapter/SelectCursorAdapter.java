@@ -60,7 +60,7 @@ public abstract class SelectCursorAdapter extends SocialBaseCursorAdapter {
         if (!this.groupMode && !TextUtils.isEmpty(verifiedFlag) && !TextUtils.isEmpty(visibleFlag)) {
             textView.setText("");
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             // Verified "Y" with visible "1" and a name without "*" shows prefix plus name, or
             // "***" when the current user is not real-name verified. Any other verified case shows
             // the hidden text.
@@ -85,7 +85,7 @@ public abstract class SelectCursorAdapter extends SocialBaseCursorAdapter {
             textView.setText(this.mContext.getString(R.string.realname_prefix) + " ");
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     @Override

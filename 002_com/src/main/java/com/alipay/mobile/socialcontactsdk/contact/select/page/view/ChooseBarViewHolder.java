@@ -3,6 +3,7 @@ package com.alipay.mobile.socialcontactsdk.contact.select.page.view;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.alipay.mobile.antui.basic.AUEditText;
@@ -40,7 +41,7 @@ public class ChooseBarViewHolder implements TextWatcher {
 
     public final void bindWidget(FriendsChooseWidget friendsChooseWidget) {
         this.chooseWidget = friendsChooseWidget;
-        this.chooseWidget.setVisibility(0);
+        this.chooseWidget.setVisibility(View.VISIBLE);
         this.searchInput = this.chooseWidget.getmSearchBarInputBox();
         this.searchInput.addTextChangedListener(this);
         // 6 is IME_ACTION_DONE, and focus is cleared so the box does not start focused.

@@ -15,9 +15,9 @@ final class FullLoadingClickListener implements OnClickListener {
      * asks for a reload.
      */
     public final void onClick(View v) {
-        this.loadingView.emptyLoadingView.setVisibility(0);
+        this.loadingView.emptyLoadingView.setVisibility(View.VISIBLE);
         this.loadingView.emptyLoadingView.getLottieLayout().playAnimation();
-        this.loadingView.netErrorView.setVisibility(8);
+        this.loadingView.netErrorView.setVisibility(View.GONE);
         if (this.loadingView.reloadListener != null) {
             this.loadingView.reloadListener.onReload();
         }

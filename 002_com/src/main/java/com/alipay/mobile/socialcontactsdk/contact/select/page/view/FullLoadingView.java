@@ -3,6 +3,7 @@ package com.alipay.mobile.socialcontactsdk.contact.select.page.view;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.alipay.mobile.antui.basic.AUNetErrorView;
 import com.alipay.mobile.antui.dialog.AUProgressDialog;
@@ -43,7 +44,7 @@ public class FullLoadingView extends APRelativeLayout {
         this.emptyLoadingView = (AUEmptyPageLoadingView) findViewById(R.id.loading_view);
         this.netErrorView = (AUNetErrorView) findViewById(R.id.load_error_view);
         // Starts in the loading state, with the animation looping until changed elsewhere.
-        this.emptyLoadingView.setVisibility(0);
+        this.emptyLoadingView.setVisibility(View.VISIBLE);
         this.emptyLoadingView.getTipView().setText(R.string.loading);
         this.emptyLoadingView.getLottieLayout().loop(true);
         this.emptyLoadingView.getLottieLayout().playAnimation();

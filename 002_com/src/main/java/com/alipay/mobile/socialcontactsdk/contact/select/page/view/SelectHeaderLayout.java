@@ -37,11 +37,11 @@ public class SelectHeaderLayout extends APLinearLayout {
     public final void hideChildren() {
         int count = getChildCount();
         if (count <= 0) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         for (int i = 0; i < count; i++) {
-            getChildAt(i).setVisibility(8);
+            getChildAt(i).setVisibility(View.GONE);
         }
     }
 
@@ -52,11 +52,11 @@ public class SelectHeaderLayout extends APLinearLayout {
     public final void showChildren() {
         int count = getChildCount();
         if (count <= 0) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         for (int i = 0; i < count; i++) {
-            getChildAt(i).setVisibility(0);
+            getChildAt(i).setVisibility(View.VISIBLE);
         }
     }
 

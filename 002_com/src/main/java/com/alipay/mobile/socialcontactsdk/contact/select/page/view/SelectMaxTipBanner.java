@@ -49,7 +49,7 @@ public class SelectMaxTipBanner extends APRelativeLayout {
                     SelectMaxTipBanner.this.cancelListener = null;
                 }
                 if (SelectMaxTipBanner.this.isGoneWhenClickCancel) {
-                    SelectMaxTipBanner.this.setVisibility(8);
+                    SelectMaxTipBanner.this.setVisibility(View.GONE);
                 }
             }
         });

@@ -61,11 +61,11 @@ public class HeadLineResolver implements ILabelItemGetter, IResolver {
         // hidden and the text drops to 14dp.
         if (CommonUtils.getScreenWidth() >= 750) {
             if (count > 4) {
-                item.findViewWithTag("icon").setVisibility(8);
+                item.findViewWithTag("icon").setVisibility(View.GONE);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             }
         } else {
-            item.findViewWithTag("icon").setVisibility(8);
+            item.findViewWithTag("icon").setVisibility(View.GONE);
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         }
         PutiBinder.from().bind(item, labelItem, new Actor());

@@ -71,15 +71,15 @@ public class HeadLineSellerResolver$GoodsHolder {
             this.originalPriceText.setVisibility(View.VISIBLE);
             this.originalPriceUnitText.setVisibility(View.VISIBLE);
         } else {
-            this.originalPriceText.setVisibility(8);
-            this.originalPriceUnitText.setVisibility(8);
+            this.originalPriceText.setVisibility(View.GONE);
+            this.originalPriceUnitText.setVisibility(View.GONE);
         }
         // Sales of 0, or a missing value, hide the label. 12 shows "已售12份".
         if (goodsObj.getLongValue("sales") > 0L) {
             this.salesText.setVisibility(View.VISIBLE);
             this.salesText.setText(String.format("已售%s份", new Object[] { Long.valueOf(goodsObj.getLongValue("sales")) }));
         } else {
-            this.salesText.setVisibility(8);
+            this.salesText.setVisibility(View.GONE);
         }
     }
 }

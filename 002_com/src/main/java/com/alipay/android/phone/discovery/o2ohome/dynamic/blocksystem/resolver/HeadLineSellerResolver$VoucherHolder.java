@@ -50,7 +50,7 @@ public class HeadLineSellerResolver$VoucherHolder {
      * disables the root.
      */
     final void setButtonState(int type, CharSequence text, String shopId, String itemId, String labelIndex, String index, String pageId) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.commonUtil.setButton(type, text, this.btnText);
         String voucherSpm = String.format("%s.c300_%s.d4556", new Object[] { pageId, labelIndex });
         SpmMonitorWrap.setViewSpmTag(voucherSpm, this.rootView);

@@ -47,17 +47,17 @@ public class TravelGuideResolver implements IResolver {
         int firstDividerWidth = firstDivider.getVisibility() == 0 ? CommonUtils.dp2Px(10.0f) + 1 : 0;
         int secondDividerWidth = secondDivider.getVisibility() == 0 ? CommonUtils.dp2Px(10.0f) + 1 : 0;
         if (i < daysWidth + firstDividerWidth + attractionsWidth) {
-            firstDivider.setVisibility(8);
-            attractionsView.setVisibility(8);
-            secondDivider.setVisibility(8);
-            shopsView.setVisibility(8);
+            firstDivider.setVisibility(View.GONE);
+            attractionsView.setVisibility(View.GONE);
+            secondDivider.setVisibility(View.GONE);
+            shopsView.setVisibility(View.GONE);
         } else if (i < firstDividerWidth + daysWidth + attractionsWidth + shopsWidth + secondDividerWidth) {
-            attractionsView.setVisibility(0);
-            secondDivider.setVisibility(8);
-            shopsView.setVisibility(8);
+            attractionsView.setVisibility(View.VISIBLE);
+            secondDivider.setVisibility(View.GONE);
+            shopsView.setVisibility(View.GONE);
         } else {
-            attractionsView.setVisibility(0);
-            shopsView.setVisibility(0);
+            attractionsView.setVisibility(View.VISIBLE);
+            shopsView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -73,10 +73,10 @@ public class TravelGuideResolver implements IResolver {
         int readCountWidth = CommonUtils.getViewWidth(readCountView);
         int likeNumWidth = CommonUtils.getViewWidth(likeNumView);
         if (i < tagWidth + readCountWidth + CommonUtils.dp2Px(10.0f)) {
-            readCountView.setVisibility(8);
-            likeNumView.setVisibility(8);
+            readCountView.setVisibility(View.GONE);
+            likeNumView.setVisibility(View.GONE);
         } else if (i < CommonUtils.dp2Px(20.0f) + tagWidth + readCountWidth + likeNumWidth) {
-            likeNumView.setVisibility(8);
+            likeNumView.setVisibility(View.GONE);
         }
     }
 
@@ -129,7 +129,7 @@ public class TravelGuideResolver implements IResolver {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dividerLine.getLayoutParams();
                     layoutParams.bottomMargin = CommonUtils.dp2Px(3.0f);
                     dividerLine.setLayoutParams(layoutParams);
-                    dividerLine.setVisibility(4);
+                    dividerLine.setVisibility(View.INVISIBLE);
                 }
                 // The same for every item. Example: a 1080px screen at density 3 gives 1080 - 450
                 // = 630px.
@@ -140,7 +140,7 @@ public class TravelGuideResolver implements IResolver {
                 omitTitleLine(itemView, availableWidth);
             }
         } else {
-            holder.scheduleBlock.setVisibility(8);
+            holder.scheduleBlock.setVisibility(View.GONE);
         }
         return true;
     }

@@ -83,7 +83,7 @@ public abstract class IntlResolver implements IResolver {
             bindResult = true;
         } else {
             // 8 is View.GONE, so the root is hidden and no exposure is logged.
-            holder.setVisibility(8);
+            holder.setVisibility(View.GONE);
         }
 
         return bindResult;

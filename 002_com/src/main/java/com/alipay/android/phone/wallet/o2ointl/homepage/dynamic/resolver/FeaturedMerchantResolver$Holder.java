@@ -100,19 +100,19 @@ class FeaturedMerchantResolver$Holder extends IntlResolverHolder {
                 }
 
                 View collectedLayout = itemView.findViewWithTag("collected_layout");
-                collectedLayout.setVisibility(showCollectedView ? 0 : 8);
+                collectedLayout.setVisibility(showCollectedView ? View.VISIBLE : View.GONE);
                 if (showCollectedView) {
                     TextView collectedView = (TextView) itemView.findViewWithTag("collected");
                     // The collect icon and count show only when collectedCount is present.
                     // Otherwise only the rest of the row, such as distance, remains.
                     if (hasCollectedCount) {
-                        collectedView.setVisibility(0);
+                        collectedView.setVisibility(View.VISIBLE);
                         boolean isCollected = DynamicUtils.Json.getBooleanSafe(item, "collected");
                         Resources resources = itemView.getResources();
                         String iconName = isCollected ? "collected_red" : "collected_white";
                         collectedView.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(FeaturedMerchantResolver$Holder.this.getDrawableResId(iconName)), null, null, null);
                     } else {
-                        collectedView.setVisibility(8);
+                        collectedView.setVisibility(View.GONE);
                     }
                 }
 
@@ -134,9 +134,9 @@ class FeaturedMerchantResolver$Holder extends IntlResolverHolder {
                 if (TextUtils.isEmpty(item.getString("desc"))) {
                     // INVISIBLE (4) keeps the space when some other item has a desc, so the cards
                     // align. GONE (8) applies when no item has one.
-                    descView.setVisibility(FeaturedMerchantResolver$Holder.this.hasDesc ? 4 : 8);
+                    descView.setVisibility(FeaturedMerchantResolver$Holder.this.hasDesc ? View.INVISIBLE : View.GONE);
                 } else {
-                    descView.setVisibility(0);
+                    descView.setVisibility(View.VISIBLE);
                 }
 
                 View priceSaleLayout = itemView.findViewWithTag("price_sale_layout");
@@ -147,18 +147,18 @@ class FeaturedMerchantResolver$Holder extends IntlResolverHolder {
                 if (!hasAveragePrice && !hasSaleDesc) {
                     // The same alignment rule as desc, applied to the price and sale row as a
                     // whole.
-                    priceSaleLayout.setVisibility(FeaturedMerchantResolver$Holder.this.hasPrice ? 4 : 8);
+                    priceSaleLayout.setVisibility(FeaturedMerchantResolver$Holder.this.hasPrice ? View.INVISIBLE : View.GONE);
                 } else {
-                    priceSaleLayout.setVisibility(0);
-                    priceLayout.setVisibility(hasAveragePrice ? 0 : 8);
+                    priceSaleLayout.setVisibility(View.VISIBLE);
+                    priceLayout.setVisibility(hasAveragePrice ? View.VISIBLE : View.GONE);
                     // The gap shows only when both the price and the sale text are present.
-                    priceGap.setVisibility(hasAveragePrice && hasSaleDesc ? 0 : 8);
+                    priceGap.setVisibility(hasAveragePrice && hasSaleDesc ? View.VISIBLE : View.GONE);
                 }
 
                 JSONArray promotionArray = item.getJSONArray("promotions");
                 View promotionContainer = itemView.findViewWithTag("promotions_container");
                 if (promotionArray != null && !promotionArray.isEmpty()) {
-                    promotionContainer.setVisibility(0);
+                    promotionContainer.setVisibility(View.VISIBLE);
                     // Only the first promotion is shown.
                     JSONObject promotionObject = promotionArray.getJSONObject(0);
                     ImageView iconView = (ImageView) itemView.findViewWithTag("promotion_icon");
@@ -167,7 +167,7 @@ class FeaturedMerchantResolver$Holder extends IntlResolverHolder {
                     nameViewRef.setText(promotionObject.getString("promotionName"));
                 } else {
                     // Keeps the space when another item has promotions, otherwise collapses.
-                    promotionContainer.setVisibility(FeaturedMerchantResolver$Holder.this.hasPromotions ? 4 : 8);
+                    promotionContainer.setVisibility(FeaturedMerchantResolver$Holder.this.hasPromotions ? View.INVISIBLE : View.GONE);
                 }
             }
 
@@ -267,7 +267,7 @@ class FeaturedMerchantResolver$Holder extends IntlResolverHolder {
     public void refreshTitle() {
         String title = this.mBizData.getString("title");
         this.titleView.setText(title);
-        this.titleView.setVisibility(TextUtils.isEmpty(title) ? 8 : 0);
+        this.titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         String size = this.mBizData.getString("titleSize");
         if (!TextUtils.isEmpty(size)) {
             // Unit 0 is pixels, matching stringToPixel. Without titleSize the default is 15dp.

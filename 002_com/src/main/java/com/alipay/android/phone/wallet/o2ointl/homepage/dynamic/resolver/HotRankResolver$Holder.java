@@ -58,7 +58,7 @@ class HotRankResolver$Holder extends IntlResolverHolder {
                     if (itemList.size() > 1) {
                         final JSONObject rankObject2 = itemList.getJSONObject(1);
                         if (rankObject2 != null) {
-                            this.secondaryLayout.setVisibility(0);
+                            this.secondaryLayout.setVisibility(View.VISIBLE);
                             this.setViewSpmTag(this.secondaryLayout, "a108.b553.c8885_2");
                             this.newSpmTracker("a108.b553.c8885_2").exposure();
                             this.secondaryNameView.setText(rankObject2.getString("name"));
@@ -75,7 +75,7 @@ class HotRankResolver$Holder extends IntlResolverHolder {
                         }
                     }
 
-                    this.secondaryLayout.setVisibility(8);
+                    this.secondaryLayout.setVisibility(View.GONE);
                     return true;
                 }
             } else {
