@@ -97,7 +97,7 @@ public class AlipayHomeView extends APFrameLayout {
         layoutParams.leftMargin = ((iArr[0] + (this.tabView.getWidth() / 2)) - this.mContext.getResources().getDimensionPixelSize(R.dimen.home_refresh_point_magin_left)) - (this.mContext.getResources().getDimensionPixelSize(R.dimen.home_refresh_tips_point_width) / 2);
         LoggerFactory.getTraceLogger().info(TAG, "location[0]=" + iArr[0] + "; tabView.getWidth()=" + this.tabView.getWidth() + "; refreshTipView.getMeasuredWidth()=" + this.mContext.getResources().getDimensionPixelSize(R.dimen.home_refresh_point_magin_left));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        this.refreshTipView.setVisibility(8);
+        this.refreshTipView.setVisibility(View.GONE);
         this.alipayHomeView.addView(this.refreshTipView, layoutParams);
     }
 

@@ -1,5 +1,6 @@
 package com.alipay.android.phone.home.homeheader;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -28,6 +29,6 @@ final class BadgeTextPositionListener implements ViewTreeObserver.OnGlobalLayout
         this.textView.setLayoutParams(this.layoutParams);
         this.view.homeHeadView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // 0 is View.VISIBLE. The text is shown only after the margins are applied.
-        this.textView.setVisibility(0);
+        this.textView.setVisibility(View.VISIBLE);
     }
 }

@@ -365,13 +365,13 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
     void loadHomeAdCorner(SimpleSpaceObjectInfo adsInfo, TextView view) {
         LoggerFactory.getTraceLogger().print("AdCorner", "home Title - loadAdCornerMark, appId = " + adsInfo);
         if (adsInfo == null || TextUtils.isEmpty(adsInfo.getContent())) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         LoggerFactory.getTraceLogger().print("AdCorner", "home-loadAdCornerMark, adsID: " + adsInfo.getObjectId());
         // INVISIBLE (4) rather than GONE, so the corner still takes part in layout when the
         // global-layout listener below positions it.
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
         String validText = adsInfo.getContent();
         // A single character gets the circle background. Its width is set to the corner height,
@@ -567,7 +567,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
                 return;
             }
             LogCatUtil.debug(TAG, "widgetInfo is not null, hide ad corner view, red point count = " + widgetInfo.getMsgCount());
-            adCornerView.setVisibility(8);
+            adCornerView.setVisibility(View.GONE);
         }
     }
 
@@ -607,19 +607,19 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
             // A title with no alpha left is set to GONE (8) rather than kept at alpha 0, so it
             // takes no space in the layout.
             if (titleAlpha > 0.0f) {
-                headAnimHelper.topContainer.setVisibility(0);
+                headAnimHelper.topContainer.setVisibility(View.VISIBLE);
                 headAnimHelper.setAlphaRecursive(headAnimHelper.topContainer, titleAlpha);
             } else {
-                headAnimHelper.topContainer.setVisibility(8);
+                headAnimHelper.topContainer.setVisibility(View.GONE);
             }
         }
         if (scrolledTitleAlpha > 0.0f) {
             LoggerFactory.getTraceLogger().debug("HeadAnimHelper", "显示滑动后的动画");
-            headAnimHelper.titlebarPrevious.setVisibility(0);
+            headAnimHelper.titlebarPrevious.setVisibility(View.VISIBLE);
             headAnimHelper.setAlphaRecursive(headAnimHelper.titlebarPrevious, scrolledTitleAlpha);
             return;
         }
-        headAnimHelper.titlebarPrevious.setVisibility(8);
+        headAnimHelper.titlebarPrevious.setVisibility(View.GONE);
     }
 
     protected void jumpToSaomafu() {
@@ -743,8 +743,8 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
         // Forces the scrolled state: the launcher title is hidden and the scrolled title is fully
         // opaque, whatever the current offset.
         if (headAnimHelper.titlebarPrevious != null && headAnimHelper.topContainer != null) {
-            headAnimHelper.topContainer.setVisibility(8);
-            headAnimHelper.titlebarPrevious.setVisibility(0);
+            headAnimHelper.topContainer.setVisibility(View.GONE);
+            headAnimHelper.titlebarPrevious.setVisibility(View.VISIBLE);
             headAnimHelper.setAlphaRecursive(headAnimHelper.titlebarPrevious, 1.0f);
         }
     }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.beehive.photo.ui;
 
+import android.view.View;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 class GridGroupInvisibleRunnable
@@ -16,7 +17,7 @@ class GridGroupInvisibleRunnable
     public void run()
     {
         // 4 is View.INVISIBLE, so the grid group icon keeps its layout space.
-        browseView.ivGridGroup.setVisibility(4);
+        browseView.ivGridGroup.setVisibility(View.INVISIBLE);
     }
 
     final PhotoBrowseView browseView;

@@ -1,5 +1,6 @@
 package com.alipay.mobile.beehive.photo.ui;
 
+import android.view.View;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.photo.util.PhotoUtil;
@@ -18,7 +19,7 @@ class OriginFadeOutRunnable
     public void run()
     {
         // 8 is View.GONE, so the view stops taking space. The fade-out starts after it is hidden.
-        browseView.rlShowOrigin.setVisibility(8);
+        browseView.rlShowOrigin.setVisibility(View.GONE);
         PhotoUtil.startAnimation(browseView.rlShowOrigin, R.anim.fade_out);
     }
 

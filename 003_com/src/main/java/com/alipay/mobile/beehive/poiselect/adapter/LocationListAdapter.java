@@ -145,21 +145,21 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
             // (8 = View.GONE).
             if (StringUtils.isEmpty(poiItemExt.getPoiId())) {
                 viewHolder.title.setText(snippetSpan);
-                viewHolder.detail.setVisibility(8);
+                viewHolder.detail.setVisibility(View.GONE);
             } else {
                 viewHolder.title.setText(titleSpan);
                 viewHolder.detail.setText(snippetSpan);
-                viewHolder.detail.setVisibility(0);
+                viewHolder.detail.setVisibility(View.VISIBLE);
             }
             // The icon marks the row whose poi id matches selectedPoint, or row 0 when no point is
             // set. Drawing that row also records it as selectedIndex, so getSelectedIndex reports
             // the last matching row drawn.
             if (this.showSelectIcon && ((this.selectedPoint != null && TextUtils.equals(this.selectedPoint.getPoiId(), poiItemExt.getPoiId())) || (this.selectedPoint == null && position == 0))) {
-                viewHolder.icon.setVisibility(0);
+                viewHolder.icon.setVisibility(View.VISIBLE);
                 this.selectedIndex = position;
             } else {
                 // 4 = View.INVISIBLE keeps the icon's space, so the row layout does not shift.
-                viewHolder.icon.setVisibility(4);
+                viewHolder.icon.setVisibility(View.INVISIBLE);
             }
         } else {
             LoggerFactory.getTraceLogger().debug(TAG, "data is not LatLonPointEx");

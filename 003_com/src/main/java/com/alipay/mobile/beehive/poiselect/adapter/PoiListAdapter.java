@@ -78,18 +78,18 @@ public class PoiListAdapter extends BaseAdapter {
             viewHolder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         if (StringUtils.isEmpty(poiItem.getSnippet())) {
-            viewHolder.addr.setVisibility(8);
+            viewHolder.addr.setVisibility(View.GONE);
         } else {
-            viewHolder.addr.setVisibility(0);
+            viewHolder.addr.setVisibility(View.VISIBLE);
             viewHolder.addr.setText(poiItem.getSnippet());
         }
         // When highlighting is off, the selection mark's visibility is not set here and keeps the
         // layout's value.
         if (this.showSelectionHighlight) {
             if (i != this.currSelection) {
-                viewHolder.selectionIcon.setVisibility(8);
+                viewHolder.selectionIcon.setVisibility(View.GONE);
             } else {
-                viewHolder.selectionIcon.setVisibility(0);
+                viewHolder.selectionIcon.setVisibility(View.VISIBLE);
             }
         }
         return view;

@@ -180,11 +180,11 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
                             // is VISIBLE.
                             if (HeaderStretchRefreshListView.this.headerImageView.getHeight() < HeaderStretchRefreshListView.this.mDrawableRefreshHeight || (!HeaderStretchRefreshListView.this.isStretching && !HeaderStretchRefreshListView.this.isRefreshing)) {
                                 if (HeaderStretchRefreshListView.this.headerImageView.getHeight() < HeaderStretchRefreshListView.this.mDrawableRefreshHeight && HeaderStretchRefreshListView.this.progressView.isShown()) {
-                                    HeaderStretchRefreshListView.this.progressView.setVisibility(8);
+                                    HeaderStretchRefreshListView.this.progressView.setVisibility(View.GONE);
                                 }
                             } else if (!HeaderStretchRefreshListView.this.progressView.isShown()) {
                                 LoggerFactory.getTraceLogger().debug(HeaderStretchRefreshListView.TAG, "show progress, current height:" + HeaderStretchRefreshListView.this.headerImageView.getHeight() + ",refreshHeight:" + HeaderStretchRefreshListView.this.mDrawableRefreshHeight);
-                                HeaderStretchRefreshListView.this.progressView.setVisibility(0);
+                                HeaderStretchRefreshListView.this.progressView.setVisibility(View.VISIBLE);
                             }
                             // Consuming the move keeps the list from scrolling while the header
                             // stretches.
@@ -207,7 +207,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
                         HeaderStretchRefreshListView.this.headerImageView.getLayoutParams().height = HeaderStretchRefreshListView.this.mImageViewHeight;
                         HeaderStretchRefreshListView.this.headerImageView.requestLayout();
                         HeaderStretchRefreshListView.this.isStretching = false;
-                        HeaderStretchRefreshListView.this.progressView.setVisibility(8);
+                        HeaderStretchRefreshListView.this.progressView.setVisibility(View.GONE);
                         if (HeaderStretchRefreshListView.this.refreshListener != null) {
                             HeaderStretchRefreshListView.this.refreshListener.onCancel();
                         }
@@ -247,7 +247,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
         this.headerContainer.setLayoutParams(lp);
         this.progressView = new APProgressBar(getContext());
         // Starts INVISIBLE (4) until a stretch passes the refresh height.
-        this.progressView.setVisibility(4);
+        this.progressView.setVisibility(View.INVISIBLE);
         this.mDefaultMarginTop = getResources().getDimensionPixelSize(R.dimen.header_stretch_refresh_icon_top_margin);
     }
 
@@ -309,11 +309,11 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
     public void finishRefresh() {
         LoggerFactory.getTraceLogger().debug(TAG, "call finishRefresh, isRefreshing:" + this.isRefreshing);
         if (this.progressView != null) {
-            this.progressView.setVisibility(8);
+            this.progressView.setVisibility(View.GONE);
         }
         this.isRefreshing = false;
         this.isStretching = false;
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         if (this.headerImageView != null && this.headerImageView.getHeight() > this.mImageViewHeight) {
             LoggerFactory.getTraceLogger().debug(TAG, "start finishRefresh, current height:" + this.headerImageView.getHeight() + ",target height:" + this.mImageViewHeight);
             final ResetAnimation resetAnimation = new ResetAnimation(this.headerImageView, this.mImageViewHeight);
@@ -382,7 +382,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
             }
             // Keeps the progress view shown across layouts while a refresh is running.
             if (this.isRefreshing && this.progressView != null && !this.progressView.isShown()) {
-                this.progressView.setVisibility(0);
+                this.progressView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -48,7 +48,7 @@ final class ShowResultRunnable implements Runnable {
         }
         // 0 is VISIBLE. The show is reported, and true is returned, only after the view is
         // visible.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         this.view.lastShowSpaceInfo = this.spaceinfo;
         AdBehaviorTracker.getInstance().reportShow(this.spaceinfo);
         this.view.returnShowResult(true);

@@ -17,7 +17,7 @@ final class CloseClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.setVisibility(8);
+        this.owner.setVisibility(View.GONE);
         if (this.owner.callBack != null) {
             this.owner.callBack.onCloseButtonClick();
         }

@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.alipay.android.phone.businesscommon.globalsearch.ViewIds;
 import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.LoadingFragment;
@@ -27,8 +28,8 @@ final class ShowDataTask implements Runnable {
             }
             // An error page sets forceSearch, so the same keyword can be retried.
             searchListFragment.forceSearch = z;
-            this.fragment.statusLayout.setVisibility(0);
-            this.fragment.listView.setVisibility(8);
+            this.fragment.statusLayout.setVisibility(View.VISIBLE);
+            this.fragment.listView.setVisibility(View.GONE);
             // If the child is already added, its queue is drained here. Otherwise its own start
             // drains the queue after the asynchronous replace.
             if (baseSearchFragment.isAdded()) {

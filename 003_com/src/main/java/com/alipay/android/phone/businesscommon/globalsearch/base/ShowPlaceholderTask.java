@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.alipay.android.phone.businesscommon.globalsearch.ViewIds;
 import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.LoadingFragment;
@@ -28,8 +29,8 @@ final class ShowPlaceholderTask implements Runnable {
             // The loading page is a LoadingFragment, so forceSearch is cleared and a repeat of the
             // current keyword is not forced.
             searchListFragment.forceSearch = z;
-            this.fragment.statusLayout.setVisibility(0);
-            this.fragment.listView.setVisibility(8);
+            this.fragment.statusLayout.setVisibility(View.VISIBLE);
+            this.fragment.listView.setVisibility(View.GONE);
             if (baseSearchFragment.isAdded()) {
                 baseSearchFragment.runPendingTasks();
                 return;

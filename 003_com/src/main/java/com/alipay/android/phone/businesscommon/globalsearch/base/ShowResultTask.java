@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.alipay.android.phone.businesscommon.globalsearch.ViewIds;
 import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.LoadingFragment;
@@ -28,8 +29,8 @@ public final class ShowResultTask implements Runnable {
             }
             // This follows the child's type: only a LoadingFragment leaves forceSearch false.
             searchListFragment.forceSearch = z;
-            this.fragment.statusLayout.setVisibility(0);
-            this.fragment.listView.setVisibility(8);
+            this.fragment.statusLayout.setVisibility(View.VISIBLE);
+            this.fragment.listView.setVisibility(View.GONE);
             // An added child only has its queue drained. Otherwise it is placed into status_layout
             // with a commit that tolerates state loss.
             if (baseSearchFragment.isAdded()) {

@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.alipay.android.phone.businesscommon.globalsearch.ViewIds;
 import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.LoadingFragment;
@@ -30,8 +31,8 @@ final class ShowStatusIfAttachedTask implements Runnable {
                 // Any status page other than loading sets forceSearch, so entering the same
                 // keyword again searches again.
                 searchListFragment.forceSearch = z;
-                this.fragment.statusLayout.setVisibility(0);
-                this.fragment.listView.setVisibility(8);
+                this.fragment.statusLayout.setVisibility(View.VISIBLE);
+                this.fragment.listView.setVisibility(View.GONE);
                 // An already added child just drains its queued tasks; a newly added one drains
                 // them from its own onStart and onResume.
                 if (baseSearchFragment.isAdded()) {

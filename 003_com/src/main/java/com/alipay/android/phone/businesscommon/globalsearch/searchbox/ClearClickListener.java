@@ -20,9 +20,9 @@ final class ClearClickListener implements OnClickListener {
 		// refresh and showMainPage calls reset the page instead.
 		controller.setSearchText("");
 		if (controller.clearButton != null)
-			controller.clearButton.setVisibility(8);
+			controller.clearButton.setVisibility(View.GONE);
 		if (controller.showVoiceButton)
-			controller.searchBar.getVoiceButton().setVisibility(0);
+			controller.searchBar.getVoiceButton().setVisibility(View.VISIBLE);
 		controller.callback.getTabController().refresh();
 		controller.showMainPage();
 		controller.showKeyboard();

@@ -23,7 +23,7 @@ final class DeleteKeyListener implements OnKeyListener {
 		if (i == 67 && keyevent.getAction() == KeyEvent.ACTION_DOWN
 				&& TextUtils.isEmpty(controller.getInputText())) {
 			if (controller.clearButton != null) {
-				controller.clearButton.setVisibility(8);
+				controller.clearButton.setVisibility(View.GONE);
 			}
 			controller.callback.getTabController().refresh();
 			controller.showMainPage();

@@ -2,6 +2,7 @@ package com.alipay.android.phone.businesscommon.globalsearch.searchbox;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
@@ -45,9 +46,9 @@ final class SearchTextWatcher implements TextWatcher {
 			// Tests the untrimmed text, so whitespace alone still hides the voice button. 8 is
 			// GONE and 0 is VISIBLE.
 			if (charsequence.length() > 0)
-				controller.searchBar.getVoiceButton().setVisibility(8);
+				controller.searchBar.getVoiceButton().setVisibility(View.GONE);
 			else
-				controller.searchBar.getVoiceButton().setVisibility(0);
+				controller.searchBar.getVoiceButton().setVisibility(View.VISIBLE);
 		}
 		controller.updateSearchButtonState();
 	}

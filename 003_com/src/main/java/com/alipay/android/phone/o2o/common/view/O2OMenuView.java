@@ -113,7 +113,7 @@ public class O2OMenuView extends LinearLayout
     // A null or empty list hides the row but leaves the previous categoryDatas in place.
     if ((list != null) && (!list.isEmpty()))
     {
-      this.categoryArea.setVisibility(0);
+      this.categoryArea.setVisibility(View.VISIBLE);
       this.categoryArea.removeAllViews();
       this.categoryDatas.clear();
       this.categoryDatas.addAll(list);
@@ -145,7 +145,7 @@ public class O2OMenuView extends LinearLayout
         this.categoryArea.addView(labelView, layoutParams);
       }
     }
-    this.categoryArea.setVisibility(8);
+    this.categoryArea.setVisibility(View.GONE);
   }
 
   @Override

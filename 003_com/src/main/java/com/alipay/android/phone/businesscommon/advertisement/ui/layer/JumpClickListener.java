@@ -34,7 +34,7 @@ final class JumpClickListener implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 AdLogger.error("layer close error", e);
-                this.layer.setVisibility(4);
+                this.layer.setVisibility(View.INVISIBLE);
             }
         }
         AdLogger.info("layer clicked!objectid:" + this.layer.spaceObjectInfo.objectId);
