@@ -216,7 +216,7 @@ public class CategoryCellView extends RelativeLayout {
         }
         // 0 is VISIBLE and 4 is INVISIBLE, so empty padding cells keep their place in the grid.
         // With null data, the earlier text and image remain on the hidden view.
-        setVisibility(this.jsonData != null ? 0 : 4);
+        setVisibility(this.jsonData != null ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void setOnClickCallback(OnCellViewClick callback) {
