@@ -39,7 +39,7 @@ public class HeadImageLayout extends APFrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.head_image_layout, this, true);
         this.circleImageView = (ImageView) findViewById(R.id.circle_image_view);
         this.diamondImageView = (DiamondImageView) findViewById(R.id.diamond_image_view);
-        // The diamond view starts GONE (8), so only the circle view shows until loadHeadImage
+        // The diamond view starts GONE, so only the circle view shows until loadHeadImage
         // chooses one.
         this.diamondImageView.setVisibility(View.GONE);
     }

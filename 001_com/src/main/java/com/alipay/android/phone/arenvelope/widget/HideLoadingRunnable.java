@@ -15,7 +15,7 @@ final class HideLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE. This is posted after every remote query, whether it succeeded or failed.
+        // This is posted after every remote query, whether it succeeded or failed.
         this.queryRunnable.dialog.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ final class RefreshUiRunnable implements Runnable {
     @Override
     public final void run() {
         this.queryRunnable.dialog.refreshUi();
-        // 8 is View.GONE. The loading bar is hidden only after refreshUi has shown the local data.
+        // The loading bar is hidden only after refreshUi has shown the local data.
         this.queryRunnable.dialog.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -103,7 +103,7 @@ public class ShareGiftPictureDialog extends Dialog {
     }
 
     public void setPictureAsBackground(Bitmap background, boolean cachedCenterDrawableEnabled) {
-        // 0 is VISIBLE and 4 is INVISIBLE, so the hidden icon still keeps its space in the layout.
+        // An INVISIBLE icon still keeps its space in the layout.
         this.centerDrawableIconIv.setVisibility(cachedCenterDrawableEnabled ? View.VISIBLE : View.INVISIBLE);
         this.giftPictureView.setImageBitmap(background);
     }

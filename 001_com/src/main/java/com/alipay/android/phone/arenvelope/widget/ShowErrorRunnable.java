@@ -30,7 +30,7 @@ final class ShowErrorRunnable implements Runnable {
         }
         ArToast.show(this.dialog.ctx, string, 1);
         this.dialog.loadingBar.setVisibility(View.GONE);
-        // 0 is View.VISIBLE. The panel's click listener is reinstalled on each error.
+        // The panel's click listener is reinstalled on each error.
         this.dialog.errorPanel.setVisibility(View.VISIBLE);
         this.dialog.errorPanel.setOnClickListener(new RemoteInfoClickListener(this));
     }
