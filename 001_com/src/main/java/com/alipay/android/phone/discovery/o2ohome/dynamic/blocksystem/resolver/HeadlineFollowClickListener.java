@@ -45,7 +45,7 @@ class HeadlineFollowClickListener implements View.OnClickListener {
                 if (!(TextUtils.isEmpty(this.authorId) || this.updateTime <= 0)) {
                     this.resolver.mCacheHelper.setLong("update_time_" + this.authorId, this.updateTime);
                 }
-                // 8 is View.GONE. The dot is hidden even when nothing was stored.
+                // The dot is hidden even when nothing was stored.
                 this.holder.badgeView.setVisibility(View.GONE);
             }
             // The click is logged even when jumpUrl is empty.
