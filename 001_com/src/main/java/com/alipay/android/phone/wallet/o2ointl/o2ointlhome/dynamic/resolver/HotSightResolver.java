@@ -65,13 +65,13 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
     private static final int TAG_VIEW_REUSE = "ViewReuse".hashCode();
     private static final int[] TAG_BG_COLOR = {-1762269, -43771, -30464, -13914325, -24314};
     /**
-     * Per info key, 0 is View.VISIBLE and 8 is View.GONE. Tags and goods names show the icon and
+     * Visibility per info key. Tags and goods names show the icon and
      * flow; the promotion shows the promotion view.
      */
-    private static final int VISIBILITY_ICON[] = {0, 0, 8};
-    private static final int VISIBILITY_FLOW[] = {0, 0, 8};
-    private static final int VISIBILITY_PROMOTION[] = {8, 8, 0};
-    private static final int VISIBILITY_PROMOTION_MARGIN[] = {8, 8, 0};
+    private static final int VISIBILITY_ICON[] = {View.VISIBLE, View.VISIBLE, View.GONE};
+    private static final int VISIBILITY_FLOW[] = {View.VISIBLE, View.VISIBLE, View.GONE};
+    private static final int VISIBILITY_PROMOTION[] = {View.GONE, View.GONE, View.VISIBLE};
+    private static final int VISIBILITY_PROMOTION_MARGIN[] = {View.GONE, View.GONE, View.VISIBLE};
     private boolean mBinded = false;
     private Object mLastData;
     boolean mAttached;
