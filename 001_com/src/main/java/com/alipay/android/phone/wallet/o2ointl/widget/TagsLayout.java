@@ -103,8 +103,8 @@ public class TagsLayout extends ViewGroup {
                 if (!(reuse == null || reuse == child)) {
                     recycleBin.addScrap(reuse, type);
                 }
-                // 8 is View.GONE. Gone views take no space and are not added as children.
-                if (child.getVisibility() == 8) {
+                // Gone views take no space and are not added as children.
+                if (child.getVisibility() == View.GONE) {
                     continue;
                 }
                 LayoutParams lp;

@@ -76,7 +76,7 @@ public class ThreeItemsGridLayout extends ViewGroup {
             int type = adapter.getItemViewType(i);
             View convertView = findConvertView(i, type);
             View child = adapter.getView(i, convertView, this);
-            // 0 is View.VISIBLE. A reused child may have been hidden before.
+            // A reused child may have been hidden before.
             child.setVisibility(View.VISIBLE);
             if (convertView != child) {
                 // Inserting at index i shifts existing children right. Unmatched children end up
