@@ -181,7 +181,6 @@ public class SendShareTokenActivity extends BaseShareTokenActivity {
                 return;
             }
             if (this.channel.equals("2")) {
-                // A visibility of 8 is GONE and 0 is VISIBLE.
                 this.button1.setVisibility(View.GONE);
                 this.spanView.setVisibility(View.GONE);
                 this.button2.setVisibility(View.VISIBLE);
