@@ -109,7 +109,7 @@ public final class PassMoreListAdapter extends ScrollMoreListAdapter {
   }
 
   /**
-   * Nothing happens without a reloadable. Otherwise the footer is made visible (0 is VISIBLE) and
+   * Nothing happens without a reloadable. Otherwise the footer is made visible and
    * reload is triggered.
    */
   protected final void onMore() {

@@ -45,7 +45,7 @@ final class QrCodeTask implements  Runnable {
             }
 
             LoggerFactory.getTraceLogger().debug(MemberFirstDetailActivity.TAG, "post message for qrcode");
-            // View changes run on mHandler's thread. The view is made visible (0 is View.VISIBLE)
+            // View changes run on mHandler's thread. The view is made visible
             // before the bitmap and the enlarge listener are set.
             MemberFirstDetailActivity.mHandler.post(new Runnable() {
                 @Override
