@@ -26,9 +26,9 @@ final class MemberPrivilegeRpcCallback extends RpcResultListener {
     @Override
     public final void onRpcFailure(RpcExecutor rpcExecutor, String code, String message) {
         HyqyListDelegate hyqyListDelegate = this.activity.viewDelegate;
-        // View.GONE (8) hides the list, so only the empty view shows the failure.
+        // View.GONE hides the list, so only the empty view shows the failure.
         hyqyListDelegate.recyclerView.setVisibility(View.GONE);
-        // View.VISIBLE (0) shows the empty view, which then displays the server's message.
+        // View.VISIBLE shows the empty view, which then displays the server's message.
         hyqyListDelegate.emptyView.setVisibility(View.VISIBLE);
         hyqyListDelegate.emptyView.resetFlowTipType(17);
         hyqyListDelegate.emptyView.setTips(message);
