@@ -1,6 +1,7 @@
 package com.alipay.mobile.alipassapp.ui.operation;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.alipay.mobile.commonui.widget.APImageView;
 
@@ -18,9 +19,9 @@ final class ImageShowTask implements Runnable {
     }
 
     public final void run() {
-        // 0 is View.VISIBLE. The view is made visible before the bitmap is set, so a hidden view
+        // The view is made visible before the bitmap is set, so a hidden view
         // appears showing the new image.
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
         this.imageView.setImageBitmap(this.bitmap);
     }
 }
