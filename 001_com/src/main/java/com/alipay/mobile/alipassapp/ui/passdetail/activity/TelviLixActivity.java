@@ -244,7 +244,6 @@ public class TelviLixActivity extends AlipassBaseActivity implements OnCancelLis
 
     private void handlePassInfoResult(PassInfoResult result) {
         if (result.success) {
-            // 8 is View.GONE; 0 elsewhere is View.VISIBLE.
             this.accessDenyTV.setVisibility(View.GONE);
             this.mAlipassInfo = new AlipassInfo(result.passInfo);
             this.mAlipassInfo.setBizType(this.mPassBizType);
