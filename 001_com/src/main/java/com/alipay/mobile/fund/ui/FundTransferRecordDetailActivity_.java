@@ -69,7 +69,7 @@ public final class FundTransferRecordDetailActivity_
         } else
         {
             super.titleBar.setTitleText(getString(com.alipay.android.phone.wealth.fund.R.string.fund_transfer_record_detail));
-            // 8 is View.GONE, so the content is hidden before the request starts.
+            // The content is hidden before the request starts.
             super.contentLayout.setVisibility(View.GONE);
             // The extra keys, including the spelling "filterCodition", must match what the caller
             // put in the intent. Either extra may be absent.
