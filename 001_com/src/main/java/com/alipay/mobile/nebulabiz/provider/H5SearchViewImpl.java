@@ -52,14 +52,14 @@ public class H5SearchViewImpl implements H5SearchView {
     }
 
     /**
-     * Entrance mode: 8 is View.GONE, so all three buttons disappear. Input type 0 (TYPE_NULL)
+     * Entrance mode: all three buttons disappear. Input type 0 (TYPE_NULL)
      * keeps the soft keyboard from opening on tap, and clicks and touches go to the listeners
      * instead.
      */
     private void initInputListen() {
-        this.auSearchBar.getBackButton().setVisibility(8);
-        this.auSearchBar.getSearchButton().setVisibility(8);
-        this.auSearchBar.getClearButton().setVisibility(8);
+        this.auSearchBar.getBackButton().setVisibility(View.GONE);
+        this.auSearchBar.getSearchButton().setVisibility(View.GONE);
+        this.auSearchBar.getClearButton().setVisibility(View.GONE);
         this.editText.setOnClickListener(new SearchEntranceClickListener(this));
         this.editText.setOnTouchListener(new SearchViewTouchListener(this));
         this.editText.setInputType(0);
