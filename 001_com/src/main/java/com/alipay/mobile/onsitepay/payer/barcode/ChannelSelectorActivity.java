@@ -1,6 +1,7 @@
 package com.alipay.mobile.onsitepay.payer.barcode;
 
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -82,18 +83,17 @@ public class ChannelSelectorActivity extends BaseActivity {
                 inflater = LayoutInflater.from(this);
                 APTableView item = (APTableView) inflater.inflate(Layout2.channel_selector_item, null);
                 item.getLeftTextView().setText(HelpUtils.getFixedChannelName(this, channel, getString(OnsitePayStrings.tail_number)));
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, which hides a view but keeps its
-                // layout space.
-                item.setVisibility(0);
-                item.getArrowImage().setVisibility(4);
+                // INVISIBLE hides a view but keeps its layout space.
+                item.setVisibility(View.VISIBLE);
+                item.getArrowImage().setVisibility(View.INVISIBLE);
                 item.getRightImageView().setImageResource(Drawable2.checkmark);
                 // If several channels share the last used assignedChannel, each shows the
                 // checkmark, and selectedView ends on the last of them.
                 if (StringUtils.equals(channel.assignedChannel, this.lastUsedAssignedChannel)) {
-                    item.getRightImageView().setVisibility(0);
+                    item.getRightImageView().setVisibility(View.VISIBLE);
                     this.selectedView = item;
                 } else {
-                    item.getRightImageView().setVisibility(4);
+                    item.getRightImageView().setVisibility(View.INVISIBLE);
                 }
                 this.viewChannelMap.put(item, channel);
                 item.setOnClickListener(new ChannelItemClickListener(this));
@@ -105,10 +105,10 @@ public class ChannelSelectorActivity extends BaseActivity {
             // The add-card row is never put in viewChannelMap, so it never maps to a channel.
             APTableView addNew = (APTableView) inflater.inflate(Layout2.channel_selector_item, null);
             addNew.getLeftTextView().setText(getString(OnsitePayStrings.add_card));
-            addNew.setVisibility(0);
-            addNew.getArrowImage().setVisibility(4);
+            addNew.setVisibility(View.VISIBLE);
+            addNew.getArrowImage().setVisibility(View.INVISIBLE);
             addNew.getRightImageView().setImageResource(Drawable2.list_right_arrow);
-            addNew.getRightImageView().setVisibility(0);
+            addNew.getRightImageView().setVisibility(View.VISIBLE);
             addNew.setOnClickListener(new AddCardClickListener(this));
             this.channelsGroupView.addView(addNew);
             LoggerFactory.getTraceLogger().debug(logTag, "add an add card APTableView ");
