@@ -19,7 +19,7 @@ final class AdShowListener
   
   public final void onShow(boolean paramBoolean)
   {
-    // This only ever shows the view; 0 is View.VISIBLE. A false notification leaves visibility
+    // This only ever shows the view. A false notification leaves visibility
     // unchanged.
     if (paramBoolean) {
       this.fragment.titleBarAdView.setVisibility(View.VISIBLE);
