@@ -1,6 +1,7 @@
 package com.alipay.mobile.scan.ui.ma;
 
 import android.os.Build;
+import android.view.View;
 
 import com.alipay.mobile.scan.widget.TorchView;
 import com.alipay.phone.scancode.device.DeviceBlacklist;
@@ -35,9 +36,9 @@ final class TorchCheckTask implements Runnable {
                     supported = false;
                 }
             }
-            // Visibility 0 is View.VISIBLE. An unsupported device leaves the button as it was.
+            // An unsupported device leaves the button as it was.
             if (supported) {
-                torchView.setVisibility(0);
+                torchView.setVisibility(View.VISIBLE);
             }
             // The ray view is told about the check even when the torch stays hidden.
             if (maScanTopView.scanRayView != null) {

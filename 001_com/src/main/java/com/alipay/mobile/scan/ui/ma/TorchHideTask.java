@@ -1,5 +1,7 @@
 package com.alipay.mobile.scan.ui.ma;
 
+import android.view.View;
+
 final class TorchHideTask implements Runnable {
     final MaScanTopView topView;
 
@@ -14,8 +16,8 @@ final class TorchHideTask implements Runnable {
         // keeps its button.
         if ((maScanTopView.tailFunctionBar == null || maScanTopView.tailFunctionBar.getmCurSelectIndex() == 0) && (maScanTopView.scanFragment == null || !maScanTopView.scanFragment.isTorchOn())) {
             if (maScanTopView.torchView != null) {
-                // 8 is View.GONE, so the button also gives up its layout space.
-                maScanTopView.torchView.setVisibility(8);
+                // The button also gives up its layout space.
+                maScanTopView.torchView.setVisibility(View.GONE);
             }
             if (maScanTopView.scanRayView != null) {
                 maScanTopView.scanRayView.onTorchHide();
