@@ -45,7 +45,7 @@ final class AdLayoutRunnable implements Runnable {
             }
             this.adView.addView(this.contentView, new RelativeLayout.LayoutParams(-1, height));
         }
-        // 0 is View.VISIBLE; the show is reported and the result returned only after this.
+        // The show is reported and the result returned only after this.
         this.adView.setVisibility(View.VISIBLE);
         this.adView.lastShowSpaceInfo = this.spaceInfo;
         AdHelper.reportAdShow(this.spaceInfo, true);

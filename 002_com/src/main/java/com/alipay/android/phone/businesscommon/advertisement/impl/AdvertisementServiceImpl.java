@@ -445,9 +445,9 @@ public class AdvertisementServiceImpl extends AdvertisementService {
                                     matchedCodes.add(spaceInfo.spaceCode);
                                     View adView;
                                     if ((adView = rootView.findViewWithTag(spaceInfo.spaceCode)) != null) {
-                                        // 0 is View.VISIBLE; a hidden NOTIFY view is removed like
-                                        // any other matched view.
-                                        if ("NOTIFY".equalsIgnoreCase(spaceInfo.multiStyle) && adView.getVisibility() == 0) {
+                                        // A hidden NOTIFY view is removed like any other matched
+                                        // view.
+                                        if ("NOTIFY".equalsIgnoreCase(spaceInfo.multiStyle) && adView.getVisibility() == View.VISIBLE) {
                                             notifyShowing = true;
                                             // A visible NOTIFY view is left in place, and the
                                             // continue also skips both data-change callbacks for

@@ -21,7 +21,7 @@ final class CloseButtonListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // 8 is View.GONE, so the layout also stops taking space.
+        // The layout also stops taking space.
         this.layout.setVisibility(View.GONE);
         try {
             // A missing parent throws and is caught below. The close is still reported afterwards.
