@@ -71,7 +71,6 @@ final class LottieCompositionListener implements OnCompositionLoadedListener {
                 return;
             }
             AdLog.logDebug("AbstractLayer.getLottileView onCompositionLoaded");
-            // 0 is View.VISIBLE.
             this.owner.layer.lottieView.setVisibility(View.VISIBLE);
             this.owner.layer.lottieView.setComposition(lottieComposition);
             this.owner.layer.lottieView.loop(true);
