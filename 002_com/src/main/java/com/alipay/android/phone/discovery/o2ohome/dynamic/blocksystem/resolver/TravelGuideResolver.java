@@ -32,7 +32,6 @@ public class TravelGuideResolver implements IResolver {
 
     /**
      * Fits the first line into i pixels: the days view always stays, then attractions, then shops.
-     * 0 and 8 are View.VISIBLE and View.GONE.
      */
     private void omitFirstLine(View view, int i) {
         View daysView = view.findViewWithTag("travelDays");
@@ -44,8 +43,8 @@ public class TravelGuideResolver implements IResolver {
         int attractionsWidth = CommonUtils.getViewWidth(attractionsView);
         int shopsWidth = CommonUtils.getViewWidth(shopsView);
         // A divider only takes room while visible, counted as 10dp plus one pixel.
-        int firstDividerWidth = firstDivider.getVisibility() == 0 ? CommonUtils.dp2Px(10.0f) + 1 : 0;
-        int secondDividerWidth = secondDivider.getVisibility() == 0 ? CommonUtils.dp2Px(10.0f) + 1 : 0;
+        int firstDividerWidth = firstDivider.getVisibility() == View.VISIBLE ? CommonUtils.dp2Px(10.0f) + 1 : 0;
+        int secondDividerWidth = secondDivider.getVisibility() == View.VISIBLE ? CommonUtils.dp2Px(10.0f) + 1 : 0;
         if (i < daysWidth + firstDividerWidth + attractionsWidth) {
             firstDivider.setVisibility(View.GONE);
             attractionsView.setVisibility(View.GONE);
@@ -123,7 +122,7 @@ public class TravelGuideResolver implements IResolver {
                 // The exposure suffix 1..3 matches _index.
                 SpmMonitorWrap.behaviorExpose(templateContext.rootView.getContext(), "a13.b42.c5120." + (i + 1), null);
                 View dividerLine = itemView.findViewWithTag("divider_line");
-                // Applies only to the last item. INVISIBLE (4) keeps the line's space, unlike
+                // Applies only to the last item. INVISIBLE keeps the line's space, unlike
                 // GONE.
                 if (!(dividerLine == null || i != 2)) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dividerLine.getLayoutParams();
