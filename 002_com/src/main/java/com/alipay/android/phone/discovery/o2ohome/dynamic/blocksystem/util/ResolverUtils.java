@@ -22,8 +22,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.puti.util.ImageLoader;
 import com.lorrezo.android.o2oadapter.api.log.O2OLog;
 
 /**
- * Static helpers that size, fill and animate the home page's block views. Visibility 0 is VISIBLE
- * and 8 is GONE throughout.
+ * Static helpers that size, fill and animate the home page's block views.
  */
 public class ResolverUtils {
     static int shopWidth;
@@ -35,16 +34,16 @@ public class ResolverUtils {
      */
     public static void promoLineEllipsize(ViewGroup viewGroup, View view) {
         int screenWidth = CommonUtils.getScreenWidth() - CommonUtils.dp2Px(119.0f);
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             screenWidth -= CommonUtils.getViewWidth(view) + CommonUtils.dp2Px(5.0f);
         }
-        if (viewGroup.getChildAt(4).getVisibility() == 0) {
+        if (viewGroup.getChildAt(4).getVisibility() == View.VISIBLE) {
             screenWidth -= CommonUtils.getViewWidth(viewGroup.getChildAt(4)) + CommonUtils.dp2Px(5.0f);
         }
-        if (viewGroup.getChildAt(3).getVisibility() == 0) {
+        if (viewGroup.getChildAt(3).getVisibility() == View.VISIBLE) {
             screenWidth -= CommonUtils.getViewWidth(viewGroup.getChildAt(3)) + CommonUtils.dp2Px(5.0f);
         }
-        if (viewGroup.getChildAt(2).getVisibility() == 0) {
+        if (viewGroup.getChildAt(2).getVisibility() == View.VISIBLE) {
             screenWidth -= CommonUtils.getViewWidth(viewGroup.getChildAt(2)) + CommonUtils.dp2Px(5.0f);
         }
         ((TextView) viewGroup.getChildAt(0)).setMaxWidth(screenWidth - CommonUtils.getViewWidth(viewGroup.getChildAt(1)));
@@ -54,7 +53,7 @@ public class ResolverUtils {
         int childCount = viewGroup.getChildCount();
         int screenWidth = CommonUtils.getScreenWidth() - CommonUtils.dp2Px(103.0f);
         // Only the first visible child makes room for the side view, and only when that view is shown.
-        boolean sideViewHandled = view.getVisibility() != 0;
+        boolean sideViewHandled = view.getVisibility() != View.VISIBLE;
         for (int index = 0; index < childCount; index++) {
             View childAt = viewGroup.getChildAt(index);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
@@ -64,16 +63,16 @@ public class ResolverUtils {
                 int innerCount = childGroup.getChildCount();
                 visible = false;
                 for (int innerIndex = 0; innerIndex < innerCount; innerIndex++) {
-                    if (childGroup.getChildAt(innerIndex).getVisibility() == 0) {
+                    if (childGroup.getChildAt(innerIndex).getVisibility() == View.VISIBLE) {
                         visible = true;
                         break;
                     }
                 }
                 // A group is kept only while one of its own children is VISIBLE; otherwise it is
                 // set GONE and gets no width.
-                childGroup.setVisibility(visible ? 0 : 8);
+                childGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
             } else {
-                visible = childAt.getVisibility() == 0;
+                visible = childAt.getVisibility() == View.VISIBLE;
             }
             if (visible) {
                 if (sideViewHandled) {
@@ -224,7 +223,7 @@ public class ResolverUtils {
             while (index < childCount) {
                 int newTotal = totalWidth;
                 View childAt = linearLayout.getChildAt(index);
-                if (childAt.getVisibility() != 8) {
+                if (childAt.getVisibility() != View.GONE) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) childAt.getLayoutParams();
                     // Margins count only for children that aren't GONE, and the child at omitIndex
                     // is itself included.
@@ -238,7 +237,7 @@ public class ResolverUtils {
                 if (CommonUtils.isDebug) {
                     O2OLog.getInstance().debug("OmitLinearLayout", "omit item for width not enough.");
                 }
-                omitView.setVisibility(8);
+                omitView.setVisibility(View.GONE);
             }
         }
     }
