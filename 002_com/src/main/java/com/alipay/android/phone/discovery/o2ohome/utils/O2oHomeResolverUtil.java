@@ -34,8 +34,7 @@ public class O2oHomeResolverUtil {
         // index yields "a1.b2.d7405_null".
         final String spmId = String.format("%s.d7405_%s", new Object[]{pageId, data.getString("_labelIndex")});
         SpmMonitorWrap.setViewSpmTag(spmId, view);
-        // With no menus, the entry is hidden (8 is GONE) and emptyView, if any, is shown (0 is
-        // VISIBLE).
+        // With no menus, the entry is hidden and emptyView, if any, is shown.
         if (menus == null || menus.size() <= 0) {
             view.setVisibility(View.GONE);
             if (emptyView != null) {
