@@ -48,7 +48,6 @@ public final class HomeListAdapter extends FixedColorViewFactory
         }
         // "needClear" wins when both flags are set. The match ignores case, so "TRUE" also counts.
         if (model.ext.containsKey("needClear") && model.ext.get("needClear").equalsIgnoreCase("true")) {
-            // 0 is VISIBLE and 8 is GONE.
             viewHolder.clearButton.setVisibility(View.VISIBLE);
             viewHolder.refreshButton.setVisibility(View.GONE);
             // New listeners are attached on every bind so they refer to the current presenter and
