@@ -54,7 +54,7 @@ final class GuideDialogTask implements Runnable {
         Context baseContext = LauncherApplicationAgent.getInstance().getBaseContext();
         ImageView logoImageView = dialog.getLogoImageView();
         String imgUrl = template.imgUrl;
-        // Without an image the logo is hidden (8 is View.GONE), and a non-empty pgActionContent
+        // Without an image the logo is hidden, and a non-empty pgActionContent
         // replaces the subtitle set above.
         if (TextUtils.isEmpty(imgUrl)) {
             logoImageView.setVisibility(View.GONE);
