@@ -3,6 +3,7 @@ package com.alipay.android.phone.o2o.common.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,8 +39,8 @@ public class O2OLoadingView extends LinearLayout {
     }
 
     public void showLoadingText(boolean isShow) {
-        // 0 is VISIBLE and 8 is GONE, so a hidden label takes no space.
-        this.loadingText.setVisibility(isShow?0:8);
+        // A hidden label takes no space.
+        this.loadingText.setVisibility(isShow?View.VISIBLE:View.GONE);
     }
 
     public void setLoadingSize(float size) {
