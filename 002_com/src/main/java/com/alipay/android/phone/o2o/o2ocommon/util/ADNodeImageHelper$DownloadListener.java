@@ -44,7 +44,6 @@ class ADNodeImageHelper$DownloadListener implements APImageDownLoadCallback {
                     if (this.delegate instanceof ImageViewDelegate) {
                         ((ImageViewDelegate) this.delegate).setImageDrawable(this.delegate.getResources().getDrawable(id));
                     }
-                    // 0 is View.VISIBLE and 8 is View.GONE.
                     this.delegate.setVisibility(View.VISIBLE);
                     return;
                 } else if (ADNodeImageHelper$DownloadListener.this.useErrorResIdVisibleOnFailure) {
