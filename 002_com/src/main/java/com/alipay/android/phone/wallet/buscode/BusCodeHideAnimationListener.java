@@ -19,7 +19,7 @@ final class BusCodeHideAnimationListener implements Animation.AnimationListener 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         this.activity.guideFadeAnimation = null;
-        // 4 is View.INVISIBLE, so the layout space is kept.
+        // The layout space is kept.
         this.activity.guideDialog.setVisibility(View.INVISIBLE);
     }
 

@@ -28,7 +28,6 @@ final class BusCodeShowAnimationListener implements Animation.AnimationListener 
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
-        // 0 is View.VISIBLE.
         this.activity.guideDialog.setVisibility(View.VISIBLE);
         this.activity.guideFadeAnimation = this.animation;
     }

@@ -21,7 +21,6 @@ final class BusCodeSlideOutListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         this.activity.changeCardAnimation = null;
-        // 4 is View.INVISIBLE.
         this.activity.changeCardDialog.setVisibility(View.INVISIBLE);
         this.activity.changeCardDialogInner.setVisibility(View.INVISIBLE);
     }
