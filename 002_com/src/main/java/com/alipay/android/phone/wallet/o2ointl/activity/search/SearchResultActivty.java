@@ -42,7 +42,7 @@ public class SearchResultActivty extends SearchResultBaseActivity implements Loa
 
     @Override
     protected void hideFlipView() {
-        // 8 is View.GONE, so both the error container and the view inside it collapse.
+        // Both the error container and the view inside it collapse.
         this.parentSearch.setVisibility(View.GONE);
         this.mErrorView.setVisibility(View.GONE);
     }
