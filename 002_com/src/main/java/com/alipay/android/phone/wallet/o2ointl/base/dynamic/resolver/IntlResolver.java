@@ -82,7 +82,7 @@ public abstract class IntlResolver implements IResolver {
             this.doExposureSpm(holder);
             bindResult = true;
         } else {
-            // 8 is View.GONE, so the root is hidden and no exposure is logged.
+            // The root is hidden and no exposure is logged.
             holder.setVisibility(View.GONE);
         }
 
