@@ -76,7 +76,6 @@ public class LabelTextView extends TextView
     String str = getText().toString();
     String tmpStr = fitText(str);
     if (TextUtils.isEmpty(tmpStr)) {
-      // 8 and 0 are View.GONE and View.VISIBLE.
       setVisibility(View.GONE);
     } else {
       setVisibility(View.VISIBLE);
