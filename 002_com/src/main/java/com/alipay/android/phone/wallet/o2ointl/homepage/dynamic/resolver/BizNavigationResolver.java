@@ -91,12 +91,12 @@ public class BizNavigationResolver extends IntlResolver
         IntlMultipleViewReuse rowReuse = holder.mViewReuse;
         View rowView = rowReuse.getViewByIndex(rowIndex);
         // rowIndex is increased before the check below, so it counts rows from 1 here. The divider
-        // line is VISIBLE (0) on every row but the last, which is GONE (8).
+        // line is VISIBLE on every row but the last, which is GONE.
         rowIndex++;
         IntlMultipleViewReuse itemReuse = (IntlMultipleViewReuse)((ViewGroup)rowView.findViewWithTag("item_container")).getTag(viewReuseTagKey);
-        int lineVisibility = 8;
+        int lineVisibility = View.GONE;
         if (rowIndex < rowCount)
-          lineVisibility = 0;
+          lineVisibility = View.VISIBLE;
         rowView.findViewWithTag("container_line").setVisibility(lineVisibility);
         int itemCount = rowItems.size();
         // startIndex is the running number of items in earlier rows, so tracking numbers run on

@@ -79,11 +79,11 @@ public class CompositeAdResolver extends IntlResolver
       holder.mTitleView.setText(title);
       TextView titleView = holder.mTitleView;
       int titleVisibility;
-      // An empty or missing title hides the title view (8 is GONE).
+      // An empty or missing title hides the title view.
       if (TextUtils.isEmpty(title))
-        titleVisibility = 8;
+        titleVisibility = View.GONE;
       else
-        titleVisibility = 0;
+        titleVisibility = View.VISIBLE;
       titleView.setVisibility(titleVisibility);
       final int margin = CommonUtils.dp2Px(5.0F);
       int rowIndex = 0;

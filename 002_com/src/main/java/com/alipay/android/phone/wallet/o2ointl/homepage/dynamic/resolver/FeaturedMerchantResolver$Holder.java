@@ -132,8 +132,8 @@ class FeaturedMerchantResolver$Holder extends IntlResolverHolder {
                 nameView.setLines(FeaturedMerchantResolver$Holder.this.nameLines);
                 View descView = itemView.findViewWithTag("desc_view");
                 if (TextUtils.isEmpty(item.getString("desc"))) {
-                    // INVISIBLE (4) keeps the space when some other item has a desc, so the cards
-                    // align. GONE (8) applies when no item has one.
+                    // INVISIBLE keeps the space when some other item has a desc, so the cards
+                    // align. GONE applies when no item has one.
                     descView.setVisibility(FeaturedMerchantResolver$Holder.this.hasDesc ? View.INVISIBLE : View.GONE);
                 } else {
                     descView.setVisibility(View.VISIBLE);
