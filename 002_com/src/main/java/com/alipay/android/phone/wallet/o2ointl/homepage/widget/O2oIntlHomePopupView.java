@@ -243,7 +243,7 @@ public class O2oIntlHomePopupView extends APFrameLayout implements View.OnClickL
     }
 
     /**
-     * Stops a GIF head image and any running spinner before hiding; 8 is View.GONE.
+     * Stops a GIF head image and any running spinner before hiding.
      */
     final void hide() {
         Drawable localDrawable = this.headImage.getDrawable();
