@@ -151,10 +151,10 @@ public class O2oRadioLabelView extends RelativeLayout {
 		View spanLine = this.spanLineView;
 		int visibility;
 		if (visible) {
-			visibility = 0;
+			visibility = View.VISIBLE;
 		} else {
-			// 8 is GONE, so the line also takes no space.
-			visibility = 8;
+			// The line also takes no space.
+			visibility = View.GONE;
 		}
 		spanLine.setVisibility(visibility);
 	}
