@@ -10,7 +10,6 @@ public final class HideEmptyViewTask implements Runnable {
     }
 
     public final void run() {
-        // 8 is View.GONE, so this hides the fail header.
         this.owner.failHeader.setVisibility(View.GONE);
     }
 }

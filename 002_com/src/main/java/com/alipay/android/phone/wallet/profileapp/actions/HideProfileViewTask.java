@@ -13,7 +13,7 @@ final class HideProfileViewTask
   }
 
   /**
-   * Hides the recommend view (8 is View.GONE) only if it exists.
+   * Hides the recommend view only if it exists.
    */
   public final void run()
   {
