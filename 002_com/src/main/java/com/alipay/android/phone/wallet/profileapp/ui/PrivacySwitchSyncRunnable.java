@@ -22,7 +22,7 @@ final class PrivacySwitchSyncRunnable implements Runnable {
       this.activity.birthdayRemindSwitch.setSwitchStatus(this.activity.birthdayRemind);
       this.activity.updateBirthdayRemindHint(this.activity.birthdayRemind, false);
       this.activity.updateRealNameHint(this.activity.publicRealName);
-      // 8 is View.GONE and 0 is View.VISIBLE. The friends switch shows only when accountInfo
+      // The friends switch shows only when accountInfo
       // allows it.
       if(!this.activity.accountInfo.isShowFriendsToOthersSwitch) {
          this.activity.showFriendsSwitch.setVisibility(View.GONE);

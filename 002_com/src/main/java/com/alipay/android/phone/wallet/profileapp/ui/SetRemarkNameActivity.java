@@ -564,8 +564,7 @@ public class SetRemarkNameActivity extends RxSocialBaseActivity {
             this.remarkNameHint.setText(String.format(this.getResources().getString(ResString.set_contact_name_to), fromName));
         }
 
-        // 8 is View.GONE.
-        if (!TextUtils.isEmpty(phoneNo) && this.hasNoSavedPhones() && this.phoneContainer.getVisibility() != 8) {
+        if (!TextUtils.isEmpty(phoneNo) && this.hasNoSavedPhones() && this.phoneContainer.getVisibility() != View.GONE) {
             this.phoneSectionLayout.setVisibility(View.VISIBLE);
             this.phoneNoHint.setText(this.getResources().getString(ResString.set_contact_phoneNo_to_1));
         } else {

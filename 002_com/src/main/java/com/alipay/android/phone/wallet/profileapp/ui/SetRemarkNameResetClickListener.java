@@ -15,7 +15,7 @@ final class SetRemarkNameResetClickListener implements OnClickListener {
 
     /**
      * Restores the real name or the suggested remark name, depending on showRealName. It then
-     * hides remarkNameLayout (8 is View.GONE).
+     * hides remarkNameLayout.
      */
     public final void onClick(View view) {
         if (this.activity.showRealName) {
