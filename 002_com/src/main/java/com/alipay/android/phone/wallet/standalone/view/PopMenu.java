@@ -253,10 +253,9 @@ public final class PopMenu implements View.OnClickListener {
 				this.menuWidth = itemView.getMeasuredWidth();
 			ViewGroup.LayoutParams deviderParams = new ViewGroup.LayoutParams(
 					-1, 1);
-			// A visibility of 0 means VISIBLE. With a title, the width is forced to 200dp at the
-			// first row, although later rows can still widen it, and a divider goes above that
-			// row.
-			if ((i == 0) && (this.titleBackground.getVisibility() == 0)) {
+			// With a title, the width is forced to 200dp at the first row, although later rows can
+			// still widen it, and a divider goes above that row.
+			if ((i == 0) && (this.titleBackground.getVisibility() == View.VISIBLE)) {
 				this.menuWidth = DensityUtils.dpToPx(this.context, 200.0F);
 				View hDevider = new View(this.context);
 				hDevider.setBackgroundResource(ResourceUtils2.getDrawableId(
