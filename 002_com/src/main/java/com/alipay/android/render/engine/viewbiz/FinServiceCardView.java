@@ -97,7 +97,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
 
     public void renderData(FinServiceCardModel finServiceCardModel) {
         LoggerUtils.logDebug("FinServicePopLink", "RenderData " + getPopInfo());
-        // The card is hidden (8 is GONE) only when there are neither items nor a recommendation.
+        // The card is hidden only when there are neither items nor a recommendation.
         // On this path the model field is not replaced, so the previous model stays.
         if (finServiceCardModel == null || ((finServiceCardModel.contentList == null || finServiceCardModel.contentList.isEmpty()) && finServiceCardModel.recService == null)) {
             setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
     }
 
     /**
-     * Unused slots become INVISIBLE (4), not GONE, so they keep their layout space.
+     * Unused slots become INVISIBLE, not GONE, so they keep their layout space.
      */
     private void hideExtraItems(int i) {
         if (i < 3) {

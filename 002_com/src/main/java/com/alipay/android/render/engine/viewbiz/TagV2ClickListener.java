@@ -22,11 +22,11 @@ class TagV2ClickListener extends OnClickListenerWithLog {
     @Override
     public void onValidClick(View view) {
         // The follow action runs first. The red-point state is then saved to disk and the dot
-        // hidden, and only when the dot is visible (0 is View.VISIBLE).
+        // hidden, and only when the dot is visible.
         FollowActionHelper.processFollowAction(this.tagCardView.getContext(), this.tagCardView.model.followAction);
-        if (this.tagCardView.redPointView.getVisibility() == 0) {
+        if (this.tagCardView.redPointView.getVisibility() == View.VISIBLE) {
             DiskCacheUtil.saveTagRedPointSwitch(this.tagCardView.model.redPointSwitch);
-            // 8 is View.GONE, so later clicks skip the save.
+            // Later clicks skip the save.
             this.tagCardView.redPointView.setVisibility(View.GONE);
         }
     }
