@@ -64,7 +64,7 @@ final class FriendListAdapter2 extends ScrollMoreListAdapter {
         } else {
             viewHolder = (FriendViewHolder) convertView.getTag();
         }
-        // 8 is View.GONE, so avatars are always hidden and only the name is shown.
+        // Avatars are always hidden and only the name is shown.
         viewHolder.avatarView.setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.usename_tv))
             .setText(listener.name);
