@@ -61,7 +61,7 @@ public final class PassItemViewHolder extends RecyclerView.ViewHolder
         shareTextLabel = (APTextView)view.findViewById(R.id.tv_share_text);
         firstLeft = view.findViewById(R.id.first_left);
         minusTagText = (APTextView)view.findViewById(R.id.tv_minus_tag);
-        // 8 is View.GONE, so the sharing indicator starts hidden and takes no space, and binding
+        // The sharing indicator starts hidden and takes no space, and binding
         // must show it explicitly. The layout must contain share_ing, or this line throws a
         // NullPointerException.
         shareIngView.setVisibility(View.GONE);
