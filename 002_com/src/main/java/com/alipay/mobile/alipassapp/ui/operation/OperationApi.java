@@ -193,7 +193,6 @@ public class OperationApi {
             APTextView aPTextView = (APTextView) inflate.findViewById(R.id.tv_secondary_altText);
             APTextView aPTextView2 = (APTextView) inflate.findViewById(R.id.tv_secondary_title);
             if (StringUtils.isNotEmpty(operationViewModel.altText) || StringUtils.isNotEmpty(operationViewModel.title)) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
                 aPLinearLayout.setVisibility(View.VISIBLE);
                 if (StringUtils.isNotEmpty(operationViewModel.altText) && StringUtils.isNotEmpty(operationViewModel.title)) {
                     // When both texts are present, the shown alt text gets a full-width comma so
