@@ -1,5 +1,6 @@
 package com.alipay.mobile.beehive.capture.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APDetectionResult;
@@ -18,11 +19,10 @@ final class FaceDetectionUiUpdater implements Runnable {
         int visibility;
         // 5003: no face detected, show the hint
         if (this.result.code == 5003) {
-            // 0 and 8 are View.VISIBLE and View.GONE; any code other than 5003, success included,
-            // hides the hint.
-            visibility = 0;
+            // Any code other than 5003, success included, hides the hint.
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         noFaceView.setVisibility(visibility);

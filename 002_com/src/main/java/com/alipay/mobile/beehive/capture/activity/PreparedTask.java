@@ -11,7 +11,6 @@ final class PreparedTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 8 is View.GONE.
         this.parent.activity.ivPrepare.setVisibility(View.GONE);
         this.parent.activity.showStartTips();
         // Beauty mode is switched on by simulating a tap. This happens only when beauty is
