@@ -10,7 +10,7 @@ final class HideGridGroupRunnable implements Runnable {
     }
 
     public final void run() {
-        // 4 is View.INVISIBLE: hidden but still taking layout space.
+        // Hidden but still taking layout space.
         this.browseView.ivGridGroup.setVisibility(View.INVISIBLE);
     }
 }

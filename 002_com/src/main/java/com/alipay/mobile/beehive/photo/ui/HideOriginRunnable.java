@@ -12,7 +12,7 @@ final class HideOriginRunnable implements Runnable {
     }
 
     public final void run() {
-        // 8 is View.GONE; the view is hidden first, then the fade-out plays on it.
+        // The view is hidden first, then the fade-out plays on it.
         this.browseView.rlShowOrigin.setVisibility(View.GONE);
         PhotoUtil.startAnimation(this.browseView.rlShowOrigin, R.anim.fade_out);
     }
