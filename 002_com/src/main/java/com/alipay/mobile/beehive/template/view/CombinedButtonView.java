@@ -26,7 +26,7 @@ final class CombinedButtonView extends LinearLayout {
     }
 
     /**
-     * Empty or null text hides a button with INVISIBLE (4) rather than GONE. The empty slot keeps
+     * Empty or null text hides a button with INVISIBLE rather than GONE. The empty slot keeps
      * its space, so a lone left button does not fill the row.
      */
     public final void setButtonTexts(String leftText, String rightText) {
