@@ -118,7 +118,7 @@ public class APNormalPopDialog extends Dialog {
         this.subTitleView = (TextView) this.dialogView.findViewById(R.id.subTitleTip);
         this.msgView = (TextView) this.dialogView.findViewById(R.id.message);
         this.imageInfo = (ImageView) this.dialogView.findViewById(R.id.image_info);
-        // Visibility 8 is GONE and 0 is VISIBLE. Null or empty text hides the view.
+        // Null or empty text hides the view.
         if (TextUtils.isEmpty(this.titleText)) {
             this.titleView.setVisibility(View.GONE);
         } else {

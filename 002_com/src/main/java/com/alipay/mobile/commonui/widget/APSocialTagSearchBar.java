@@ -98,7 +98,6 @@ public class APSocialTagSearchBar extends APRelativeLayout {
 
     final void hideClearButton() {
         if(this.clearButtonShown) {
-            // 8 is View.GONE, and 0 below is View.VISIBLE.
             this.clearButton.setVisibility(View.GONE);
             this.clearButtonShown = false;
         }
