@@ -122,9 +122,8 @@ public class NewFriendsAdapter extends BaseAdapter{
     	final int queHeFriend = 3;
     	final int wattingForResult = 2;
     	final int hasSent  = 4;
-        // 8 and 0 are View.GONE and View.VISIBLE.
-        int j = 8;
-        int k = 0;
+        int j = View.GONE;
+        int k = View.VISIBLE;
         // The background is reset first because the holder may come from a row in another state.
         requestviewholder.operationButton.setBackgroundResource(R.drawable.op_back_accept_button);
         switch (i) {
@@ -343,9 +342,8 @@ public class NewFriendsAdapter extends BaseAdapter{
     	final int pending = 1;
     	final int accepted = 2;
     	final int requestFail = 3;
-    	// 8 is View.GONE and 0 is View.VISIBLE.
-    	int l = 8;
-    	int l2 = 0;
+    	int l = View.GONE;
+    	int l2 = View.VISIBLE;
     	if(recommendperson == null)
     		return;
     	recommendviewholder.nameView.setText(recommendperson.getDisplayName());
