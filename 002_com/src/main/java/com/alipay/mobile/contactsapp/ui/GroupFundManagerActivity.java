@@ -86,7 +86,6 @@ public class GroupFundManagerActivity extends SocialBaseFragmentActivity
   {
     if (!this.isGroupMaster)
     {
-      // 8 is View.GONE and 0 is View.VISIBLE.
       this.titleBar.getRightButton().setVisibility(View.GONE);
       this.payButton.setVisibility(View.GONE);
       this.buttomContainer.setVisibility(View.GONE);

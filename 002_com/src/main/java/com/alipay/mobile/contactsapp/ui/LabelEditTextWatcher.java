@@ -24,8 +24,7 @@ final class LabelEditTextWatcher implements TextWatcher {
         // Text made only of whitespace counts as empty.
         if (TextUtils.isEmpty(editable.toString().trim())) {
             activity.titleBar.getGenericButton().setEnabled(false);
-            // 4 is View.INVISIBLE, which keeps the icon's space so the layout does not shift. 0
-            // makes it VISIBLE.
+            // INVISIBLE keeps the icon's space so the layout does not shift.
             icon.setVisibility(View.INVISIBLE);
             return;
         }

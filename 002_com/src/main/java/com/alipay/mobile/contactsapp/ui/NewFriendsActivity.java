@@ -292,7 +292,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
 
     /**
      * When clearRecommends is set, every adapter item of type 1 or 3 is dropped before the new
-     * page is appended. The load-more footer is hidden (8 is GONE) once requests plus one page
+     * page is appended. The load-more footer is hidden once requests plus one page
      * cover the whole list. For example, 3 + 20 >= 23 hides it. With a null or empty page,
      * loadingMore and refreshing are left as they are.
      */
