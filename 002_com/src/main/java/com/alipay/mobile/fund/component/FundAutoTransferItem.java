@@ -63,7 +63,6 @@ public class FundAutoTransferItem
   
   public FundAutoTransferItem hideOpBtn()
   {
-    // 0 is View.VISIBLE and 8 is View.GONE.
     if (this.operateBtnLayout.getVisibility() == View.VISIBLE) {
       this.operateBtnLayout.setVisibility(View.GONE);
     }
