@@ -24,7 +24,7 @@ final class GroupBoxRefreshRunnable implements Runnable {
         final GroupBox box = GroupBoxManager.getInstance().dataStore.queryFirstByTime();
         if (box == null) {
             boolean save = true;
-            // With no box, the tab is removed only while the header view is View.GONE (8). A
+            // With no box, the tab is removed only while the header view is View.GONE. A
             // visible header keeps the tab.
             if (this.activity.headerView != null && this.activity.headerView.getVisibility() != View.GONE) {
                 save = false;

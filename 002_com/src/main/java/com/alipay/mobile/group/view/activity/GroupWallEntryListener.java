@@ -17,7 +17,7 @@ final class GroupWallEntryListener implements ClickCallback {
     }
 
     public final void onClick() {
-        // Rapid repeat clicks are ignored. The float view is hidden (8 is View.GONE) before the
+        // Rapid repeat clicks are ignored. The float view is hidden before the
         // wall opens with groupId as the communityId extra.
         if (!MiscUtil.isRapidClick()) {
             this.activity.floatView.setVisibility(View.GONE);
