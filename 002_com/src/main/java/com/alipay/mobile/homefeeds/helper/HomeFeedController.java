@@ -112,8 +112,7 @@ public final class HomeFeedController {
     }
 
     private void setLoadingVisible(boolean visible) {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        int visibility = visible ? 0 : 8;
+        int visibility = visible ? View.VISIBLE : View.GONE;
         loadingView.setVisibility(visibility);
     }
 
