@@ -42,7 +42,7 @@ public class HomeMoreCardsView extends APLinearLayout {
         this.cardService = cardService;
         this.relationProcessor = relationProcessor;
         setOrientation(VERTICAL);
-        // 8 is View.GONE: nothing is shown until a message card arrives.
+        // Nothing is shown until a message card arrives.
         setVisibility(View.GONE);
     }
 

@@ -20,7 +20,7 @@ public class HomeMusicView extends APLinearLayout {
         super(activity);
         this.activity = activity;
         setOrientation(VERTICAL);
-        // 8 is View.GONE: the header is empty until inflateLayout runs.
+        // The header is empty until inflateLayout runs.
         setVisibility(View.GONE);
     }
 
