@@ -29,9 +29,9 @@ final class NavSearchBarCallback implements H5InputCallback {
     }
 
     public final void focusInNavSearchBar() {
-        // 0 is View.VISIBLE. Focus is taken only when the bar is shown and the field is enabled,
+        // Focus is taken only when the bar is shown and the field is enabled,
         // so after disable() the keyboard never opens.
-        if (this.searchBarView.getVisibility() == 0 && this.searchView.editText.isEnabled()) {
+        if (this.searchBarView.getVisibility() == View.VISIBLE && this.searchView.editText.isEnabled()) {
             this.searchView.editText.setFocusableInTouchMode(true);
             this.searchView.editText.requestFocus();
             this.searchView.showKeyboard();
