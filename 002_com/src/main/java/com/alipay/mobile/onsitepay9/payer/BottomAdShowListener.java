@@ -22,7 +22,7 @@ final class BottomAdShowListener implements IonShowNotify {
     public final void onShow(boolean shown) {
         if (shown) {
             LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "set bottom ad container visible");
-            // The view and its container are both set to VISIBLE (0). Leaving either one hidden
+            // The view and its container are both set to VISIBLE. Leaving either one hidden
             // keeps the ad off screen.
             this.dispatcher.host.activity.bottomAdView.setVisibility(View.VISIBLE);
             this.dispatcher.host.activity.bottomAdContainer.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ final class DiscountNoticePlugin extends H5SimplePlugin {
         if ("postNotification".equals(h5Event.getAction())) {
             String string = h5Event.getParam().getString("name");
             if ("kb-merchant-discount-close".equalsIgnoreCase(string)) {
-                // 8 is GONE, so the hidden container takes no layout space; 0 below is VISIBLE.
+                // The hidden container takes no layout space.
                 this.activity.merchantDiscountContainer.setVisibility(View.GONE);
                 BehaviorLogUtils.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", this.activity.payInfo.tradeNum, "close", "-", 1);
             } else if ("kb-merchant-discount-show".equalsIgnoreCase(string)) {

@@ -11,7 +11,7 @@ final class DiscountViewShower implements Runnable {
     }
 
     public final void run() {
-        // Both container and image become visible (0 is VISIBLE) before the click handler is set
+        // Both container and image become visible before the click handler is set
         // and one exposure is logged.
         this.callback.activity.merchantDiscountContainer.setVisibility(View.VISIBLE);
         this.callback.activity.merchantDiscountImg.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ final class LorrezoBottomAdShowNotify implements IonShowNotify {
         // When isShow is false, both views keep their current visibility.
         if (isShow) {
             LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "set bottom ad container visible");
-            // Both the ad view and its container must be VISIBLE (0) for the ad to appear.
+            // Both the ad view and its container must be VISIBLE for the ad to appear.
             this.parent.callback.activity.bottomAdView.setVisibility(View.VISIBLE);
             this.parent.callback.activity.bottomAdContainer.setVisibility(View.VISIBLE);
             List adObjects = this.spaceInfo.spaceObjectList;

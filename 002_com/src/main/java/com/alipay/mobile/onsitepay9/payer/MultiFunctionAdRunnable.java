@@ -24,7 +24,7 @@ final class MultiFunctionAdRunnable implements Runnable {
 
     public final void run() {
         this.activity.functionAdContainer.setVisibility(View.VISIBLE);
-        // The single-item container is set to GONE (8) so that only the multi-item view shows.
+        // The single-item container is set to GONE so that only the multi-item view shows.
         this.activity.singleFunctionAdContainer.setVisibility(View.GONE);
         this.activity.multiFunctionAdView.setVisibility(View.VISIBLE);
         if (this.activity.multiFunctionAdView.setItems(this.items, this.activity.pageInfo.amountText, this.activity.pageInfo.tradeNum, this.activity.pageInfo.tradeSource)) {
