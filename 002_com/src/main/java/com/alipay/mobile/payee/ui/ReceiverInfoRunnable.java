@@ -49,12 +49,12 @@ final class ReceiverInfoRunnable
             activity.headerText.setVisibility(View.VISIBLE);
             AUTextView autextview = activity.nameTipImg;
             int k;
-            // accountType "1" hides nameTipImg (8 is GONE); any other value, null included, shows
+            // accountType "1" hides nameTipImg; any other value, null included, shows
             // it.
             if("1".equals(resp.accountType))
-                k = 8;
+                k = View.GONE;
             else
-                k = 0;
+                k = View.VISIBLE;
             autextview.setVisibility(k);
             activity.nameTip.setText(resp.getUserName());
             activity.nameTip.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ final class SetMoneyInputShowListener implements View.OnClickListener {
     }
 
     /**
-     * Reveals the reason row (0 is VISIBLE) and hides the add-remark link (8 is GONE), then
+     * Reveals the reason row and hides the add-remark link, then
      * focuses the reason field.
      */
     public final void onClick(View view) {
