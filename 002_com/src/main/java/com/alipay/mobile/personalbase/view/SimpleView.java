@@ -111,8 +111,7 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
      * text in add_display_view instead.
      */
     public void initTypeSimpleProfileViews(Context context, MultimediaImageService paramMultimediaImageService, SimpleViewClickListener paramSimpleViewClickListener, String paramString) {
-        // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE throughout this class.
-        int n = 8;
+        int n = View.GONE;
         this.perview_relativelayout.setVisibility(n);
         setOnClick(paramSimpleViewClickListener);
         this.perview_content.setOnClickListener(this);
@@ -167,7 +166,7 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
         // operation bar stays hidden until setOperation or refreshViewForXiuyixiu shows it.
         // imageService is set here, so this or initTypeSimpleProfileViews must run before any
         // refresh method.
-        int n = 8;
+        int n = View.GONE;
         this.imageService = paramMultimediaImageService;
         this.perview_relativelayout.setVisibility(n);
         /**
@@ -328,7 +327,7 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
      * two- or three-button call remains. No listener is registered here.
      */
     public void setOperation(String paramString) {
-        int n = 8;
+        int n = View.GONE;
         this.preview_operation.setVisibility(View.VISIBLE);
         this.preview_operation.setBackgroundResource(R.drawable.perview_back);
         this.operation_left.setBackgroundResource(R.drawable.per_simple_button_radius_selector_one);
@@ -341,7 +340,7 @@ public class SimpleView extends APRelativeLayout implements OnClickListener {
     }
 
     public void setOperation(String paramString1, String paramString2) {
-        int n = 8;
+        int n = View.GONE;
         this.preview_operation.setVisibility(View.VISIBLE);
         this.preview_operation.setBackgroundResource(R.drawable.perview_back);
         // setWidth takes pixels, so 150dp is converted first. Example: at density 2.0 this gives
