@@ -43,7 +43,7 @@ public class CategoryListFragment extends Fragment
       this.adapter.clearItems();
       this.adapter.notifyDataSetChanged();
     }
-    // 0 and 8 are View.VISIBLE and View.GONE. Each load shows the list again and hides the error
+    // Each load shows the list again and hides the error
     // tip.
     this.containerLayout.setVisibility(View.VISIBLE);
     this.tipView.setVisibility(View.GONE);

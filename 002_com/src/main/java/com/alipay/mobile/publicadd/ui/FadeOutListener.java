@@ -11,7 +11,7 @@ final class FadeOutListener implements Animation.AnimationListener {
     }
 
     /**
-     * 8 is View.GONE. Hiding at the end stops the faded view from keeping layout space.
+     * Hiding at the end stops the faded view from keeping layout space.
      */
     public final void onAnimationEnd(Animation animation) {
         this.task.fragment.loadingView.setVisibility(View.GONE);

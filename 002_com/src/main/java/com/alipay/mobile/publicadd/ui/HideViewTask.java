@@ -10,7 +10,7 @@ final class HideViewTask implements Runnable {
     }
 
     /**
-     * Hides the loading view (8 is View.GONE). There is no null check, so loadingView must still
+     * Hides the loading view. There is no null check, so loadingView must still
      * be set.
      */
     public final void run() {

@@ -68,7 +68,7 @@ public class PublicSearchActivity extends BaseActivity{
 
 		this.titleBar.setBackButtonListener(new SearchBackClickListener(this));
 		if (StringUtils.equalsIgnoreCase(this.actionType, "category")) {
-			// 8 is View.GONE; the pager is hidden whenever a single fragment fills the container.
+			// The pager is hidden whenever a single fragment fills the container.
 			this.viewPagerContainer.setVisibility(View.GONE);
 			showCategoryFragment(this.type, this.title);
 		} else {
