@@ -245,7 +245,7 @@ public final class PublicMessageListFragment extends ListFragment {
                     adapter.notifyDataSetChanged();
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The list is shown and the tip hidden even when
+            // The list is shown and the tip hidden even when
             // no rows were added.
             this.listView.setVisibility(View.VISIBLE);
             this.tipView.setVisibility(View.GONE);
