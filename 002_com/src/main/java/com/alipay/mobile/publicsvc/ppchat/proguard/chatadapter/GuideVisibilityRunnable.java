@@ -11,7 +11,7 @@ final class GuideVisibilityRunnable implements Runnable
 
     public final void run()
     {
-        // emptyView may be null, but listContainer is used unchecked. 8 is GONE and 0 is VISIBLE.
+        // emptyView may be null, but listContainer is used unchecked.
         if (outer.emptyView != null)
             outer.emptyView.setVisibility(View.GONE);
         outer.listContainer.setVisibility(View.VISIBLE);
