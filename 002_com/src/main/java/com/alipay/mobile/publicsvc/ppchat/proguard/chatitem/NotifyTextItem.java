@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Renders notification cards. Each block below is shown or hidden (0 = VISIBLE, 8 = GONE) by
+ * Renders notification cards. Each block below is shown or hidden by
  * whether its source field is empty, so a recycled view never keeps a block from an earlier
  * message.
  */

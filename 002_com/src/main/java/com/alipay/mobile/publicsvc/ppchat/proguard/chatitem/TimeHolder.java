@@ -40,7 +40,6 @@ final class TimeHolder extends ChatCardBase{
                 l = chatMessage.mct.getTime();
             String s = formatTime(l);
             timeText.setText(s);
-            // 0 and 8 are View.VISIBLE and View.GONE.
             timeText.setVisibility(View.VISIBLE);
         } else {
             timeText.setVisibility(View.GONE);
