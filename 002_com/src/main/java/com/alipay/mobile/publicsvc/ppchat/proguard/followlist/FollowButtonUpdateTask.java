@@ -30,7 +30,7 @@ final class FollowButtonUpdateTask implements Runnable {
     }
 
     public final void run() {
-        // 8 is View.GONE, so the spinner is hidden in both outcomes.
+        // The spinner is hidden in both outcomes.
         this.progressBar.setVisibility(View.GONE);
         if (this.followed) {
             this.button.setText(this.context.getText(StringIds.ui_to_view_public));
