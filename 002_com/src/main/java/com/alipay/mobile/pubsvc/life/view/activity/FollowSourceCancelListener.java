@@ -15,7 +15,7 @@ final class FollowSourceCancelListener implements OnClickListener {
 
     public final void onClick(View v) {
         LogCatUtil.debug("PP_LifeHomeActivity", "showFollowSourceInfo, user click cancel");
-        // Hides the follow source notice (8 is View.GONE), then records the click.
+        // Hides the follow source notice, then records the click.
         this.activity.followSourceContainer.setVisibility(View.GONE);
         ChannelTracker.trackPublicClick(this.activity, this.activity.publicId);
     }

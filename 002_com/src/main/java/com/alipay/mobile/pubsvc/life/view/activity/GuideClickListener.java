@@ -15,9 +15,9 @@ final class GuideClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         FrequentlyGuideDialog frequentlyGuideDialog = guideDialog;
-        // A tap is forwarded only when the continue button is VISIBLE (0), actually on screen and
+        // A tap is forwarded only when the continue button is VISIBLE, actually on screen and
         // no animation is running, so taps mid-animation are ignored.
-        if (frequentlyGuideDialog.continueButton.getVisibility() == 0 && frequentlyGuideDialog.continueButton.isShown() && !frequentlyGuideDialog.animating) {
+        if (frequentlyGuideDialog.continueButton.getVisibility() == View.VISIBLE && frequentlyGuideDialog.continueButton.isShown() && !frequentlyGuideDialog.animating) {
             frequentlyGuideDialog.continueButton.callOnClick();
         }
     }

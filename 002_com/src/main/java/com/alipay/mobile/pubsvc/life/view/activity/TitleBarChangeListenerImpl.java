@@ -23,7 +23,7 @@ final class TitleBarChangeListenerImpl implements TitleBarChangeListener {
     @Override
     public final void setTitleBarPinned() {
         // Pinned state: pinned background, blue icons, the title copied from nameView, and the
-        // left line shown (0 is View.VISIBLE).
+        // left line shown.
         this.activity.titleBar.getTitlebarBg().setBackgroundResource(DrawableIds.florid_titlebar_pinned_bg);
         this.activity.titleBar.getImageBackButton().setImageResource(R.drawable.title_bar_back_btn_selector);
         this.activity.titleBar.getTitleTextView().setText(this.activity.nameView.getText());

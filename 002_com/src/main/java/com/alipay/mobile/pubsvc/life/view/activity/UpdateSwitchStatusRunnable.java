@@ -6,7 +6,7 @@ import android.view.View;
 import com.alipay.mobile.android.main.publichome.dao.impl.FollowAccountBaseInfo;
 
 /**
- * Makes the top and VIP switches visible (0 is View.VISIBLE) and sets their states.
+ * Makes the top and VIP switches visible and sets their states.
  */
 final class UpdateSwitchStatusRunnable
   implements Runnable
