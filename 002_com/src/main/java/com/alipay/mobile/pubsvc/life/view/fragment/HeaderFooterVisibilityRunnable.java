@@ -13,8 +13,8 @@ final class HeaderFooterVisibilityRunnable implements Runnable {
 
     public final void run() {
         View view = this.showListener.headerFooterView;
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden ad takes no space in the list.
-        int i = this.visible ? 0 : 8;
+        // A hidden ad is GONE and takes no space in the list.
+        int i = this.visible ? View.VISIBLE : View.GONE;
         view.setVisibility(i);
     }
 }

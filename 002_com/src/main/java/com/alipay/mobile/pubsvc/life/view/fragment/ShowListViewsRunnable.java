@@ -11,7 +11,7 @@ final class ShowListViewsRunnable implements Runnable {
     }
 
     public final void run() {
-        // 0 is View.VISIBLE. The button and divider appear together, and each run logs one
+        // The button and divider appear together, and each run logs one
         // exposure.
         this.lifeServiceView.relatedMsgButton.setVisibility(View.VISIBLE);
         this.lifeServiceView.emptyDivider.setVisibility(View.VISIBLE);

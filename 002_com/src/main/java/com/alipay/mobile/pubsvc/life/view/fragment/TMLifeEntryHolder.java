@@ -77,7 +77,7 @@ public final class TMLifeEntryHolder {
                         badgeView.setVisibility(View.VISIBLE);
                         badgeView.setStyleAndMsgCount(BadgeStyle.fromString(style), badgeCount);
                     } else {
-                        // 4 is View.INVISIBLE. The badge keeps its layout space when the count is
+                        // The badge keeps its layout space when the count is
                         // zero or negative.
                         badgeView.setVisibility(View.INVISIBLE);
                     }
