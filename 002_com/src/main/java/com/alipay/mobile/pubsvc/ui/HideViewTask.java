@@ -10,7 +10,7 @@ final class HideViewTask implements Runnable {
     }
 
     public final void run() {
-        // 8 is View.GONE, so the layout also gives up its space.
+        // The layout also gives up its space.
         this.callback.layout.setVisibility(View.GONE);
     }
 }

@@ -11,7 +11,7 @@ final class ImageLoadFailedRunnable implements Runnable {
     }
 
     public final void run() {
-        // Shows the failure image and hides the layout; 8 is View.GONE, so the layout takes no
+        // Shows the failure image and hides the layout, which then takes no
         // space.
         this.callback.imageView.setImageResource(DrawableIds.image_load_failed);
         this.callback.layout.setVisibility(View.GONE);
