@@ -78,7 +78,6 @@ final class PreviewImageLoader extends AsyncTask {
       Bitmap bitmap = (Bitmap)result;
       // a null bitmap leaves the preview view as it was
       if(bitmap != null) {
-         // 0 is View.VISIBLE
          this.dialog.sharePreviewImg.setVisibility(View.VISIBLE);
          this.dialog.sharePreviewImg.setImageBitmap(bitmap);
       }
@@ -88,7 +87,6 @@ final class PreviewImageLoader extends AsyncTask {
          this.dialog.sharePreviewIcon.setVisibility(View.VISIBLE);
          this.dialog.sharePreviewIcon.setOnClickListener(new VideoPlayClickListener(this));
       } else {
-         // 8 is View.GONE
          this.dialog.sharePreviewIcon.setVisibility(View.GONE);
       }
 
