@@ -26,11 +26,11 @@ final class FlowerTipClickListener implements OnClickListener {
         AlipayUtils.openGeneralUrl(this.recObj.appURL);
         BuryPoint.clickFlower(this.recObj.recType, this.pageTag);
         BuryPoint.nativeCNNRecognizeClick(this.recObj.recType, this.pageTag);
-        // The flag is cleared along with hiding the tip (8 is GONE), and listeners are told with
+        // The flag is cleared along with hiding the tip, and listeners are told with
         // false that it is no longer shown.
         this.scanView.showFlowerTip = false;
         this.scanView.flowerTip.setVisibility(View.GONE);
-        // scanTip may be absent; 0 makes it VISIBLE again.
+        // scanTip may be absent; when present it is shown again.
         if (this.scanView.scanTip != null) {
             this.scanView.scanTip.setVisibility(View.VISIBLE);
         }

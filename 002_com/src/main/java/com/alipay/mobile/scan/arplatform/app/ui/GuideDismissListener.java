@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes the guide overlay and its close button together; 8 is GONE.
+ * Closes the guide overlay and its close button together.
  */
 final class GuideDismissListener implements OnClickListener {
     final ShotAndRecordView shotView;

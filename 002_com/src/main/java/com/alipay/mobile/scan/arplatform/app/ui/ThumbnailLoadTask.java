@@ -70,11 +70,11 @@ final class ThumbnailLoadTask extends AsyncTask {
         // Sharing is only clickable once a thumbnail has been shown.
         this.shareView.setOnClickListener(new ShareClickListener(this));
         ImageView imageView = this.shareView.videoIcon;
-        // The video badge shows only for videos: 8 is GONE, 0 is VISIBLE.
+        // The video badge shows only for videos.
         if (this.isImage) {
-            i = 8;
+            i = View.GONE;
         } else {
-            i = 0;
+            i = View.VISIBLE;
         }
         imageView.setVisibility(i);
     }
