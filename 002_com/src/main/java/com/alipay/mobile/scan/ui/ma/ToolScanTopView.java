@@ -502,8 +502,7 @@ public class ToolScanTopView extends BaseScanTopView implements OnClickListener 
 	public final void onFlashOn() {
 		// Runs only when there is no fragment or its torch is off.
 		if ((fragment == null) || (!fragment.isTorchOn())) {
-			// 0 is View.VISIBLE.
-			if (this.torchView.getVisibility() == 0) {
+			if (this.torchView.getVisibility() == View.VISIBLE) {
 				this.scanRayView.startScanAnimation();
 			}
 			if (this.torchView != null) {
