@@ -12,7 +12,7 @@ final class HideTipRunnable implements Runnable {
     public final void run() {
         // Does nothing once faceCircle is null, so a late run after teardown has no effect.
         if (this.wrapper.task.faceCircle != null) {
-            // Visibility 8 is View.GONE; the tip is then refreshed on the same task.
+            // The tip is hidden, then refreshed on the same task.
             this.wrapper.task.faceCircle.getTip().setVisibility(View.GONE);
             this.wrapper.task.updateTip();
         }

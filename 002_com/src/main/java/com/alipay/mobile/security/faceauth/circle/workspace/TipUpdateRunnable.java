@@ -18,8 +18,8 @@ final class TipUpdateRunnable implements Runnable {
 
     public final void run() {
         if (this.task.faceCircle != null) {
-            // showFaceStatus decides visibility: true shows tip and container (0, VISIBLE), false
-            // hides both (8, GONE).
+            // showFaceStatus decides visibility: true shows tip and container, false
+            // hides both.
             if (this.task.showFaceStatus()) {
                 this.task.faceCircle.getTip().setVisibility(View.VISIBLE);
                 this.task.faceCircle.getTipContainer().setVisibility(View.VISIBLE);
