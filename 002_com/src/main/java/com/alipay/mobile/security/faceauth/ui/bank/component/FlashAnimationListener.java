@@ -16,7 +16,7 @@ final class FlashAnimationListener implements FlashSquare.Listener {
 	}
 
 	public final void onAnimationStart() {
-		// 0 is View.VISIBLE, so the flash view is shown as the animation begins.
+		// The flash view is shown as the animation begins.
 		this.pattern.mFlashView1.setVisibility(View.VISIBLE);
 	}
 }
