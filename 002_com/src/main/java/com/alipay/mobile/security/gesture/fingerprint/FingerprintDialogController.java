@@ -54,8 +54,8 @@ public final class FingerprintDialogController {
         // showActionButton all do nothing.
         if (this.type == -1) {
             this.imageDialog = AUImageDialog.getInstance(this.context);
-            // 8 is View.GONE, so the title is hidden rather than left blank.
-            this.imageDialog.setTitleTextVisibility(8);
+            // The title is hidden rather than left blank.
+            this.imageDialog.setTitleTextVisibility(View.GONE);
             this.imageDialog.setSubTitle(this.subTitle);
             this.imageDialog.setLogoBackgroundResource(R.drawable.fingerprint_icon);
             this.imageDialog.setImageSmallType();
