@@ -35,7 +35,7 @@ final class ConvenientModeUiRunnable implements Runnable {
         this.activity.convenientRadio.setChecked(true);
         this.activity.convenientRadio.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.gesture_node_selected), null, null, null);
         this.activity.convenientSelectItemLayout.setBackgroundResource(R.drawable.gesture_scene_select_bg);
-        // Only the arrow under the convenient row is visible (0 is VISIBLE, 8 is GONE).
+        // Only the arrow under the convenient row is visible.
         this.activity.rightArrow.setVisibility(View.VISIBLE);
         this.activity.convenientRbtLayout.setBackgroundResource(R.drawable.radiobutton_node_bg);
         this.activity.settingArea.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ final class NoModeUiRunnable implements Runnable {
         this.activity.noModeRadio.setChecked(true);
         this.activity.noModeRadio.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.gesture_node_selected), null, null, null);
         this.activity.noModeSelectItemLayout.setBackgroundResource(R.drawable.gesture_scene_select_bg);
-        // Visibility 0 is VISIBLE and 8 is GONE. Only the arrow under the selected row shows.
+        // Only the arrow under the selected row shows.
         this.activity.leftArrow.setVisibility(View.VISIBLE);
         this.activity.noModeRbtLayout.setBackgroundResource(R.drawable.radiobutton_node_bg);
         this.activity.launcherRadio.setChecked(false);
