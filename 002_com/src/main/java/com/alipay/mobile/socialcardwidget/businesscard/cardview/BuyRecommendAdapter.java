@@ -164,7 +164,7 @@ final class BuyRecommendAdapter extends BaseAdapter {
             }
             BuyItem item = getRecommendItem(position);
             // Rows are recycled across both kinds, so each branch sets the visibility of every
-            // child it uses. 0, 4 and 8 are VISIBLE, INVISIBLE and GONE.
+            // child it uses.
             if (item.isMore) {
                 viewHolder.moreButton.setVisibility(View.VISIBLE);
                 viewHolder.contentImage.setVisibility(View.GONE);
