@@ -60,8 +60,8 @@ public class MemberMultiCursorAdapter extends MemberSingleCursorAdapter
         MemberSingleCursorAdapter$ViewHolder localViewHolder = (MemberSingleCursorAdapter$ViewHolder)paramView.getTag();
         String str2 = paramCursor.getString(this.headImageUrlIndex);
         this.imageService.loadImage(str2, localViewHolder.icon, this.defaultIcon, MultiCleanTag.ID_ICON);
-        // 8 is View.GONE. It is hidden first because views are recycled, and only search rows with
-        // a description show it again.
+        // It is hidden first because views are recycled, and only search rows with a description
+        // show it again.
         localViewHolder.desc.setVisibility(View.GONE);
         if (this.searchMode)
         {

@@ -54,7 +54,7 @@ public class MemberMultiIndexedCursorAdapter extends MemberSingleCursorAdapter
         MemberSingleCursorAdapter$ViewHolder localViewHolder = (MemberSingleCursorAdapter$ViewHolder)paramView.getTag();
         String str1 = paramCursor.getString(this.headImageUrlIndex);
         this.imageService.loadImage(str1, localViewHolder.icon, this.defaultIcon, MultiCleanTag.ID_ICON);
-        // 8 is View.GONE. It is reset on every bind because views are recycled.
+        // It is reset on every bind because views are recycled.
         localViewHolder.desc.setVisibility(View.GONE);
         String str2 = paramCursor.getString(this.idIndex);
         // Disabled ids show checked and locked, ahead of checkedKeys.
