@@ -14,7 +14,7 @@ final class MultiCombinedSelectShowListener
   
   public final void onClick(View view)
   {
-    // Record the dismissal in suppressMaxTip, then hide the banner; 8 is View.GONE.
+    // Record the dismissal in suppressMaxTip, then hide the banner.
     this.fragment.suppressMaxTip = true;
     this.fragment.maxTipsBanner.setVisibility(View.GONE);
   }

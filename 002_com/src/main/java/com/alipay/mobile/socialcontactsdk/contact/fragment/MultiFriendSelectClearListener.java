@@ -14,7 +14,7 @@ final class MultiFriendSelectClearListener
   
   public final void onClick(View view)
   {
-    // Hide the empty view, then clear the search text; 8 is View.GONE.
+    // Hide the empty view, then clear the search text.
     this.fragment.mEmptyView.setVisibility(View.GONE);
     this.fragment.mSearchInput.setText("");
   }

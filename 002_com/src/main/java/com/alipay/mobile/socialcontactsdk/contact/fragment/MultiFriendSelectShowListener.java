@@ -14,7 +14,7 @@ final class MultiFriendSelectShowListener
   
   public final void onClick(View view)
   {
-    // Mark the banner as dismissed, then hide it; 8 is View.GONE.
+    // Mark the banner as dismissed, then hide it.
     this.fragment.bannerShown = true;
     this.fragment.maxTipsBanner.setVisibility(View.GONE);
   }

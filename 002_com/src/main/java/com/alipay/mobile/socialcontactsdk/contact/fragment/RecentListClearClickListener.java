@@ -10,7 +10,7 @@ final class RecentListClearClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // 8 is View.GONE. The empty message is hidden before the search text is cleared.
+        // The empty message is hidden before the search text is cleared.
         this.outerFragment.emptyTextView.setVisibility(View.GONE);
         this.outerFragment.searchEditText.setText("");
     }

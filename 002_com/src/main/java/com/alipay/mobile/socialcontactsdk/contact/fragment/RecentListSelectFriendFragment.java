@@ -79,11 +79,10 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
         }
         this.isAccountMode = isAccountRet;
         APTableView headerView = this.openContactListView;
-        // 8 is View.GONE and 0 is View.VISIBLE. The contact-list header is hidden while account
-        // results are shown.
-        int i = 8;
+        // The contact-list header is hidden while account results are shown.
+        int i = View.GONE;
         if (!this.isAccountMode) {
-            i = 0;
+            i = View.VISIBLE;
         }
         // the header only exists when the contact list entry is shown
         if (headerView != null) {
