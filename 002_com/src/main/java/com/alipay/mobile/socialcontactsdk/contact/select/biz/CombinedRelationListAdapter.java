@@ -131,7 +131,7 @@ public final class CombinedRelationListAdapter extends RelationCursorAdapter {
         }
         int relation = cursor.getInt(this.friendStatusColumn);
         APImageView aPImageView = holder.tagIcon;
-        // 8 is GONE and 0 is VISIBLE. The tag shows only when friendStatus is 0 or less.
+        // The tag shows only when friendStatus is 0 or less.
         aPImageView.setVisibility(relation > 0 ? View.GONE : View.VISIBLE);
         if (this.searchMode) {
             if (position == 0) {
