@@ -14,7 +14,7 @@ final class ClearSearchClickListener
 
   public final void onClick(View v)
   {
-    // 8 is View.GONE; the no-result text is hidden before the query is cleared.
+    // The no-result text is hidden before the query is cleared.
     this.activity.emptyAccountText.setVisibility(View.GONE);
     this.activity.searchEditView.setText("");
   }

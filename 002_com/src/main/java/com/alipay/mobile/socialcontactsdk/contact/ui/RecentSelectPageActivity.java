@@ -262,10 +262,10 @@ public class RecentSelectPageActivity extends SocialBaseActivity implements Text
         APTableView table = headerTable;
         int tableVisibility;
         if(searching) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the header is hidden while searching.
-            tableVisibility = 8;
+            // The header is hidden while searching.
+            tableVisibility = View.GONE;
         } else {
-            tableVisibility = 0;
+            tableVisibility = View.VISIBLE;
         }
 
         table.setVisibility(tableVisibility);
