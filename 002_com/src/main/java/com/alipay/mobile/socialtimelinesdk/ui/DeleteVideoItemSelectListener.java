@@ -1,5 +1,7 @@
 package com.alipay.mobile.socialtimelinesdk.ui;
 
+import android.view.View;
+
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.personalbase.view.SingleChoiceContextMenu.ItemChoiceSelectListener;
 
@@ -18,8 +20,8 @@ final class DeleteVideoItemSelectListener implements ItemChoiceSelectListener {
         this.owner.fragment.pubParams.videoObject = null;
         this.owner.fragment.pubParams.edited = true;
         APImageView capView = this.owner.fragment.editBottomView.getPhoneView();
-        // edited was set true just above, so this always yields 0, which is VISIBLE.
-        int i2 = this.owner.fragment.pubParams.edited ? 0 : 8;
+        // edited was set true just above, so this always yields VISIBLE.
+        int i2 = this.owner.fragment.pubParams.edited ? View.VISIBLE : View.GONE;
         capView.setVisibility(i2);
         this.owner.fragment.setGenericButtonStatus();
         this.owner.fragment.resetEditLayout(false, false, false);
