@@ -46,8 +46,7 @@ public class PCEMontionUtil {
     }
 
     /**
-     * Visibility 0 and 8 are View.VISIBLE and View.GONE. setEmotionImage gets true only while the
-     * panel is closed.
+     * setEmotionImage gets true only while the panel is closed.
      */
     private void setEmotionVisible(boolean showTip, boolean emotionShown) {
         boolean showEmotionImage = false;
@@ -55,9 +54,9 @@ public class PCEMontionUtil {
             APTextView tip = this.tipView;
             int visibility;
             if (showTip) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
             tip.setVisibility(visibility);
