@@ -231,8 +231,7 @@ public class UserMsgView extends APRelativeLayout {
     public void setRangeClickable(boolean isClickable) {
         rangeLayout.setClickable(isClickable);
         if (isClickable) {
-            // 0 is View.VISIBLE and 8 is View.GONE; the arrow and text color show whether the
-            // range can be tapped.
+            // The arrow and text color show whether the range can be tapped.
             groupTipArrow.setVisibility(View.VISIBLE);
             groupText.setTextColor(getResources().getColor(R.color.published_group_normal));
             return;
