@@ -378,7 +378,7 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
     }
 
     /**
-     * A null or empty list hides the header (8 is View.GONE) and skips the adapter update.
+     * A null or empty list hides the header and skips the adapter update.
      */
     final void refreshList() {
         if (this.persons == null || this.persons.isEmpty()) {
