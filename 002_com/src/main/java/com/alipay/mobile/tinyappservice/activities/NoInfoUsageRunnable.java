@@ -14,8 +14,8 @@ final class NoInfoUsageRunnable implements Runnable {
     }
 
     /**
-     * Replaces the list and tip (8 is View.GONE) with the no-info layout. appName fills the format
-     * argument of no_use_any_your_info.
+     * Replaces the list and tip with the no-info layout. appName fills the format argument of
+     * no_use_any_your_info.
      */
     public final void run() {
         this.activity.settingListView.setVisibility(View.GONE);

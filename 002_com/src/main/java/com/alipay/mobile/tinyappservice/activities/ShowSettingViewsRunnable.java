@@ -10,8 +10,8 @@ final class ShowSettingViewsRunnable implements Runnable {
     }
 
     /**
-     * Shows the list, tip and bottom view together (0 is View.VISIBLE). The tip text is read when
-     * this runs, not when it is posted.
+     * Shows the list, tip and bottom view together. The tip text is read when this runs, not when
+     * it is posted.
      */
     public final void run() {
         this.activity.settingListView.setVisibility(View.VISIBLE);
