@@ -121,14 +121,13 @@ public class PopupFloatView extends APFrameLayout
     {
         if(StringUtils.isNotBlank(s))
         {
-            // 0 and 8 are View.VISIBLE and View.GONE; the divider and the tip are always shown or
-            // hidden together.
-            bottomTipSplitLine.setVisibility(0);
-            bottomTipView.setVisibility(0);
+            // The divider and the tip are always shown or hidden together.
+            bottomTipSplitLine.setVisibility(View.VISIBLE);
+            bottomTipView.setVisibility(View.VISIBLE);
         } else
         {
-            bottomTipSplitLine.setVisibility(8);
-            bottomTipView.setVisibility(8);
+            bottomTipSplitLine.setVisibility(View.GONE);
+            bottomTipView.setVisibility(View.GONE);
         }
         // Lets a long tip scroll inside its view.
         bottomTipView.setMovementMethod(ScrollingMovementMethod.getInstance());
