@@ -5,8 +5,8 @@ import android.view.View;
 import com.alipay.wealthbffweb.stock.stockTrends.StockTrendResponse;
 
 /**
- * Passes 8 and 0 (View.GONE, View.VISIBLE) and the default/selected colours in the reverse order
- * of the PanKou listeners; the lifecycle listener is optional.
+ * Passes the visibilities and the default/selected colours in the reverse order of the PanKou
+ * listeners; the lifecycle listener is optional.
  */
 class MingXiClickListener implements View.OnClickListener {
     final String stockType;
@@ -22,7 +22,7 @@ class MingXiClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.outer.togPankouIndicator(8, 0, this.outer.mColorDefault, this.outer.mColorSelected, this.result.stockCode, this.marketShortCode, this.stockType);
+        this.outer.togPankouIndicator(View.GONE, View.VISIBLE, this.outer.mColorDefault, this.outer.mColorSelected, this.result.stockCode, this.marketShortCode, this.stockType);
         if(this.outer.mTimeSharingLifecycleListener != null) {
             this.outer.mTimeSharingLifecycleListener.onMingXiClick();
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.alipay.wealthbffweb.stock.stockTrends.StockTrendResponse;
 
 /**
- * Passes 0 and 8 (View.VISIBLE, View.GONE) and the selected/default colours in the reverse order
- * of the MingXi listeners; the lifecycle listener is optional.
+ * Passes the visibilities and the selected/default colours in the reverse order of the MingXi
+ * listeners; the lifecycle listener is optional.
  */
 class PanKouClickListener implements View.OnClickListener {
     final String stockType;
@@ -22,7 +22,7 @@ class PanKouClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.outer.togPankouIndicator(0, 8, this.outer.mColorSelected, this.outer.mColorDefault, this.result.stockCode, this.marketShortCode, this.stockType);
+        this.outer.togPankouIndicator(View.VISIBLE, View.GONE, this.outer.mColorSelected, this.outer.mColorDefault, this.result.stockCode, this.marketShortCode, this.stockType);
         if(this.outer.mTimeSharingLifecycleListener != null) {
             this.outer.mTimeSharingLifecycleListener.onPanKouClick();
         }
