@@ -353,7 +353,6 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
     private void initListView() {
         this.mAPPullRefreshView = (APPullRefreshView) this.portfolioView.findViewById(R.id.stock_portfolio_pullrefreshview);
         this.mAPPullRefreshView.setBackgroundResource(0);
-        // 0 is View.VISIBLE.
         this.mAPPullRefreshView.setVisibility(View.VISIBLE);
         this.mAPPullRefreshView.setEnablePull(true);
         this.mAPPullRefreshView.setRefreshListener(this);
@@ -1111,9 +1110,9 @@ public class PortfolioFragment extends Fragment implements IEventSubscriber, APP
 
     public void setVisibility(int visibility) {
         if (this.portfolioView != null) {
-            // 8 is View.GONE. A showing dialog is closed only when the view goes fully gone, not
-            // when it becomes INVISIBLE.
-            if (visibility == 8 && this.mNoticeDialog != null && this.mNoticeDialog.isShowing()) {
+            // A showing dialog is closed only when the view goes fully gone, not when it becomes
+            // INVISIBLE.
+            if (visibility == View.GONE && this.mNoticeDialog != null && this.mNoticeDialog.isShowing()) {
                 this.mNoticeDialog.dismiss();
             }
             this.portfolioView.setVisibility(visibility);
