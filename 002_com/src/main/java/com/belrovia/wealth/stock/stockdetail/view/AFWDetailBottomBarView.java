@@ -114,7 +114,7 @@ public class AFWDetailBottomBarView extends LinearLayout implements View.OnClick
 
     @Override
     public void updateAlertView(boolean isShow) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden item frees its space in the bar.
+        // GONE lets a hidden item free its space in the bar.
         this.alertContainer.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 

@@ -180,8 +180,8 @@ public class AFWDetailToolBoxView extends BaseChildCell implements ResponseCallB
             holder.contentContainer.removeAllViews();
             holder.titleText.setText(this.toolBoxModel.title);
             holder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
-            // The arrow and title tap are enabled only when a "more" url exists. 4 is INVISIBLE,
-            // which keeps the title layout unchanged.
+            // The arrow and title tap are enabled only when a "more" url exists. INVISIBLE keeps
+            // the title layout unchanged.
             if (TextUtils.isEmpty(this.toolBoxModel.moreActionUrl)) {
                 holder.arrowView.setVisibility(View.INVISIBLE);
                 holder.titleContainer.setClickable(false);

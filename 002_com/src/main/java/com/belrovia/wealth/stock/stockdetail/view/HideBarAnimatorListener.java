@@ -12,7 +12,7 @@ final class HideBarAnimatorListener extends AnimatorListenerAdapter {
 	}
 
 	public final void onAnimationEnd(Animator animation) {
-		// 8 is View.GONE; hiding only at the end keeps the layout visible while it animates out.
+		// Hiding only at the end keeps the layout visible while it animates out.
 		this.bar.secondLayout.setVisibility(View.GONE);
 	}
 }

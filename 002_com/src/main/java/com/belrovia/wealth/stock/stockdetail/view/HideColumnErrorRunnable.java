@@ -10,7 +10,7 @@ final class HideColumnErrorRunnable implements Runnable {
     }
 
     public final void run() {
-        // Shows loading state 3, then sets the right column to GONE (8) if it exists.
+        // Shows loading state 3, then hides the right column if it exists.
         this.klineView.mLoadingView.showState(3);
         if (this.klineView.mRightView != null) {
             this.klineView.mRightView.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.view.View;
 import com.belrovia.wealth.stock.log.Logger;
 
 /**
- * Sets loading state 3 and hides the right column if it exists; 8 is View.GONE.
+ * Sets loading state 3 and hides the right column if it exists.
  */
 final class HideLoadingRunnable implements Runnable {
     final AFWSDMinuteTypeKLineHorizontalView view;

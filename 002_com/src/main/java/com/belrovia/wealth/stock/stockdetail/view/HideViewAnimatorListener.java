@@ -12,8 +12,7 @@ final class HideViewAnimatorListener extends AnimatorListenerAdapter {
 	}
 
 	public final void onAnimationEnd(Animator animation) {
-		// 8 is View.GONE; applied only when the hide animation finishes so the layout stays drawn
-		// until then.
+		// Applied only when the hide animation finishes so the layout stays drawn until then.
 		this.bar.thirdLayout.setVisibility(View.GONE);
 	}
 }

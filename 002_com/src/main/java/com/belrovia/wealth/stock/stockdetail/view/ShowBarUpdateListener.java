@@ -16,8 +16,7 @@ final class ShowBarUpdateListener implements AnimatorUpdateListener {
 	 */
 	public final void onAnimationUpdate(ValueAnimator animation) {
 		if (animation.isStarted()) {
-			// 0 is View.VISIBLE; set once started so the second layout is shown while it animates
-			// in.
+			// Set once started so the second layout is shown while it animates in.
 			this.bar.secondLayout.setVisibility(View.VISIBLE);
 		}
 	}

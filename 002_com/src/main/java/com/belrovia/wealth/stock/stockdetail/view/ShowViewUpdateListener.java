@@ -16,8 +16,7 @@ final class ShowViewUpdateListener implements AnimatorUpdateListener {
 	 */
 	public final void onAnimationUpdate(ValueAnimator animation) {
 		if (animation.isStarted()) {
-			// 0 is View.VISIBLE; set once the animator has started so the layout shows while it
-			// animates in.
+			// Set once the animator has started so the layout shows while it animates in.
 			this.bar.thirdLayout.setVisibility(View.VISIBLE);
 		}
 	}
