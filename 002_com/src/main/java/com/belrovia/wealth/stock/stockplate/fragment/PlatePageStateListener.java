@@ -1,5 +1,6 @@
 package com.belrovia.wealth.stock.stockplate.fragment;
 
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -66,9 +67,9 @@ final class PlatePageStateListener implements TransformerPageStateListener {
         }
         LoggerFactory.getTraceLogger().debug("PlateFragment", "total = " + total);
         // With no children the page counts as empty and goes to state 2, without a retry button.
-        // Otherwise a loading view that is not GONE (8) goes to state 4.
+        // Otherwise a loading view that is not GONE goes to state 4.
         if (this.fragment.loadingView == null || total != 0) {
-            if (!(this.fragment.loadingView == null || this.fragment.loadingView.getVisibility() == 8)) {
+            if (!(this.fragment.loadingView == null || this.fragment.loadingView.getVisibility() == View.GONE)) {
                 this.fragment.loadingView.showState(4);
             }
         } else {
