@@ -1291,8 +1291,8 @@ public final class ADNodeRootImpl implements ADNodeParent {
                 boolean gone = false;
                 ADNode parent = node;
                 while (parent != null) {
-                    // visibility mask 0xC, GONE == 8
-                    if ((parent.mNodeFlags & 0xC) == 8) {
+                    // visibility mask 0xC
+                    if ((parent.mNodeFlags & 0xC) == View.GONE) {
                         gone = true;
                         break;
                     }

@@ -447,11 +447,8 @@ public class AsyncView extends ViewGroup implements Surface.Callback {
         return super.getWindowToken();
     }
 
-    /**
-     * Always reports 0, which is View.VISIBLE.
-     */
     int _getWindowVisibility() {
-        return 0;
+        return View.VISIBLE;
     }
 
     int _getWindowSystemUiVisibility() {
