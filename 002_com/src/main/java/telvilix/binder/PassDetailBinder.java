@@ -108,7 +108,7 @@ public final class PassDetailBinder implements DataBinder {
                 telviLixDelegate.voucherDetail = purchaseResponse.voucherDetail;
                 telviLixDelegate.updateColors(telviLixDelegate.voucherDetail);
                 // With no voucher, or an auto-obtainable one, the list callback is removed and the
-                // bottom area is set to View.GONE (8).
+                // bottom area is hidden.
                 if (telviLixDelegate.voucherDetail == null || telviLixDelegate.isAutoObtainable()) {
                     telviLixDelegate.recyclerView.setCallBack(null);
                     telviLixDelegate.bottomWrap.setVisibility(View.GONE);
