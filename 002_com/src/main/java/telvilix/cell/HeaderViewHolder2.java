@@ -85,7 +85,7 @@ final class HeaderViewHolder2 extends RecyclerView.ViewHolder {
         this.shareBtn = (APTextView) itemView.findViewById(R.id.share_btn);
         this.minusTag = (APTextView) itemView.findViewById(R.id.minus_tag);
         this.presentDesc = (APTextView) itemView.findViewById(R.id.present_desc);
-        // 8 is View.GONE. These views take no layout space until something sets them visible.
+        // These views take no layout space until something sets them visible.
         this.logo.setVisibility(View.GONE);
         this.brandName.setVisibility(View.GONE);
         this.itemA.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Hides the holder's button wrap when the broadcast arrives. INVISIBLE (4) keeps its layout space.
+ * Hides the holder's button wrap when the broadcast arrives. INVISIBLE keeps its layout space.
  */
 final class HideReceiver extends BroadcastReceiver {
     final PurchaseBtnViewHolder panel;

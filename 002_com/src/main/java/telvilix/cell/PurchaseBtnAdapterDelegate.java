@@ -41,7 +41,7 @@ public final class PurchaseBtnAdapterDelegate extends AdapterDelegate {
     public final void onBindViewHolder(Object datas, int position, RecyclerView.ViewHolder vh) {
         PurchaseBtnViewHolder viewHolder = (PurchaseBtnViewHolder) vh;
         // The presenter styles the button only when purchase is not enabled and the delegate is
-        // initialized. Otherwise 4 (INVISIBLE) hides it while keeping its space.
+        // initialized. Otherwise INVISIBLE hides it while keeping its space.
         if (!viewHolder.owner.presenter.isPurchaseEnabled() && TelviLixDelegate.initialized) {
             viewHolder.owner.presenter.applyButtonStyle(viewHolder.btnWrap, viewHolder.btnText, viewHolder.btnProgress);
         } else {
