@@ -585,8 +585,8 @@ public final class AdContentViews {
         if (StringUtils.isEmpty(objectInfo.actionUrl))
             j = i;
         localAPAnnouncementView.setBackgroundColor(i, j);
-        // 8 is View.GONE, which hides the speaker icon.
-        localAPAnnouncementView.setSpeakerIconVisibility(8);
+        // Hides the speaker icon.
+        localAPAnnouncementView.setSpeakerIconVisibility(View.GONE);
         localAPAnnouncementView.setCallBack(new AnnouncementBehaviorCallBack(objectInfo, spaceCode));
         return localAPAnnouncementView;
     }

@@ -19,8 +19,7 @@ final class CloseButtonClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        // 8 is View.GONE. Hiding comes first, so the ad disappears even if the notify step below
-        // throws.
+        // Hiding comes first, so the ad disappears even if the notify step below throws.
         this.layout.setVisibility(View.GONE);
         try {
             // The ad view is expected two levels up; any other ancestry skips the notify. A

@@ -46,8 +46,7 @@ final class ShowResultRunnable implements Runnable {
             }
             this.view.addView(this.childView, new LayoutParams(-1, tempHeight));
         }
-        // 0 is VISIBLE. The show is reported, and true is returned, only after the view is
-        // visible.
+        // The show is reported, and true is returned, only after the view is visible.
         this.view.setVisibility(View.VISIBLE);
         this.view.lastShowSpaceInfo = this.spaceinfo;
         AdBehaviorTracker.getInstance().reportShow(this.spaceinfo);
