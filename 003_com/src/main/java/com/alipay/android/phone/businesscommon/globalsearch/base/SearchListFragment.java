@@ -158,9 +158,8 @@ public abstract class SearchListFragment extends BaseSearchFragment {
     public final void showResults(List<GlobalSearchModel> list, SearchRequest2 searchRequest2) {
         // Does nothing before initView or after the view is destroyed.
         if (this.adapter != null && this.listView != null) {
-            // 8 is GONE and 0 is VISIBLE.
-            this.statusLayout.setVisibility(8);
-            this.listView.setVisibility(0);
+            this.statusLayout.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
             this.adapter.updateResults(list, searchRequest2, getSearchType());
         }
     }
