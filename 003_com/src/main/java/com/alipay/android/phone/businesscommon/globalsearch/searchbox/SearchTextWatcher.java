@@ -43,8 +43,7 @@ final class SearchTextWatcher implements TextWatcher {
 		request.requestType = "common";
 		controller.callback.getTabController().search(request);
 		if (controller.showVoiceButton) {
-			// Tests the untrimmed text, so whitespace alone still hides the voice button. 8 is
-			// GONE and 0 is VISIBLE.
+			// Tests the untrimmed text, so whitespace alone still hides the voice button.
 			if (charsequence.length() > 0)
 				controller.searchBar.getVoiceButton().setVisibility(View.GONE);
 			else
