@@ -89,8 +89,8 @@ public class AlipayHomeView extends APFrameLayout {
      */
     final void addRefreshTip() {
         this.refreshTipView = LayoutInflater.from(this.mContext).inflate(R.layout.home_refresh_tip, null);
-        // -2 is WRAP_CONTENT, 12 is ALIGN_PARENT_BOTTOM and 8 is GONE; the tip starts hidden until
-        // the service shows it.
+        // -2 is WRAP_CONTENT and 12 is ALIGN_PARENT_BOTTOM; the tip starts hidden until the
+        // service shows it.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         int[] iArr = new int[2];
         this.tabView.getLocationOnScreen(iArr);
