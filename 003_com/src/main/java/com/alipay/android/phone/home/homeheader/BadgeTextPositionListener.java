@@ -28,7 +28,7 @@ final class BadgeTextPositionListener implements ViewTreeObserver.OnGlobalLayout
         this.layoutParams.rightMargin = -this.textView.getWidth() / 2;
         this.textView.setLayoutParams(this.layoutParams);
         this.view.homeHeadView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        // 0 is View.VISIBLE. The text is shown only after the margins are applied.
+        // The text is shown only after the margins are applied.
         this.textView.setVisibility(View.VISIBLE);
     }
 }

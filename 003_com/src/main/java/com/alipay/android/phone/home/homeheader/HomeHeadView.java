@@ -369,7 +369,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
             return;
         }
         LoggerFactory.getTraceLogger().print("AdCorner", "home-loadAdCornerMark, adsID: " + adsInfo.getObjectId());
-        // INVISIBLE (4) rather than GONE, so the corner still takes part in layout when the
+        // INVISIBLE rather than GONE, so the corner still takes part in layout when the
         // global-layout listener below positions it.
         view.setVisibility(View.INVISIBLE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
@@ -439,10 +439,10 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
             adCornerTextView = (TextView) adCornerView;
             SimpleSpaceObjectInfo adsInfo = (SimpleSpaceObjectInfo) adCornerTextView.getTag();
             // A click is reported only when the tagged ad belongs to this widget id and the corner
-            // is VISIBLE (0). A corner hidden by a badge is never counted.
+            // is VISIBLE. A corner hidden by a badge is never counted.
             if (adsInfo == null || !TextUtils.equals(adsInfo.getAppId(), flag)) {
                 LoggerFactory.getTraceLogger().debug(TAG, "response To AdCorner, error click icon:" + flag);
-            } else if (adCornerView.getVisibility() == 0) {
+            } else if (adCornerView.getVisibility() == View.VISIBLE) {
                 LoggerFactory.getTraceLogger().debug(TAG, "response To AdCorner, normal click icon:" + flag);
                 ((AdvertisementService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(AdvertisementService.class.getName())).userFeedback(AdSpaceCodeEnum.APPICON.spaceCode, adsInfo.getObjectId(), "CLICK");
             }
@@ -604,7 +604,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
         float titleAlpha = HeadAnimHelper.clamp01(1.0f - 5.0f * progress);
         float scrolledTitleAlpha = HeadAnimHelper.clamp01(progress * 1.25f - 0.25f);
         if (headAnimHelper.topContainer != null) {
-            // A title with no alpha left is set to GONE (8) rather than kept at alpha 0, so it
+            // A title with no alpha left is set to GONE rather than kept at alpha 0, so it
             // takes no space in the layout.
             if (titleAlpha > 0.0f) {
                 headAnimHelper.topContainer.setVisibility(View.VISIBLE);
