@@ -3,6 +3,7 @@ package com.alipay.asset.common.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.alipay.android.widgets.asset.utils.AssetCacheHelper;
 import com.alipay.android.widgets.asset.utils.UserInfoCacher;
@@ -101,13 +102,12 @@ public class WealthWidgetMsgFlag extends BadgeView {
         }
         this.cachedTag = instance.valueCache.get(userId + widgetId);
         LoggerFactory.getTraceLogger().debug("WealthWidgetMsgFlag", "cacheTag=" + this.cachedTag + " currentTag=" + str);
-        // 8 is View.GONE and 0 is View.VISIBLE.
         if (StringUtils.equals(this.cachedTag, str)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             LoggerFactory.getTraceLogger().debug("WealthWidgetMsgFlag", "show=false;" + getWidgetId() + "|" + this.tag);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         LoggerFactory.getTraceLogger().debug("WealthWidgetMsgFlag", "show=true;" + getWidgetId() + "|" + this.tag);
     }
 }
