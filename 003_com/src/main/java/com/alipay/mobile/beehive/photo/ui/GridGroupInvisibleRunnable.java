@@ -16,7 +16,7 @@ class GridGroupInvisibleRunnable
 
     public void run()
     {
-        // 4 is View.INVISIBLE, so the grid group icon keeps its layout space.
+        // INVISIBLE lets the grid group icon keep its layout space.
         browseView.ivGridGroup.setVisibility(View.INVISIBLE);
     }
 

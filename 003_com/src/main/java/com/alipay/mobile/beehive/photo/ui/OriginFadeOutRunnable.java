@@ -18,7 +18,7 @@ class OriginFadeOutRunnable
 
     public void run()
     {
-        // 8 is View.GONE, so the view stops taking space. The fade-out starts after it is hidden.
+        // GONE stops the view taking space. The fade-out starts after it is hidden.
         browseView.rlShowOrigin.setVisibility(View.GONE);
         PhotoUtil.startAnimation(browseView.rlShowOrigin, R.anim.fade_out);
     }
