@@ -141,8 +141,7 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
             CharSequence titleSpan = poiItemExt.getTitleSpan();
             CharSequence snippetSpan = poiItemExt.getSnippetSpan();
             LoggerFactory.getTraceLogger().debug(TAG, "location title: " + titleSpan + " snippet: " + snippetSpan);
-            // An entry without a poi id shows its snippet as the title and hides the detail line
-            // (8 = View.GONE).
+            // An entry without a poi id shows its snippet as the title and hides the detail line.
             if (StringUtils.isEmpty(poiItemExt.getPoiId())) {
                 viewHolder.title.setText(snippetSpan);
                 viewHolder.detail.setVisibility(View.GONE);
@@ -158,7 +157,7 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
                 viewHolder.icon.setVisibility(View.VISIBLE);
                 this.selectedIndex = position;
             } else {
-                // 4 = View.INVISIBLE keeps the icon's space, so the row layout does not shift.
+                // INVISIBLE keeps the icon's space, so the row layout does not shift.
                 viewHolder.icon.setVisibility(View.INVISIBLE);
             }
         } else {
