@@ -176,8 +176,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
                             HeaderStretchRefreshListView.this.isStretching = true;
                             // getHeight reflects the last layout pass, not the height just
                             // requested. Because isStretching was just set, only the
-                            // refresh-height comparison matters here. Visibility 8 is GONE and 0
-                            // is VISIBLE.
+                            // refresh-height comparison matters here.
                             if (HeaderStretchRefreshListView.this.headerImageView.getHeight() < HeaderStretchRefreshListView.this.mDrawableRefreshHeight || (!HeaderStretchRefreshListView.this.isStretching && !HeaderStretchRefreshListView.this.isRefreshing)) {
                                 if (HeaderStretchRefreshListView.this.headerImageView.getHeight() < HeaderStretchRefreshListView.this.mDrawableRefreshHeight && HeaderStretchRefreshListView.this.progressView.isShown()) {
                                     HeaderStretchRefreshListView.this.progressView.setVisibility(View.GONE);
@@ -246,7 +245,7 @@ public class HeaderStretchRefreshListView extends APListView implements AbsListV
         }
         this.headerContainer.setLayoutParams(lp);
         this.progressView = new APProgressBar(getContext());
-        // Starts INVISIBLE (4) until a stretch passes the refresh height.
+        // Starts INVISIBLE until a stretch passes the refresh height.
         this.progressView.setVisibility(View.INVISIBLE);
         this.mDefaultMarginTop = getResources().getDimensionPixelSize(R.dimen.header_stretch_refresh_icon_top_margin);
     }
