@@ -497,8 +497,7 @@ public class SalesPromotionLimitDialog extends Dialog {
 		if (n < 0) {
 			return;
 		}
-		// 0 is View.VISIBLE.
-		setCloseButtonVisibility(0);
+		setCloseButtonVisibility(View.VISIBLE);
 		timerTask(n);
 		super.show();
 		usdAnim = false;
