@@ -47,9 +47,8 @@ public class APLineGroupView
     }
     int m;
     for (j = 0; j < getChildCount(); j++) {
-      // 0 is View.VISIBLE; hidden children take no position, so their neighbours become first or
-      // last instead.
-      if (getChildAt(j).getVisibility() == 0)
+      // Hidden children take no position, so their neighbours become first or last instead.
+      if (getChildAt(j).getVisibility() == View.VISIBLE)
       {
         View localView = getChildAt(j);
         APLineGroupItemInterface noItem;
