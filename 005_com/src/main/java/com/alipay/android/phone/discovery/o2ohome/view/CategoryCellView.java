@@ -214,7 +214,7 @@ public class CategoryCellView extends RelativeLayout {
             setCategoryImage();
             setCategoryRedHot();
         }
-        // 0 is VISIBLE and 4 is INVISIBLE, so empty padding cells keep their place in the grid.
+        // INVISIBLE lets empty padding cells keep their place in the grid.
         // With null data, the earlier text and image remain on the hidden view.
         setVisibility(this.jsonData != null ? View.VISIBLE : View.INVISIBLE);
     }
