@@ -122,13 +122,13 @@ public class NumberKeyboardView extends LinearLayout
     }
     if ("0".equals(this.mInputBox.getEtContent().getEditableText().toString()))
     {
-      // 4 is INVISIBLE. On "0" the OK button state is left as it is.
-      this.mInputBox.getClearButton().setVisibility(4);
+      // On "0" the OK button state is left as it is.
+      this.mInputBox.getClearButton().setVisibility(View.INVISIBLE);
       return;
     }
     // OK is enabled here but never disabled; setOKBtnEnable does that.
     this.mButtonOK.setEnabled(true);
-    this.mInputBox.getClearButton().setVisibility(0);
+    this.mInputBox.getClearButton().setVisibility(View.VISIBLE);
   }
 
   /**
