@@ -674,8 +674,7 @@ public class EmotionCustomListActivity extends BaseActivity implements AdapterVi
             public CommonResult excute(Object... params) {
                 RpcService rpcService = (RpcService)mApp.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
                 CustomEmotionRpcService customEmotionRpcService = rpcService.getRpcProxy(CustomEmotionRpcService.class);
-                CommonResult commonResult = customEmotionRpcService.deleteFavoriteEmotions(ids);
-                return commonResult;
+                return customEmotionRpcService.deleteFavoriteEmotions(ids);
             }
             @Override
             public void onRpcFinish(CommonResult commonResult, Object... params) {
@@ -700,8 +699,7 @@ public class EmotionCustomListActivity extends BaseActivity implements AdapterVi
             public CommonResult excute(Object... params) {
                 RpcService rpcService = (RpcService)mApp.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
                 CustomEmotionRpcService customEmotionRpcService = rpcService.getRpcProxy(CustomEmotionRpcService.class);
-                CommonResult commonResult = customEmotionRpcService.addCustomEmotion(vo);
-                return commonResult;
+                return customEmotionRpcService.addCustomEmotion(vo);
             }
             @Override
             public void onRpcFinish(CommonResult commonResult, Object... params) {

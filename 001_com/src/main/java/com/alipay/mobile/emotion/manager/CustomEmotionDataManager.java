@@ -193,8 +193,7 @@ public class CustomEmotionDataManager
         instence = new CustomEmotionDataManager();
         fileService = ((MultimediaFileService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().getExtServiceByInterface(MultimediaFileService.class.getName()));
       }
-      CustomEmotionDataManager localCustomEmotionDataManager = instence;
-      return localCustomEmotionDataManager;
+      return instence;
     }
   }
 
@@ -247,8 +246,7 @@ public class CustomEmotionDataManager
    */
   public static synchronized boolean isGetSyncCmd()
   {
-    boolean bool = StorageHelper.getBoolean("GET_SYNC_CMD");
-    return bool;
+    return StorageHelper.getBoolean("GET_SYNC_CMD");
   }
 
   /**
@@ -256,8 +254,7 @@ public class CustomEmotionDataManager
    */
   public static synchronized boolean isSyncCusemotionEnd()
   {
-    boolean bool = StorageHelper.getBoolean("SYNC_CUSEMOTION_END");
-    return bool;
+    return StorageHelper.getBoolean("SYNC_CUSEMOTION_END");
   }
 
   static void resetSyncTask()

@@ -19,32 +19,28 @@ public class FundRpcFactory {
         RpcService rpcService = (RpcService) AlipayApplication.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(
                         RpcService.class.getName());
-        FundSetManagerPB setManager = rpcService.getRpcProxy(FundSetManagerPB.class);
-        return setManager;
+        return rpcService.getRpcProxy(FundSetManagerPB.class);
     }
     
     public static final FundBillQueryManager getBillQueryManager(){
         RpcService rpcService = (RpcService) AlipayApplication.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(
                         RpcService.class.getName());
-        FundBillQueryManager billQueryIManager = rpcService.getRpcProxy(FundBillQueryManager.class);
-        return billQueryIManager;
+        return rpcService.getRpcProxy(FundBillQueryManager.class);
     }
     
     public static final FundTransferInManager getTransferInManager(){
         RpcService rpcService = (RpcService) AlipayApplication.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(
                         RpcService.class.getName());
-        FundTransferInManager bankCardInManager = rpcService.getRpcProxy(FundTransferInManager.class);
-        return bankCardInManager;
+        return rpcService.getRpcProxy(FundTransferInManager.class);
     }
     
     public static final FamilyYebHomeManager getFamilyYebHomeManager(){
         RpcService rpcService = (RpcService) AlipayApplication.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(
                         RpcService.class.getName());
-        FamilyYebHomeManager yebHomeManager = rpcService.getRpcProxy(FamilyYebHomeManager.class);
-        return yebHomeManager;
+        return rpcService.getRpcProxy(FamilyYebHomeManager.class);
     }
 
     

@@ -144,8 +144,7 @@ public class H5EventHandlerServiceImpl extends H5EventHandlerService {
     public <T> T getIpcProxy(Class<T> clz) {
         // Returns null when the proxy cannot be created, so callers must check for null.
         try {
-            T t = IpcCallClient.getIpcProxy(clz);
-            return t;
+            return IpcCallClient.getIpcProxy(clz);
         } catch (Exception e) {
             H5Log.e(TAG, e);
             return null;

@@ -240,8 +240,7 @@ public class H5IpcServerImpl implements H5IpcServer {
 
     @Override
     public int process(Uri uri) {
-        int result = NebulaBiz.goToSchemeService(uri);
-        return result;
+        return NebulaBiz.goToSchemeService(uri);
     }
 
     @Override

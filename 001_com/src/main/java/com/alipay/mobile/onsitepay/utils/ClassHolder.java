@@ -8,8 +8,7 @@ public interface ClassHolder {
 
     static Class initStringClass() {
         // Always String.class; the ClassVerifier branch is never taken.
-        Class c = (true) ? String.class : ClassVerifier.class;
-        return c;
+        return (true) ? String.class : ClassVerifier.class;
     }
 
     void execute();

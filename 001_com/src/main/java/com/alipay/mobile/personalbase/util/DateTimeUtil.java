@@ -42,8 +42,7 @@ public class DateTimeUtil {
 		int day1 = (int) (startDate.getTime().getTime() / 1000) ;
 		int day2 = (int) (endDate.getTime().getTime() / 1000) ;
 
-		int num = Math.round((day1 - day2) / (60f * 60 * 24));
-		return num;
+		return Math.round((day1 - day2) / (60f * 60 * 24));
 	}
 	
 	/**

@@ -63,8 +63,7 @@ public class AlipassApiServiceImpl extends AlipassApiService {
         PassDeleteModel passDeleteModel=new PassDeleteModel(passId, LoadingMode.SILENT,null);
         // The current mini page id travels with the delete request in the "pagets" RPC header.
         passDeleteModel.addRpcHeader("pagets", SpmMonitorWrap.getMiniPageId(activity));
-        DeletePassResult deletePassResult= passDeleteModel.execute(new Object[]{null});
-        return deletePassResult;
+        return passDeleteModel.execute(new Object[]{null});
     }
 
     @Override

@@ -45,8 +45,7 @@ public class WatchManager
     {
       if (sInstance == null)
         sInstance = new WatchManager();
-      WatchManager instance = sInstance;
-      return instance;
+      return sInstance;
     }
   }
 

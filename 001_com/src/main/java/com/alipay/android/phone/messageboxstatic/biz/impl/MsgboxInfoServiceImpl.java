@@ -60,8 +60,7 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
     public int deleteMsgById(String msgId) {
         try {
             // A database failure is logged and reported as 0, the same result as when no row matches.
-            int count = this.messageBoxDao.deleteByMsgId(msgId, this.authService.getUserInfo().getUserId());
-            return count;
+            return this.messageBoxDao.deleteByMsgId(msgId, this.authService.getUserInfo().getUserId());
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("com.alipay.android.phone.messageboxstatic.biz.impl.MsgboxInfoServiceImpl", e);
         }
@@ -123,8 +122,7 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
     @Override
     public List<MessageInfo> queryMsgByStatus(String status) {
         try {
-            List<MessageInfo> messages = this.messageBoxDao.queryMsgByStatus(status, this.authService.getUserInfo().getUserId());
-            return messages;
+            return this.messageBoxDao.queryMsgByStatus(status, this.authService.getUserInfo().getUserId());
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("com.alipay.android.phone.messageboxstatic.biz.impl.MsgboxInfoServiceImpl", e);
         }
@@ -146,8 +144,7 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
     @Override
     public int readMsgById(String msgId) {
         try {
-            int count = this.messageBoxDao.readByMsgId(msgId, this.authService.getUserInfo().getUserId());
-            return count;
+            return this.messageBoxDao.readByMsgId(msgId, this.authService.getUserInfo().getUserId());
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("com.alipay.android.phone.messageboxstatic.biz.impl.MsgboxInfoServiceImpl", e);
         }

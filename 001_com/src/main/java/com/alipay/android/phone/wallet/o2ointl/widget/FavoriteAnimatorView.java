@@ -320,8 +320,7 @@ public class FavoriteAnimatorView extends View {
             // Time runs over DURATION of 1000 ms and is clamped to 0..1. For example, 250 ms
             // elapsed gives 0.25, and anything past 1000 ms gives 1.
             float value = (currentTime - mStartTime) / (float) DURATION;
-            float normalizedTime = Math.max(Math.min(value, 1.0f), 0.0f);
-            return normalizedTime;
+            return Math.max(Math.min(value, 1.0f), 0.0f);
         }
 
     }

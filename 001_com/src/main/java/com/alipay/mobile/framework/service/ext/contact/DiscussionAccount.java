@@ -205,8 +205,7 @@ public class DiscussionAccount implements Serializable{
 				cacc.friendStatus = dacc.realFriend? 1:(dacc.stranger?0:2);
 				return cacc;
 			}
-			ContactAccount destAcc = dacc.conversionToContactAccount();
-			return destAcc;
+			return dacc.conversionToContactAccount();
 		} 
 	}
 	

@@ -124,8 +124,7 @@ public class SoLoaderEx {
      * @return 
      */  
     private File getFile(){  
-        final File file = mContext.getFilesDir();  
-        return file;
+        return mContext.getFilesDir();
     }  
       
     /** 

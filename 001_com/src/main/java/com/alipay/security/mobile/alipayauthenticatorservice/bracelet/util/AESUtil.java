@@ -15,8 +15,7 @@ public class AESUtil {
             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
             SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
             cipher.init(Cipher.ENCRYPT_MODE, keySpec);
-            byte[] encryptedContent = cipher.doFinal(plainContent);
-            return encryptedContent;
+            return cipher.doFinal(plainContent);
 
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | 
                 InvalidKeyException | IllegalBlockSizeException | BadPaddingException e) {

@@ -675,8 +675,7 @@ public class TitleBarView extends APRelativeLayout {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // A fixed GMT+8 zone keeps the daily key the same whatever zone the device is in.
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        String dateCurrrent = dateFormat.format(calendar.getTime());
-        return dateCurrrent;
+        return dateFormat.format(calendar.getTime());
     }
 
     final boolean getMineInfluenceHotStatus() {

@@ -114,8 +114,7 @@ public class ResolverUtils {
      */
     public static int getNewHeight(O2ORatioImageView imageView) {
         int width = imageView.getResources().getDisplayMetrics().widthPixels;
-        int height = (int) (width * imageView.getAspectRatio());
-        return height;
+        return (int) (width * imageView.getAspectRatio());
     }
 
     /**

@@ -173,8 +173,7 @@ public class MenuNavigationResolver implements IResolver {
                 @Override
                 public View createView(ViewGroup parent) {
                     PutiInflater inflater = PutiInflater.from(mMenuLayoutView.getContext());
-                    View view = inflater.inflate(itemTemplate, parent, false, "OVERSEAS@intl_home_menu_item", "");
-                    return view;
+                    return inflater.inflate(itemTemplate, parent, false, "OVERSEAS@intl_home_menu_item", "");
                 }
 
                 @Override
