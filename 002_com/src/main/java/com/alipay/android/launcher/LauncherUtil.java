@@ -44,8 +44,7 @@ public class LauncherUtil {
             }
         }
 
-        String uriStr = "content://" + authority + "/favorites?notify=true";
-        return uriStr;
+        return "content://" + authority + "/favorites?notify=true";
     }
 
     public static String getAuthorityFromPermissionDefault(Context context) {

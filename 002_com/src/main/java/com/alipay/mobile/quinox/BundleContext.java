@@ -80,8 +80,7 @@ public class BundleContext implements com.alipay.mobile.framework.BundleContext 
             throw new RuntimeException("can't in main thread");
         }
         BundleManager bundleManager = (BundleManager) launcherApplication.getBundleManager();
-        String bundleDir = bundleManager.getBundleDir(externalURI);
-        return bundleDir;
+        return bundleManager.getBundleDir(externalURI);
     }
 
     /**
@@ -174,8 +173,7 @@ public class BundleContext implements com.alipay.mobile.framework.BundleContext 
      */
     public String getBundleFilePath(String bundleName, String version, String hash) {
         BundleManager bundleManager = (BundleManager) launcherApplication.getBundleManager();
-        String filePath = bundleManager.composeBundleKey(bundleName, version, hash);
-        return filePath;
+        return bundleManager.composeBundleKey(bundleName, version, hash);
     }
 
     /**
@@ -184,8 +182,7 @@ public class BundleContext implements com.alipay.mobile.framework.BundleContext 
     public String getBundleNameByComponent(String componentName) {
         BundleManager bundleManager = (BundleManager) launcherApplication.getBundleManager();
         Bundle bundleRef = bundleManager.getBundleByKey(componentName);
-        final String bundleName = null == bundleRef ? null : bundleRef.getName();
-        return bundleName;
+        return null == bundleRef ? null : bundleRef.getName();
     }
 
     /**
@@ -316,7 +313,6 @@ public class BundleContext implements com.alipay.mobile.framework.BundleContext 
             throw new RuntimeException("can't in main thread");
         }
         BundleManager bundleManager = (BundleManager) launcherApplication.getBundleManager();
-        boolean reboot = bundleManager.needsUpdate(bundleNames, revertBundleList, trackedBundleNames);
-        return reboot;
+        return bundleManager.needsUpdate(bundleNames, revertBundleList, trackedBundleNames);
     }
 }

@@ -139,8 +139,7 @@ public class ConfigInfo {
     }
 
     public final boolean isEnabled() {
-        boolean result = this.enabled == 1;
-        return result;
+        return this.enabled == 1;
     }
 
     @Override

@@ -246,8 +246,7 @@ public final class DbManager {
    * nothing to do.
    */
   private static String getTableName(Table paramTable) {
-    String tableName = paramTable == null ? null : paramTable.name();
-    return tableName;
+    return paramTable == null ? null : paramTable.name();
   }
 
   // Doubles single quotes so a value cannot end the quoted SQL literal
@@ -299,8 +298,7 @@ public final class DbManager {
 
   private static Table getTableAnnotation(Class paramClass) {
     Annotation annotation = paramClass.getAnnotation(Table.class);
-    Table table = annotation == null ? null : (Table) annotation;
-    return table;
+    return annotation == null ? null : (Table) annotation;
   }
 
   /**

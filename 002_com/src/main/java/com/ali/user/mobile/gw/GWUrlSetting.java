@@ -39,8 +39,7 @@ public class GWUrlSetting {
 	 * aliuser 云端的网关地址
 	 */
 	public static String getAliUserGw() {
-		String gw = getGwUrlSetter().getAliUserGw();
-		return gw;
+		return getGwUrlSetter().getAliUserGw();
 	}
 	
 	
@@ -48,8 +47,7 @@ public class GWUrlSetting {
 	 * 移动服务网关
 	 */
 	public static String getMobileGW() {
-		String gw = getGwUrlSetter().getMobileGW();
-		return gw;
+		return getGwUrlSetter().getMobileGW();
 	}
 	
 

@@ -15,7 +15,6 @@ public class ExternalDownloadManagerImpl$1$AjcClosure1 extends AroundClosure {
 	}
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		Object ret = StartDownloadServiceTask.startService((Context) state[1], (android.content.Intent) state[2]);
-		return ret;
+		return StartDownloadServiceTask.startService((Context) state[1], (android.content.Intent) state[2]);
 	}
 }

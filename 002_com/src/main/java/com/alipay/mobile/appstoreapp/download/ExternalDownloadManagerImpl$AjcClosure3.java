@@ -16,7 +16,6 @@ public class ExternalDownloadManagerImpl$AjcClosure3 extends AroundClosure {
 	}
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		Object ret = ExternalDownloadManagerImpl.startService_aroundBody2((ExternalDownloadManagerImpl) state[0], (Context) state[1], (android.content.Intent) state[2], (JoinPoint) state[3]);
-		return ret;
+		return ExternalDownloadManagerImpl.startService_aroundBody2((ExternalDownloadManagerImpl) state[0], (Context) state[1], (android.content.Intent) state[2], (JoinPoint) state[3]);
 	}
 }

@@ -22,7 +22,6 @@ public final class MicroServiceUtil {
         }
         // Lookup is by the interface's fully qualified name; callers cast the result to that
         // interface.
-        ExternalService service = microApplicationContext.getExtServiceByInterface(clazz.getName());
-        return service;
+        return microApplicationContext.getExtServiceByInterface(clazz.getName());
     }
 }

@@ -160,8 +160,7 @@ public class ChatApiFacadeImpl implements ChatApiFacade {
     @Override
     public int changeExtMessage(int localMsgId, String tag, String sub, String extra) {
         LogUtilChat.d(LOGTAG, "changeExtMessage:[ localMsgId=" + localMsgId + " ][ status=" + tag + " ][ mType=" + sub + " ][ mData=" + extra + " ]");
-        int result = ChatMsgDbManager.getInstance().chatUpadateExtMessage(userId, appId, localMsgId, tag, sub, extra);
-        return result;
+        return ChatMsgDbManager.getInstance().chatUpadateExtMessage(userId, appId, localMsgId, tag, sub, extra);
     }
 
     /**

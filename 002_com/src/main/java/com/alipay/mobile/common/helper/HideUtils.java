@@ -8,8 +8,7 @@ public class HideUtils {
 
 
     public static String hide(String accountName, String from) {
-        String tAccountName = hideAccount(accountName, from);
-        return tAccountName;
+        return hideAccount(accountName, from);
     }
 
     public static String hideAccount(String accountName) {

@@ -59,8 +59,7 @@ public class PayBIllListFragment extends Fragment implements OnItemLongClickList
     {
         // Kept because updateListView later inflates the empty-list header with it.
         this.inflater = inflater;
-        View view = this.inflater.inflate(R.layout.paylist_fragment, null);
-        return view;
+        return this.inflater.inflate(R.layout.paylist_fragment, null);
     }
 
     public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3)

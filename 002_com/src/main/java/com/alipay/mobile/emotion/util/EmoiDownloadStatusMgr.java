@@ -71,8 +71,7 @@ public class EmoiDownloadStatusMgr {
 	* @return boolean
 	*/
 	public boolean isContainEmoiDownload(String id) {
-		boolean flag = loaders.containsKey(id);
-		return flag;
+		return loaders.containsKey(id);
 		
 	}
 	

@@ -73,13 +73,11 @@ public final class CardDataCache {
      * Takes from the front of the pool; returns null when the pool is empty.
      */
     public static BaseCard pollCard() {
-        BaseCard remove = cardPool.size() > 0 ? (BaseCard) cardPool.remove(0) : null;
-        return remove;
+        return cardPool.size() > 0 ? (BaseCard) cardPool.remove(0) : null;
     }
 
     public static BaseCard pollSpareCard() {
-        BaseCard remove = spareCardPool.size() > 0 ? (BaseCard) spareCardPool.remove(0) : null;
-        return remove;
+        return spareCardPool.size() > 0 ? (BaseCard) spareCardPool.remove(0) : null;
     }
 
     /**

@@ -390,7 +390,6 @@ public class DiskLruCacheService {
 
         // dirName is appended under the chosen cache root. A throw here is caught by the
         // constructor.
-        File finalCacheDir = new File(cacheDir.getPath() + File.separator + dirName);
-        return finalCacheDir;
+        return new File(cacheDir.getPath() + File.separator + dirName);
     }
 }

@@ -1466,8 +1466,7 @@ public final class GroupUtil {
         // device's zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-        boolean result = sdf.format(date1).equals(sdf.format(new Date()));
-        return result;
+        return sdf.format(date1).equals(sdf.format(new Date()));
     }
 
     /**

@@ -44,8 +44,7 @@ public class NewPermissionGuide
             // Only the first element of the result is read, matching the single permission type
             // passed in. A missing service or an empty result throws, and the catch turns that
             // into false.
-            boolean paramString = ((PermissionGuideService)localMicroApplicationContext.findServiceByInterface(localClass.getName())).isPermissionGuideValid("SportPG",selfStartingPermissions)[0];
-            return paramString;
+            return ((PermissionGuideService)localMicroApplicationContext.findServiceByInterface(localClass.getName())).isPermissionGuideValid("SportPG",selfStartingPermissions)[0];
         }
         catch (Throwable localThrowable)
         {
@@ -89,8 +88,7 @@ public class NewPermissionGuide
             Class localClass = PermissionGuideService.class;
             // Same single-element read as the sport check, but for SHINFO under the
             // "PedometerHealth" scene.
-            boolean paramString = ((PermissionGuideService)localMicroApplicationContext.findServiceByInterface(localClass.getName())).isPermissionGuideValid("PedometerHealth",shinfoPermissions)[0];
-            return paramString;
+            return ((PermissionGuideService)localMicroApplicationContext.findServiceByInterface(localClass.getName())).isPermissionGuideValid("PedometerHealth",shinfoPermissions)[0];
         }
         catch (Throwable localThrowable)
         {

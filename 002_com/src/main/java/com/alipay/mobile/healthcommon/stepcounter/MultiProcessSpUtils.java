@@ -56,8 +56,7 @@ public class MultiProcessSpUtils {
 
     private static Editor getEditor(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("NewPedoMeter_private", Context.MODE_PRIVATE);
-        Editor edit = sharedPreferences.edit();
-        return edit;
+        return sharedPreferences.edit();
     }
 
     /**

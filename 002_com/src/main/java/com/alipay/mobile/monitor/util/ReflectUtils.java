@@ -60,8 +60,7 @@ public class ReflectUtils {
 		}
 		Field field = cls.getDeclaredField(fieldName);
 		field.setAccessible(true);
-		Object object = field.get(target);
-		return object;
+		return field.get(target);
 	}
 
 	public static Object invokeMethod(Object clsOrName, String methodName, Class<?>[] argsDexType, Object target, Object[] argsValue) throws ClassNotFoundException,
@@ -77,8 +76,7 @@ public class ReflectUtils {
 		// argsValue must follow the same order.
 		Method method = cls.getDeclaredMethod(methodName, argsDexType);
 		method.setAccessible(true);
-		Object object = method.invoke(target, argsValue);
-		return object;
+		return method.invoke(target, argsValue);
 	}
 
 	public static void setField(Object clsOrName, String fieldName, Object target, Object value) throws ClassNotFoundException, IllegalAccessException,

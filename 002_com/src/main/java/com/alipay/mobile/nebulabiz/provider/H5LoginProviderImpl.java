@@ -79,8 +79,7 @@ public class H5LoginProviderImpl implements H5LoginProvider {
     public String getExtern_token() {
         AuthService authService = (AuthService) H5Utils.findServiceByInterface(AuthService.class.getName());
         UserInfo userInfo = authService != null ? authService.getUserInfo() : null;
-        String token = userInfo != null ? userInfo.getExtern_token() : null;
-        return token;
+        return userInfo != null ? userInfo.getExtern_token() : null;
     }
 
     /**
@@ -90,8 +89,7 @@ public class H5LoginProviderImpl implements H5LoginProvider {
     public String getLoginToken() {
         AuthService authService = (AuthService) NebulaBiz.findServiceByInterface(AuthService.class.getName());
         UserInfo userInfo = authService != null ? authService.getUserInfo() : null;
-        String loginToken = userInfo != null ? userInfo.getLoginToken() : null;
-        return loginToken;
+        return userInfo != null ? userInfo.getLoginToken() : null;
     }
 
     @Override

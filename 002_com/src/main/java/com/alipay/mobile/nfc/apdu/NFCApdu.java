@@ -21,7 +21,6 @@ public class NFCApdu
 	public static String selectAid(byte[] aid,Bundle data)
 	{
 		String in= NFCUtils.ByteArrayToHexString(aid);
-		String bizid=in.substring(4, 6);
-		return bizid;
+		return in.substring(4, 6);
 	}
 }

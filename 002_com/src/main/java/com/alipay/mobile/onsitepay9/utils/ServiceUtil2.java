@@ -142,8 +142,7 @@ public final class ServiceUtil2 {
      */
     public static SchemeService getSchemeService() {
         MicroApplicationContext mcContext = AlipayApplication.getInstance().getMicroApplicationContext();
-        SchemeService schemeService = (SchemeService) mcContext.findServiceByInterface(SchemeService.class.getName());
-        return schemeService;
+        return (SchemeService) mcContext.findServiceByInterface(SchemeService.class.getName());
     }
 
     /**

@@ -118,8 +118,7 @@ public class OpenplatformAdapterServiceImpl extends OpenplatformAdapterService {
 
     @Override
     public List getPreStageViewsByParentStage(String preStageViewId) {
-        List stageView = AllAppInfoDaoImpl.getStageApps(preStageViewId);
-        return stageView;
+        return AllAppInfoDaoImpl.getStageApps(preStageViewId);
     }
 
     @Override
@@ -149,8 +148,7 @@ public class OpenplatformAdapterServiceImpl extends OpenplatformAdapterService {
 
     @Override
     public List getPreAppShowByParentStage(String preAppShowId) {
-        List stageEntities = AllAppInfoDaoImpl.getStageEntities(preAppShowId);
-        return stageEntities;
+        return AllAppInfoDaoImpl.getStageEntities(preAppShowId);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class ShareUtils {
     public static String parseH5Scheme(String thirdUrl) {
         if (!TextUtils.isEmpty(thirdUrl) && !thirdUrl.startsWith("alipays")) {
             // 网页默认的start方式
-            String url2 = "alipays://platformapi/startapp?appId=20000067&url=" + URLEncoder.encode(thirdUrl);
-            return url2;
+            return "alipays://platformapi/startapp?appId=20000067&url=" + URLEncoder.encode(thirdUrl);
         }
 
         return thirdUrl;

@@ -42,8 +42,7 @@ public class AccountAuthApp extends ActivityApplication {
         sb.append("&approveType=\"" + String.valueOf(approveType).replace("\"", "") + "\"");
         sb.append("&redirectUri=\"" + String.valueOf(redirectUri).replace("\"", "") + "\"");
         sb.append("&auth_ver=\"v1\"");
-        String info = sb.toString();
-        return info;
+        return sb.toString();
     }
 
     private void goAccountAuth() {

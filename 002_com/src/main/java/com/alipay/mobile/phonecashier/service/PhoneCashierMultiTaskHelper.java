@@ -34,8 +34,7 @@ public class PhoneCashierMultiTaskHelper implements IPhoneCashierTaskHelper {
                 LogUtils.record(4, "MspPayApp", "PhoneCashierMultiTaskHelper.getInstance");
                 instance = new PhoneCashierMultiTaskHelper();
             }
-            PhoneCashierMultiTaskHelper localPhoneCashierMultiTaskHelper = instance;
-            return localPhoneCashierMultiTaskHelper;
+            return instance;
         }
     }
 

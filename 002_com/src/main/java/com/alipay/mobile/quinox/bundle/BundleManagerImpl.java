@@ -2498,8 +2498,7 @@ public class BundleManagerImpl implements BundleManager {
     }
 
     private Bundle findCachedBundle(String newBundleName) {
-        Bundle bundle = (Bundle) this.bundlesByName.get(newBundleName);
-        return bundle;
+        return (Bundle) this.bundlesByName.get(newBundleName);
     }
 
     /**

@@ -327,8 +327,7 @@ public final class BundleResources
       stringBlocksField = f;
       f.setAccessible(true);
     }
-    Object[] stringBlocks = (Object[])stringBlocksField.get(assets);
-    return stringBlocks;
+    return (Object[])stringBlocksField.get(assets);
   }
 
   /**

@@ -75,8 +75,7 @@ public final class PermissionGuard {
 			}
 		}
 
-		boolean chmodRet = Integer.MIN_VALUE == exeMask ? false : changeMode(new File(context.getApplicationInfo().dataDir), bExcutable);
-		return chmodRet;
+		return Integer.MIN_VALUE == exeMask ? false : changeMode(new File(context.getApplicationInfo().dataDir), bExcutable);
 	}
 
 	/**

@@ -106,8 +106,7 @@ public class ChannelPackage {
 	 */
 	public static boolean needUserConfirm(Activity activity) {
 		SharedPreferences sp = activity.getSharedPreferences("usertip", Context.MODE_PRIVATE);
-		boolean isShow = sp.getBoolean("showTip", true);
-		return isShow;
+		return sp.getBoolean("showTip", true);
 	}
 
 	public static void setUserConfirm(Activity activity, boolean showTip) {

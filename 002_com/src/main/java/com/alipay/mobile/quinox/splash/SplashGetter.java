@@ -277,8 +277,7 @@ public class SplashGetter {
     public String getPath(Splasher splasher) {
         String[] stringArray = splasher.spaceObjectInfo.hrefUrl.split("/");
 
-        String path = mContext.getFilesDir().getAbsolutePath() + "/welcome/" + splasher.spaceObjectInfo.widgetId+ "_" + stringArray[stringArray.length-1];
-        return  path;
+        return mContext.getFilesDir().getAbsolutePath() + "/welcome/" + splasher.spaceObjectInfo.widgetId+ "_" + stringArray[stringArray.length-1];
     }
 
     public int getHoverTime() {

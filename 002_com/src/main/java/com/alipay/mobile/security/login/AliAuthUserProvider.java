@@ -9,21 +9,18 @@ public class AliAuthUserProvider implements IAliAuthProvider {
 
     private UserInfo getUserInfo() {
         AuthService authService = (AuthService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getExtServiceByInterface(AuthService.class.getName());
-        UserInfo userInfo = authService == null ? null : authService.getUserInfo();
-        return userInfo;
+        return authService == null ? null : authService.getUserInfo();
     }
 
     @Override
     public String getUserId() {
         UserInfo userInfo = getUserInfo();
-        String userId = userInfo == null ? "" : userInfo.getUserId();
-        return userId;
+        return userInfo == null ? "" : userInfo.getUserId();
     }
 
     @Override
     public String getLoginId() {
         UserInfo userInfo = getUserInfo();
-        String loginId =  userInfo == null ? "" : userInfo.getLogonId();
-        return loginId;
+        return userInfo == null ? "" : userInfo.getLogonId();
     }
 }

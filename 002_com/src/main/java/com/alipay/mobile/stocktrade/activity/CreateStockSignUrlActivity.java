@@ -83,8 +83,7 @@ public class CreateStockSignUrlActivity extends BaseFragmentActivity implements 
         public SignUrlResponsePB execute(Object... args) {
             TradeSignUrl proxy = RpcUtil.getRpcProxy(TradeSignUrl.class);
             SignUrlResquestPB requestData = (SignUrlResquestPB) args[0];
-            SignUrlResponsePB responsePB = proxy.sign(requestData);
-            return responsePB;
+            return proxy.sign(requestData);
         }
     }
 

@@ -61,7 +61,6 @@ final class LbsPermissionGuideDelegator implements
      */
     public PermissionStatus checkPermissionStatus(PermissionType permissionType)
     {
-        PermissionStatus permissionStatus = LBSCommonUtil.hasLocationPermission() ? PermissionStatus.GRANTED : PermissionStatus.DENIED;
-        return permissionStatus;
+        return LBSCommonUtil.hasLocationPermission() ? PermissionStatus.GRANTED : PermissionStatus.DENIED;
     }
 }

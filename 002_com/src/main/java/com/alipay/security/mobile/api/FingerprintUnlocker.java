@@ -125,8 +125,7 @@ public class FingerprintUnlocker {
             sb.append(mChars[(bt >> 4)]);
             sb.append(mChars[value[i] & 0x0F]);
         }
-        String hexString = sb.toString().trim().toUpperCase();
-        return hexString;
+        return sb.toString().trim().toUpperCase();
     }
 
     /**

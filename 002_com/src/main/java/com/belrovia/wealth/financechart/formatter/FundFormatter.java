@@ -60,8 +60,7 @@ public class FundFormatter extends Formatter {
     @Override
     public String getRegion2MarketNum(float data) {
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");//格式化设置
-        String format = decimalFormat.format(data);
-        return format;
+        return decimalFormat.format(data);
     }
 
     public String getTimeLabel(String timestamp, boolean isDay) {

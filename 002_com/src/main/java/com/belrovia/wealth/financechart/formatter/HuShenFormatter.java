@@ -69,8 +69,7 @@ public class HuShenFormatter extends Formatter {
     @Override
     public String getRegion2MarketNum(float data) {
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");//格式化设置
-        String format = decimalFormat.format(data);
-        return format;
+        return decimalFormat.format(data);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class LOFFormatter extends Formatter {
     @Override
     public String getRegion2MarketNum(float data) {
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");//格式化设置
-        String format = decimalFormat.format(data);
-        return format;
+        return decimalFormat.format(data);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class USFormatter extends Formatter {
     public String getRegion2MarketNum(float data) {
         // Two decimals regardless of setPrecise.
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");//格式化设置
-        String format = decimalFormat.format(data);
-        return format;
+        return decimalFormat.format(data);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class FundTrendLineRPC {
             // Throws ClassCastException if the first argument is not a FundProfitTrendMapRequest.
             FundProfitTrendMapRequest request = (FundProfitTrendMapRequest) objects[0];
             FundMarketManager fundMarketManager = RpcUtil.getRpcProxy(FundMarketManager.class);
-            FundProfitTrendMapResult result = fundMarketManager.queryFundProfitTrendMap(request);
-            return result;
+            return fundMarketManager.queryFundProfitTrendMap(request);
         }
     }
 }

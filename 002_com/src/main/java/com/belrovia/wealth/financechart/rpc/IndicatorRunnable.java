@@ -17,7 +17,6 @@ class IndicatorRunnable implements RpcRunnable<IndicatorResultPB> {
 		// ClassCastException, and no arguments throws ArrayIndexOutOfBoundsException.
 		IndicatorRequestPB requestPB = (IndicatorRequestPB) objects[0];
 		QuotationManager providerAPI = RpcUtil.getRpcProxy(QuotationManager.class);
-		IndicatorResultPB resultPB = providerAPI.listKlineIndicator(requestPB);
-		return resultPB;
+		return providerAPI.listKlineIndicator(requestPB);
 	}
 }

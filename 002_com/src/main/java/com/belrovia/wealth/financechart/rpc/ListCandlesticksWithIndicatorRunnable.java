@@ -20,7 +20,6 @@ class ListCandlesticksWithIndicatorRunnable implements RpcRunnable<CandlestickWi
 		// ClassCastException.
 		CandlestickWithIndicatorRequestPB requestPB = (CandlestickWithIndicatorRequestPB) objects[0];
 		QuotationManager providerAPI = RpcUtil.getRpcProxy(QuotationManager.class);
-		CandlestickWithIndicatorResultPB resultPB = providerAPI.listCandlesticksWithIndicator(requestPB);
-		return resultPB;
+		return providerAPI.listCandlesticksWithIndicator(requestPB);
 	}
 }

@@ -15,7 +15,6 @@ class QuotationTickRunnable implements RpcRunnable<QuotationTickV50ResultPB> {
 		QuotationTickV50RequestPB requestPB = (QuotationTickV50RequestPB) objects[0];
 		// The proxy is fetched on each execute call rather than cached in this class.
 		SecuIndividualInformationV50Manager porviderAPI = RpcUtil.getRpcProxy(SecuIndividualInformationV50Manager.class);
-		QuotationTickV50ResultPB resultPB = porviderAPI.queryQuotationTick(requestPB);
-		return resultPB;
+		return porviderAPI.queryQuotationTick(requestPB);
 	}
 }

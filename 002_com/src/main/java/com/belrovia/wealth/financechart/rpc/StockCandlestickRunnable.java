@@ -20,7 +20,6 @@ class StockCandlestickRunnable implements RpcRunnable<StockCandlestickV50ResultP
 		// ClassCastException, and an empty argument array throws ArrayIndexOutOfBoundsException.
 		StockCandlestickV50RequestPB requestPB = (StockCandlestickV50RequestPB) objects[0];
 		SecuIndividualInformationV50Manager porviderAPI = RpcUtil.getRpcProxy(SecuIndividualInformationV50Manager.class);
-		StockCandlestickV50ResultPB resultPB = porviderAPI.queryLastListByEndDateAndLimit(requestPB);
-		return resultPB;
+		return porviderAPI.queryLastListByEndDateAndLimit(requestPB);
 	}
 }

@@ -153,8 +153,7 @@ public class TimesharingRPC {
             // args[0] must be the IntradayRequestPB handed to RpcRunner.run as its request
             // argument.
             IntradayRequestPB requestPB = (IntradayRequestPB) args[0];
-            IntradaysResultPB resultPB = RpcUtil.getRpcProxy(QuotationManager.class).listIntradays(requestPB);
-            return resultPB;
+            return RpcUtil.getRpcProxy(QuotationManager.class).listIntradays(requestPB);
         }
     }
 
@@ -164,8 +163,7 @@ public class TimesharingRPC {
             // args[0] must be the StockTrendRequest handed to RpcRunner.run as its request
             // argument.
             StockTrendRequest requestPB = (StockTrendRequest) args[0];
-            StockTrendResponse resultPB = RpcUtil.getRpcProxy(StockStockTrends.class).query(requestPB);
-            return resultPB;
+            return RpcUtil.getRpcProxy(StockStockTrends.class).query(requestPB);
         }
     }
 

@@ -45,8 +45,7 @@ public class KLineConverterHelper {
      */
     public static SimpleFullBizData convertKLine2Biz(Context context, int startNum, int scrollOffset,
                                                 KLineRPCResult result) {
-        SimpleFullBizData simpleFullBizData = new SimpleFullBizData();
-        return simpleFullBizData;
+        return new SimpleFullBizData();
     }
 
     /**

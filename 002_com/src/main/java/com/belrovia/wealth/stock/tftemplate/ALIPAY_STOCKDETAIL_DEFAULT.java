@@ -197,7 +197,6 @@ public class ALIPAY_STOCKDETAIL_DEFAULT {
         // The template is attached to the result only after all three cells are added, so the
         // wrapper receives the complete cell list.
         legoTemplateResult.templateModel = legoTemplateModel;
-        TransformerTemplateToRenderModel transformerTemplateToRenderModel = new TransformerTemplateToRenderModel(legoTemplateResult);
-        return transformerTemplateToRenderModel;
+        return new TransformerTemplateToRenderModel(legoTemplateResult);
     }
 }

@@ -274,7 +274,6 @@ public class ALIPAY_STOCKDETAIL_ES_HK {
         legoTemplateModel.cells.add(legoCellModel5);
 
         legoTemplateResult.templateModel = legoTemplateModel;
-        TransformerTemplateToRenderModel transformerTemplateToRenderModel = new TransformerTemplateToRenderModel(legoTemplateResult);
-        return transformerTemplateToRenderModel;
+        return new TransformerTemplateToRenderModel(legoTemplateResult);
     }
 }

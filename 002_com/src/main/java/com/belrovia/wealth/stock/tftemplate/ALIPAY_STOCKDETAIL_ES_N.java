@@ -246,7 +246,6 @@ public class ALIPAY_STOCKDETAIL_ES_N {
 
         templateResult.templateModel = templateModel;
         // Wraps the result holder that now carries the filled template model.
-        TransformerTemplateToRenderModel result = new TransformerTemplateToRenderModel(templateResult);
-        return result;
+        return new TransformerTemplateToRenderModel(templateResult);
     }
 };

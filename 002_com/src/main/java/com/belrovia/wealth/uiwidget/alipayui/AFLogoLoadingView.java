@@ -406,8 +406,7 @@ public class AFLogoLoadingView extends View implements ILoadingLayout {
         public float getInterpolation(float input) {
             float percent = (float) Math.sqrt(input);
             final float a = 5f;
-            float x = a * percent / (a + 2);
-            return x;
+            return a * percent / (a + 2);
         }
 
     }

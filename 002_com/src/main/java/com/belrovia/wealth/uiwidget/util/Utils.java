@@ -224,8 +224,7 @@ public class Utils {
     public static float getScreenWidth(Activity context) {
         DisplayMetrics metrics = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        float width = metrics.widthPixels;
-        return width;
+        return metrics.widthPixels;
     }
 
     public static int getScreenWidthDp(Activity context) {

@@ -491,8 +491,7 @@ public class MistItem implements View.OnAttachStateChangeListener, DexClassHelpe
     @Override
     public Constructor findConstructor(Class clazz) {
         try {
-            Constructor itemConstructor = clazz.getConstructor(MistItem.class);
-            return itemConstructor;
+            return clazz.getConstructor(MistItem.class);
         } catch (Throwable e) {
             KbdLog.e("error occur while get constructor for class:" + clazz, e);
             return null;

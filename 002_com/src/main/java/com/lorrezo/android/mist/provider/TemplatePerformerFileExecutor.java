@@ -379,8 +379,7 @@ public class TemplatePerformerFileExecutor {
         // The key is id + "$" + version, e.g. "card$3". A null version gives "card$null", which
         // only matches templates cached with a null version.
         String key = tplId + "$" + version;
-        Template cache = (Template) TemplateLruCache.obtainTemplateCache().get(key);
-        return cache;
+        return (Template) TemplateLruCache.obtainTemplateCache().get(key);
     }
 
     static void cacheTemplate(Template template) {

@@ -88,8 +88,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         ColorStateList stateList = new ColorStateList(states, colors);
         checkedTextView.setTextColor(stateList);
         checkedTextView.setLayoutParams(new ViewGroup.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        MainCategoryHolder holder = new MainCategoryHolder(checkedTextView);
-        return holder;
+        return new MainCategoryHolder(checkedTextView);
     }
 
     MainCategoryAdapter.OnMainCategoryChangedListener mCallback;

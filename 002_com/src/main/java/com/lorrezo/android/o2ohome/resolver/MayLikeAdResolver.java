@@ -257,8 +257,7 @@ public class MayLikeAdResolver implements View.OnAttachStateChangeListener, IRes
             public boolean onTouch(View v, MotionEvent event) {
                 // With fewer than two ads, every touch except down and up is consumed, so the
                 // pager cannot be dragged; down and up still reach it, so a click still works.
-                boolean bANR = (objects == null || objects.size() < 2) && event.getAction() != MotionEvent.ACTION_DOWN && MotionEvent.ACTION_UP != event.getAction();
-                return bANR;
+                return (objects == null || objects.size() < 2) && event.getAction() != MotionEvent.ACTION_DOWN && MotionEvent.ACTION_UP != event.getAction();
             }
         });
 

@@ -190,8 +190,7 @@ public class UtilApp {
     private static String getTime(String pattern) {
         // Uses the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String date = sdf.format(new Date());
-        return date;
+        return sdf.format(new Date());
     }
 
     /**

@@ -231,8 +231,7 @@ public class CameraManager {
 
 	public Camera.Parameters getCurCameraParam() {
 		synchronized (this) {
-			Camera.Parameters parameters = mCamera.getParameters();
-			return parameters;
+			return mCamera.getParameters();
 		}
 	}
 

@@ -240,8 +240,7 @@ public class ImageOperate {
 		Matrix matrix = new Matrix();
 		matrix.reset();
 		matrix.postRotate( (float) rotateValue);
-		Bitmap btNew = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),  bmp.getHeight(),  matrix, true);
-		return btNew;
+		return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),  bmp.getHeight(),  matrix, true);
 	}
 	
 	public static ByteArrayOutputStream saveSourceImage(Bitmap bitmap){

@@ -76,8 +76,7 @@ public abstract class SearchResultAdapter extends BaseAdapter implements IDispos
 
     public final boolean hasItems() {
         synchronized (this) {
-            final boolean b = this.items.size() > 0;
-            return b;
+            return this.items.size() > 0;
         }
     }
 

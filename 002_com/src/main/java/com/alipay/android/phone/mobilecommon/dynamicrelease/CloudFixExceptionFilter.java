@@ -12,7 +12,6 @@ class CloudFixExceptionFilter extends LauncherApplicationAgent.StandardException
     @Override
     public boolean filter(Throwable ex) {
         String exceptionInfo = LoggingUtil.throwableToString(ex);
-        boolean result = AlipayAndfixManager.getInstance().filter(exceptionInfo);
-        return result;
+        return AlipayAndfixManager.getInstance().filter(exceptionInfo);
     }
 }

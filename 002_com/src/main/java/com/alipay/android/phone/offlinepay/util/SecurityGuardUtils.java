@@ -39,8 +39,7 @@ public class SecurityGuardUtils {
 		}
 		// Each user gets a separate storage key. getUserId throws before this point when no id is
 		// stored.
-		String defaultCodeKey = "buscode_card_data_v2_" + uid;
-		return defaultCodeKey;
+		return "buscode_card_data_v2_" + uid;
 	}
 
 	/**

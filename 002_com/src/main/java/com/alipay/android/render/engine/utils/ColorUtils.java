@@ -148,7 +148,6 @@ public class ColorUtils {
     }
 
     public static String getThemeDrawable(String key, String namespace) {
-        String localUrl = ResourceFileManager.getInstance().getDrawable(key, "fortuneHome", namespace);
-        return  localUrl;
+        return ResourceFileManager.getInstance().getDrawable(key, "fortuneHome", namespace);
     }
 }

@@ -111,8 +111,7 @@ public class AssetDynamicDataProcessor
     {
       if (instance == null)
         instance = new AssetDynamicDataProcessor();
-      AssetDynamicDataProcessor localAssetDynamicDataProcessor = instance;
-      return localAssetDynamicDataProcessor;
+      return instance;
     }
   }
 

@@ -44,8 +44,7 @@ public final class IconDrawableFactory {
 	 */
 	private static Drawable createIcon(Context context, int colorInt,int size, int resId){
 		IconPaintBuilder builder = new IconPaintBuilder(colorInt, size, resId );
-		Drawable drawable = new AUIconDrawable(context, builder);
-		return drawable;
+		return new AUIconDrawable(context, builder);
 	}
 	
 }

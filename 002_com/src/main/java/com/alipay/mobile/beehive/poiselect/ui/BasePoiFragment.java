@@ -21,7 +21,6 @@ public class BasePoiFragment extends BeehiveBaseFragment {
     }
 	
 	protected GeocodeService getGeocodeService() {
-		GeocodeService geocodeService = (GeocodeService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(GeocodeService.class.getName());
-	    return geocodeService;
+		return (GeocodeService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(GeocodeService.class.getName());
 	}
 }

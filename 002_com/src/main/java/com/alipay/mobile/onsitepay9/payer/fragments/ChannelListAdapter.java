@@ -138,7 +138,6 @@ final class ChannelListAdapter extends BaseAdapter {
      */
     public final boolean isEnabled(int position) {
         OspPayChannelMode posMode = (OspPayChannelMode)this.channels.get(position);
-        boolean b = posMode != null && (posMode.channelDisable == null || !posMode.channelDisable.booleanValue());
-        return b;
+        return posMode != null && (posMode.channelDisable == null || !posMode.channelDisable.booleanValue());
     }
 }

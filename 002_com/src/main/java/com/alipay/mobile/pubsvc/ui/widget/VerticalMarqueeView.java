@@ -120,8 +120,7 @@ public class VerticalMarqueeView extends ViewFlipper {
     }
 
     public int getPosition() {
-        int ret = (Integer)getCurrentView().getTag();
-        return ret;
+        return (Integer)getCurrentView().getTag();
     }
 
     public void setDelay(long delay) {

@@ -35,8 +35,7 @@ public class LongLinkNetInfoReceiver extends BroadcastReceiver {
 	final List<OnNetInfoChangedListener> netInfoListeners = new CopyOnWriteArrayList<OnNetInfoChangedListener>();
 
 	public static boolean isMobileNet() {
-		boolean result = networkType == 0 ? true : false;
-		return result;
+		return networkType == 0 ? true : false;
 	}
 
 	/**

@@ -92,8 +92,7 @@ public final class LongLinkManager2 {
     }
 
     public final boolean isConnected() {
-        boolean isConnected = LinkManager.getImpl().getLinkState() == LinkState.CONNECTED;
-        return isConnected;
+        return LinkManager.getImpl().getLinkState() == LinkState.CONNECTED;
     }
 
     public final boolean isMmtpSwitchOn() {

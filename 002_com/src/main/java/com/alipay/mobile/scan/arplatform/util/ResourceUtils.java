@@ -77,8 +77,7 @@ public class ResourceUtils {
     public static Resources getResourcesByBundleName(String bundleName) {
         // Needs AlipayApplication to be initialised, because the instance and its bundle context
         // are used directly.
-        Resources resources = AlipayApplication.getInstance().getBundleContext().getResourcesByBundle(bundleName);
-        return resources;
+        return AlipayApplication.getInstance().getBundleContext().getResourcesByBundle(bundleName);
     }
     
     /**

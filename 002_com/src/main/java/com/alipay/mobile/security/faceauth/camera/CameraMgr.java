@@ -50,8 +50,7 @@ public class CameraMgr
         instance = new CameraMgr(context);
       CameraMgr current = instance;
       current.initContext(context);
-      CameraMgr result = instance;
-      return result;
+      return instance;
     }
   }
 

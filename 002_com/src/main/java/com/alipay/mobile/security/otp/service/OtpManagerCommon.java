@@ -110,8 +110,7 @@ public abstract class OtpManagerCommon extends OtpManager {
     public static boolean skipInitToken() {
 	    String skipInitTokenSwitch1 = SwitchConfigUtils.getConfigValue("ONSITEPAY_SKIP_INITTOKEN_SWITCH");
 	    LoggerFactory.getTraceLogger().debug("AppOtp", "skipInitTokenSwitch=" + skipInitTokenSwitch1);
-	    boolean isSkipInitToken = "true".equalsIgnoreCase(skipInitTokenSwitch1) ? true : false;
-	    return isSkipInitToken;
+	    return "true".equalsIgnoreCase(skipInitTokenSwitch1) ? true : false;
     }
 
 	/**

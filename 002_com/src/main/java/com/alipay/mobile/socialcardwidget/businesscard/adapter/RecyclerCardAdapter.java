@@ -211,8 +211,7 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
         LayoutHelperFactory factory = LayoutHelperFactory.getInstance();
         int helperType = metaData.getLayoutHelperType();
         boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
-        boolean got = (isMainThread && factory.helpers.get(helperType) != null);
-        return got;
+        return (isMainThread && factory.helpers.get(helperType) != null);
     }
 
     /**
@@ -752,8 +751,7 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
     public int getCardCellsSize(BaseCard baseCard) {
         int[] cellIndex = cardDataManager.getSplitIndex(baseCard);
         // A card with no split index counts as 0 cells.
-        int cardCount = cellIndex != null ? cellIndex.length : 0;
-        return cardCount;
+        return cellIndex != null ? cellIndex.length : 0;
     }
 
     public int[] getCardCellsIndices(BaseCard baseCard) {

@@ -104,8 +104,7 @@ public class DefaultTemplateCategory extends BaseCardView implements IBaseCompon
         String olderImageUrl = (String) imageUrlCache.get(keyCode, null);
         imageUrlCache.put(keyCode, url);
 
-        boolean result = !TextUtils.equals(olderImageUrl, url) || hasFailImg(url);
-        return result;
+        return !TextUtils.equals(olderImageUrl, url) || hasFailImg(url);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class CommonUtil {
             return ((BaseFragmentActivity)context).getActivityApplication();
         }else {
             // Contexts that are neither activity type fall back to the app found by this fixed id.
-            MicroApplication lifeCircleApp = AlipayApplication.getInstance().getMicroApplicationContext().findAppById("20000001");
-            return lifeCircleApp;
+            return AlipayApplication.getInstance().getMicroApplicationContext().findAppById("20000001");
         }
     }
     

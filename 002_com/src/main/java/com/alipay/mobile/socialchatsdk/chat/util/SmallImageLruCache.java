@@ -115,8 +115,7 @@ public class SmallImageLruCache {
         // The x and y scale factors are independent, so the aspect ratio is not kept; for example,
         // 200x100 scaled to {100, 100} uses 0.5 and 1.0.
         matrix.postScale((float)sizes[0]/eWidth, (float)sizes[1]/eHeight);
-        Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, eWidth, eHeight, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(source, 0, 0, eWidth, eHeight, matrix, true);
     }
 
     public void clear() {

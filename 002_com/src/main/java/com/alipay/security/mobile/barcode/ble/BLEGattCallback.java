@@ -123,8 +123,7 @@ public class BLEGattCallback extends BluetoothGattCallback
   {
     synchronized (this.mConnectedBLEGattsLock)
     {
-      BluetoothGatt gatt = (BluetoothGatt)this.mConnectedBLEGatts.get(address);
-      return gatt;
+      return (BluetoothGatt)this.mConnectedBLEGatts.get(address);
     }
   }
 
@@ -138,8 +137,7 @@ public class BLEGattCallback extends BluetoothGattCallback
     {
       if ((device == null) || (TextUtils.isEmpty(device.getAddress())))
         return false;
-      boolean connected = this.mConnectedBLEGatts.containsKey(device.getAddress());
-      return connected;
+      return this.mConnectedBLEGatts.containsKey(device.getAddress());
     }
   }
 

@@ -137,8 +137,7 @@ public class FiveDaysTimeSharingVerticalView extends TimeSharingVerticalView {
     final int getMeasuredHeightStrategy(boolean getLayout) {
         // getLayout true means the raw measured height. false asks StrategySize under the FIVE_DAY
         // key.
-        int measuredHeight = getLayout ? getMeasuredHeight() : StrategySize.getInstance().getSizeHeight(STRATEGY_SIZE_KEY, getMeasuredWidth(), getMeasuredHeight(), false);
-        return measuredHeight;
+        return getLayout ? getMeasuredHeight() : StrategySize.getInstance().getSizeHeight(STRATEGY_SIZE_KEY, getMeasuredWidth(), getMeasuredHeight(), false);
     }
 
     /**
@@ -147,8 +146,7 @@ public class FiveDaysTimeSharingVerticalView extends TimeSharingVerticalView {
      * @Param : [getLayout]
      */
     final int getMeasuredWidthStrategy(boolean getLayout) {
-        int measuredWidth = getLayout ? getMeasuredWidth() : StrategySize.getInstance().getSizeWidth(STRATEGY_SIZE_KEY, getMeasuredWidth(), getMeasuredHeight(), false);
-        return measuredWidth;
+        return getLayout ? getMeasuredWidth() : StrategySize.getInstance().getSizeWidth(STRATEGY_SIZE_KEY, getMeasuredWidth(), getMeasuredHeight(), false);
     }
 
     /**

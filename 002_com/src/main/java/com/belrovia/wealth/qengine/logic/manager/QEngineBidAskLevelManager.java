@@ -39,8 +39,7 @@ public class QEngineBidAskLevelManager extends QEngineBaseSingleManager {
             // cast.
             SymbolRequestPB request = (SymbolRequestPB) args[0];
             QuotationManager qManager = RpcUtil.getRpcProxy(QuotationManager.class);
-            BidAskLevelResultPB data = qManager.getBidAskLevels(request);
-            return data;
+            return qManager.getBidAskLevels(request);
         }
     }
 

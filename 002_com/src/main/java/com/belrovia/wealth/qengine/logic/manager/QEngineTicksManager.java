@@ -351,8 +351,7 @@ public class QEngineTicksManager extends QEngineBaseSingleManager<TicksResultPB>
             // Expects args[0] to be the PageableRequestPB built by initRpcRequest.
             PageableRequestPB request = (PageableRequestPB) args[0];
             QuotationManager quotationManager = RpcUtil.getRpcProxy(QuotationManager.class);
-            TicksResultPB result = quotationManager.listTicks(request);
-            return result;
+            return quotationManager.listTicks(request);
         }
     }
 }

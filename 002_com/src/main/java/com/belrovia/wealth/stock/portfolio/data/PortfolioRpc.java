@@ -426,8 +426,7 @@ public class PortfolioRpc {
      */
     private String getUserId() {
         AccountService service = (AccountService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(AccountService.class.getName());
-        String userId = service.getCurrentLoginUserId();
-        return userId;
+        return service.getCurrentLoginUserId();
     }
 
     public void setEventListener(PortfolioEventRpcSubscriber.IPortfolioEvnetRpcListener listener)

@@ -152,8 +152,7 @@ public class PortfolioUIController {
 
     public View getHeaderComponent(int position, View convertView, ViewGroup parent, boolean isHeaderUpdate) {
         // The header always comes from the operation view, whatever the position.
-        View componentView = mPortfolioOperationView.getComponentView(convertView, position, parent, isHeaderUpdate);
-        return componentView;
+        return mPortfolioOperationView.getComponentView(convertView, position, parent, isHeaderUpdate);
     }
 
     public void setPortfolioOperationViewEnable(boolean enable) {

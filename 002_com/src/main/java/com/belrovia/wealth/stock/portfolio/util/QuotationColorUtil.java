@@ -12,8 +12,7 @@ public class QuotationColorUtil {
      */
     public static int getQuotationGrayTextColor(Context context) {
         //行情中间文字灰色，是固定的
-        int bgColor = ThemeUtils.getThemeColor(context,R.color.stock_portfolio_quotation_color_gray);
-        return bgColor;
+        return ThemeUtils.getThemeColor(context,R.color.stock_portfolio_quotation_color_gray);
     }
 
 
@@ -37,14 +36,11 @@ public class QuotationColorUtil {
     public static int getQuotationTextColor(Context context, String quotationColor) {
 
         if ("1".equals(quotationColor)) {
-            int bgColor = ThemeUtils.getThemeColor(context,R.color.stock_portfolio_quotation_color_red);
-            return bgColor;
+            return ThemeUtils.getThemeColor(context,R.color.stock_portfolio_quotation_color_red);
         } else if ("2".equals(quotationColor)) {
-            int bgColor = ThemeUtils.getThemeColor(context,R.color.stock_portfolio_quotation_color_green);
-            return bgColor;
+            return ThemeUtils.getThemeColor(context,R.color.stock_portfolio_quotation_color_green);
         } else {
-            int bgColor = ThemeUtils.getThemeColor(context,R.color.stock_portfolio_quotation_color_gray);
-            return bgColor;
+            return ThemeUtils.getThemeColor(context,R.color.stock_portfolio_quotation_color_gray);
         }
 
     }

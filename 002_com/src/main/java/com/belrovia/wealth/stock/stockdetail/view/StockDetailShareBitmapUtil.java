@@ -386,8 +386,7 @@ public class StockDetailShareBitmapUtil
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // PNG is lossless, so the quality argument of 100 has no effect.
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-      byte[] bytes = stream.toByteArray();
-      return bytes;
+      return stream.toByteArray();
     }
     catch (Exception e)
     {

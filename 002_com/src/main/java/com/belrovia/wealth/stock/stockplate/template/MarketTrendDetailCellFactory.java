@@ -75,8 +75,7 @@ public class MarketTrendDetailCellFactory extends TransformerCellFactory{
      * No group cells are built, which matches the empty group list.
      */
     public GroupCell initGroupCell(Context context, String childCellId, Object childCellParam) {
-        GroupCell cell = null;
-        return cell;
+        return null;
     }
 
 

@@ -6,8 +6,7 @@ public class OfflineH5Dispatcher extends AbstractDispatcherProcessor {
 
     @Override
     protected int doProcess(PageDispathContext pageDispathContext) {
-        int doResult = 0;
-        return doResult;
+        return 0;
     }
 
 }

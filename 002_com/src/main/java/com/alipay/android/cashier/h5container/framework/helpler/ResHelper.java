@@ -97,8 +97,7 @@ public class ResHelper {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument 0 is ignored.
         bitmap.compress(Bitmap.CompressFormat.PNG, 0, output);
-        InputStream is = new ByteArrayInputStream(output.toByteArray());
-        return is;
+        return new ByteArrayInputStream(output.toByteArray());
     }
 
     /**

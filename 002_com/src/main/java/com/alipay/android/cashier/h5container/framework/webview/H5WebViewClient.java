@@ -112,8 +112,7 @@ final class H5WebViewClient implements IWebViewClient {
 
 	public final WebResourceResponse interceptRequest(String url) {
 		// This follows the same path as shouldInterceptRequest, including the empty-url check.
-		WebResourceResponse webResourceResponse = resolveOffline(url);
-		return webResourceResponse;
+		return resolveOffline(url);
 	}
 
 	public final void onPageStarted() {

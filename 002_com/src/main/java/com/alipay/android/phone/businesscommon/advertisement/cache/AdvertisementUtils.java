@@ -678,8 +678,7 @@ public final class AdvertisementUtils {
     public static long getGlobalOpLogId() {
         APSharedPreferences prefs = SharedPreferencesManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext(),
             "com.alipay.android.phone.businesscommon");
-        long lastId = prefs.getLong("AdGlobalOpLogId", 0);
-        return lastId;
+        return prefs.getLong("AdGlobalOpLogId", 0);
     }
 
     private static String getBizInfoRuleFromActivity(Activity act) {
@@ -1066,8 +1065,7 @@ public final class AdvertisementUtils {
     public static long getLastOpLogId() {
         APSharedPreferences prefs = SharedPreferencesManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext(),
             "com.alipay.android.phone.businesscommon");
-        long lastId = prefs.getLong("", 0);
-        return lastId;
+        return prefs.getLong("", 0);
     }
 
     public static void setLastOpLogId(long id) {

@@ -47,8 +47,7 @@ public final class LottieCacheUtil {
         .append(bizDir).append(File.separator)
         .append(s).append(File.separator)
         .append("lottie.json");
-        File resDir = new File(sb.toString());
-        return resDir;
+        return new File(sb.toString());
     }
 
     /**
@@ -64,8 +63,7 @@ public final class LottieCacheUtil {
         sb.append(LauncherApplicationAgent.getInstance().getFilesDir().getAbsolutePath()).append(File.separator)
         .append(bizDir).append(File.separator)
         .append(s);
-        File resDir = new File(sb.toString());
-        return resDir;
+        return new File(sb.toString());
     }
 
     /**

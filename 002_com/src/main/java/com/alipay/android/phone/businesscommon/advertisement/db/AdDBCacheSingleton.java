@@ -230,8 +230,7 @@ public class AdDBCacheSingleton {
      */
     public boolean isDBEmpty() {
         checkSpaceData();
-        boolean result = (spaceInfoList == null || spaceInfoList.isEmpty());
-        return result;
+        return (spaceInfoList == null || spaceInfoList.isEmpty());
     }
 
     /**

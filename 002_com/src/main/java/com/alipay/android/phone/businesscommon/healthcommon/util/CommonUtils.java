@@ -93,8 +93,7 @@ public class CommonUtils {
                 LoggerFactory.getTraceLogger().error("PedoMeter", "getValueByConfigService: ConfigService is null");
                 return null;
             }
-            String value = configService.getConfig(configKey);
-            return value;
+            return configService.getConfig(configKey);
         } catch (Throwable th) {
             return null;
         }

@@ -12,8 +12,7 @@ import java.util.List;
 public class JsonUtils {
     public static Object parseObject(String text, Class clazz) {
         try {
-            Object json = JSON.parseObject(text, clazz);
-            return json;
+            return JSON.parseObject(text, clazz);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("PedoMeter", e);
             return null;
@@ -22,8 +21,7 @@ public class JsonUtils {
 
     public static String toJsonString(Object object) {
         try {
-            String string = JSON.toJSON(object).toString();
-            return string;
+            return JSON.toJSON(object).toString();
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("PedoMeter", e);
             return null;
@@ -32,8 +30,7 @@ public class JsonUtils {
 
     public static List parseArray(String text, Class clazz) {
         try {
-            List parseObject = JSON.parseArray(text, clazz);
-            return parseObject;
+            return JSON.parseArray(text, clazz);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("PedoMeter", e);
             return null;

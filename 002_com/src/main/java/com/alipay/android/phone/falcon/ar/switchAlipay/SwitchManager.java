@@ -51,8 +51,7 @@ public class SwitchManager {
         try {
             MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
             ConfigService configService = ((ConfigService) microApplicationContext.findServiceByInterface(ConfigService.class.getName()));
-            String configValue = configService.getConfig(key);
-            return configValue;
+            return configService.getConfig(key);
         } catch (Throwable e) {
         }
         return null;

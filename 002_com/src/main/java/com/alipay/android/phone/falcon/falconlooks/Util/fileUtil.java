@@ -173,8 +173,7 @@ public class fileUtil {
 		List<String> list = readLine(fname);
 		for(String str:list)
 			sb.append(str).append(" ");
-		ArrayList parameterArray=stringToJsonArray( sb.toString());
-		return parameterArray;
+		return stringToJsonArray( sb.toString());
 	}
 
 	/**

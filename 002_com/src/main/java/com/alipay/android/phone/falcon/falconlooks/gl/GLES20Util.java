@@ -83,8 +83,7 @@ public class GLES20Util {
                 data[offset2 + j] = pixel;
             }
         }
-        Bitmap mFilterBitmap = Bitmap.createBitmap(data, width, height, Bitmap.Config.ARGB_8888);
-        return mFilterBitmap;
+        return Bitmap.createBitmap(data, width, height, Bitmap.Config.ARGB_8888);
     }
 
     // Like readPixels, but keeps the row order and logs timings

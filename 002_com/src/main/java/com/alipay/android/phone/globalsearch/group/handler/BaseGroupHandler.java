@@ -52,8 +52,7 @@ public class BaseGroupHandler implements IDisposable {
 	 */
 	protected static String getSource(GroupRecordHybirdPB parbundle) {
 		Map<String, String> ext = SearchUtils.toHashMap(parbundle.attributes);
-		String source = ext.containsKey("source") ? ext.get("source") : null;
-		return source;
+		return ext.containsKey("source") ? ext.get("source") : null;
 	}
 	
 	/**

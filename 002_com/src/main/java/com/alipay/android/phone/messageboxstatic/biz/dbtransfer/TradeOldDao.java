@@ -49,8 +49,7 @@ public final class TradeOldDao extends DbDao {
         try {
             DeleteBuilder deleteBuilder = getDbDao(userId).deleteBuilder();
             deleteBuilder.where().eq("appType", "msgbill");
-            int i = deleteBuilder.delete();
-            return i;
+            return deleteBuilder.delete();
         } catch (SQLException e) {
             return 0;
         }

@@ -32,7 +32,6 @@ public class HotEyeUtils
     {
         // nextInt(8) yields 0 to 7, one per array slot; adding an avatar means raising both the
         // array size and this bound.
-        int randomResId = avatarIds[random.nextInt(8)];
-        return randomResId;
+        return avatarIds[random.nextInt(8)];
     }
 }

@@ -136,8 +136,7 @@ public class OfflineCodeGenerateProvider {
         }
         // 12 * 60 * 60 * 1000 = 43,200,000 ms. This fits in int before being added to the long.
         long timeExpire = mgTime + 12 * 60 * 60 * 1000;
-        boolean isExpire = System.currentTimeMillis() >= timeExpire;
-        return isExpire;
+        return System.currentTimeMillis() >= timeExpire;
     }
 
     /**
@@ -170,8 +169,7 @@ public class OfflineCodeGenerateProvider {
             ogTime = record.checkOgTime;
         }
         long timeExpire = ogTime + 12 * 60 * 60 * 1000;
-        boolean isExpire = System.currentTimeMillis() >= timeExpire;
-        return isExpire;
+        return System.currentTimeMillis() >= timeExpire;
     }
 
     /**
@@ -181,8 +179,7 @@ public class OfflineCodeGenerateProvider {
      * @return boolean
      */
     private boolean isOnlineMode(OfflineDataInfo data) {
-        boolean isOnline = TextUtils.equals("ONLINE", data.authMode);
-        return isOnline;
+        return TextUtils.equals("ONLINE", data.authMode);
     }
 
     /**

@@ -8,8 +8,7 @@ public class TransportDepCodeProtocol extends ICodeProtocol {
 
     private String sm2Sign(String plainStr, String password) {
         String signedData = CryptoJNI.sm2Sign(plainStr, password, SIGNMODE);
-        String signStr = getCryptoJNIResult(signedData);
-        return signStr;
+        return getCryptoJNIResult(signedData);
     }
 
     @Override

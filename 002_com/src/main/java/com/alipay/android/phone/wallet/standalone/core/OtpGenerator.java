@@ -229,8 +229,7 @@ public final class OtpGenerator {
             messageDigest.update(str2.getBytes("UTF-8"));
         } catch (Throwable th) {
         }
-        byte[] digest = messageDigest.digest();
-        return digest;
+        return messageDigest.digest();
     }
     
     // HMAC-based one-time password over the 8-byte big-endian counter, truncated to 6 digits
@@ -275,8 +274,7 @@ public final class OtpGenerator {
             mac = Mac.getInstance("HMAC-SHA-1");
         }
         mac.init(new SecretKeySpec(bArr, "RAW"));
-        byte[] doFinal = mac.doFinal(bArr2);
-        return doFinal;
+        return mac.doFinal(bArr2);
     }
     
     // Mixes the 10 index digits with the 6 OTP digits and prefixes the result with "28"

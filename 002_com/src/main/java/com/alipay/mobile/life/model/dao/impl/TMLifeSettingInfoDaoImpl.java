@@ -85,8 +85,7 @@ public class TMLifeSettingInfoDaoImpl
       builder.where().eq("publicId", publicId).and().eq("userId", userId);
       // queryForFirst gives null when no row matches, so null means either nothing stored or a
       // failed query.
-      TMLifeSettingInfo info = (TMLifeSettingInfo)builder.queryForFirst();
-      return info;
+      return (TMLifeSettingInfo)builder.queryForFirst();
     }
     catch (SQLException e)
     {

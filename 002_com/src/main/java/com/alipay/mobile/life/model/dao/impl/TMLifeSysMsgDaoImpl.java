@@ -106,8 +106,7 @@ public class TMLifeSysMsgDaoImpl
       // Gives null when there is none.
       builder.orderBy("bTime", false).limit(Long.valueOf(1L));
       builder.where().eq("publicId", publicId).and().eq("userId", userId);
-      TMLifeSysMsg msg = (TMLifeSysMsg)builder.queryForFirst();
-      return msg;
+      return (TMLifeSysMsg)builder.queryForFirst();
     }
     catch (SQLException e)
     {
@@ -129,8 +128,7 @@ public class TMLifeSysMsgDaoImpl
       // a zero time means no lower paging bound
       if (beforeTime != 0L)
         builder.where().and().lt("bTime", Long.valueOf(beforeTime));
-      List list = builder.query();
-      return list;
+      return builder.query();
     }
     catch (SQLException e)
     {

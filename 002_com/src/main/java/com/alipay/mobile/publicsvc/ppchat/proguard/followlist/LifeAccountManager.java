@@ -58,8 +58,7 @@ public class LifeAccountManager implements LifeAccountApi {
 	public final LifeAccountSetResult fetchLifeAccountSet(String publicId) {
 		// Reads only the locally stored setting for publicId; no request is sent.
 		LifeSetting data = settingDao.query(publicId);
-		LifeAccountSetResult result = BeanConverter.convertSetting2Result(data);
-		return result;
+		return BeanConverter.convertSetting2Result(data);
 	}
 
 	@Override

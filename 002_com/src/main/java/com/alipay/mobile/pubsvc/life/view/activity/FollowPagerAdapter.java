@@ -44,8 +44,7 @@ final class FollowPagerAdapter extends PagerAdapter {
 
   @Override
   public final int getCount() {
-        int count = this.pages != null?this.pages.length:0;
-        return count;
+        return this.pages != null?this.pages.length:0;
     }
 
     @Override
@@ -59,7 +58,6 @@ final class FollowPagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         LogCatUtil.debug("FollowFeesPagerAdapter", "isViewFromObject");
-        boolean result = view == object?true:false;
-        return result;
+        return view == object?true:false;
     }
 }

@@ -797,8 +797,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 	}
 
 	private View createHeaderDivider() {
-		View headerDivider = inflater.inflate(LayoutIds.layout_life_header_devider, headerContainer, false);
-		return headerDivider;
+		return inflater.inflate(LayoutIds.layout_life_header_devider, headerContainer, false);
 	}
 
 	final void showBaseInfo() {

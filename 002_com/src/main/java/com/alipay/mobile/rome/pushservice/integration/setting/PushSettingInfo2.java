@@ -49,8 +49,7 @@ public final class PushSettingInfo2 {
 		// Start is inclusive and end exclusive: with 8-22, hour 21 is inside and 22 is outside. If
 		// start is not below end, nothing matches. An hour of -1 from a failed read fails any
 		// start of 0 or more.
-		boolean isInPNTimeRange = (currentHour < endH && currentHour >= startH) ? true : false;
-		return isInPNTimeRange;
+		return (currentHour < endH && currentHour >= startH) ? true : false;
 	}
 
 	private static int getCurrentHour() {

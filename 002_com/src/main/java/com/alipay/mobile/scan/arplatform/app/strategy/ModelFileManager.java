@@ -389,8 +389,7 @@ public class ModelFileManager {
      * @return a list of vip pkg models or null if the given list is null
      */
     public List getHighPriorityModels(final List vipPkgModels) {
-        final List vipPkgModelList = getVipPkgModels(vipPkgModels, new HighPriorityPkgFilter(this));
-        return vipPkgModelList;
+        return getVipPkgModels(vipPkgModels, new HighPriorityPkgFilter(this));
     }
 
     /**
@@ -502,8 +501,7 @@ public class ModelFileManager {
      * @return a list of vip pkg models or null if the given list is null
      */
     public List getNormPriorityModels(final List vipPkgModels) {
-        final List vipPkgModelList = getVipPkgModels(vipPkgModels, new LowPriorityPkgFilter(this));
-        return vipPkgModelList;
+        return getVipPkgModels(vipPkgModels, new LowPriorityPkgFilter(this));
     }
 
     /**

@@ -37,8 +37,7 @@ public class ArVideoUploadDialog extends Dialog {
 
     private static int getScreenWidth(Context context){
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     private static final int STATE_UPLOAD_FAILED = 1;

@@ -338,7 +338,6 @@ public class RecentSession implements Serializable {
      */
     public int hashCode() {
         final int prim = 31;
-        int result = prim + (sessionId == null ? 0 : sessionId.hashCode());
-        return result;
+        return prim + (sessionId == null ? 0 : sessionId.hashCode());
     }
 }

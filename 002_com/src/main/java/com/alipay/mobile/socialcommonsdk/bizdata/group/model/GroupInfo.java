@@ -350,16 +350,14 @@ public class GroupInfo implements Serializable {
             return "";
         }
         // Null and empty both give "", which setGroupMembersString turns back into an empty list.
-        String groupMemberStr = TextUtils.join(MEMBER_SPLIT, groupMemberIds);
-        return groupMemberStr;
+        return TextUtils.join(MEMBER_SPLIT, groupMemberIds);
     }
     
     public String getGroupPermissionStr() {
         if (groupPermissions == null || groupPermissions.isEmpty()) {
             return "";
         }
-        String groupPermissionStr = TextUtils.join(MEMBER_SPLIT, groupPermissions);
-        return groupPermissionStr;
+        return TextUtils.join(MEMBER_SPLIT, groupPermissions);
     }
 
     /**

@@ -153,8 +153,7 @@ public abstract class QEngineBaseRequest {
 	 * @return the run config
 	 */
 	public RpcRunConfig initRpcRunConfig() {
-		RpcRunConfig config = new RpcRunConfig();
-		return config;
+		return new RpcRunConfig();
 	}
 
 	public void setQEngineResponseListener(IQEngineResponseListener listener) {

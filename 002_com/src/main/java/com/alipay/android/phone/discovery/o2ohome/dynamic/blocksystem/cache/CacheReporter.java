@@ -20,8 +20,7 @@ public class CacheReporter {
      * Nanoseconds to milliseconds; for example, 2,500,000 ns gives 2.5 ms.
      */
     public static double nsToMs(long val) {
-        double result = (double) val / 1000000.0;
-        return result;
+        return (double) val / 1000000.0;
     }
 
     /**

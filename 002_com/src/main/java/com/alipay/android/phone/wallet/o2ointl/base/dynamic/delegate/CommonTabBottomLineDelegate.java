@@ -36,8 +36,7 @@ public class CommonTabBottomLineDelegate extends IntlDynamicDelegate<CommonTabBo
 
     @Override
     protected View createView(ViewGroup parent) {
-        View view = new View(parent.getContext());
-        return view;
+        return new View(parent.getContext());
     }
 
 }

@@ -26,8 +26,7 @@ public class CommonTabLoadCompleteFooterDelegate extends IntlDynamicDelegate<Com
     protected View createView(ViewGroup parent) {
         // Inflated with attachToRoot false, so it gets the parent's layout params without being
         // added to the parent.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_common_tab_load_complete_footer,parent,false);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_common_tab_load_complete_footer,parent,false);
     }
 
 }

@@ -34,8 +34,7 @@ public class HomepageAutoLbsStrategy extends HomepageLbsStrategy {
             return null;
         }
         mLocationHandler.setSelectedCityInfo(location.getCityAdcode(), location.getCity(), location.isMainLand(), false);
-        HomepageLbsRequest ret = new HomepageLbsRequest(location);
-        return ret;
+        return new HomepageLbsRequest(location);
     }
 
     public static class AutoLbsExtras extends ReqExtras {

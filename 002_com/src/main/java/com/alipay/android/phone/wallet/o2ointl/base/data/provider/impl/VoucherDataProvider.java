@@ -51,8 +51,7 @@ public class VoucherDataProvider extends DataProvider {
                 PromotionService service = getService(PromotionService.class,VoucherDataProvider.this.page);
                 // Sends whatever publishVoucher request was last built by invokeGetVoucherParam;
                 // the field stays null if that was never called.
-                VoucherPublishResponsePB result = service.publishVoucher(publishRequest);
-                return result;
+                return service.publishVoucher(publishRequest);
             }
             @Override
             protected VoucherPublishResponsePB convertResult(VoucherPublishResponsePB result) {
@@ -72,8 +71,7 @@ public class VoucherDataProvider extends DataProvider {
             @Override
             protected VoucherOfUserQueryResponsePB invokeRpc() {
                 PromotionService service = getService(PromotionService.class,VoucherDataProvider.this.page);
-                VoucherOfUserQueryResponsePB result = service.getVouchersOfUser(queryRequest);
-                return result;
+                return service.getVouchersOfUser(queryRequest);
             }
             @Override
             protected VoucherOfUserQueryResponsePB convertResult(VoucherOfUserQueryResponsePB result) {
