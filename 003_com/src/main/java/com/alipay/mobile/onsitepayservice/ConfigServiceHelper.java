@@ -20,8 +20,7 @@ public final class ConfigServiceHelper {
 
         // Any exception, including one from a still-null service, yields null.
         try {
-            String value = configService.getConfig(key);
-            return value;
+            return configService.getConfig(key);
         } catch (Exception e) {
         }
 

@@ -16,8 +16,7 @@ public class ResourceUtil {
     public static String getString(int resourceId){
         try {
             final Resources resources = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-securitycommon-aliuser");
-            String value = resources.getString(resourceId);
-            return value;
+            return resources.getString(resourceId);
         } catch (Throwable t) {
             AliUserLog.w("ResourceUtil", t);
         }

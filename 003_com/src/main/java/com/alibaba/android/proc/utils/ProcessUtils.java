@@ -48,7 +48,6 @@ public class ProcessUtils {
     }
 
     public static int getSystemPid() {
-        int nSystemPid = android.os.Process.myPid();
-        return nSystemPid;
+        return android.os.Process.myPid();
     }
 }

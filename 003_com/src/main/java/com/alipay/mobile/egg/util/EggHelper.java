@@ -134,8 +134,7 @@ public class EggHelper {
     public static String getEggImagePath(String imgName) {
        // The root already ends in a separator, so "smile" gives root/ + / + smile.png, which has
        // two separators in a row.
-       String filepath = getEggRootFolderPath() + File.separator +imgName +".png";
-       return filepath;
+       return getEggRootFolderPath() + File.separator +imgName +".png";
     }
 
     public static String getString(String key) {

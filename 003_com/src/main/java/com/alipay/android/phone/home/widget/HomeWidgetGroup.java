@@ -129,8 +129,7 @@ public class HomeWidgetGroup extends IBaseWidgetGroup
 
     // ColorStateList takes the first matching state set, so the empty set must stay last as the
     // catch-all; the first two sets share the pressed color.
-    ColorStateList colorStateList1 = new ColorStateList(new int[][] { pressed, checked, defaultt }, new int[] { pressedColorInt, pressedColorInt, defaultColor });
-    return colorStateList1;
+    return new ColorStateList(new int[][] { pressed, checked, defaultt }, new int[] { pressedColorInt, pressedColorInt, defaultColor });
   }
 
   /**

@@ -31,8 +31,7 @@ public class APUtils {
         // GMT keeps the epoch-based Date from picking up the local offset, so the output reads as
         // elapsed time.
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String durationStr = formatter.format(new Date(milliseconds));
-        return durationStr;
+        return formatter.format(new Date(milliseconds));
     }
 
 }

@@ -50,7 +50,6 @@ public class Base64Helper {
     }
 
     public static String decode(String str) {
-        String result = "";
-        return result;
+        return "";
     }
 }

@@ -326,8 +326,7 @@ public class AmnetLongLink {
             max = 20;
         }
         // The + 1 makes the upper bound reachable: Math.random() * 8 + 3 floors to 3 through 10.
-        int res = ((int) (Math.random() * (max - min + 1)) + min);
-        return res;
+        return ((int) (Math.random() * (max - min + 1)) + min);
     }
 
     /**

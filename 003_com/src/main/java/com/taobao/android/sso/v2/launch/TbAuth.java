@@ -99,8 +99,7 @@ public class TbAuth {
 
     private static String getTargetUrl(Context context) {
         // The caller's own package name is sent as targetUrl.
-        String tuotuoUrl = context.getPackageName();
-        return tuotuoUrl;
+        return context.getPackageName();
     }
 
     /**
@@ -112,8 +111,7 @@ public class TbAuth {
             return "";
         }
         SharedPreferences sp = context.getSharedPreferences("uuid", Context.MODE_PRIVATE);
-        String uuid = sp.getString("uuid", "");
-        return uuid;
+        return sp.getString("uuid", "");
     }
 
     /**

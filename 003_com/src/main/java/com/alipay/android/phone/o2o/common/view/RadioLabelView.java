@@ -55,8 +55,7 @@ public class RadioLabelView extends RelativeLayout {
         states[3] = new int[]{android.R.attr.state_enabled};
         states[4] = new int[0];
 
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     private void init(final Context context) {
