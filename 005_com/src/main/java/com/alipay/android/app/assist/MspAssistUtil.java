@@ -531,8 +531,7 @@ public class MspAssistUtil
 				return false;
 			}
 
-			boolean rc = dynamicService.onBackPressed(paramView);
-			return rc;
+			return dynamicService.onBackPressed(paramView);
 		}
 		catch (Exception e)
 		{
@@ -615,8 +614,7 @@ public class MspAssistUtil
 
 	public static String getApdidToken2(Context context)
 	{
-		String apdidToken = APSecuritySdk.getInstance(context).getApdidToken();
-		return apdidToken;
+		return APSecuritySdk.getInstance(context).getApdidToken();
 	}
 
 	public static void onQuikpayCreate(Activity act)
@@ -762,8 +760,7 @@ public class MspAssistUtil
 
 
 	public static String getUmidToken(Context context){
-		String umidToken = APSecuritySdk.getInstance(context).getTokenResult().umidToken;
-		return umidToken;
+		return APSecuritySdk.getInstance(context).getTokenResult().umidToken;
 	}
 
 	static Object lock = new Object();

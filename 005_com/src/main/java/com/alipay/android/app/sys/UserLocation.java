@@ -16,8 +16,7 @@ public class UserLocation {
     public static String getCoordinates() {
         // Longitude comes first, then latitude, joined by ";". For example, longitude 120.1 and
         // latitude 30.2 give "120.1;30.2".
-        final String cordinates = longitude + ";" + latitude;
-        return cordinates;
+        return longitude + ";" + latitude;
     }
 
     /**

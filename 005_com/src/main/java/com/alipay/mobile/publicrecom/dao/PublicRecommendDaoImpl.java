@@ -118,8 +118,7 @@ public class PublicRecommendDaoImpl implements PublicRecommendDao {
     public List<PublicRecommendDo> queriesAllDeleteStatusPublicRecommend(String userId) {
         // The interface declares no SQLException, so a database failure goes on unchecked.
         try {
-            List<PublicRecommendDo> result = this.dao.queryBuilder().where().eq("userId", userId).and().eq("localStatus", Integer.valueOf(1)).query();
-            return result;
+            return this.dao.queryBuilder().where().eq("userId", userId).and().eq("localStatus", Integer.valueOf(1)).query();
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }

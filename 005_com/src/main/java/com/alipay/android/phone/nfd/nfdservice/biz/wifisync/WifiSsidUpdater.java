@@ -580,8 +580,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
                 String proName = context.getPackageName();
                 PackageManager manger = context.getPackageManager();
                 PackageInfo info = manger.getPackageInfo(proName, PackageManager.GET_ACTIVITIES);
-                String versionName = info.versionName;
-                return versionName;
+                return info.versionName;
             } catch (Exception e) {
                 return "";
             }
@@ -1094,8 +1093,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
      * The signature covers the apdid and the current millisecond, so it differs on each request.
      */
     private String getSignature() {
-        String signature = StringEncryptUtil.signature(getApdid() + "|" + System.currentTimeMillis());
-        return signature;
+        return StringEncryptUtil.signature(getApdid() + "|" + System.currentTimeMillis());
     }
 
     /**
