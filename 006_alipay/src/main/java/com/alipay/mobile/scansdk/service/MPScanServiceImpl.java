@@ -194,8 +194,7 @@ public class MPScanServiceImpl implements MPScanService {
             return null;
         }
         // This form always passes fromBeePhoto as true, so plain file paths are decoded directly.
-        MultiMaScanResult multiMaScanResult = innerDecodeQRBitmap(path,blacklist,delimiter,null,true);
-        return multiMaScanResult;
+        return innerDecodeQRBitmap(path,blacklist,delimiter,null,true);
     }
 
     @Override
@@ -204,8 +203,7 @@ public class MPScanServiceImpl implements MPScanService {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        MultiMaScanResult multiMaScanResult = innerDecodeQRBitmap(path, blacklist, delimiter, multiCodesConfig, fromBeePhoto);
-        return multiMaScanResult;
+        return innerDecodeQRBitmap(path, blacklist, delimiter, multiCodesConfig, fromBeePhoto);
     }
 
     private MultiMaScanResult innerDecodeQRBitmap(String picPath, String blacklist,

@@ -83,8 +83,7 @@ public class BreatheView {
             childViewPos.right = childView.getRight();
             childViewPos.bottom = childView.getBottom();
             ViewGroup parent = (ViewGroup) childView.getParent();
-            Rect result = accumulateParentOffsets(parent, childViewPos);
-            return result;
+            return accumulateParentOffsets(parent, childViewPos);
         }
         return null;
     }

@@ -152,8 +152,7 @@ public class NScanTopView extends NBaseScanTopView implements View.OnClickListen
      */
     @Override
     public boolean isScanMaskLayerVisibility() {
-        boolean vis = false;
-        return vis;
+        return false;
     }
 
     public void showOrHidePayView(boolean show) {

@@ -787,8 +787,7 @@ public class NewScanFragment extends Fragment implements Handler.Callback, ScanH
             }
 
             public boolean onMaCodeInterceptor(List<String> list) {
-                boolean isIntercepted = false;
-                return isIntercepted;
+                return false;
             }
 
             public void onResultMa(MultiMaScanResult result) {

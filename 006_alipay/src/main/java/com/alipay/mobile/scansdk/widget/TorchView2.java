@@ -120,8 +120,7 @@ public class TorchView2 extends LinearLayout implements View.OnClickListener {
 	protected Drawable getTorchDrawable(boolean isOpen) {
 		int torchOnResId = UiResourceIds.drawable.torch_on_new;
 		int torchOffResId = UiResourceIds.drawable.torch_off_new;
-		Drawable drawable = isOpen ? getResources().getDrawable(torchOnResId) : getResources().getDrawable(torchOffResId);
-		return drawable;
+		return isOpen ? getResources().getDrawable(torchOnResId) : getResources().getDrawable(torchOffResId);
 	}
 
 	/**
