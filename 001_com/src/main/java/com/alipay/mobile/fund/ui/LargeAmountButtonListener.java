@@ -26,7 +26,7 @@ final class LargeAmountButtonListener implements OnClickListener {
     public final void onClick(View v) {
         // Without channel info there is no signId or instId to act on, so the click is ignored.
         if (this.activity.channelInfo != null) {
-            if (this.activity.increaseCreditView.getVisibility() == 0 && TextUtils.equals(this.activity.increaseCreditView.getText().toString(), this.activity.getString(R.string.fund_large_amount_title))) {
+            if (this.activity.increaseCreditView.getVisibility() == View.VISIBLE && TextUtils.equals(this.activity.increaseCreditView.getText().toString(), this.activity.getString(R.string.fund_large_amount_title))) {
                 boolean needGoSign;
                 String instId = this.activity.channelInfo.instId;
                 String cardType = FundTransferInActivity.normalizeChannelType(this.activity.channelInfo.channelType);
@@ -52,7 +52,7 @@ final class LargeAmountButtonListener implements OnClickListener {
                 } catch (Exception e) {
                     this.activity.submitTransferIn(cardType, instId, this.activity.channelInfo.signId, false);
                 }
-            } else if (this.activity.increaseCreditView.getVisibility() == 0 && TextUtils.equals(this.activity.increaseCreditView.getText().toString(), this.activity.getString(R.string.update_text))) {
+            } else if (this.activity.increaseCreditView.getVisibility() == View.VISIBLE && TextUtils.equals(this.activity.increaseCreditView.getText().toString(), this.activity.getString(R.string.update_text))) {
                 // Under the update label, the click re-queries channel info for the same signId
                 // instead of submitting.
                 this.activity.signLargeAmount(this.activity.channelInfo.signId);

@@ -1,6 +1,7 @@
 package com.alipay.mobile.fund.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wealth.fund.R;
@@ -28,9 +29,9 @@ final class UpdateButtonTextTask implements Runnable {
         if (this.result != null) {
             // A first failure switches the large-amount label to the update label. A repeat
             // failure under the update label shows the server's resultView instead, if it has one.
-            if (this.activity.increaseCreditView.getVisibility() == 0 && TextUtils.equals(this.activity.increaseCreditView.getText().toString(), this.activity.getString(R.string.fund_large_amount_title))) {
+            if (this.activity.increaseCreditView.getVisibility() == View.VISIBLE && TextUtils.equals(this.activity.increaseCreditView.getText().toString(), this.activity.getString(R.string.fund_large_amount_title))) {
                 this.activity.increaseCreditView.setText(this.activity.getString(R.string.update_text));
-            } else if (this.activity.increaseCreditView.getVisibility() == 0 && TextUtils.equals(this.activity.increaseCreditView.getText().toString(), this.activity.getString(R.string.update_text)) && StringUtils.isNotEmpty(this.result.resultView)) {
+            } else if (this.activity.increaseCreditView.getVisibility() == View.VISIBLE && TextUtils.equals(this.activity.increaseCreditView.getText().toString(), this.activity.getString(R.string.update_text)) && StringUtils.isNotEmpty(this.result.resultView)) {
                 this.activity.toast(this.result.resultView, 0);
             }
         }

@@ -15,7 +15,7 @@ final class SearchBarCallback implements H5InputCallback {
 
     @Override
     public final void focusInNavSearchBar() {
-        if (this.searchBarView.getVisibility() == 0 && this.searchView.editText.isEnabled()) {
+        if (this.searchBarView.getVisibility() == View.VISIBLE && this.searchView.editText.isEnabled()) {
             this.searchView.editText.setFocusableInTouchMode(true);
             this.searchView.editText.requestFocus();
             this.searchView.showKeyboard();

@@ -206,7 +206,7 @@ public class TagsLayout extends ViewGroup {
             int i = start;
             while (i < count) {
                 View child = getChildAt(i);
-                if (child.getVisibility() != 8) {
+                if (child.getVisibility() != View.GONE) {
                     LayoutParams lp = (LayoutParams) child.getLayoutParams();
                     int childWidth = (child.getMeasuredWidth() + lp.leftMargin) + lp.rightMargin;
                     if (!newLine) {
@@ -243,7 +243,7 @@ public class TagsLayout extends ViewGroup {
             int nextY = y;
             for (int j = start; j < end; j++) {
                 View child2 = getChildAt(j);
-                if (child2.getVisibility() != 8) {
+                if (child2.getVisibility() != View.GONE) {
                     LayoutParams layoutParams = (LayoutParams) child2.getLayoutParams();
                     int childLeft = x + layoutParams.leftMargin;
                     int childTop = y + layoutParams.topMargin;

@@ -129,7 +129,7 @@ public class ThreeItemsGridLayout extends ViewGroup {
         int offset = left;
         while (i < count) {
             View child = getChildAt(i);
-            if (child != null && child.getVisibility() == 0) {
+            if (child != null && child.getVisibility() == View.VISIBLE) {
                 int width = child.getMeasuredWidth();
                 child.layout(offset, top, offset + width, top + child.getMeasuredHeight());
                 offset += width + horizontalSpacing;
@@ -159,7 +159,7 @@ public class ThreeItemsGridLayout extends ViewGroup {
             int childrenWidth = 0;
             for (int i = 0; i < count; i++) {
                 View child = getChildAt(i);
-                if (child != null && child.getVisibility() == 0) {
+                if (child != null && child.getVisibility() == View.VISIBLE) {
                     // The same exact spec for width and height makes every cell square.
                     child.measure(measureSpec, measureSpec);
                     childrenWidth += child.getMeasuredWidth();

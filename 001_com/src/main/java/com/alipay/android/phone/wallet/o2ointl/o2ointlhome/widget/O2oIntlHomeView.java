@@ -341,7 +341,7 @@ public class O2oIntlHomeView extends APLinearLayout implements O2oIntlInvoke {
    }
 
    private boolean isLocationFailedViewShown() {
-      return this.mO2oIntlLocationView != null && this.mO2oIntlLocationView.getParent() != null && this.mO2oIntlLocationView.getVisibility() == 0;
+      return this.mO2oIntlLocationView != null && this.mO2oIntlLocationView.getParent() != null && this.mO2oIntlLocationView.getVisibility() == View.VISIBLE;
    }
 
    private boolean isErrorViewShown() {
