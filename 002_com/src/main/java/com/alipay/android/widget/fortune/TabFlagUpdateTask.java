@@ -36,7 +36,7 @@ class TabFlagUpdateTask implements Runnable {
             FortuneLogRemote.logMarkClick("TAB", "redpoint", false);
         } else if (TextUtils.equals(tabMarkInfo.tabShowMark.tabValue, ".")) {
             FortuneDebugLogger.debug6("FortuneWidgetGroup", "updateTabBarFlag tabMark is point");
-            wasGone = this.group.tabFlag.getVisibility() == 8 ? 1 : 0;
+            wasGone = this.group.tabFlag.getVisibility() == View.GONE ? 1 : 0;
             // The badge, tag, SHOW tracking and log fire only on a gone-to-visible change. An
             // already visible badge only resends SHOW feedback.
             if (wasGone != 0) {

@@ -18,7 +18,7 @@ final class ClearButtonClickListener implements OnClickListener {
         H5Log.d("H5SearchViewImpl", "getClearButton click");
         // Same guard as focusInNavSearchBar: a hidden bar or a disabled field ignores the click.
         // Clearing refocuses so typing can continue.
-        if (this.searchBarView.getVisibility() == 0 && this.searchView.editText.isEnabled()) {
+        if (this.searchBarView.getVisibility() == View.VISIBLE && this.searchView.editText.isEnabled()) {
             this.searchView.editText.setText("");
             this.searchView.editText.requestFocus();
             this.searchView.showKeyboard();

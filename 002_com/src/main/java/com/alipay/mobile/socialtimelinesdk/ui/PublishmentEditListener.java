@@ -68,7 +68,7 @@ final class PublishmentEditListener implements PCEditBottomUtil.EventListener {
                 this.fragment.emotionUtil.refreshEmotionState();
             }
             // If the topic panel is already visible, a second click switches back to typing.
-            if (this.fragment.topicContainer.getVisibility() == 0) {
+            if (this.fragment.topicContainer.getVisibility() == View.VISIBLE) {
                 PCUtilz.setSoftInputAdjustResize(this.fragment.activity, true);
                 this.fragment.showSoftInput();
                 return;

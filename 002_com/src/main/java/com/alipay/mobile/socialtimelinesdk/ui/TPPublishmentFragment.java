@@ -350,7 +350,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
     }
 
     boolean isLinkParsing() {
-        return this.linkProgressBar.getVisibility() == 0 && this.urlRecLayout.getVisibility() == 0;
+        return this.linkProgressBar.getVisibility() == View.VISIBLE && this.urlRecLayout.getVisibility() == View.VISIBLE;
     }
 
     boolean checkUserCertified() {
@@ -832,7 +832,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         boolean z = true;
         TLBaseSpanUtil.applyEmotionSpans((Spannable) charSequence, start, count, this.editText.getEmojiSize());
         if (this.pubParams.uploading) {
-            if (!(this.urlRecEnabled && this.publishedPhotoHelper.getPickerVisibility() != 0 && this.mediaLayout.getVisibility() != 0)) {
+            if (!(this.urlRecEnabled && this.publishedPhotoHelper.getPickerVisibility() != 0 && this.mediaLayout.getVisibility() != View.VISIBLE)) {
                 z = false;
             }
             if (z) {

@@ -85,7 +85,7 @@ public class PCTopicUtil {
         }
 
         // hasData in this log reflects dataLayout visibility, not the field.
-        SocialLogger.info("tm_topicutil", " init topic show red " + showRedDot + " hasData " + (this.dataLayout.getVisibility() == 0 ? "true" : " false"));
+        SocialLogger.info("tm_topicutil", " init topic show red " + showRedDot + " hasData " + (this.dataLayout.getVisibility() == View.VISIBLE ? "true" : " false"));
     }
 
     /**

@@ -295,12 +295,12 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
         LoggerUtils.logInfo(FIN_SERVICE_POP_LINK, "Pending show pop" + getPopInfo());
         // The tag holds the user id from when the popup was shown. A popup shown for another user
         // is hidden. A null tag compares as "null".
-        if (this.popupView.getVisibility() == 0 && !TextUtils.equals(this.userId, String.valueOf(this.popupView.getTag()))) {
+        if (this.popupView.getVisibility() == View.VISIBLE && !TextUtils.equals(this.userId, String.valueOf(this.popupView.getTag()))) {
             LoggerUtils.logInfo(FIN_SERVICE_POP_LINK, "User change to B ,A pop is Showing, gone it.");
             this.popupView.setVisibility(View.GONE);
         }
         // Once the popup counts as shown, a visible popup for the same user is hidden on rebind.
-        if (this.popShown && this.popupView.getVisibility() == 0 && TextUtils.equals(this.userId, String.valueOf(this.popupView.getTag()))) {
+        if (this.popShown && this.popupView.getVisibility() == View.VISIBLE && TextUtils.equals(this.userId, String.valueOf(this.popupView.getTag()))) {
             this.popupView.setVisibility(View.GONE);
             LoggerUtils.logInfo(FIN_SERVICE_POP_LINK, "WTF View reuse,reset state!!!");
         }
@@ -324,7 +324,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
             }
             if (pair != null && !TextUtils.isEmpty(pair.second)) {
                 showPop(pair);
-            } else if (this.popupView.getVisibility() == 0) {
+            } else if (this.popupView.getVisibility() == View.VISIBLE) {
                 LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "No pop need show, but pop is showing,gone it!");
                 hidePop();
             }
@@ -333,7 +333,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
 
     private void showPop(Pair<String, CharSequence> pair) {
         LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Call showPop " + getPopInfo());
-        if (this.popupView.getVisibility() != 0) {
+        if (this.popupView.getVisibility() != View.VISIBLE) {
             this.popupView.setVisibility(View.VISIBLE);
             // The tag is only set when the popup becomes visible.
             this.popupView.setTag(this.userId);
@@ -381,7 +381,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
     @Override // com.alipay.android.render.engine.viewcommon.IOnListViewOnTouchListener
     public void onActionDown(MotionEvent motionEvent) {
         LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "onActionDown " + getPopInfo());
-        if (this.popupView.getVisibility() == 0) {
+        if (this.popupView.getVisibility() == View.VISIBLE) {
             LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Popup visibility = TRUE");
             // The popup is hidden on touch-down only when this check holds. Otherwise it stays
             // visible.
@@ -399,7 +399,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
     private String getPopInfo() {
         Object[] args = new Object[2];
         // Any state other than VISIBLE, including INVISIBLE, is logged as "GONE".
-        args[0] = this.popupView.getVisibility() == 0 ? "VISIBLE" : "GONE";
+        args[0] = this.popupView.getVisibility() == View.VISIBLE ? "VISIBLE" : "GONE";
         args[1] = Integer.valueOf(this.popupView.hashCode());
         return String.format(",Visibility = %s, hashCode = %s .", args);
     }

@@ -14,7 +14,7 @@ final class UpdateHorizontalDataRunnable implements Runnable {
         Logger.logDebug("AFWStockDetailKLineViewHorizontal", this.klineView.mLogTag, "updateData enter Runnable");
         // The right column is shown again only if it is GONE and mIndicatorLoading (set while the column is hidden) is false, so an
         // explicit hide survives a data refresh.
-        if (!(this.klineView.mRightView == null || this.klineView.mRightView.getVisibility() != 8 || this.klineView.mIndicatorLoading)) {
+        if (!(this.klineView.mRightView == null || this.klineView.mRightView.getVisibility() != View.GONE || this.klineView.mIndicatorLoading)) {
             this.klineView.mRightView.setVisibility(View.VISIBLE);
         }
         this.klineView.mKLineHorizontalView.updateData(this.klineView.mKLineType, this.klineView.mRehabType, AFWStockDetailKLineViewHorizontal.sIndicatorName, this.klineView.getIndicatorRowType(), this.klineView.mKLineDataManager);

@@ -14,7 +14,7 @@ final class NotifyHideTask implements Runnable {
 
 	public final void run()
 	  {
-	    if (owner.getVisibility() == 0) {
+	    if (owner.getVisibility() == View.VISIBLE) {
 	      Activity currentActivity = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
 	      if ((currentActivity == null) || (!currentActivity.getClass().equals(owner.getContext().getClass())))
 	        owner.setVisibility(View.GONE);

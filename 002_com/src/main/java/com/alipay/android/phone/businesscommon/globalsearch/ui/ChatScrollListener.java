@@ -1,5 +1,6 @@
 package com.alipay.android.phone.businesscommon.globalsearch.ui;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.alipay.android.phone.ThreadHandler;
@@ -23,7 +24,7 @@ final class ChatScrollListener implements AbsListView.OnScrollListener {
                 if (loader.isLocalOnly()) {
                     int lastVisiblePosition = view.getLastVisiblePosition();
                     if (lastVisiblePosition == view.getCount() - 1
-                        && this.activity.loadingView.getVisibility() != 0) {
+                        && this.activity.loadingView.getVisibility() != View.VISIBLE) {
                         this.activity.setLoadingVisible(true);
                         ThreadHandler.getInstance().addUiTask(new ChatLoadMoreTask(this.activity),
                             1000L);

@@ -116,7 +116,7 @@ public class O2OBubbleView extends FrameLayout implements PlaybackController {
 		if (view.currentIndex >= view.bubbleViews.size())
 			view.currentIndex = 0;
 		bubble = (ImageView) view.bubbleViews.get(view.currentIndex);
-		if (bubble.getVisibility() != 0) {
+		if (bubble.getVisibility() != View.VISIBLE) {
 			view.currentIndex++;
 			bubble.setVisibility(View.VISIBLE);
 			path = new Path();

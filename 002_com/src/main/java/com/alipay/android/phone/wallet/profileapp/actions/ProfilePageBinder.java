@@ -462,7 +462,7 @@ public final class ProfilePageBinder {
                         textView2.setOnClickListener(new PhoneCallClickListener(this, str4));
                         linearLayout.addView(textView2, new LayoutParams(-1, -2));
                     }
-                    if (this.activity.remarkTitle.getVisibility() == 0) {
+                    if (this.activity.remarkTitle.getVisibility() == View.VISIBLE) {
                         this.activity.dividerPhone.setVisibility(View.VISIBLE);
                     } else {
                         this.activity.dividerPhone.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public final class ProfilePageBinder {
                 if (!TextUtils.isEmpty(this.activity.userLabels)) {
                     this.activity.remarkLabel.setVisibility(View.VISIBLE);
                     ((TextView) this.activity.remarkLabel.findViewById(ProfileAppId.tv_lables)).setText(this.activity.userLabels);
-                    if (this.activity.remarkPhones.getVisibility() == 0) {
+                    if (this.activity.remarkPhones.getVisibility() == View.VISIBLE) {
                         this.activity.dividerLabel.setVisibility(View.VISIBLE);
                     } else {
                         this.activity.dividerLabel.setVisibility(View.GONE);
@@ -484,7 +484,7 @@ public final class ProfilePageBinder {
                 if (!TextUtils.isEmpty(str2)) {
                     this.activity.remarkDesc.setVisibility(View.VISIBLE);
                     ((TextView) this.activity.remarkDesc.findViewById(ProfileAppId.tv_desc)).setText(str2);
-                    if (this.activity.remarkPhones.getVisibility() == 0 || this.activity.remarkLabel.getVisibility() == 0) {
+                    if (this.activity.remarkPhones.getVisibility() == View.VISIBLE || this.activity.remarkLabel.getVisibility() == View.VISIBLE) {
                         this.activity.remarkContainer.setVisibility(View.VISIBLE);
                         return;
                     } else {
