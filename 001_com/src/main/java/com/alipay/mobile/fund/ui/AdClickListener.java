@@ -19,7 +19,6 @@ final class AdClickListener implements View.OnClickListener {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void onClick(android.view.View view) {
@@ -29,6 +28,5 @@ final class AdClickListener implements View.OnClickListener {
             activity.advertisementService.userFeedback("WEALTH_INCOME_DESC", info.objectId, "CLICK");
         }
         activity.onFixedDepositClick();
-        return;
     }
 }

@@ -21,11 +21,9 @@ final class AdInfoQueryCallback implements IAdGetSingleSpaceInfoCallBack {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     public void onFail() {
         LoggerFactory.getTraceLogger().debug("fund-main", "failed to query ad info.");
-        return;
     }
     public void onSuccess(SpaceInfo spaceInfo) {
         LoggerFactory.getTraceLogger().debug("fund-main", "queryAdInfo(): spaceInfo=" + spaceInfo);
@@ -43,6 +41,5 @@ final class AdInfoQueryCallback implements IAdGetSingleSpaceInfoCallBack {
                 }
             }
         }
-        return;
     }
 }

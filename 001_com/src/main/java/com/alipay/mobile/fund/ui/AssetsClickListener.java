@@ -16,11 +16,9 @@ final class AssetsClickListener implements View.OnClickListener {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void onClick(android.view.View view) {
         activity.onAssetsClick();
-        return;
     }
 }

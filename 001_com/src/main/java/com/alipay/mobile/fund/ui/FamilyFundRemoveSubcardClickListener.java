@@ -13,7 +13,6 @@ final class FamilyFundRemoveSubcardClickListener implements View.OnClickListener
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void onClick(android.view.View view) {
@@ -21,6 +20,5 @@ final class FamilyFundRemoveSubcardClickListener implements View.OnClickListener
         // on the same click.
         activity.finish();
         activity.finishIfSuccess();
-        return;
     }
 }

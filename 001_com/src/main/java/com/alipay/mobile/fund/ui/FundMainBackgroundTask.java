@@ -17,7 +17,6 @@ final class FundMainBackgroundTask extends BackgroundExecutor.Task {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     public void execute() {
         try {
@@ -26,6 +25,5 @@ final class FundMainBackgroundTask extends BackgroundExecutor.Task {
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
-        return;
     }
 }

@@ -22,13 +22,11 @@ final class FundMainDataRunnable implements Runnable {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void run() {
         if (!activity.isFinishing()) {
             activity.initContentView(model, refreshData, showProgress);
         }
-        return;
     }
 }

@@ -16,11 +16,9 @@ final class FundMainStaticClickListener implements View.OnClickListener {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void onClick(android.view.View view) {
         FamilyAccountFundMainActivity_.onYebAppClick();
-        return;
     }
 }

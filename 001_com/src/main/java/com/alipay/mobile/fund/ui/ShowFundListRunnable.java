@@ -19,13 +19,11 @@ final class ShowFundListRunnable implements Runnable {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void run() {
         if (!activity.isFinishing()) {
             activity.updateProfitChart(list);
         }
-        return;
     }
 }

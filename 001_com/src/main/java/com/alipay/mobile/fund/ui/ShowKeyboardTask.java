@@ -21,7 +21,6 @@ final class ShowKeyboardTask extends TimerTask {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void run() {
@@ -29,6 +28,5 @@ final class ShowKeyboardTask extends TimerTask {
         activity.checkCodeView.getInputBox().getEtContent().setInputType(InputType.TYPE_CLASS_NUMBER);
         InputMethodManager inputMethodManager = ((InputMethodManager) activity.checkCodeView.getInputBox().getEtContent().getContext().getSystemService("input_method"));
         inputMethodManager.showSoftInput(activity.checkCodeView.getInputBox().getEtContent(), 0);
-        return;
     }
 }

@@ -16,7 +16,6 @@ final class ShowSmsMessageRunnable implements Runnable {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void run() {
@@ -24,6 +23,5 @@ final class ShowSmsMessageRunnable implements Runnable {
         if (!activity.isFinishing()) {
             activity.fillCheckCode(message);
         }
-        return;
     }
 }

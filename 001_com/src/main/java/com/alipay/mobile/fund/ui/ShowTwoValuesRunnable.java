@@ -19,13 +19,11 @@ final class ShowTwoValuesRunnable implements Runnable {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void run() {
         if (!activity.isFinishing()) {
             activity.updateOperateButtons(first, second);
         }
-        return;
     }
 }

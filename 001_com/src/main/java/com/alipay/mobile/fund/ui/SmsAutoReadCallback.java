@@ -16,10 +16,8 @@ final class SmsAutoReadCallback implements AutoReadSmsCheckCodeCallBack {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     public void OnAutoReadSms(String checkCode) {
         activity.fillCheckCode(checkCode);
-        return;
     }
 }

@@ -19,13 +19,10 @@ final class SmsInputWatcher implements TextWatcher {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     public void afterTextChanged(Editable editable) {
-        return;
     }
     public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        return;
     }
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         // Reads the field rather than the passed text. A field holding only whitespace counts as
@@ -38,6 +35,5 @@ final class SmsInputWatcher implements TextWatcher {
         } else {
             activity.confirmButton.setEnabled(false);
         }
-        return;
     }
 }

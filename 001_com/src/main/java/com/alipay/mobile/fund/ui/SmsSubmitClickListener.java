@@ -17,11 +17,9 @@ final class SmsSubmitClickListener implements View.OnClickListener {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void onClick(android.view.View view) {
         activity.submit(view);
-        return;
     }
 }

@@ -16,11 +16,9 @@ final class TotalClickListener implements View.OnClickListener {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
-        return;
     }
     @Override
     public void onClick(android.view.View view) {
         activity.onTotalClick();
-        return;
     }
 }
