@@ -190,7 +190,6 @@ public abstract class MspInitAssistService {
     }
 
     public void demoPay(Activity activity, String orderInfo){
-        return;
     }
 
     public String pay(String str1, JSONObject tradeContext){
@@ -210,7 +209,6 @@ public abstract class MspInitAssistService {
     }
     
     public void unregisterAlipayCallback(){
-        return;
     }
     /**
      * This is static, so subclasses cannot override it. It always answers false.

@@ -26,6 +26,5 @@ final class ActivityAllStoppedTask implements Runnable {
         LogUtils.record(4, "", "LoginStatusHelper::getActivityAllStoppedCallback", "after set mLoginResult = false");
         notifier.statusHelper.notifyLoginLock();
         LogUtils.record(4, "", "LoginStatusHelper::getActivityAllStoppedCallback", "after notifyLoginLock");
-        return;
     }
 }

@@ -24,6 +24,5 @@ final class ActivityUserLeaveHintTask implements Runnable {
         LogUtils.record(4, "", "LoginStatusHelper::getActivityUserLeaveHintCallback", "after set mLoginResult = false");
         notifier.statusHelper.notifyLoginLock();
         LogUtils.record(4, "", "LoginStatusHelper::getActivityUserLeaveHintCallback", "after notifyLoginLock");
-        return;
     }
 }

@@ -25,6 +25,5 @@ final class PhoneCashierActivityResumeTask implements Runnable {
         // The waiter is woken only after the false result is stored.
         notifier.statusHelper.notifyLoginLock();
         LogUtils.record(4, "", "LoginStatusHelper::getPhoneCashierActivityResumeCallback", "after notifyLoginLock");
-        return;
     }
 }

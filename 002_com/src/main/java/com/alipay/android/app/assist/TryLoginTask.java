@@ -34,6 +34,5 @@ final class TryLoginTask implements Runnable {
         // Must follow the assignment so the woken waiter reads this attempt's result.
         statusHelper.notifyLoginLock();
         LogUtils.record(4, "", "LoginStatusHelper::tryLogin", "after call notifyLoginLock");
-        return;
     }
 }

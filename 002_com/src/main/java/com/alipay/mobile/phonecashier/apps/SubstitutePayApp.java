@@ -100,13 +100,11 @@ public class SubstitutePayApp extends ActivityApplication {
         clearExistCashier();
         mSocialBizHelper = new SocialBizHelper();
         bizDispatchByChannel(bundle);
-        return;
     }
 
     @Override
     protected void onDestroy(Bundle bundle) {
         LogUtils.record(4, "SubstitutePayApp", "onDestroy");
-        return;
     }
 
     @Override
@@ -117,7 +115,6 @@ public class SubstitutePayApp extends ActivityApplication {
         clearExistCashier();
         destroy(null);
         bizDispatchByChannel(bundle);
-        return;
     }
 
     @Override

@@ -194,6 +194,5 @@ public class NougatPolicy {
             }
             return;
         }
-        return;
     }
 }

@@ -32,7 +32,6 @@ final class FeedCacheChangeObserver implements DataContentObserver {
             }
             return;
         }
-        return;
     }
 
 }

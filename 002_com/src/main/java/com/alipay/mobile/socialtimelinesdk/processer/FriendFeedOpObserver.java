@@ -30,6 +30,5 @@ final class FriendFeedOpObserver implements DataContentObserver {
             }
             return;
         }
-        return;
     }
 }

@@ -19,48 +19,34 @@ public class FalconActivityBase extends BaseActivity {
 	 * any hook unconditionally.
 	 */
 	public void Quit() {
-		return;
 	}
 
 	public void handleRPC_Success() {
-		return;
 	}
 
 	public  void handleRPC_Fail_Catch() {
-		return;
 	}
     public void processDistribute(Message msg){
-    	return;
     }
     public void handleRPC_NotBegin(){
-    	return;
     }
     public void handleRPC_BizOverTime(){
-    	return;
     }
     public void handleRPC_Service_Null(){
-    	return;
     }
     public void handleRPC_Response_Fail(){
-    	return;
     }
     public void handlePreiviewDataNull(){
-    	return;
     }
     public void handlePrieviewCBErr(){
-    	return;
     }
     public void handlePitureDataNull(){
-    	return;
     }
     public void handlephotoCBErr(){
-    	return;
     }
     public void handleJustPreFail(){
-    	return;
     }
     public void handleJustPictureFail(){
-    	return;
     }
 
     /**
@@ -73,34 +59,25 @@ public class FalconActivityBase extends BaseActivity {
     }
     
     public void updateImageLocation(){
-    	return;
     }    
     
     public void onKeyDown(){
-    	return;
     }
     public void setConfigParameters(){
-    	return;
     }
     
     public void PostProcessRecog(byte[] data){
-    	return;
     }
     
     public void setScreenMode(){
-    	return;
     }
     public void PhotoState(){
-    	return;
     }
     public void VideoState(){
-    	return;
     }
     
     public void addListenerOnButton() {
-    	return;
     }
     public void startNextTurnNow(){
-    	return;
     }
 }

@@ -270,7 +270,6 @@ public class BadgeView extends AbsBadgeView {
             setLayoutParams(params);
 
         }
-        return;
     }
 
     @Override protected boolean onWidgetInfoUpdate(WidgetInfo widgetInfo) {

@@ -51,7 +51,6 @@ public class ModelFileVerifier {
         
         long end = System.currentTimeMillis();
         Logger.d(TAG, "Generate " + filePaths.size() + " files md5, cost " + (end - begin) + " ms");
-        return;
     }
     
     /**

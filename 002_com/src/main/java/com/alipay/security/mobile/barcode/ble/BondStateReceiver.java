@@ -51,7 +51,6 @@ class BondStateReceiver extends BroadcastReceiver {
             // escaping the receiver.
             AuthenticatorLOG.error(e);
         }
-        return;
     }
 
     @Override

@@ -22,7 +22,6 @@ final class NewsListRefreshRunnable implements Runnable {
 			this.outer.adapter.notifyDataSetChanged();
 		}
 
-		return;
 	}
 
 	final SinaFragment outer;

@@ -350,7 +350,6 @@ public class QEngineAlipayBidAskLevelStore implements QEngineIDataStore {
     @Override
     public void forceSaveAllData(boolean b) {
         // The flag is ignored. Writes in this store happen at once in saveData and saveDataList.
-        return;
     }
 
     @Override

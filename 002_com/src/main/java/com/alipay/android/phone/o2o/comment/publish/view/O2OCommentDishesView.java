@@ -153,7 +153,6 @@ public class O2OCommentDishesView extends LinearLayout implements View.OnAttachS
                         // since setBmpSelect calls performClick.
                         callBack.selectList(selectedList);
                         SpmMonitorWrap.behaviorClick(v.getContext(), "a13.b45.c108.d21075_"+position);
-                        return;
                     }
                 });
                 flowLayout.addView(cpBox);

@@ -113,7 +113,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
       }
     }
 
-    return;
   }
 
   public DividerItemDecoration setCacheColorHint(final int cacheColorHint) {
@@ -231,7 +230,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     // Recycled only after every read, because the array cannot be used afterwards.
     typedArray.recycle();
 
-    return;
   }
 
   public DividerItemDecoration setThickness(final int thickness) {

@@ -20,7 +20,6 @@ public class IconfontView extends TextView {
 
     initAttributes(context, null);
 
-    return;
   }
 
   public IconfontView(final Context context, final AttributeSet attrs) {
@@ -28,7 +27,6 @@ public class IconfontView extends TextView {
 
     initAttributes(context, attrs);
 
-    return;
   }
 
   public IconfontView(final Context context, final AttributeSet attrs, final int defStyle) {
@@ -36,7 +34,6 @@ public class IconfontView extends TextView {
 
     initAttributes(context, attrs);
 
-    return;
   }
 
   private void initAttributes(final Context context, final AttributeSet attrs) {
@@ -48,7 +45,6 @@ public class IconfontView extends TextView {
 
     typedArray.recycle();
 
-    return;
   }
 
   public void setIconfontPath(final String path) {
@@ -66,7 +62,6 @@ public class IconfontView extends TextView {
       }
     }
 
-    return;
   }
 
 }

@@ -21,7 +21,6 @@ public class Iconfonts {
   private static final Map   typefaceCache          = new HashMap();
 
   private Iconfonts() {
-    return;
   }
 
   public static Typeface getDefaultIconfont(final AssetManager assetManager) {
