@@ -34,7 +34,6 @@ public class RegContext {
         // are non-null here.
         actionCenter.setLocalCallback(localRouter);
         actionCenter.setRemoteCallback(rpcRouter);
-        return;
     }
 
     public static RegContext getInstance() {

@@ -39,7 +39,6 @@ public class FinChannelIconServiceImpl extends FinChannelIconService {
 
     @Override
     public void batchQueryChannelIcon(List<String> channelIds, final BatchCallback callback) {
-        return;
     }
 
     @Override

@@ -57,7 +57,6 @@ class AmnetLongLink$LinkTmrEvent extends AmnetObj.Event implements Runnable {
             return;
         }
 
-        return;
     }
 
 }
