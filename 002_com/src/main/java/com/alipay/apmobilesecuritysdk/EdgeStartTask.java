@@ -12,7 +12,7 @@ import com.alipay.mobile.common.rpc.ext.RpcCommonInterceptorManager;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 final class EdgeStartTask implements Runnable {
-    final /* synthetic */ DeviceFingerprintServiceImpl service;
+    final DeviceFingerprintServiceImpl service;
     final Context a;
 
     EdgeStartTask(DeviceFingerprintServiceImpl deviceFingerprintServiceImpl, Context context) {

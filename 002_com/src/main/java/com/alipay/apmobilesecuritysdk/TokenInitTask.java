@@ -14,7 +14,7 @@ import java.util.Map;
  * initialization but no result.
  */
 final class TokenInitTask implements Runnable {
-    final /* synthetic */ DeviceFingerprintServiceImpl service;
+    final DeviceFingerprintServiceImpl service;
     final Map params;
     final DeviceTokenClient.InitResultListener listener;
     final String tokenKey;

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 final class BuyRecommendAdapter extends BaseAdapter {
     final BuyRecommend recommend;
 
-    /* synthetic */ BuyRecommendAdapter(BuyRecommend buyRecommend, byte b) {
+    BuyRecommendAdapter(BuyRecommend buyRecommend, byte b) {
         this(buyRecommend);
     }
 

@@ -9,8 +9,8 @@ import com.belrovia.wealth.uiwidget.common.ui.view.AutoScaleTextView;
  * Clears the text view's blink background once the animation stops; the other callbacks only log.
  */
 final class BlinkAnimatorListener implements Animator.AnimatorListener {
-    final /* synthetic */ AutoScaleTextView textView;
-    final /* synthetic */ SDStockDetailInfoView infoView;
+    final AutoScaleTextView textView;
+    final SDStockDetailInfoView infoView;
 
     BlinkAnimatorListener(SDStockDetailInfoView sDStockDetailInfoView, AutoScaleTextView autoScaleTextView) {
         this.infoView = sDStockDetailInfoView;

@@ -8,9 +8,9 @@ import com.belrovia.wealth.transformer.model.TransformerCellModel;
  * Click handler bound to one cell and its index, both fixed when it is created.
  */
 final class CellClickListener implements View.OnClickListener {
-    final /* synthetic */ int index;
-    final /* synthetic */ TransformerCellModel.ItemInCell cell;
-    final /* synthetic */ GroupTabView groupTabView;
+    final int index;
+    final TransformerCellModel.ItemInCell cell;
+    final GroupTabView groupTabView;
 
     CellClickListener(GroupTabView groupTabView, TransformerCellModel.ItemInCell itemInCell, int i) {
         this.groupTabView = groupTabView;

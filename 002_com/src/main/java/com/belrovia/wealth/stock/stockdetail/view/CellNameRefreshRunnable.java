@@ -7,7 +7,7 @@ import com.belrovia.wealth.transformer.model.TransformerCellModel;
  * does nothing.
  */
 final class CellNameRefreshRunnable implements Runnable {
-    final /* synthetic */ GroupTabView groupTabView;
+    final GroupTabView groupTabView;
 
     CellNameRefreshRunnable(GroupTabView groupTabView) {
         this.groupTabView = groupTabView;

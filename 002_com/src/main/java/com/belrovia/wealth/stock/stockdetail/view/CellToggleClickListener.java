@@ -8,9 +8,9 @@ import com.belrovia.wealth.transformer.model.TransformerCellModel;
  * Replays the toggle state captured at creation; a click does not read it again from the view.
  */
 final class CellToggleClickListener implements View.OnClickListener {
-    final /* synthetic */ boolean toggleState;
-    final /* synthetic */ TransformerCellModel.ItemInCell cell;
-    final /* synthetic */ GroupTabView groupTabView;
+    final boolean toggleState;
+    final TransformerCellModel.ItemInCell cell;
+    final GroupTabView groupTabView;
 
     CellToggleClickListener(GroupTabView groupTabView, TransformerCellModel.ItemInCell itemInCell, boolean z) {
         this.groupTabView = groupTabView;

@@ -16,7 +16,7 @@ final class ChartLabelData {
         this.text = "";
     }
 
-    /* synthetic */ ChartLabelData(byte b) {
+    ChartLabelData(byte b) {
         this();
     }
 }

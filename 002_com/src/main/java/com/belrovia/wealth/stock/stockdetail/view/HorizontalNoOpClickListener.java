@@ -6,7 +6,7 @@ import android.view.View;
  * Does nothing on click; the horizontalView reference is kept but never read.
  */
 final class HorizontalNoOpClickListener implements View.OnClickListener {
-    final /* synthetic */ AFWSDMinuteTypeKLineHorizontalView horizontalView;
+    final AFWSDMinuteTypeKLineHorizontalView horizontalView;
 
     HorizontalNoOpClickListener(AFWSDMinuteTypeKLineHorizontalView aFWSDMinuteTypeKLineHorizontalView) {
         this.horizontalView = aFWSDMinuteTypeKLineHorizontalView;

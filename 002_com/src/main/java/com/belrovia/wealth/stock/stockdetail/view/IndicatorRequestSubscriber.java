@@ -17,11 +17,11 @@ import java.util.ArrayList;
  * does both. Period, dataKey and indicatorType are fixed at creation.
  */
 final class IndicatorRequestSubscriber extends ChartRPCSubscriber {
-    final /* synthetic */ String period;
-    final /* synthetic */ int requestType;
-    final /* synthetic */ String dataKey;
-    final /* synthetic */ String indicatorType;
-    final /* synthetic */ AFWSDMinuteTypeKLine kLine;
+    final String period;
+    final int requestType;
+    final String dataKey;
+    final String indicatorType;
+    final AFWSDMinuteTypeKLine kLine;
 
     IndicatorRequestSubscriber(AFWSDMinuteTypeKLine aFWSDMinuteTypeKLine, String str, int i, String str2, String str3) {
         this.kLine = aFWSDMinuteTypeKLine;

@@ -15,7 +15,7 @@ import com.belrovia.wealth.stock.log.Logger;
  * and any other code is dropped.
  */
 final class KLineHorizontalHandler extends Handler {
-    final /* synthetic */ AFWSDMinuteTypeKLineHorizontalView horizontalView;
+    final AFWSDMinuteTypeKLineHorizontalView horizontalView;
 
     KLineHorizontalHandler(AFWSDMinuteTypeKLineHorizontalView aFWSDMinuteTypeKLineHorizontalView, Looper looper) {
         super(looper);

@@ -9,7 +9,7 @@ import com.belrovia.wealth.stock.common.Utils.StockDiskCacheManager;
 import com.belrovia.wealth.stock.log.Logger;
 
 final class LoadCacheRunnable2 implements Runnable {
-    final /* synthetic */ AFWSDMinuteTypeKLineHorizontalView horizontalView;
+    final AFWSDMinuteTypeKLineHorizontalView horizontalView;
 
     LoadCacheRunnable2(AFWSDMinuteTypeKLineHorizontalView aFWSDMinuteTypeKLineHorizontalView) {
         this.horizontalView = aFWSDMinuteTypeKLineHorizontalView;

@@ -12,7 +12,7 @@ import com.belrovia.wealth.stockcommon.constant.Constants;
 import java.util.Map;
 
 class MinuteKLineGestureListener implements IKLineGestureListener {
-    final /* synthetic */ AFWSDMinuteTypeKLine kLine;
+    final AFWSDMinuteTypeKLine kLine;
 
     MinuteKLineGestureListener(AFWSDMinuteTypeKLine aFWSDMinuteTypeKLine) {
         this.kLine = aFWSDMinuteTypeKLine;

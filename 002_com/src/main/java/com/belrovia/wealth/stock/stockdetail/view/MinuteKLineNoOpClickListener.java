@@ -6,7 +6,7 @@ import android.view.View;
  * Does nothing on click; the kLine reference is kept but never read here.
  */
 final class MinuteKLineNoOpClickListener implements View.OnClickListener {
-    final /* synthetic */ AFWSDMinuteTypeKLine kLine;
+    final AFWSDMinuteTypeKLine kLine;
 
     MinuteKLineNoOpClickListener(AFWSDMinuteTypeKLine aFWSDMinuteTypeKLine) {
         this.kLine = aFWSDMinuteTypeKLine;

@@ -12,9 +12,9 @@ import com.belrovia.wealth.transformer.model.TransformerCellModel;
  * list those items in the same order.
  */
 final class PopMenuItemClickListener implements AdapterView.OnItemClickListener {
-    final /* synthetic */ StockPopMenu popMenu;
-    final /* synthetic */ TransformerCellModel.ItemInCell parentCell;
-    final /* synthetic */ GroupTabView groupTabView;
+    final StockPopMenu popMenu;
+    final TransformerCellModel.ItemInCell parentCell;
+    final GroupTabView groupTabView;
 
     PopMenuItemClickListener(GroupTabView groupTabView, TransformerCellModel.ItemInCell itemInCell, StockPopMenu stockPopMenu) {
         this.groupTabView = groupTabView;

@@ -8,7 +8,7 @@ import com.belrovia.wealth.stock.log.Logger;
  * Writes dataManager to disk under cacheKey; its log lines are labelled onDestroy.
  */
 final class SaveCacheRunnable3 implements Runnable {
-    final /* synthetic */ AFWSDMinuteTypeKLine kLine;
+    final AFWSDMinuteTypeKLine kLine;
 
     SaveCacheRunnable3(AFWSDMinuteTypeKLine aFWSDMinuteTypeKLine) {
         this.kLine = aFWSDMinuteTypeKLine;

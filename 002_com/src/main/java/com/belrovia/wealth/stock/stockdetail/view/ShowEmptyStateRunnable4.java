@@ -1,7 +1,7 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
 final class ShowEmptyStateRunnable4 implements Runnable {
-    final /* synthetic */ AFWSDMinuteTypeKLine kLine;
+    final AFWSDMinuteTypeKLine kLine;
 
     ShowEmptyStateRunnable4(AFWSDMinuteTypeKLine aFWSDMinuteTypeKLine) {
         this.kLine = aFWSDMinuteTypeKLine;

@@ -1,7 +1,7 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
 final class ShowExceptionStateRunnable2 implements Runnable {
-    final /* synthetic */ IndicatorRequestSubscriber subscriber;
+    final IndicatorRequestSubscriber subscriber;
 
     ShowExceptionStateRunnable2(IndicatorRequestSubscriber indicatorRequestSubscriber) {
         this.subscriber = indicatorRequestSubscriber;

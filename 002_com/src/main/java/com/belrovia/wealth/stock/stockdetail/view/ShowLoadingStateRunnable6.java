@@ -3,7 +3,7 @@ package com.belrovia.wealth.stock.stockdetail.view;
 import com.belrovia.wealth.stock.log.Logger;
 
 final class ShowLoadingStateRunnable6 implements Runnable {
-    final /* synthetic */ AFWSDMinuteTypeKLineHorizontalView horizontalView;
+    final AFWSDMinuteTypeKLineHorizontalView horizontalView;
 
     ShowLoadingStateRunnable6(AFWSDMinuteTypeKLineHorizontalView aFWSDMinuteTypeKLineHorizontalView) {
         this.horizontalView = aFWSDMinuteTypeKLineHorizontalView;

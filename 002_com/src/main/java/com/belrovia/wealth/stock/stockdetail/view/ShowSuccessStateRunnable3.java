@@ -3,7 +3,7 @@ package com.belrovia.wealth.stock.stockdetail.view;
 import com.belrovia.wealth.stock.log.Logger;
 
 final class ShowSuccessStateRunnable3 implements Runnable {
-    final /* synthetic */ IndicatorRequestSubscriber subscriber;
+    final IndicatorRequestSubscriber subscriber;
 
     ShowSuccessStateRunnable3(IndicatorRequestSubscriber indicatorRequestSubscriber) {
         this.subscriber = indicatorRequestSubscriber;

@@ -10,8 +10,8 @@ import java.util.Map;
  * run are included.
  */
 final class SpmExposeRunnable2 implements Runnable {
-    final /* synthetic */ Map spmParams;
-    final /* synthetic */ AFWSDMinuteTypeKLine kLine;
+    final Map spmParams;
+    final AFWSDMinuteTypeKLine kLine;
 
     SpmExposeRunnable2(AFWSDMinuteTypeKLine aFWSDMinuteTypeKLine, Map map) {
         this.kLine = aFWSDMinuteTypeKLine;

@@ -6,7 +6,7 @@ import com.belrovia.wealth.transformer.core.CellEventDispatcher.TransformerCellE
  * Maps each Action ordinal to a fixed case number: ACTION_HIDE_ME 1, ACTION_SHOW_ME 2,
  * ACTION_SHOW_REDPOINT 3, ACTION_HIDE_REDPOINT 4; other ordinals stay 0.
  */
-final /* synthetic */ class TransformerActionSwitchMap {
+final class TransformerActionSwitchMap {
     static final int[] $SwitchMap$com$belrovia$wealth$transformer$core$CellEventDispatcher$TransformerCellEvent$Action = new int[TransformerCellEvent.Action.values().length];
 
     static {

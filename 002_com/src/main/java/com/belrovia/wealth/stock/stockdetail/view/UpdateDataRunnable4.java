@@ -4,7 +4,7 @@ import com.belrovia.wealth.financechart.rpc.KLineRPC.RehabType;
 import com.belrovia.wealth.stock.log.Logger;
 
 final class UpdateDataRunnable4 implements Runnable {
-    final /* synthetic */ AFWSDMinuteTypeKLine kLine;
+    final AFWSDMinuteTypeKLine kLine;
 
     UpdateDataRunnable4(AFWSDMinuteTypeKLine aFWSDMinuteTypeKLine) {
         this.kLine = aFWSDMinuteTypeKLine;

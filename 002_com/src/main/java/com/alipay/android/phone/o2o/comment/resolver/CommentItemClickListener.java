@@ -3,7 +3,7 @@ package com.alipay.android.phone.o2o.comment.resolver;
 import android.view.View;
 
 class CommentItemClickListener implements View.OnClickListener {
-    final /* synthetic */ ListResolver.CommentViewHolder holder;
+    final ListResolver.CommentViewHolder holder;
 
     CommentItemClickListener(ListResolver.CommentViewHolder holder) {
         this.holder = holder;

@@ -9,7 +9,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import java.util.HashMap;
 
 class ImageGridClickCallback implements O2OCommentImgGridLayout.OnClickCallback {
-    final /* synthetic */ ListResolver.CommentViewHolder holder;
+    final ListResolver.CommentViewHolder holder;
 
     ImageGridClickCallback(ListResolver.CommentViewHolder holder) {
         this.holder = holder;

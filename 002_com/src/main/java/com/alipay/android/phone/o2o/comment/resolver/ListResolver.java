@@ -1347,7 +1347,7 @@ public class ListResolver implements IResolver {
     public class LabelClickEvent implements View.OnClickListener {
         private JSONObject config;
         private JSONObject detail;
-        final /* synthetic */ ListResolver resolver;
+        final ListResolver resolver;
 
         public LabelClickEvent(JSONObject detail, JSONObject config) {
             this.resolver = ListResolver.this;

@@ -3,7 +3,7 @@ package com.alipay.android.phone.o2o.comment.resolver;
 import android.animation.Animator;
 
 class PraiseAnimationListener implements Animator.AnimatorListener {
-    final /* synthetic */ ListResolver.CommentViewHolder holder;
+    final ListResolver.CommentViewHolder holder;
 
     PraiseAnimationListener(ListResolver.CommentViewHolder holder) {
         this.holder = holder;

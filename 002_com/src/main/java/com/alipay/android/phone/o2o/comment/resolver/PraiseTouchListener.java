@@ -6,7 +6,7 @@ import android.view.View;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.internal.RUtils;
 
 class PraiseTouchListener implements View.OnTouchListener {
-    final /* synthetic */ ListResolver.CommentViewHolder holder;
+    final ListResolver.CommentViewHolder holder;
 
     PraiseTouchListener(ListResolver.CommentViewHolder holder) {
         this.holder = holder;

@@ -2,7 +2,7 @@ package com.alipay.android.phone.o2o.comment.resolver;
 
 import com.alipay.android.phone.o2o.common.view.O2OEllipsisMultiLineTextView;
 class RecommendMenuEllipsizeListener implements O2OEllipsisMultiLineTextView.EllipsizeListener {
-    final /* synthetic */ ListResolver.CommentViewHolder holder;
+    final ListResolver.CommentViewHolder holder;
 
     RecommendMenuEllipsizeListener(ListResolver.CommentViewHolder holder) {
         this.holder = holder;

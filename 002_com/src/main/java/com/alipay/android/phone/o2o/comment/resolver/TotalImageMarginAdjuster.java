@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 class TotalImageMarginAdjuster implements ViewTreeObserver.OnPreDrawListener {
-    final /* synthetic */ ListResolver.CommentViewHolder holder;
+    final ListResolver.CommentViewHolder holder;
 
     TotalImageMarginAdjuster(ListResolver.CommentViewHolder holder) {
         this.holder = holder;

@@ -8,7 +8,7 @@ import java.io.FileFilter;
  */
 class SoLoaderEx$DelFileFilter implements FileFilter {
     String condition;
-    final /* synthetic */ SoLoaderEx outer;
+    final SoLoaderEx outer;
 
     public SoLoaderEx$DelFileFilter(SoLoaderEx soLoaderEx, String str) {
         this.outer = soLoaderEx;
