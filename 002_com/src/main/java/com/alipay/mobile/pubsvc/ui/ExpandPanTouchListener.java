@@ -12,7 +12,7 @@ final class ExpandPanTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is MotionEvent.ACTION_DOWN. Returning false lets the view still handle the
+        // Returning false lets the view still handle the
         // touch.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.popMenuTemplate.closeExpandPan();

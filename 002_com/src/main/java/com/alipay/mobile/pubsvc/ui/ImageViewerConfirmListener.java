@@ -17,7 +17,7 @@ final class ImageViewerConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent();
         intent.setData(this.uri);
-        // -1 is Activity.RESULT_OK; the caller reads the chosen image from the intent data.
+        // The caller reads the chosen image from the intent data.
         this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }

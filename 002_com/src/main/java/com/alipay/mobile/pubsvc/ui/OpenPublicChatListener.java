@@ -29,7 +29,7 @@ final class OpenPublicChatListener implements View.OnClickListener {
         bundle.putString("followType", "PUBLIC");
         bundle.putString("actionType", "TARGET_LIST");
         bundle.putString("sourceId", "sina_news_setting");
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). An existing chat activity in
+        // An existing chat activity in
         // the task is reused, and the activities above it are closed.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(bundle);

@@ -128,7 +128,7 @@ public class ThirdAccountSettingActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        // -1 is Activity.RESULT_OK. The caller always receives resultIntent, which holds
+        // The caller always receives resultIntent, which holds
         // "refreshData" only after a change.
         setResult(Activity.RESULT_OK, resultIntent);
         super.finish();

@@ -24,7 +24,7 @@ final class GroupingConfirmClickListener implements OnClickListener {
         }
         Intent intent = new Intent();
         intent.putExtra("result_data", this.activity.groupingModel.returnData);
-        // -1 is RESULT_OK. The caller reads the chosen data from the "result_data" extra.
+        // The caller reads the chosen data from the "result_data" extra.
         this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }

@@ -130,7 +130,6 @@ public class PCTopicUtil {
         for (int i = 0; i < this.topicList.size(); ++i) {
             TopicObject topic = (TopicObject) this.topicList.get(i);
             APTextView view = new APTextView(this.context);
-            // 16 is Gravity.CENTER_VERTICAL, and text size unit 1 is dip.
             view.setGravity(Gravity.CENTER_VERTICAL);
             view.setSingleLine();
             view.setEllipsize(TextUtils.TruncateAt.END);

@@ -468,7 +468,7 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 	 * 读取记录的消息盒子初始大小，没有记录时返回-1
 	 */
 	static long getMessageBoxInitSize(CleanUI ui) {
-		// -1 means no initial size has been recorded yet; mode 0 is MODE_PRIVATE.
+		// -1 means no initial size has been recorded yet.
 		long initSize = -1;
 		SharedPreferences sharedPreferences = ui.mMicroApplicationContext.getApplicationContext()
 				.getSharedPreferences("message_clean", Context.MODE_PRIVATE);

@@ -622,7 +622,7 @@ public class FalconAlbumImageActivity extends FalconActivityBase {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is Activity.RESULT_CANCELED. It is checked before requestCode, so a cancel from any
+        // RESULT_CANCELED is checked before requestCode, so a cancel from any
         // request ends the flow as UserQuit.
         if (resultCode == Activity.RESULT_CANCELED) {
             LoggerFactory.getTraceLogger().warn(TAG, "用户取消了操作");

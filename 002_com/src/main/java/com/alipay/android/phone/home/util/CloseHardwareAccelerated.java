@@ -83,7 +83,7 @@ public class CloseHardwareAccelerated
           if (titleBar != null)
           {
             LoggerFactory.getTraceLogger().info("CloseHardwareAccelerated", "titlebar closeTopHardwareAccelerated");
-            // 1 is View.LAYER_TYPE_SOFTWARE, which renders this view without hardware
+            // LAYER_TYPE_SOFTWARE renders this view without hardware
             // acceleration.
             titleBar.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
           }

@@ -1300,7 +1300,6 @@ public final class BusCodePresenter {
     public BusCodePresenter(BusCodeActivity activity) {
         this.activity = activity;
         rpcClient = new SimpleRpcHelper();
-        // Mode 0 is Context.MODE_PRIVATE.
         prefs = LauncherApplicationAgent.getInstance().getApplicationContext().getSharedPreferences("BusCode", Context.MODE_PRIVATE);
         appContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         h5Service = (H5Service) appContext.findServiceByInterface(H5Service.class.getName());

@@ -33,7 +33,7 @@ final class MenuItemClickListener implements ItemClickListener {
         } else if (TextUtils.equals(title, owner.getString(ResourceUtils2.getStringId(context, "turn_off_onsitepay")))) {
             BarcodePayFragment.showCloseHint(owner);
         } else if (TextUtils.equals(title, owner.getString(ResourceUtils2.getStringId(context, "create_barcode_shortcut")))) {
-            // This only shows a toast and creates nothing here; duration 0 is Toast.LENGTH_SHORT.
+            // This only shows a toast and creates nothing here.
             Toast.makeText(owner.getActivity(), "\u8be5\u5e94\u7528\u684c\u9762\u5feb\u6377\u65b9\u5f0f\u5df2\u521b\u5efa", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.equals(title, owner.getString(ResourceUtils2.getStringId(context, "refresh_barcode")))) {
             // Refresh is posted to the owner's handler as message 300, so it runs on that

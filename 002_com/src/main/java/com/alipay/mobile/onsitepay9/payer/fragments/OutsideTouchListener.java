@@ -11,7 +11,7 @@ final class OutsideTouchListener implements OnTouchListener {
     }
 
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. Returning false leaves the touch unconsumed.
+        // Returning false leaves the touch unconsumed.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.dialog.dismiss(null);
         }

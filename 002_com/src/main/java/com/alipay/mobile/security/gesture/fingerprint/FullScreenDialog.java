@@ -71,7 +71,7 @@ public final class FullScreenDialog {
         this.navConflict = navConflict;
         this.dialog = new Dialog(this.context);
         this.dialog.setCancelable(false);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView below.
+        // The feature must be requested before setContentView below.
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Color 0 is fully transparent, so only the inflated layout is visible.
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

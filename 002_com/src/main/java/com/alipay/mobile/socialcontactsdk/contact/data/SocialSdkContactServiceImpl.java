@@ -252,7 +252,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             LogAgentUtil.UC_HB_2016_33(data.getString("caller_source"));
             Intent intent = new Intent(this.getMicroApplicationContext().getApplicationContext(), RecentSelectPageActivity_.class);
             intent.putExtras(data);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, used by every page start in this class.
+            // FLAG_ACTIVITY_CLEAR_TOP is used by every page start in this class.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.getMicroApplicationContext().startActivity(this.getMicroApplicationContext().findTopRunningApp(), intent);
         } else {

@@ -164,7 +164,6 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
             // searchEditText must be set before any text change or refresh calls getInputLength.
             this.searchEditText = this.searchInputBox.getSearchEditView();
             this.searchEditText.addTextChangedListener(this);
-            // 6 is EditorInfo.IME_ACTION_DONE.
             this.searchEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
             this.searchInputBox.getClearButton().setVisibility(View.GONE);
             this.searchEditText.clearFocus();

@@ -41,7 +41,6 @@ public class MultiCombinedSelectActivity
    */
   public boolean dispatchTouchEvent(MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE.
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       this.touchStartY = event.getY();
     }

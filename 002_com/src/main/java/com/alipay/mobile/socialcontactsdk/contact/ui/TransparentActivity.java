@@ -51,7 +51,7 @@ public class TransparentActivity extends BaseActivity
     super.onActivityResult(requestCode, resultCode, intent);
     // Finishes first; results go back through contactsService, not through this activity's result.
     finish();
-    // -1 is RESULT_OK, and request code 3 matches the picker launched in onResume.
+    // Request code 3 matches the picker launched in onResume.
     if ((resultCode == Activity.RESULT_OK) && (this.contactsService != null))
     {
       if (requestCode == 3)

@@ -15,7 +15,7 @@ final class ToastResultRunnable implements Runnable {
     }
 
     /**
-     * Toast needs a thread with a Looper, usually the main thread; 0 is Toast.LENGTH_SHORT.
+     * Toast needs a thread with a Looper, usually the main thread.
      */
     public final void run() {
         Toast.makeText(this.activity, this.result.resultDesc, Toast.LENGTH_SHORT).show();

@@ -115,8 +115,6 @@ public class HomeGridRecylerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             viewHolder.adCornerView.setVisibility(View.GONE);
                             viewHolder.adCornerView.setTextColor(viewHolder.context.getResources().getColor(R.color.appgroup_app_item_adcorner_textcolor));
                             viewHolder.adCornerView.setBackgroundResource(R.drawable.adcorner);
-                            // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 plus
-                            // CENTER_VERTICAL 16.
                             viewHolder.adCornerView.setGravity(Gravity.CENTER);
                             viewHolder.adCornerView.setIncludeFontPadding(true);
                             viewHolder.adCornerView.setSingleLine(true);

@@ -57,7 +57,7 @@ public class SendShareTokenActivity extends BaseShareTokenActivity {
 
     /**
      * Starts the named component from the application context, which requires the new-task flag
-     * (268435456 is FLAG_ACTIVITY_NEW_TASK). If that fails, it retries with the package and class
+     * (FLAG_ACTIVITY_NEW_TASK). If that fails, it retries with the package and class
      * read from the "shareTokenIntent" config for type i. It returns false when no fallback
      * component is configured or when the fallback launch fails.
      */

@@ -47,7 +47,7 @@ public class StepSPProvider extends BaseSPProvider {
                 return;
             }
             LoggerFactory.getTraceLogger().info("PedoMeter", "SP NewPedoMeter_private == null or size == 0 init");
-            // Mode 4 is MODE_MULTI_PROCESS, so this read sees writes made by other processes.
+            // MODE_MULTI_PROCESS lets this read see writes made by other processes.
             SharedPreferences mp = context.getSharedPreferences("NewPedoMeter", Context.MODE_MULTI_PROCESS);
             Map<String, ?> oldMap = mp.getAll();
             if (oldMap != null && oldMap.size() > 0) {

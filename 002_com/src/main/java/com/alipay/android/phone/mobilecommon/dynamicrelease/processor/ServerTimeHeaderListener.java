@@ -29,7 +29,6 @@ class ServerTimeHeaderListener implements RpcHeaderListener {
                 String dateStr = rpcHeader.httpUrlHeader.getHead("Server-Time");
                 if (!TextUtils.isEmpty(dateStr)) {
                     LoggerFactory.getTraceLogger().info("DynamicRelease", "DynamicReleaseLauncher rpc time: " + dateStr);
-                    // Mode 4 is Context.MODE_MULTI_PROCESS.
                     SharedPreferences preferences = context.getSharedPreferences("social_card_t", Context.MODE_MULTI_PROCESS);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("ctoken", dateStr);

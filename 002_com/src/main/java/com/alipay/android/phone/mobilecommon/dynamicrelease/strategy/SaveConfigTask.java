@@ -19,7 +19,7 @@ class SaveConfigTask implements Runnable {
 	final String configJson;
     
     public void run() {
-		// Mode 0 is MODE_PRIVATE, the same file the factory opens.
+		// The same file the factory opens.
 		SharedPreferences preferences = outer.context.getSharedPreferences("DynamicReleaseTools", Context.MODE_PRIVATE);
 		String old = preferences.getString("dynamicrelease_config", null);
 		if (!TextUtils.equals(old, configJson)) {

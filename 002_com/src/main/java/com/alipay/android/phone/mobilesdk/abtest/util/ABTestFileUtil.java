@@ -45,7 +45,6 @@ public class ABTestFileUtil {
         if (TextUtils.isEmpty(key)) {
             return "";
         }
-        // Mode 0 is Context.MODE_PRIVATE.
         return contextWrapper.getSharedPreferences(spName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 

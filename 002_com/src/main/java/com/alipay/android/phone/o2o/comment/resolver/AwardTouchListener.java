@@ -20,7 +20,7 @@ class AwardTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         int doneResource;
         if(this.holder.mCommentBo != null) {
-            // Action 0 is ACTION_DOWN. Both 1 (UP) and 3 (CANCEL) restore the unpressed
+            // Both ACTION_UP and ACTION_CANCEL restore the unpressed
             // background, so a cancelled gesture does not leave it pressed.
             if(event.getAction() == MotionEvent.ACTION_DOWN) {
                 doneResource = RUtils.getResource("com.alipay.android.phone.o2o.comment", this.holder.widget.getContext(), "@drawable/comment_widget_done_btn_bg_pressed");

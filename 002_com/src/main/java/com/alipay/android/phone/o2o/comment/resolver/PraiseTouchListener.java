@@ -20,7 +20,7 @@ class PraiseTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         int doneResource;
         if(this.holder.mCommentBo != null) {
-            // Action 0 is ACTION_DOWN. Both 1 (UP) and 3 (CANCEL) restore the unpressed look, so a
+            // Both ACTION_UP and ACTION_CANCEL restore the unpressed look, so a
             // cancelled touch doesn't leave the button looking pressed.
             if(event.getAction() == MotionEvent.ACTION_DOWN) {
                 doneResource = RUtils.getResource("com.alipay.android.phone.o2o.comment", this.holder.widget.getContext(), "@drawable/comment_widget_done_btn_bg_pressed");

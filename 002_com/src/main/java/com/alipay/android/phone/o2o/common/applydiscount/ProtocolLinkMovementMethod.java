@@ -10,7 +10,7 @@ class ProtocolLinkMovementMethod
 {
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event)
     {
-        // Action 0 is ACTION_DOWN and is consumed here. Other actions, including the ACTION_UP
+        // ACTION_DOWN is consumed here. Other actions, including the ACTION_UP
         // that fires a span click, go to LinkMovementMethod.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;

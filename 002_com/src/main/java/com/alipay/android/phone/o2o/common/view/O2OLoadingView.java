@@ -27,7 +27,6 @@ public class O2OLoadingView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        // 0 is HORIZONTAL and 17 is Gravity.CENTER.
         this.setOrientation(LinearLayout.HORIZONTAL);
         this.setGravity(Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.view_common_loading, this, true);

@@ -63,7 +63,7 @@ public class O2oPopMenu extends AUAbsMenu {
                 frameLayout2.setBackgroundResource(R.drawable.common_item_bg);
                 TextView textView = new TextView(O2oPopMenu.this.mContext);
                 textView.setTextColor(-13421773);
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 16 dp.
+                // The text is 16 dp.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 // 17 is Gravity.CENTER.
                 frameLayout2.addView(textView, new FrameLayout.LayoutParams(-2, -2, 17));

@@ -1486,7 +1486,6 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
             finish();
         } else if (requestCode == 102) {

@@ -467,7 +467,6 @@ public class SetRemarkNameActivity extends RxSocialBaseActivity {
             this.labelTable.getRightTextView().setSupportEmoji(true);
             this.labelTable.getRightTextView().setSupportEmotion(true);
             this.labelTable.setLeftText(title + " ");
-            // 3 is Gravity.LEFT.
             this.labelTable.getRightTextView().setGravity(Gravity.LEFT);
             this.remarkNameEdit = this.remarkNameBox.getEtContent();
             // The filter limits characters to 32, while the word-count limit is enforced

@@ -219,7 +219,6 @@ public final class HotwordFragment extends BaseSearchFragment {
             GridView grid = (GridView)root.findViewById(ViewIds.recommend_content);
             grid.setAdapter(adapter);
             grid.setOnItemClickListener(adapter);
-            // 17 is Gravity.CENTER.
             grid.setGravity(Gravity.CENTER);
             grid.setOnTouchListener(new ScrollBlockTouchListener(this));
         }

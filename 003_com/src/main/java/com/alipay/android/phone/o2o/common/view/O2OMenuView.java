@@ -129,7 +129,6 @@ public class O2OMenuView extends LinearLayout
         }
         CategoryData categoryData = this.categoryDatas.get(i);
         RadioLabelView labelView = new RadioLabelView(this.context);
-        // Gravity 1 is CENTER_HORIZONTAL.
         labelView.setGravity(Gravity.CENTER_HORIZONTAL);
         labelView.setName(categoryData.name);
         labelView.setGroupId(i);

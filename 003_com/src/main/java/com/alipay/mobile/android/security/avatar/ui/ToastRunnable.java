@@ -16,7 +16,6 @@ final class ToastRunnable
 
   @Override
   public final void run() {
-    // 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this.activity, this.resId, Toast.LENGTH_SHORT).show();
   }
 }

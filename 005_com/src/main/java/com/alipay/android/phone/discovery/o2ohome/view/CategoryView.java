@@ -78,7 +78,6 @@ public class CategoryView extends LinearLayout {
                 addView(layout, new LayoutParams(-1, -2));
             }
             CategoryCellView cellView = new CategoryCellView(this.context);
-            // 17 is Gravity.CENTER.
             cellView.setGravity(Gravity.CENTER);
             cellView.setData(uiData.get(i), sendItemPoint);
             cellView.setOnClickCallback(callback);

@@ -14,7 +14,6 @@ class RpcBackgroundThreadFactory
       i = RpcBackgroundExecutor.executor.getActiveCount() + 1;
     }
     Thread localThread = new Thread(paramRunnable, "Rpc-Background-Thread#" + i);
-    // Priority 1 is Thread.MIN_PRIORITY.
     localThread.setPriority(Thread.MIN_PRIORITY);
     return localThread;
   }

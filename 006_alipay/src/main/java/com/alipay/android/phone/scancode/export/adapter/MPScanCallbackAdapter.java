@@ -27,7 +27,6 @@ public abstract class MPScanCallbackAdapter implements MPScanCallback {
     public boolean onScanError(Context previewview, MPScanError result) {
         if(previewview!=null){
             if(result.getType() == MPScanError.Type.NoCameraPermission){
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(previewview.getApplicationContext(), previewview.getText(ResourceRefs.string.camera_no_permission), Toast.LENGTH_SHORT).show();
             }else{
                 LoggerFactory.getTraceLogger().error(TAG, "onScanError: "+result.getMsg() +", errorCode = " + result.getCode());

@@ -110,7 +110,7 @@ public class O2oIntlSearchActivity extends BaseActivity implements View.OnClickL
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean handled = false;
-                // Action 1 is ACTION_UP, so one Enter press searches once rather than on both down
+                // Only ACTION_UP counts, so one Enter press searches once rather than on both down
                 // and up.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     if (!CommonUtils.isFastClick()) {

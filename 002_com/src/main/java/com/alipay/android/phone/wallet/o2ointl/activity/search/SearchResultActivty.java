@@ -127,7 +127,6 @@ public class SearchResultActivty extends SearchResultBaseActivity implements Loa
         this.adSplitView = findViewById(R.id.search_ad_view_splite);
         this.adBannerController = new AdBannerViewController(this.adView, this.adSplitView, this.mSpmHandler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         // Kept hidden until the first non-empty result arrives.

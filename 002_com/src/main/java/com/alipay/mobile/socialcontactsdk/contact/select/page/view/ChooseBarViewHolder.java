@@ -44,7 +44,7 @@ public class ChooseBarViewHolder implements TextWatcher {
         this.chooseWidget.setVisibility(View.VISIBLE);
         this.searchInput = this.chooseWidget.getmSearchBarInputBox();
         this.searchInput.addTextChangedListener(this);
-        // 6 is IME_ACTION_DONE, and focus is cleared so the box does not start focused.
+        // Focus is cleared so the box does not start focused.
         this.searchInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.searchInput.clearFocus();
         this.chooseWidget.setOnIconSelectListener(new ChooseBarIconSelectListener(this), false);

@@ -13,7 +13,7 @@ final class FullLoadingKeyListener implements OnKeyListener {
     }
 
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK, so back finishes the activity if it is still referenced. Returning
+        // Back finishes the activity if it is still referenced. Returning
         // false leaves the key unconsumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && this.loadingView.activityRef != null && this.loadingView.activityRef.get() != null) {
             ((Activity) this.loadingView.activityRef.get()).finish();

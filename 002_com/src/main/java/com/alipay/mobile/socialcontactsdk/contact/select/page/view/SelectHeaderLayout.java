@@ -21,7 +21,7 @@ public class SelectHeaderLayout extends APLinearLayout {
     }
 
     /**
-     * 2 is SHOW_DIVIDER_MIDDLE and 1 is VERTICAL: children stack vertically with a divider only
+     * Children stack vertically with a divider only
      * between them.
      */
     private void init() {

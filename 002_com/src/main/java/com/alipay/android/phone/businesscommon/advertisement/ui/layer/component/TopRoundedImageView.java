@@ -37,7 +37,7 @@ public class TopRoundedImageView extends ImageView {
 
     private void initCorners(Context context) {
         // Below API 18, clipPath is not supported with hardware acceleration, so this view uses a
-        // software layer (1 is LAYER_TYPE_SOFTWARE).
+        // software layer.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             AdLog.logDebug("api<18,close hard accelerate");
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -35,7 +35,7 @@ public class HeadLineSellerResolver$GoodsHolder {
         this.rootView = view;
         this.buyButton = (TextView)this.rootView.findViewWithTag("goods_btn");
         this.originalPriceText = (TextView)this.rootView.findViewWithTag("originalPrice");
-        // 17 is STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1), so the original price is
+        // The original price is
         // crossed out. setFlags replaces all other paint flags.
         this.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         this.originalPriceUnitText = (TextView)this.rootView.findViewWithTag("originalPriceUnit");

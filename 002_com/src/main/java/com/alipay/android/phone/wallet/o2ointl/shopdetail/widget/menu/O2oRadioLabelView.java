@@ -89,7 +89,7 @@ public class O2oRadioLabelView extends RelativeLayout {
 
 	@Override
 	public boolean onTouchEvent(final MotionEvent event) {
-		// 0 is ACTION_DOWN and 10 is ACTION_HOVER_EXIT; the tag view is redrawn so its drawing
+		// On ACTION_DOWN and ACTION_HOVER_EXIT the tag view is redrawn so its drawing
 		// tracks the new state.
 		if ((event.getAction() == MotionEvent.ACTION_DOWN) || (event.getAction() == MotionEvent.ACTION_HOVER_EXIT)) {
 			this.tagView.invalidate();
