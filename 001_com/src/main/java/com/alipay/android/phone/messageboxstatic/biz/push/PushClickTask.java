@@ -57,8 +57,8 @@ final class PushClickTask
       readMessageInfo.userId = userId;
       readMessageInfo.msgId = msgId;
       readMessageInfo.gmtCreate = new Date().getTime();
-      // The read record expires a fixed span after gmtCreate.
-      readMessageInfo.gmtValid = (readMessageInfo.gmtCreate + 7776000L);
+      // The read record expires 90 days (in milliseconds) after gmtCreate.
+      readMessageInfo.gmtValid = (readMessageInfo.gmtCreate + 7776000000L);
       // MessageHandler removes this record when the message later arrives by sync, and that
       // removal stores the new message as READ.
       this.receiver.messageBoxDao.insertReadMsg(readMessageInfo);
