@@ -3,8 +3,10 @@ package com.alipay.android.phone.nfd.nfdservice.ui.app;
 import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 import android.widget.Toast;
 
@@ -78,7 +80,11 @@ public class NfdService extends Service {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.ali.user.mobile.info.AppInfo.ACTION");
                 appInfoReceiver = new AppInfoReceiver(this);
-                registerReceiver(appInfoReceiver, filter);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    registerReceiver(appInfoReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    registerReceiver(appInfoReceiver, filter);
+                }
             } catch (Exception e) {
                 LogUtil.e(TAG, "registeLocBroadcast exception", e);
             }
