@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.alipay.mobile.framework.DescriptionManager;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -37,7 +38,11 @@ public class DescriptionDebugger extends BroadcastReceiver implements Runnable {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.alipay.mobile.framework.desc.verify");
         intentFilter.addAction("com.alipay.mobile.framework.desc.update");
-        this.context.registerReceiver(this, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.context.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(this, intentFilter);
+        }
     }
 
     private void verifyDescriptions() {
