@@ -185,9 +185,14 @@ public class LabelTitleView extends APFrameLayout{
 
 	/**
 	 * Clears the cached labels and lets the view show again after dontShow(), so the next
-	 * initTitleView lays the labels out anew.
+	 * initTitleView lays the labels out anew. The content that dontShow() took out is put back in
+	 * place of the placeholder.
 	 */
 	public void removeData() {
+		if(!show){
+			removeAllViews();
+			addView((View) mPageTitle.getParent());
+		}
 		showSingleLabel = true;
 		show = true;
 		mCached = null;
