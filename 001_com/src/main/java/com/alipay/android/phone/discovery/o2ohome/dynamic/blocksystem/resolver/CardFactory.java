@@ -75,6 +75,8 @@ class CardFactory implements ViewFactory {
         int selector = pageStack.pop();
         View card = PutiInflater.from(container.getContext()).inflate(layouts[selector], null,
                 "hot_sight", "");
+        // Bound first, so the length read below is that of the shop's own score.
+        PutiBinder.from().bind("com.alipay.android.phone.discovery.o2ohome", card, data, actor);
         TextView hotScore = (TextView) card.findViewWithTag("hotScore");
         if (resolver.font != null) {
             hotScore.setTypeface(resolver.font);
@@ -86,7 +88,6 @@ class CardFactory implements ViewFactory {
                 hotScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, hotScore.getTextSize() - CommonUtils.dp2Px(1));
             }
         }
-        PutiBinder.from().bind("com.alipay.android.phone.discovery.o2ohome", card, data, actor);
         card.setBackgroundColor(HotSightResolver.BGCOLOR[index]);
         PutiLog.d("makeView index=" + index + " page=" + selector);
         if (selector == 0) {
