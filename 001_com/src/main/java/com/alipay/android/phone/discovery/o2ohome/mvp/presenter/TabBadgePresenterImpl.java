@@ -51,9 +51,9 @@ public class TabBadgePresenterImpl implements TabBadgeContract$Presenter {
     public void onResume(String adId) {
         addHotPointType(adId);
         if (tabBadgeView.hasMessage()) {
-            MonitorLogWrap.behavorOpenPage("UC-KB-151222-01", "lorrezo", "hot");
+            MonitorLogWrap.behavorOpenPage("UC-KB-151222-01", "lorrezo", params, "hot");
         } else {
-            MonitorLogWrap.behavorOpenPage("UC-KB-151222-01", "lorrezo");
+            MonitorLogWrap.behavorOpenPage("UC-KB-151222-01", "lorrezo", params);
         }
 
     }
