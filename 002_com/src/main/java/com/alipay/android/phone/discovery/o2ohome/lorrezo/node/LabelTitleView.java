@@ -175,9 +175,14 @@ public class LabelTitleView extends FrameLayout {
 
     /**
      * Re-enables the guarded methods and drops the cached list, so the next initTitleView rebuilds
-     * even when passed the same list object.
+     * even when passed the same list object. The content that dontShow took out is put back in
+     * place of the placeholder.
      */
     public void removeData() {
+        if (!this.show) {
+            removeAllViews();
+            addView((View) this.titleBar.getParent());
+        }
         this.showSingleLabel = true;
         this.show = true;
         this.titleItems = null;
