@@ -38,6 +38,36 @@ final class KbListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             } else {
                 footerViews = footer;
             }
+            if (delegate != null) {
+                // The owner notifies the wrapped adapter; each change is passed on here, moved past
+                // the headers, since the list view observes only this adapter.
+                delegate.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onItemRangeChanged(int positionStart, int itemCount) {
+                        notifyItemRangeChanged(headerViews.size() + positionStart, itemCount);
+                    }
+
+                    @Override
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
+                        notifyItemRangeInserted(headerViews.size() + positionStart, itemCount);
+                    }
+
+                    @Override
+                    public void onItemRangeRemoved(int positionStart, int itemCount) {
+                        notifyItemRangeRemoved(headerViews.size() + positionStart, itemCount);
+                    }
+
+                    @Override
+                    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                        notifyItemMoved(headerViews.size() + fromPosition, headerViews.size() + toPosition);
+                    }
+                });
+            }
         }
 
     @Override
