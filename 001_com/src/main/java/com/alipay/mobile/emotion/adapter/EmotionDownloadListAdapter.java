@@ -197,6 +197,8 @@ public class EmotionDownloadListAdapter extends BaseAdapter {
         holder.emoiDownloadProgressStatus.setVisibility(View.VISIBLE);
         holder.emoiDownloadDesc.setVisibility(View.GONE);
         holder.emoiDownloadProgress.setVisibility(View.VISIBLE);
+        // The button takes no tap while the package downloads; setInitDownloadView enables it again.
+        holder.emotionDownloadBtn.setEnabled(false);
         holder.emoiDownloadProgress.setMax(100);
         // Progress is on a 0 to 100 scale and comes from the shared status manager, not from this
         // row.

@@ -181,8 +181,8 @@ public class EmotionStoreAdapter extends BaseAdapter {
             holder.emotionDownloadBtn.setText(mActivity.getResources().getString(R.string.download));
         }
 
-        // Clickable and enabled are restored explicitly because the Success and Saleout views
-        // disable the button, and a recycled row may still carry that state.
+        // Clickable and enabled are restored explicitly because the Success, Saleout and
+        // downloading views disable the button, and a recycled row may still carry that state.
         holder.emotionDownloadBtn.setClickable(true);
         holder.emotionDownloadBtn.setEnabled(true);
         holder.emotionDownloadBtn.setVisibility(View.VISIBLE);
@@ -427,6 +427,8 @@ public class EmotionStoreAdapter extends BaseAdapter {
         viewHolder.emoiDownloadProgressStatus.setVisibility(View.VISIBLE);
         viewHolder.emoiDownloadDesc.setVisibility(View.GONE);
         viewHolder.emoiDownloadProgress.setVisibility(View.VISIBLE);
+        // The button takes no tap while the package downloads; setInitDownloadView enables it again.
+        viewHolder.emotionDownloadBtn.setEnabled(false);
         viewHolder.emoiDownloadProgress.setMax(100);
         // The bar is seeded from the status manager, so a rebuilt row resumes at the current value
         // instead of 0.
