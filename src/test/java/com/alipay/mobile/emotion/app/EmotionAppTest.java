@@ -1,5 +1,6 @@
 package com.alipay.mobile.emotion.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 
 import com.alipay.android.phone.emotion.R;
 import com.alipay.mobile.emotion.activity.EmotionStoreActivity_;
+import com.alipay.mobile.emotion.manager.EmotionParser;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -33,5 +35,12 @@ public class EmotionAppTest {
         EmotionStoreActivity_ activity = Robolectric.buildActivity(EmotionStoreActivity_.class, started).setup().get();
 
         assertTrue(activity.findViewById(R.id.listview).isShown());
+    }
+
+    /** Incoming text with the short code of the hush emotion is shown with the hush image. */
+    @Test
+    public void theHushShortCodeShowsTheHushImage() throws Exception {
+        Boot.program();
+        assertEquals("emotion_small_41", EmotionParser.getEmotionIdentifier("/:,@x").smallresName());
     }
 }
