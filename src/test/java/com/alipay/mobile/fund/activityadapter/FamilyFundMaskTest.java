@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,11 +21,14 @@ import com.alipay.mobile.fund.ui.FamilyAccountFundMainActivity_;
 import com.alipay.mobilewealth.biz.service.gw.result.family.FamilyYebHomeInfoResult;
 import com.alipay.mobilewealth.core.model.models.mfund.FundBaseAssetAccountInfo;
 import com.alipay.mobilewealth.core.model.models.mfund.FundInfo;
+import com.alipay.mobilewealth.core.model.models.mfund.FundProfitChartInfo;
+import com.alipay.mobilewealth.core.model.models.mfund.ProfitInfo;
 import com.alipay.mobilewealth.core.model.models.family.DescItem;
 import com.alipay.mobilewealth.core.model.models.family.FamilyUserDesc;
 import com.eg.android.AlipayGphone.Boot;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -101,5 +107,31 @@ public class FamilyFundMaskTest {
 
         assertNotNull(screen.findViewById(R.id.fundTradeOut));
         assertTrue(screen.findViewById(R.id.fundTradeOut).isEnabled());
+    }
+
+    /** A week of zero profit draws its chart: no point lies above the axis, so nothing is filled. */
+    @Test
+    public void aWeekOfZeroProfitDrawsItsChart() throws Exception {
+        Boot.signedInHome();
+        Bundle params = new Bundle();
+        params.putString("relatedUserId", "2088000000000002");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000239", params);
+        Intent started = Boot.nextStartOf(FamilyAccountFundMainActivity_.class);
+        FamilyAccountFundMainActivity_ screen = Robolectric.buildActivity(FamilyAccountFundMainActivity_.class, started).setup().get();
+
+        FundProfitChartInfo chart = new FundProfitChartInfo();
+        chart.fundIncomeRateList = new ArrayList<ProfitInfo>();
+        for (int day = 1; day <= 7; day++) {
+            ProfitInfo profit = new ProfitInfo();
+            profit.transDate = "2024-01-0" + day;
+            profit.profitAmount = "0.00";
+            chart.fundIncomeRateList.add(profit);
+        }
+        screen.updateProfitChart(Collections.singletonList(chart));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        View chartView = ((ViewGroup) screen.findViewById(R.id.chartViewLayout)).getChildAt(0);
+        chartView.layout(0, 0, 300, 150);
+        chartView.draw(new Canvas(Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -462,6 +462,10 @@ public class DrawableTimeLineChart extends TimeChart {
                 // Closes the polygon along refY. It appends (last x, refY), then (first x, refY);
                 // the second refY is read back from the entry just added.
                 int length = fillPoints.size();
+                // No point lies on the fill side, so there is nothing to fill.
+                if (length == 0) {
+                    continue;
+                }
                 // The start is moved 1 pixel right before the closing points copy it.
                 fillPoints.set(0,fillPoints.get(0)+1);
                 fillPoints.add(fillPoints.get(length - 2));
