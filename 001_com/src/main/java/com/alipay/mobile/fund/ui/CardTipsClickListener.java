@@ -31,7 +31,7 @@ final class CardTipsClickListener implements OnClickListener {
 				fragment.alertDialog = new APNoticePopDialog(fragment.getActivity(), null,
 						Html.fromHtml(fragment.applyResult.cardTipsGuideInfo.content), fragment.getString(R.string.fund_read_rule),
 						fragment.getString(R.string.fund_knows));
-				fragment.alertDialog.setPositiveListener(new CardDialogPositiveListener(fragment));
+				fragment.alertDialog.setPositiveListener(new CardTipsPositiveListener(fragment));
 				fragment.alertDialog.setNegativeListener(new CardDialogNegativeListener(fragment));
 			} else {
 				//无链接
