@@ -38,7 +38,7 @@ final class CardTipsClickListener implements OnClickListener {
 				fragment.alertDialog = new APNoticePopDialog(fragment.getActivity(), null,
 						Html.fromHtml(fragment.applyResult.cardTipsGuideInfo.content), fragment.getString(R.string.fund_knows),
 						null);
-				fragment.alertDialog.setPositiveListener(new CardTipsPositiveListener(fragment));
+				fragment.alertDialog.setPositiveListener(new CardDialogPositiveListener(fragment));
 			}
 			fragment.alertDialog.show();
 		}
