@@ -275,8 +275,8 @@ public class EmotionDownloadListAdapter extends BaseAdapter {
         holder.emoiDownloadDesc.setVisibility(View.VISIBLE);
         holder.emotionDownloadFinish.setVisibility(View.GONE);
         holder.emotionDownloadBtn.setText(mActivity.getResources().getString(R.string.download));
-        // Both clickable and enabled are restored because setSaleoutView clears both on a row that
-        // may be reused here.
+        // Both clickable and enabled are restored because setSaleoutView clears both, and
+        // setDownloadingView clears enabled, on a row that may be reused here.
         holder.emotionDownloadBtn.setClickable(true);
         holder.emotionDownloadBtn.setEnabled(true);
         holder.emotionDownloadBtn.setVisibility(View.VISIBLE);
@@ -404,6 +404,8 @@ public class EmotionDownloadListAdapter extends BaseAdapter {
         holder.emoiDownloadProgressStatus.setVisibility(View.VISIBLE);
         holder.emoiDownloadDesc.setVisibility(View.GONE);
         holder.emoiDownloadProgress.setVisibility(View.VISIBLE);
+        // The button takes no tap while the package downloads; setInitDownloadView enables it again.
+        holder.emotionDownloadBtn.setEnabled(false);
         holder.emoiDownloadProgress.setMax(100);
         holder.emoiDownloadProgress.setProgress(EmoiDownloadStatusMgr
                 .getInstance().getEmoiDownloader(vo.getPackageId()));

@@ -188,8 +188,8 @@ public class EmotionStoreAdapter extends BaseAdapter {
             holder.emotionDownloadBtn.setText(String.format(mActivity.getResources().getString(R.string.score_download), new Object[]{paramEmotionPackageBriefVO.score == null ? 0 : paramEmotionPackageBriefVO.score.intValue()}));
         else
             holder.emotionDownloadBtn.setText(mActivity.getResources().getString(R.string.download));
-        // Recycled holders may still carry the disabled Success or Saleout state, so the button is
-        // re-enabled here every time.
+        // Recycled holders may still carry the disabled Success, Saleout or downloading state, so
+        // the button is re-enabled here every time.
         holder.emotionDownloadBtn.setClickable(true);
         holder.emotionDownloadBtn.setEnabled(true);
         holder.emotionDownloadBtn.setVisibility(View.VISIBLE);
@@ -432,6 +432,8 @@ public class EmotionStoreAdapter extends BaseAdapter {
         paramViewHolder.emoiDownloadProgressStatus.setVisibility(View.VISIBLE);
         paramViewHolder.emoiDownloadDesc.setVisibility(View.GONE);
         paramViewHolder.emoiDownloadProgress.setVisibility(View.VISIBLE);
+        // The button takes no tap while the package downloads; setInitDownloadView enables it again.
+        paramViewHolder.emotionDownloadBtn.setEnabled(false);
         paramViewHolder.emoiDownloadProgress.setMax(100);
         // Progress is restored from the status manager, so a recycled or rebound row resumes at
         // the last reported percent instead of 0.

@@ -262,7 +262,7 @@ public class EmotionParser {
         emotion_060_s("/::)", "emotion_small_60", "emotion_small_60", 60, false),
         emotion_061_s("/::\'|", "emotion_small_61", "emotion_small_61", 61, false),
         emotion_064_s("/:,@o", "emotion_small_64", "emotion_small_64", 64, false),
-        emotion_066_s("/:,@x", "emotion_small_66", "emotion_small_66", 66, false),
+        emotion_066_s("/:@x", "emotion_small_66", "emotion_small_66", 66, false),
         emotion_068_s("/::$", "emotion_small_68", "emotion_small_68", 68, false),
         emotion_071_s("/::g", "emotion_small_71", "emotion_small_71", 71, false),
         emotion_074_s("/::P", "emotion_small_74", "emotion_small_74", 74, false),
