@@ -38,37 +38,25 @@ final class KbListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             } else {
                 footerViews = footer;
             }
-            if (delegate != null) {
-                // The owner notifies the wrapped adapter; each change is passed on here, moved past
-                // the headers, since the list view observes only this adapter.
-                delegate.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                    @Override
-                    public void onChanged() {
-                        notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onItemRangeChanged(int positionStart, int itemCount) {
-                        notifyItemRangeChanged(headerViews.size() + positionStart, itemCount);
-                    }
-
-                    @Override
-                    public void onItemRangeInserted(int positionStart, int itemCount) {
-                        notifyItemRangeInserted(headerViews.size() + positionStart, itemCount);
-                    }
-
-                    @Override
-                    public void onItemRangeRemoved(int positionStart, int itemCount) {
-                        notifyItemRangeRemoved(headerViews.size() + positionStart, itemCount);
-                    }
-
-                    @Override
-                    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                        notifyItemMoved(headerViews.size() + fromPosition, headerViews.size() + toPosition);
-                    }
-                });
-            }
         }
+
+    @Override
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        // Observers go on both adapters, so a change the owner reports on the wrapped adapter
+        // reaches the list. Positions match because headers stay empty and footers come last.
+        super.registerAdapterDataObserver(observer);
+        if (wrappedAdapter != null) {
+            wrappedAdapter.registerAdapterDataObserver(observer);
+        }
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        super.unregisterAdapterDataObserver(observer);
+        if (wrappedAdapter != null) {
+            wrappedAdapter.unregisterAdapterDataObserver(observer);
+        }
+    }
 
     @Override
     public int getItemCount() {
