@@ -36,10 +36,12 @@ public class DescriptionDebuggerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("com.alipay.mobile.framework.desc.verify", received[0]);
+        boolean notExported = false;
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
             if (wrapper.broadcastReceiver == debugger) {
-                assertTrue((wrapper.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+                notExported = (wrapper.flags & Context.RECEIVER_NOT_EXPORTED) != 0;
             }
         }
+        assertTrue(notExported);
     }
 }

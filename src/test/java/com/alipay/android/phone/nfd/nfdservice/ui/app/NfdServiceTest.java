@@ -45,10 +45,12 @@ public class NfdServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("device-1", apdid[0]);
+        boolean notExported = false;
         for (ShadowApplication.Wrapper wrapper : shadowOf(service.getApplication()).getRegisteredReceivers()) {
             if (wrapper.broadcastReceiver instanceof AppInfoReceiver) {
-                assertTrue((wrapper.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+                notExported = (wrapper.flags & Context.RECEIVER_NOT_EXPORTED) != 0;
             }
         }
+        assertTrue(notExported);
     }
 }
