@@ -54,7 +54,7 @@ public class FundIncomeListActivity$FundIncomeAdapter extends BaseAdapter {
         this.minValue = minValue;
         this.minTextWidth = minTextWidth;
         // Every row is rebound, because the min, max and label width change for all rows at once.
-        notifyDataSetInvalidated();
+        notifyDataSetChanged();
     }
 
     @Override
