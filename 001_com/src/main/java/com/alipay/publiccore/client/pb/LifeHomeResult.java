@@ -316,6 +316,27 @@ public final class LifeHomeResult extends Message
         case 21:
             this.showStyle = ((String)value);
             return this;
+        case 24:
+            this.bannerInfoItemLIst = immutableCopyOf((List)value);
+            return this;
+        case 25:
+            this.topicInfoList = immutableCopyOf((List)value);
+            return this;
+        case 26:
+            this.geolocationPermission = ((Boolean)value);
+            return this;
+        case 27:
+            this.textMenuKey = ((String)value);
+            return this;
+        case 28:
+            this.iconMenuKey = ((String)value);
+            return this;
+        case 29:
+            this.followSourceInfo = ((FollowSourceInfo)value);
+            return this;
+        case 30:
+            this.forceFollowDesc = ((String)value);
+            return this;
         // Tag 22 is the last case: it drops out of the switch into the assignment below, so a case
         // added after it must end in return.
         case 22:

@@ -1,5 +1,6 @@
 package com.alipay.mobile.pubsvc.life.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -7,6 +8,8 @@ import android.os.Bundle;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
+import com.alipay.publiccore.client.pb.LifeHomeResult;
+import com.squareup.wire.Wire;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -33,5 +36,16 @@ public class LifeHomeTest {
         LifeHomeActivity_ home = Robolectric.buildActivity(LifeHomeActivity_.class, started).setup().get();
         assertTrue(home.findViewById(ViewIds.life_title_bar).isShown());
         assertTrue(home.findViewById(ViewIds.life_list_view).isShown());
+    }
+
+    /** A life home result read from its bytes keeps its text menu key and its location permission. */
+    @Test
+    public void aLifeHomeResultKeepsItsMenuKeyAndLocationPermission() throws Exception {
+        LifeHomeResult sent = new LifeHomeResult();
+        sent.textMenuKey = "menu-1";
+        sent.geolocationPermission = Boolean.TRUE;
+        LifeHomeResult read = new Wire().parseFrom(sent.toByteArray(), LifeHomeResult.class);
+        assertEquals("menu-1", read.textMenuKey);
+        assertEquals(Boolean.TRUE, read.geolocationPermission);
     }
 }
