@@ -4,7 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Defers runMerchantInfoSync with the given data so it can be posted.
+ * Defers showRankPoint with the given rank-point sync data so it can be posted; onGetRankPointSync
+ * posts it, while the merchant info sync goes through ShopNameRunnable.
  */
 final class MerchantInfoSyncRunnable implements Runnable {
 	MerchantInfoSyncRunnable(PaySuccessActivity activity, JSONObject content) {
