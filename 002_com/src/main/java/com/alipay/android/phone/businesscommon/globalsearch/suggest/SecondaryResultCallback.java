@@ -34,16 +34,16 @@ final class SecondaryResultCallback implements ResultListener {
         target.setLoading(loading);
         String currentKeyword = ((BaseSearchFragment) this.owner).controller.getDataSource().getInputText();
         if (TextUtils.equals(request.getQuery(), currentKeyword)) {
-            List<Object> resultList = new ArrayList();
+            List resultList = new ArrayList();
             if (results != null) {
                 resultList.addAll(results);
             }
             if (resultList.isEmpty() && TextUtils.equals(request.getQuery(), currentKeyword)) {
                 if (!TextUtils.isEmpty(currentKeyword) && finish) {
                     if (currentModel != null) {
-                        results.add(currentModel);
-                        SearchTrackHelper.logItemsOpen("", request, results, SearchUtils.searchText);
-                        this.owner.getSearchHelper().trackResults(request, results, SearchUtils.searchText, ((BaseSearchFragment) this.owner).controller.getName());
+                        resultList.add(currentModel);
+                        SearchTrackHelper.logItemsOpen("", request, resultList, SearchUtils.searchText);
+                        this.owner.getSearchHelper().trackResults(request, resultList, SearchUtils.searchText, ((BaseSearchFragment) this.owner).controller.getName());
                     }
                     AppResultPage.deliverResult(this.owner, SearchCategory.All.getName(), request, currentModel);
                 }
