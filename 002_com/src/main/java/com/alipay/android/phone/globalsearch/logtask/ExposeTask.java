@@ -13,7 +13,7 @@ final class ExposeTask implements Runnable {
 	}
 
 	public void run() {
-		SpmTracker.expose(this, "a194.b1961.c4088.d6139",
+		SpmTracker.expose(this.logger.page, "a194.b1961.c4088.d6139",
 				"GlobalSearch", null);
 	}
 }
