@@ -14,6 +14,11 @@ import com.alipay.android.phone.businesscommon.language.R;
 import com.alipay.mobile.commonui.widget.APRadioTableView;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +51,29 @@ public class NewMsgNotifyTest {
         APRadioTableView serviceMessages = (APRadioTableView) settings.findViewById(R.id.accept_new_service_msg);
         assertTrue(serviceMessages.isShown());
         assertEquals("New service messages", serviceMessages.getLeftTextView().getText().toString());
+    }
+
+    @Test
+    public void anOptionSwitchedOnIsUploadedByOneTask() throws Exception {
+        Boot.signedInHome();
+        NewMsgNofifyActivity_ settings = Robolectric.buildActivity(NewMsgNofifyActivity_.class,
+                start("20000722", NewMsgNofifyActivity_.class)).setup().get();
+        final List<Runnable> queued = new ArrayList<Runnable>();
+        BackgroundExecutor.setExecutor(new Executor() {
+            @Override
+            public void execute(Runnable task) {
+                if (task instanceof PersistSettingOptionTask) {
+                    queued.add(task);
+                }
+            }
+        });
+        try {
+            settings.uploadSwitch(Constants.pushKey, true);
+            queued.get(0).run();
+            // The task runs the upload itself rather than queuing another task.
+            assertEquals(1, queued.size());
+        } finally {
+            BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+        }
     }
 }

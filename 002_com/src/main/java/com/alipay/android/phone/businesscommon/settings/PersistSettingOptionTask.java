@@ -19,7 +19,7 @@ final class PersistSettingOptionTask extends BackgroundExecutor.Task {
         try {
             // Same shape as PersistSettingTask but calls uploadSwitch. Failures are handled the
             // same way.
-            this.activity.uploadSwitch(this.key, this.value);
+            NewMsgNofifyActivity_.callUploadSwitch(this.activity, this.key, this.value);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }
