@@ -429,12 +429,6 @@ public final class AdvertisementUtils {
             filteredList = new ArrayList();
             for (SpaceObjectInfo objectInfo : (List<SpaceObjectInfo>) adviceList) {
                 if (objectInfo != null) {
-                    // 无行为配置的直接保留
-                    if (objectInfo.behaviors == null || objectInfo.behaviors.isEmpty()) {
-                        filteredList.add(objectInfo);
-                        continue;
-                    }
-
                     if (!LbsHelper2.checkClientVersion(objectInfo)) {
                         continue;
                     }
@@ -477,7 +471,7 @@ public final class AdvertisementUtils {
                     }
                     // behavors
                     boolean checked = true;
-                    for (SpaceObjectBehavior behavior : objectInfo.behaviors) {
+                    for (SpaceObjectBehavior behavior : objectInfo.behaviors != null ? objectInfo.behaviors : Collections.<SpaceObjectBehavior>emptyList()) {
                         if ("ALWAYS".equalsIgnoreCase(behavior.behavior)) {
                             checked = true;
                             break;
