@@ -54,7 +54,7 @@ public class NewMsgNotifyTest {
     }
 
     @Test
-    public void anOptionSwitchedOnIsUploadedByOneTask() throws Exception {
+    public void eachSwitchCallIsRunByOneTask() throws Exception {
         Boot.signedInHome();
         NewMsgNofifyActivity_ settings = Robolectric.buildActivity(NewMsgNofifyActivity_.class,
                 start("20000722", NewMsgNofifyActivity_.class)).setup().get();
@@ -62,16 +62,21 @@ public class NewMsgNotifyTest {
         BackgroundExecutor.setExecutor(new Executor() {
             @Override
             public void execute(Runnable task) {
-                if (task instanceof PersistSettingOptionTask) {
+                if (task instanceof PersistSettingOptionTask || task instanceof PersistSettingTask
+                        || task instanceof SyncSettingsTask) {
                     queued.add(task);
                 }
             }
         });
         try {
             settings.uploadSwitch(Constants.pushKey, true);
-            queued.get(0).run();
-            // The task runs the upload itself rather than queuing another task.
-            assertEquals(1, queued.size());
+            settings.pushSwitchToServer(Constants.pushKey, true);
+            settings.loadSwitches();
+            for (Runnable task : new ArrayList<Runnable>(queued)) {
+                task.run();
+            }
+            // Each task runs the activity's own work rather than queuing another task.
+            assertEquals(3, queued.size());
         } finally {
             BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
         }

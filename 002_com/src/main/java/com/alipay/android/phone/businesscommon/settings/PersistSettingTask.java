@@ -18,7 +18,7 @@ final class PersistSettingTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            this.activity.pushSwitchToServer(this.key, this.value);
+            NewMsgNofifyActivity_.callPushSwitchToServer(this.activity, this.key, this.value);
         } catch (Throwable th) {
             // Errors go to the default uncaught handler, because nothing else sees failures on the
             // background thread.

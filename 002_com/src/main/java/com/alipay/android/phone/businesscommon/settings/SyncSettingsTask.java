@@ -15,7 +15,7 @@ final class SyncSettingsTask extends BackgroundExecutor.Task {
         try {
             // Any failure while loading goes to the default uncaught handler instead of being
             // dropped on the background thread.
-            this.activity.loadSwitches();
+            NewMsgNofifyActivity_.callLoadSwitches(this.activity);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }
