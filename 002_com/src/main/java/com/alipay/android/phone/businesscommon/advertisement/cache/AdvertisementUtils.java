@@ -469,9 +469,14 @@ public final class AdvertisementUtils {
                             continue;
                         }
                     }
+                    // 无行为配置的直接保留
+                    if (objectInfo.behaviors == null || objectInfo.behaviors.isEmpty()) {
+                        filteredList.add(objectInfo);
+                        continue;
+                    }
                     // behavors
                     boolean checked = true;
-                    for (SpaceObjectBehavior behavior : objectInfo.behaviors != null ? objectInfo.behaviors : Collections.<SpaceObjectBehavior>emptyList()) {
+                    for (SpaceObjectBehavior behavior : objectInfo.behaviors) {
                         if ("ALWAYS".equalsIgnoreCase(behavior.behavior)) {
                             checked = true;
                             break;
