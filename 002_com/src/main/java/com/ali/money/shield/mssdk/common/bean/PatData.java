@@ -20,7 +20,7 @@ public class PatData {
     public static final String GOOLE_PAT = "http://(\\d{1,3}\\.){3}\\d{1,3}/generate_204";
     public static final String SPACE = " ";
     public static final String IP = "((?:(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d)))\\.){3}(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d))))";
-    public static final String[] LAN_PAT = {"10(\\.\\d{1,3}){3}", "172.[0-3]\\d(\\.\\d{1,3}){2}", "192.168(\\.\\d{1,3}){2}"};
+    public static final String[] LAN_PAT = {"^10(\\.\\d{1,3}){3}$", "^172\\.(1[6-9]|2\\d|3[01])(\\.\\d{1,3}){2}$", "^192\\.168(\\.\\d{1,3}){2}$"};
     /**
      * Shared, mutable raw lists; any change is seen by every user. ldap, news and gopher carry no
      * scheme suffix.

@@ -234,7 +234,7 @@ public class CommonUtil {
 	}
 
 	/**
-	 * find() accepts a match anywhere in url, not only across the whole string. Each pattern is
+	 * The patterns are anchored, so the whole host must be a LAN address. Each pattern is
 	 * recompiled on every call.
 	 */
 	public static boolean isLANUrl(String url) {
