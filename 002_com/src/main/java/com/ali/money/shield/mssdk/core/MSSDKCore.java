@@ -78,9 +78,7 @@ public class MSSDKCore {
      */
     public static boolean setProtectState(Context context, String type, boolean enable, int from) {
         try {
-            // Each type has its own rule. Virus push and the install listener may always be
-            // switched off, but switching them on needs the cloud flag. The install list and the
-            // uninstall listener need their cloud flag in both directions.
+            // Every switch may always be switched off, but switching one on needs its cloud flag.
             if ("protectVirusPush".equals(type)) {
 
                 if (!enable) {
@@ -96,7 +94,7 @@ public class MSSDKCore {
             }
 
             if ("protectAppInstallList".equals(type)) {
-                if (MSSdkConfigTool.mAPK.on()) {
+                if (!enable || MSSdkConfigTool.mAPK.on()) {
                     return ProtectStateUtil.setProtectState(context, "protectAppInstallList", enable);
                 }
                 else {
@@ -129,7 +127,7 @@ public class MSSDKCore {
             }
 
             if ("protectAppUninstallListener".equals(type)) {
-                if (MSSdkConfigTool.mAPK.appUnInstallOn()) {//云端打开
+                if (!enable || MSSdkConfigTool.mAPK.appUnInstallOn()) {//关闭，或云端打开
                     boolean result = ProtectStateUtil.setProtectState(context, "protectAppUninstallListener", enable);
                     if (result && enable) {//本地、云端都打开
                         ApkCheckImpl.regAppUninstallReceiver(context.getApplicationContext());
