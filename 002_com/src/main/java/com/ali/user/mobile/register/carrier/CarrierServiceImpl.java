@@ -176,12 +176,8 @@ public class CarrierServiceImpl implements CarrierService {
             int size = urls.size();
             for (int i = 0; i < size; i++) {
                 String response = handleRedirect(urls.getString(i));
-                JSONObject object;
                 if (!TextUtils.isEmpty(response)) {
-                    object = JSON.parseObject(response);
-                    if (object.getInteger("result").intValue() == 0) {
-                        return decryptAccessCode(object.getString("data"));
-                    }
+                    return response;
                 }
             }
         } catch (Throwable th) {
