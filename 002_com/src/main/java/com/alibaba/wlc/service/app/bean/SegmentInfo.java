@@ -1,9 +1,11 @@
 package com.alibaba.wlc.service.app.bean;
 
+import java.io.Serializable;
+
 /**
  * 在线扫描结果信息类
  */
-public class SegmentInfo {
+public class SegmentInfo implements Serializable {
     /**
      * apk md5
      */
