@@ -21,8 +21,8 @@ public class RecordServiceImpl implements RecordService {
      */
     Hashtable            actionMaps;
     /**
-     * Per-instance counter that is sent in param3. It advances only when a record is actually
-     * sent, so unknown ids do not use up a number.
+     * Per-instance counter that is sent in param3 unless the caller gives its own param3. It
+     * advances only when a record is actually sent, so unknown ids do not use up a number.
      */
     private int          nSequenceID     = 0;
 
@@ -277,11 +277,12 @@ public class RecordServiceImpl implements RecordService {
             behavor.setSeedID(metaRecord.getSeedID());
             behavor.setParam1(mUniqueID);  //本次唯一ID
             behavor.setParam2(sParam2);
-            // addSeqenceExtParm below overwrites param3 with the sequence number. sParam3
-            // therefore reaches the log line only, not the sent record.
-            behavor.setParam3(sParam3);
             addExtParam(behavor, extParam);
             addSeqenceExtParm(behavor);
+            // A caller's own param3 is sent in place of the sequence number, which still advances.
+            if (sParam3 != null && sParam3.length() > 0) {
+                behavor.setParam3(sParam3);
+            }
             if ("clicked".equals(behavor.getTrackId())) {
                 LoggerFactory.getBehavorLogger().click(behavor);
             } else if ("openPage".equals(behavor.getTrackId())) {
