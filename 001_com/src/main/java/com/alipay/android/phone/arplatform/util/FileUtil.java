@@ -18,7 +18,7 @@ import java.io.InputStreamReader;
 
 public class FileUtil {
 
-	// Converts a YUV 4:2:0 semi-planar frame to a bitmap
+	// Converts a YUV 4:2:0 semi-planar camera frame (NV21: V before U) to a bitmap
 	public static Bitmap IntCalrawByteArray2RGBABitmaprgb(byte[] data, int width, int height) {
 		if (data == null || width == 0 || height == 0)
 			return null;
@@ -29,8 +29,8 @@ public class FileUtil {
 				int y = (0xff & ((int) data[i * width + j]));
 				// (j & ~1) picks the even column of the pair, so both pixels of a pair read the
 				// same U/V bytes.
-				int u = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 0]));
-				int v = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 1]));
+				int u = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 1]));
+				int v = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 0]));
 				y = y < 16 ? 16 : y;
 
 				// Coefficients are scaled by 1024 and shifted back with >>10. For example, y=235
@@ -45,8 +45,8 @@ public class FileUtil {
 				b = (b < 0) ? 0 : b;
 				b = (b > 255) ? 255 : b;
 
-				// Alpha is fixed at 0xff, blue goes in bits 16-23 and red in the low byte.
-				int pixel = 0xff000000 | ((b << 16) & 0xff0000) | ((g << 8) & 0xff00) | (r & 0xff);
+				// Alpha is fixed at 0xff, red goes in bits 16-23 and blue in the low byte.
+				int pixel = 0xff000000 | ((r << 16) & 0xff0000) | ((g << 8) & 0xff00) | (b & 0xff);
 				rgba[i * width + j] = pixel;
 			}
 
@@ -69,8 +69,8 @@ public class FileUtil {
 		for (int i = 0; i < height; i++)
 			for (int j = 0; j < width; j++) {
 				int y = (0xff & ((int) data[i * width + j]));
-				int u = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 0]));
-				int v = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 1]));
+				int u = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 1]));
+				int v = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 0]));
 				y = y < 16 ? 16 : y;
 
 				int r = ((1192 * (y - 16)) >> 10) + ((1634 * (v - 128)) >> 10);
@@ -83,7 +83,7 @@ public class FileUtil {
 				b = (b < 0) ? 0 : b;
 				b = (b > 255) ? 255 : b;
 
-				int pixel = 0xff000000 | ((b << 16) & 0xff0000) | ((g << 8) & 0xff00) | (r & 0xff);
+				int pixel = 0xff000000 | ((r << 16) & 0xff0000) | ((g << 8) & 0xff00) | (b & 0xff);
 				rgba[i * width + j] = pixel;
 			}
 

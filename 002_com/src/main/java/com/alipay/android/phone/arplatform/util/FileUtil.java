@@ -37,10 +37,10 @@ public class FileUtil {
             for (int j = 0; j < width; j++) {
                 int y = (0xff & ((int) data[i * width + j]));
                 // Each chroma pair covers a 2x2 pixel block. i >> 1 picks the chroma row, j & ~1
-                // picks the even column, u is the even byte and v the next one. For i=3, j=5 the
-                // pair starts at frameSize + width + 4.
-                int u = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 0]));
-                int v = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 1]));
+                // picks the even column, v is the even byte and u the next one, as in NV21. For
+                // i=3, j=5 the pair starts at frameSize + width + 4.
+                int u = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 1]));
+                int v = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 0]));
                 // Luma below 16 is raised so the scaled luma term is never negative.
                 y = y < 16 ? 16 : y;
 
@@ -57,7 +57,7 @@ public class FileUtil {
                 g = g < 0 ? 0 : (g > 255 ? 255 : g);
                 b = b < 0 ? 0 : (b > 255 ? 255 : b);
                 // Alpha is always 0xff.
-                rgba[i * width + j] = 0xff000000 + (b << 16) + (g << 8) + r;
+                rgba[i * width + j] = 0xff000000 + (r << 16) + (g << 8) + b;
             }
 
         // RGB_565 keeps 5-6-5 bits per pixel, so setPixels drops alpha and the low bits of each
@@ -85,8 +85,8 @@ public class FileUtil {
         for (int i = 0; i < height; i++)
             for (int j = 0; j < width; j++) {
                 int y = (0xff & ((int) data[i * width + j]));
-                int u = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 0]));
-                int v = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 1]));
+                int u = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 1]));
+                int v = (0xff & ((int) data[frameSize + (i >> 1) * width + (j & ~1) + 0]));
                 y = y < 16 ? 16 : y;
 
                 // each term is scaled down separately
@@ -97,7 +97,7 @@ public class FileUtil {
                 r = r < 0 ? 0 : (r > 255 ? 255 : r);
                 g = g < 0 ? 0 : (g > 255 ? 255 : g);
                 b = b < 0 ? 0 : (b > 255 ? 255 : b);
-                rgba[i * width + j] = 0xff000000 + (b << 16) + (g << 8) + r;
+                rgba[i * width + j] = 0xff000000 + (r << 16) + (g << 8) + b;
             }
 
         bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

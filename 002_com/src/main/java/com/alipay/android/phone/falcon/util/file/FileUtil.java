@@ -66,7 +66,7 @@ public class FileUtil {
         return available;
     }
 
-    // Converts a YUV 4:2:0 semi-planar frame (Y plane followed by interleaved U/V) using fixed-point coefficients.
+    // Converts a YUV 4:2:0 semi-planar camera frame (NV21: Y plane followed by interleaved V/U) using fixed-point coefficients.
     public static Bitmap IntCalrawByteArray2RGBABitmaprgb(byte data[], int width, int height) {
         Bitmap bitmap = null;
         if(data != null && width != 0 && height != 0) {
@@ -79,9 +79,9 @@ public class FileUtil {
                     for(int col = 0; col < width; col++) {
                         int y = data[row * width + col] & 0xff;
                         // Each pair of rows shares a chroma row (row >> 1), and col & ~1 picks the
-                        // pair's even column: U at +0, V at +1.
-                        int u = data[(row >> 1) * width + frameSize + (col & ~1) + 0] & 0xff;
-                        int v = data[(row >> 1) * width + frameSize + (col & ~1) + 1] & 0xff;
+                        // pair's even column: V at +0, U at +1.
+                        int u = data[(row >> 1) * width + frameSize + (col & ~1) + 1] & 0xff;
+                        int v = data[(row >> 1) * width + frameSize + (col & ~1) + 0] & 0xff;
                         // Luma below 16 is clamped so (y - 16) never goes negative.
                         if(y < 16)
                             y = 16;
@@ -106,9 +106,9 @@ public class FileUtil {
                         else
                         if(blue > 255)
                             blue = 255;
-                        // -16777216 is 0xFF000000 as a signed int, so alpha is opaque; blue lands
-                        // in bits 16-23 and red in bits 0-7.
-                        pixels[row * width + col] = (blue << 16) - 16777216 + (green << 8) + red;
+                        // -16777216 is 0xFF000000 as a signed int, so alpha is opaque; red lands
+                        // in bits 16-23 and blue in bits 0-7, as Android color ints expect.
+                        pixels[row * width + col] = (red << 16) - 16777216 + (green << 8) + blue;
                     }
                 }
                 // RGB_565 reduces the 8-bit channels to 5/6/5 bits when the pixels are stored.
