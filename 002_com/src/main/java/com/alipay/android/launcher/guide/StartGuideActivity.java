@@ -49,7 +49,7 @@ public class StartGuideActivity extends BaseFragmentActivity implements StartAli
 
         setContentView(R.layout.guide_viewpager);
 
-        View.OnClickListener startListener = new View.OnClickListener() {
+        startListener = new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -91,6 +91,8 @@ public class StartGuideActivity extends BaseFragmentActivity implements StartAli
     }
 
     boolean canClick = true;
+    // Kept for pages that the fragment manager restores, which are built without newInstance.
+    View.OnClickListener startListener;
 
     /***
      * 点击进入按钮 退出

@@ -65,19 +65,10 @@ public class StartGuideFragment extends Fragment implements StartAlipayCommon{
         if (layoutId == R.layout.guide_qianbao) {
             AUImageView button1 = (AUImageView) view
                     .findViewById(R.id.enterAlipayButton);
-            // A page the fragment manager restored was built without newInstance: it leaves the
-            // guide through the activity's callMain, guarded as the activity's own listener is.
+            // A page the fragment manager restored was built without newInstance: it takes the
+            // activity's listener.
             if (startListener == null) {
-                startListener = new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        StartGuideActivity activity = (StartGuideActivity) getActivity();
-                        if (activity.canClick) {
-                            activity.canClick = false;
-                            activity.callMain();
-                        }
-                    }
-                };
+                startListener = ((StartGuideActivity) getActivity()).startListener;
             }
             button1.setOnClickListener(startListener);
             image = (ImageView) view.findViewById(R.id.fragment_view5);
