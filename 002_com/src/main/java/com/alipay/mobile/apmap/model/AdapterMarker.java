@@ -75,8 +75,11 @@ public class AdapterMarker {
      */
     @Override
     public boolean equals(Object object){
-        // The argument is passed unchanged to the SDK marker's equals, so it is compared as given,
-        // not unwrapped from an AdapterMarker.
+        // Another AdapterMarker is unwrapped to its SDK marker, so wrappers of the same SDK marker
+        // are equal; any other argument is passed unchanged to the SDK marker's equals.
+        if(object instanceof AdapterMarker){
+            object = AdapterUtil.is2dMapSdk() ? ((AdapterMarker) object).marker_2d : ((AdapterMarker) object).marker_3d;
+        }
         boolean isEqual;
         if(AdapterUtil.is2dMapSdk()){
             isEqual = marker_2d.equals(object);
@@ -84,6 +87,18 @@ public class AdapterMarker {
             isEqual = marker_3d.equals(object);
         }
         return isEqual;
+    }
+
+    /**
+     * The wrapped SDK marker's hash, matching equals.
+     */
+    @Override
+    public int hashCode(){
+        if(AdapterUtil.is2dMapSdk()){
+            return marker_2d.hashCode();
+        }else{
+            return marker_3d.hashCode();
+        }
     }
 
     /**
