@@ -17,7 +17,7 @@ final class AddFriendBooleanRunnable implements Runnable
     // finishing.
     if ((this.page.getActivity() != null) && (!this.page.getActivity().isFinishing()) && (!this.page.isDetached()))
     {
-      AddFriendSearchPage_.callSuperSearchTipPage(this.page, this.showLoading);
+      AddFriendSearchPage_.callSuperSearchErrorPage(this.page, this.showLoading);
     }
   }
 }

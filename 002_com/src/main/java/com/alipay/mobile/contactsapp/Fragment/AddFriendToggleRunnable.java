@@ -16,7 +16,7 @@ final class AddFriendToggleRunnable implements Runnable
     // isShow is dropped when the activity is gone or finishing, or when the page has detached.
     if ((this.page.getActivity() != null) && (!this.page.getActivity().isFinishing()) && (!this.page.isDetached()))
     {
-      AddFriendSearchPage_.callSuperSearchErrorPage(this.page, this.isShow);
+      AddFriendSearchPage_.callSuperSearchTipPage(this.page, this.isShow);
     }
   }
 }
