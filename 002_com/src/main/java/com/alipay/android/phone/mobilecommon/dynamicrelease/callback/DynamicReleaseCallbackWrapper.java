@@ -44,6 +44,9 @@ public final class DynamicReleaseCallbackWrapper extends IDynamicReleaseCallback
             }
         }
         TraceLogger.i("DynamicReleaseCallbackWrapper", "onStart, totalSize=" + this.totalSize + ", bundleCount=" + resourceRequests.size());
+        if (this.callback != null) {
+            this.callback.onStart(resourceRequests, diffRequests, (long) this.totalSize);
+        }
         if (this.delegate != null) {
             this.delegate.onStart(resourceRequests.size(), (long) this.totalSize);
         }
