@@ -502,6 +502,12 @@ public class BundleDownloadPage extends BaseActivity {
         @Override
         public void onDownloadCancelled(String srcessId) {
             super.onDownloadCancelled(srcessId);
+            // A download cancelled while the page still listens, as by a tap on the image, ends
+            // in DOWNLOAD_FAILED too, so the page offers retry or exit.
+            BundleDownloadPage page = pageWeakReference.get();
+            if (page != null) {
+                page.setState(STATE.DOWNLOAD_FAILED);
+            }
         }
 
         @Override
