@@ -288,12 +288,12 @@ public final class ResourceProcessor {
                 if (NetworkUtil2.matchesNetLevel(context, downloadItem.netAddresses)) {
                     DownloadRequest request = new DownloadRequest(downloadItem.fileUrl);
                     request.setPath(targetFile.getAbsolutePath());
-                    // The progress callback and the registration with priority happen only when a
-                    // listener is given.
+                    // The progress callback is set only when a listener is given; the request is
+                    // registered with priority either way, so it can always be cancelled.
                     if (listener != null) {
                         request.setTransportCallback(new DownloadCallback2(downloadItem.resId, false, listener));
-                        priority.addRequest(request);
                     }
+                    priority.addRequest(request);
                     Future future = new DownloadManager(context).addDownload(request);
                     try {
                         // The request is already queued when this sleep starts, so delayed only
