@@ -2,6 +2,7 @@ package com.alipay.android.phone.mobilesdk.monitor.handlers;
 
 import android.content.Context;
 
+import com.alipay.android.phone.mobilesdk.apm.util.APMTimer;
 import com.alipay.mobile.monitor.tools.MemoryUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -78,13 +79,13 @@ public class FrameworkBackgroundHandler {
      * 取消所有任务
      */
     public final void cancelAllJobs() {
-        // Every slot is passed to AbstractBackgroundJob.schedule before it is cleared, whether the
-        // slot is null or not.
-        AbstractBackgroundJob.schedule(jobLevel0);
-        AbstractBackgroundJob.schedule(jobLevel1);
-        AbstractBackgroundJob.schedule(jobLevel2);
-        AbstractBackgroundJob.schedule(jobLevel3);
-        AbstractBackgroundJob.schedule(jobLevel9);
+        // Every slot's pending run is taken off the timer before it is cleared, whether the slot
+        // is null or not.
+        APMTimer.getInstance().cancel(jobLevel0);
+        APMTimer.getInstance().cancel(jobLevel1);
+        APMTimer.getInstance().cancel(jobLevel2);
+        APMTimer.getInstance().cancel(jobLevel3);
+        APMTimer.getInstance().cancel(jobLevel9);
 
         // The slots are cleared only after the calls above, so a second call passes only nulls.
         jobLevel0 = null;
