@@ -2,6 +2,8 @@ package com.alipay.android.phone.mobilesdk.monitor.handlers;
 
 import android.content.Context;
 
+import com.alipay.android.phone.mobilesdk.apm.util.APMTimer;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -61,11 +63,10 @@ public class MonitorBackgroundHandler {
      * 取消所有任务
      */
     final void cancelAllJobs() {
-        // Each slot, null or not, goes through AbstractBackgroundJob.schedule before it is
-        // cleared.
-        AbstractBackgroundJob.schedule(jobLevel0);
-        AbstractBackgroundJob.schedule(jobLevel1);
-        AbstractBackgroundJob.schedule(jobLevel2);
+        // Each slot's pending run, null or not, is taken off the timer before it is cleared.
+        APMTimer.getInstance().cancel(jobLevel0);
+        APMTimer.getInstance().cancel(jobLevel1);
+        APMTimer.getInstance().cancel(jobLevel2);
 
         jobLevel0 = null;
         jobLevel1 = null;
