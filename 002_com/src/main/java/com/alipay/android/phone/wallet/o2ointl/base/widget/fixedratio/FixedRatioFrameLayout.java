@@ -61,9 +61,10 @@ public class FixedRatioFrameLayout extends APFrameLayout implements FixedRatioSu
 
     @Override
     public void setVisibility(int visibility) {
-        super.setVisibility(visibility);
-
+        // The supporter reads the visibility before it changes, to tell the size listener of a hide.
         ratioSupporter.setVisibility(visibility);
+
+        super.setVisibility(visibility);
     }
 
     @Override

@@ -53,9 +53,10 @@ public class FixedRatioLinearLayout extends APLinearLayout implements FixedRatio
 
     @Override
     public void setVisibility(int visibility) {
-        super.setVisibility(visibility);
-
+        // The supporter reads the visibility before it changes, to tell the size listener of a hide.
         ratioSupporter.setVisibility(visibility);
+
+        super.setVisibility(visibility);
     }
 
     @Override
