@@ -6,8 +6,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class WeiboFrindListLoadRequestListener implements WeiboApi.RequestListener {
 	final WeiboFrindListActivity activity;
+	/** Filled on the request thread; WeiboFrindListLoadUpdater puts it in the list on the UI thread. */
+	final List received = new ArrayList();
 
 	WeiboFrindListLoadRequestListener(WeiboFrindListActivity activity) {
 		this.activity = activity;
@@ -23,7 +28,6 @@ final class WeiboFrindListLoadRequestListener implements WeiboApi.RequestListene
 
 		// A full load replaces the list and disables paging. Names come from "nickname" and no
 		// avatar is set.
-		activity.friends.clear();
 		activity.hasMore = false;
 		try {
 			JSONArray users = new JSONArray(result);
@@ -32,7 +36,7 @@ final class WeiboFrindListLoadRequestListener implements WeiboApi.RequestListene
 				WeiboFrindListUser user = new WeiboFrindListUser(activity);
 				user.name = userObj.optString("nickname");
 				user.avatarUrl = null;
-				activity.friends.add(user);
+				received.add(user);
 			}
 		} catch (JSONException e) {
 		}

@@ -9,6 +9,8 @@ final class WeiboFrindListLoadUpdater implements Runnable {
 
 	@Override
 	public final void run() {
+		listener.activity.friends.clear();
+		listener.activity.friends.addAll(listener.received);
 		// Same steps as the page updater: finish loading, then redraw the rows.
 		listener.activity.friendAdapter.getMoreFinish(true);
 		listener.activity.friendAdapter.notifyDataSetChanged();

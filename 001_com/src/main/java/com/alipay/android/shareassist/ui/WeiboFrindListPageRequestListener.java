@@ -6,8 +6,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class WeiboFrindListPageRequestListener implements WeiboApi.RequestListener {
 	final WeiboFrindListActivity activity;
+	/** Filled on the request thread; WeiboFrindListPageUpdater adds it to the list on the UI thread. */
+	final List received = new ArrayList();
 
 	WeiboFrindListPageRequestListener(WeiboFrindListActivity activity) {
 		this.activity = activity;
@@ -35,7 +40,7 @@ final class WeiboFrindListPageRequestListener implements WeiboApi.RequestListene
 				WeiboFrindListUser user = new WeiboFrindListUser(activity);
 				user.name = userObj.optString("screen_name");
 				user.avatarUrl = userObj.optString("avatar_large");
-				activity.friends.add(user);
+				received.add(user);
 			}
 		} catch (JSONException e) {
 		}

@@ -9,6 +9,7 @@ final class WeiboFrindListPageUpdater implements Runnable {
 
 	@Override
 	public final void run() {
+		listener.activity.friends.addAll(listener.received);
 		// Runs through post on the list view. It ends the loading state first, then redraws the
 		// rows.
 		listener.activity.friendAdapter.getMoreFinish(true);

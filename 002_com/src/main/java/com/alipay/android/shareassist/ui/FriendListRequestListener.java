@@ -6,12 +6,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Appends one page of friends to the activity's list, then refreshes the adapter on the UI thread.
  */
 final class FriendListRequestListener implements
                                      WeiboApi.RequestListener {
     final WeiboFrindListActivity activity;
+    /** Filled on the request thread; FriendListUpdateRunnable adds it to the list on the UI thread. */
+    final List users = new ArrayList();
 
     FriendListRequestListener(WeiboFrindListActivity weiboFriendListActivity) {
         activity = weiboFriendListActivity;
@@ -47,7 +52,7 @@ final class FriendListRequestListener implements
                 clickListener.name = item.optString("screen_name");
                 clickListener.avatarUrl = item
                     .optString("avatar_large");
-                activity.friends.add(clickListener);
+                users.add(clickListener);
             }
         } catch (JSONException e) {
         }

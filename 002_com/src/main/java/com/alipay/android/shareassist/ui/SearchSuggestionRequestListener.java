@@ -6,9 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class SearchSuggestionRequestListener implements
                                             WeiboApi.RequestListener {
     final WeiboFrindListActivity activity;
+    /** Filled on the request thread; SearchSuggestionUpdateRunnable puts it in the list on the UI thread. */
+    final List results = new ArrayList();
 
     SearchSuggestionRequestListener(WeiboFrindListActivity weiboFrindListActivity) {
         activity = weiboFrindListActivity;
@@ -25,7 +30,6 @@ final class SearchSuggestionRequestListener implements
     public void onComplete(String response) {
         JSONArray rootObject;
         activity.dialogHelper.dismissProgressDialog();
-        activity.friends.clear();
         activity.hasMore = false;
         try {
             rootObject = new JSONArray(response);
@@ -36,7 +40,7 @@ final class SearchSuggestionRequestListener implements
                 clickListener.name = item.optString("nickname");
                 // Suggestions carry only a nickname, so no avatar URL is kept.
                 clickListener.avatarUrl = null;
-                activity.friends.add(clickListener);
+                results.add(clickListener);
             }
         } catch (JSONException e) {
         }

@@ -11,6 +11,8 @@ final class SearchSuggestionUpdateRunnable implements Runnable {
      * Same UI-thread refresh as the friend list, applied to search results.
      */
     public final void run() {
+        listener.activity.friends.clear();
+        listener.activity.friends.addAll(listener.results);
         listener.activity.adapter.getMoreFinish(true);
         listener.activity.adapter.notifyDataSetChanged();
     }
