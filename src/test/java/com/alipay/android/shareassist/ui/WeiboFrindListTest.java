@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.alipay.mobile.share.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +31,8 @@ public class WeiboFrindListTest {
         request.start();
         request.join();
         assertEquals(activity.listView.getCount(), activity.listView.getAdapter().getCount());
-        // One task at a time, so no layout pass follows the update (the share bundle holds no row layout).
-        for (int i = 0; i < 10 && activity.friends.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.friends.size());
-        assertEquals("Amy", ((ItemClickListener) activity.friends.get(0)).name);
+        assertEquals("Amy", ((TextView) activity.listView.getAdapter().getView(0, null, activity.listView).findViewById(R.id.usename_tv)).getText().toString());
     }
 }
