@@ -2,6 +2,7 @@ package com.alipay.android.phone.o2o.o2ocommon.util.puti.internal;
 
 import android.support.v4.util.LruCache;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -12,14 +13,13 @@ import java.lang.reflect.Type;
 public class ReflectUtils {
     /**
      * Holds at most 8 methods, keyed by the starting class name plus the method name. Parameter
-     * types are not in the key, so the first method cached for a name is reused for every later
-     * call with that name.
+     * types are not in the key, so a cached method is reused only when it fits the arguments.
      */
     private static final LruCache cache = new LruCache(8);
 
     /**
-     * Returns false only when the counts differ. A null argument for a Class-typed parameter
-     * throws here, and invoke turns that into a null result.
+     * Returns false when the counts differ or an argument does not fit its Class-typed parameter.
+     * A primitive parameter takes its boxed type and no null.
      */
     private static boolean matchParameterTypes(Type[] methodParameterTypes, Object... realParameters) {
         boolean matched = true;
@@ -37,9 +37,16 @@ public class ReflectUtils {
                     methodArgClass = (Class) methodArgType;
                 }
                 if (methodArgClass == null) {
+                    continue;
+                }
+                boolean primitive = methodArgClass.isPrimitive();
+                if (primitive) {
+                    methodArgClass = Array.get(Array.newInstance(methodArgClass, 1), 0).getClass();
+                }
+                if (parameter == null ? primitive : !methodArgClass.isInstance(parameter)) {
+                    matched = false;
                     break;
                 }
-                parameter.getClass();
             }
         }
 
@@ -116,6 +123,9 @@ public class ReflectUtils {
             Method method = null;
             cacheKey = cls.getName() + "_" + methodName;
             method = (Method) cache.get(cacheKey);
+            if (method != null && !matchParameterTypes(method.getGenericParameterTypes(), realParameters)) {
+                method = null;
+            }
             if (method == null) {
 
                 while (cls != null) {
