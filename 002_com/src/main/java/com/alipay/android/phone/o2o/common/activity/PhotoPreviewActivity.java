@@ -140,7 +140,7 @@ public class PhotoPreviewActivity extends PhotoActivity {
         }
     };
 
-    /** Keeps the list until the activity starts and returns the key to pass as EXTRA_PHOTO_LIST_KEY. */
+    /** Keeps the list until the activity finishes and returns the key to pass as EXTRA_PHOTO_LIST_KEY. */
     public static int putPhotoList(List list) {
         int key;
         // Locking keeps the keys unique when several threads store lists. Keys only increase.
@@ -192,12 +192,11 @@ public class PhotoPreviewActivity extends PhotoActivity {
         this.browseView.setActivity(this);
         this.browseView.setPhotoPagerListener(this.pagerListener);
         int key = bundle.getInt(EXTRA_PHOTO_LIST_KEY, -1);
-        // The entry is removed on first read, so a key works once. Reusing it finds nothing and
-        // the activity finishes.
+        // The entry stays until the activity finishes, so an activity recreated in this process
+        // reads it again.
         if (key >= 0) {
             synchronized (pendingPhotoLists) {
                 this.photoList = pendingPhotoLists.get(key);
-                pendingPhotoLists.remove(key);
             }
         }
         if (this.photoList == null || this.photoList.size() <= 0) {
@@ -219,6 +218,11 @@ public class PhotoPreviewActivity extends PhotoActivity {
         if (this.browseView != null) {
             // Drops the view's reference to this activity.
             this.browseView.setActivity(null);
+        }
+        if (isFinishing()) {
+            synchronized (pendingPhotoLists) {
+                pendingPhotoLists.remove(getIntent().getIntExtra(EXTRA_PHOTO_LIST_KEY, -1));
+            }
         }
     }
 
@@ -244,6 +248,7 @@ public class PhotoPreviewActivity extends PhotoActivity {
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         this.browseView.saveInstanceState(getIntent(), bundle);
+        bundle.putAll(getIntent().getExtras());
     }
 
     public static class PhotoInfoExt extends PhotoInfo implements Parcelable {

@@ -163,13 +163,11 @@ public class PhotoPreviewActivity extends PhotoActivity {
         mPhotoBrowseView = (PhotoBrowseView) findViewById(R.id.photo_browse_view);
         mPhotoBrowseView.setActivity(this);
         mPhotoBrowseView.setPhotoPagerListener(mPageListener);
-        // Only non-negative keys are looked up, and -1 means the extra is absent. The entry is
-        // removed once read, so a key works for one read; any later read finds null and the
-        // activity finishes.
+        // Only non-negative keys are looked up, and -1 means the extra is absent. The entry stays
+        // until the activity finishes, so an activity recreated in this process reads it again.
         int extraKey = args.getInt(EXTRA_PHOTO_LIST_KEY, -1);
         if (extraKey >= 0) {
             mPhotoList = PhotoListMap.get(extraKey);
-            PhotoListMap.remove(extraKey);
         }
         // An empty or missing list closes the activity, because there is nothing to browse.
         if (mPhotoList == null || mPhotoList.size() <= 0) {
@@ -232,6 +230,9 @@ public class PhotoPreviewActivity extends PhotoActivity {
             // Clears the view's reference to this activity once it is destroyed.
             mPhotoBrowseView.setActivity(null);
         }
+        if (isFinishing()) {
+            PhotoListMap.remove(getIntent().getIntExtra(EXTRA_PHOTO_LIST_KEY, -1));
+        }
     }
 
     @Override
@@ -256,6 +257,7 @@ public class PhotoPreviewActivity extends PhotoActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mPhotoBrowseView.saveInstanceState(getIntent(), outState);
+        outState.putAll(getIntent().getExtras());
     }
 
     public static class PhotoInfoExt extends PhotoInfo {
