@@ -469,11 +469,11 @@ public class O2OSubMenuView extends RelativeLayout {
         });
 
 
+        // tabContainers is replaced even when there are no items, so confirm and reset act on this
+        // category's rows only.
+        tabContainers = new ArrayList<O2OTabContainerView>();
         if (data.itemDatas != null && data.itemDatas.size() > 0) {
             int size = data.itemDatas.size();
-            // tabContainers is replaced only when there are items. With none, the previous list is
-            // kept and confirm and reset act on it.
-            tabContainers = new ArrayList<O2OTabContainerView>();
             for (int i = 0; i < size; i++) {
                 //构建每个item
                 View itemView = LayoutInflater.from(context).inflate(R.layout.view_category_filte_item, this, false);

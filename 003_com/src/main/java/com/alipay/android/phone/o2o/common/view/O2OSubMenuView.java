@@ -374,11 +374,11 @@ public class O2OSubMenuView extends RelativeLayout {
             }
         });
         // Builds one titled row per top-level item, with its subItemData as tags. The spm parent
-        // id is 1-based, so item 0 gets 1. tabContainerList is replaced only when there is at
-        // least one item.
+        // id is 1-based, so item 0 gets 1. tabContainerList is replaced even when there is no
+        // item, so confirm and reset act on this group's rows only.
+        tabContainerList = new ArrayList<O2OTabContainerView>();
         if (cg.itemDatas != null && cg.itemDatas.size() > 0) {
             int size = cg.itemDatas.size();
-            tabContainerList = new ArrayList<O2OTabContainerView>();
             for (int i = 0; i < size; i++) {
                 View subView = mInflater.inflate(R.layout.view_category_filte_item, this, false);
                 TextView subTitleView = (TextView) subView.findViewById(R.id.groupname);
