@@ -278,8 +278,8 @@ public class CommentDetailResolver implements IResolver {
             // the one this holder added before.
             holder.observeKeyboard(holder, context);
 
-            // Sets up reply rows, the reply target and the input panel listeners. It needs
-            // commentEdit, submitButton and commentPanel from the holder.
+            // Sets up reply rows, the reply target and the input panel listeners. Without the
+            // holder's commentEdit, submitButton and commentPanel it fills the reply rows only.
             holder.bindReplies(holder, context, holder, data);
 
         } else {
@@ -583,7 +583,7 @@ public class CommentDetailResolver implements IResolver {
             {
                 // The comment panel and scroll view come from the page's root view rather than
                 // from the row, so all rows share one input panel. It may be absent. In that case
-                // commentEdit and submitButton stay null.
+                // commentEdit and submitButton stay null, and the row binds no reply input.
                 commentPanel = (APRelativeLayout) itemView.getRootView().findViewById(R.id.comment_panel);
                 detailScrollView = (APScrollView) itemView.getRootView().findViewById(R.id.comment_details_content);
                 if (commentPanel != null) {
@@ -738,7 +738,7 @@ public class CommentDetailResolver implements IResolver {
                         /**
                          * 监听如果软键盘隐藏，隐藏评论框
                          */
-                        if (heightVisible < DensityUtil.dip2px(context.rootView.getContext(), 100)) {
+                        if (heightVisible < DensityUtil.dip2px(context.rootView.getContext(), 100) && holder.commentPanel != null) {
                             holder.commentPanel.setVisibility(View.GONE);
                         }
                     }
@@ -829,6 +829,11 @@ public class CommentDetailResolver implements IResolver {
             final Map<String, String> stringMap = new HashMap<>();
             stringMap.put("commid", data.getString("commentId"));
             SpmMonitorWrap.behaviorExpose(comHolder.replyList.getContext(), "a13.b47.c12335", stringMap);
+            // Without the shared comment panel there is no box to reply in, so the reply rows, the
+            // submit button and the panel listeners are left unbound.
+            if (holder.commentEdit == null) {
+                return;
+            }
             comHolder.replyList.setOnItemClickListener(new CommentDetailListView.OnItemClickListener() {
 
                 @Override
@@ -1124,7 +1129,7 @@ public class CommentDetailResolver implements IResolver {
 
                 @Override
                 public void onClick(View v) {
-                    if (!CommonUtils.isFastClick()) {
+                    if (!CommonUtils.isFastClick() && commentEdit != null) {
                         // If the keyboard is up, the tap only closes it. Otherwise the target is
                         // reset to the comment itself, with an empty hint and empty reply ids.
                         if (currentKeyboardH > DensityUtil.dip2px(v.getContext(), 100)) {
