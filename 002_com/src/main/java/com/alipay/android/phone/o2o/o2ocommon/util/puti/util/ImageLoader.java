@@ -114,47 +114,48 @@ public class ImageLoader {
                                  final int resId, final int w, int h, boolean original,
                                  final APImageDownLoadCallback listener, final APFileDownCallback fileListener,
                                  final OnDispayCallback displayListener, final String tag) {
-        getInstance().loadImageInternal(resPkgName, contentView, imageUrl, resId, w, h, original, listener, displayListener, tag);
+        getInstance().loadImageInternal(resPkgName, contentView, imageUrl, resId, w, h, original, listener, fileListener, displayListener, tag);
     }
 
     public static void loadOriginImage(String resPkgName, final ImageView imageView, final String imageUrl,
                                  final int resId, final int w, int h,
                                  final APFileDownCallback fileListener, final String tag) {
-        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, true, null, null, tag);
+        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, true, null, fileListener, null, tag);
     }
 
     public static void loadImage(String resPkgName, final ImageView imageView, final String imageUrl,
                                  final int resId, final int w, int h,
                                  final APFileDownCallback fileListener, final String tag) {
-        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, false, null, null, tag);
+        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, false, null, fileListener, null, tag);
     }
 
     public static void loadImage(String resPkgName, final ImageView imageView, final String imageUrl,
                                  final int resId, final int w, int h, final String tag) {
-        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, false, null, null, tag);
+        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, false, null, null, null, tag);
     }
 
     public static void loadImage(String resPkgName, final ImageView imageView, final String imageUrl,
                                  final int resId, final int w, int h,
                                  final APImageDownLoadCallback listener, final String tag) {
-        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, false, listener, null, tag);
+        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, false, listener, null, null, tag);
     }
 
 
     public static void loadOriginImage(String resPkgName, final ImageView imageView, final String imageUrl,
                                  final int resId, final int w, int h,
                                  final APImageDownLoadCallback listener, final String tag) {
-        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, true, listener, null, tag);
+        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, true, listener, null, null, tag);
     }
 
     public static void loadOriginImage(String resPkgName, final ImageView imageView, final String imageUrl,
                                        final int resId, final int w, int h, final String tag) {
-        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, true, null, null, tag);
+        getInstance().loadImageInternal(resPkgName, imageView, imageUrl, resId, w, h, true, null, null, null, tag);
     }
 
     private void loadImageInternal(String resPkgName, final View view, final String imageUrl,
                                    final int res, final int w, int h, boolean original,
-                                   final APImageDownLoadCallback listener, final OnDispayCallback displayListener, String tag) {
+                                   final APImageDownLoadCallback listener, final APFileDownCallback fileListener,
+                                   final OnDispayCallback displayListener, String tag) {
         // With a null view nothing loads and no callback fires.
         if (view == null) {
             return ;
@@ -176,6 +177,14 @@ public class ImageLoader {
                     memoryCache.put(key, drawable);
                 }
             }
+        }
+        // A gif asked for with a file callback is downloaded as a file and played in the view, and
+        // the download events go to both callbacks.
+        if (fileListener != null && view instanceof ImageView && imageUrl != null && (imageUrl.endsWith(".gif") || imageUrl.endsWith(".GIF"))) {
+            view.setTag(TAG_URL, imageUrl);
+            ((ImageView) view).setImageDrawable(drawable);
+            pFileService.downLoad(imageUrl, new GifDownloadCallback(fileListener, listener, (ImageView) view, imageUrl), tag);
+            return;
         }
         view.setTag(TAG_URL, imageUrl);
         // Any gif render left on this view from an earlier load is stopped and unbound before the
