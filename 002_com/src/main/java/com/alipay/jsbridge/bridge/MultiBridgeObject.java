@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MultiBridgeObject implements Serializable {
-    List bridgeObjects;
+    List<BridgeObject> bridgeObjects;
 
     /**
      * Starts with an empty list, so JSON lacking bridgeObjects yields an empty list rather than
@@ -15,11 +15,11 @@ public class MultiBridgeObject implements Serializable {
         bridgeObjects = new ArrayList();
     }
 
-    public List getBridgeObjects() {
+    public List<BridgeObject> getBridgeObjects() {
         return bridgeObjects;
     }
 
-    public void setBridgeObjects(List bridgeObjects) {
+    public void setBridgeObjects(List<BridgeObject> bridgeObjects) {
         this.bridgeObjects = bridgeObjects;
     }
 }
