@@ -33,6 +33,7 @@ public class KbPrivilegeView extends APTextView {
         setGravity(Gravity.CENTER);
 
         background.setCornerRadius(DimenUtils.dpToPx(getContext(), 1.33f));
+        setBackgroundDrawable(background);
     }
 
     @Override
