@@ -103,7 +103,8 @@ public class OperationMessageHandler extends Handler {
                     }
 
                     // The subtitle was set above in both branches. Only visibility differs here.
-                    if (barcode.isDynamic) {
+                    // A failed build is sent with enabled false.
+                    if (barcode.isDynamic && !barcode.enabled) {
                         failHintView.setVisibility(View.VISIBLE);
                         failHintView.setText(failHintView.getContext().getString(R.string.str_failed_no_retry));
                         qrView.setVisibility(View.GONE);
