@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
+import com.eg.android.AlipayGphone.Boot;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class KbPrivilegeViewTest {
     @Test
     public void theBadgeIsFilledWithTheColourItIsGiven() {
+        Boot.program();
         KbPrivilegeView badge = new KbPrivilegeView(RuntimeEnvironment.getApplication());
 
         badge.setBackgroundColor(Color.RED);
