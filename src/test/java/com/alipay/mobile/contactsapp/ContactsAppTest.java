@@ -1,11 +1,13 @@
 package com.alipay.mobile.contactsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -14,7 +16,9 @@ import android.widget.TextView;
 import com.alipay.android.phone.wallet.profileapp.ProfileAppId;
 import com.alipay.android.phone.wallet.profileapp.ui.ProfileActivity_;
 import com.alipay.android.phone.wallet.profileapp.ui.ProfileSettingActivity_;
+import com.alipay.mobile.commonui.widget.APSocialSearchBar;
 import com.alipay.mobile.commonui.widget.APTitleBar;
+import com.alipay.mobile.contactsapp.ui.AddFriendActivity_;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.ui.ContactMainPageActivity;
@@ -32,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
  * contact list with the title bar's "Contacts" title; a friend in the account store shows there by
  * name under the letter of its name's pinyin, and a tap on its row opens the friend's profile page
  * (20000283, actionType profile) with the profile app bundle's layout, whose title bar's settings
- * button opens the friend's settings.
+ * button opens the friend's settings. Started for the add-friend search, the app opens the search
+ * page, whose tip row shows the typed word while the error line stays hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,5 +74,24 @@ public class ContactsAppTest {
         assertTrue(name.isShown());
         profile.titleBar.getRightButton().performClick();
         assertNotNull(Boot.nextStartOf(ProfileSettingActivity_.class));
+    }
+
+    @Test
+    public void typingOnTheAddFriendSearchPageShowsTheTipAndNoError() throws Exception {
+        Boot.program();
+        Boot.signIn();
+        Bundle params = new Bundle();
+        params.putString("actionType", "actionTypeSearchPage");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000186", params);
+        AddFriendActivity_ activity = Robolectric.buildActivity(AddFriendActivity_.class,
+                Boot.nextStartOf(AddFriendActivity_.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        APSocialSearchBar searchBar = (APSocialSearchBar) activity.findViewById(com.alipay.mobile.contactsapp.R.id.add_friend_searchArea);
+        searchBar.getSearchInputEdit().setText("abc");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(com.alipay.mobile.contactsapp.R.id.search_tip_TableView).isShown());
+        assertEquals("Search: abc", ((TextView) activity.findViewById(com.alipay.mobile.contactsapp.R.id.leftText)).getText().toString());
+        assertFalse(activity.findViewById(com.alipay.mobile.contactsapp.R.id.search_failed).isShown());
     }
 }
