@@ -89,7 +89,7 @@ public class EmotionDownloadListAdapter extends BaseAdapter {
                     @Override
                     public void run() {
                         Toast.makeText(mActivity, mActivity.getResources().getString(R.string.download_error_tips), Toast.LENGTH_SHORT).show();
-                        setInitDownloadView(holder, vo);
+                        notifyDataSetChanged();
                     }
                 });
 			}
@@ -379,7 +379,7 @@ public class EmotionDownloadListAdapter extends BaseAdapter {
 	                        // Clears the entry before resetting the row so its download button
 	                        // starts a fresh request.
 	                        EmoiDownloadStatusMgr.getInstance().removeEmoiDownloader(emotionPackageBriefVO.getPackageId());
-	                        adapter.setInitDownloadView(viewHolder, emotionPackageBriefVO);
+	                        adapter.notifyDataSetChanged();
 	                        Toast.makeText(adapter.mActivity, desc, Toast.LENGTH_SHORT).show();
 	                    }
 	                });

@@ -87,7 +87,7 @@ public class EmotionStoreAdapter extends BaseAdapter {
                 mActivity.runOnUiThread(new Runnable() {
                     public void run() {
                         Toast.makeText(mActivity, mActivity.getResources().getString(R.string.download_error_tips), Toast.LENGTH_SHORT).show();
-                        setInitDownloadView(holder, emotionPackageBriefVO);
+                        notifyDataSetChanged();
                     }
                 });
             }
@@ -198,8 +198,9 @@ public class EmotionStoreAdapter extends BaseAdapter {
                         @Override
                         public void onClick() {
                             // The row enters the progress state before the RPC starts. Every
-                            // failure path below returns it to the initial view through
-                            // setInitDownloadView.
+                            // failure path below returns it to the initial view by rebinding
+                            // the rows, so a row since recycled for another package keeps that
+                            // package.
                             setDownloadingView(holder, vo);
                             RpcExcutor<DecScoreEmotionPackageRespPB> excutor = new RpcExcutor<DecScoreEmotionPackageRespPB>() {
                                 @Override
@@ -250,7 +251,7 @@ public class EmotionStoreAdapter extends BaseAdapter {
                                             @Override
                                             public void run() {
                                                 SimpleToast.makeToast(mActivity, 0, obj.resultDesc, Toast.LENGTH_LONG).show();
-                                                setInitDownloadView(holder, vo);
+                                                notifyDataSetChanged();
                                             }
                                         });
                                     } else {
@@ -264,7 +265,7 @@ public class EmotionStoreAdapter extends BaseAdapter {
                                     mActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            setInitDownloadView(holder, vo);
+                                            notifyDataSetChanged();
                                         }
                                     });
                                 }
@@ -465,7 +466,7 @@ public class EmotionStoreAdapter extends BaseAdapter {
                             mActivity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     EmoiDownloadStatusMgr.getInstance().removeEmoiDownloader(emotionPackageBriefVO.getPackageId());
-                                    setInitDownloadView(viewHolder, emotionPackageBriefVO);
+                                    notifyDataSetChanged();
                                     Toast.makeText(mActivity, failDesc, Toast.LENGTH_SHORT).show();
                                 }
                             });

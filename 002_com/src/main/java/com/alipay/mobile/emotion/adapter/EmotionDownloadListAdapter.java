@@ -93,7 +93,7 @@ public class EmotionDownloadListAdapter extends BaseAdapter {
                     @Override
                     public void run() {
                         Toast.makeText(mActivity, mActivity.getResources().getString(R.string.download_error_tips), Toast.LENGTH_SHORT).show();
-                        setInitDownloadView(holder, vo);
+                        notifyDataSetChanged();
                     }
                 });
                 new StringBuilder().append("onDownloadError:").append(arg1);
@@ -189,7 +189,7 @@ public class EmotionDownloadListAdapter extends BaseAdapter {
                             //移除下载队列
                             EmoiDownloadStatusMgr.getInstance().removeEmoiDownloader(emotionPackageBriefVO.getPackageId());
                             //安装失败 ，恢复初始状态
-                            adapter.setInitDownloadView(viewHolder, emotionPackageBriefVO);
+                            adapter.notifyDataSetChanged();
                             //弹个失败提示框
                             Toast.makeText(adapter.mActivity, failDesc, Toast.LENGTH_SHORT).show();
 

@@ -87,7 +87,7 @@ public class EmotionStoreAdapter extends BaseAdapter {
                 mActivity.runOnUiThread(new Runnable() {
                     public void run() {
                         Toast.makeText(mActivity, mActivity.getResources().getString(R.string.download_error_tips), Toast.LENGTH_SHORT).show();
-                        setInitDownloadView(holder, paramEmotionPackageBriefVO);
+                        notifyDataSetChanged();
                     }
                 });
             }
@@ -240,7 +240,7 @@ public class EmotionStoreAdapter extends BaseAdapter {
                                             @Override
                                             public void run() {
                                                 SimpleToast.makeToast(mActivity, 0, result.resultDesc, 1).show();
-                                                setInitDownloadView(holder, paramEmotionPackageBriefVO);
+                                                notifyDataSetChanged();
                                             }
                                         });
                                     } else {
@@ -273,7 +273,7 @@ public class EmotionStoreAdapter extends BaseAdapter {
                                     mActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            setInitDownloadView(holder, paramEmotionPackageBriefVO);
+                                            notifyDataSetChanged();
                                         }
                                     });
                                 }
@@ -486,7 +486,7 @@ public class EmotionStoreAdapter extends BaseAdapter {
                     mActivity.runOnUiThread(new Runnable() {
                         public void run() {
                             EmoiDownloadStatusMgr.getInstance().removeEmoiDownloader(emotionPackageBriefVO.getPackageId());
-                            setInitDownloadView(viewHolder, emotionPackageBriefVO);
+                            notifyDataSetChanged();
                             Toast.makeText(mActivity, failDesc, Toast.LENGTH_SHORT).show();
                         }
                     });
