@@ -73,8 +73,8 @@ public class SyncCallbackImpl implements ISyncCallback {
     public void onReceiveCommand(SyncCommand syncCommand) {
         // Order is received, key update, then handled, all under the command id.
         reportCmdReceived(syncCommand.userId, syncCommand.biz, syncCommand.id);
-        // The stored sync key is this fixed value, not taken from the command.
-        updateBizSyncKey(syncCommand.userId, syncCommand.biz, "141164212041000099");
+        // The stored sync key is the command's own.
+        updateBizSyncKey(syncCommand.userId, syncCommand.biz, syncCommand.id);
         reportCmdHandled(syncCommand.userId, syncCommand.biz, syncCommand.id);
     }
 

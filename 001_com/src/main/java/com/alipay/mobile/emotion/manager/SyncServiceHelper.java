@@ -79,7 +79,7 @@ public class SyncServiceHelper {
     }
 
     /**
-     * Sets the sync key for the given user and biz. SyncCallbackImpl passes a fixed key.
+     * Sets the sync key for the given user and biz. SyncCallbackImpl passes the command's key.
      */
     public void updateBizSyncKey(String userId, String bizCode, String uchatEmotionBizSyncKey) {
         longLinkSyncService.updateBizSyncKey(userId, bizCode, uchatEmotionBizSyncKey);

@@ -74,7 +74,7 @@ public class SyncCallbackImpl implements ISyncCallback {
 		reportCmdReceived(syncCommand.userId, syncCommand.biz, syncCommand.id);
 		// Receipt is reported, then the key is updated, then handling is reported, all for every
 		// command.
-		updateBizSyncKey(syncCommand.userId, syncCommand.biz, "141164212041000099");
+		updateBizSyncKey(syncCommand.userId, syncCommand.biz, syncCommand.id);
 		reportCmdHandled(syncCommand.userId, syncCommand.biz, syncCommand.id);
 	}
 
