@@ -3,7 +3,9 @@ package com.alipay.mobile.personalbase.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alipay.mobile.personalbase.share.inner.ImageObject;
 import com.alipay.mobile.personalbase.share.inner.LinkObject;
+import com.alipay.mobile.personalbase.share.inner.MultiImageObject;
 import com.alipay.mobile.personalbase.share.inner.SocialMediaMessage;
 
 import org.junit.Test;
@@ -32,5 +34,19 @@ public class ShareMessageTest {
         SocialMediaMessage back = SocialMediaMessage.Builder.fromJson(SocialMediaMessage.Builder.toJson(message));
         assertTrue(back.mediaObject instanceof LinkObject);
         assertEquals("https://example.com/a", ((LinkObject) back.mediaObject).linkUrl);
+    }
+
+    @Test
+    public void aMultiImageShareKeepsItsImagesAfterJson() {
+        SocialMediaMessage message = new SocialMediaMessage();
+        MultiImageObject images = new MultiImageObject();
+        ImageObject image = new ImageObject();
+        image.imageUrl = "https://example.com/a.png";
+        images.multiImages.add(image);
+        message.mediaObject = images;
+        SocialMediaMessage back = SocialMediaMessage.Builder.fromJson(SocialMediaMessage.Builder.toJson(message));
+        Object first = ((MultiImageObject) back.mediaObject).multiImages.get(0);
+        assertTrue(first instanceof ImageObject);
+        assertEquals("https://example.com/a.png", ((ImageObject) first).imageUrl);
     }
 }

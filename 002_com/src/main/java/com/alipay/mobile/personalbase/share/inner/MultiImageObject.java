@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * mediaObject for TYPE_MULTI_IMAGE. fromJson rebuilds it as this class.
  */
 public class MultiImageObject implements SocialMediaMessage.ISocialMediaObject {
-    public ArrayList multiImages;
+    public ArrayList<ImageObject> multiImages;
 
     @Override
     public int type() {
