@@ -59,7 +59,7 @@ final class AddFollowTask implements Runnable {
         // A null or unsuccessful result reports failure and skips the broadcast and the account
         // lookup.
         if (result == null || !result.success) {
-            FollowFeedsAdapter.showAddFollowResult(this.adapter, false, this.holder);
+            FollowFeedsAdapter.showAddFollowResult(this.adapter, false, false, this.holder);
             return;
         }
         // Listeners in this process are told about the new follow. The id keeps any "_rec" suffix.
@@ -67,13 +67,13 @@ final class AddFollowTask implements Runnable {
         intent.putExtra("objectId", this.objectId);
         LocalBroadcastManager.getInstance(this.adapter.context).sendBroadcast(intent);
         FollowAccountBaseInfo followAccountBaseInfo = null;
-        // A database error is only logged. The info stays null and the flag passed below is false.
+        // A database error is only logged. The info stays null and the toast flag passed below is false.
         try {
             followAccountBaseInfo = DaoHelper.getFollowAccountInfoDaoInstance().getFollowAccountBaseInfo(userId, this.objectId.replace("_rec", ""));
         } catch (SQLException sqlException) {
             LogCatUtil.error("PP_FollowFeedsAdapter", "getFollowAccountBaseInfo fail", sqlException);
         }
-        // The flag is true only when the stored account info has vip equal to "1".
-        FollowFeedsAdapter.showAddFollowResult(this.adapter, followAccountBaseInfo != null && TextUtils.equals(followAccountBaseInfo.vip, "1"), this.holder);
+        // The toast flag is true only when the stored account info has vip equal to "1".
+        FollowFeedsAdapter.showAddFollowResult(this.adapter, true, followAccountBaseInfo != null && TextUtils.equals(followAccountBaseInfo.vip, "1"), this.holder);
     }
 }

@@ -226,10 +226,10 @@ public final class FollowFeedsAdapter extends BaseAdapter {
         BackgroundExecutor.execute(new AddFollowTask(adapter, followObjectId, viewHolder));
     }
 
-    static void showAddFollowResult(FollowFeedsAdapter adapter, boolean success, FollowViewHolder viewHolder) {
+    static void showAddFollowResult(FollowFeedsAdapter adapter, boolean success, boolean showToast, FollowViewHolder viewHolder) {
         // Posted to the UI thread with no delay because the holder's views may only be touched
         // there.
-        UiThreadExecutor.runTask("showAddFollowResult", new FollowResultTask(adapter, viewHolder, success), 0L);
+        UiThreadExecutor.runTask("showAddFollowResult", new FollowResultTask(adapter, viewHolder, success, showToast), 0L);
     }
 
 	/**

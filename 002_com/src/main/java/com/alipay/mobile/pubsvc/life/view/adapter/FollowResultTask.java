@@ -15,10 +15,10 @@ final class FollowResultTask implements Runnable {
     final FollowViewHolder holder;
     final FollowFeedsAdapter adapter;
 
-    FollowResultTask(FollowFeedsAdapter followFeedsAdapter, FollowViewHolder followViewHolder, boolean showToast) {
+    FollowResultTask(FollowFeedsAdapter followFeedsAdapter, FollowViewHolder followViewHolder, boolean followed, boolean showToast) {
         this.adapter = followFeedsAdapter;
         this.holder = followViewHolder;
-        this.followed = true;
+        this.followed = followed;
         this.showToast = showToast;
     }
 
