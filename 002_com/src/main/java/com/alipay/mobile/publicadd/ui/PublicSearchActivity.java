@@ -67,6 +67,8 @@ public class PublicSearchActivity extends BaseActivity{
 		}
 
 		this.titleBar.setBackButtonListener(new SearchBackClickListener(this));
+		// Cleared on each run, as a new intent may leave tab mode; only the tab branch sets it.
+		this.showingTabs = false;
 		if (StringUtils.equalsIgnoreCase(this.actionType, "category")) {
 			// The pager is hidden whenever a single fragment fills the container.
 			this.viewPagerContainer.setVisibility(View.GONE);
