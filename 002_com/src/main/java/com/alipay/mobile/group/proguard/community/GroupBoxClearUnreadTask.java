@@ -20,7 +20,7 @@ public final class GroupBoxClearUnreadTask implements Runnable {
     }
 
     public final void run() {
-        GroupBox box1 = manager.dataStore.queryByItem(groupId, userId);
+        GroupBox box1 = this.manager.getBox(groupId);
         if (box1 != null) {
             box1.unread = 0;
             final List list1 = new ArrayList();
