@@ -72,9 +72,9 @@ final class PublishFeedSubscriber extends RpcSubscriber {
             this.runnable.callback.onSuccess(publishFeedResp);
         }
         if (publishFeedResp != null) {
-            // The server's clientId picks the entry removed, not runnable.clientFeedId. Card and
-            // feed are both removed and then saved together.
-            String str = publishFeedResp.mockFeed.clientId;
+            // The server's clientId picks the entry removed; without a mockFeed it is
+            // runnable.clientFeedId. Card and feed are both removed and then saved together.
+            String str = publishFeedResp.mockFeed != null ? publishFeedResp.mockFeed.clientId : this.runnable.clientFeedId;
             try {
                 PendingFeeds load = PendingFeeds.load(this.runnable.req.communityId, this.runnable.cache);
                 load.removeCard(str);

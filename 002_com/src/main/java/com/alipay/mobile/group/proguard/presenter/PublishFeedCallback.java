@@ -41,8 +41,8 @@ import com.alipay.mobilecommunity.common.service.rpc.resp.PublishFeedResp;
     public final void onSuccess(Object obj) {
         PublishFeedResp resp = (PublishFeedResp) obj;
         BaseCard card = new BaseCard();
-        // state starts at 1 and becomes 0 only when the response has a mockFeed. addCard runs in
-        // both cases, so without mockFeed the card carries only its state.
+        // state starts at 1 and becomes 0 only when the response has a mockFeed. Only then is the
+        // card filled from it and added; without mockFeed no card is added.
         card.state = 1;
         if (resp.mockFeed != null) {
             card.bizNo = resp.mockFeed.feedId;
@@ -53,7 +53,7 @@ import com.alipay.mobilecommunity.common.service.rpc.resp.PublishFeedResp;
             card.sceneCode = resp.mockFeed.cardSceneCode;
             card.state = 0;
             ((GroupView) presenter.view).showFeed(resp.mockFeed);
+            ((GroupView) presenter.view).addCard(card);
         }
-        ((GroupView) presenter.view).addCard(card);
     }
 }
