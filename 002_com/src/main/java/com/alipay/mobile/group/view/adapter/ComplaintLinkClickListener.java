@@ -29,6 +29,11 @@ final class ComplaintLinkClickListener implements WebClickableSpanListener{
 	@Override
 	public void onClick(final Context context, final String spanText, final String url) {
 		LogCatUtil.debug(FeedDetailAdapter.TAG, "call 内置h5 打开连接" + url);
+		// An empty link opens nothing.
+		if (TextUtils.isEmpty(url)) {
+			LogCatUtil.warn("TlbaseUtil", "url is null");
+			return;
+		}
 		String reportUrl = null;
 		try {
 			// Placeholders: {0} the URL-encoded link, {1} the reply's user id, {2} the reply id,
@@ -42,11 +47,6 @@ final class ComplaintLinkClickListener implements WebClickableSpanListener{
 			return;
 		}
 		ActivityApplication application = adapter.application;
-		// An empty link opens nothing.
-		if (TextUtils.isEmpty(url)) {
-			LogCatUtil.warn("TlbaseUtil", "url is null");
-			return;
-		}
 		// open the link in the built-in h5 container with a report entry
 		try {
 			H5Service service = BaseUtil.findService(H5Service.class);
