@@ -60,7 +60,7 @@ public class KickPeopleOutActivity extends SocialBaseFragmentActivity {
     /**
      * 群ID，由Intent传入
      */
-    private String            groupId;
+    String                    groupId;
 
     /**
      * 用户操作信息Intent传入
