@@ -810,7 +810,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
                     runOnUiThread(new NewFriendsReloadRunnable2(this));
                     if (isRecommendExpired()) {
                         SocialLogger.info("ContactsApp", "数据过期，重新拉取");
-                        this.titleBar.startProgressBar();
+                        runOnUiThread(new NewFriendsProgressRunnable(this));
                         this.refreshing = true;
                         GetDataRequest getDataRequest = new GetDataRequest();
                         boolean loadedFromServer;
@@ -837,14 +837,15 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
                             loadedFromServer = false;
                         }
                         // With nothing to show, only the progress bar stops. A successful server
-                        // load replaces the first page. A failed or empty one just clears
-                        // refreshing, and the cached page stays.
+                        // load replaces the first page. A failed or empty one stops the progress
+                        // bar and clears refreshing, and the cached page stays.
                         if (isAllRecommendEmpty()) {
                             SocialLogger.info("ContactsApp", "推荐的人，AllRecommenDataListEmpty");
-                            this.titleBar.stopProgressBar();
+                            runOnUiThread(new NewFriendsReloadRunnable(this));
                         } else if (loadedFromServer) {
                             loadFirstPageData(true);
                         } else {
+                            runOnUiThread(new NewFriendsReloadRunnable(this));
                             this.refreshing = false;
                         }
                     }
