@@ -16,8 +16,9 @@ final class NewFriendsAddFriendCallBack implements AddFriendVerifyCallBack {
     }
 
     /**
-     * Codes 2, 4 and 5 call addFriend with the captured account's userId, not the userId argument.
-     * Code 3 only logs, and other codes are ignored. data is unused.
+     * Reports the add that addFriendByMobileChat started. Codes 2, 4 and 5 (request sent, already
+     * a friend, added) delete the handled friend request of the captured account's userId, not
+     * the userId argument. Code 3 only logs, and other codes are ignored. data is unused.
      */
     public final void addFriendButtonCallBack(String userId, int resultCode, Bundle data) {
         switch (resultCode) {

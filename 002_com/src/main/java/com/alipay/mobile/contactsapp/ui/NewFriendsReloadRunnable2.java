@@ -1,7 +1,8 @@
 package com.alipay.mobile.contactsapp.ui;
 
 /**
- * Deferred call to reloadRecommendData for the given activity.
+ * Deferred scroll to the recommend section, posted by loadData after it has loaded the cached
+ * recommendations.
  */
 final class NewFriendsReloadRunnable2 implements Runnable {
   final NewFriendsActivity activity;
