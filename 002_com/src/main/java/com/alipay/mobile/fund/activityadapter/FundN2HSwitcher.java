@@ -218,7 +218,7 @@ public class FundN2HSwitcher{
         if (activity instanceof FundTransferInActivity) {
             FundCommonUtil.openUrlOrScheme(buildN2HUrl("alipays://platformapi/startapp?appId=60000126&url=%2fwww%2ftransfer_in.html", ((FundBaseActivity)activity).getIntent().getExtras()));
         } else if(activity instanceof FundTransferOutActivity) {
-            FundCommonUtil.openUrlOrScheme(buildN2HUrl("alipays://platformapi/startapp?appId=60000126&url=%2fwww%2ftransfer_in.html", ((FundBaseActivity)activity).getIntent().getExtras()));
+            FundCommonUtil.openUrlOrScheme(buildN2HUrl("alipays://platformapi/startapp?appId=60000126&url=%2fwww%2ftransfer_out.html", ((FundBaseActivity)activity).getIntent().getExtras()));
         } else if(activity instanceof FundTradeRecordActivity) {
             FundCommonUtil.openUrlOrScheme(buildN2HUrl("alipays://platformapi/startapp?appId=60000126&url=%2fwww%2frecord.html", ((FundBaseActivity)activity).getIntent().getExtras()));
         }else if(activity instanceof FundTransferRecordDetailActivity) {
