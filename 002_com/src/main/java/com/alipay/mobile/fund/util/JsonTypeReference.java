@@ -2,11 +2,15 @@ package com.alipay.mobile.fund.util;
 
 import com.alibaba.fastjson.TypeReference;
 import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobilewealth.core.model.models.mfund.BankCardForTransferOut;
+
+import java.util.ArrayList;
 
 /**
- * Extends the raw TypeReference with no type argument, and adds nothing besides the constructor.
+ * Its type argument tells fastjson to build BankCardForTransferOut items; it adds nothing besides
+ * the constructor.
  */
-final class JsonTypeReference extends TypeReference
+final class JsonTypeReference extends TypeReference<ArrayList<BankCardForTransferOut>>
 {
     /**
      * The branch never runs because Boolean.FALSE unboxes to false; it only references
