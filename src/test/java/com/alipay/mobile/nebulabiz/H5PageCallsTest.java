@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
  * bundle's start task declares it once the framework has started), installPkg (its plugin answers
  * with a status), the offline pay code's native generation asked without the manual-generation
  * flag (its plugin answers with a result message), contactSync with no user signed in (its plugin
- * answers an error).
+ * answers an error), a share to the timeline from a page whose host the timeline share config does not
+ * list (its plugin answers a rights error).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,6 +147,13 @@ public class H5PageCallsTest {
     public void contactSyncWithoutSignInAnswersAnError() throws Exception {
         String answer = call(openPage(), "contactSync", "{}");
         assertTrue(answer, answer != null && answer.contains("\"error\":3"));
+    }
+
+    @Test
+    public void shareToTheTimelineFromAPageWithoutTheRightAnswersAnError() throws Exception {
+        String answer = call(openPage(), "shareToChannel",
+                "{\"name\":\"ALPTimeLine\",\"param\":{\"title\":\"T\",\"url\":\"https://example.com/a.html\"}}");
+        assertTrue(answer, answer != null && answer.contains("\"error\":4"));
     }
 
     @Test
