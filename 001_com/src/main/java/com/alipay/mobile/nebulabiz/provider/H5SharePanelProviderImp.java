@@ -160,7 +160,7 @@ public class H5SharePanelProviderImp implements H5SharePanelProvider {
      * True only if the host fully matches (matches, not find) one of the patterns listed under the
      * given key of the config JSON. A missing config, missing key or empty host gives false.
      */
-    private boolean isShareConfig(String host, String defaultShareDomain) {
+    public static boolean isShareConfig(String host, String defaultShareDomain) {
         boolean result = false;
         JSONObject object = H5Utils.parseObject(NebulaBiz.getConfig("h5_share2ALPTimeLineSwitch"));
         if (!(object == null || TextUtils.isEmpty(host))) {

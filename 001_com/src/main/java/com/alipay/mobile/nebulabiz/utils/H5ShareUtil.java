@@ -30,7 +30,6 @@ import com.alipay.mobile.nebula.callback.H5OnShareCallback;
 import com.alipay.mobile.nebula.callback.H5ShareCallback;
 import com.alipay.mobile.nebula.provider.H5CardShareProvider;
 import com.alipay.mobile.nebula.util.H5Log;
-import com.alipay.mobile.nebula.util.H5PatternHelper;
 import com.alipay.mobile.nebula.util.H5UrlHelper;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebula.view.H5NavMenuItem;
@@ -476,19 +475,6 @@ public class H5ShareUtil implements DialogInterface.OnCancelListener {
         }
     }
 
-    private boolean isShareConfig(String host, String key) {
-        JSONObject config = H5Utils.parseObject(NebulaBiz.getConfig("h5_share2ALPTimeLineSwitch"));
-        if (config != null && !TextUtils.isEmpty(host)) {
-            JSONArray patterns = H5Utils.parseArray(config.getString(key));
-            for (int i = 0; patterns != null && i < patterns.size(); i++) {
-                if (H5PatternHelper.matchRegex(patterns.getString(i), host)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     final void silentShare(String shareTag, H5BridgeContext h5BridgeContext, ShareService shareService, int shareType, ShareContent shareContent) {
         try {
             H5Log.d(TAG, "shareContent send:[share content] " + shareContent.toString() + " ;[share type] " + shareType);
@@ -659,7 +645,8 @@ public class H5ShareUtil implements DialogInterface.OnCancelListener {
         // Sharing to the timeline needs a page host that both lists of the timeline share config
         // match, as on the share panel; without the config no host has that right.
         if (pageUri != null && this.dataMap.containsKey(Integer.valueOf(2048))
-                && !(isShareConfig(pageUri.getHost(), "defaultShareDomain") && isShareConfig(pageUri.getHost(), "whiteList"))) {
+                && !(H5SharePanelProviderImp.isShareConfig(pageUri.getHost(), "defaultShareDomain")
+                        && H5SharePanelProviderImp.isShareConfig(pageUri.getHost(), "whiteList"))) {
             String errorMessage = NebulaBiz.getResources().getString(R.string.norightinvoke);
             JSONObject result = new JSONObject();
             result.put("error", (Object) Integer.valueOf(4));

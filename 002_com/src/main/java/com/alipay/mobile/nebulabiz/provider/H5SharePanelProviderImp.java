@@ -236,7 +236,7 @@ public class H5SharePanelProviderImp implements H5SharePanelProvider {
         return false;
     }
 
-    private boolean isShareConfig(String domain, String key) {
+    public static boolean isShareConfig(String domain, String key) {
         // The config is a JSON object whose value for key is an array of regexes. Returns true if
         // any regex matches domain, and false for an empty domain or missing config.
         JSONObject abConfig = H5Utils.parseObject(NebulaBiz.getConfig("h5_share2ALPTimeLineSwitch"));

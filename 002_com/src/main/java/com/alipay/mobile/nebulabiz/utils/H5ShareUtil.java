@@ -33,7 +33,6 @@ import com.alipay.mobile.nebula.callback.H5ShareCallback;
 import com.alipay.mobile.nebula.provider.H5CardShareProvider;
 import com.alipay.mobile.nebula.provider.H5TinyAppProvider;
 import com.alipay.mobile.nebula.util.H5Log;
-import com.alipay.mobile.nebula.util.H5PatternHelper;
 import com.alipay.mobile.nebula.util.H5UrlHelper;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebula.view.H5NavMenuItem;
@@ -349,19 +348,6 @@ public class H5ShareUtil implements OnCancelListener{
         }
     }
 
-    private boolean isShareConfig(String host, String key) {
-        JSONObject config = H5Utils.parseObject(NebulaBiz.getConfig("h5_share2ALPTimeLineSwitch"));
-        if (config != null && !TextUtils.isEmpty(host)) {
-            JSONArray patterns = H5Utils.parseArray(config.getString(key));
-            for (int i = 0; patterns != null && i < patterns.size(); i++) {
-                if (H5PatternHelper.matchRegex(patterns.getString(i), host)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private int getShareType(String channelName) {
         return typeMap.containsKey(channelName) ? (Integer) typeMap.get(channelName) : 0;
     }
@@ -596,7 +582,8 @@ public class H5ShareUtil implements OnCancelListener{
         // Sharing to the timeline needs a page host that both lists of the timeline share config
         // match, as on the share panel; without the config no host has that right.
         if (pageUri != null && dataMap.containsKey(2048)
-                && !(isShareConfig(pageUri.getHost(), "defaultShareDomain") && isShareConfig(pageUri.getHost(), "whiteList"))) {
+                && !(H5SharePanelProviderImp.isShareConfig(pageUri.getHost(), "defaultShareDomain")
+                        && H5SharePanelProviderImp.isShareConfig(pageUri.getHost(), "whiteList"))) {
             String errorInfo = NebulaBiz.getResources().getString(R.string.norightinvoke);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("error", 4);
