@@ -3,6 +3,7 @@ package com.alipay.mobile.onsitepayservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 /**
  * The framework hands out services by interface name: a service that a MetaInfo (here the common
  * services loader) describes is made on its first lookup, and every caller gets that one instance.
+ * The pay code's loop query service starts a new loop once the last one has ended by itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,5 +41,15 @@ public class ConfigLookupTest {
 
         assertEquals("on", ConfigLookup.getConfigValue("onsite_pay_switch"));
         assertSame(service, context.getExtServiceByInterface(ConfigService.class.getName()));
+    }
+
+    @Test
+    public void aLoopThatEndsByItselfLetsTheNextOneStart() throws Exception {
+        new LauncherApplicationAgent(RuntimeEnvironment.getApplication(), null);
+        OnsitepayLoopServiceImpl service = new OnsitepayLoopServiceImpl();
+        assertTrue(service.startLoopQueryTask("", null));
+        service.loopThread.join();
+
+        assertTrue(service.startLoopQueryTask("", null));
     }
 }

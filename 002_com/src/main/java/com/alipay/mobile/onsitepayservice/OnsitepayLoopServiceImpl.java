@@ -92,7 +92,7 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService {
                 }
                 LoggerFactory.getTraceLogger().debug(TAG, "loopQueryTask dynamicId=" + dynamicId);
                 if (TextUtils.isEmpty(dynamicId)) {
-                    return;
+                    break;
                 }
                 LoggerFactory.getTraceLogger().debug(TAG, "loopQueryTask currentLoopQueryTime=" + currentLoopQueryTime
                         + " excuteloopQueryTimes=" + loopCount);
@@ -133,6 +133,13 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService {
                     }
                 }
                 sleepWhileLooping(loopInterval);
+            }
+            // A loop that ends by itself clears looping, unless a newer loop has taken over, so
+            // that the next startLoopQueryTask can start one.
+            synchronized (queryLock) {
+                if (currentLoopQueryTime == loopCount) {
+                    looping = false;
+                }
             }
         }
     }

@@ -72,7 +72,7 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService
                     return;
                 LoggerFactory.getTraceLogger().debug(TAG, "loopQueryTask dynamicId=" + dynamicId);
                 if (TextUtils.isEmpty(dynamicId))
-                    return;
+                    break;
                 LoggerFactory.getTraceLogger().debug(TAG, "loopQueryTask currentLoopQueryTime=" + currentLoopQueryTime + " excuteloopQueryTimes=" + impl.loopQueryCount);
                 // a newer loop task has started, this one stops
                 if (currentLoopQueryTime != impl.loopQueryCount)
@@ -128,6 +128,13 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService
                         }
                     }
                 }
+            }
+            // A loop that ends by itself clears looping, unless a newer loop has taken over, so
+            // that the next startLoopQueryTask can start one.
+            synchronized (impl.loopLock)
+            {
+                if (currentLoopQueryTime == impl.loopQueryCount)
+                    impl.looping = false;
             }
         }
     }
