@@ -118,11 +118,11 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService {
                     if (!TextUtils.isEmpty(rpcResult)) {
                         try {
                             JSONObject response = new JSONObject(rpcResult);
-                            if (!response.optBoolean("", false)) {
+                            if (!response.optBoolean("queryOrNo", false)) {
                                 LoggerFactory.getTraceLogger().debug(TAG, "stop loop for queryOrNo got false");
                                 stopLoopQuery();
                             }
-                            if (response.optBoolean("", false)) {
+                            if (response.optBoolean("success", false)) {
                                 LoggerFactory.getTraceLogger().debug(TAG, "stop loop for queryOrNo got false");
                                 stopLoopQuery();
                                 onSuccess(response, "looporder", dynamicId);
