@@ -1037,7 +1037,12 @@ public class BarcodePayFragment extends BasicFacePayFragment {
                     loopService.startLoopQueryTask(barCode, this);
                 }
                 
-                clearDisconnectState();
+                // The result may arrive off the main thread; the alert's views change on it.
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        clearDisconnectState();
+                    }
+                });
             } else {
                 initiativeDynamicId = false;
             	String str = null;
@@ -1054,7 +1059,8 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 	
 	@Override
     public void onNetWorkDisconnect() {
-        handleDisconnect();
+        // Called off the main thread; message 300 runs handleDisconnect on it.
+        uiHandler.sendEmptyMessage(MSG_FEEDBACK_CHECK_TIME_DELAY);
     }
     
     public void onOpenUrl(org.json.JSONObject response) {
